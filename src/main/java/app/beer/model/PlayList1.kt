@@ -1,0 +1,13 @@
+/*
+ * Holds PlayList's fields plus track_count; fId defaults to 0 when omitted.
+ */
+package app.beer.model
+
+data class PlayList1(
+        val fId:Long=0,
+        var playlist_name:String
+        ,var playlist_type:Int
+        ,var track_count:Int)
+{
+
+}

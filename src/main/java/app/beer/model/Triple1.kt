@@ -1,0 +1,6 @@
+/*
+ * Mutable holder pairing a nullable parent_id with optional driveId and mCloudId.
+ */
+package app.beer.model
+
+data class Triple1(var parent_id: String?, var driveId: Int?, var mCloudId: Int?)

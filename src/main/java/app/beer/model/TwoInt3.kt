@@ -1,0 +1,6 @@
+/*
+ * General mutable pair of integers, first and second, each defaulting to zero.
+ */
+package app.beer.model
+
+data class TwoInt3(var first: Int = 0, var second: Int = 0)

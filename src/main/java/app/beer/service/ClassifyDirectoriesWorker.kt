@@ -1,0 +1,24 @@
+package app.beer.service
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import unnamed.ClassifyDirectoriesJob
+
+class ClassifyDirectoriesWorker(
+    appContext: Context,
+    workerParams: WorkerParameters
+) : CoroutineWorker(appContext, workerParams) {
+
+    /**
+     * Runs on Dispatchers.IO and reports success whenever constructing ClassifyDirectoriesJob
+     * returns without throwing.
+     */
+    override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
+        ClassifyDirectoriesJob(this@ClassifyDirectoriesWorker)
+        Result.success()
+    }
+}

@@ -1,0 +1,78 @@
+package app.beer.service
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.beer.MyApplication
+import app.beer.model.PlayListitem
+import unnamed.LogHolder
+import unnamed.QueueUtils
+
+class LikeReciever(): BroadcastReceiver() {
+
+    override fun onReceive(context: Context, intent: Intent) {
+
+        // -1 marks an absent like, dislike or pos extra.
+        val likeVal = intent.getIntExtra("like", -1)
+        val dislikeVal = intent.getIntExtra("dislike", -1)
+        val pos = intent.getIntExtra("pos",-1)
+        val title = intent.getStringExtra("title")
+        val artist = intent.getStringExtra("artist")
+        val link  = intent.getStringExtra("link")
+        LogHolder.tag("LikeReciever: ")
+
+        val state = MyApplication.playerService?.player?.playbackState()
+        LogHolder.log("Player state - $state")
+
+        // Dislike is recorded and the item removed only with a valid position, an active queue and
+        // a playback state other than 2; otherwise it is just logged.
+        if(dislikeVal != -1 && pos >=0 && PlayerService.isQueueActive && MyApplication.playerService?.player?.playbackState() != 2){ // dislike
+            LogHolder.tag("LikeReciever: ")
+            LogHolder.log("onReceive - dislike $title| pos = $pos")
+            val listData = QueueUtils.fileList
+            // id 4 tags a dislike entry; type carries the received dislike value.
+            QueueUtils.addItem(
+                PlayListitem(
+                    id = 4,
+                    type = dislikeVal,
+                    link = link,
+                    title = title,
+                    artist = artist,
+
+                    )
+            )
+            MyApplication.playerService?.removeFromQueue(pos, title)
+
+        } else {
+            LogHolder.tag("LikeReciever: ")
+            LogHolder.log("onReceive - cant_send_delete $title| pos = $pos")
+        }
+
+        // Checked independently of dislike, so one intent can carry both.
+        if(likeVal != -1){ //like
+            val listData = QueueUtils.fileList
+            QueueUtils.addItem(
+                PlayListitem(
+                    id = 2,
+                    type = likeVal,
+                    link = link,
+                    title = title,
+                    artist = artist,
+
+                    )
+            )
+            val extras = Bundle()
+            extras.putString("ACTION", "like")
+            val playerService = Intent(context, PlayerService::class.java)
+            playerService.putExtras(extras)
+            // PlayerService picks up the like through its ACTION extra.
+            context.startForegroundService(playerService)
+        }
+        // Shuffle depends only on the intent action, not on the extras.
+        if (intent.action == "shuffle"){
+            PlayerService.instance?.toggleShuffle()
+        }
+    }
+
+}

@@ -1,0 +1,86 @@
+package app.beer.utils
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import app.beer.R
+import unnamed.LogHolder
+import unnamed.ObserverWrapper3
+import unnamed.PlayerFragment
+import unnamed.RepeatFlashListener
+import unnamed.RepeatState
+
+class RepeatButton(
+    context: Context,
+    attrs: AttributeSet?
+) : AppCompatImageView(context, attrs) {
+
+    private var state: RepeatState? = null
+
+    private var flashListener: RepeatFlashListener? = null
+
+    init {
+        setState(RepeatState.OFF)
+    }
+
+    override fun performClick(): Boolean {
+        super.performClick()
+        // Cycles by ordinal with wraparound, so the order follows the RepeatState declaration.
+        setState(RepeatState.values()[(state!!.ordinal + 1) % RepeatState.values().size])
+
+        val log = LogHolder.tree
+        log.tag("RepeatButton: ")
+        log.debug("performClick - ${getState()}")
+
+        // Передаём новый режим повтора плееру
+        if (flashListener != null ) {
+            // The state maps to a repeat mode as OFF→0, ON→1, INIT→2. The listener must be an
+            // ObserverWrapper3 holding a PlayerFragment, or the cast throws. A missing service or
+            // player leaves the mode unchanged.
+            when (state) {
+                RepeatState.OFF -> {
+                    log.tag("RepeatButton: ")
+                    log.debug(" flashListener ${((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).repeat_button.getState()}")
+                    ((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).playerService?.player?.setRepeatMode(0)
+                }
+                RepeatState.ON -> {
+                    log.tag("RepeatButton: ")
+                    log.debug(" flashListener ${((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).repeat_button.getState()}")
+                    ((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).playerService?.player?.setRepeatMode(1)
+                }
+                RepeatState.INIT -> {
+                    log.tag("RepeatButton: ")
+                    log.debug(" flashListener ${((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).repeat_button.getState()}")
+                    ((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).playerService?.player?.setRepeatMode(2)
+                }
+                else -> {}
+            }
+        }
+        return true
+    }
+
+    fun setState(state: RepeatState?) {
+        // Null is ignored; only the image changes, and the player is never touched here.
+        if (state == null) return
+        this.state = state
+        when(state) {
+            RepeatState.OFF -> {
+                setImageResource(R.drawable.ic_repeat_off)
+            }
+            RepeatState.ON -> {
+                setImageResource(R.drawable.ic_repeat)
+            }
+            RepeatState.INIT -> {
+                setImageResource(R.drawable.ic_repeat_init)
+            }
+        }
+    }
+
+    fun getState() = state
+
+    fun getFlashListener() = flashListener
+
+    fun setFlashListener(listener: RepeatFlashListener?) {
+        this.flashListener = listener
+    }
+}

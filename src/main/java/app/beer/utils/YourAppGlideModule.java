@@ -1,0 +1,9 @@
+package app.beer.utils;
+
+import unnamed.GlideModuleBase;
+
+/**
+ * Empty subclass; all behaviour comes from GlideModuleBase.
+ */
+public final class YourAppGlideModule extends GlideModuleBase {
+}

@@ -1,0 +1,17 @@
+/*
+ * Shows an about-file dialog for the given files through MainActivity's fragment manager under the
+ * tag about_file, and null files show nothing.
+ */
+package unnamed
+
+import app.beer.MainActivity
+import app.beer.model.FileViewModel
+
+suspend fun AlbumInfoFragment2.aboutFileDialogJob(
+    files: List<FileViewModel>?) {
+    val dialog = files?.let {
+        AboutFileDialog.newInstance(files as ArrayList<FileViewModel>)
+    }
+    val fragmentManager = (n() as MainActivity).p()
+    dialog?.w0(fragmentManager, "about_file")
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import app.beer.MainActivity
+import app.beer.model.FileViewModel
+import java.util.ArrayList
+
+/**
+ * Opens AddToCloudDialog for the list under tag "about_file"; host.context must be a MainActivity
+ * or the cast throws.
+ */
+fun aboutFileListCoroutine(
+    onEvent: ArrayList<FileViewModel>,
+    host: AlbumClickListener
+) {
+    AddToCloudDialog.newInstance(onEvent)
+        .show(
+            (host.context as MainActivity).supportFragmentManager,
+            "about_file"
+        )
+}

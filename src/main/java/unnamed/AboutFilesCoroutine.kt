@@ -1,0 +1,21 @@
+package unnamed
+
+import app.beer.MainActivity
+import app.beer.model.FileViewModel
+import java.util.ArrayList
+
+/**
+ * Opens AddToCloudDialog on the activity's fragment manager with a copy of the items, and does
+ * nothing for an empty collection.
+ */
+fun aboutFilesCoroutine(
+    items: Collection<FileViewModel>,
+    fragment: FileBrowserFragment
+) {
+    if (items.isNotEmpty()) {
+        AddToCloudDialog.newInstance(ArrayList(items))
+            .show((fragment.context as MainActivity)
+                .supportFragmentManager, "about_file"
+            )
+    }
+}

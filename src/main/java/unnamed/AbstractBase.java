@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type joining Disposable and Cancellable with no members of its own.
+ */
+public abstract class AbstractBase implements Disposable, Cancellable {
+}

@@ -1,0 +1,103 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.util.TypedValue
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.core.widget.NestedScrollView
+
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.textview.MaterialTextView
+
+import app.beer.R
+
+class AddCloudDialogFragment : hE() {
+
+    var listener: AddCloudListener? = null
+    var binding: CloudCredentialsBinding? = null
+
+    override fun I(savedInstanceState: Bundle?) {
+        super.I(savedInstanceState)
+        // A result of the wrong type becomes a ClassCastException with a clearer message, while a
+        // null result is kept as a null listener.
+        listener = try {
+            w(true) as AddCloudListener?
+        } catch (e: ClassCastException) {
+            throw ClassCastException("Calling Fragment must implement AddCloudListener")
+        }
+    }
+
+    override fun t0(savedInstanceState: Bundle?): Dialog {
+        val activity = l() ?: throw IllegalStateException("Activity cannot be null")
+        val builder = Yd0(activity, R.style.MyRounded_MaterialComponents_MaterialAlertDialog)
+        val inflater = o()
+        val v = inflater.inflate(R.layout.webdav_credentials, null, false)
+
+        // Returns Nothing, so each elvis branch below either yields a non-null view or throws with
+        // the missing view's resource name.
+        fun missingView(id: Int): Nothing {
+            val resourceName = v.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+
+        // Every view of the layout has to be present before the binding is built
+        if (ni1.r<TextInputLayout>(v, R.id.artistContainer) == null) missingView(R.id.artistContainer)
+        val box = ni1.r<TextView>(v, R.id.box) ?: missingView(R.id.box)
+        val fourshared = ni1.r<TextView>(v, R.id.fourshared) ?: missingView(R.id.fourshared)
+        if (ni1.r<MaterialTextView>(v, R.id.genre_name) == null) missingView(R.id.genre_name)
+        val mail = ni1.r<TextView>(v, R.id.mail) ?: missingView(R.id.mail)
+        if (ni1.r<TextInputEditText>(v, R.id.pass) == null) missingView(R.id.pass)
+        if (ni1.r<TextInputLayout>(v, R.id.passContainer) == null) missingView(R.id.passContainer)
+        val powerfolder = ni1.r<TextView>(v, R.id.powerfolder) ?: missingView(R.id.powerfolder)
+        if (ni1.r<TextInputEditText>(v, R.id.url) == null) missingView(R.id.url)
+        if (ni1.r<TextInputLayout>(v, R.id.urlContainer) == null) missingView(R.id.urlContainer)
+        if (ni1.r<TextInputEditText>(v, R.id.username) == null) missingView(R.id.username)
+        val yandex = ni1.r<TextView>(v, R.id.yandex) ?: missingView(R.id.yandex)
+
+        val root = v as NestedScrollView
+        binding = CloudCredentialsBinding(root, box, fourshared, mail, powerfolder, yandex)
+        val server = root.findViewById<EditText>(R.id.url)
+        val username = root.findViewById<EditText>(R.id.username)
+        val password = root.findViewById<EditText>(R.id.pass)
+        // Indexes 0 to 4 tell the shared listener class which provider label was tapped.
+        binding!!.mail.setOnClickListener(
+            FieldClickListener(
+                server, this, 0))
+        binding!!.yandex.setOnClickListener(
+            FieldClickListener(
+                server, this, 1))
+        binding!!.box.setOnClickListener(
+            FieldClickListener(
+                server, this, 2))
+        binding!!.fourshared.setOnClickListener(
+            FieldClickListener(
+                server, this, 3))
+        binding!!.powerfolder.setOnClickListener(
+            FieldClickListener(
+                server, this, 4))
+        val typedValue = TypedValue()
+        // resolveAttribute with true follows references, and if the attribute does not resolve,
+        // typedValue.data stays 0 and the background is tinted with 0.
+        n()?.theme?.resolveAttribute(R.attr.holderColor, typedValue, true)
+        val color = typedValue.data
+        val background = n()?.getDrawable(R.drawable.rounded_corner_download)
+        if (background != null) {
+            if (n() != null) background.setTint(color)
+        }
+        val params = builder.s as u8
+        params.q = root
+        builder.t = background
+        builder.n("Add cloud", null)
+        builder.l("Cancel") { _: DialogInterface, _: Int ->
+        }
+        val dialog = builder.d()
+        // The positive button has no click listener here, and the show listener gets the dialog
+        // and the three fields once the dialog is shown.
+        dialog.setOnShowListener(AddCloudShowListener(dialog, this, server, username, password))
+        return dialog
+    }
+}

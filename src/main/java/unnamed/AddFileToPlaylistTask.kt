@@ -1,0 +1,12 @@
+/*
+ * Sends one item's model, as a single-element list, to MainActivity.updateFileIds.
+ */
+package unnamed
+
+import app.beer.MainActivity
+
+suspend fun addFileToPlaylistTask(fragment: FileBrowserFragment, item: FileItem) {
+    (fragment.getActivity() as MainActivity).updateFileIds(arrayListOf(
+        item.model
+    ))
+}

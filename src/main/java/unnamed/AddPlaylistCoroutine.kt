@@ -1,0 +1,18 @@
+/*
+ * Appends a playlist to the dialog's list when an id is given, then refreshes its adapter and logs
+ * the size.
+ */
+package unnamed
+
+import app.beer.model.PlayList
+
+suspend fun addPlaylist(id: Long?, fragment: AddToCloudDialog, playname: String) {
+    if (id != null) {
+        val playList = PlayList(id, playname, 5)
+        (fragment.playlists as ArrayList<PlayList>).add(playList)
+    }
+    fragment.adapter?.notifyDataSetChanged()
+    val logger = AppLogger.log
+    logger.tag("AddPlaylist : ")
+    logger.debug("data1 size  " + fragment.playlists?.size)
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.beer.MyApplication;
+import app.beer.model.FileViewModel;
+import app.beer.model.SearchResults;
+import app.beer.service.PlayerService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Coroutine body that queues an album's tracks on the player and then shows a toast.
+ */
+public final class AddToQueueContinuation extends SuspendLambda implements Function2 {
+    public final AlbumItem albumItem;
+    public final ArrayList songs;
+    public final SearchResultsAdapter2 adapter;
+
+    public AddToQueueContinuation(ArrayList arrayList, SearchResultsAdapter2 searchResultsAdapter2, AlbumItem albumItem, Continuation continuation) {
+        super(2, continuation);
+        this.songs = arrayList;
+        this.adapter = searchResultsAdapter2;
+        this.albumItem = albumItem;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AddToQueueContinuation(this.songs, this.adapter, this.albumItem, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh instance, so separate calls share no coroutine state.
+        AddToQueueContinuation addToQueueContinuation = (AddToQueueContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        addToQueueContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        List list = this.songs;
+        // A null song list skips both the queueing and the toast.
+        if (list != null) {
+            int size = list.size();
+            for (int i = 0; i < size; i++) {
+                // Only entries whose kind is "FILE" are queued. Other entries are skipped.
+                if (Intrinsics.areEqual(((FileViewModel) list.get(i)).getKind(), "FILE")) {
+                    PlayerService playerService = MyApplication.playerService;
+                    // Without a player service the tracks are skipped, but the toast is still
+                    // shown.
+                    if (playerService != null) {
+                        playerService.addTrack((FileViewModel) list.get(i));
+                    }
+                }
+            }
+            SearchResultsAdapter2 searchResultsAdapter2 = this.adapter;
+            Context context = searchResultsAdapter2.context;
+            ArrayList arrayList = searchResultsAdapter2.sourceData;
+            Object viewHolder = this.albumItem.viewHolder;
+            // The holder must be set. Otherwise an UninitializedPropertyAccessException naming
+            // myViewHolder is thrown.
+            if (viewHolder != null) {
+                // The title is read from the adapter's sourceData at the holder's current
+                // position. Length 1 is Toast.LENGTH_LONG.
+                Toast.makeText(context, "Added to quee: " + ((SearchResults) arrayList.get(((ResultViewHolder) viewHolder).getPosition())).title, 1).show();
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,100 @@
+/*
+ * Writes one set of palette colors and a thumbnail link into the AlbumArtists rows that match an
+ * album artist name and a drive id. invoke takes the connection, prepares the UPDATE, binds the
+ * twelve values in placeholder order and executes it. It then returns the boxed result of q61.l on
+ * the same connection and closes the statement on every path.
+ */
+package unnamed;
+
+public final class AlbumArtistColorUpdate implements Function1 {
+
+    public final Integer bodyTextColor;
+
+    public final String albumArtistName;
+
+    public final Integer driveId;
+
+    public final String thumbnailLink;
+    public final Integer vibrant;
+    public final Integer darkVibrant;
+    public final Integer lightVibrant;
+    public final Integer muted;
+    public final Integer darkMuted;
+    public final Integer lightMuted;
+    public final Integer dominant;
+    public final Integer titleTextColor;
+
+    /**
+     * thumbnailLink and albumArtistName may be null; every Integer argument has to be non-null,
+     * because invoke unboxes each of them.
+     */
+    public AlbumArtistColorUpdate(String thumbnailLink, Integer vibrant, Integer darkVibrant, Integer lightVibrant, Integer muted, Integer darkMuted, Integer lightMuted, Integer dominant, Integer titleTextColor, Integer bodyTextColor, String albumArtistName, Integer driveId) {
+        this.thumbnailLink = thumbnailLink;
+        this.vibrant = vibrant;
+        this.darkVibrant = darkVibrant;
+        this.lightVibrant = lightVibrant;
+        this.muted = muted;
+        this.darkMuted = darkMuted;
+        this.lightMuted = lightMuted;
+        this.dominant = dominant;
+        this.titleTextColor = titleTextColor;
+        this.bodyTextColor = bodyTextColor;
+        this.albumArtistName = albumArtistName;
+        this.driveId = driveId;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        QM0 _connection = (QM0) obj;
+        Intrinsics.l(_connection, "_connection");
+        // The statement also sets id_in_fileviewmodel to the constant 10 on every matched row,
+        // whatever the arguments are.
+        WM0 statement = _connection.A0("UPDATE AlbumArtists SET thumbnailimage_link=?, vibrant=?,darkVibrant=?, lightVibrant=?, muted=?, darkMuted=?, lightMuted=?, dominant=?, titleTextColor=?, bodyTextColor=?, id_in_fileviewmodel=10 WHERE album_artist_name=? and drive_id=?");
+        try {
+            String str = this.thumbnailLink;
+            if (str == null) {
+                // Nullable text takes the d branch when it is null and b0 with the string
+                // otherwise; each of the twelve positions is bound on every call.
+                statement.d(1);
+            } else {
+                statement.b0(1, str);
+            }
+            // intValue throws a NullPointerException on a null color, and because the statement is
+            // already prepared, the finally block still closes it.
+            int vibrantValue = this.vibrant.intValue();
+            statement.h(2, vibrantValue);
+            int darkVibrantValue = this.darkVibrant.intValue();
+            statement.h(3, darkVibrantValue);
+            int lightVibrantValue = this.lightVibrant.intValue();
+            statement.h(4, lightVibrantValue);
+            int mutedValue = this.muted.intValue();
+            statement.h(5, mutedValue);
+            int darkMutedValue = this.darkMuted.intValue();
+            statement.h(6, darkMutedValue);
+            int lightMutedValue = this.lightMuted.intValue();
+            statement.h(7, lightMutedValue);
+            int dominantValue = this.dominant.intValue();
+            statement.h(8, dominantValue);
+            int titleTextColorValue = this.titleTextColor.intValue();
+            statement.h(9, titleTextColorValue);
+            int bodyTextColorValue = this.bodyTextColor.intValue();
+            statement.h(10, bodyTextColorValue);
+            // Positions 11 and 12 carry the WHERE values; they come after the ten SET values
+            // because binding is by position.
+            String str2 = this.albumArtistName;
+            if (str2 == null) {
+                statement.d(11);
+            } else {
+                statement.b0(11, str2);
+            }
+            int driveIdValue = this.driveId.intValue();
+            statement.h(12, driveIdValue);
+            statement.o0();
+            return Integer.valueOf(q61.l(_connection));
+        } finally {
+            // Closing in finally releases the statement whether binding, execution or q61.l
+            // throws.
+            statement.close();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.beer.R;
+
+import java.lang.reflect.Field;
+
+/**
+ * Handles two kinds of clicks on a genre row, chosen by constructor argument order. Holder then
+ * adapter opens the clicked genre through the adapter's click listener. Adapter then holder opens
+ * a popup menu of genre actions at the row's menu anchor.
+ */
+public final class AlbumClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final GenresAdapter fragment;
+    public final GenreHolder holder;
+
+    /**
+     * Argument order alone chooses kind 0, the item click; the other constructor gives kind 1, the
+     * menu.
+     */
+    public AlbumClickListener2(GenreHolder genreHolder, GenresAdapter genresAdapter) {
+        this.kind = 0;
+        this.holder = genreHolder;
+        this.fragment = genresAdapter;
+    }
+
+    public AlbumClickListener2(GenresAdapter genresAdapter, GenreHolder genreHolder) {
+        this.kind = 1;
+        this.fragment = genresAdapter;
+        this.holder = genreHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i != 0) {
+            GenresAdapter genresAdapter = this.fragment;
+            GenreHolder genreHolder = this.holder;
+            final PopupMenu popupMenu = new PopupMenu(genresAdapter.context, genreHolder.menuAnchor);
+            popupMenu.inflate(R.menu.genres_menu);
+            popupMenu.setOnMenuItemClickListener(new GenreMenuHandler(genresAdapter, genreHolder, 2));
+            // Icons are forced by reflecting on a private PopupMenu field. Any failure is only
+            // logged, and show runs in finally, so the menu still appears, just without icons.
+            try {
+                // force the popup to show item icons
+                Field declaredField = PopupMenu.class.getDeclaredField("mPopup");
+                declaredField.setAccessible(true);
+                Object obj = declaredField.get(popupMenu);
+                obj.getClass().getDeclaredMethod("setForceShowIcon", Boolean.TYPE).invoke(obj, Boolean.TRUE);
+            } catch (Exception e) {
+                LogTree tree = LogHolder.tree;
+                tree.tag("Main");
+                tree.error(e, "Error showing menu icons.");
+            } finally {
+                popupMenu.show();
+            }
+        } else {
+            GenreHolder genreHolder2 = this.holder;
+            GenresAdapter genresAdapter2 = this.fragment;
+            int b = genreHolder2.position();
+            // A negative position, such as one for a row no longer bound, skips the click.
+            if (b >= 0) {
+                LogTree tree = LogHolder.tree;
+                tree.tag("AlbumGridFrag: ");
+                // getItemAt is called again for the listener, so the logged item and the one
+                // passed on come from separate lookups.
+                tree.debug("OnClick" + genresAdapter2.getItemAt(b));
+                Object obj2 = genresAdapter2.getItemAt(b);
+                genresAdapter2.clickListener.onItemClick(obj2, genreHolder2.coverView);
+            }
+        }
+    }
+}

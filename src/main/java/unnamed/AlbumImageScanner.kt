@@ -1,0 +1,259 @@
+package unnamed
+
+import android.database.Cursor
+import android.os.Build
+import android.os.CancellationSignal
+import android.os.Environment
+import android.provider.MediaStore
+
+import app.beer.MyApplication
+import app.beer.model.Triple1
+
+import java.util.ArrayList
+
+/**
+ * Helper per il caricamento delle immagini di un album in base al tipo di storage
+ * (Drive, WebDAV, Dropbox o dispositivo).
+ */
+class AlbumImageScanner(
+    private val albumId: Int?,
+    private val repository: CloudPhotoRepository
+) {
+    /**
+     * Only the first parent group decides the storage type and folder; any other groups are
+     * ignored. WebDAV and device results go to repository.resultState, while Drive and Dropbox
+     * loading is handed to the repository.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun scan() {
+        // Cartelle dei file dell'album, raggruppate per parent_id
+        val fileDir = albumId?.let { id ->
+            repository.database?.fileDao()?.let { dao ->
+                val query = SqlQuery.acquire(
+                    1,
+                    "SELECT parent_id,driveId, mCloudId FROM Files WHERE Files.mAlbumID=? GROUP BY parent_id"
+                )
+                // The query was acquired with one argument, so the album id fills its single
+                // placeholder.
+                query.bindInt(1, id)
+                // This yields null when albumId, the database or the DAO is null, and then the
+                // scan does nothing.
+                RoomCoroutines.execute(
+                    dao.database,
+                    CancellationSignal(),
+                    FileDaoCallable(dao, query, 29)
+                ) as List<Triple1>?
+            }
+        }
+        Logger2.setTag("ChangeImage")
+        Logger2.debug(fileDir.toString())
+        // An album with no file rows leaves resultState unchanged.
+        if (!fileDir.isNullOrEmpty() && fileDir.size > 0) {
+            if (fileDir[0].c == FileBrowserFragment.GOOGLE_TYPE) {
+                if (fileDir[0].a != null && fileDir[0].b != null) repository.loadGoogleDriveFiles(
+                    fileDir[0].a!!,
+                    fileDir[0].b!!
+                )
+            } else if (fileDir[0].c == FileBrowserFragment.WEBDAV_TYPE) {
+                val userId = MyApplication.Companion.registry["WEBDAV" + fileDir[0].b.toString()]?.username
+                val password = MyApplication.Companion.registry["WEBDAV" + fileDir[0].b.toString()]?.password
+                val driveFile = fileDir[0].b?.let { repository.database?.fileDao()?.getDriveFileLink(it) }
+                // If the link or either credential is missing, nothing is published.
+                if (driveFile != null && userId != null && password != null) {
+                    val path = fileDir[0].a
+                    val client = HttpClientFactory.builder().build()
+                    val mWebdavCli = WebDavClient(client)
+                    mWebdavCli.setCredentials(userId, password)
+                    var found: List<WebDavResource>? = null
+                    try {
+                        // The URL is the link and the folder path joined as is, with no separator
+                        // added, so the link must already end where the path begins.
+                        found = mWebdavCli.list(driveFile + path)
+                    } catch (e: Exception) {
+                        val sfx = e.message
+                        if (sfx != null) {
+                            Logger2.setTag("Sardine")
+                            Logger2.info(sfx)
+                        }
+                        e.printStackTrace()
+                    }
+                    // A failed listing leaves found null, so resultState keeps its previous value
+                    // and the error is only logged.
+                    if (found != null) {
+                        val entities: MutableList<ImageItem> = ArrayList()
+                        // Index 0 is skipped because a WebDAV folder listing returns the folder
+                        // itself as its first entry.
+                        for (i in 1 until found.size) {
+                            // An entry is kept if its content type starts with "image" or its path
+                            // ends in .jpg or .png, in any case.
+                            if (found[i].properties.contentType
+                                    .startsWith("image") || found[i].href.path.endsWith(".jpg", ignoreCase = true) || found[i].href.path.endsWith(".png", ignoreCase = true)
+                            ) {
+                                entities.add(
+                                    ImageItem(
+                                        driveFile + found[i].href.path,
+                                        FileBrowserFragment.WEBDAV_TYPE, null, userId, password
+                                    )
+                                )
+                            }
+                        }
+                        // This publishes even an empty list, which replaces the previous result.
+                        repository.resultState.setValue(entities)
+                    }
+                }
+            } else if (fileDir[0].c == FileBrowserFragment.DROPBOX_TYPE) {
+                if (fileDir[0].a != null && fileDir[0].b != null) repository.loadDropboxFolder(
+                    fileDir[0].a!!,
+                    fileDir[0].b!!
+                )
+            } else if (fileDir[0].c == FileBrowserFragment.DEVICE_TYPE) {
+                Logger2.setTag("ChangeImage")
+                Logger2.debug("Device - ${fileDir.map { it.a }}")
+                
+                // albumId is non-null here because fileDir is only computed when albumId is set.
+                val parId = repository.database?.fileDao()?.getFilesByAlbum(albumId!!)?.get(0)
+                
+                if (parId.isNullOrEmpty()) {
+                    Logger2.setTag("ChangeImage")
+                    Logger2.warn("Parent path is null or empty")
+                    return
+                }
+                
+                Logger2.setTag("ChangeImage")
+                Logger2.debug("Original parId: $parId")
+                
+                // Determina il tipo di accesso alla memoria in base alla versione Android
+                val targetSdk = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL) } else {
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI}
+                val columnPath = MediaStore.Images.Media.RELATIVE_PATH
+                val projection = arrayOf(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME,
+                    MediaStore.Images.ImageColumns.BUCKET_ID,
+                    MediaStore.Images.Media.RELATIVE_PATH,MediaStore.Images.ImageColumns._ID,
+                    MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.DATA)
+                
+                var processedParId = parId
+                if (Build.VERSION.SDK_INT >= 29) {
+                    // Per Android 10+ (API 29+), MediaStore.RELATIVE_PATH utilizza percorsi relativi
+                    // Es: "Music/Album/" invece di "/storage/emulated/0/Music/Album/"
+                    
+                    // Rimuovi prefissi comuni
+                    val prefixesToRemove = listOf(
+                        "/storage/emulated/0/",
+                        "/sdcard/",
+                        Environment.getExternalStorageDirectory().absolutePath + "/"
+                    )
+                    
+                    // Only the first matching prefix is removed, ignoring case. Example:
+                    // "/storage/emulated/0/DCIM/Camera" becomes "DCIM/Camera", then
+                    // "DCIM/Camera/".
+                    for (prefix in prefixesToRemove) {
+                        if (processedParId.startsWith(prefix, ignoreCase = true)) {
+                            processedParId = processedParId.removePrefix(prefix)
+                            break
+                        }
+                    }
+                    
+                    // Assicurati che il percorso termini con "/"
+                    if (!processedParId.endsWith("/")) {
+                        // RELATIVE_PATH values end with "/", so the exact-match selection needs it
+                        // too.
+                        processedParId = "$processedParId/"
+                    }
+                } else {
+                    // Per versioni precedenti (API <29), usa il percorso completo nel DATA
+                    if (!processedParId.endsWith("/")) {
+                        // The trailing slash keeps "Camera/%" from matching a sibling folder such
+                        // as "Camera2", though subfolders of Camera still match.
+                        processedParId = "$processedParId/"
+                    }
+                }
+                
+                Logger2.setTag("ChangeImage")
+                Logger2.debug("Processed parId: $processedParId")
+                
+                // Query MediaStore
+                val selection = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { "$columnPath = ?" } else { "${MediaStore.Images.ImageColumns.DATA} LIKE ?" }
+                // Su Android 10+ usa il percorso relativo, altrimenti usa LIKE sul campo DATA
+                val selectionArgs = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    // Su API 29+, usa il percorso relativo esatto
+                    arrayOf(processedParId)
+                } else {
+                    // Su API <29, usa LIKE per trovare file che iniziano con questo percorso
+                    arrayOf("$processedParId%")
+                }
+                
+                Logger2.setTag("ChangeImage")
+                Logger2.debug("Selection: $selection, Args: ${selectionArgs.joinToString()}")
+                
+                var cursor: Cursor? = null
+                try {
+                    // A null context gives a null cursor, which falls into the "no images" branch
+                    // without publishing.
+                    cursor = repository.context?.contentResolver?.query(
+                        targetSdk, projection, selection,
+                        selectionArgs, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME)
+                    Logger2.setTag("ChangeImage")
+                    Logger2.debug("Cursor count: ${cursor?.count ?: 0}")
+                } catch (e: Exception) {
+                    Logger2.setTag("cursor error: ")
+                    Logger2.error(e, "Query failed")
+                    // A failed query returns before any result is published.
+                    return
+                }
+                
+                val entities: MutableList<ImageItem> = ArrayList()
+                
+                // When there are no rows, resultState keeps its previous value.
+                if (cursor != null && cursor.count > 0) {
+                    cursor.moveToFirst()
+                    do {
+                        try {
+                            // A bad row is logged and skipped so the remaining rows are still
+                            // collected.
+                            val id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns._ID))
+                            val dataIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA)
+                            val drive = if (cursor.isNull(dataIndex)) null else cursor.getString(dataIndex)
+
+                            // Ricava "cartella/nome file" dal percorso completo
+                            val fileName = if (drive != null) {
+                                // Example: "/storage/emulated/0/DCIM/Camera/a.jpg" gives
+                                // "Camera/a.jpg". A path with no "/" throws here and that row is
+                                // skipped.
+                                val parentPath = drive.substring(0, drive.lastIndexOf("/"))
+                                drive.substring(parentPath.lastIndexOf("/") + 1)
+                            } else {
+                                null
+                            }
+                            
+                            // Aggiungi all'entità
+                            entities.add(
+                                ImageItem(
+                                null,
+                                FileBrowserFragment.DEVICE_TYPE, id,
+                                    fileName, null
+                                )
+                            )
+                            
+                            Logger2.setTag("ChangeImage")
+                            Logger2.debug("Found image: $fileName (ID: $id)")
+                        } catch (e: Exception) {
+                            Logger2.setTag("ChangeImage")
+                            Logger2.error(e, "Error processing cursor row")
+                            // Continua con le altre righe
+                        }
+                    } while (cursor.moveToNext())
+                    cursor.close()
+                    
+                    // Aggiorna il risultato
+                    repository.resultState.value = entities
+                    Logger2.setTag("ChangeImage")
+                    Logger2.debug("Total images found: ${entities.size}")
+                } else {
+                    Logger2.setTag("ChangeImage")
+                    Logger2.warn("No images found in directory: $processedParId")
+                    cursor?.close()
+                }
+            }
+        }
+    }
+}

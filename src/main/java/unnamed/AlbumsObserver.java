@@ -1,0 +1,218 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+import android.widget.TextSwitcher;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.beer.MainActivity;
+import app.beer.model.Cloud;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView;
+
+/**
+ * One observer type serves three LiveData streams, chosen by kind. Kind 0 fills the drive spinner.
+ * Kind 1 sets up the album grid with selection tracking. Any other kind sets up the grid without
+ * it.
+ */
+public final class AlbumsObserver implements ContinuationTarget {
+    public final int kind;
+    public final AlbumGridFragment fragment;
+
+    public AlbumsObserver(AlbumGridFragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        List list = (List) it;
+        AlbumGridFragment owner = this.fragment;
+        switch (this.kind) {
+            case 0: {
+                NullChecks.checkParameterNotNull(owner, "this$0");
+                // A null list still yields a spinner with one entry: the "All drives" placeholder
+                // with fId -1.
+                if (list == null) {
+                    owner.albumList = new ArrayList();
+                    owner.albumList.add(0, new Cloud(-1, 0, 65528, null, "All drives"));
+                } else {
+                    owner.albumList = (ArrayList) list;
+                    // An empty list is kept as is, so the spinner gets no "All drives" entry in
+                    // that case.
+                    if (owner.albumList.size() > 0) {
+                        ArrayList clouds = owner.albumList;
+                        Cloud cloud;
+                        // Prepend the "All drives" entry unless it is already the first one
+                        if (clouds == null || (cloud = (Cloud) clouds.get(0)) == null || cloud.fId != -1) {
+                            ArrayList target = owner.albumList;
+                            if (target != null) {
+                                target.add(0, new Cloud(-1, 0, 65528, null, "All drives"));
+                            }
+                        }
+                    }
+                }
+                Context context = owner.getHostContext();
+                CloudAdapter cloudAdapter = null;
+                if (context != null) {
+                    Collection collection = owner.albumList;
+                    // The array is sized from the list, e.g. three clouds give a Cloud[3]. With no
+                    // list the adapter receives null.
+                    Cloud[] cloudArray = collection != null ? (Cloud[]) collection.toArray(new Cloud[0]) : null;
+                    cloudAdapter = new CloudAdapter(context, cloudArray);
+                }
+                Spinner driveSpinner = owner.driveSpinner;
+                if (driveSpinner != null) {
+                    driveSpinner.setAdapter(cloudAdapter);
+                }
+                // gridSpanCount is used as the spinner position. Any exception from setSelection
+                // is only logged, so the adapter set above stays in place.
+                try {
+                    Number number = owner.gridSpanCount;
+                    if (number != null) {
+                        int intValue = number.intValue();
+                        AdapterView spinner = owner.driveSpinner;
+                        if (spinner != null) {
+                            spinner.setSelection(intValue);
+                        }
+                    }
+                } catch (Exception e) {
+                    Logger logger = LogHolder.logger;
+                    logger.tag("AlbumGridFrag: ");
+                    logger.error("spnner exception");
+                }
+                return;
+            }
+            case 1: {
+                NullChecks.checkParameterNotNull(owner, "this$0");
+                NullChecks.checkParameterNotNull(list, "it");
+                Logger logger = LogHolder.logger;
+                logger.tag("AlbumGridFrag: ");
+                logger.debug("OnCreateView Livedata getLiveAlbums call");
+                boolean z = list.size() >= 0;
+                if (z) {
+                    RecyclerView recyclerView = owner.recyclerView;
+                    NullChecks.checkNotNull(recyclerView);
+                    // The adapter and selection tracker are created only on the first delivery.
+                    // Later deliveries skip to re-sorting and resubmitting the list.
+                    if (recyclerView.getAdapter() == null) {
+                        RecyclerView recyclerView2 = owner.recyclerView;
+                        NullChecks.checkNotNull(recyclerView2);
+                        recyclerView2.setAdapter(owner.albumAdapter);
+                        FixOnItemTouchListenerRecyclerView selectionView = owner.recyclerView;
+                        NullChecks.checkNotNull(selectionView);
+                        AlbumAdapter2 albumAdapter = owner.albumAdapter;
+                        NullChecks.checkNotNull(albumAdapter);
+                        AlbumListWrapper albumListWrapper = new AlbumListWrapper(list, albumAdapter);
+                        FixOnItemTouchListenerRecyclerView configView = owner.recyclerView;
+                        NullChecks.checkNotNull(configView);
+                        SelectionBuilder builder = new SelectionBuilder("mySelection", selectionView, albumListWrapper, new RecyclerConfig(configView, 3), new SettingsParserStub(10));
+                        builder.selectionCallback = new SelectionCallback(3);
+                        // The adapter must get the tracker before the observer is added, so that
+                        // observer callbacks see a wired adapter.
+                        owner.actionModeHelper = builder.build();
+                        AlbumAdapter2 adapter = owner.albumAdapter;
+                        NullChecks.checkNotNull(adapter);
+                        ItemSelection selectionTracker = owner.actionModeHelper;
+                        adapter.selectionTracker = selectionTracker;
+                        if (selectionTracker != null) {
+                            selectionTracker.addObserver(new ItemStateTask(3, owner));
+                        }
+                        View view = owner.progressBar;
+                        if (view != null) {
+                            // 4 is View.INVISIBLE, which hides the bar but keeps its layout space.
+                            view.setVisibility(4);
+                        }
+                    }
+                    // AlbumFilter variant 5 is used only when sortOrder equals
+                    // MainActivity.noIndex. A null sortOrder falls back to variant 4.
+                    List sorted = (owner.sortOrder == null || owner.sortOrder.intValue() != MainActivity.noIndex) ? CollectionUtils.sortedWith(list, new AlbumFilter(owner, 4)) : CollectionUtils.sortedWith(list, new AlbumFilter(owner, 5));
+                    AsyncFileAdapter currentAdapter = owner.albumAdapter;
+                    NullChecks.checkNotNull(currentAdapter);
+                    // The old list size is read before submitting, so the callback can compare it
+                    // with the new list.
+                    int size = currentAdapter.differ.currentList.size();
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    logger.tag("AlbumGridFrag: ");
+                    StringBuilder sb = new StringBuilder("queryString - ");
+                    sb.append(owner.filterText);
+                    sb.append("   ");
+                    AsyncFileAdapter loggedAdapter = owner.albumAdapter;
+                    sb.append(loggedAdapter);
+                    logger.debug(sb.toString());
+                    AsyncFileAdapter targetAdapter = owner.albumAdapter;
+                    if (targetAdapter != null) {
+                        targetAdapter.submitListWithCallback(sorted, new RetryRunnable(owner, sorted, handler, size));
+                    }
+                    TextSwitcher textSwitcher = owner.titleSwitcher;
+                    if (textSwitcher != null) {
+                        // The count comes from the unsorted input, which has the same size as the
+                        // sorted list.
+                        textSwitcher.setText(list.size() + " albums on");
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            // Unlike kind 1, a missing recycler view or adapter here is tolerated rather than
+            // checked.
+            default: {
+                NullChecks.checkParameterNotNull(owner, "this$0");
+                NullChecks.checkParameterNotNull(list, "it");
+                Logger logger = LogHolder.logger;
+                logger.tag("AlbumGridFrag: ");
+                logger.debug("Livedata getLiveAlbums call");
+                boolean z2 = list.size() >= 0;
+                if (z2) {
+                    RecyclerView recyclerView3 = owner.recyclerView;
+                    // Stays null when there is no adapter or no current list, and the callback
+                    // receives that null.
+                    Integer previousSize = null;
+                    if ((recyclerView3 != null ? recyclerView3.getAdapter() : null) == null) {
+                        RecyclerView recyclerView4 = owner.recyclerView;
+                        if (recyclerView4 != null) {
+                            recyclerView4.setAdapter(owner.albumAdapter);
+                        }
+                        View view2 = owner.progressBar;
+                        if (view2 != null) {
+                            view2.setVisibility(4);
+                        }
+                    }
+                    List sorted = (owner.sortOrder == null || owner.sortOrder.intValue() != MainActivity.noIndex) ? CollectionUtils.sortedWith(list, new AlbumFilter(owner, 2)) : CollectionUtils.sortedWith(list, new AlbumFilter(owner, 3));
+                    AsyncFileAdapter currentAdapter = owner.albumAdapter;
+                    if (currentAdapter != null) {
+                        List currentList = currentAdapter.differ.currentList;
+                        if (currentList != null) {
+                            previousSize = Integer.valueOf(currentList.size());
+                        }
+                    }
+                    Handler handler2 = new Handler(Looper.getMainLooper());
+                    AsyncFileAdapter targetAdapter = owner.albumAdapter;
+                    if (targetAdapter != null) {
+                        // The adapter gets a mutable copy, while the callback keeps the sorted
+                        // list itself.
+                        ArrayList copy = CollectionUtils.toMutableList(sorted);
+                        targetAdapter.submitListWithCallback(copy, new AlbumRetryTask(owner, sorted, handler2, previousSize));
+                    }
+                    TextSwitcher textSwitcher2 = owner.titleSwitcher;
+                    if (textSwitcher2 != null) {
+                        textSwitcher2.setText(list.size() + " albums on");
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package unnamed
+
+import app.beer.model.spotify.ArtistSearch
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import javax.net.ssl.SSLHandshakeException
+import retrofit2.Response
+
+/**
+ * Looks up the artist by name and publishes the first image URL of the best match into
+ * services.filesFlow as a single ImageItem. Any failure is logged and ends the call without
+ * touching filesFlow.
+ */
+class ArtistImageLoader(private val services: CloudPhotoRepository, private val artistName: String) {
+
+    suspend operator fun invoke() {
+        var response: Response<ArtistSearch>?
+        try {
+            val tokenResponse = services.dropboxSearchApiLazy.value.getAccessToken(
+                "transport",
+                "web_player"
+            )
+            // A null token response or body is not checked here, so the search still runs with the
+            // literal text null after Bearer.
+            val jsonToken = tokenResponse?.body()?.accessToken
+            response = services.dropboxLinkApiLazy.value.searchArtists(
+                " Bearer $jsonToken", "artist", artistName, "false", "true", "audio", 3
+            )
+        } catch (e: SSLHandshakeException) {
+            e.message?.let {
+                LogHolder.logger.logTag("SSLHandshakeException error")
+                LogHolder.logger.logMessage(it)
+            }
+
+            return
+        } catch (e: SocketTimeoutException) {
+            e.message?.let {
+                LogHolder.logger.logTag("SocketTimeoutException error")
+                LogHolder.logger.logMessage(it)
+            }
+
+            return
+        } catch (e: UnknownHostException) {
+            e.message?.let {
+                LogHolder.logger.logTag("UnknownHostException error")
+                LogHolder.logger.logMessage(it)
+            }
+
+            return
+        } catch (e: ConnectException) {
+            e.message?.let {
+                LogHolder.logger.logTag("ConnectException error")
+                LogHolder.logger.logMessage(it)
+            }
+
+            return
+        } catch (e: Exception) {
+            e.message?.let {
+                LogHolder.logger.logTag("Spotify exeption")
+
+                LogHolder.logger.logMessage(it)
+            }
+
+            return
+        }
+
+        // A failed response is logged and then falls through. Retrofit gives a null body for it,
+        // so nothing is published.
+        if (response != null && !response.isSuccessful) {
+            response.errorBody()?.let { error ->
+                LogHolder.logger.logTag("Spotify error:")
+                LogHolder.logger.logMessage(error.string())
+            }
+        }
+
+        // Only the first item and its first image are used. An empty list or a null entry at
+        // either level publishes nothing.
+        response?.body()?.bestMatch?.items?.let { items ->
+            if (items.size > 0) {
+                items[0]?.images?.let { images ->
+                    if (images.size > 0) {
+                        images[0]?.url?.let { url ->
+                            services.filesFlow.setItems(
+                                null,
+                                arrayListOf(
+                                    ImageItem(
+                                        url,
+                                        FileBrowserFragment.MATCH_TOKEN,
+                                        null,
+                                        null,
+                                        null
+                                    )
+                                )
+                            )
+
+                            LogHolder.logger.logTag("Spotify success:")
+                            LogHolder.logger.logMessage(url)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

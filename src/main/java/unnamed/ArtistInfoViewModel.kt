@@ -1,0 +1,205 @@
+/*
+ * Holds the artist page's state for ArtistInfoFragment2. Album, track and artist lists and a
+ * loading flag live in state flows, and the artist's files come from a DAO query that reruns
+ * whenever artistIdInput changes. combineState merges all of these into one stream that the
+ * fragment redraws from. fetchDeezerId searches artists by name, publishes the chosen deezerId and
+ * stores it in the database. getPagedAlbums pages albums through AlbumSource.
+ */
+package unnamed
+
+import android.os.Bundle
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+
+import app.beer.MyApplication
+import app.beer.dao.AppDatabase
+import app.beer.deezer.AlbumPackage.AlbumDatum
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+/**
+ * Built by ArtistInfoViewModelFactory. The deezerId given here is fixed for this instance and
+ * decides whether album paging can start.
+ */
+class ArtistInfoViewModel(private val api: Repository, deezerId: Long?) : BaseViewModel() {
+
+    var albumsPage: AlbumsPage? = null
+
+    private var pagingFlow: Flow<PagingData<AlbumDatum>>? = null
+
+    var loadCount: Int = 0
+    var lastCount: Int? = null
+
+    /**
+     * Set by the fragment from its arguments or by fetchDeezerId. The fragment's onStart checks it
+     * for null.
+     */
+    val deezerIdState = MutableStateFlow<Int?>(null)
+
+    private val deezerId = deezerId
+
+    /**
+     * Keeps the fragment's saved scroll states across view recreation for as long as this view
+     * model lives.
+     */
+    val stateBundle: Bundle? = Bundle()
+
+    private val database: AppDatabase? = MyApplication.database
+    /**
+     * The !! makes construction fail when MyApplication.database is null.
+     */
+    private val artistDao = database?.albumDao()!!.getArtistDao()
+
+    val artistIdInput = MutableLiveData<Int?>()
+    val artistNameInput = MutableLiveData<String?>()
+    var isAlbumArtist: Boolean = true
+
+    /**
+     * switchMap drops the previous query's LiveData and runs getFilesForArtist again for each new
+     * id. The query is active only while it is observed through combineState.
+     */
+    private val artistFiles = artistIdInput.switchMap { artistId ->
+        artistDao.getFilesForArtist(artistId)
+    }
+
+    val albumsState = MutableStateFlow(ArrayList<Any>())
+    val tracksState = MutableStateFlow(ArrayList<Any>())
+    val artistsState = MutableStateFlow(ArrayList<Any>())
+
+    val isLoading = MutableStateFlow(false)
+
+    init {
+        MutableStateFlow(emptyList<Any>())
+        MutableStateFlow(ArrayList<Any>())
+        MutableStateFlow(ArrayList<Any>())
+        artistNameInput.switchMap { name ->
+            artistDao.getArtistsByName(name)
+        }
+    }
+
+    /**
+     * combine emits only after all five sources have emitted once. artistFiles first emits only
+     * after artistIdInput is set and the query returns. The array order is albums, tracks,
+     * artists, isLoading, files.
+     */
+    fun combineState(): Flow<Array<Any?>> {
+        return combine(
+            albumsState,
+            tracksState,
+            artistsState,
+            isLoading,
+            artistFiles.asFlow()
+        ) { albums, tracks,
+            artists, isLoading, files ->
+            arrayOf<Any?>(albums, tracks, artists, isLoading, files)
+        }
+    }
+
+    /**
+     * The pager is built at most once, and only when deezerId is non-null. It loads 5 albums
+     * first, then pages of 5, fetching the next page when 5 items remain. cachedIn shares loaded
+     * pages across collectors until viewModelScope is cancelled.
+     */
+    fun getPagedAlbums(): Flow<PagingData<AlbumDatum>> {
+        if (pagingFlow == null && deezerId != null) {
+            val pageConfig = PagingConfig(
+                pageSize = 5,
+                prefetchDistance = 5,
+                enablePlaceholders = false,
+                initialLoadSize = 5
+            )
+            pagingFlow = Pager(pageConfig) {
+                AlbumSource(api, deezerId)
+            }.flow.cachedIn(viewModelScope)
+        }
+        return pagingFlow as Flow<PagingData<AlbumDatum>>
+    }
+
+    /**
+     * Both branches run on the IO dispatcher, and isAlbumArtist chooses which coroutine is
+     * launched.
+     */
+    fun refreshAlbums() {
+        if (isAlbumArtist) {
+            viewModelScope.launch(Dispatchers.IO) {
+            }
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+    }
+
+    fun loadMoreAlbums() {
+        if (isAlbumArtist) {
+            viewModelScope.launch(Dispatchers.IO) {
+            }
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+    }
+
+    // Picks the exact (case-insensitive) name match with the most fans
+    suspend fun fetchDeezerId(artistName: String) {
+        // Among exact name matches, the one with more fans than the best so far wins, starting
+        // from 0. For example, fan counts 10, 50 and 20 give the 50-fan id. A match with a null
+        // fan count takes its id at once, and a match with 0 fans never wins by count.
+        try {
+            val result = api.searchArtist(artistName, "3")?.execute()
+            val size = result?.body()?.getData()?.size
+            var maxId: Int? = 0
+            var idd: Int? = null
+
+            if (result != null && size != null && size > 0) {
+                for (i in 0..size - 1) {
+
+                    if (result.body()?.getData()?.get(i)?.getName()
+                            ?.equals(artistName, ignoreCase = true) == true
+                    ) {
+                        if (result.body()?.getData()?.get(i)?.getNbFan() != null) {
+                            if (result.body()?.getData()?.get(i)?.getNbFan()!! > maxId!!) {
+                                maxId = result.body()?.getData()?.get(i)?.getNbFan()
+                                idd = result.body()?.getData()?.get(i)?.getId()
+                            }
+                        } else {
+
+                            idd = result.body()?.getData()?.get(i)?.getId()
+                        }
+                    }
+
+                }
+                Logger.tag("Deezer id SUCCESS: ")
+                Logger.info("Artist: " + artistName + "   " + idd)
+                // Set even when no name matched, in which case it becomes null. Only a non-null id
+                // is written to the database.
+                deezerIdState.value = idd
+
+                if (idd != null) {
+                    database?.albumDao()?.updateArtistDeezerId(idd, artistName)
+                }
+
+
+            } else {
+                deezerIdState.value = null
+            }
+
+        } catch (e: Exception) {
+            Logger.tag("Deezer id error: ")
+            Logger.error("Artist: " + artistName + "   " + e.message + "   " + e.stackTraceToString())
+        }
+
+    }
+
+
+}

@@ -1,0 +1,82 @@
+package unnamed
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.beer.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.ArrayList
+
+/**
+ * The value of action picks the behaviour. 0 hides the scroller and 1 opens the dialog. 2 passes
+ * the selection to MainActivity. 3, 4 and any other value each start a different coroutine on the
+ * selected ids.
+ */
+class ClickActionListener(
+    val owner: FileBrowserFragment,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val fragment = owner
+        when (action) {
+            0 -> {
+                val list = FileBrowserFragment.fileList
+                fragment.scroller?.visibility = View.INVISIBLE
+            }
+            1 -> {
+                val list = FileBrowserFragment.fileList
+                val dialog = AddCloudDialogFragment()
+                fragment.dialogHost = dialog
+                dialog.p0(fragment)
+                fragment.fragmentManager?.let { manager -> fragment.dialogHost?.show(manager, "myDialog") }
+            }
+            2 -> {
+                val selectedIds = fragment.selectionTracker?.selection
+                val selectedList = (if (selectedIds != null) ArrayList(selectedIds.map { it.toInt() }) else null) as List<Int>
+                // An empty selection does nothing: nothing is passed on and no coroutine starts.
+                if (!selectedList.isEmpty()) {
+                    val parent = fragment.activity
+                    val activity = parent as? MainActivity
+                    if (activity != null) {
+                        val callback = FileBrowserCallback(fragment, 4)
+                        // This call only happens when the fragment is attached to a MainActivity.
+                        // Otherwise the click is ignored.
+                        activity.handleSelection(selectedList, null, callback)
+                    }
+                }
+            }
+            3 -> {
+                val selectedIds2 = fragment.selectionTracker?.selection
+                val selectedList2 = if (selectedIds2 != null) ArrayList(selectedIds2.map { it.toInt() }) else null
+                if (selectedList2 != null && !selectedList2.isEmpty()) {
+                    // The view lifecycle scope cancels the job when the fragment's view is
+                    // destroyed. Reading viewLifecycleOwner while there is no view throws
+                    // IllegalStateException.
+                    val scope = fragment.viewLifecycleOwner
+                    val scoped = scope.lifecycleScope
+                    // The ids are mapped into a new ArrayList, so the coroutine works on a list
+                    // built at click time.
+                    scoped.launch(Dispatchers.IO, block = ClickActionCoroutine(fragment, selectedList2, null))
+                }
+            }
+            4 -> {
+                val selectedIds3 = fragment.selectionTracker?.selection
+                val selectedList3 = if (selectedIds3 != null) ArrayList(selectedIds3.map { it.toInt() }) else null
+                if (selectedList3 != null && !selectedList3.isEmpty()) {
+                    val scope = fragment.viewLifecycleOwner
+                    val scoped = scope.lifecycleScope
+                    scoped.launch(Dispatchers.IO, block = ArtistSyncCoroutine(fragment, selectedList3, null))
+                }
+            }
+            else -> {
+                val selectedIds4 = fragment.selectionTracker?.selection
+                val selectedList4 = if (selectedIds4 != null) ArrayList(selectedIds4.map { it.toInt() }) else null
+                if (selectedList4 != null && !selectedList4.isEmpty()) {
+                    val scope = fragment.viewLifecycleOwner
+                    val scoped = scope.lifecycleScope
+                    scoped.launch(Dispatchers.IO, block = LoadTracksCoroutine(fragment, selectedList4, null))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+/*
+ * A single click listener whose behaviour is picked by the mode set in the constructor that was
+ * used. The four untyped slots are cast back to the types that constructor stored. In mode 0 it
+ * locks the sheet's controls, reports the chosen action to the sheet's FileBrowserFragment
+ * listener, plays a range of the animation and then dismisses the dialog. Any other mode opens
+ * album details for the clicked row through MainActivity, choosing between two screens by the
+ * album's cloud_id.
+ */
+package unnamed
+
+import android.os.Handler
+import android.view.View
+import android.widget.RelativeLayout
+import app.beer.MainActivity
+import app.beer.R
+import com.airbnb.lottie.LottieAnimationView
+
+// Mode 0 handles the rescan button of the cloud action sheet, mode 1 a click on an album row.
+class ClickHandler : View.OnClickListener {
+
+    val mode: Int
+    val first: Any?
+    val second: Any?
+    val third: Any?
+    val fourth: Any?
+
+    constructor(adapter: ResultAdapter, holder: AlbumViewHolder, fragment: AlbumFragment, itemView: View) {
+        mode = 1
+        first = adapter
+        second = holder
+        third = fragment
+        fourth = itemView
+    }
+
+    /**
+     * The sheet goes into fourth and the listener animation into third, not in parameter order.
+     * The mode 0 branch casts them back to match.
+     */
+    constructor(viewerFragment: RelativeLayout, viewH: LottieAnimationView?, context: CloudActionSheet, listener: LottieAnimationView?) {
+        mode = 0
+        first = viewerFragment
+        second = viewH
+        fourth = context
+        third = listener
+    }
+
+    override fun onClick(view: View) {
+
+
+        when(mode) {
+
+
+            0 -> {
+
+                val context = fourth as CloudActionSheet
+
+                LogHolder.logger.tag("Clean rescan")
+
+                val tag = first as RelativeLayout
+                LogHolder.logger.debug(tag.tag.toString())
+
+                // Both controls stop taking clicks before the action is sent, so taps during the
+                // delay before dismissal do nothing more.
+                tag.isClickable = false
+                if (second != null) {
+                    (second as LottieAnimationView).isClickable = false
+                }
+
+
+                val listener = context.listener
+                // The layout's tag must be a String and listPosition must be non-null here;
+                // otherwise the cast or the !! throws.
+                if (listener != null) {
+                    (listener as FileBrowserFragment).onItemAction(context.listPosition!!, tag.tag as String)
+                }
+                if (third != null) {
+                    (third as LottieAnimationView).setMinAndMaxFrame(77, 108)
+                    (third as LottieAnimationView).e()
+                    (third as LottieAnimationView).isClickable = false
+                }
+                // Handler() binds to the current thread's looper, so the dialog is dismissed on
+                // that thread 300 ms later, after the animation has started.
+                Handler().postDelayed(
+
+                    Runnable {
+                        context.dialog?.dismiss()
+                    }, 300
+
+                )
+            }
+
+
+            else -> {
+
+                val adapter = first as ResultAdapter
+                val holder = second as AlbumViewHolder
+                val fragment = third as AlbumFragment
+                val itemView = fourth as View
+
+                LogHolder.logger.tag("Album click: ")
+                // album_name is forced non-null, so clicking a row with no name throws here.
+                LogHolder.logger.debug(adapter.albums[holder.positionInAdapter()].album_name!!)
+
+                // A null cloud_id, or any value other than FileBrowserFragment.PAGE_LIMIT, opens
+                // openAlbumInfo. Only a match opens openAlbumInfoLastFm, which is also passed the
+                // row's image view.
+                if (adapter.albums[holder.positionInAdapter()].cloud_id == null || adapter.albums[holder.positionInAdapter()].cloud_id != FileBrowserFragment.PAGE_LIMIT) {
+
+                    (fragment.activityListener!! as MainActivity).openAlbumInfo(
+                        adapter.albums[holder.positionInAdapter()],
+                        "AlbumInfo",
+                      null,
+                        fragment,
+                      null,
+                      null,
+                      null,
+                      null
+                    )
+
+                } else {
+
+                    (fragment.activityListener!! as MainActivity).openAlbumInfoLastFm(
+                        fragment,
+                        itemView.findViewById(R.id.album_image),
+                        adapter.albums[holder.positionInAdapter()].album_name,
+                        adapter.albums[holder.positionInAdapter()].album_artist_name,
+                        adapter.albums[holder.positionInAdapter()].coverBig,
+                        adapter.albums[holder.positionInAdapter()].album_deezer_id
+                    )
+                }
+
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,90 @@
+/*
+ * Handles clicks on a cloud file list row, with actionType choosing the reaction. Type 0 waits 150
+ * ms, then runs a DispatchRunnable3 for the adapter and holder. Any other type speeds up the row's
+ * Lottie animation and opens a CloudActionSheet for the clicked drive item through the adapter's
+ * browser fragment. Both ignore clicks while the holder reports position -1.
+ */
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import app.beer.model.FileViewModel;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public final class ClickHandler2 implements View.OnClickListener {
+
+    public final int actionType;
+
+    public final CloudViewHolder holder;
+
+    public final FileListAdapter fragment;
+
+    public ClickHandler2(final CloudViewHolder holder, final FileListAdapter fragment, final int actionType) {
+        this.actionType = actionType;
+        this.holder = holder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.actionType) {
+            case 0: {
+                final BaseViewHolder holder = this.holder;
+                final FileListAdapter fragment = this.fragment;
+                Preconditions2.checkNotNullParameter(fragment, "this$1");
+                if (holder.getListPosition() != -1) {
+                    // The handler is bound to the main looper, so the delayed task runs on the UI
+                    // thread whatever thread posted it.
+                    new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable3(fragment, 5, holder), 150L);
+                }
+                return;
+            }
+            default: {
+                final CloudViewHolder holder = this.holder;
+                final FileListAdapter fragment = this.fragment;
+                Preconditions2.checkNotNullParameter(fragment, "this$1");
+                if (holder.getListPosition() != -1) {
+                    final LottieAnimationView animation = holder.animationView;
+                    animation.setSpeed(2.5f);
+                    animation.e();
+                    final FileBrowserFragment browser = fragment.browser;
+                    if (browser != null) {
+                        // The item and the listPosition argument both come from the position read
+                        // at click time, so the sheet refers to the clicked row.
+                        final DriveItem item = (DriveItem) fragment.getItem(holder.getListPosition());
+                        Preconditions2.checkNotNullExpressionValue(item, "access$getItem(...)");
+                        final int position = holder.getListPosition();
+                        Preconditions2.checkNotNull(view);
+                        final FileViewModel drive = item.drive;
+                        Preconditions2.checkNotNullParameter(drive, "drive");
+                        final Logger2 logger = LogHolder.LOGGER;
+                        logger.tag("showBottomSheet");
+                        logger.log("OnClick");
+                        // The sheet is stored on the browser and targeted at it before it is
+                        // shown, so the browser can reach it afterwards through binding.
+                        final CloudActionSheet binding = new CloudActionSheet();
+                        final Bundle arguments = new Bundle();
+                        arguments.putSerializable("drive", drive);
+                        arguments.putInt("listPosition", position);
+                        binding.setArguments(arguments);
+                        browser.binding = binding;
+                        binding.setTarget(browser);
+                        final FragmentManager manager = browser.fragmentManager;
+                        // Without a fragment manager the sheet is still stored on the browser but
+                        // never shown.
+                        if (manager != null) {
+                            final FileInfoDialog2 dialog = browser.binding;
+                            Preconditions2.checkNotNull(dialog);
+                            dialog.show(manager, "BottomDialogFragment");
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

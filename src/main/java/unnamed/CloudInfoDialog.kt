@@ -1,0 +1,136 @@
+package unnamed
+
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
+import app.beer.MyApplication
+import app.beer.R
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class EqualizerFragment : BaseDialogFragment() {
+    var driveName: String? = null
+        get
+        private set
+
+    var driveId: Int? = null
+        private set
+
+    var fileId: Int? = null
+        private set
+
+    var driveType: Int? = null
+        private set
+
+    private var binding: EqualizerBinding? = null
+
+    val viewModel: CloudInfoViewModel by lazy {
+        ViewModelProvider(requireActivity())[CloudInfoViewModel::class.java]
+    }
+
+    /**
+     * Only driveName tolerates missing arguments. The other reads throw without a Bundle, and an
+     * absent int key reads as 0.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.getString("drivename").also {
+            driveName = it
+        }
+        requireArguments().getInt("driveid").also {
+            driveId = it
+        }
+        requireArguments().getInt("fId").also {
+            fileId = it
+        }
+        requireArguments().getInt("type").also {
+            driveType = it
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Throws if the fragment is not attached to an activity.
+        with(AlertDialogBuilder(activity ?: throw IllegalStateException("Activity cannot be null"), R.style.TransparentDialog)) {
+            // Inflated with no parent, so the root's layout_ attributes are not applied. The
+            // dialog supplies the container.
+            val view = layoutInflater.inflate(R.layout.about_cloud_dialog1, null, false)
+            // Throws ClassCastException if the layout root is not a RelativeLayout.
+            val root = view as RelativeLayout
+
+            // every view of the layout is required, the first missing one is reported
+            fun missing(id: Int): Nothing =
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+            val albums2 = ViewBindings.findChildViewById<TextView>(view, R.id.albums2) ?: missing(R.id.albums2)
+            ViewBindings.findChildViewById<TextView>(view, R.id.albumss1) ?: missing(R.id.albumss1)
+            ViewBindings.findChildViewById<TextView>(view, R.id.artists1) ?: missing(R.id.artists1)
+            val artists2 = ViewBindings.findChildViewById<TextView>(view, R.id.artists2) ?: missing(R.id.artists2)
+            ViewBindings.findChildViewById<FrameLayout>(view, R.id.cardlist_item) ?: missing(R.id.cardlist_item)
+            val cloudOk = ViewBindings.findChildViewById<Button>(view, R.id.cloud_ok) ?: missing(R.id.cloud_ok)
+            ViewBindings.findChildViewById<TextView>(view, R.id.dir1) ?: missing(R.id.dir1)
+            val dir2 = ViewBindings.findChildViewById<TextView>(view, R.id.dir2) ?: missing(R.id.dir2)
+            ViewBindings.findChildViewById<TextView>(view, R.id.display_name1) ?: missing(R.id.display_name1)
+            val displayName2 = ViewBindings.findChildViewById<TextView>(view, R.id.display_name2) ?: missing(R.id.display_name2)
+            ViewBindings.findChildViewById<TextView>(view, R.id.email1) ?: missing(R.id.email1)
+            val email2 = ViewBindings.findChildViewById<TextView>(view, R.id.email2) ?: missing(R.id.email2)
+            ViewBindings.findChildViewById<TextView>(view, R.id.files1) ?: missing(R.id.files1)
+            val files2 = ViewBindings.findChildViewById<TextView>(view, R.id.files2) ?: missing(R.id.files2)
+            ViewBindings.findChildViewById<CardView>(view, R.id.google1) ?: missing(R.id.google1)
+            ViewBindings.findChildViewById<TextInputLayout>(view, R.id.md_input_layout) ?: missing(R.id.md_input_layout)
+            ViewBindings.findChildViewById<TextInputEditText>(view, R.id.md_input_message) ?: missing(R.id.md_input_message)
+            val progressbar1 = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressbar1) ?: missing(R.id.progressbar1)
+            ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressbar2) ?: missing(R.id.progressbar2)
+            ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressbar3) ?: missing(R.id.progressbar3)
+            ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressbar4) ?: missing(R.id.progressbar4)
+            ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressbar5) ?: missing(R.id.progressbar5)
+            ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressbar6) ?: missing(R.id.progressbar6)
+            ViewBindings.findChildViewById<TextView>(view, R.id.slimit1) ?: missing(R.id.slimit1)
+            val slimit2 = ViewBindings.findChildViewById<TextView>(view, R.id.slimit2) ?: missing(R.id.slimit2)
+            val trackImage = ViewBindings.findChildViewById<ImageView>(view, R.id.track_image) ?: missing(R.id.track_image)
+            ViewBindings.findChildViewById<TextView>(view, R.id.updated1) ?: missing(R.id.updated1)
+            val updated2 = ViewBindings.findChildViewById<TextView>(view, R.id.updated2) ?: missing(R.id.updated2)
+            ViewBindings.findChildViewById<TextView>(view, R.id.usage1) ?: missing(R.id.usage1)
+            val usage2 = ViewBindings.findChildViewById<TextView>(view, R.id.usage2) ?: missing(R.id.usage2)
+
+            // The binding keeps only the views that are used later. The other lookups above exist
+            // just to fail fast when the layout lacks them.
+            binding = EqualizerBinding(root, albums2, artists2, cloudOk, dir2, displayName2, email2, files2,
+                    progressbar1, slimit2, trackImage, updated2, usage2)
+            // Any driveType other than 0–3 leaves the image unchanged. A missing "type" argument
+            // reads as 0 and shows the database icon.
+            when(driveType) {
+            1 -> // google drive
+                (binding!!.trackImage as ImageView).setImageDrawable(requireContext().resources.getDrawable(R.drawable.ic_google_drive, null))
+            2 ->
+                (binding!!.trackImage as ImageView).setImageDrawable(requireContext().resources.getDrawable(R.drawable.ic_cloud, null))
+            3 -> // dropbox
+                (binding!!.trackImage as ImageView).setImageDrawable(requireContext().resources.getDrawable(R.drawable.ic_dropbox, null))
+            0 ->
+                (binding!!.trackImage as ImageView).setImageDrawable(requireContext().resources.getDrawable(R.drawable.ic_database, null))
+            }
+
+            // This local shadows the driveName property. It is the input field, not the name
+            // string, and it is passed both to the click listener and to getRootDirInfo.
+            val driveName = root.findViewById<TextInputEditText>(R.id.md_input_message)
+
+            (binding!!.cloudOk as Button).setOnClickListener(EqualizerFragmentDialogClickListener(this@EqualizerFragment, driveName))
+            CoroutineScope(AppScopes.context).launch(MyApplication.launchContext) {
+                MyApplication.serviceProvider1!!.getRootDirInfo(true, driveName, this@EqualizerFragment)
+            }
+            // The view must be set on the builder params before create(), which builds the dialog
+            // from them.
+            params.view = root
+            return create()
+        }
+    }
+}

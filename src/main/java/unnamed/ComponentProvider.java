@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds access to the provider on top of Holder and Function1.
+ */
+public interface ComponentProvider extends Holder, Function1 {
+    CompositeCallback getProvider();
+}

@@ -1,0 +1,108 @@
+/*
+ * Supplies six lazily computed values or side effects for a playlist-tracks fragment, with `kind`
+ * choosing which one `invoke` produces. The cases obtain an activity-scoped MenuActivityViewModel,
+ * read the player service from the fragment's shared view model, build a DropboxApi client, create
+ * a provider from the fragment's context, toggle selection-action layouts on MainActivity, or
+ * close search. Value cases return the built object; the action cases (4 and any other number)
+ * return Unit. Cases 0 to 3 need the fragment attached, because they call requireActivity or
+ * requireContext.
+ */
+package unnamed;
+
+import android.view.View;
+
+import app.beer.MainActivity;
+import app.beer.MyApplication;
+import app.beer.service.PlayerService;
+
+public final class DeferredProvider implements Function0 {
+    public final int kind;
+    public final PlayListTracksFragment fragment;
+
+    /**
+     * `kind` is fixed per instance, so one object always runs the same branch of invoke.
+     */
+    public DeferredProvider(PlayListTracksFragment playListTracksFragment, int i) {
+        this.kind = i;
+        this.fragment = playListTracksFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object unit = Unit.INSTANCE;
+        final PlayListTracksFragment playListTracksFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                // The view model is taken from the host activity's store rather than the
+                // fragment's, so every fragment asking for it gets the same instance.
+                HostActivity hostActivity = playListTracksFragment.requireActivity();
+                ViewModelStore store = hostActivity.getViewModelStore();
+                ViewModelFactory factory = hostActivity.getDefaultViewModelFactory();
+                ViewModelExtras extras = ViewModelSupport.defaultExtras(hostActivity, store, "store", factory, "factory");
+                Refreshable refreshable = new Refreshable(store, factory, extras);
+                KClass kClass = Reflection.getOrCreateKotlinClass(MenuActivityViewModel.class);
+                String qualifiedName = kClass.getQualifiedName();
+                // A qualified name is needed to build the store key; local or anonymous classes
+                // have none and are rejected before any lookup.
+                if (qualifiedName == null) {
+                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                }
+                // The key is the fixed prefix followed by the class's qualified name, so repeated
+                // calls for MenuActivityViewModel get back the instance already held in the store.
+                unit = (MenuActivityViewModel) refreshable.get(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                break;
+            case 1:
+                PlayerService playerService = ((MenuActivityViewModel) playListTracksFragment.sharedViewModelLazy.getValue()).playerService;
+                // Fails right away if the shared view model has no player service yet, rather than
+                // returning null to the caller.
+                Utf8Encoder.checkNotNull(playerService);
+                unit = playerService;
+                break;
+            case 2:
+                // The returned activity is discarded; the call only makes the branch depend on the
+                // fragment being attached.
+                playListTracksFragment.requireActivity();
+                CoroutineScopeHolder coroutineScopeHolder = MyApplication.scopeHolder;
+                unit = (DropboxApi) KeyBuilder.create(KeyBuilder.withBaseUrl(HttpClientHolder.getInstance().getClient(), "https://api.dropboxapi.com/"), DropboxApi.class);
+                break;
+            case 3:
+                unit = ProviderHelper.create(playListTracksFragment.requireContext());
+                break;
+            case 4:
+                Utf8Encoder.checkNotNullParameter(playListTracksFragment, "this$0");
+                // Each of the three layout changes re-reads the activity and checks it for null,
+                // so a detached fragment or a missing layout view is simply skipped.
+                MainActivity mainActivity = (MainActivity) playListTracksFragment.getActivity();
+                if (mainActivity != null) {
+                    View layout = mainActivity.deleteSelectionLayout;
+                    if (layout != null) {
+                        // 0 is View.VISIBLE: the delete and edit-tags selection actions are shown.
+                        layout.setVisibility(0);
+                    }
+                }
+                MainActivity mainActivity2 = (MainActivity) playListTracksFragment.getActivity();
+                if (mainActivity2 != null) {
+                    View layout2 = mainActivity2.editSelectionTagsLayout;
+                    if (layout2 != null) {
+                        layout2.setVisibility(0);
+                    }
+                }
+                MainActivity mainActivity3 = (MainActivity) playListTracksFragment.getActivity();
+                if (mainActivity3 != null) {
+                    View layout3 = mainActivity3.removeFromPlaylistLayout;
+                    if (layout3 != null) {
+                        // 8 is View.GONE: the remove-from-playlist action is hidden while the
+                        // other two are shown.
+                        layout3.setVisibility(8);
+                    }
+                }
+                break;
+            default:
+                // Any kind other than 0 to 4 falls through to closing search.
+                Utf8Encoder.checkNotNullParameter(playListTracksFragment, "this$0");
+                playListTracksFragment.closeSearch();
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Passes its owner straight to DelegateBase and adds no behaviour.
+ */
+package unnamed;
+
+public final class DelegateAdapter extends DelegateBase {
+    public DelegateAdapter(DelegateOwner owner) {
+        super(owner);
+    }
+}

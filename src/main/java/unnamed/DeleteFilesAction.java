@@ -1,0 +1,57 @@
+package unnamed;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Coroutine step that tries to delete each path in the list and logs the path with whether the
+ * delete succeeded.
+ */
+public final class DeleteFilesAction extends QX0 implements IT {
+   public final ArrayList paths;
+
+   public DeleteFilesAction(ArrayList paths, Gv continuation) {
+      super(2, continuation);
+      this.paths = paths;
+   }
+
+   @Override
+   public final Gv create(Object value, Gv continuation) {
+       return new DeleteFilesAction(this.paths, continuation);
+   }
+
+   @Override
+   public final Object e(Object value, Object value2) {
+       return ((DeleteFilesAction)this.create((iw)value, (Gv)value2)).invokeSuspend(C51.a);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object object) {
+      Jy.L0(object);
+      // An empty list gives lastIndex -1, so the loop never runs.
+      int lastIndex = this.paths.size() - 1;
+      if (lastIndex >= 0) {
+         int index = 0;
+
+         while(true) {
+            ArrayList list = (ArrayList)this.paths;
+            // Null entries are skipped. File.delete() returns false instead of throwing when the
+            // file cannot be removed.
+            if (list.get(index) != null) {
+               boolean delete = new File((String)list.get(index)).delete();
+               Ml0 logger = c01.a;
+               logger.h("Delete: ");
+               logger.a(list.get(index) + " " + delete);
+            }
+
+            if (index == lastIndex) {
+               break;
+            }
+
+            ++index;
+         }
+      }
+
+      return C51.a;
+   }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import app.beer.model.FileViewModel;
+
+public final class DeleteToastJob extends SuspendLambda implements Function2 {
+   public final PlayListTracksFragment fragment;
+   public final PlaylistTrackAdapter adapter;
+   public final int position;
+
+   public DeleteToastJob(int position, Continuation completion, PlaylistTrackAdapter adapter, PlayListTracksFragment fragment) {
+      super(2, completion);
+      this.fragment = fragment;
+      this.adapter = adapter;
+      this.position = position;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      PlaylistTrackAdapter trackAdapter = this.adapter;
+      return new DeleteToastJob(this.position, completion, trackAdapter, this.fragment);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      DeleteToastJob job = (DeleteToastJob)this.create((CoroutineScope)scope, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
+      job.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      // position is read when the job runs, so the deleted item must still sit at that index in
+      // the adapter list.
+      Toast.makeText(this.fragment.getHostContext(), "Deleted: " + ((FileViewModel)this.adapter.tracks.items.get(this.position)).title, Toast.LENGTH_LONG).show();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import app.beer.service.DeviceScanWorker;
+
+public final class DeviceScanContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final DeviceScanWorker worker;
+
+    public DeviceScanContinuation(DeviceScanWorker deviceScanWorker, Continuation2 continuation) {
+        super(continuation);
+        this.worker = deviceScanWorker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Keeps the lower bits and sets the sign bit; result is stored first for the re-entered
+        // call.
+        this.label |= Integer.MIN_VALUE;
+        return DeviceScanWorker.deleteEntries(this.worker, 0, null, null, this);
+    }
+}

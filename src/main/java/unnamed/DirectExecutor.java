@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs each command at once on the calling thread, with no queueing or thread handoff.
+ */
+public enum DirectExecutor implements Executor {
+    INSTANCE;
+
+    @Override
+    public final void execute(final Runnable command) {
+        Intrinsics.i(command, "command");
+        command.run();
+    }
+
+    @Override
+    public final String toString() {
+        return "DirectExecutor";
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.Dialog;
+
+/**
+ * Dismisses the host's dialog. The body has no suspension point, so invoke runs it to completion
+ * in one call.
+ */
+public final class DismissDialogCoroutine extends SuspendLambda implements BinaryFunction {
+    public final TrackTagEditorFragment host;
+
+    public DismissDialogCoroutine(TrackTagEditorFragment trackTagEditorFragment, Continuation continuation) {
+        super(2, continuation);
+        this.host = trackTagEditorFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DismissDialogCoroutine(this.host, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        DismissDialogCoroutine dismissDialogCoroutine = (DismissDialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        dismissDialogCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.throwOnFailure(obj);
+        Dialog dialog = (AppDialog) this.host.stateHolder.dialog;
+        // The dialog is null when none was set, and then there is nothing to dismiss.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        return Unit.INSTANCE;
+    }
+}

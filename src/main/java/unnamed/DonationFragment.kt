@@ -1,0 +1,119 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.beer.MainActivity
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.textview.MaterialTextView
+
+class DonationFragment : BaseFragment() {
+
+    var binding: DonationBinding? = null
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val itemId = item.itemId
+        // The toolbar's home item is handled as back navigation and consumed even when there is no
+        // host.
+        if (itemId == android.R.id.home) {
+            val host = activity
+            if (host != null) {
+                val actionBar = host.backDispatcher
+                if (actionBar != null) {
+                    actionBar.onBackPressed()
+                }
+            }
+            return true
+        }
+        // Other items are left to other handlers.
+        return false
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        LogHolder.logger.tag("SearchActivity: --")
+        LogHolder.logger.debug("onActivityCreated")
+        setHasOptionsMenu(true)
+        reportAttached = true
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(app.beer.R.layout.activity_donation, container, false)
+        // id always holds the view being checked, so the exception below names the first missing
+        // required view.
+        var id = app.beer.R.id.appBarLayout
+        if (ViewLookup.findChildViewById(view, app.beer.R.id.appBarLayout) as AppBarLayout? != null) {
+            id = app.beer.R.id.donation
+            if (ViewLookup.findChildViewById(view, app.beer.R.id.donation) as MaterialTextView? != null) {
+                id = app.beer.R.id.progress
+                if (ViewLookup.findChildViewById(view, app.beer.R.id.progress) as ProgressBar? != null) {
+                    id = app.beer.R.id.progressContainer
+                    val progressContainer = ViewLookup.findChildViewById(view, app.beer.R.id.progressContainer) as LinearLayout?
+                    if (progressContainer != null) {
+                        id = app.beer.R.id.recyclerView
+                        val recyclerView = ViewLookup.findChildViewById(view, app.beer.R.id.recyclerView) as RecyclerView?
+                        if (recyclerView != null) {
+                            id = app.beer.R.id.toolbar
+                            if (ViewLookup.findChildViewById(view, app.beer.R.id.toolbar) as MaterialToolbar? != null) {
+                                // The inflated root must be a CoordinatorLayout; it becomes the
+                                // binding root and the returned view.
+                                val const = view as CoordinatorLayout
+                                this.binding = DonationBinding(const, progressContainer, recyclerView)
+                                setHasOptionsMenu(true)
+
+                                val productItemIds = ArrayList(resources.getStringArray(app.beer.R.array.donation_ids).toList())
+
+                                (binding!!.progressContainer as LinearLayout).setVisibility(View.GONE) // Hide progress indicator
+
+                                (binding!!.recyclerView as RecyclerView).setItemAnimator(ProductItemAnimator())
+
+                                // Products are laid out in two columns.
+                                val layoutManager = GridLayoutManager(2)
+                                (binding!!.recyclerView as RecyclerView).setLayoutManager(layoutManager)
+
+                                val productItems1 = ArrayList(MainActivity.allProducts)
+                                val iterator = productItems1.iterator()
+                                if (iterator.hasNext()) {
+                                    throw ElementCastErrors.forIterator(iterator)
+                                }
+
+                                LogHolder.logger.tag("Support adapter list: ")
+                                LogHolder.logger.debug(productItems1.toString())
+
+                                val productItemsAdapter = ProductAdapter(this, productItems1)
+                                (binding!!.recyclerView as RecyclerView).setAdapter(productItemsAdapter)
+
+                                LogHolder.logger.tag("Support allproducts: ")
+                                LogHolder.logger.debug(MainActivity.allProducts.toString())
+
+                                (binding!!.recyclerView as RecyclerView).setVisibility(View.VISIBLE)
+
+                                // Looked up from the root because the toolbar was only checked for
+                                // existence above.
+                                val toolbar = const.findViewById<View>(app.beer.R.id.toolbar) as Toolbar
+                                toolbar.setNavigationIcon(requireContext().getDrawable(app.beer.R.drawable.abc_ic_ab_back_material))
+
+                                toolbar.setNavigationOnClickListener(ViewClickHandler(10, this))
+
+                                return const
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required views is missing from the layout.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+}

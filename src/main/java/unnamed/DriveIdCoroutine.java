@@ -1,0 +1,45 @@
+/*
+ * Suspendable block that reads the view model's drive id and asks the fragment to clear that
+ * drive's data, finishing without ever suspending. create makes a fresh copy bound to a new
+ * continuation. invokeWith runs that copy at once and returns the unit value.
+ */
+package unnamed;
+
+import app.beer.model.FileViewModel;
+
+public final class DriveIdCoroutine extends SuspendBlock implements AsyncInvokeFunction {
+  public final FileBrowserFragment owner;
+  public final FileViewModel fileViewModel;
+
+  public DriveIdCoroutine(FileBrowserFragment fileBrowserFragment,
+      FileViewModel fileViewModel, CoroutineContinuation continuation) {
+    // The 2 passed to the base is the block's arity, matching the two arguments of invokeWith.
+    super(2, continuation);
+    this.owner = fileBrowserFragment;
+    this.fileViewModel = fileViewModel;
+  }
+
+  @Override  public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    return new DriveIdCoroutine(this.owner, this.fileViewModel, continuation);
+  }
+
+  @Override  public final Object invokeWith(Object obj, Object obj2) {
+    DriveIdCoroutine coroutine = (DriveIdCoroutine) create((CoroutineScope2) obj,
+        (CoroutineContinuation) obj2);
+    UnitValue unit = UnitValue.INSTANCE;
+    coroutine.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // A failed resume value is rethrown here before any work is done.
+    MediaCompatUtils.throwOnFailure(obj);
+    Integer driveId = this.fileViewModel.getDriveId();
+    // A missing drive id fails this check, so clearDriveData is only reached with a real id.
+    NullChecks.checkNotNull(driveId);
+    this.owner.clearDriveData(driveId.intValue());
+    return UnitValue.INSTANCE;
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import app.beer.model.FileViewModel
+
+suspend fun MenuActivityViewModel.fetchDriveQuota(
+    accessToken: String,
+    fileViewModel: FileViewModel,
+    initState: InitializationState
+): Any? {
+    return try {
+        driveApi.value.getAbout(
+            "Bearer " + accessToken, "YOUR_API_KEY",
+            "kind,user,storageQuota,maxUploadSize"
+        )
+    } catch (e: Exception) {
+        // On any exception this returns Unit instead of a response, sets the file name to
+        // "Unknown" and still marks initialization complete.
+        val logger = LogHolder.logger
+        logger.tag("Retrofit call3: ")
+        logger.log(e.message + e.printStackTrace())
+        fileViewModel.setFileName("Unknown")
+        initState.isInitializationComplete = true
+        Unit
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import app.beer.model.FileViewModel;
+import app.beer.service.ClassifyDirectoriesWorker;
+import app.beer.service.MetadataFetchWorker;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Coroutine body that queues the metadata fetch for one drive, with directory classification
+ * chained after it.
+ */
+public final class DriveSyncCoroutine extends SuspendLambda implements Function2 {
+    public final int $driveID;
+    public final String $driveName;
+    public final HashMap $fileTree;
+    public final FileViewModel[] $modelViews;
+    public final FileBrowserFragment this$0;
+
+
+    public DriveSyncCoroutine(int driveID, String driveName, FileViewModel[] modelViews, HashMap fileTree, FileBrowserFragment fileBrowserFragment, Continuation continuation) {
+        super(2, continuation);
+        this.$driveID = driveID;
+        this.$driveName = driveName;
+        this.$modelViews = modelViews;
+        this.$fileTree = fileTree;
+        this.this$0 = fileBrowserFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        LinkedHashMap map = new LinkedHashMap();
+        int driveID = this.$driveID;
+        map.put("DRIVEID", driveID);
+        map.put("DRIVENAME", this.$driveName);
+        // Model count minus tree entries, e.g. 120 views and 20 entries give 100. It goes negative
+        // if the tree holds more entries than there are views.
+        map.put("total_files", this.$modelViews.length - this.$fileTree.size());
+        Data dataBuiltData = new Data(map);
+        DataUtils.serialize(dataBuiltData);
+        int classInit = ConstraintsBuilder.$r8$clinit;
+        LinkedHashSet set = new LinkedHashSet();
+        ConstraintsBuilder builder = new ConstraintsBuilder(null);
+        Set requiredSet = CollectionUtils.toSet(set);
+        KeyValuePair[] keyValuePairs = new KeyValuePair[1];
+        ConnectivityWrapper constraints = new ConnectivityWrapper(builder, 2, false, false, false, false, -1L, -1L, requiredSet);
+        WorkRequestBuilder classifyBuilder = new WorkRequestBuilder(ClassifyDirectoriesWorker.class);
+        keyValuePairs[0] = new KeyValuePair("DRIVEID", Integer.valueOf(driveID));
+        DataBuilder dataBuilder = new DataBuilder(0);
+        KeyValuePair keyValuePair = keyValuePairs[0];
+        // The value is passed first and the key second, so the classify input carries only
+        // DRIVEID.
+        dataBuilder.put(keyValuePair.value, (String) keyValuePair.key);
+        Data classifyData = dataBuilder.build();
+        ((WorkDetails) classifyBuilder.spec).inputData = classifyData;
+        // Classification is tagged "CLASSIFY_<id>". The metadata request below is tagged with the
+        // bare id, which is also its unique work name.
+        classifyBuilder.addTag("CLASSIFY_" + driveID);
+        final OneTimeWorkRequest classifyWorkRequest = classifyBuilder.build();
+        WorkRequestBuilder metadataBuilder = new WorkRequestBuilder(MetadataFetchWorker.class);
+        metadataBuilder.addTag(String.valueOf(driveID));
+        WorkDetails spec = (WorkDetails) metadataBuilder.spec;
+        spec.inputData = dataBuiltData;
+        // Only the metadata request gets these constraints and the drive name. The classify
+        // request has neither.
+        spec.constraints = constraints;
+        OneTimeWorkRequest request = metadataBuilder.build();
+        // The unique name is the drive id, so a repeated sync for one drive follows the policy
+        // argument. Classification starts only after the metadata work succeeds.
+        JobCleanupTask.of(this.this$0.getWorkManager()).enqueueUnique(String.valueOf(driveID), 1, request).then(classifyWorkRequest).enqueue();
+        return Unit.INSTANCE;
+    }
+
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Builds a fresh instance with the same drive, models, tree and fragment, bound to the new
+        // continuation.
+        return new DriveSyncCoroutine(this.$driveID, this.$driveName, this.$modelViews, this.$fileTree, this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((DriveSyncCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+}

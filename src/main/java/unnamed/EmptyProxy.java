@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseProxy.
+ */
+public final class EmptyProxy extends BaseProxy {
+}

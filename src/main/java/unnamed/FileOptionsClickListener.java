@@ -1,0 +1,113 @@
+/*
+ * Handles clicks on one row of an album's track list, and does one of two things depending on
+ * which constructor built it. In mode 0 a tap either toggles that file's id in the fragment's
+ * selection controller, when a selection is active, or otherwise passes the clicked position, an
+ * "album by artist" title and a copy of the adapter's file list to DbConverters.setTitle. In mode
+ * 1 the click opens a popup options menu anchored to the row's options button. Item clicks in that
+ * menu go to a ContextMenuClickListener built from the same owner, adapter and holder.
+ */
+package unnamed;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.beer.model.FileViewModel;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class FileOptionsClickListener implements View.OnClickListener {
+    /**
+     * Set to 1 by the (owner, holder, adapter) constructor and to 0 by the (owner, adapter,
+     * holder) constructor. Only the argument order tells the two constructors apart, so swapping
+     * arguments at a call site changes what a click does.
+     */
+    public final int mode;
+    public final AlbumInfoFragment2 owner;
+    public final AlbumViewHolder holder;
+    public final AlbumAdapter adapter;
+
+    public FileOptionsClickListener(AlbumInfoFragment2 owner, AlbumViewHolder holder, AlbumAdapter adapter) {
+        this.mode = 1;
+        this.owner = owner;
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    public FileOptionsClickListener(AlbumInfoFragment2 owner, AlbumAdapter adapter, AlbumViewHolder holder) {
+        this.mode = 0;
+        this.owner = owner;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AlbumAdapter adapter;
+        AlbumViewHolder holder;
+        AlbumInfoFragment2 owner;
+        switch (this.mode) {
+            case 0:
+                owner = this.owner;
+                adapter = this.adapter;
+                holder = this.holder;
+                q10.l(owner, "this$0");
+                q10.l(adapter, "this$1");
+                SelectionController mediaController = owner.mediaController;
+                // While anything is selected, a tap changes the selection instead of acting on the
+                // file. A null controller counts as having no selection.
+                if (mediaController != null && mediaController.hasSelection()) {
+                    // The holder's b() value picks the model from the adapter, and the result is
+                    // cast to FileViewModel. The controller is read again before toggling, and its
+                    // int file id is widened to long.
+                    FileViewModel fileModel = (FileViewModel) adapter.s(holder.b());
+                    SelectionController mediaController2 = owner.mediaController;
+                    if (mediaController2 != null) {
+                        mediaController2.toggle((long) fileModel.getFId());
+                    }
+                } else {
+                    int position = holder.b();
+                    ArrayList cachedFiles = FileBrowserFragment.cachedFiles;
+                    // Copies the adapter's list, so later changes to the adapter's list do not
+                    // change what setTitle receives.
+                    ArrayList fileModels = new ArrayList((Collection) adapter.t.f);
+                    AlbumInfoFragment2 fragment = (AlbumInfoFragment2) adapter.fragment;
+                    // When the fragment has no album, both halves concatenate as the text "null",
+                    // which gives "null by null".
+                    String title = (fragment.album != null ? fragment.album.getAlbum_name() : null) + " by " + (fragment.album != null ? fragment.album.getAlbum_artist_name() : null);
+                    DbConverters.setTitle(position, title, fileModels);
+                }
+                return;
+            default:
+                owner = this.owner;
+                adapter = this.adapter;
+                holder = this.holder;
+                q10.l(owner, "this$0");
+                q10.l(adapter, "this$1");
+                PopupMenu menu = new PopupMenu(owner.n(), holder.optionsButton);
+                menu.inflate(app.beer.R.menu.short_file_options_menu);
+                menu.setOnMenuItemClickListener(new ContextMenuClickListener(owner, adapter, holder, 0));
+                // The reflective lookup can fail if PopupMenu's internals differ. Any exception
+                // only skips the icons and is logged under the "Main" tag.
+                try {
+                    // Force the popup to show item icons through its hidden helper.
+                    Field mPopup = PopupMenu.class.getDeclaredField("mPopup");
+                    mPopup.setAccessible(true);
+                    Object menuPopupHelper = mPopup.get(menu);
+                    Class classPopupHelper = menuPopupHelper.getClass();
+                    Method setForceIcons = classPopupHelper.getDeclaredMethod("setForceShowIcon", new Class[]{Boolean.TYPE});
+                    setForceIcons.invoke(menuPopupHelper, new Object[]{Boolean.valueOf(true)});
+                } catch (Exception e) {
+                    Cl0 log = B01.a;
+                    log.h("Main");
+                    log.d(e, "Error showing menu icons.");
+                } finally {
+                    // Sits in finally so the menu is shown whether or not forcing the icons
+                    // succeeded.
+                    menu.show();
+                }
+        }
+    }
+}

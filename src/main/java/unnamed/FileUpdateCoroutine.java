@@ -1,0 +1,53 @@
+package unnamed;
+
+import app.beer.model.FileViewModel;
+import app.beer.service.PlayerService;
+
+/**
+ * Coroutine body that starts a web track search for fileName and tag with an optional limit and
+ * offset.
+ */
+public final class FileUpdateCoroutine extends SuspendLambda implements Function2 {
+	public final String fileName;
+	public final String tag;
+	public final Long limit;
+	public final Long offset;
+
+	public FileUpdateCoroutine(final Continuation continuation, final Long limit, final Long offset, final String fileName, final String tag) {
+		this.fileName = fileName;
+		this.tag = tag;
+		this.limit = limit;
+		this.offset = offset;
+		super(2, continuation);
+	}
+
+	@Override
+	public final Continuation create(final Object o, final Continuation continuation) {
+		return new FileUpdateCoroutine(continuation, this.limit, this.offset, this.fileName, this.tag);
+	}
+
+	@Override
+	public final Object invoke(final Object o, final Object o2) {
+		// Each call runs a fresh copy built by create. The body's result is discarded and Unit is
+		// always returned.
+		final FileUpdateCoroutine fileUpdateCoroutine = (FileUpdateCoroutine) this.create((CoroutineScope) o, (Continuation) o2);
+		final Unit a = Unit.INSTANCE;
+		fileUpdateCoroutine.invokeSuspend(a);
+		return a;
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object o) {
+		ResultUtils.throwOnFailure(o);
+		final FileViewModel currentTrack = PlayerService.currentTrack;
+		Integer value2;
+		if (this.limit != null) {
+			// Narrowing to int wraps large values, e.g. 4294967297 becomes 1.
+			value2 = new Integer((int) (long) this.limit);
+		} else {
+			value2 = null;
+		}
+		WebTrackSearch.search(this.fileName, this.tag, value2, this.offset);
+		return Unit.INSTANCE;
+	}
+}

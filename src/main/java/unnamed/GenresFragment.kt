@@ -1,0 +1,542 @@
+/*
+ * Shows a list of genres and, after one is tapped, a grid of that genre's albums, both in one
+ * RecyclerView placed inside the preferences layout. Moving between the two swaps the adapter, the
+ * layout manager and the selection tracker. The genre view model's displayMode records which of
+ * the two is showing, and onCreateView reads it to rebuild the album grid when the view is
+ * recreated. The scroll states of both lists are kept in fields and copied to and from the shared
+ * view model in onStart/onResume and onPause/onStop. Back presses first clear any active selection
+ * and only then go from the album grid back to the genre list.
+ */
+package unnamed
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.Handler
+import android.os.Parcelable
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.Spinner
+import android.widget.TextSwitcher
+
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.OneShotPreDrawListener
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.beer.MainActivity
+import app.beer.MyApplication
+import app.beer.R
+import app.beer.dao.AppDatabase
+import app.beer.model.Album
+import app.beer.model.GenresStat
+
+import java.util.ArrayList
+
+import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView
+
+/**
+ * onBackPressed returns false when it only cleared a selection, and true otherwise.
+ */
+class GenresFragment : Fragment(), BackPressHandler {
+
+    /**
+     * These view references are set in onCreateView and cleared in onDestroyView, so they are null
+     * whenever no view exists.
+     */
+    private var rootView: View? = null
+    private var recyclerView: FixOnItemTouchListenerRecyclerView? = null
+    private var preferencesLayout: LinearLayout? = null
+    private var progressBar: ProgressBar? = null
+    private var frameContainer: FrameLayout? = null
+    private var driveSpinner: Spinner? = null
+    private var titleSwitcher: TextSwitcher? = null
+    private var selectedGenreIcon: ImageView? = null
+
+    private var genresAdapter: GenresAdapter? = null
+    /**
+     * This is assigned only in onCreateView's ALBUMS branch and in onGenreClick, and
+     * requireAlbumAdapter throws if it is read earlier.
+     */
+    private lateinit var liveAlbumAdapter: AlbumAdapter
+    private var genresLinearManager: LinearLayoutManager? = null
+    private var albumsGridManager: GridLayoutManager? = null
+    private var cachedNames: ArrayList<String>? = null
+
+    /**
+     * A new album tracker is built for every album grid, with an id that ends in the genre name;
+     * genreSelection is built only by setupGenreSelection.
+     */
+    private var albumSelection: kB<Long>? = null
+    private var genreSelection: kB<Long>? = null
+
+    /**
+     * This is registered as a property initializer, so the registration happens while the fragment
+     * is being constructed; both the genre adapter and the album adapter receive it.
+     */
+    val activityLauncher = registerForActivityResult(ResultContract(2), ActivityResultHandler(2, this))
+
+    /**
+     * The shared view model is created on the first getSharedViewModel call, which is why the code
+     * sometimes calls it without using the result.
+     */
+    private val sharedViewModelLazy = lazy(GenresFragmentAction(this, 2))
+    private lateinit var viewModel: GenresViewModel
+
+    private var selectedGenreName: String? = null
+    /**
+     * onCreateView sets this to LINEAR before the layout managers are chosen, so the genre list
+     * always starts as a vertical list.
+     */
+    private var layoutMode = LayoutMode.GRID
+
+    private var appDatabase: AppDatabase? = null
+    private var activityListener: ActivityListener? = null
+    /**
+     * These hold the scroll states of the album grid and the genre list between screen switches
+     * and lifecycle changes.
+     */
+    private var albumsListState: Parcelable? = null
+    private var genresListState: Parcelable? = null
+    private var selectedIndex: Int? = 0
+    /**
+     * onBackPressed checks this before anything else and resets it.
+     */
+    private var inSelectionMode: Boolean = false
+    /**
+     * A value of -1 means no column count is saved; onGenreClick turns -1 into null before storing
+     * it in the view model.
+     */
+    private var savedColumnCount: Int? = -1
+    private val statsFactory = AboutDialogRequest(Colors, 22)
+
+    // ── Lifecycle ───────────────────────────────────────────────────────────
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        AppLogger.logger.setTag("Genres: ")
+        AppLogger.logger.log("onAttach")
+        // If the host context does not implement ActivityListener, attaching fails with a
+        // ClassCastException whose message includes the context.
+        activityListener = try {
+            context as ActivityListener
+        } catch (e: ClassCastException) {
+            throw ClassCastException("$context must implement onSomeEventListener")
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        AppLogger.logger.setTag("Genres:")
+        AppLogger.logger.log("onCreate")
+        val application = requireActivity().application as MyApplication
+        val context = context
+        val applicationContext = context?.applicationContext
+        // appDatabase stays null when the context has no application context.
+        appDatabase = if (applicationContext != null) {
+            DatabaseProvider.getDatabase(applicationContext)
+        } else {
+            null
+        }
+
+        // This creates the shared view model before the fragment-scoped GenresViewModel is built.
+        getSharedViewModel()
+        viewModel = ViewModelProvider(
+            this,
+            ViewModelFactory(1)
+        ).get(GenresViewModel::class)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        rootView = inflater.inflate(R.layout.rv_genre_container, container, false)
+        selectedGenreIcon = rootView?.findViewById(R.id.selected_genre_icon)
+
+        AppLogger.logger.setTag("Genres:")
+        AppLogger.logger.log("onCreateView")
+        val switcher = rootView?.findViewById<View>(R.id.textSwitcher) as TextSwitcher
+        titleSwitcher = switcher
+        // The factory has to be set before setText or setCurrentText is called on the switcher.
+        switcher.setFactory(TextFactory(2, this))
+        frameContainer = rootView?.findViewById<FrameLayout>(R.id.frame_container)
+        preferencesLayout = rootView?.findViewById<LinearLayout>(R.id.preferences)
+
+        // The list is created in code and placed inside the preferences layout
+        recyclerView = FixOnItemTouchListenerRecyclerView(requireContext())
+        preferencesLayout?.addView(recyclerView)
+
+        val inflaterAnim = AnimationUtils.loadAnimation(context, android.R.anim.fade_in)
+        val outnterAnim = AnimationUtils.loadAnimation(context, android.R.anim.fade_out)
+        titleSwitcher?.inAnimation = inflaterAnim
+        titleSwitcher?.outAnimation = outnterAnim
+        // The genre adapter is rebuilt on every onCreateView, because onDestroyView sets it to
+        // null.
+        genresAdapter = GenresAdapter(requireContext(), activityLauncher, GenreSelectionHandler(1, this))
+        layoutMode = LayoutMode.LINEAR
+        progressBar = rootView?.findViewById<ProgressBar>(R.id.progressbar)
+        progressBar?.visibility = View.VISIBLE
+        driveSpinner = rootView?.findViewById<Spinner>(R.id.choose_drive)
+        if (activity != null) {
+            // The spinner's popup background is tinted with the theme's metaColor attribute.
+            val typedValue = TypedValue()
+            requireContext().theme.resolveAttribute(R.attr.metaColor, typedValue, true)
+            val color = typedValue.data
+            val activityResources = activity?.resources
+            val drawable = if (activityResources != null) {
+                ResourcesCompat.getDrawable(activityResources, R.drawable.sp_black, requireActivity().theme)
+            } else {
+                null
+            }
+            drawable?.setTint(color)
+            driveSpinner?.setPopupBackgroundDrawable(drawable)
+        }
+        getSharedViewModel()
+        selectedIndex = null
+        // Observing with viewLifecycleOwner ends the observation when the view is destroyed.
+        getSharedViewModel().liveState?.observe(viewLifecycleOwner, GenreObserver(this, 1))
+        driveSpinner?.onItemSelectedListener = DriveSpinnerListener(5, this)
+        val orientation = resources.configuration.orientation
+        // In portrait the grid gets 2 columns, and in any other orientation it gets 4.
+        val i1 = if (orientation == Configuration.ORIENTATION_PORTRAIT) 2 else 4
+        albumsGridManager = GridLayoutManager(context, i1)
+        genresLinearManager = LinearLayoutManager(context)
+        // The RecyclerView was just created, so it has no layout manager yet; the LINEAR branch
+        // installs one, and the GRID check below then finds a manager already set and does
+        // nothing.
+        if (layoutMode == LayoutMode.LINEAR) {
+            if (recyclerView!!.layoutManager == null) {
+                genresAdapter?.isGrid = false
+                recyclerView!!.layoutManager = genresLinearManager
+            }
+        }
+        if (layoutMode == LayoutMode.GRID) {
+            if (recyclerView!!.layoutManager == null) {
+                genresAdapter?.isGrid = true
+                recyclerView!!.layoutManager = albumsGridManager
+            }
+        }
+        recyclerView!!.itemAnimator = DefaultAnimator()
+        getSharedViewModel()
+        // displayMode is still ALBUMS when the view is rebuilt while a genre's albums are open, so
+        // the grid, the adapter and the tracker are recreated for selectedGenreName.
+        if (getViewModel().displayMode.value == AlbumsDisplayMode.ALBUMS) {
+            savedColumnCount?.toInt()
+            titleSwitcher?.setCurrentText(selectedGenreName)
+            liveAlbumAdapter = AlbumAdapter(
+                activity as MainActivity,
+                activityListener,
+                activityLauncher,
+                AlbumClickHandler(1, this)
+            )
+            recyclerView!!.adapter = requireAlbumAdapter()
+            recyclerView!!.layoutManager = albumsGridManager
+            getViewModel().displayMode.value = AlbumsDisplayMode.ALBUMS
+            getSharedViewModel()
+            // Including the genre name in the tracker id gives each genre's album grid its own
+            // selection id.
+            albumSelection = nQ0(
+                "mySelection$selectedGenreName",
+                recyclerView!!,
+                AlbumKeyProvider(requireAlbumAdapter()),
+                SelectionItemDetails(recyclerView!!, 1),
+                mV0(1)
+            ).apply {
+                f = Y6(3)
+            }.a()
+            requireAlbumAdapter().selectionTracker = albumSelection
+            albumSelection?.a(SelectionChangeObserver(this, 1))
+            // Handler() uses the current thread's looper, so GenresCallback runs on that thread 50
+            // ms later.
+            Handler().postDelayed(GenresCallback(this), 50)
+        } else {
+            savedColumnCount?.toInt()
+        }
+        Hl(recyclerView!!).z()
+        return rootView
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        AppLogger.logger.setTag("Genres: ")
+        AppLogger.logger.log("onDestroy")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clearing these stops the fragment from holding the old view hierarchy after its view is
+        // gone; onCreateView rebuilds all of them.
+        genresAdapter = null
+        frameContainer = null
+        progressBar = null
+        preferencesLayout = null
+        recyclerView = null
+        titleSwitcher = null
+        albumsGridManager = null
+        genresLinearManager = null
+        rootView = null
+        driveSpinner = null
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+
+        AppLogger.logger.setTag("Genres: ")
+        AppLogger.logger.log("onDetach")
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The scroll states are pushed to the shared view model here, and onStart/onResume read
+        // them back into the fields.
+        getSharedViewModel().genresListState = genresListState
+
+        getSharedViewModel().albumsListState = albumsListState
+
+        AppLogger.logger.setTag("Genres: ")
+        AppLogger.logger.log("onPause")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        genresListState = getSharedViewModel().genresListState
+
+        albumsListState = getSharedViewModel().albumsListState
+
+        AppLogger.logger.setTag("Genres: ")
+        AppLogger.logger.log("onResume")
+    }
+
+    override fun onSaveInstanceState(outBundle: Bundle) {
+    }
+
+    override fun onStart() {
+        super.onStart()
+        genresListState = getSharedViewModel().genresListState
+
+        albumsListState = getSharedViewModel().albumsListState
+
+        AppLogger.logger.setTag("Genres ")
+        AppLogger.logger.log("onStart")
+    }
+
+    override fun onStop() {
+        super.onStop()
+
+        AppLogger.logger.setTag("Genres: ")
+        AppLogger.logger.log("onStop")
+        getSharedViewModel().genresListState = genresListState
+
+        getSharedViewModel().albumsListState = albumsListState
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The enter transition is held back, and GenresCallback runs once, just before the view is
+        // first drawn.
+        postponeEnterTransition()
+        OneShotPreDrawListener.add(view, GenresCallback(view, this))
+        getViewModel().currentScreen.value = AlbumsDisplayMode.GENRES
+        // genresData is observed with the view's lifecycle, so the observer is removed together
+        // with the view.
+        getViewModel().genresData.observe(viewLifecycleOwner, GenreObserver(this, 0))
+    }
+
+    // ── BackPressHandler ─────────────────────────────────────────────────────
+
+    override fun onBackPressed(): Boolean {
+        AppLogger.logger.setTag("Genres: ")
+        AppLogger.logger.log("OnBack()")
+        // Album selection mode is handled first: clearing it also turns paging back on in the
+        // activity's view pager and hides the selection view, and any genre selection is cleared
+        // as well.
+        if (inSelectionMode) {
+            inSelectionMode = false
+            albumSelection?.d()
+            (activity as MainActivity).mainViewPager?.enableViewPager()
+            (activity as MainActivity).hideSelectionView(null)
+            if (genreSelection?.h() == true) {
+                genreSelection?.d()
+                (activity as MainActivity).hideSelectionView(GenresFragmentAction(this, 0))
+            }
+            return false
+        }
+        // With no album selection mode active, an existing genre selection is cleared and the
+        // press goes no further.
+        if (genreSelection?.h() == true) {
+            genreSelection?.d()
+            (activity as MainActivity).hideSelectionView(GenresFragmentAction(this, 1))
+            return false
+        }
+        // Leave the album list of a genre and go back to the genre list
+        selectedGenreName = "All genres"
+        titleSwitcher?.setText("All genres")
+        // Going back to genres fades out the genre icon over 200 ms, turns the drive spinner back
+        // on and installs a new LinearLayoutManager. It then sets displayMode to GENRES and builds
+        // a new genre selection tracker on the current RecyclerView.
+        if (recyclerView?.adapter is AlbumAdapter) {
+            selectedGenreIcon?.animate()?.alpha(0.0f)?.setDuration(200)?.withEndAction(FragmentRunnable(28, this))
+            savedColumnCount?.toInt()
+            recyclerView?.adapter = genresAdapter
+            progressBar?.visibility = View.INVISIBLE
+            driveSpinner?.isEnabled = true
+            driveSpinner?.isActivated = true
+            val manager = LinearLayoutManager(context)
+            genresLinearManager = manager
+            recyclerView?.layoutManager = manager
+            recyclerView?.let { Hl(it) }?.apply {
+                V()
+                z()
+            }
+            getViewModel().displayMode.value = AlbumsDisplayMode.GENRES
+
+            setupGenreSelection()
+        }
+        recyclerView?.adapter is GenresAdapter
+        // true is returned both after leaving the album grid and when the genre list was already
+        // showing.
+        return true
+    }
+
+    // ── Callbacks ───────────────────────────────────────────────────────────
+
+    fun onAlbumClick(
+        item: Any?,
+        albumPhoto: View,
+        position: Int?,
+        view: View?
+    ) {
+        AppLogger.logger.setTag("Album click: ")
+        // An item that is not an Album throws here, and an album_name of null throws on the next
+        // line.
+        val album = item as Album
+        AppLogger.logger.log(album.album_name!!)
+        getSharedViewModel()
+        // The grid's scroll state is saved before the album info screen opens, and onPause or
+        // onStop later passes it to the shared view model.
+        albumsListState = albumsGridManager!!.onSaveInstanceState()
+        val viewPager = (activity as MainActivity).mainViewPager
+        // If the activity has no main view pager, the album info is not shown.
+        if (viewPager != null) {
+            (activityListener!! as MainActivity).showAlbumInfo(album, "AlbumInfo", albumPhoto, viewPager, position, null, selectedGenreName, view)
+        }
+    }
+
+    fun onGenreClick(item: Any) {
+        AppLogger.logger.setTag("Album click: ")
+        val stat = item as GenresStat
+        AppLogger.logger.log(stat.genre_name.toString())
+        // The genre list's scroll position is saved before the list is replaced.
+        genresListState = genresLinearManager!!.onSaveInstanceState()
+        getSharedViewModel()
+        selectedGenreName = stat.genre_name
+        titleSwitcher?.setText(selectedGenreName)
+
+        driveSpinner?.isEnabled = false
+        driveSpinner?.isActivated = false
+        // A new RecyclerView takes the place of the old one, so the album grid starts with no
+        // adapter, layout manager or listeners left over from the genre list.
+        preferencesLayout!!.removeView(recyclerView)
+        recyclerView = FixOnItemTouchListenerRecyclerView(requireContext())
+        preferencesLayout!!.addView(recyclerView)
+        // For example, a savedColumnCount of -1 becomes null, while 3 stays 3.
+        val columnCount = if (savedColumnCount == -1) {
+            null
+        } else {
+            savedColumnCount
+        }
+
+        liveAlbumAdapter = AlbumAdapter(
+            activity as MainActivity,
+            activityListener,
+            activityLauncher,
+            AlbumClickHandler(0, this)
+        )
+        // This path always uses 2 columns, unlike the orientation-based 2 or 4 in onCreateView.
+        albumsGridManager = GridLayoutManager(context, 2)
+        recyclerView!!.adapter = requireAlbumAdapter()
+        recyclerView!!.layoutManager = albumsGridManager
+        albumSelection = nQ0(
+            "mySelection$selectedGenreName",
+            recyclerView!!,
+            AlbumKeyProvider(requireAlbumAdapter()),
+            SelectionItemDetails(recyclerView!!, 1),
+            mV0(1)
+        ).apply {
+            f = Y6(3)
+        }.a()
+        requireAlbumAdapter().selectionTracker = albumSelection
+        // genreName and columnCount are set before displayMode changes to ALBUMS.
+        getViewModel().genreName = stat.genre_name
+        getViewModel().columnCount.value = columnCount
+        getViewModel().displayMode.value = AlbumsDisplayMode.ALBUMS
+        albumSelection?.a(SelectionChangeObserver(this))
+    }
+
+    // ── Helpers ──────────────────────────────────────────────────────────────
+
+    // Selection keys are the hash codes of the genre names
+    fun selectionToGenreNames(selection: mQ0<Long>): ArrayList<String> {
+        val result = arrayListOf<String>()
+        // If the adapter or its data is null, the list is empty and the result is empty too.
+        val genresList = genresAdapter?.t?.f ?: emptyList()
+        // Each selected key is compared with the genre names' hashCode values, and the first
+        // matching genre in the list wins. Keys with no match are skipped, and a genre whose name
+        // is null hashes to 0 but adds nothing to the result.
+        for (id in selection.n) {
+            var target: GenresStat? = null
+            for (stat in genresList) {
+                if (id?.toLong() == (stat.genre_name.hashCode()).toLong()) {
+                    target = stat
+                    break
+                }
+            }
+            target?.let { it.genre_name?.let { name -> result.add(name) } }
+        }
+        return result
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException if no album grid has been built yet.
+     */
+    fun requireAlbumAdapter(): AlbumAdapter = liveAlbumAdapter
+
+    fun getSharedViewModel(): MenuActivityViewModel = sharedViewModelLazy.value
+
+    fun getViewModel(): GenresViewModel = viewModel
+
+    /**
+     * Returns without doing anything when the adapter or the RecyclerView is missing, for example
+     * after onDestroyView.
+     */
+    fun setupGenreSelection() {
+        val adapter = genresAdapter ?: return
+        val rv = recyclerView ?: return
+        genreSelection = nQ0(
+            "genreSelection",
+            rv,
+            AdapterNotifier(adapter),
+            SelectionItemDetails(recyclerView!!, 0),
+            mV0(1)
+        ).apply {
+            f = Y6(3)
+        }.a()
+        // The adapter needs the tracker in order to show which genres are selected.
+        genresAdapter!!.selectionTracker = genreSelection
+        genreSelection?.a(SelectionChangeObserver(this, 2))
+    }
+}

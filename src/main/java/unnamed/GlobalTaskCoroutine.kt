@@ -1,0 +1,20 @@
+/*
+ * Runs GlobalTaskBody for a task. If it throws an exception that carries a message, the message is
+ * logged and the task is removed from the holder.
+ */
+package unnamed
+
+class GlobalTaskCoroutine(val taskId: Int, val owner: FileTaskManager, val argument: String) {
+
+    suspend fun run() {
+        try {
+            mw0.j(GlobalTaskBody(taskId, null, owner, argument))
+        } catch (e: Exception) {
+            e.message?.let {
+                B01.a.h("GlobalScope: ")
+                B01.a.a(it)
+                owner.taskHolder().tasks!!.remove(taskId)
+            }
+        }
+    }
+}

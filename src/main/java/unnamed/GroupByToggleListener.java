@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import app.beer.MainActivity;
+
+public final class GroupByToggleListener implements MenuItem.OnMenuItemClickListener {
+    public final MenuItem menuItem;
+    public final AlbumGridFragment owner;
+
+    public GroupByToggleListener(MenuItem menuItem, AlbumGridFragment owner) {
+        this.menuItem = menuItem;
+        this.owner = owner;
+    }
+
+    /**
+     * Flips the global group-by-album-names flag and the menu check mark together. The new state
+     * is stored as the string "true" or "false".
+     */
+    @Override
+    public final boolean onMenuItemClick(MenuItem it) {
+        MenuItem item = this.menuItem;
+        AlbumGridFragment fragment = this.owner;
+        E10.i(fragment, "this$0");
+        E10.i(it, "it");
+        boolean grouped = MainActivity.groupByAlbumNames;
+        SharedPreferences.Editor editor = null;
+        if (grouped) {
+            item.setChecked(false);
+            MainActivity.groupByAlbumNames = false;
+            SharedPreferences prefs = MainActivity.prefs;
+            // With no preferences available, only the in-memory flag and check mark change and
+            // nothing is persisted.
+            if (prefs != null) {
+                editor = prefs.edit();
+            }
+
+            if (editor != null) {
+                editor.putString("groupbyalbumnames", "false");
+            }
+
+            if (editor != null) {
+                // apply() writes asynchronously and does not report failure.
+                editor.apply();
+            }
+        } else {
+            item.setChecked(true);
+            MainActivity.groupByAlbumNames = true;
+            SharedPreferences prefs = MainActivity.prefs;
+            if (prefs != null) {
+                editor = prefs.edit();
+            }
+
+            if (editor != null) {
+                editor.putString("groupbyalbumnames", "true");
+            }
+
+            if (editor != null) {
+                editor.apply();
+            }
+        }
+
+        ChartLiveData albums = fragment.getAlbumViewModel().albums;
+        E10.i(albums, "<this>");
+        // Setting the current value again notifies the album observers, so the grid redraws with
+        // the new grouping.
+        albums.setValue(albums.getValue());
+        // Returning true marks the click as handled.
+        return true;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class HideViewRunnable implements Runnable {
+    /**
+     * Kind 0 hides maskLayout; any other kind hides lyricsNotFound.
+     */
+    public HideViewRunnable(FragmentHolder fragmentHolder, int kind) {
+        this.kind = kind;
+        this.owner = fragmentHolder;
+    }
+
+    // Hides a view of the owner; 8 is View.GONE.
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                FragmentHolder holder = this.owner;
+                FrameLayout layout = holder.maskLayout;
+                // An unset mask layout is skipped silently.
+                if (layout != null) {
+                    holder.setConstraintVisibility(layout, 8);
+                }
+                return;
+            }
+            default: {
+                FragmentHolder holder = this.owner;
+                TextView view = holder.lyricsNotFound;
+                // An unset lyricsNotFound is not skipped: it fails with an uninitialized-property
+                // exception.
+                if (view == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("lyricsNotFound");
+                    throw null;
+                }
+                holder.setConstraintVisibility(view, 8);
+                return;
+            }
+        }
+    }
+
+    public final int kind;
+    public final FragmentHolder owner;
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class IndexedValue {
+    public final int index;
+    public final Object value;
+
+    public IndexedValue(int index, Object value) {
+        this.index = index;
+        this.value = value;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof IndexedValue)) {
+            return false;
+        }
+        IndexedValue indexedValue = (IndexedValue) obj;
+        return this.index == indexedValue.index && Intrinsics.areEqual(this.value, indexedValue.value);
+    }
+
+    public final int hashCode() {
+        int hashCode = Integer.hashCode(this.index) * 31;
+        Object obj = this.value;
+        return hashCode + (obj == null ? 0 : obj.hashCode());
+    }
+
+    public final String toString() {
+        return "IndexedValue(index=" + this.index + ", value=" + this.value + ')';
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * format renders one object as a string. iterator supplies items.
+ */
+public interface ItemFormatter {
+    String format(Object obj);
+
+    Iterator iterator();
+}

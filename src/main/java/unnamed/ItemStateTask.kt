@@ -1,0 +1,611 @@
+package unnamed
+
+import android.view.View
+import app.beer.MainActivity
+import app.beer.fragments.MainViewpager
+
+/**
+ * Dispatches on kind. Kinds 0 to 7 drive selection UI for one fragment type each, and kind 8
+ * drives dispatchPending. target must be the type that kind casts to, or the cast throws
+ * ClassCastException.
+ */
+class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
+    override fun onItemStateChanged(key: Any) {
+        when (kind) {
+            0 -> {
+                // Any Number key is accepted and widened to Long. A key of another type throws
+                // ClassCastException.
+                val key = (key as Number).toLong()
+                val f = target as ArtistInfoFragment
+                f.selectionTracker?.updateSelection()
+                val log = Logger.tree
+                log.tag("onItemStateChanged: ")
+                log.d(key.toString())
+            }
+
+            1 -> {
+                val key = (key as Number).toLong()
+                val f = target as AlbumArtistFragment2
+                f.selectionTracker?.updateSelection()
+                val log = Logger.tree
+                log.tag("onItemStateChanged: ")
+                log.d(key.toString())
+            }
+
+            2 -> {
+                val key = (key as Number).toLong()
+                val f = target as AlbumInfoFragment
+                // Unlike kinds 0, 1 and 4, a null tracker here throws NullPointerException instead
+                // of being skipped.
+                f.selectionTracker!!.updateSelection()
+                val log = Logger.tree
+                log.tag("onItemStateChanged: ")
+                log.d(key.toString())
+            }
+
+            3 -> {
+                val key = (key as Number).toLong()
+                val f = target as AlbumGridFragment
+                f.actionModeHelper!!.updateSelection()
+                val log = Logger.tree
+                log.tag("onItemStateChanged: ")
+                log.d(key.toString())
+            }
+
+            4 -> {
+                val key = (key as Number).toLong()
+                val fragment = target as ArtistGridFragment
+                fragment.selectionHolder?.updateSelection()
+                val log = Logger.tree
+                log.tag("onItemStateChanged: ")
+                log.d(key.toString())
+            }
+
+            5 -> {
+                val key = (key as Number).toLong()
+                val f = target as FileBrowserFragment
+                f.selectionTracker?.updateSelection()
+            }
+
+            // Kinds 6 and 7 only log the key. They do not update any selection.
+            6, 7 -> {
+                val key = (key as Number).toLong()
+                val log = Logger.tree
+                log.tag("onItemStateChanged: ")
+                log.d(key.toString())
+            }
+        }
+    }
+
+    /**
+     * Per kind: writes the counter text, enters selection mode on the first non-empty selection,
+     * binds the toolbar actions when one item is selected, then invalidates a view.
+     */
+    override fun refreshSelection() {
+        when (kind) {
+            0 -> {
+                val f = target as ArtistInfoFragment
+                // If selectionTracker or selectedIds is null, the !! throws NullPointerException.
+                val count = f.selectionTracker?.selectedIds!!.size()
+                f.selected_text.text = "$count tracks "
+                if (count > 0) {
+                    if (f.selectionVisible.not()) {
+                        // Alpha is set to 0 before the view becomes visible, so it fades in from
+                        // transparent instead of flashing at full opacity.
+                        f.selectionView().alpha = 0f
+                        f.selectionView().visibility = View.VISIBLE
+                        f.selectionView().height
+                        // setListener(null) clears any listener left on this view's animator by an
+                        // earlier animation.
+                        f.selectionView().animate()?.translationY(10F)?.alpha(1f)?.setListener(null)
+                        // The flag limits the fade to the change from hidden to shown. Later count
+                        // changes only update the text.
+                        f.selectionVisible = true
+
+                    }
+                } else {
+                    // An empty selection hides the bar at once, with no animation. Resetting the
+                    // flag lets the next selection fade in again.
+                    f.selectionVisible = false
+                    f.selectionView().visibility = View.GONE
+                }
+                f.tracksList!!.invalidate()
+            }
+
+            1 -> {
+                val f = target as AlbumArtistFragment2
+                val selectionSize: Int? = f.selectionTracker?.selectedIds?.size()
+                // The total excludes one adapter item. For example, 11 items with 3 selected reads
+                // "3 items of 10". If the adapter or its list is null, the text shows "null".
+                val itemCount = f.adapter?.differ?.items?.size?.minus(1)
+
+                (f.activity as MainActivity).selectText
+                    ?.text = "$selectionSize items of $itemCount"
+                // A null size, meaning no tracker or no selectedIds, skips toolbar setup but still
+                // invalidates mainView.
+                if (selectionSize != null && selectionSize > 0) {
+                    // updateToolbar runs only on entry into selection mode, not on every count
+                    // change.
+                    if (f.selectionActive.not()) {
+                        (f.activity as MainActivity).updateToolbar()
+                    }
+                    f.selectionActive = true
+                    // Listeners are bound only when the count is exactly 1, the step from no
+                    // selection to one item. Later counts keep the same listeners, and a count
+                    // that goes from 0 straight past 1 does not bind them here.
+                    if (selectionSize == 1) {
+                        (f.activity as MainActivity).checkAll?.setOnCheckedChangeListener(
+                            CheckedChangeAdapter(
+                                1,
+                                f
+                            )
+                        )
+
+                        /**
+                         * Back button
+                         */
+                        (f.activity as MainActivity).btnBack?.setOnClickListener(
+                            ActionClickListener2(f, 1)
+                        )
+
+                        /**
+                         * Delete button
+                         */
+                        (f.activity as MainActivity).lDeleteSelection?.setOnClickListener(
+                            ActionClickListener2(f, 2)
+                        )
+
+                        /**
+                         * Edit tags button
+                         */
+                        (f.activity as MainActivity).editTagsLayout?.setOnClickListener(
+                            ActionClickListener2(f, 3)
+                        )
+
+                        /**
+                         * Add to selection button
+                         */
+                        (f.activity as MainActivity).addSelectionLayout?.setOnClickListener(
+                            ActionClickListener2(f, 4)
+                        )
+
+                        /**
+                         * Add to play next button
+                         */
+                        (f.activity as MainActivity).playNextLayout?.setOnClickListener(
+                            ActionClickListener2(f, 5)
+                        )
+
+                        /**
+                         * Add to play button
+                         */
+                        (f.activity as MainActivity).playLayout?.setOnClickListener(
+                            ActionClickListener2(f, 6)
+                        )
+                    }
+                }
+                f.mainView?.invalidate()
+            }
+
+            2 -> {
+                val b = target as AlbumInfoFragment
+                val selectionSize = b.selectionTracker?.selectedIds?.size()
+                // The item count is reduced by one only when present, so 8 items gives "items of
+                // 7", and a null count stays null in the text.
+                var itemCount = b.adapter?.differ?.items?.size
+                if (itemCount != null) {
+                    itemCount--
+                }
+                
+                (b.activity as MainActivity).selectText?.text = 
+                    "$selectionSize items of $itemCount"
+                
+                if (selectionSize != null && selectionSize > 0) {
+                    if (b.selectionMode.not()) {
+                        (b.activity as MainActivity).updateToolbar()
+                    }
+                    b.selectionMode = true
+
+                    if (selectionSize == 1) {
+                        (b.activity as MainActivity).checkAll?.setOnCheckedChangeListener(
+                            CheckedChangeAdapter(
+                                2,
+                                b
+                            )
+                        )
+
+                        (b.activity as MainActivity).btnBack?.setOnClickListener(
+                            FileActionClickListener(b, 0)
+                        )
+                        (b.activity as MainActivity).lDeleteSelection?.setOnClickListener(
+                            FileActionClickListener(b, 1)
+                        )
+
+                        (b.activity as MainActivity).editTagsLayout?.setOnClickListener(
+                            FileActionClickListener(b, 2)
+                        )
+
+                        (b.activity as MainActivity).addSelectionLayout?.setOnClickListener(
+                            FileActionClickListener(b, 3)
+                        )
+                        (b.activity as MainActivity).playNextLayout?.setOnClickListener(
+                            FileActionClickListener(b, 4)
+                        )
+                        (b.activity as MainActivity).playLayout?.setOnClickListener(
+                            FileActionClickListener(b, 5)
+                        )
+
+                    }
+                }
+                b.recyclerView.invalidate()
+            }
+
+            3 -> {
+                val b = target as AlbumGridFragment
+                val selectionSize: Int = b.actionModeHelper?.selectedIds!!.size()
+                (b.activity as MainActivity).selectText
+                    ?.text = "$selectionSize items of " +
+                        "${b.albumAdapter!!.differ.items.size}"
+
+
+                if (selectionSize > 0) {
+                    if (b.searchActive.not()) {
+                        (b.activity as MainActivity).updateToolbar()
+                    }
+
+                    // searchActive serves as this fragment's selection-mode flag. It gates
+                    // updateToolbar the same way selectionActive does for kind 1.
+                    b.searchActive = true
+                    if (selectionSize == 1) {
+                        val viewpager = (b.activity as MainActivity).mainViewpager
+                        // User input on the main pager is disabled once one item is selected. The
+                        // pager, possibly null, is passed to the back and tag listeners.
+                        viewpager?.disableUserInput()
+                        //Back button
+                        (b.activity as MainActivity).btnBack?.setOnClickListener(
+                                ViewpagerClickListener(b,viewpager, 0)
+                        )
+
+                        //Select all
+                        (b.activity as MainActivity).checkAll?.setOnCheckedChangeListener(
+                                CheckedChangeAdapter(3, b)
+                        )
+
+                        //Delete
+                        (b.activity as MainActivity).lDeleteSelection?.setOnClickListener(
+                                ClickAdapter3(b, 1)
+                        )
+
+                        //Tag
+                        (b.activity as MainActivity).editTagsLayout?.setOnClickListener(
+                                ViewpagerClickListener(b,viewpager, 1)
+                        )
+
+                        //Play
+                        (b.activity as MainActivity).playLayout?.setOnClickListener(
+                                ClickAdapter3(b, 2)
+                        )
+
+                        //Add to queue
+                        (b.activity as MainActivity).addSelectionLayout?.setOnClickListener(
+                                ClickAdapter3(b, 3)
+                        )
+
+                        //Play next
+                        (b.activity as MainActivity).playNextLayout?.setOnClickListener(
+                                ClickAdapter3(b, 4)
+                        )
+
+                    }
+                }
+                // A null recyclerView throws NullPointerException here.
+                b.recyclerView!!.invalidate()
+            }
+
+            4 -> {
+                val f = target as ArtistGridFragment
+                val selectionSize: Int? = f.selectionHolder?.selectedIds?.size()
+                (f.activity as MainActivity).selectText
+                    ?.text =
+                    "$selectionSize items of " + f.artistAdapter!!.differ.items.size
+                if (selectionSize != null && selectionSize > 0) {
+                    if (f.selectionVisible.not()) {
+                        (f.activity as MainActivity).updateToolbar()
+                    }
+
+                    // selectionVisible is the selection-mode flag for this kind. Unlike the other
+                    // kinds, nothing is invalidated afterwards.
+                    f.selectionVisible = true
+
+
+                    if (selectionSize == 1) {
+                        (f.activity as MainActivity).selectView?.visibility = View.VISIBLE
+                        val viewpager: MainViewpager? =
+                            (f.activity as MainActivity).mainViewpager
+                        viewpager?.disableUserInput()
+
+                        //Back button
+                        (f.activity as MainActivity).btnBack?.setOnClickListener(
+                            ViewpagerClickAdapter2(
+                                f,
+                                viewpager,
+                                0
+                            )
+                        )
+
+                        //Select all
+                        (f.activity as MainActivity).checkAll?.setOnCheckedChangeListener(
+                            CheckedChangeAdapter(
+                                4,
+                                f
+                            )
+                        )
+
+                        //Edit tags
+                        (f.activity as MainActivity).editTagsLayout?.setOnClickListener(
+                            ViewpagerClickAdapter2(
+                                f,
+                                viewpager,
+                                1
+                            )
+                        )
+
+                        //Play selected
+                        (f.activity as MainActivity).playLayout?.setOnClickListener(
+                            ClickAdapter4(
+                                f,
+                                2
+                            )
+                        )
+
+
+                        //Delete
+                        (f.activity as MainActivity).lDeleteSelection?.setOnClickListener(
+                            ClickAdapter4(
+                                f,
+                                3
+                            )
+                        )
+
+
+
+                        //Add to queue
+                        (f.activity as MainActivity).addSelectionLayout?.setOnClickListener(
+                            ClickAdapter4(
+                                f,
+                                4
+                            )
+                        )
+
+
+                        //Play next
+                        (f.activity as MainActivity).playNextLayout?.setOnClickListener(
+                            ClickAdapter4(
+                                f,
+                                5
+                            )
+                        )
+                    }
+                }
+            }
+
+            5 -> {
+                val b = target as FileBrowserFragment
+                val selectionSize: Int? = b.selectionTracker?.selectedIds?.size()
+                (b.activity as MainActivity).selectText
+                    ?.text = "$selectionSize items of " +
+                        "${b.adapter?.differ?.items?.size?.minus(1)}"
+
+                if (selectionSize != null && selectionSize > 0) {
+
+                    if (b.webdavEnabled.not()) {
+                        (b.activity as MainActivity).updateToolbar()
+                    }
+
+                    // webdavEnabled serves as this fragment's selection-mode flag.
+                    b.webdavEnabled = true
+                    if (selectionSize == 1) {
+                        val viewpager: MainViewpager? =
+                            (b.activity as MainActivity).mainViewpager
+                        viewpager?.disableUserInput()
+                        //SelectAll
+                        (b.activity as MainActivity).checkAll?.setOnCheckedChangeListener(
+                            CheckedChangeAdapter(
+                                6,
+                                b
+                            )
+                        )
+
+                        //Back
+                        (b.activity as MainActivity).btnBack?.setOnClickListener(
+                            ActionClickListener5(b,viewpager, 0)
+                        )
+
+                        //Delete
+                        (b.activity as MainActivity).lDeleteSelection?.setOnClickListener(
+                            ClickActionListener(b, 2)
+                        )
+
+                        //Tag editor
+                        (b.activity as MainActivity).editTagsLayout?.setOnClickListener(
+                            ActionClickListener5(b,viewpager, 1)
+                        )
+
+                        //Add to selection
+                        (b.activity as MainActivity).addSelectionLayout?.setOnClickListener(
+                            ClickActionListener(b, 3)
+                        )
+
+                        //Play next
+                        (b.activity as MainActivity).playNextLayout?.setOnClickListener(
+                            ClickActionListener(b, 4)
+                        )
+
+                        //Play selected
+                        (b.activity as MainActivity).playLayout?.setOnClickListener(
+                            ClickActionListener(b, 5)
+                        )
+                    }
+
+                }
+                b.selectionView?.invalidate()
+            }
+
+            6 -> {
+                val b = target as PlayListTracksFragment
+                // The !! throws if selectionTracker or selectedIds is null, so selectionSize is
+                // never null past this line.
+                val selectionSize: Int = b.selectionTracker?.selectedIds!!.size()
+                (b.activity as MainActivity).selectText
+                    ?.text = "$selectionSize items of ${b.adapter!!.differ.items.size}"
+
+                if (selectionSize > 0) {
+
+                    if (b.selectionMode.not()) {
+
+                        (b.activity as MainActivity).updateToolbar()
+
+                        // Done only on entry into selection mode. Delete stays visible only when
+                        // initialCard is 4, tag editing is hidden, and remove-from-playlist is
+                        // shown.
+                        if (b.initialCard!= 4) {
+                            (b.activity as MainActivity).lDeleteSelection?.visibility = View.GONE
+                        }
+
+                        (b.activity as MainActivity).editTagsLayout?.visibility =
+                            View.GONE
+
+                        (b.activity as MainActivity).lRemoveFromPlaylist?.visibility =
+                            View.VISIBLE
+
+
+                    }
+                    // Set after the visibility changes, so they are applied once per selection
+                    // session.
+                    b.selectionMode = true
+                    if (selectionSize == 1) {
+                        (b.activity as MainActivity).btnBack?.setOnClickListener(
+                            ListClickHandler(b, 1)
+                        )
+
+                        (b.activity as MainActivity).checkAll?.setOnCheckedChangeListener(
+                            CheckedChangeAdapter(
+                                7,
+                                b
+                            )
+                        )
+
+                        (b.activity as MainActivity).addSelectionLayout?.setOnClickListener(
+                            ListClickHandler(b, 2)
+                        )
+
+                        (b.activity as MainActivity).playNextLayout?.setOnClickListener(
+                            ListClickHandler(b, 3)
+                        )
+
+                        (b.activity as MainActivity).playLayout?.setOnClickListener(
+                            ListClickHandler(b, 4)
+                        )
+
+                        //Delete
+                        (b.activity as MainActivity).lDeleteSelection?.setOnClickListener(
+                            ListClickHandler(b, 5)
+                        )
+
+                        (b.activity as MainActivity).lRemoveFromPlaylist?.setOnClickListener(
+                            ListClickHandler(b, 6)
+                        )
+                    }
+                }
+                // Kind 6 invalidates headerTitle, while kind 7 invalidates selectionView.
+                b.headerTitle?.invalidate()
+            }
+
+            7 -> {
+                val b = target as PlayListTracksFragment2
+                val selectionSize: Int = b.selectionTracker?.selectedIds!!.size()
+                (b.activity as MainActivity).selectText
+                    ?.text = "$selectionSize items of ${b.adapter!!.differ.items.size}"
+
+                if (selectionSize > 0) {
+
+                    if (b.selectionMode.not()) {
+
+                        (b.activity as MainActivity).updateToolbar()
+
+                        // Same rule as kind 6. Delete stays visible only when initialCard is 4.
+                        if (b.initialCard!= 4) {
+                            (b.activity as MainActivity).lDeleteSelection?.visibility = View.GONE
+                        }
+
+                        (b.activity as MainActivity).editTagsLayout?.visibility =
+                            View.GONE
+
+                        (b.activity as MainActivity).lRemoveFromPlaylist?.visibility =
+                            View.VISIBLE
+
+                    }
+                    b.selectionMode = true
+                    if (selectionSize == 1) {
+                        (b.activity as MainActivity).btnBack?.setOnClickListener(
+                                ActionClickListener4(b,2)
+                        )
+
+                        (b.activity as MainActivity).checkAll?.setOnCheckedChangeListener(
+                                CheckedChangeAdapter(
+                                        8,
+                                        b
+                                )
+                        )
+
+                        (b.activity as MainActivity).addSelectionLayout?.setOnClickListener(
+                                ActionClickListener4(b,3)
+                        )
+
+                        (b.activity as MainActivity).playNextLayout?.setOnClickListener(
+                                ActionClickListener4(b,4)
+                        )
+
+                        (b.activity as MainActivity).playLayout?.setOnClickListener(
+                                ActionClickListener4(b,5)
+                        )
+
+                        //Delete
+                        (b.activity as MainActivity).lDeleteSelection?.setOnClickListener(
+                                ActionClickListener4(b,6)
+                        )
+
+                        (b.activity as MainActivity).lRemoveFromPlaylist?.setOnClickListener(
+                                ActionClickListener4(b,7)
+                        )
+                    }
+
+                }
+
+                b.selectionView?.invalidate()
+
+            }
+        }
+    }
+
+    /**
+     * Only kind 8 has work here. For kinds 0 to 7 this does nothing, and kind 8 does nothing in
+     * the other two methods.
+     */
+    override fun dispatchPending() {
+        when (kind) {
+            8 -> {
+                val f = target as WorkSpecDao2
+                // Every task is checked in list order, and only those reporting pending are
+                // dispatched. An empty list does nothing.
+                for (task in f.tasks) {
+                    if (task.isPending()) {
+                        task.dispatch()
+                    }
+                }
+            }
+        }
+    }
+
+
+}

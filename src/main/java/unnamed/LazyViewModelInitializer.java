@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class LazyViewModelInitializer implements NoArgFunction {
+    public final int switching_field;
+
+    public final AlbumGridFragment owner;
+
+    public LazyViewModelInitializer(AlbumGridFragment owner, int variant) {
+        this.switching_field = variant;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object viewModel;
+        // Variant 0 looks up MenuActivityViewModel through the fragment's activity. Other values
+        // look up AlbumViewModel through the fragment itself. requireActivity throws if the
+        // fragment is not attached, so invoke only after attach.
+        switch (this.switching_field) {
+            case 0:
+                BaseFragment baseFragment = this.owner;
+                NullChecks.checkParameter(baseFragment, "this$0");
+                viewModel = (MenuActivityViewModel) ViewModelLookup.forActivity(baseFragment.requireActivity()).get(MenuActivityViewModel.class);
+                break;
+            default:
+                AlbumGridFragment albumGridFragment = this.owner;
+                NullChecks.checkParameter(albumGridFragment, "this$0");
+                viewModel = (AlbumViewModel) ViewModelLookup.forFragment(albumGridFragment).get(AlbumViewModel.class);
+                break;
+        }
+
+        return viewModel;
+   }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import app.beer.dao.AppDatabase
+import app.beer.model.FileViewModel
+
+suspend fun loadTrackFiles(fragment: PlayerFragment) {
+
+    // Returns early with no track. If link, database or dao is missing, list stays null and
+    // PlaylistLoader is still launched on the main dispatcher.
+    val track: FileViewModel = PlayerFragment.currentTrack ?: return
+    val link = track.link
+
+    var list: List<*>? = null
+    if (link != null) {
+        val database: AppDatabase? = fragment.appDatabase
+        if (database != null) {
+            val dao: FileDao? = database.albumDao()
+            if (dao != null) {
+                list = dao.getPlaylistIdsForTrack(PlayerFragment.currentTrack!!.internalId, link) as List<*>
+            }
+        }
+    }
+
+    CoroutineHelpers.launch(
+        CoroutineHelpers.scope(MainDispatchers.main),
+        null,
+        null,
+        PlaylistLoader(
+            list, fragment,
+            null
+        ),
+        3
+    )
+}

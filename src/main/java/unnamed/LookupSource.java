@@ -1,0 +1,10 @@
+/*
+ * Combines a source provider with a one-argument lookup function.
+ */
+package unnamed;
+
+public interface LookupSource extends SourceProvider, Function1 {
+    Source createSource();
+
+    Object get(Object obj);
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.app.Application;
+
+import app.beer.dao.AppDatabase;
+import app.beer.model.FileViewModel;
+import app.beer.service.DeviceScanWorker;
+import app.beer.service.LocalMetadataEnricherWorker;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Coroutine body that enqueues a manual device scan, followed by metadata enrichment, for the
+ * owner's device drive.
+ */
+public final class ManualScanStarter extends QX0 implements IT {
+   public final MenuActivityViewModel owner;
+
+   public ManualScanStarter(MenuActivityViewModel owner, Gv completion) {
+      super(2, completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Gv create(Object value, Gv completion) {
+      return new ManualScanStarter(this.owner, completion);
+   }
+
+   @Override
+   public final Object e(Object scope, Object completion) {
+      // Runs a fresh instance for this scope and always returns the unit value.
+      ManualScanStarter starter = (ManualScanStarter)this.create((iw)scope, (Gv)completion);
+      C51 unit = C51.a;
+      starter.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Jy.L0(result);
+      MenuActivityViewModel viewModel = this.owner;
+      Application application = viewModel.e();
+      c01.a.h("MainActivity");
+      c01.a.a("Enqueueing DeviceScanWorker: checkNullLinks=false, manualscan=true");
+      jc1 workManager = nc1.g(application);
+      // The scan is told not to check null links and that it was started manually.
+      LinkedHashMap scanInput = new LinkedHashMap();
+      scanInput.put("checkNullLinks", Boolean.FALSE);
+      scanInput.put("manualScan", Boolean.valueOf(true));
+      Dy scanData = new Dy(scanInput);
+      G41.S(scanData);
+      AppDatabase database = viewModel.database;
+      FileViewModel deviceFile;
+      // A missing database or DAO is treated like a missing device file, so the chain is aborted.
+      if(database != null) {
+         FileDao fileDao = database.getAlbumDao();
+         if(fileDao != null) {
+            deviceFile = fileDao.loadDeviceFile();
+         } else {
+            deviceFile = null;
+         }
+      } else {
+         deviceFile = null;
+      }
+
+      // This text is only used when deviceFile is non-null.
+      String driveTag = String.valueOf(deviceFile != null ? deviceFile.driveId : null);
+      if(deviceFile == null) {
+         c01.a.h("MainActivity");
+         c01.a.c("Cannot start scan chain, device drive ID is null. Aborting.");
+      } else {
+         // The device scan runs first, then the local metadata enricher for the same drive.
+         Md scanBuilder = new Md(DeviceScanWorker.class);
+         ((Cc1)scanBuilder.v).e = scanData;
+         // The scan request is tagged with the drive id as text.
+         scanBuilder.b(driveTag);
+         bu0 scanRequest = scanBuilder.c();
+         LinkedHashMap enrichInput = new LinkedHashMap();
+         Integer driveId = deviceFile.driveId;
+         E10.f(driveId);
+         enrichInput.put("driveId", driveId);
+         Dy enrichData = new Dy(enrichInput);
+         G41.S(enrichData);
+         Md enrichBuilder = new Md(LocalMetadataEnricherWorker.class);
+         ((Cc1)enrichBuilder.v).e = enrichData;
+         bu0 enrichRequest = enrichBuilder.c();
+         // The unique-work name is built from deviceFile, and 1 is passed as the policy. The
+         // enricher request is chained after the scan, and both are enqueued together.
+         workManager.a("DEVICE_LOCAL_PROCESSING_" + deviceFile, 1, scanRequest).z(enrichRequest).N();
+      }
+
+      return C51.a;
+   }
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an empty interface that adds nothing to BaseMarker.
+ */
+package unnamed;
+
+public interface MarkerInterface extends BaseMarker {
+}

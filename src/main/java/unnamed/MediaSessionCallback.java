@@ -1,0 +1,524 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import app.beer.MainActivity;
+import app.beer.model.FileViewModel;
+import app.beer.model.PlayListitem;
+import app.beer.service.PlayerService;
+import app.beer.widgets.PlayPauseButton;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.ArrayList;
+
+/**
+ * Turns media session transport commands into calls on the PlayerService and keeps the player
+ * fragment's controls in step with them. Fragment updates are skipped whenever the fragment or its
+ * views are null.
+ */
+public final class MediaSessionCallback extends MediaSessionCallbackBase {
+    public final PlayerService service;
+
+    public MediaSessionCallback(PlayerService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onCustomAction(String commandName, Bundle extras) {
+        Logger2 logger2 = LogHolder.logger;
+        logger2.tag("PlayerService");
+        PlayerService playerService = this.service;
+        logger2.debug("onCustomAction: called, current is_liked=" + playerService.isLiked);
+        // With a null command or null extras nothing runs, not even shuffle.
+        if (commandName == null || extras == null) {
+            return;
+        }
+        // A missing int extra reads as -1, so a like or dislike acts only when its key is present.
+        // One call may carry a dislike, a like and shuffle, and they run in that order.
+        int intExtra = extras.getInt("like", -1);
+        int intExtra2 = extras.getInt("dislike", -1);
+        int intExtra3 = extras.getInt("pos", -1);
+        String stringExtra = extras.getString("title");
+        String stringExtra2 = extras.getString("artist");
+        String stringExtra3 = extras.getString("link");
+        // A dislike needs a position of at least 0. The item is sent with code 4 whether or not
+        // the track is then skipped.
+        if (intExtra2 != -1 && intExtra3 >= 0) {
+            logger2.tag("PlayerService");
+            logger2.debug("onCustomAction: dislike pos=" + intExtra3);
+            ArrayList arrayList = FileBrowserFragment.fileList;
+            PlayListItemSender.send(new PlayListitem(4L, intExtra2, stringExtra3, stringExtra, stringExtra2));
+            MediaPlayer mediaPlayer = playerService.player;
+            // It skips only when the queue is active and the player is null or its playback state
+            // is not 2. Otherwise it logs a warning and stays on the track.
+            if (PlayerService.isQueueActive && (mediaPlayer == null || mediaPlayer.getPlaybackState() != 2)) {
+                onSkipToNext();
+            } else {
+                logger2.tag("PlayerService");
+                boolean z2 = PlayerService.isQueueActive;
+                MediaPlayer mediaPlayer2 = playerService.player;
+                logger2.warn("Cannot delete from queue: can_send_delete=" + z2 + ", state="
+                        + String.valueOf(mediaPlayer2 != null ? Integer.valueOf(mediaPlayer2.getPlaybackState()) : null));
+            }
+        }
+        if (intExtra != -1) {
+            logger2.tag("PlayerService");
+            logger2.debug("onCustomAction: like fid=" + intExtra + ", current is_liked=" + playerService.isLiked);
+            // This flips the flag instead of setting it, so the same like sent twice undoes
+            // itself. When the flag turns on, the item is sent with code 2. When it turns off,
+            // DeleteLinksCoroutine is launched instead.
+            boolean z3 = !playerService.isLiked;
+            playerService.isLiked = z3;
+            if (z3) {
+                ArrayList arrayList2 = FileBrowserFragment.fileList;
+                PlayListItemSender.send(new PlayListitem(2L, intExtra, stringExtra3, stringExtra, stringExtra2));
+            } else {
+                ArrayList arrayList3 = FileBrowserFragment.fileList;
+                CoroutineDispatcher2 coroutineDispatcher2 = eF.a;
+                Dh.D(Dh.a(AppScopes.context), FileBrowserFragment.taskScope, null, new DeleteLinksCoroutine(intExtra, stringExtra3, null), 2);
+            }
+            playerService.restoreMediaSession();
+            PlayerFragment playerFragment = playerService.uiController;
+            // Posting to the main looper keeps the fragment update on the UI thread. It is skipped
+            // when the fragment is detached or has no root view.
+            if (playerFragment != null && playerFragment.isAdded() && playerFragment.rootView != null) {
+                new Handler(Looper.getMainLooper()).post(new MultiTaskRunnable2(playerFragment, 13, playerService));
+            }
+        }
+        // Shuffle is matched on the command name alone, independently of the like and dislike
+        // extras.
+        if (commandName.equals("shuffle")) {
+            Logger2 logger2_shuffle = LogHolder.logger;
+            logger2_shuffle.tag("AA_SHUFFLE");
+            logger2_shuffle.debug("onCustomAction: shuffle");
+            playerService.toggleShuffle();
+        }
+    }
+
+    @Override
+    public final boolean onMediaButtonEvent(Intent intent) {
+        Logger2 logger2 = LogHolder.logger;
+        logger2.tag("PlayerService: ");
+        // This only logs the action. Delegating to the base class keeps the default media button
+        // handling.
+        logger2.error(HashUtil.concat("onMediaButtonEvent --", intent != null ? intent.getAction() : null));
+        return super.onMediaButtonEvent(intent);
+    }
+
+    /**
+     * The pause order is: animate the controls, sync the player, stop playback, then drop the
+     * noisy receiver. The player must be non-null from the direct dereference onward.
+     */
+    @Override
+    public final void onPause() {
+        PlayerService playerService = this.service;
+        PlayerFragment playerFragment = playerService.uiController;
+        if (playerFragment != null) {
+            LottieAnimationView playSlideAnimation = playerFragment.playSlideAnimation;
+            if (playSlideAnimation != null) {
+                // A positive speed runs the slide animation forward. onPlay uses a negative speed
+                // to run it backwards.
+                playSlideAnimation.setSpeed(1.8f);
+            }
+        }
+        PlayerFragment playerFragment2 = playerService.uiController;
+        if (playerFragment2 != null) {
+            LottieAnimationView playSlideAnimation2 = playerFragment2.playSlideAnimation;
+            if (playSlideAnimation2 != null) {
+                playSlideAnimation2.e();
+            }
+        }
+        PlayerFragment playerFragment3 = playerService.uiController;
+        if (playerFragment3 != null) {
+            PlayPauseButton playPauseButton = playerFragment3.playPauseButton;
+            if (playPauseButton != null) {
+                playPauseButton.setPlayed(false);
+            }
+        }
+        PlayerFragment playerFragment4 = playerService.uiController;
+        if (playerFragment4 != null) {
+            PlayPauseButton playPauseButton2 = playerFragment4.playPauseButton;
+            if (playPauseButton2 != null) {
+                playPauseButton2.refresh();
+            }
+        }
+        // Synced before playWhenReady is read, so the check below sees the current state.
+        MediaPlayer mediaPlayer = playerService.player;
+        if (mediaPlayer != null) {
+            mediaPlayer.syncState();
+        }
+        MediaPlayer mediaPlayer2 = playerService.player;
+        E10.f(mediaPlayer2);
+        if (mediaPlayer2.getPlayWhenReady()) {
+            MediaPlayer mediaPlayer3 = playerService.player;
+            E10.f(mediaPlayer3);
+            mediaPlayer3.setPlayWhenReady(false);
+            // The receiver is unregistered only when playback was requested. Any exception, such
+            // as the receiver not being registered, is swallowed so that pause still completes.
+            try {
+                playerService.unregisterReceiver(playerService.noisyReceiver);
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    /**
+     * Nothing happens, not even the UI update, when PlayerService.requestAudioFocus returns false.
+     */
+    @Override
+    public final void onPlay() {
+        PlayerService playerService = this.service;
+        if (!PlayerService.requestAudioFocus(playerService)) {
+            return;
+        }
+        PlayerFragment playerFragment = playerService.uiController;
+        if (playerFragment != null) {
+            LottieAnimationView playSlideAnimation = playerFragment.playSlideAnimation;
+            if (playSlideAnimation != null) {
+                playSlideAnimation.setSpeed(-2.1f);
+            }
+        }
+        PlayerFragment playerFragment2 = playerService.uiController;
+        if (playerFragment2 != null) {
+            LottieAnimationView playSlideAnimation2 = playerFragment2.playSlideAnimation;
+            if (playSlideAnimation2 != null) {
+                playSlideAnimation2.e();
+            }
+        }
+        PlayerFragment playerFragment3 = playerService.uiController;
+        if (playerFragment3 != null) {
+            PlayPauseButton playPauseButton = playerFragment3.playPauseButton;
+            if (playPauseButton != null) {
+                playPauseButton.setPlayed(true);
+            }
+        }
+        PlayerFragment playerFragment4 = playerService.uiController;
+        if (playerFragment4 != null) {
+            PlayPauseButton playPauseButton2 = playerFragment4.playPauseButton;
+            if (playPauseButton2 != null) {
+                playPauseButton2.refresh();
+            }
+        }
+        MediaPlayer mediaPlayer = playerService.player;
+        E10.f(mediaPlayer);
+        // Everything below runs only when playback is not already requested. This stops a repeated
+        // onPlay from registering the noisy receiver twice.
+        if (!mediaPlayer.getPlayWhenReady()) {
+            // The flag is set before the request. If the AudioManager answers anything but 1
+            // (granted), the method returns before playback starts.
+            if (!playerService.hasAudioFocus) {
+                playerService.hasAudioFocus = true;
+                AudioManager audioManager = playerService.audioManager;
+                E10.f(audioManager);
+                AudioFocusRequest audioFocusRequest = playerService.audioFocusRequest;
+                E10.f(audioFocusRequest);
+                if (audioManager.requestAudioFocus(audioFocusRequest) != 1) {
+                    return;
+                }
+            }
+            MediaSessionHolder mediaSessionHolder = PlayerService.mediaSession;
+            E10.f(mediaSessionHolder);
+            mediaSessionHolder.setActive(true);
+            // With Android Auto, playback is routed locally. With internal volume, volume changes
+            // go through the session's remote volume provider. Otherwise the player is set to full
+            // volume and routed locally.
+            if (playerService.hasAndroidAuto) {
+                MediaSessionHolder mediaSessionHolder2 = PlayerService.mediaSession;
+                if (mediaSessionHolder2 != null) {
+                    mediaSessionHolder2.setPlaybackToLocal();
+                }
+            } else if (MainActivity.useInternalVolume) {
+                MediaSessionHolder mediaSessionHolder3 = PlayerService.mediaSession;
+                if (mediaSessionHolder3 != null) {
+                    VolumeProviderWrapper volumeProviderWrapper = playerService.volumeProvider;
+                    // The internal-volume mode requires a volume provider. Without one, this
+                    // throws instead of leaving the session routed as before.
+                    if (volumeProviderWrapper == null) {
+                        throw new IllegalArgumentException("volumeProvider may not be null!");
+                    }
+                    ((MediaSessionWrapper) mediaSessionHolder3.impl).session.setPlaybackToRemote(volumeProviderWrapper.toVolumeProvider());
+                }
+            } else {
+                MediaPlayer mediaPlayer2 = playerService.player;
+                if (mediaPlayer2 != null) {
+                    mediaPlayer2.setVolume(1.0f);
+                }
+                MediaSessionHolder mediaSessionHolder4 = PlayerService.mediaSession;
+                if (mediaSessionHolder4 != null) {
+                    mediaSessionHolder4.setPlaybackToLocal();
+                }
+            }
+            // Registered just before playback starts. onPause and onStop unregister it only while
+            // playWhenReady is true.
+            IntentFilter intentFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
+            playerService.registerReceiver(playerService.noisyReceiver, intentFilter);
+            MediaPlayer mediaPlayer3 = playerService.player;
+            E10.f(mediaPlayer3);
+            mediaPlayer3.setPlayWhenReady(true);
+        }
+    }
+
+    /**
+     * When audio focus is granted, placeholder metadata and state 6 (buffering) are published
+     * before the id is checked. An invalid id therefore returns with the placeholder still
+     * showing.
+     */
+    @Override
+    public final void onPlayFromMediaId(String mediaId, Bundle bundle) {
+        Logger2 logger2 = LogHolder.logger;
+        logger2.tag("AA_DEBUG_PLAY");
+        logger2.info("--- onPlayFromMediaId ---");
+        logger2.tag("AA_DEBUG_PLAY");
+        logger2.debug(StringUtils.concat(new StringBuilder("Получен mediaId: '"), mediaId, "'"));
+        PlayerService playerService = this.service;
+        if (PlayerService.requestAudioFocus(playerService)) {
+            MediaSessionHolder mediaSessionHolder = PlayerService.mediaSession;
+            if (mediaSessionHolder != null) {
+                mediaSessionHolder.setActive(true);
+            }
+            // Placeholder metadata shown while the playlist is being loaded
+            MetadataBuilder metadata = PlayerService.sessionMetadata;
+            metadata.putString("android.media.metadata.TITLE", "Loading...");
+            metadata.putString("android.media.metadata.ARTIST", "Please wait");
+            metadata.putDuration(0L);
+            metadata.putBitmap("android.media.metadata.ART", PlayerService.defaultArtwork);
+            metadata.putString("android.media.metadata.DISPLAY_DESCRIPTION", "Preparing track... ");
+            MediaSessionHolder mediaSessionHolder2 = PlayerService.mediaSession;
+            if (mediaSessionHolder2 != null) {
+                mediaSessionHolder2.setMetadata(PlayerService.sessionMetadata.build());
+            }
+            PlaybackStateCompat.Builder stateBuilder = playerService.playbackStateBuilder;
+            PlaybackStateCompat state;
+            if (stateBuilder != null) {
+                stateBuilder.setState(6, 0L, 1.0f, SystemClock.elapsedRealtime());
+                state = stateBuilder.build();
+            } else {
+                state = null;
+            }
+            MediaSessionHolder mediaSessionHolder3 = PlayerService.mediaSession;
+            if (mediaSessionHolder3 != null) {
+                mediaSessionHolder3.setPlaybackState(state);
+            }
+        }
+        // The id must be non-empty and parse as an Int, for example "42". Otherwise the method
+        // only logs and returns.
+        if (mediaId == null || vW0.D0(mediaId)) {
+            logger2.tag("AA_DEBUG_PLAY");
+            logger2.error("mediaId пустой или null. Выход.");
+            return;
+        }
+        Integer id = IntegersKt.parseIntOrNull(mediaId);
+        if (id == null) {
+            logger2.error(ErrorLogs.tagAndConcat(logger2, "AA_DEBUG_PLAY", "Не удалось преобразовать mediaId '", mediaId, "' в Int. Выход."));
+            return;
+        }
+        // The parent id chooses the playlist. Without a non-empty PARENT_ID extra, nothing loads.
+        String stringExtra = bundle != null ? bundle.getString("PARENT_ID") : null;
+        logger2.debug(ErrorLogs.tagAndConcat(logger2, "AA_DEBUG_PLAY", "Получен parentId из extras: '", stringExtra, "'"));
+        if (stringExtra == null || stringExtra.length() == 0) {
+            logger2.tag("AA_DEBUG_PLAY");
+            logger2.error("PARENT_ID не найден в extras! Не могу определить плейлист. Выход.");
+            return;
+        }
+        CoroutineDispatcher2 coroutineDispatcher2 = eF.a;
+        // The queue loads asynchronously in the service's task scope, so this method returns
+        // before playback begins.
+        Dh.D(Dh.a(AppScopes.context), playerService.taskScope, null, new PlaylistQueueLoader(playerService, stringExtra, id, this, null), 2);
+    }
+
+    @Override
+    public final void onSeekTo(long j) {
+        Logger2 logger2 = LogHolder.logger;
+        logger2.tag("PlayerService");
+        logger2.debug("onSeekTo called: " + j);
+        PlayerService playerService = this.service;
+        ExoPlayerWrapper exoPlayerWrapper = playerService.player;
+        if (exoPlayerWrapper != null) {
+            exoPlayerWrapper.seekToPosition(j);
+        }
+        ExoPlayerWrapper exoPlayerWrapper2 = playerService.player;
+        // State 3 (playing) is published at speed 1.0 and state 2 (paused) at speed 0.0, both at
+        // the requested position.
+        int i = exoPlayerWrapper2 != null && exoPlayerWrapper2.isPlaying() ? 3 : 2;
+        MediaSessionHolder mediaSessionHolder = PlayerService.mediaSession;
+        if (mediaSessionHolder != null) {
+            PlaybackStateCompat.Builder stateBuilder = playerService.playbackStateBuilder;
+            PlaybackStateCompat state;
+            if (stateBuilder != null) {
+                stateBuilder.setState(i, j, i == 3 ? 1.0f : 0.0f, SystemClock.elapsedRealtime());
+                state = stateBuilder.build();
+            } else {
+                state = null;
+            }
+            mediaSessionHolder.setPlaybackState(state);
+        }
+    }
+
+    @Override
+    public final void onSkipToNext() {
+        PlayerService playerService = this.service;
+        ExoPlayerWrapper exoPlayerWrapper = playerService.player;
+        // currentIndex follows the player's next index whenever there is a player.
+        if ((exoPlayerWrapper != null ? Integer.valueOf(exoPlayerWrapper.getNextItemIndex()) : null) != null) {
+            ExoPlayerWrapper exoPlayerWrapper2 = playerService.player;
+            Integer valueOf = exoPlayerWrapper2 != null ? Integer.valueOf(exoPlayerWrapper2.getNextItemIndex()) : null;
+            E10.f(valueOf);
+            playerService.currentIndex = valueOf.intValue();
+        }
+        int i = playerService.currentIndex;
+        ArrayList arrayList = PlayerService.playQueue;
+        // This clamps to the last queue index. With an empty queue, currentIndex becomes -1.
+        if (i > arrayList.size() - 1) {
+            playerService.currentIndex = arrayList.size() - 1;
+        }
+        MediaPlayer mediaPlayer = playerService.player;
+        if (mediaPlayer != null) {
+            mediaPlayer.syncState();
+        }
+        MediaPlayer mediaPlayer2 = playerService.player;
+        if (mediaPlayer2 != null) {
+            // A next index of -1 hands off to handleQueueBoundary. An index equal to the current
+            // one restarts the current item. The position argument in every seekToItem call here
+            // is Long.MIN_VALUE + 1.
+            int i2 = mediaPlayer2.getNextItemIndex();
+            if (i2 == -1) {
+                mediaPlayer2.handleQueueBoundary();
+            } else if (i2 == mediaPlayer2.getCurrentItemIndex()) {
+                mediaPlayer2.seekToItem(mediaPlayer2.getCurrentItemIndex(), -9223372036854775807L, true);
+            } else {
+                mediaPlayer2.seekToItem(i2, -9223372036854775807L, false);
+            }
+        }
+        MediaPlayer mediaPlayer3 = playerService.player;
+        if (mediaPlayer3 != null) {
+            mediaPlayer3.setPlayWhenReady(true);
+        }
+        MediaPlayer mediaPlayer4 = playerService.player;
+        Integer valueOf2 = mediaPlayer4 != null ? Integer.valueOf(mediaPlayer4.getCurrentItemIndex()) : null;
+        // currentTrack is updated only when the player's index lies inside playQueue.
+        if (valueOf2 == null || valueOf2.intValue() >= arrayList.size()) {
+            return;
+        }
+        PlayerFragment.currentTrack = (FileViewModel) arrayList.get(valueOf2.intValue());
+    }
+
+    @Override
+    public final void onSkipToPrevious() {
+        PlayerService service = this.service;
+        service.getClass();
+        ExoPlayerWrapper exoPlayerWrapper = service.player;
+        if ((exoPlayerWrapper != null ? Integer.valueOf(exoPlayerWrapper.getPreviousItemIndex()) : null) != null) {
+            ExoPlayerWrapper exoPlayerWrapper2 = service.player;
+            Integer valueOf = exoPlayerWrapper2 != null ? Integer.valueOf(exoPlayerWrapper2.getPreviousItemIndex()) : null;
+            E10.f(valueOf);
+            service.currentIndex = valueOf.intValue();
+        }
+        MediaPlayer mediaPlayer = service.player;
+        if (mediaPlayer != null) {
+            int i = mediaPlayer.getPreviousItemIndex();
+            if (i == -1) {
+                mediaPlayer.handleQueueBoundary();
+            } else if (i == mediaPlayer.getCurrentItemIndex()) {
+                mediaPlayer.seekToItem(mediaPlayer.getCurrentItemIndex(), -9223372036854775807L, true);
+            } else {
+                mediaPlayer.seekToItem(i, -9223372036854775807L, false);
+            }
+        }
+        MediaPlayer mediaPlayer2 = service.player;
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.setPlayWhenReady(true);
+        }
+        MediaPlayer mediaPlayer3 = service.player;
+        Integer valueOf2 = mediaPlayer3 != null ? Integer.valueOf(mediaPlayer3.getCurrentItemIndex()) : null;
+        // The player must be non-null here, unlike the guarded calls above.
+        E10.f(valueOf2);
+        int intValue = valueOf2.intValue();
+        // The index taken before the seek is replaced by the current item after it. A negative
+        // value is clamped to 0. onSkipToNext clamps the upper end instead.
+        service.currentIndex = intValue;
+        if (intValue < 0) {
+            service.currentIndex = 0;
+        }
+    }
+
+    @Override
+    public final void onSkipToQueueItem(long j) {
+        // The id is used as a playQueue index. The cast wraps large ids before the range check, so
+        // 4294967297 becomes 1.
+        int i = (int) j;
+        if (i < 0 || i >= PlayerService.playQueue.size()) {
+            return;
+        }
+        ExoPlayerWrapper exoPlayerWrapper = this.service.player;
+        if (exoPlayerWrapper != null) {
+            exoPlayerWrapper.seekToItem(i, -9223372036854775807L, false);
+        }
+    }
+
+    /**
+     * The stop order is: stop playback and drop the receiver, abandon focus, publish state 1
+     * (stopped) at position -1, then refresh the notification and stop the service. The player and
+     * session must be non-null.
+     */
+    @Override
+    public final void onStop() {
+        PlayerService playerService = this.service;
+        MediaPlayer mediaPlayer = playerService.player;
+        if (mediaPlayer != null) {
+            mediaPlayer.syncState();
+        }
+        Logger2 logger2 = LogHolder.logger;
+        logger2.tag("PlayerService: ");
+        logger2.error("onStop --");
+        MediaPlayer mediaPlayer2 = playerService.player;
+        E10.f(mediaPlayer2);
+        if (mediaPlayer2.getPlayWhenReady()) {
+            MediaPlayer mediaPlayer3 = playerService.player;
+            E10.f(mediaPlayer3);
+            mediaPlayer3.setPlayWhenReady(false);
+            try {
+                playerService.unregisterReceiver(playerService.noisyReceiver);
+            } catch (IllegalArgumentException e) {
+                Logger2 logger22 = LogHolder.logger;
+                logger22.tag("PlayerService: ");
+                logger22.error(HashUtil.concat("onStop --", e.getMessage()));
+            }
+        }
+        if (playerService.hasAudioFocus) {
+            playerService.hasAudioFocus = false;
+            AudioManager audioManager = playerService.audioManager;
+            E10.f(audioManager);
+            AudioFocusRequest audioFocusRequest = playerService.audioFocusRequest;
+            E10.f(audioFocusRequest);
+            audioManager.abandonAudioFocusRequest(audioFocusRequest);
+        }
+        MediaSessionHolder mediaSessionHolder = PlayerService.mediaSession;
+        E10.f(mediaSessionHolder);
+        PlaybackStateCompat.Builder stateBuilder = playerService.playbackStateBuilder;
+        PlaybackStateCompat state;
+        if (stateBuilder != null) {
+            stateBuilder.setState(1, -1L, 1.0f, SystemClock.elapsedRealtime());
+            state = stateBuilder.build();
+        } else {
+            state = null;
+        }
+        mediaSessionHolder.setPlaybackState(state);
+        // repeatMode is reset to 1 before the notification refresh, which takes it as its
+        // argument.
+        PlayerService.repeatMode = 1;
+        Logger2 logger23 = LogHolder.logger;
+        logger23.tag("Exo Callback:");
+        logger23.debug(String.valueOf(PlayerService.repeatMode));
+        playerService.refreshNotificationAndForeground(PlayerService.repeatMode);
+        playerService.stopSelf();
+    }
+}

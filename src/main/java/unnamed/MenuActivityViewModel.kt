@@ -1,0 +1,444 @@
+/*
+ * Keeps an activity's state in a ViewModel: playback handles, scroll positions, the selected genre
+ * and queue, and file lists read from the Room database. Fields and init blocks run in declaration
+ * order, so the database is opened before the file LiveData and flows are built, and filesFlow
+ * exists before visibleFiles combines it. Background CUE scans report through handleResult, which
+ * posts a CueScanResult and detaches workObserver once the work ends. Preferences go to the
+ * "OAuthPrefs" file, and long loads run in viewModelScope on Dispatchers.IO.
+ */
+package unnamed
+
+import android.app.Application
+import android.content.SharedPreferences
+import android.os.Parcelable
+import android.widget.Toast
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.beer.MyApplication
+import app.beer.dao.AppDatabase
+import app.beer.model.FileViewModel
+import app.beer.service.PlayerService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * ViewModel для MenuActivity.
+ */
+class MenuActivityViewModel(application: Application) : AndroidViewModel(application) {
+
+    @JvmField
+    var playerService: PlayerService? = null
+
+    @JvmField
+    var mediaController: nS? = null
+
+    @JvmField
+    var currentTitle: String? = null
+
+    @JvmField
+    var currentSubtitle: String? = null
+
+    @JvmField
+    var selectedPosition: Int? = null
+
+    @JvmField
+    var currentEntry: QueueEntry? = null
+
+    @JvmField
+    var previousEntry: QueueEntry? = null
+
+    @JvmField
+    var pendingIndex: Int? = null
+
+    @JvmField
+    var listScrollState: Parcelable? = null
+
+    @JvmField
+    var gridScrollState: Parcelable? = null
+
+    @JvmField
+    var searchScrollState: Parcelable? = null
+
+    @JvmField
+    var scrollPosition: Int = 0
+
+    @JvmField
+    var scrollOffset: Int = 0
+
+    /** Наблюдаемая фоновая работа, на которую подписан [workObserver]. */
+    @JvmField
+    var observedWork: MediatorLiveData<WorkInfo>? = null
+
+    @JvmField
+    var trackBuffer: Int = 0
+
+    @JvmField
+    var savedIndex: Int? = null
+
+    @JvmField
+    var savedOffset: Int? = null
+
+    @JvmField
+    var needsReward: Boolean? = null
+
+    @JvmField
+    var recentTrack: String? = null
+
+    @JvmField
+    var unplayedTrackIds: String? = null
+
+    @JvmField
+    val resultState = MutableLiveData<Any?>()
+
+    /**
+     * Starts with no value, so it reads null, and selectGenre(null) on a fresh instance returns
+     * early without launching a load.
+     */
+    @JvmField
+    val selectedGenre = MutableLiveData<Int?>()
+
+    /**
+     * Holds a pair of queue id and queue name; saveLastQueue posts to it, so a new pair reaches
+     * observers later on the main thread.
+     */
+    @JvmField
+    val _queueState = MutableLiveData<Pair<Long, String>>()
+
+    /**
+     * Same object as _queueState typed as read-only LiveData, so observers of either see identical
+     * values.
+     */
+    @JvmField
+    val queueState: LiveData<Pair<Long, String>> = _queueState
+
+    init {
+        queueState.map(MusicQueryFunction(4))
+    }
+
+    /**
+     * StateFlow skips values equal to the current one, so assigning a map equal to the present map
+     * notifies no collector.
+     */
+    @JvmField
+    val _scanProgress = MutableStateFlow(emptyMap<String, Int>())
+
+    @JvmField
+    val scanProgress: StateFlow<Map<String, Int>> = _scanProgress
+
+    @JvmField
+    val loadingState = MediatorLiveData<Any?>()
+
+    init {
+        WorkInfoObserver(this, 0)
+    }
+
+    @JvmField
+    val workObserver = WorkInfoObserver(this, 1)
+
+    @JvmField
+    val listSorter = ListSorter(DefaultSortKey, 27)
+
+    @JvmField
+    val pendingItems = ArrayList<Any?>()
+
+    /**
+     * Created on the first read of value; lazy's default synchronized mode makes only one instance
+     * even with concurrent first reads.
+     */
+    @JvmField
+    val lazyListState: Lazy<Any?> = lazy(MenuLazyInitializer(this, 0))
+
+    @JvmField
+    val lazyGridState: Lazy<Any?> = lazy(MenuLazyInitializer(this, 1))
+
+    @JvmField
+    val logPrefix = "MenuActivityViewModel: "
+
+    @JvmField
+    var workManager: WorkManager = WorkManager.getInstance(application)
+
+    /**
+     * Nullable; filesFlow and the shared path flow fall back to constant empty values when it or
+     * its fileDao is null.
+     */
+    @JvmField
+    var database: AppDatabase? = MyApplication.getDatabase(application.applicationContext)
+
+    /**
+     * Requires the database and its fileDao to be present; the !! throws NullPointerException
+     * during construction otherwise.
+     */
+    @JvmField
+    val filesLiveData: LiveData<List<FileViewModel>> = database?.fileDao()!!.getFilesLive()
+
+    @JvmField
+    var scanState: ScanState = ScanState.none
+
+    init {
+        HashMap<Any?, Any?>()
+    }
+
+    @JvmField
+    val cueCache = HashMap<Any?, Any?>()
+
+    @JvmField
+    var albumDeezerId = -1
+
+    @JvmField
+    var isFirstLoad = true
+
+    @JvmField
+    var lastIndex = -1
+
+    /**
+     * Filled by handleResult through postValue.
+     */
+    @JvmField
+    val cueScanResult = MutableLiveData<CueScanResult>()
+
+    @JvmField
+    val searchResults = ArrayList<Any?>()
+
+    init {
+        workManager = WorkManager.getInstance(application)
+    }
+
+    @JvmField
+    val selectedFiles = HashMap<Any?, Any?>()
+
+    init {
+        // observeForever has no lifecycle owner, so FilesChangedCallback gets every change to
+        // filesLiveData for as long as it stays registered.
+        filesLiveData.observeForever(Observer(FilesChangedCallback(12, this)))
+    }
+
+    @JvmField
+    val scanAllFilesTrigger = MediatorLiveData<Any?>()
+
+    init {
+        ArrayList<Any?>()
+        ArrayList<Any?>()
+    }
+
+    @JvmField
+    val filesFlow: Flow<Any?>
+
+    init {
+        val fileDao = database?.fileDao()
+        filesFlow = if (fileDao != null) {
+            // The Room flow re-runs FileDaoQuery whenever the "Files" table changes; catch hands
+            // upstream exceptions to FlowErrorHandler.
+            RoomFlowFactory.createFlow(fileDao.db, arrayOf("Files"), FileDaoQuery(fileDao, 4))
+                .catch(FlowErrorHandler(3, null, 0))
+        } else {
+            // Without a DAO this emits one empty list and completes, which still gives combine a
+            // value for this source.
+            CoroutineFlowAdapter(3, emptyList<FileViewModel>())
+        }
+    }
+
+    @JvmField
+    val pendingScans: LinkedHashMap<Any?, Any?>
+
+    @JvmField
+    val completedScans: LinkedHashMap<Any?, Any?>
+
+    @JvmField
+    val selectedPaths: MediatorLiveData<Set<String>>
+
+    @JvmField
+    val visibleFiles: StateFlow<List<FileViewModel>>
+
+    @JvmField
+    val scanAccessState: MediatorLiveData<Boolean>
+
+    init {
+        val fileDao = database?.fileDao()
+        val sharedFiles: Flow<Any?> = if (fileDao != null) {
+            // shareIn with Lazily starts this query on the first subscriber, replays one value to
+            // later subscribers and keeps running until viewModelScope is cancelled.
+            CoroutineFlowAdapter(5, RoomFlowFactory.createFlow(fileDao.db, arrayOf("Files"), MusicQueryFunction(20)))
+                .catch(FlowErrorHandler(3, null, 1))
+                .shareIn(viewModelScope, SharingStarted.Lazily, 1)
+        } else {
+            // The fallback emits a single empty set so the combine below is not left waiting on
+            // this source.
+            CoroutineFlowAdapter(3, emptySet<String>())
+        }
+        pendingScans = LinkedHashMap()
+        completedScans = LinkedHashMap()
+        selectedPaths = MediatorLiveData()
+        // combine emits only after all three sources have produced a value, then re-runs
+        // FilesCombiner whenever any one changes; stateIn shows an empty list until then.
+        visibleFiles = combine(filesFlow, sharedFiles, selectedPaths.asFlow(), FilesCombiner(this, null))
+            .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
+        // LiveData.asFlow emits only once a value is set, so this empty set is the first
+        // selectedPaths value the combine needs.
+        selectedPaths.value = emptySet()
+        // viewModelScope uses Dispatchers.Main.immediate, so on the main thread InitialLoadTask
+        // starts inside launch, before scanAccessState is assigned below.
+        viewModelScope.launch(block = InitialLoadTask(this, null))
+        Timber.tag("MenuActivityVM")
+        Timber.d("ViewModel initialized.")
+        scanAccessState = MediatorLiveData()
+    }
+
+    /**
+     * Оставить из переданных файлов только аудиофайлы (без CUE).
+     */
+    suspend fun filterAudioFiles(files: List<FileViewModel>): List<FileViewModel> {
+        // Empty input returns without touching the database.
+        if (files.isEmpty()) return emptyList()
+
+        // With no database or DAO, paths is null, the loop is skipped and an empty list comes
+        // back.
+        val paths: List<String>? = database?.fileDao()?.getPaths(files)
+        if (paths != null && paths.isEmpty()) return emptyList()
+
+        val finalResult = ArrayList<FileViewModel>()
+        if (paths != null) {
+            // Запрос к базе порциями по 900 путей.
+            for (chunk in paths.chunked(900)) {
+                val rooms = database?.fileDao()?.getFilesByPaths(chunk)
+                if (rooms != null) {
+                    // Keeps only rows whose kind is "FILE" and whose MIME type is not "CUE".
+                    finalResult.addAll(rooms.filter { room ->
+                        room.file_kind == "FILE" && room.file_mimeType != "CUE"
+                    })
+                }
+            }
+        }
+        return finalResult
+    }
+
+    /**
+     * Обработка состояния фоновой работы по поиску CUE.
+     */
+    fun handleResult(workInfo: WorkInfo?) {
+        if (workInfo == null) return
+        // A fresh result and FileViewModel per call, so a posted value is never changed by a later
+        // state.
+        val result = CueScanResult()
+        result.file = FileViewModel()
+        val tags = workInfo.tags
+        val id = workInfo.id
+        // Only succeeded, failed and cancelled states post a result; queued, blocked and running
+        // states just log.
+        when (workInfo.state) {
+            WorkInfo.State.ENQUEUED, WorkInfo.State.BLOCKED -> {
+                Timber.tag("YourViewModel")
+                Timber.d("Работа $id ($tags) в очереди или заблокирована.")
+            }
+            WorkInfo.State.RUNNING -> {
+                Timber.tag("YourViewModel")
+                Timber.d("Работа $id ($tags) выполняется...")
+            }
+            WorkInfo.State.SUCCEEDED -> {
+                Timber.tag("YourViewModel")
+                Timber.i("Работа $id ($tags) завершена успешно.")
+                val outputData = workInfo.outputData
+                // The count and message travel in the album_deezer_id and mArtist fields, so
+                // observers read them there; with no output data they are 0 and "Успешно".
+                val count = outputData.getInt("result_count", 0)
+                val message = outputData.getString("result_message") ?: "Успешно"
+                outputData.getStringArray("result_processed_files")
+                result.status = "Cue_Success"
+                result.file?.album_deezer_id = count
+                result.file?.mArtist = message
+                // postValue lets this run on any thread; if several posts land before delivery,
+                // observers see only the last.
+                cueScanResult.postValue(result)
+                // The work has reached a final state, so the observer is detached and no further
+                // updates reach handleResult.
+                cancelPendingWork()
+            }
+            WorkInfo.State.FAILED -> {
+                Timber.tag("YourViewModel")
+                Timber.e("Работа $id ($tags) завершилась с ошибкой.")
+                val message = workInfo.outputData.getString("result_message") ?: "Неизвестная ошибка"
+                result.status = "Cue_Error"
+                result.file?.mArtist = message
+                cueScanResult.postValue(result)
+                cancelPendingWork()
+            }
+            WorkInfo.State.CANCELLED -> {
+                Timber.tag("YourViewModel")
+                Timber.w("Работа $id ($tags) была отменена.")
+                result.status = "Cue_Cancelled"
+                result.file?.mArtist = "Обработка отменена"
+                cueScanResult.postValue(result)
+                cancelPendingWork()
+            }
+        }
+    }
+
+    fun allowScanAllFiles() {
+        val context = getApplication<Application>()
+        // apply writes to disk in the background, but later reads of the same SharedPreferences
+        // see the flag at once.
+        context.getSharedPreferences("OAuthPrefs", 0).edit().putBoolean("scan_all_files_for_cue", true).apply()
+
+        scanAccessState.postValue(true)
+        // A Toast needs a thread with a Looper, so allowScanAllFiles is meant to be called from
+        // the main thread.
+        Toast.makeText(
+            context,
+            "Доступ получен. Запускаю пересканирование...",
+            Toast.LENGTH_LONG
+        ).show()
+        // RescanTask starts on Dispatchers.IO only after the flag is written and scanAccessState
+        // posted.
+        viewModelScope.launch(Dispatchers.IO, block = RescanTask(this, null))
+    }
+
+    fun saveLastQueue(queueName: String, queueId: Long) {
+        // A pair equal to the delivered value returns without posting or writing;
+        // saveLastQueue("Mix", 5) twice writes once if the first post has landed.
+        if (_queueState.value?.first == queueId && _queueState.value?.second == queueName) return  // нет изменений
+        _queueState.postValue(Pair(queueId, queueName))
+        val editor: SharedPreferences.Editor? =
+            MyApplication.getAppContext().getSharedPreferences("OAuthPrefs", 0).edit()
+        editor?.putLong("last_queue_id", queueId)
+        editor?.putString("last_queue_name", queueName)
+        editor?.apply()
+    }
+
+    /**
+     * Выбрать новый жанр и запустить соответствующую операцию.
+     */
+    fun selectGenre(genreId: Int?) {
+        // Equal ids, null to null included, return without reloading.
+        if (selectedGenre.value == genreId) return
+        // setValue requires the main thread, so selectGenre must be called there; the load itself
+        // then moves to Dispatchers.IO.
+        selectedGenre.value = genreId
+        viewModelScope.launch(Dispatchers.IO, block = GenreLoadTask(genreId, this, null))
+    }
+
+    /**
+     * Перестать наблюдать за текущей фоновой работой.
+     */
+    fun cancelPendingWork() {
+        // With observedWork already null nothing is removed, so repeated calls have no further
+        // effect.
+        observedWork?.removeObserver(workObserver)
+        observedWork = null
+    }
+}

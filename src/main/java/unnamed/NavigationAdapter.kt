@@ -1,0 +1,41 @@
+package unnamed
+
+import android.graphics.Color
+import android.graphics.Typeface
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.beer.R
+import app.beer.model.NavigationItemModel
+
+internal class NavigationAdapter(
+    val items: ArrayList<NavigationItemModel>
+) : RecyclerAdapter() {
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: BaseViewHolder, i: Int) {
+        // onCreateViewHolder only creates NavigationViewHolder, so this cast holds.
+        val viewHolder = holder as NavigationViewHolder
+        val title = items[i].title
+        viewHolder.title.text = title
+        // Only position 5 gets red bold text. No other position sets colour or typeface here.
+        if (i == 5) {
+            viewHolder.title.setTextColor(Color.RED)
+            viewHolder.title.typeface = Typeface.DEFAULT_BOLD
+        }
+        viewHolder.icon.setImageResource(items[i].icon)
+    }
+
+    override fun onCreateViewHolder(i: Int, parent: ViewGroup): BaseViewHolder {
+        val ctx = parent.context
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        val view: View = LayoutInflater.from(ctx).inflate(R.layout.row_nav_drawer, parent, false)
+        val viewHolder = NavigationViewHolder(view)
+        viewHolder.icon = view.findViewById<View>(R.id.navigation_icon) as ImageView
+        viewHolder.title = view.findViewById<View>(R.id.navigation_title) as TextView
+        return viewHolder
+    }
+}

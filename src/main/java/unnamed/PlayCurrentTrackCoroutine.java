@@ -1,0 +1,60 @@
+package unnamed;
+
+import app.beer.model.FileViewModel;
+import app.beer.model.PlayListitem;
+import app.beer.service.PlayerService;
+
+import java.util.ArrayList;
+
+/**
+ * Adds the current track to the playlist, then asks the player service to restore its media
+ * session.
+ */
+public final class PlayCurrentTrackCoroutine extends QX0 implements IT {
+    public final PlayerFragment fragment;
+
+    public PlayCurrentTrackCoroutine(PlayerFragment playerFragment, Gv continuation) {
+        super(2, continuation);
+        this.fragment = playerFragment;
+    }
+
+    @Override
+    public final Gv create(Object obj, Gv continuation) {
+        return new PlayCurrentTrackCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        PlayCurrentTrackCoroutine playCurrentTrackCoroutine = (PlayCurrentTrackCoroutine) create((iw) obj, (Gv) obj2);
+        C51 unit = C51.a;
+        playCurrentTrackCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Jy.L0(obj);
+        ArrayList fileList = FileBrowserFragment.fileList;
+        // currentTrack is a static field that is read again before each use. A change between
+        // reads could mix fields from different tracks.
+        FileViewModel currentTrack = PlayerFragment.currentTrack;
+        E10.f(currentTrack);
+        int internalId = currentTrack.internalId;
+        FileViewModel currentTrack1 = PlayerFragment.currentTrack;
+        E10.f(currentTrack1);
+        String link = currentTrack1.link;
+        FileViewModel currentTrack2 = PlayerFragment.currentTrack;
+        E10.f(currentTrack2);
+        String artist = currentTrack2.artist;
+        FileViewModel currentTrack3 = PlayerFragment.currentTrack;
+        E10.f(currentTrack3);
+        String title = currentTrack3.title;
+        pW.addPlaylistItem(new PlayListitem(2L, internalId, link, artist, title));
+        PlayerService playerService = this.fragment.playerService;
+        // When no service is set, the item is still added but the media session is not restored.
+        if (playerService != null) {
+            playerService.restoreMediaSession();
+        }
+        return C51.a;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import app.beer.fragments.playlists.PlayListFrag
+import app.beer.model.PlayList1
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Reads songs for the holder's playlist on the calling context, then updates on the main thread;
+ * with no database the list is null.
+ */
+suspend fun PlayListFrag.loadPlayListSongs(adapter: PlaylistAdapter, holder: ItemViewHolder) {
+    val newList = database?.getAlbumDao()?.getFilesInPlaylist(
+            (adapter.differ.currentList[holder.itemPosition()] as PlayList1).id
+    )
+    CoroutineScope(Dispatchers.Main).launch {
+        updatePlayListSongs(newList, adapter, holder)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun GenresFragment.findTracksAndPlay(ids: ArrayList<Long>) {
+        // database must be set, or this throws a NullPointerException; files may be null.
+        val files = database!!.albumDao()?.findFilesByGenres(ids)
+        withContext(Dispatchers.Main) {
+            PlayTracksTask(files, this@findTracksAndPlay)
+        }
+    }

@@ -1,0 +1,643 @@
+/*
+ * Turns taps on the player screen into actions on a PlayerFragment, with one listener instance per
+ * control, chosen by the clickAction code given to the constructor. onClick switches on that code
+ * and reads or writes the fragment's shared state: the lyricsShown, transitionDone and
+ * autoScrollEnabled flags, its MotionLayout, animation views and playback controller, and the
+ * static PlayerFragment.currentTrack. Navigation cases cast the fragment's hostListener to
+ * MainActivity, open a screen there and then collapse the player. Track cases build argument
+ * Bundles and show dialogs on a fragment manager. Codes 0 to 14 have their own cases, and every
+ * other value opens the download-links dialog.
+ */
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+import app.beer.MainActivity;
+import app.beer.MyApplication;
+import app.beer.R;
+import app.beer.model.FileViewModel;
+import app.beer.model.PlayListitem;
+import app.beer.service.PlayerService;
+import app.beer.widgets.PlayPauseButton;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.ArrayList;
+
+public final class PlayerControlsClickListener implements View.OnClickListener {
+    /**
+     * Selects the branch of onClick and is fixed at construction, so each listener instance serves
+     * exactly one control.
+     */
+    public final int clickAction;
+    /**
+     * The fragment whose views, flags and services every branch acts on.
+     */
+    public final PlayerFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // Only the default branch assigns this, and it stays null, so no dialog is shown, when the
+        // track has no getTrack_deezer_id().
+        DownloadLinksDialog downloadLinksDialog = null;
+        String str = null;
+        // Shared scratch value: case 3 puts the track id here, case 11 the queue index and the
+        // default branch the duration, while case 9 uses it as a null fallback.
+        Integer num = null;
+        switch (this.clickAction) {
+            case 0:
+                PlayerFragment this$0 = this.fragment;
+                Intrinsics.l(this$0, "this$0");
+                // Closes lyrics in a fixed order: the flag is cleared first, then the mask view is
+                // set to GONE so it takes no layout space, then hideLyrics() runs.
+                this$0.lyricsShown = false;
+                View view2 = this$0.maskView;
+                if (view2 != null) {
+                    view2.setVisibility(8);
+                }
+                this$0.hideLyrics();
+                return;
+            case 1:
+                PlayerFragment this$02 = this.fragment;
+                Intrinsics.l(this$02, "this$0");
+                // Acts as a toggle. With lyrics open, the thumbnail is animated back to its
+                // resting transform (no offset, scale 1) over 400 ms before hideLyrics() runs.
+                if (this$02.lyricsShown) {
+                    View view3 = this$02.songThumbnail;
+                    if (view3 == null) {
+                        // A missing songThumbnail is an error here: this path always throws
+                        // instead of skipping the animation.
+                        Intrinsics.R("songThumbnail");
+                        throw null;
+                    }
+                    view3.animate().translationY(0.0f).translationX(0.0f).scaleX(1.0f).scaleY(1.0f).setDuration(400).start();
+                    this$02.hideLyrics();
+                    return;
+                }
+                // The flag is set before the transition starts, so a second tap during the
+                // animation takes the closing branch above.
+                this$02.lyricsShown = true;
+                MotionLayout motionLayout = this$02.motionLayout;
+                if (motionLayout != null) {
+                    // The lyrics transition is selected before D() is called, and the
+                    // PlayerTransitionListener with code 2 is attached after it.
+                    motionLayout.setTransition(R.id.trans_lyrics);
+                }
+                motionLayout = this$02.motionLayout;
+                if (motionLayout != null) {
+                    motionLayout.D();
+                }
+                motionLayout = this$02.motionLayout;
+                if (motionLayout != null) {
+                    motionLayout.setTransitionListener(new PlayerTransitionListener(2, this$02));
+                }
+                View findViewById = this$02.getRootView().findViewById(R.id.rating_stars_container);
+                if (findViewById != null) {
+                    // INVISIBLE rather than GONE hides the rating stars but keeps their space, so
+                    // the rest of the layout does not shift.
+                    findViewById.setVisibility(4);
+                }
+                this$02.startLyricsTimer();
+                return;
+            case 2:
+                PlayerFragment this$03 = this.fragment;
+                Intrinsics.l(this$03, "this$0");
+                AddToCloudDialogCompanion companion = AddToCloudDialog.Companion;
+                // The current track is put into a one-element array and passed through Xr.S and
+                // Md0.x, and their result is the FileInfoDialog2 shown below.
+                FileViewModel[] tracks = new FileViewModel[1];
+                Intrinsics.i(tracks[0] = PlayerFragment.currentTrack);
+                FileInfoDialog2 fileInfoDialog2 = Md0.x(Xr.S(tracks));
+                FragmentManager this_apply = this$03.m();
+                Intrinsics.k(this_apply, "getChildFragmentManager(...)");
+                // The dialog is shown on the child fragment manager under the tag "about_file",
+                // the same tag that case 3 uses.
+                fileInfoDialog2.w0(this_apply, "about_file");
+                return;
+            case 3:
+                PlayerFragment this$04 = this.fragment;
+                Intrinsics.l(this$04, "this$0");
+                FileViewModel fileViewModel = PlayerFragment.currentTrack;
+                if (fileViewModel != null) {
+                    num = fileViewModel.getFId();
+                }
+                // Unboxing a null num into track_id throws, so this case requires a current track
+                // with a non-null getFId().
+                Intrinsics.i(num);
+                int track_id = num;
+                FileInfoDialog fileInfoDialog = new FileInfoDialog();
+                Bundle arguments = new Bundle();
+                // The dialog receives the id only through the "track_id" key of this Bundle.
+                arguments.putInt("track_id", track_id);
+                fileInfoDialog.j0(arguments);
+                FragmentManager fragmentManager = this$04.J;
+                // When J is null, the dialog is created but never shown.
+                if (fragmentManager != null) {
+                    fileInfoDialog.w0(fragmentManager, "about_file");
+                    return;
+                }
+                return;
+            case 4:
+                PlayerFragment this$05 = this.fragment;
+                Intrinsics.l(this$05, "this$0");
+                // Here autoScrollEnabled also serves as the playing state. When it is true,
+                // playback is paused, the button is set to not played and playSlideAnim gets speed
+                // 1.8. When it is false, playback resumes, the button is set to played and the
+                // speed is -2.1, and Lottie runs negative speeds in reverse.
+                if (this$05.autoScrollEnabled) {
+                    this$05.autoScrollEnabled = false;
+                    nS mediaController = this$05.playlistProvider;
+                    if (mediaController != null) {
+                        mediaController.B().a.pause();
+                    }
+                    PlayPauseButton playPauseButton = this$05.playPauseButton;
+                    if (playPauseButton != null) {
+                        playPauseButton.setPlayed(false);
+                    }
+                    playPauseButton = this$05.playPauseButton;
+                    if (playPauseButton != null) {
+                        playPauseButton.animateState();
+                    }
+                    LottieAnimationView lottieAnimationView = this$05.playSlideAnim;
+                    if (lottieAnimationView != null) {
+                        lottieAnimationView.setSpeed(1.8f);
+                    }
+                    LottieAnimationView lottieAnimationView2 = this$05.playSlideAnim;
+                    if (lottieAnimationView2 != null) {
+                        lottieAnimationView2.e();
+                        return;
+                    }
+                    return;
+                }
+                this$05.autoScrollEnabled = true;
+                nS mediaController2 = this$05.playlistProvider;
+                if (mediaController2 != null) {
+                    mediaController2.B().a.play();
+                }
+                PlayPauseButton playPauseButton2 = this$05.playPauseButton;
+                if (playPauseButton2 != null) {
+                    playPauseButton2.setPlayed(true);
+                }
+                playPauseButton2 = this$05.playPauseButton;
+                Intrinsics.i(playPauseButton2);
+                playPauseButton2.animateState();
+                LottieAnimationView lottieAnimationView3 = this$05.playSlideAnim;
+                if (lottieAnimationView3 != null) {
+                    lottieAnimationView3.setSpeed(-2.1f);
+                }
+                lottieAnimationView3 = this$05.playSlideAnim;
+                if (lottieAnimationView3 != null) {
+                    lottieAnimationView3.e();
+                    return;
+                }
+                return;
+            case 5:
+                PlayerFragment this$06 = this.fragment;
+                Intrinsics.l(this$06, "this$0");
+                // Same toggle as case 4 in a different order: playSlideAnim is set up and e() is
+                // called before the flag and playback change. animateState() always follows
+                // setPlayed, so the button animates toward the state that was just set.
+                if (this$06.autoScrollEnabled) {
+                    LottieAnimationView lottieAnimationView4 = this$06.playSlideAnim;
+                    if (lottieAnimationView4 != null) {
+                        lottieAnimationView4.setSpeed(1.8f);
+                    }
+                    lottieAnimationView4 = this$06.playSlideAnim;
+                    if (lottieAnimationView4 != null) {
+                        lottieAnimationView4.e();
+                    }
+                    this$06.autoScrollEnabled = false;
+                    nS mediaController3 = this$06.playlistProvider;
+                    if (mediaController3 != null) {
+                        mediaController3.B().a.pause();
+                    }
+                    PlayPauseButton playPauseButton3 = this$06.playPauseButton;
+                    if (playPauseButton3 != null) {
+                        playPauseButton3.setPlayed(false);
+                    }
+                    playPauseButton3 = this$06.playPauseButton;
+                    Intrinsics.i(playPauseButton3);
+                    playPauseButton3.animateState();
+                    return;
+                }
+                LottieAnimationView lottieAnimationView5 = this$06.playSlideAnim;
+                if (lottieAnimationView5 != null) {
+                    lottieAnimationView5.setSpeed(-2.1f);
+                }
+                lottieAnimationView5 = this$06.playSlideAnim;
+                if (lottieAnimationView5 != null) {
+                    lottieAnimationView5.e();
+                }
+                this$06.autoScrollEnabled = true;
+                nS mediaController4 = this$06.playlistProvider;
+                if (mediaController4 != null) {
+                    mediaController4.B().a.play();
+                }
+                PlayPauseButton playPauseButton4 = this$06.playPauseButton;
+                if (playPauseButton4 != null) {
+                    playPauseButton4.setPlayed(true);
+                }
+                playPauseButton4 = this$06.playPauseButton;
+                Intrinsics.i(playPauseButton4);
+                playPauseButton4.animateState();
+                return;
+            case 6:
+                PlayerFragment this$07 = this.fragment;
+                Intrinsics.l(this$07, "this$0");
+                // Acts as a back action. An open queue (transitionDone true) is closed with
+                // trans_queue_back and the flag is cleared. Otherwise open lyrics are hidden, and
+                // with neither nothing happens.
+                boolean transitionDone = this$07.transitionDone;
+                if (transitionDone) {
+                    if (transitionDone) {
+                        this$07.transitionDone = false;
+                        MotionLayout motionLayout2 = this$07.motionLayout;
+                        if (motionLayout2 != null) {
+                            motionLayout2.setTransition(R.id.trans_queue_back);
+                        }
+                        motionLayout2 = this$07.motionLayout;
+                        if (motionLayout2 != null) {
+                            motionLayout2.D();
+                        }
+                    }
+                } else if (this$07.lyricsShown) {
+                    this$07.hideLyrics();
+                }
+                return;
+            case 7:
+                PlayerFragment this$08 = this.fragment;
+                Intrinsics.l(this$08, "this$0");
+                // transitionDone records which way the queue transition last ran. When false,
+                // trans_queue runs and the flag is set; when true, trans_queue_back runs and it is
+                // cleared, so taps alternate between opening and closing.
+                if (this$08.transitionDone) {
+                    this$08.transitionDone = false;
+                    MotionLayout motionLayout3 = this$08.motionLayout;
+                    if (motionLayout3 != null) {
+                        motionLayout3.setTransition(R.id.trans_queue_back);
+                    }
+                    motionLayout3 = this$08.motionLayout;
+                    if (motionLayout3 != null) {
+                        motionLayout3.D();
+                    }
+                } else {
+                    this$08.transitionDone = true;
+                    MotionLayout motionLayout4 = this$08.motionLayout;
+                    if (motionLayout4 != null) {
+                        motionLayout4.setTransition(R.id.trans_queue);
+                    }
+                    motionLayout4 = this$08.motionLayout;
+                    if (motionLayout4 != null) {
+                        motionLayout4.D();
+                    }
+                }
+                return;
+            case 8:
+                PlayerFragment this$09 = this.fragment;
+                Intrinsics.l(this$09, "this$0");
+                // hostListener must be a MainActivity, because the cast fails for any other
+                // implementation. The overlay fades out over 150 ms no matter which screen opens
+                // next.
+                ActivityListener activityListener = this$09.hostListener;
+                if (activityListener != null) {
+                    MainActivity mainActivity = (MainActivity) activityListener;
+                    Animation loadAnimation = AnimationUtils.loadAnimation(mainActivity, R.anim.fade_out);
+                    loadAnimation.setDuration(150);
+                    View view4 = mainActivity.overlayView;
+                    if (view4 != null) {
+                        view4.startAnimation(loadAnimation);
+                    }
+                }
+                FileViewModel artistTrack = PlayerFragment.currentTrack;
+                if (artistTrack != null) {
+                    Integer mCloudId = artistTrack.getMCloudId();
+                    int i = FileBrowserFragment.PAGE_LIMIT;
+                    // A track whose getMCloudId() equals FileBrowserFragment.PAGE_LIMIT opens
+                    // through openArtist with its artist id, name and thumbnail. A null cloud id
+                    // never matches, so such a track falls through to the getMArtistID() path.
+                    if (mCloudId != null && mCloudId.intValue() == i) {
+                        ActivityListener activityListener2 = this$09.hostListener;
+                        if (activityListener2 != null) {
+                            FileViewModel fileViewModel2 = PlayerFragment.currentTrack;
+                            Integer artist_deezer_id = fileViewModel2 != null ? fileViewModel2.getArtist_deezer_id() : null;
+                            FileViewModel fileViewModel3 = PlayerFragment.currentTrack;
+                            String str2 = fileViewModel3 != null ? fileViewModel3.getMArtist() : null;
+                            FileViewModel fileViewModel4 = PlayerFragment.currentTrack;
+                            String thumbnailimage_link = fileViewModel4 != null ? fileViewModel4.getThumbnailimage_link() : str;
+                            ((MainActivity) activityListener2).openArtist(artist_deezer_id, this$09, str2, thumbnailimage_link);
+                        }
+                        BottomSheetBehavior bottomSheetBehavior = this$09.bottomSheet;
+                        if (bottomSheetBehavior != null) {
+                            bottomSheetBehavior.J(4);
+                        }
+                        ActivityListener activityListener3 = this$09.hostListener;
+                        Intrinsics.i(activityListener3);
+                        ((MainActivity) activityListener3).onPlayerCollapsed();
+                        // This branch returns early so that onPlayerCollapsed() below is not
+                        // called a second time.
+                        return;
+                    }
+                }
+                // Fallback path: a non-null getMArtistID() opens the "ArtistInfo" details screen
+                // with both ids and the artist name. Without that id, no screen opens.
+                FileViewModel artistIdTrack = PlayerFragment.currentTrack;
+                if (artistIdTrack != null) {
+                    Number mArtistID = artistIdTrack.getMArtistID();
+                    if (mArtistID != null) {
+                        int intValue = mArtistID.intValue();
+                        ActivityListener activityListener4 = this$09.hostListener;
+                        if (activityListener4 != null) {
+                            FileViewModel fileViewModel5 = PlayerFragment.currentTrack;
+                            Integer artist_deezer_id2 = fileViewModel5 != null ? fileViewModel5.getArtist_deezer_id() : null;
+                            Integer num4 = intValue;
+                            FileViewModel fileViewModel6 = PlayerFragment.currentTrack;
+                            String artistName = fileViewModel6 != null ? fileViewModel6.getMArtist() : str;
+                            ((MainActivity) activityListener4).openDetails(artist_deezer_id2, num4, null, false, "ArtistInfo", null, this$09, artistName, null, null, null);
+                        }
+                        BottomSheetBehavior bottomSheetBehavior2 = this$09.bottomSheet;
+                        if (bottomSheetBehavior2 != null) {
+                            bottomSheetBehavior2.J(4);
+                        }
+                    }
+                }
+                // Every path except the early return above reaches this call, so the player
+                // collapses even when no artist screen was opened.
+                ActivityListener activityListener5 = this$09.hostListener;
+                Intrinsics.i(activityListener5);
+                ((MainActivity) activityListener5).onPlayerCollapsed();
+                return;
+            case 9:
+                PlayerFragment this$010 = this.fragment;
+                Intrinsics.l(this$010, "this$0");
+                ActivityListener activityListener6 = this$010.hostListener;
+                if (activityListener6 != null) {
+                    MainActivity mainActivity2 = (MainActivity) activityListener6;
+                    Animation loadAnimation2 = AnimationUtils.loadAnimation(mainActivity2, R.anim.fade_out);
+                    loadAnimation2.setDuration(150);
+                    View view5 = mainActivity2.overlayView;
+                    if (view5 != null) {
+                        view5.startAnimation(loadAnimation2);
+                    }
+                }
+                // Uses the same cloud-id test as case 8. A matching track needs an album name; the
+                // album id comes from getAlbum_deezer_id() when present, otherwise from
+                // getMAlbumID(). If both are null, nothing opens, but the bottom-sheet call still
+                // runs whenever the name exists.
+                FileViewModel albumTrack = PlayerFragment.currentTrack;
+                if (albumTrack != null) {
+                    Integer mCloudId2 = albumTrack.getMCloudId();
+                    int i2 = FileBrowserFragment.PAGE_LIMIT;
+                    if (mCloudId2 != null && mCloudId2.intValue() == i2) {
+                        FileViewModel fileViewModel7 = PlayerFragment.currentTrack;
+                        if (fileViewModel7 != null) {
+                            String mAlbum = fileViewModel7.getMAlbum();
+                            if (mAlbum != null) {
+                                FileViewModel fileViewModel8 = PlayerFragment.currentTrack;
+                                if ((fileViewModel8 != null ? fileViewModel8.getAlbum_deezer_id() : null) != null) {
+                                    ActivityListener activityListener7 = this$010.hostListener;
+                                    if (activityListener7 != null) {
+                                        FileViewModel fileViewModel9 = PlayerFragment.currentTrack;
+                                        String albumArtist = fileViewModel9 != null ? fileViewModel9.getMArtist() : null;
+                                        FileViewModel fileViewModel10 = PlayerFragment.currentTrack;
+                                        String albumThumbnail = fileViewModel10 != null ? fileViewModel10.getThumbnailimage_link() : null;
+                                        FileViewModel fileViewModel11 = PlayerFragment.currentTrack;
+                                        Integer album_deezer_id = fileViewModel11 != null ? fileViewModel11.getAlbum_deezer_id() : num;
+                                        ((MainActivity) activityListener7).openAlbum(this$010, null, mAlbum, albumArtist, albumThumbnail, album_deezer_id);
+                                    }
+                                } else {
+                                    FileViewModel fileViewModel12 = PlayerFragment.currentTrack;
+                                    if ((fileViewModel12 != null ? fileViewModel12.getMAlbumID() : null) != null) {
+                                        ActivityListener activityListener8 = this$010.hostListener;
+                                        if (activityListener8 != null) {
+                                            FileViewModel fileViewModel13 = PlayerFragment.currentTrack;
+                                            String albumArtist2 = fileViewModel13 != null ? fileViewModel13.getMArtist() : null;
+                                            FileViewModel fileViewModel14 = PlayerFragment.currentTrack;
+                                            String albumThumbnail2 = fileViewModel14 != null ? fileViewModel14.getThumbnailimage_link() : null;
+                                            FileViewModel fileViewModel15 = PlayerFragment.currentTrack;
+                                            Integer albumId = fileViewModel15 != null ? fileViewModel15.getMAlbumID() : num;
+                                            ((MainActivity) activityListener8).openAlbum(this$010, null, mAlbum, albumArtist2, albumThumbnail2, albumId);
+                                        }
+                                    }
+                                }
+                                BottomSheetBehavior bottomSheetBehavior3 = this$010.bottomSheet;
+                                if (bottomSheetBehavior3 != null) {
+                                    bottomSheetBehavior3.J(4);
+                                }
+                            }
+                        }
+                        // Unlike in case 8, this collapse call is skipped when hostListener is
+                        // null.
+                        ActivityListener activityListener9 = this$010.hostListener;
+                        if (activityListener9 != null) {
+                            ((MainActivity) activityListener9).onPlayerCollapsed();
+                        }
+                        return;
+                    }
+                }
+                // A track that fails the cloud-id test loads its album asynchronously: an
+                // AlbumLoadCoroutine for this fragment is passed to Md0.s with the fragment's
+                // coroutineScope, and the player is not collapsed on this path.
+                hB dispatcher = RE.a;
+                Cv scope = mw0.d(JA.s);
+                AlbumLoadCoroutine albumLoadCoroutine = new AlbumLoadCoroutine(this$010, null);
+                Md0.s(scope, this$010.coroutineScope, null, albumLoadCoroutine, 2);
+                return;
+            case 10:
+                PlayerFragment this$011 = this.fragment;
+                Intrinsics.l(this$011, "this$0");
+                // The current track is recorded before it is removed: a PlayListitem built from
+                // its id, file link, title and artist goes to DbConverters.insertItem. With no
+                // current track nothing is written, but the removal below still runs.
+                FileViewModel removedTrack = PlayerFragment.currentTrack;
+                if (removedTrack != null) {
+                    int fId = removedTrack.getFId();
+                    FileViewModel linkTrack;
+                    FileViewModel titleTrack;
+                    FileViewModel artistNameTrack;
+                    PlayListitem playListitem = new PlayListitem(4L, fId,
+                            (linkTrack = PlayerFragment.currentTrack) != null ? linkTrack.getFile_link() : null,
+                            (titleTrack = PlayerFragment.currentTrack) != null ? titleTrack.getMTitle() : null,
+                            (artistNameTrack = PlayerFragment.currentTrack) != null ? artistNameTrack.getMArtist() : null);
+                    ArrayList fileList = FileBrowserFragment.fileList;
+                    DbConverters.insertItem(playListitem);
+                }
+                // The queue index comes from the fragment's playerService, while the removal goes
+                // through MyApplication.playerService. Both must be non-null, and a null index
+                // ends the case without removing anything.
+                PlayerService playerService = this$011.playerService;
+                if (playerService != null) {
+                    Integer currentIndex = playerService.getCurrentIndex();
+                    if (currentIndex != null) {
+                        int intValue2 = currentIndex.intValue();
+                        PlayerService appPlayerService = MyApplication.playerService;
+                        if (appPlayerService != null) {
+                            appPlayerService.removeFromQueue(intValue2, null);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 11:
+                PlayerFragment this$012 = this.fragment;
+                Intrinsics.l(this$012, "this$0");
+                // nextAnim is required, so this case throws instead of skipping when it is null.
+                // Speed 2.6 is set before e() is called and before the skip is requested.
+                LottieAnimationView lottieAnimationView6 = this$012.nextAnim;
+                if (lottieAnimationView6 == null) {
+                    Intrinsics.R("next_button");
+                    throw null;
+                }
+                lottieAnimationView6.setSpeed(2.6f);
+                lottieAnimationView6 = this$012.nextAnim;
+                if (lottieAnimationView6 == null) {
+                    Intrinsics.R("next_button");
+                    throw null;
+                }
+                lottieAnimationView6.e();
+                nS mediaController5 = this$012.playlistProvider;
+                if (mediaController5 != null) {
+                    mediaController5.B().a.skipToNext();
+                }
+                PlayerService playerService2 = this$012.playerService;
+                if (playerService2 != null) {
+                    num = playerService2.getCurrentIndex();
+                }
+                // The static currentTrack is refreshed from PlayerService.queue only when the
+                // index is within its size. With five queued tracks, index 4 selects queue.get(4),
+                // while index 5 leaves currentTrack unchanged.
+                if (num != null) {
+                    int intValue3 = num;
+                    ArrayList queue = PlayerService.queue;
+                    PlayerFragment.currentTrack = intValue3 < queue.size() ? (FileViewModel) queue.get(num.intValue()) : PlayerFragment.currentTrack;
+                }
+                return;
+            case 12:
+                PlayerFragment this$013 = this.fragment;
+                Intrinsics.l(this$013, "this$0");
+                // Same skip as case 11 but without the button animation, and currentTrack is not
+                // refreshed here.
+                nS mediaController6 = this$013.playlistProvider;
+                if (mediaController6 != null) {
+                    mediaController6.B().a.skipToNext();
+                }
+                PlayerService playerService3 = this$013.playerService;
+                if (playerService3 != null) {
+                    playerService3.getCurrentIndex();
+                    return;
+                }
+                return;
+            case 13:
+                PlayerFragment this$014 = this.fragment;
+                Intrinsics.l(this$014, "this$0");
+                // Mirrors case 11 for the previous button: prevAnim is required, and currentTrack
+                // is not refreshed after skipToPrevious.
+                LottieAnimationView lottieAnimationView7 = this$014.prevAnim;
+                if (lottieAnimationView7 == null) {
+                    Intrinsics.R("previous_button");
+                    throw null;
+                }
+                lottieAnimationView7.setSpeed(2.6f);
+                LottieAnimationView lottieAnimationView8 = this$014.prevAnim;
+                if (lottieAnimationView8 == null) {
+                    Intrinsics.R("previous_button");
+                    throw null;
+                }
+                lottieAnimationView8.e();
+                nS mediaController7 = this$014.playlistProvider;
+                if (mediaController7 != null) {
+                    mediaController7.B().a.skipToPrevious();
+                    return;
+                }
+                return;
+            case 14:
+                PlayerFragment this$015 = this.fragment;
+                Intrinsics.l(this$015, "this$0");
+                // Goes to the previous track with no animation; when playlistProvider is null,
+                // nothing happens.
+                nS mediaController8 = this$015.playlistProvider;
+                if (mediaController8 != null) {
+                    mediaController8.B().a.skipToPrevious();
+                    return;
+                }
+                return;
+            default:
+                PlayerFragment this$016 = this.fragment;
+                Intrinsics.l(this$016, "this$0");
+                // Handles every clickAction below 0 or above 14. It needs a current track with a
+                // non-null getTrack_deezer_id(), otherwise no dialog is built.
+                FileViewModel deezerTrack = PlayerFragment.currentTrack;
+                if (deezerTrack != null) {
+                    Number track_deezer_id = deezerTrack.getTrack_deezer_id();
+                    if (track_deezer_id != null) {
+                        long longValue = track_deezer_id.longValue();
+                        FileViewModel fileViewModel16 = PlayerFragment.currentTrack;
+                        Intrinsics.i(fileViewModel16);
+                        String mTitle = fileViewModel16.getMTitle();
+                        FileViewModel fileViewModel17 = PlayerFragment.currentTrack;
+                        Intrinsics.i(fileViewModel17);
+                        String mArtist = fileViewModel17.getMArtist();
+                        FileViewModel fileViewModel18 = PlayerFragment.currentTrack;
+                        Intrinsics.i(fileViewModel18);
+                        String mAlbum2 = fileViewModel18.getMAlbum();
+                        FileViewModel fileViewModel19 = PlayerFragment.currentTrack;
+                        Intrinsics.i(fileViewModel19);
+                        Integer driveId = fileViewModel19.getDriveId();
+                        FileViewModel paramFileViewModel = PlayerFragment.currentTrack;
+                        Intrinsics.i(paramFileViewModel);
+                        FileViewModel fileViewModel20 = PlayerFragment.currentTrack;
+                        Intrinsics.i(fileViewModel20);
+                        Long mDurationMs = fileViewModel20.getMDurationMs();
+                        // The millisecond duration is narrowed from long to int, so 215000L
+                        // becomes 215000.
+                        if (mDurationMs != null) {
+                            num = (int) mDurationMs.longValue();
+                        }
+                        downloadLinksDialog = new DownloadLinksDialog();
+                        Bundle bundle = new Bundle();
+                        bundle.putLong("track_deezer_id", longValue);
+                        bundle.putString("title", mTitle);
+                        bundle.putString("artist", mArtist);
+                        bundle.putString("album", mAlbum2);
+                        // "duration" and "drive_id" are left out of the Bundle when they are null,
+                        // so the dialog has to handle their absence. The whole track also goes in
+                        // as a Serializable.
+                        if (num != null) {
+                            bundle.putInt("duration", num);
+                        }
+                        bundle.putSerializable("track", paramFileViewModel);
+                        if (driveId != null) {
+                            bundle.putInt("drive_id", driveId);
+                        }
+                        downloadLinksDialog.j0(bundle);
+                    }
+                    // The child fragment manager is fetched even when no dialog was built. A built
+                    // dialog is shown under the tag "alternDialog".
+                    FragmentManager m = this$016.m();
+                    Intrinsics.k(m, "getChildFragmentManager(...)");
+                    if (downloadLinksDialog != null) {
+                        downloadLinksDialog.w0(m, "alternDialog");
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * i is stored without any check, and the fragment reference is kept for as long as the
+     * listener lives.
+     */
+    public PlayerControlsClickListener(PlayerFragment fragment, int i) {
+        this.clickAction = i;
+        this.fragment = fragment;
+    }
+}

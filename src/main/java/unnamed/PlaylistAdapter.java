@@ -1,0 +1,230 @@
+/*
+ * Binds a list of PlayList items to rows that show a name plus either an image or a coloured card
+ * with initials, choosing the look from each item's playlist type. d reads the type, h switches on
+ * it to style the row, and j inflates one shared layout for every type and wires row clicks
+ * through ClickHandler4. Card colours come from a lazily built list: the last three entries are
+ * reserved for types 1 to 3, and the rest are cycled by position for type 5. items is held by
+ * reference, so the list passed in is read on every bind.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.beer.R;
+import app.beer.model.PlayList;
+
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PlaylistAdapter extends AdapterNotifier implements View.OnClickListener {
+    public final PlaylistClickListener clickListener;
+    /**
+     * Built on first access through LazyValue from a ServiceFactory over the context;
+     * getCardColors casts the result to ArrayList.
+     */
+    public final LazyValue cardColors;
+    public final Context context;
+    
+    public final List items;
+
+    public PlaylistAdapter(Context context, PlaylistClickListener clickListener, List list) {
+        q10.l(clickListener, "clickListener");
+        q10.l(list, "items");
+        this.items = list;
+        ServiceFactory serviceFactory = new ServiceFactory(context, 2);
+        this.cardColors = new LazyValue(serviceFactory);
+        this.clickListener = clickListener;
+        this.context = context;
+    }
+
+    @Override
+    public final int b() {
+        return this.items.size();
+    }
+
+    @Override
+    public final int d(int position) {
+        // Types 1 to 6 are handled in h; any other value leaves the row with only its name set.
+        return ((PlayList) this.items.get(position)).getPlaylist_type();
+    }
+
+    @Override
+    public final void h(BaseViewHolder baseViewHolder, int position) {
+        PlaylistViewHolder holder = (PlaylistViewHolder) baseViewHolder;
+        TextView nameView = holder.playlistName;
+        q10.i(nameView);
+        nameView.setText(((PlayList) this.items.get(position)).getPlaylist_name());
+        int type = d(position);
+        switch (type) {
+            case 1:
+                MaterialCardView materialCardView = holder.initialTvHolder;
+                // Type 1 uses the third colour from the end, and types 2 and 3 use the last and
+                // second to last, so the list needs at least three entries.
+                Object newColor = getCardColors().get(getCardColors().size() - 3);
+                q10.k(newColor, "get(...)");
+                materialCardView.setCardBackgroundColor(((Number) newColor).intValue());
+                TextView initialTv = holder.initialTv;
+                if (initialTv != null) {
+                    // 8 is View.GONE.
+                    initialTv.setVisibility(8);
+                }
+                Context context = this.context;
+                // Without a context no image is loaded, and the row keeps only its name and card
+                // colour.
+                if (context == null) {
+                    return;
+                }
+                // Loads new_1 into playlistImg through Glide, with the same note1 and options as
+                // the other image branches.
+                if (holder.playlistImg != null) {
+                    ((GJ0) ((GJ0) ((GJ0) com.bumptech.glide.a.c(context).c(this.context).q(R.drawable.new_1).g(R.drawable.note1)).r(false)).e(FE.b)).D(holder.playlistImg);
+                    break;
+                }
+                break;
+            case 2:
+                MaterialCardView materialCardView2 = holder.initialTvHolder;
+                // 0 is View.VISIBLE; types 2 and 4 show the card explicitly, while types 1 and 3
+                // leave its visibility as it was.
+                materialCardView2.setVisibility(0);
+                TextView initialTv2 = holder.initialTv;
+                if (initialTv2 != null) {
+                    initialTv2.setVisibility(8);
+                }
+                Object likedColor = getCardColors().get(getCardColors().size() - 1);
+                q10.k(likedColor, "get(...)");
+                materialCardView2.setCardBackgroundColor(((Number) likedColor).intValue());
+                ImageView imageView = holder.playlistImg;
+                if (imageView == null) {
+                    return;
+                }
+                if (this.context != null) {
+                    ((GJ0) ((GJ0) ((GJ0) com.bumptech.glide.a.c(this.context).c(this.context).q(R.drawable.ic_like).g(R.drawable.note1)).r(false)).e(FE.b)).D(imageView);
+                    return;
+                }
+                return;
+            case 3:
+                MaterialCardView materialCardView3 = holder.initialTvHolder;
+                Object historyColor = getCardColors().get(getCardColors().size() - 2);
+                q10.k(historyColor, "get(...)");
+                materialCardView3.setCardBackgroundColor(((Number) historyColor).intValue());
+                TextView initialTv3 = holder.initialTv;
+                if (initialTv3 != null) {
+                    initialTv3.setVisibility(8);
+                }
+                Context context2 = this.context;
+                if (context2 == null) {
+                    return;
+                }
+                if (holder.playlistImg != null) {
+                    ((GJ0) ((GJ0) ((GJ0) com.bumptech.glide.a.c(context2).c(this.context).q(R.drawable.history_1).g(R.drawable.note1)).r(false)).e(FE.b)).D(holder.playlistImg);
+                    return;
+                }
+                break;
+            case 4:
+                MaterialCardView materialCardView4 = holder.initialTvHolder;
+                materialCardView4.setVisibility(0);
+                TextView initialTv4 = holder.initialTv;
+                if (initialTv4 != null) {
+                    initialTv4.setVisibility(8);
+                }
+                // -16777216 is 0xFF000000, opaque black; type 4 uses this fixed colour instead of
+                // the list.
+                materialCardView4.setCardBackgroundColor(-16777216);
+                ImageView imageView2 = holder.playlistImg;
+                if (imageView2 == null) {
+                    return;
+                }
+                if (this.context != null) {
+                    ((GJ0) ((GJ0) ((GJ0) com.bumptech.glide.a.c(this.context).c(this.context).q(R.drawable.dislike).g(R.drawable.note1)).r(false)).e(FE.b)).D(imageView2);
+                    return;
+                }
+                return;
+            case 5:
+                ImageView imageView3 = holder.playlistImg;
+                if (imageView3 != null) {
+                    // 4 is View.INVISIBLE, so the image still keeps its space in the layout.
+                    imageView3.setVisibility(4);
+                }
+                MaterialCardView materialCardView5 = holder.initialTvHolder;
+                materialCardView5.setVisibility(0);
+                // Positions up to the last index use their own colour, and larger ones wrap with
+                // modulo size-1, e.g. 10 colours and position 12 give 12 % 9 = 3. Wrapped
+                // positions never reach the last index, and with a single colour the divisor is 0,
+                // so the modulo throws ArithmeticException.
+                int colorIndex = position;
+                if (position > getCardColors().size() - 1) {
+                    colorIndex = position % (getCardColors().size() - 1);
+                }
+                Object cardColor = getCardColors().get(colorIndex);
+                q10.k(cardColor, "get(...)");
+                materialCardView5.setCardBackgroundColor(((Number) cardColor).intValue());
+                // Names longer than two characters show their first two, and names of one or two
+                // characters show only the first, e.g. "Rock" gives "Ro" and "Jz" gives "J"; an
+                // empty name clears the text.
+                if (((PlayList) this.items.get(position)).getPlaylist_name().length() > 2) {
+                    TextView initialView = holder.initialTv;
+                    if (initialView == null) {
+                        return;
+                    }
+                    initialView.setText(((PlayList) this.items.get(position)).getPlaylist_name().subSequence(0, 2));
+                    return;
+                } else if (((PlayList) this.items.get(position)).getPlaylist_name().length() > 0) {
+                    TextView initialView = holder.initialTv;
+                    if (initialView == null) {
+                        return;
+                    }
+                    initialView.setText(((PlayList) this.items.get(position)).getPlaylist_name().subSequence(0, 1));
+                    return;
+                } else {
+                    TextView initialView = holder.initialTv;
+                    if (initialView == null) {
+                        return;
+                    }
+                    initialView.setText("");
+                    return;
+                }
+            case 6:
+                ImageView imageView4 = holder.playlistImg;
+                if (imageView4 == null) {
+                    return;
+                }
+                // Type 6 only sets the add icon; card colour and initials are left untouched.
+                imageView4.setImageResource(R.drawable.add);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final BaseViewHolder j(int viewType, ViewGroup viewGroup) {
+        // viewType is not used: every row inflates add_cloud_listitem, and h adapts it per type.
+        View view = KeyBuilder.inflate(viewGroup, "parent", R.layout.add_cloud_listitem, viewGroup, false);
+        q10.i(view);
+        PlaylistViewHolder holder = new PlaylistViewHolder(view);
+        holder.playlistImg = (ImageView) view.findViewById(R.id.playlistImg);
+        holder.playlistName = (TextView) view.findViewById(R.id.playlistName);
+        holder.initialTvHolder = (MaterialCardView) view.findViewById(R.id.initialTvholder);
+        holder.initialTv = (TextView) view.findViewById(R.id.initialTv);
+        // Row clicks go to ClickHandler4 with this adapter, code 12 and the holder.
+        view.setOnClickListener(new ClickHandler4(this, 12, holder));
+        return holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+    }
+
+    /**
+     * Every colour lookup in h goes through here.
+     */
+    public final ArrayList getCardColors() {
+        return (ArrayList) this.cardColors.getValue();
+    }
+}

@@ -1,0 +1,328 @@
+package unnamed
+
+import android.graphics.Color
+import android.os.Environment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import app.beer.R
+import app.beer.fragments.playlists.PlayListFrag
+import app.beer.model.PlayList1
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.ObjectOutputStream
+import java.util.ArrayList
+import java.util.HashMap
+
+class PlaylistAdapter : AsyncFileAdapter {
+
+    val fragment:  BaseFragment
+    val kind : Int
+
+    /**
+     * Playlist mode: fragment must be a PlayListFrag, and view types come from each PlayList1's
+     * kind.
+     */
+    constructor(frag : PlayListFrag) : super(ItemDiffCallback(23)) {
+        this.fragment = frag
+        kind = 1
+    }
+
+    /**
+     * Download-queue mode: fragment must be a DownloadLinksDialog, and every bind and create casts
+     * it to that.
+     */
+    constructor(dialog : DownloadLinksDialog) : super(ItemDiffCallback(17)) {
+        this.fragment = dialog
+        val selectedItems = HashMap<Int?, QueueItem?>()
+        kind = 0
+    }
+    /**
+     * In playlist mode the view type is the item's own kind, which picks the branch in
+     * onBindViewHolder; other modes use the default type.
+     */
+    override fun getItemViewType(position : Int) : Int {
+        when (kind) {
+            1 -> return (differ.currentList[position] as PlayList1).kind
+            else -> return super.getItemViewType(position)
+        }
+    }
+
+    /**
+     * Branches on kind. The holder and list items are cast to the classes of that mode, so mixing
+     * modes throws ClassCastException.
+     */
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        when (kind) {
+            0 -> {
+                holder as ItemViewHolderG
+                var txt1: String = (getItem(position) as QueueItem).label
+                holder.title!!.text = txt1
+                val status: Byte? = (getItem(position) as QueueItem).status
+                val tv :TextView = holder.subtitle!!
+                val tv2 : TextView = holder.detail!!
+                // Each status from 0 to 5 paints the title, subtitle and detail one shared color.
+                if (status == 0.toByte()) {
+                    holder.title!!.setTextColor(Color.BLACK)
+                    tv.setTextColor(Color.BLACK)
+                    tv2.setTextColor(Color.BLACK)
+                }
+                if (status == 2.toByte()) {
+                    holder.title!!.setTextColor(Color.BLUE)
+                    tv.setTextColor(Color.BLUE)
+                    tv2.setTextColor(Color.BLUE)
+                }
+                if (status == 1.toByte()) {
+                    holder.title!!.setTextColor(Color.GREEN)
+                    tv.setTextColor(Color.GREEN)
+                    tv2.setTextColor(Color.GREEN)
+                }
+                if (status == 3.toByte()) {
+                    holder.title!!.setTextColor(Color.YELLOW)
+                    tv.setTextColor(Color.YELLOW)
+                    tv2.setTextColor(Color.YELLOW)
+                }
+                if (status == 4.toByte()) {
+                    holder.title!!.setTextColor(Color.MAGENTA)
+                    tv.setTextColor(Color.MAGENTA)
+                    tv2.setTextColor(Color.MAGENTA)
+                }
+                if (status == 5.toByte()) {
+                    holder.title!!.setTextColor(Color.CYAN)
+                    tv.setTextColor(Color.CYAN)
+                    tv2.setTextColor(Color.CYAN)
+                }
+                tv.text = (getItem(position) as QueueItem).secondary
+                tv2.text = (getItem(position) as QueueItem).tertiary
+                // The index label shows the zero-based adapter position, not a number stored on
+                // the item.
+                txt1 = position.toString()
+                holder.index!!.text = txt1
+                val curr = (fragment as DownloadLinksDialog).currDownload
+                val check =  holder.ivSelect!!
+                // Only the row at currDownload shows the check. A null currDownload hides it on
+                // every row.
+                if (curr != null && position == curr) {
+                    check.visibility = View.VISIBLE
+                } else {
+                    check.visibility = View.GONE
+                }
+            }
+            else -> {
+                holder as ItemViewHolder
+                // Playlist data is read through bindingAdapterPosition, while the palette index
+                // uses position.
+                val w: String = (differ.currentList[holder.bindingAdapterPosition] as PlayList1).title
+
+                holder.playlistName.text = w
+                val size: TextView? = holder.trackCount
+                val f1 =  fragment as PlayListFrag
+                if (size != null) {
+                    val tx = (differ.currentList[holder.bindingAdapterPosition] as PlayList1).trackCount.toString() + " " + f1.s(R.string.track_count)
+                    size.text =  tx
+                }
+                // Recomputed from the item's kind, so it matches the type the holder was created
+                // for.
+                val type = getItemViewType(holder.bindingAdapterPosition)
+                val imgView = holder.headerImage
+                val tViewAum = holder.initialText
+                val cardz = holder.initialHolder
+                when (type) {
+                    5 -> {
+                        if (imgView != null) {
+                            imgView.visibility = View.INVISIBLE
+                        }
+                        cardz.visibility = View.VISIBLE
+                        // positions past the palette wrap around it
+                        val nPos = if (position > f1.getItems().size - 1) position % (f1.getItems().size - 1) else position
+                        val color = f1.getItems().get(nPos)
+                        cardz.setCardBackgroundColor(color)
+                        // Initials rule: titles longer than 2 show their first two characters
+                        // ("Rock" gives "Ro"), titles of 1 or 2 characters show one ("Hi" gives
+                        // "H"), and an empty title shows nothing.
+                        if ((differ.currentList[holder.bindingAdapterPosition] as PlayList1).title.length > 2) {
+                            if (tViewAum != null) {
+                                tViewAum.text = (differ.currentList[holder.bindingAdapterPosition] as PlayList1).title.subSequence(0, 2)
+                            }
+                        } else if ((differ.currentList[position] as PlayList1).title.length > 0) {
+                            if (tViewAum != null) {
+                                tViewAum.text = (differ.currentList[holder.bindingAdapterPosition] as PlayList1).title.subSequence(0, 1)
+                            }
+                        } else {
+                            if (tViewAum != null) {
+                                tViewAum.text = ""
+                            }
+                        }
+                    }
+
+                    2 -> {
+                        cardz.visibility = View.VISIBLE
+                        if (tViewAum != null) {
+                            tViewAum.visibility = View.GONE
+                        }
+                        // Types 2, 3 and 1 take the last, second-to-last and third-to-last palette
+                        // entries, so the palette needs at least 3 colors.
+                        val colx = f1.getItems().get(f1.getItems().size - 1)
+                        cardz.setCardBackgroundColor(colx)
+                        // The image load runs only when l(), its base context and the header image
+                        // view are all non-null. Otherwise the card keeps only its color.
+                        val l = f1.l()
+                        if (l != null) {
+                            val baseC = l.getBaseContext()
+                            if (baseC != null && imgView != null) {
+                                ((((com.bumptech.glide.a.c(baseC).c(baseC)
+                                    .q(R.drawable.ic_like)
+                                    .l(R.drawable.alb2) as TJ0)
+                                    .g(R.drawable.alb2) as TJ0)
+                                    .r(false) as TJ0)
+                                    .e(SE.b) as TJ0)
+                                    .D(imgView)
+                            }
+                        }
+                    }
+                    // Type 1 also hides the track count.
+                    1 -> {
+                        val kl = f1.getItems().get(f1.getItems().size - 3)
+                        cardz.setCardBackgroundColor(kl)
+                        if (tViewAum != null) {
+                            tViewAum.visibility = View.GONE
+                        }
+                        if (imgView != null) {
+                            imgView.setImageResource(R.drawable.new_1)
+                        }
+                        if (size != null) {
+                            size.visibility = View.GONE
+                        }
+                    }
+
+                    3 -> {
+                        val color = f1.getItems().get(f1.getItems().size - 2)
+                        cardz.setCardBackgroundColor(color)
+                        if (tViewAum != null) {
+                            tViewAum.visibility = View.GONE
+                        }
+                        if (imgView != null) {
+                            imgView.setImageResource(R.drawable.history_1)
+                        }
+                    }
+
+                    4 -> {
+                        cardz.visibility = View.VISIBLE
+                        if (tViewAum != null) {
+                            tViewAum.visibility = View.GONE
+                        }
+                        // Type 4 uses a fixed black card instead of a palette color.
+                        cardz.setCardBackgroundColor(Color.BLACK)
+                        if (imgView != null) {
+                            imgView.setImageResource(R.drawable.dislike)
+                        }
+                    }
+
+                    else -> {
+                        // Any other type is drawn like type 5: a palette color plus the title
+                        // initials.
+                        if (imgView != null) {
+                            imgView.visibility = View.INVISIBLE
+                        }
+                        cardz.visibility = View.VISIBLE
+                        val nPos = if (position > f1.getItems().size - 1) position % (f1.getItems().size - 1) else position
+                        val color = f1.getItems().get(nPos)
+                        cardz.setCardBackgroundColor(color)
+                        if ((differ.currentList[holder.bindingAdapterPosition] as PlayList1).title.length > 2) {
+                            if (tViewAum != null) {
+                                tViewAum.text = (differ.currentList[position] as PlayList1).title.subSequence(0, 2)
+                            }
+                        } else if ((differ.currentList[holder.bindingAdapterPosition] as PlayList1).title.length > 0) {
+                            if (tViewAum != null) {
+                                tViewAum.text = (differ.currentList[holder.bindingAdapterPosition] as PlayList1).title.subSequence(0, 1)
+                            }
+                        } else {
+                            if (tViewAum != null) {
+                                tViewAum.text = ""
+                            }
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Kind 0 inflates altern_item1 with a row click handler and an action-button handler. Any
+     * other kind inflates playlist_item1 and binds its views once here.
+     */
+    override fun onCreateViewHolder(viewType: Int, parent: ViewGroup): BaseViewHolder {
+        val ret : BaseViewHolder
+        when (kind){
+            0 -> {
+                val LOG = LogHolder.logger
+
+                LOG.tag("onCreateViewHolder: ")
+                LOG.debug("ViewType: $viewType")
+                val view: View = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.altern_item1, parent, false)
+                val ivh = ItemViewHolderG(view)
+                view.setOnClickListener(ViewClickHandler2(this, 9, ivh))
+                ivh.action!!.setOnClickListener(
+                    ViewClickHandler2(ivh, 10, fragment as DownloadLinksDialog)
+                )
+                ret=ivh
+            }
+            else -> {
+                val LOG = LogHolder.logger
+                LOG.tag("PLaylistFrag ")
+                LOG.debug("onCreateViewHolder: ViewType: $viewType")
+                val v: View = LayoutInflater.from(parent.context).inflate(R.layout.playlist_item1, parent,false)
+                val viewHolder = ItemViewHolder(v)
+                viewHolder.playlistName= v.findViewById<View>(R.id.playlistName) as TextView
+                viewHolder.initialHolder = v.findViewById(R.id.initialTvholder)
+                viewHolder.cardHolder = v.findViewById(R.id.cardHolder)
+                viewHolder.initialText = v.findViewById(R.id.initialTv)
+                viewHolder.trackCount = v.findViewById<View>(R.id.track_count) as TextView
+                viewHolder.optionsButton = v.findViewById(R.id.textViewOptions)
+                viewHolder.headerImage = v.findViewById(R.id.headerImage)
+                val f1 =  fragment as PlayListFrag
+
+                v.setOnClickListener(ItemClickListener2(this, viewHolder, f1))
+                viewHolder.optionsButton!!.setOnClickListener(
+                    ItemClickListener2(viewHolder, this, f1)
+                )
+                ret=viewHolder
+            }
+        }
+        return ret
+    }
+
+    companion object {
+        @JvmStatic
+        fun writeListToFile(activity: HostActivity, opFile: String, currentList_: ArrayList<*>?): String? {
+            var toastMessage: String? = null
+            try {
+                val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                val fd = File(path, "CloudTunes")
+                // The return value is ignored, so a folder that already exists is fine.
+                fd.mkdir()
+                val f4 = File(fd, "$opFile.clt")
+                val fileOutputStream = FileOutputStream(f4)
+                val objectOutputStream = ObjectOutputStream(fileOutputStream)
+                // Every element must be Serializable. Otherwise NotSerializableException, an
+                // IOException, takes the error path.
+                objectOutputStream.writeObject((currentList_))
+                objectOutputStream.close()
+                fileOutputStream.close()
+                return f4.absolutePath
+            } catch (ioException: IOException) {
+                val LOG = LogHolder.logger
+                LOG.tag(activity.javaClass.simpleName)
+                LOG.error("Error writing output file $opFile.")
+                toastMessage = "Error writing output file $opFile."
+            }
+            return toastMessage
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import app.beer.fragments.playlists.PlayListFrag
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun playlistSongsLoader3(
+    playlistId: Long?,
+    fragment: PlayListFrag,
+    currentFilePath: String?,
+    uiState: AlbumItem,
+    repository: PlaylistAdapter
+) {
+    val songs = playlistId?.let { id ->
+        fragment.database?.getAlbumDao()?.getPlaylistItemsSince(id, 0L)
+    } as ArrayList<AppItem>?
+
+    val activity = fragment.getActivity()
+    // The write happens only when an activity, a path and a song list are all present; otherwise
+    // uiState keeps its earlier value.
+    if (activity != null && currentFilePath != null && songs != null) {
+        uiState.value = repository.writeListToFile(activity, currentFilePath, songs)
+    }
+
+    // The UI refresh runs on the main thread every time, even when the write was skipped.
+    withContext(Dispatchers.Main) {
+        loadSongUI(fragment, uiState)
+    }
+}

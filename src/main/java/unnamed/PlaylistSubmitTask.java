@@ -1,0 +1,38 @@
+package unnamed;
+
+import app.beer.service.PlayerService;
+
+import java.util.ArrayList;
+
+public final class PlaylistSubmitTask extends SuspendLambda implements Function2 {
+    public final AlbumItem state;
+    public final PlayListTracksFragment owner;
+
+    public PlaylistSubmitTask(AlbumItem albumItem, PlayListTracksFragment playListTracksFragment, Continuation continuation) {
+        super(2, continuation);
+        this.state = albumItem;
+        this.owner = playListTracksFragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new PlaylistSubmitTask(this.state, this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        PlaylistSubmitTask task = (PlaylistSubmitTask) create((CoroutineScope) scope, (Continuation) continuation);
+        task.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        ArrayList tracks = (ArrayList) this.state.tracks;
+        if (tracks != null) {
+            ((PlayerService) this.owner.dbViewModelLazy.getValue()).insertTracksNext(tracks);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Initialises playlists. If the music data has no first file and the playlist read with
+ * MusicQueryFunction(22) is not of type 1, it also inserts a default device and initialises
+ * playlists again.
+ */
+package unnamed
+
+import app.beer.MainActivity
+import app.beer.model.PlayList
+
+class PlaylistTypeChecker(
+    private val activityContext: MainActivity
+) {
+    suspend fun run() {
+        val firstFileId = activityContext.appDatabase?.musicDataDao()?.first?.fId
+        val playlistType = activityContext.appDatabase?.musicDataDao()
+            ?.let { dao -> H61.E(dao.database, true, false, MusicQueryFunction(22)) as PlayList? }?.playlist_type
+        activityContext.initPlaylists()
+        if (firstFileId != null || playlistType == 1) return
+        activityContext.insertDefaultDevice()
+        // Runs a second time so that the playlists reflect the newly inserted default device.
+        activityContext.initPlaylists()
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class Prerequisite {
+
+    public final String targetId;
+    public final String prerequisiteId;
+
+    public Prerequisite(String targetId, String prerequisiteId) {
+        // Only prerequisiteId goes through E10.i; targetId is stored unchecked.
+        E10.i(prerequisiteId, "prerequisiteId");
+        this.targetId = targetId;
+        this.prerequisiteId = prerequisiteId;
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class RepositoryViewModel extends ContinuationBase {
+
+    public final DeezerApiService repository;
+    public final int mode;
+    public SearchPagingSource2 firstLoader;
+    public Flow3 secondLoader;
+
+    /**
+     * Only repository and mode are set here; both loaders stay null until assigned.
+     */
+    public RepositoryViewModel(DeezerApiService repository, int mode) {
+        super();
+        this.repository = repository;
+        this.mode = mode;
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun repositoryWaitCoroutine(repository: AlbumRepository) {
+    // Sends the signal and waits for as long as send suspends.
+    repository.send(RepositorySignal)
+}

@@ -1,0 +1,26 @@
+/*
+ * Each time it is resumed, it stores the result, sets the sign bit of resumeState, and calls
+ * owner.migrate again with this same continuation.
+ */
+package unnamed;
+
+public final class ResumeContinuation extends Continuation2 {
+   public Object resultValue;
+   public Object pendingValue;
+   public Object resumeValue;
+   public int resumeState;
+   public final MigrationStep owner;
+
+   public ResumeContinuation(MigrationStep owner, Continuation2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.resumeValue = result;
+      // OR-ing in Integer.MIN_VALUE sets only the sign bit and keeps the lower bits as they were.
+      this.resumeState |= Integer.MIN_VALUE;
+      return this.owner.migrate(this);
+   }
+}

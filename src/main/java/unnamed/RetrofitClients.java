@@ -1,0 +1,44 @@
+/*
+ * Builds Retrofit service proxies for two cloud storage REST APIs, one for Dropbox and one for
+ * Google Drive. Both factories use the shared OkHttp client from HttpClientHolder. Both register
+ * ResponseConverterFactory before the Gson converter, so Retrofit tries it first for every body
+ * type.
+ */
+package unnamed;
+
+import android.content.Context;
+
+import app.beer.MyApplication;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public abstract class RetrofitClients {
+
+   static {
+      // Built and configured, but never attached to a client.
+      new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+   }
+
+   public static final DropboxApi dropboxApi(Context ctx) {
+      q10.l(ctx, "ctx");
+      Retrofit.Builder builder = new Retrofit.Builder();
+      AppCompanion companion = MyApplication.companion;
+      // Retrofit requires the base URL to end in a slash. The relative paths declared in
+      // DropboxApi are resolved against this host.
+      Object api = builder.client(HttpClientHolder.instance().httpClient()).addConverterFactory(new ResponseConverterFactory()).addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.dropboxapi.com/").build().create(DropboxApi.class);
+      q10.k(api, "create(...)");
+      return (DropboxApi) api;
+   }
+
+   public static final GoogleDriveApi googleDriveApi(Context ctx) {
+      q10.l(ctx, "ctx");
+      Retrofit.Builder builder = new Retrofit.Builder();
+      AppCompanion companion = MyApplication.companion;
+      Object api = builder.client(HttpClientHolder.instance().httpClient()).addConverterFactory(new ResponseConverterFactory()).addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.googleapis.com/").build().create(GoogleDriveApi.class);
+      q10.k(api, "create(...)");
+      return (GoogleDriveApi) api;
+   }
+}

@@ -1,0 +1,226 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.beer.model.SearchResults;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.ArrayList;
+
+/**
+ * One listener class serves three section toggles chosen by mode: 0 is albums (type 1), 1 is
+ * tracks (type 3), and any other mode is artists (type 2). Collapsing removes the section's items
+ * through a predicate. Expanding copies the matching sourceData entries back into items.
+ */
+public final class SearchFilterClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SearchSectionsAdapter owner;
+    public final ArtistInfoPagerBinding lottieHolder;
+
+    public SearchFilterClickListener(SearchSectionsAdapter owner, ArtistInfoPagerBinding lottieHolder, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.lottieHolder = lottieHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                SearchSectionsAdapter owner = this.owner;
+                // Fails immediately if no adapter was supplied.
+                NullChecks.checkParameter(owner, "this$0");
+                ArtistInfoPagerBinding lottieHolder = this.lottieHolder;
+                boolean expanded = owner.showAlbums;
+                LottieAnimationView animationView = (LottieAnimationView) lottieHolder.animationView;
+                if (expanded) {
+                    ArrayList list = owner.items;
+                    if (list != null) {
+                        SwitchFunction caseFunction = new SwitchFunction(8);
+                        list.removeIf(new RemovalPredicate(2, caseFunction));
+                    }
+                    owner.showAlbums = false;
+                    // Collapse plays at positive speed and expand at negative speed, both after
+                    // f(0, 30). Each toggle runs the animation in the opposite direction.
+                    animationView.f(0, 30);
+                    animationView.setSpeed(2.0f);
+                    animationView.e();
+                    owner.notifyDataSetChanged();
+                } else {
+                    ArrayList list = new ArrayList<>();
+                    // Empty sourceData gives last = -1, so the loop is skipped and an empty list
+                    // is inserted.
+                    int last = owner.sourceData.size() - 1;
+                    if (last >= 0) {
+                        int index = 0;
+                        while (true) {
+                            Integer type = ((SearchResults) owner.sourceData.get(index)).type;
+                            if (type != null && type == 1) {
+                                list.add(owner.sourceData.get(index));
+                            }
+                            if (index == last) {
+                                break;
+                            }
+                            index += 1;
+                        }
+                    }
+                    ArrayList list2 = owner.items;
+                    if (list2 != null) {
+                        // Albums go in at index 1, after the first item. An empty items list makes
+                        // addAll throw IndexOutOfBoundsException.
+                        list2.addAll(1, list);
+                    }
+                    owner.showAlbums = true;
+                    animationView.f(0, 30);
+                    animationView.setSpeed(-2.5f);
+                    animationView.e();
+                    // Drops cached views so the full refresh below rebinds every row from scratch.
+                    RecyclerView recycler = owner.recyclerView;
+                    if (recycler != null) {
+                        ViewHolderPool recycledViewPool = recycler.getRecycledViewPool();
+                        if (recycledViewPool != null) {
+                            recycledViewPool.clear();
+                        }
+                    }
+                    owner.notifyDataSetChanged();
+                }
+                return;
+            }
+            case 1: {
+                SearchSectionsAdapter owner = this.owner;
+                NullChecks.checkParameter(owner, "this$0");
+                ArtistInfoPagerBinding lottieHolder = this.lottieHolder;
+                boolean expanded = owner.showTracks;
+                LottieAnimationView animationView = (LottieAnimationView) lottieHolder.animationView;
+                if (expanded) {
+                    ArrayList list = owner.items;
+                    if (list != null) {
+                        SwitchFunction caseFunction = new SwitchFunction(7);
+                        list.removeIf(new RemovalPredicate(1, caseFunction));
+                    }
+                    animationView.f(0, 30);
+                    animationView.setSpeed(2.0f);
+                    animationView.e();
+                    owner.showTracks = false;
+                    owner.notifyDataSetChanged();
+                } else {
+                    ArrayList list = new ArrayList<>();
+                    int last = owner.sourceData.size() - 1;
+                    if (last >= 0) {
+                        int index = 0;
+                        while (true) {
+                            Integer type = ((SearchResults) owner.sourceData.get(index)).type;
+                            if (type != null && type == 3) {
+                                list.add(owner.sourceData.get(index));
+                            }
+                            if (index == last) {
+                                break;
+                            }
+                            index += 1;
+                        }
+                    }
+                    ArrayList list2 = owner.items;
+                    if (list2 != null) {
+                        // Tracks go in before the last two items. For example, size 5 inserts at
+                        // index 3. Fewer than two items makes the index negative, and addAll
+                        // throws.
+                        list2.addAll(list2.size() - 2, list);
+                    }
+                    animationView.f(0, 30);
+                    animationView.setSpeed(-2.0f);
+                    animationView.e();
+                    owner.showTracks = true;
+                    owner.notifyDataSetChanged();
+                }
+                return;
+            }
+            default: {
+                SearchSectionsAdapter owner = this.owner;
+                NullChecks.checkParameter(owner, "this$0");
+                ArtistInfoPagerBinding lottieHolder = this.lottieHolder;
+                boolean expanded = owner.showArtists;
+                LottieAnimationView animationView = (LottieAnimationView) lottieHolder.animationView;
+                ItemRangeObservable holder = owner.observable;
+                // The artists section starts at index 2 unless albums are shown. In that case
+                // pendingPosition is used and must be non-null.
+                int position = 2;
+                if (expanded) {
+                    ArrayList list = owner.items;
+                    Integer integer;
+                    if (list != null) {
+                        integer = list.size();
+                    } else {
+                        integer = null;
+                    }
+                    ArrayList list2 = owner.items;
+                    if (list2 != null) {
+                        SwitchFunction caseFunction = new SwitchFunction(9);
+                        list2.removeIf(new RemovalPredicate(3, caseFunction));
+                    }
+                    Integer integer2;
+                    if (integer != null) {
+                        int intValue = integer.intValue();
+                        ArrayList list3 = owner.items;
+                        // The removed count is the size before minus the size after. For example,
+                        // 10 to 6 gives 4.
+                        integer2 = intValue - (list3 != null ? list3.size() : 0);
+                    } else {
+                        integer2 = null;
+                    }
+                    owner.showArtists = false;
+                    animationView.f(0, 30);
+                    animationView.setSpeed(2.0f);
+                    animationView.e();
+                    if (owner.showAlbums) {
+                        Integer integer3 = owner.pendingPosition;
+                        NullChecks.checkNotNull(integer3);
+                        position = integer3.intValue();
+                    }
+                    // Artists notify a changed range through observable instead of calling
+                    // notifyDataSetChanged.
+                    if (integer2 != null) {
+                        holder.notifyItemRangeChanged(position, integer2.intValue(), null);
+                    }
+                } else {
+                    ArrayList list = new ArrayList<>();
+                    int last = owner.sourceData.size() - 1;
+                    if (last >= 0) {
+                        int index = 0;
+                        while (true) {
+                            Integer type = ((SearchResults) owner.sourceData.get(index)).type;
+                            if (type != null && type == 2) {
+                                list.add(owner.sourceData.get(index));
+                            }
+                            if (index == last) {
+                                break;
+                            }
+                            index += 1;
+                        }
+                    }
+                    if (owner.showAlbums) {
+                        Integer integer = owner.pendingPosition;
+                        NullChecks.checkNotNull(integer);
+                        position = integer.intValue();
+                    }
+                    ArrayList list2 = owner.items;
+                    if (list2 != null) {
+                        // position must not exceed the size of items, or addAll throws
+                        // IndexOutOfBoundsException.
+                        list2.addAll(position, list);
+                    }
+                    owner.showArtists = true;
+                    animationView.f(0, 30);
+                    animationView.setSpeed(-2.5f);
+                    animationView.e();
+                    // Notifies list.size() items from position onward. An empty match notifies a
+                    // zero-length range.
+                    holder.notifyItemRangeChanged(position, list.size(), null);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import app.beer.MyApplication;
+import app.beer.dao.AppDatabase;
+import app.beer.model.SearchResults;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the files of the album at the holder's position, then passes them to
+ * AddToQueueContinuation on the main dispatcher.
+ */
+public final class SearchResultsCoroutine extends SuspendLambda implements Function2 {
+    public final SearchResultsAdapter2 adapter;
+    public final ObjectRef holderRef;
+
+    public SearchResultsCoroutine(SearchResultsAdapter2 searchResultsAdapter2, ObjectRef holderRef, Continuation continuation) {
+        super(2, continuation);
+        this.adapter = searchResultsAdapter2;
+        this.holderRef = holderRef;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SearchResultsCoroutine(this.adapter, this.holderRef, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body at once on a fresh copy and always returns Unit.
+        SearchResultsCoroutine searchResultsCoroutine = (SearchResultsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        searchResultsCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failure result from the previous step is rethrown here.
+        KotlinHelpers.throwOnFailure(obj);
+        AppDatabase appDatabase = MyApplication.database;
+        ObjectRef holderRef = this.holderRef;
+        SearchResultsAdapter2 searchResultsAdapter2 = this.adapter;
+        AlbumDao albumDao;
+        ArrayList filesByAlbumId;
+        // A missing database or DAO yields null files, which are still passed on.
+        if (appDatabase != null && (albumDao = appDatabase.getAlbumDao()) != null) {
+            ArrayList items = searchResultsAdapter2.items;
+            Integer albumId;
+            if (items != null) {
+                Object holder = holderRef.element;
+                // An unset holder throws UninitializedPropertyAccessException naming
+                // "myViewHolder".
+                if (holder == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
+                    throw null;
+                }
+                // The binding adapter position indexes items. A stale position can fall out of
+                // range.
+                SearchResults searchResults = (SearchResults) items.get(((AlbumItem) holder).getBindingAdapterPosition());
+                if (searchResults != null) {
+                    int id = searchResults.id;
+                    albumId = new Integer(id);
+                } else {
+                    albumId = null;
+                }
+            } else {
+                albumId = null;
+            }
+            // Throws if items was null or the entry at that position was null.
+            Intrinsics.checkNotNull(albumId);
+            filesByAlbumId = albumDao.getFilesByAlbumId(albumId);
+        } else {
+            filesByAlbumId = null;
+        }
+        BackgroundDispatcher dispatcher = CoroutineDispatchers.IO;
+        // The result is handed off on the main dispatcher, whatever thread loaded it.
+        CoroutineHelpers.launch(CoroutineHelpers.createScope(MainDispatchers.MAIN), null, null, new AddToQueueContinuation(filesByAlbumId, searchResultsAdapter2, holderRef, null), 3);
+        return Unit.INSTANCE;
+    }
+}

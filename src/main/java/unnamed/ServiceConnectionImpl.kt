@@ -1,0 +1,166 @@
+package unnamed
+
+import android.content.ComponentName
+import android.content.ServiceConnection
+import android.media.audiofx.Equalizer
+import android.os.IBinder
+import android.os.Messenger
+import android.os.RemoteException
+import android.support.v4.media.session.MediaControllerCompat
+import app.beer.MainActivity
+import app.beer.MyApplication
+import app.beer.model.FileViewModel
+import app.beer.service.PlayerService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+
+/**
+ * Both callbacks only log and post to host.handler, so onConnected and onDisconnected run on that
+ * handler's thread, in arrival order.
+ */
+fun ServiceConnectionImpl(host: ServiceHost) = object : ServiceConnection {
+    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+        host.logger.debug("ServiceConnectionImpl.onServiceConnected(%s)", name)
+        host.handler.post(Runnable { host.onConnected(service) })
+    }
+
+    override fun onServiceDisconnected(name: ComponentName?) {
+        host.logger.debug("ServiceConnectionImpl.onServiceDisconnected(%s)", name)
+        host.handler.post(Runnable { host.onDisconnected() })
+    }
+}
+
+fun ServiceConnectionImpl(holder: ServiceBinder) = object : ServiceConnection {
+    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+        val pending = holder.messages.size
+        holder.messenger = Messenger(service)
+        val list = ArrayList<Any?>()
+        // drainTo moves the queue into a local list, so each queued message is taken out once,
+        // even if more arrive while sending.
+        holder.messages.drainTo(list)
+        // Hand the messages queued while disconnected over to the new messenger
+        CoroutineScope(holder.context).launch {
+            holder.sendPending(list)
+        }
+    }
+
+    override fun onServiceDisconnected(name: ComponentName?) {
+        // Messages queued from now on are drained by the next onServiceConnected.
+        holder.messenger = null
+    }
+}
+
+
+
+fun ServiceConnectionImpl(activity: MainActivity) = object : ServiceConnection {
+    override fun onServiceConnected(name: ComponentName, service: IBinder) {
+        // Assumes the bound service returns a PlayerBinder; any other binder throws here, outside
+        // the try.
+        val binder = service as PlayerBinder
+        activity.unusedHolder = binder
+        // A weak reference keeps the service from holding the activity alive after it is
+        // destroyed.
+        binder.service.activityRef = WeakReference(activity)
+        LogHolder.logger.tag = "PlayerService"
+        LogHolder.logger.debug("Callback registered by client.")
+        activity.playerService = binder.service
+        activity.playerModel?.playerService = binder.service
+        LogHolder.logger.tag = "Service connected"
+        LogHolder.logger.debug("onCreate")
+        val playerFrag = activity.supportFragmentManager.findFragmentByTag("PlayerFrag")
+        try {
+            val model: FileViewModel? = PlayerService.currentFile
+            activity.unusedHolder!!
+            // If mediaSession is still null, this throws into the generic catch, and the
+            // controller and equalizer setup below are skipped.
+            val token1 = PlayerService.mediaSession!!.sessionToken
+            PlayerService.mediaSessionCallback = MediaControllerCompat(activity, token1)
+            if (PlayerService.playbackNotifier != null && PlayerService.mediaSessionCallback != null) {
+                PlayerService.mediaSessionCallback?.registerCallback(PlayerService.playbackNotifier!!)
+            }
+            if (activity.playerModel != null) {
+                activity.playerModel!!.currentPlaylist = activity.mediaHelper
+            }
+            activity.mediaHelper = PlayerService.mediaSessionCallback
+            if (playerFrag != null) {
+                (playerFrag as PlayerFragment).panelCallback = activity.mediaHelper
+            }
+            // The equalizer is applied only when the saved setting is exactly 1. It is created
+            // once and reused across reconnects. It stays null if there is no service or audio
+            // session id.
+            if (MainActivity.equaSet.enabled != null && MainActivity.equaSet.enabled == 1) {
+                if (MyApplication.equalizer == null) {
+                    MyApplication.equalizer = activity.playerService?.audioSessionId?.let {
+                        Equalizer(1000, it)
+                    }
+                }
+                MyApplication.loggingEnabled = true
+                MyApplication.equalizer?.setEnabled(true)
+                // Element 0 is the lowest band level. Saved band values are offsets above it, e.g.
+                // minimum -1500 and band0 1200 give level -300.
+                val bLvl: Short? = MyApplication.equalizer?.bandLevelRange?.get(0)
+                MyApplication.equalizer?.bandLevelRange?.get(1)
+                // Each band is set on its own, and only when both the minimum and that band's
+                // saved value exist.
+                if (bLvl != null && MainActivity.equaSet.band0 != null) {
+                    MyApplication.equalizer?.setBandLevel(
+                            0,
+                            (bLvl + MainActivity.equaSet.band0!!).toShort()
+                    )
+                }
+                //                Band 2
+                if (bLvl != null && MainActivity.equaSet.band1 != null) {
+                    MyApplication.equalizer?.setBandLevel(
+                            1,
+                            (bLvl + MainActivity.equaSet.band1!!).toShort()
+                    )
+                }
+                //                Band 3
+                if (bLvl != null && MainActivity.equaSet.band2 != null) {
+                    MyApplication.equalizer?.setBandLevel(
+                            2,
+                            (bLvl + MainActivity.equaSet.band2!!).toShort()
+                    )
+                }
+                //                Band 4
+                if (bLvl != null && MainActivity.equaSet.band3 != null) {
+                    MyApplication.equalizer?.setBandLevel(
+                            3,
+                            (bLvl + MainActivity.equaSet.band3!!).toShort()
+                    )
+                }
+                if (bLvl != null && MainActivity.equaSet.band4 != null) {
+                    MyApplication.equalizer?.setBandLevel(
+                            4,
+                            (bLvl + MainActivity.equaSet.band4!!).toShort()
+                    )
+                }
+            }
+        } catch (e: RemoteException) {
+            activity.mediaHelper = null
+        } catch (e: Exception) {
+            LoggerHolder.get().error("MainActivity1+ " + DbUtils.stackTrace(e))
+            LoggerHolder.get().report(e)
+            LogHolder.logger.tag = "Exception Service connected."
+            LogHolder.logger.debug(DbUtils.stackTrace(e))
+        }
+
+        // Runs whether or not the setup above succeeded.
+        CoroutineScope(Dispatchers.IO).launch(activity.coroutineScope) {
+            activity.onPlayerConnected(playerFrag)
+        }
+    }
+
+    override fun onServiceDisconnected(name: ComponentName) {
+        activity.unusedHolder = null
+        if(activity.mediaHelper!=null) {
+            // The notifier is unregistered before the controller reference is dropped.
+            activity.mediaHelper!!.unregisterCallback(
+                PlayerService.playbackNotifier as MediaControllerCompat.Callback
+            )
+            activity.mediaHelper = null
+        }
+    }
+}

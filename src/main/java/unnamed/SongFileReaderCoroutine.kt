@@ -1,0 +1,25 @@
+package unnamed
+
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun PlayerFragment.readSongFile() {
+    try {
+        // "RANGE" tracks are read from mainLink, all others from link. A null link throws and ends
+        // in the catch below.
+        val f = if (PlayerFragment.currentTrack?.mimeType != "RANGE") File(PlayerFragment.currentTrack?.link!!) else File(PlayerFragment.currentTrack?.mainLink!!)
+        val audioFile = AudioFileReader.read(f)
+        val tag = audioFile.tag
+        withContext(Dispatchers.Main) {
+            fetchMetadata(tag)
+        }
+    } catch (exception: Exception) {
+        // Any read failure switches media-controller mode off on the main thread and is logged,
+        // not rethrown.
+        withContext(Dispatchers.Main) { PlayerFragment.setIsMediaController(false) }
+        val logHolder = LogHolder.logger
+        logHolder.tag("PlayerFrag")
+        logHolder.error(exception, "error while reading the song file")
+    }
+}

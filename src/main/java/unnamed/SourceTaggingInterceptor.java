@@ -1,0 +1,52 @@
+package unnamed;
+
+import app.beer.MyApplication;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class SourceTaggingInterceptor implements Interceptor {
+    @Override
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request request = chain.request();
+        // Only requests carrying X-Source-ID are changed. All others proceed as they came.
+        String header = request.header("X-Source-ID");
+        if (header != null) {
+            Logger2 logger = LogHolder.logger;
+            logger.setTag("SourceTaggingInt");
+            logger.debug("[" + header + "] Applying Source ID logic for " + request.url() + ".");
+            // The source id is also copied to X-Source-ID-Internal.
+            Request.Builder newBuilder = request.newBuilder().header("X-Source-ID-Internal", header);
+            TokenManager tokenManager = TokenManager.INSTANCE;
+            AppContext appContext2 = MyApplication.serviceProvider1;
+            // Credentials are looked up per source id.
+            AccessToken uc = tokenManager.getOrLoadCredentials(KotlinHelpers.getAppContext(), header);
+            String str;
+            if (uc != null) {
+                str = uc.token;
+            } else {
+                str = null;
+            }
+            if (str != null) {
+                // A token "abc" yields the header "Authorization: Bearer abc".
+                newBuilder.header("Authorization", "Bearer ".concat(str));
+                logger.setTag("SourceTaggingInt");
+                logger.debug(ErrorLogs.join("[", header, "] Added initial Authorization header."));
+            } else {
+                logger.warn(ErrorLogs.joinWithTag(logger, "SourceTaggingInt", "[", header, "] No current token found to add initial header."));
+                // Without a token any Authorization header already on the request is removed, so
+                // none is sent.
+                newBuilder.removeHeader("Authorization");
+            }
+            request = newBuilder.build();
+        } else {
+            Objects.toString(request.url());
+        }
+        return chain.proceed(request);
+    }
+}

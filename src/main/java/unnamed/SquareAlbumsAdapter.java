@@ -1,0 +1,249 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.beer.R;
+import app.beer.model.SearchResults;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * One adapter serves three host fragments. The constructor fixes viewType, which decides the
+ * owner's runtime class, the holder class and the listener arguments, so every switch below must
+ * keep the same three cases.
+ */
+public final class SquareAlbumsAdapter extends AdapterNotifier implements View.OnClickListener {
+    // Selects the host fragment this adapter serves: 0 ArtistInfoFragment, 1 AlbumArtistFragment2, else AlbumArtistFragment
+    public final int viewType;
+    public final BaseFragment owner;
+    /**
+     * The list is stored as given rather than copied, so the item count and binding follow the
+     * caller's list.
+     */
+    public final List currentList;
+
+    /**
+     * This constructor sets viewType 2, which every switch handles in its default case.
+     */
+    public SquareAlbumsAdapter(AlbumArtistFragment fragment, List<? extends SearchResults> currentList) {
+        this.viewType = 2;
+        this.owner = fragment;
+        this.currentList = currentList;
+        new HashMap<>();
+    }
+
+    public SquareAlbumsAdapter(ArtistInfoFragment fragment, List<? extends SearchResults> currentList) {
+        this.viewType = 0;
+        this.owner = fragment;
+        this.currentList = currentList;
+        new HashMap<>();
+    }
+
+    public SquareAlbumsAdapter(AlbumArtistFragment2 fragment, List<? extends SearchResults> currentList) {
+        this.viewType = 1;
+        this.owner = fragment;
+        this.currentList = currentList;
+        new HashMap<>();
+    }
+
+    /**
+     * The holder and owner casts hold only because the constructor and onCreateViewHolder agree on
+     * viewType. Any mismatch throws ClassCastException.
+     */
+    @Override
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+        switch (this.viewType) {
+            case 0:
+                SquareAlbumHolder squareAlbumHolder = (SquareAlbumHolder) holder;
+                List list = this.currentList;
+                squareAlbumHolder.titleView.setText(((SearchResults) list.get(position)).title);
+                Integer num = ((SearchResults) list.get(position)).type;
+                ArtistInfoFragment artistInfoFragment = (ArtistInfoFragment) this.owner;
+                ImageView imageView = squareAlbumHolder.imageView;
+                // A null type, a type other than DEVICE_TYPE, or any non-null imageUrl takes the
+                // remote branch instead.
+                if (num != null && num.intValue() == FileBrowserFragment.DEVICE_TYPE && ((SearchResults) list.get(position)).imageUrl == null) {
+                    // Albums on the device without a remote image use the media store album art
+                    Uri uri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), String.valueOf(((SearchResults) list.get(position)).albumId));
+                    Context context = null;
+                    Context activity = artistInfoFragment.getActivity();
+                    if (activity != null) {
+                        context = activity.getApplicationContext();
+                    }
+                    Intrinsics.checkNotNull(context);
+                    com.bumptech.glide.a.c(context).c(context).p(uri).placeholder(R.drawable.alb2).error(R.drawable.alb2).skipMemoryCache(false).diskCacheStrategy(CenterCropOption.LOCAL).listener(new AlbumArtListener(0)).into(imageView);
+                } else {
+                    // This branch has no null check, so a fragment without a context passes null
+                    // into the request.
+                    Context context = null;
+                    Context hostContext = artistInfoFragment.getContext();
+                    if (hostContext != null) {
+                        context = hostContext.getApplicationContext();
+                    }
+                    Utils.applyOption(CommonUtils.requestManager(context, context, context).load(((SearchResults) list.get(position)).imageUrl).error(R.drawable.alb2), true).diskCacheStrategy(CenterCropOption.REMOTE).transition(DimensionUtil.withDuration(300)).listener(new ImageLoadCallback(artistInfoFragment, 1, holder)).into(imageView);
+                }
+                // Alpha is set on every bind so a reused view never keeps another value.
+                squareAlbumHolder.shadeView.setAlpha(0.8f);
+                // The item id plus the fragment's hash keeps names distinct across fragment
+                // instances: id 42 and hashCode 12345 give "OfflineAlbum4212345".
+                squareAlbumHolder.transitionView.setTransitionName("OfflineAlbum" + ((SearchResults) list.get(position)).id + artistInfoFragment.hashCode());
+                return;
+            case 1:
+                SquareAlbumHolderB squareAlbumHolderB = (SquareAlbumHolderB) holder;
+                List list2 = this.currentList;
+                squareAlbumHolderB.titleView.setText(((SearchResults) list2.get(position)).title);
+                Integer num2 = ((SearchResults) list2.get(position)).type;
+                AlbumArtistFragment2 albumArtistFragment2 = (AlbumArtistFragment2) this.owner;
+                ImageView imageView2 = squareAlbumHolderB.imageView;
+                // This case keys the album art URI on mediaAlbumId, while the other two cases use
+                // albumId.
+                if (num2 != null && num2.intValue() == FileBrowserFragment.DEVICE_TYPE && ((SearchResults) list2.get(position)).imageUrl == null) {
+                    // Albums on the device without a remote image use the media store album art
+                    Uri uri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), String.valueOf(((SearchResults) list2.get(position)).mediaAlbumId));
+                    Context context = null;
+                    Context activity = albumArtistFragment2.getActivity();
+                    if (activity != null) {
+                        context = activity.getApplicationContext();
+                    }
+                    Intrinsics.checkNotNull(context);
+                    com.bumptech.glide.a.c(context).c(context).p(uri).placeholder(R.drawable.alb2).error(R.drawable.alb2).skipMemoryCache(false).diskCacheStrategy(CenterCropOption.LOCAL).listener(new AlbumArtHolderListener(0, holder)).into(imageView2);
+                } else {
+                    Context context = null;
+                    Context hostContext = albumArtistFragment2.getContext();
+                    if (hostContext != null) {
+                        context = hostContext.getApplicationContext();
+                    }
+                    Utils.applyOption(CommonUtils.requestManager(context, context, context).load(((SearchResults) list2.get(position)).imageUrl).error(R.drawable.alb2), true).diskCacheStrategy(CenterCropOption.REMOTE).transition(DimensionUtil.withDuration(300)).listener(new ImageLoadCallback(albumArtistFragment2, 3, holder)).into(imageView2);
+                }
+                squareAlbumHolderB.shadeView.setAlpha(0.8f);
+                squareAlbumHolderB.transitionView.setTransitionName("OfflineAlbum" + ((SearchResults) list2.get(position)).id + albumArtistFragment2.hashCode());
+                return;
+            default:
+                SquareAlbumHolderC squareAlbumHolderC = (SquareAlbumHolderC) holder;
+                List list3 = this.currentList;
+                squareAlbumHolderC.titleView.setText(((SearchResults) list3.get(position)).title);
+                Integer num3 = ((SearchResults) list3.get(position)).type;
+                AlbumArtistFragment albumArtistFragment = (AlbumArtistFragment) this.owner;
+                ImageView imageView3 = squareAlbumHolderC.imageView;
+                if (num3 != null && num3.intValue() == FileBrowserFragment.DEVICE_TYPE && ((SearchResults) list3.get(position)).imageUrl == null) {
+                    // Albums on the device without a remote image use the media store album art
+                    Uri uri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), String.valueOf(((SearchResults) list3.get(position)).albumId));
+                    Context context = null;
+                    Context activity = albumArtistFragment.getActivity();
+                    if (activity != null) {
+                        context = activity.getApplicationContext();
+                    }
+                    Intrinsics.checkNotNull(context);
+                    com.bumptech.glide.a.c(context).c(context).p(uri).placeholder(R.drawable.alb2).error(R.drawable.alb2).skipMemoryCache(false).diskCacheStrategy(CenterCropOption.LOCAL).listener(new AlbumArtListener(1)).into(imageView3);
+                } else {
+                    Context context = null;
+                    Context hostContext = albumArtistFragment.getContext();
+                    if (hostContext != null) {
+                        context = hostContext.getApplicationContext();
+                    }
+                    Utils.applyOption(CommonUtils.requestManager(context, context, context).load(((SearchResults) list3.get(position)).imageUrl).error(R.drawable.alb2), true).diskCacheStrategy(CenterCropOption.REMOTE).transition(DimensionUtil.withDuration(300)).listener(new ImageLoadCallback(albumArtistFragment, 5, holder)).into(imageView3);
+                }
+                squareAlbumHolderC.shadeView.setAlpha(0.8f);
+                squareAlbumHolderC.transitionView.setTransitionName("OfflineAlbum" + ((SearchResults) list3.get(position)).id + albumArtistFragment.hashCode());
+                return;
+        }
+    }
+
+    /**
+     * Every case inflates the same layout; only the holder class and the ClickDispatcher arguments
+     * differ. Clicks on the item view go to ClickDispatcher, not to this adapter, whose onClick
+     * only logs.
+     */
+    @Override
+    public final BaseViewHolder onCreateViewHolder(int position, ViewGroup parent) {
+        switch (this.viewType) {
+            case 0:
+                View view = Utils.inflate(parent, "parent", R.layout.online_albums_square_item1, parent, false);
+                SquareAlbumHolder squareAlbumHolder = new SquareAlbumHolder(view);
+                view.setOnClickListener(new ClickDispatcher(this, squareAlbumHolder, (ArtistInfoFragment) this.owner, 2));
+                return squareAlbumHolder;
+            case 1:
+                View view2 = Utils.inflate(parent, "parent", R.layout.online_albums_square_item1, parent, false);
+                SquareAlbumHolderB squareAlbumHolderB = new SquareAlbumHolderB(view2);
+                view2.setOnClickListener(new ClickDispatcher(this, squareAlbumHolderB, (AlbumArtistFragment2) this.owner, 5));
+                return squareAlbumHolderB;
+            default:
+                View view3 = Utils.inflate(parent, "parent", R.layout.online_albums_square_item1, parent, false);
+                SquareAlbumHolderC squareAlbumHolderC = new SquareAlbumHolderC(view3);
+                view3.setOnClickListener(new ClickDispatcher(this, squareAlbumHolderC, (AlbumArtistFragment) this.owner, 8));
+                return squareAlbumHolderC;
+        }
+    }
+
+    /**
+     * This only logs; nothing bound in onBindViewHolder is cleared here.
+     */
+    @Override
+    public final void onViewRecycled(BaseViewHolder holder) {
+        switch (this.viewType) {
+            case 0:
+                LogHolder.logger.tag("onClick: ");
+                LogHolder.logger.log("sdfsdf");
+                return;
+            case 1:
+                LogHolder.logger.tag("onClick: ");
+                LogHolder.logger.log("sdfsdf");
+                return;
+            default:
+                LogHolder.logger.tag("onClick: ");
+                LogHolder.logger.log("sdfsdf");
+                return;
+        }
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        switch (this.viewType) {
+            case 0:
+                LogHolder.logger.log(CommonUtils.withTag(LogHolder.logger, "onClick: ", v));
+                return;
+            case 1:
+                LogHolder.logger.log(CommonUtils.withTag(LogHolder.logger, "onClick: ", v));
+                return;
+            default:
+                LogHolder.logger.log(CommonUtils.withTag(LogHolder.logger, "onClick: ", v));
+                return;
+        }
+    }
+
+    /**
+     * All cases read the same list, so the count does not depend on viewType.
+     */
+    @Override
+    public final int getItemCount() {
+        switch (this.viewType) {
+            case 0:
+                return this.currentList.size();
+            case 1:
+                return this.currentList.size();
+            default:
+                return this.currentList.size();
+        }
+    }
+
+    /**
+     * This always returns 1, so every item shares one holder pool and each reused holder is of the
+     * class created for this adapter's viewType.
+     */
+    @Override
+    public final int getItemViewType(int position) {
+        switch (this.viewType) {
+            case 0:
+                return 1;
+            case 1:
+                return 1;
+            default:
+                return 1;
+        }
+    }
+}

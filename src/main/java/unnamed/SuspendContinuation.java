@@ -1,0 +1,26 @@
+/*
+ * Resumption state for a suspended call into gd.c. invokeSuspend stores the resumed result, sets
+ * the top bit of label, and calls c again with this continuation, so c can resume from the saved
+ * state.
+ */
+package unnamed;
+
+public final class SuspendContinuation extends Continuation2 {
+    public ld collectorState;
+    public Fv0 flowState;
+    public Object result;
+    public int label;
+    public final gd owner;
+
+    public SuspendContinuation(gd owner, Continuation2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.c(null, this);
+    }
+}

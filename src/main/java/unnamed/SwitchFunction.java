@@ -1,0 +1,131 @@
+package unnamed;
+
+import app.beer.MainActivity;
+import app.beer.model.SearchResults;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class SwitchFunction implements GT {
+    public final int caseId;
+
+    public SwitchFunction(int caseId) {
+        this.caseId = caseId;
+    }
+
+    /**
+     * caseId picks one of several unrelated functions. Each case casts the input to the type that
+     * case expects.
+     */
+    @Override
+    public final Object invoke(Object events) {
+        switch (caseId) {
+            case 0: {
+                String previousPlaylistItemId = (String) events;
+                ExceptionHandler2 handler = AddToPlaylistDialog.ioDispatcher;
+                return C51.a;
+            }
+            case 1: {
+                ContextElement element = (ContextElement) events;
+                return element instanceof CacheKeyBase ? (CacheKeyBase) element : null;
+            }
+            case 2:
+                // Returns true only for a null string.
+                return (String) events != null ? false : true;
+            case 3: {
+                Event event = (Event) events;
+                AdapterPool pool = MainActivity.adapterPool;
+                LogHolder.logger.tag("firebase");
+                LogHolder.logger.info("Got value " + event.snapshot.node.getValue());
+                // Both branches write defaultFlags, so each event replaces the previous value.
+                if (E10.b(event.snapshot.node.getValue(), "on")) {
+                    MainActivity.defaultFlags.set(true);
+                } else {
+                    MainActivity.defaultFlags.set(false);
+                }
+
+                return C51.a;
+            }
+            case 4: {
+                KeyValuePair pair = (KeyValuePair) events;
+                // A null pair yields null rather than a key.
+                return pair != null ? (Long) pair.key : null;
+            }
+            case 5: {
+                String message = "error: " + (Throwable) events;
+                System.out.println(message);
+                return C51.a;
+            }
+            case 6: {
+                Throwable error = (Throwable) events;
+                LogHolder.logger.tag("RxJava error: ");
+                LogHolder.logger.debug("");
+                return C51.a;
+            }
+            case 7: {
+                SearchResults results = (SearchResults) events;
+                E10.i(results, "t");
+                Integer type = results.resultType;
+                // A null resultType counts as no match. Cases 7–12 differ only in the type they
+                // test for: 1, 2 or 3.
+                return type != null && type == 3;
+            }
+            case 8: {
+                SearchResults results = (SearchResults) events;
+                E10.i(results, "t");
+                Integer type = results.resultType;
+                return type != null && type == 1;
+            }
+            case 9: {
+                SearchResults results = (SearchResults) events;
+                E10.i(results, "t");
+                Integer type = results.resultType;
+                return type != null && type == 2;
+            }
+            case 10: {
+                SearchResults results = (SearchResults) events;
+                E10.i(results, "t");
+                Integer type = results.resultType;
+                return type != null && type == 1;
+            }
+            case 11: {
+                SearchResults results = (SearchResults) events;
+                E10.i(results, "t");
+                Integer type = results.resultType;
+                return type != null && type == 2;
+            }
+            case 12: {
+                SearchResults results = (SearchResults) events;
+                E10.i(results, "t");
+                Integer type = results.resultType;
+                return type != null && type == 3;
+            }
+            case 13: {
+                ItemSequence sequence = (ItemSequence) events;
+                E10.i(sequence, "it");
+                return sequence.iterator();
+            }
+            case 14:
+                // Returns the input unchanged.
+                break;
+            case 15:
+                // As in case 2, the result is true only for null input.
+                events = events != null ? false : true;
+                break;
+            case 16:
+                E10.i((String) events, "it");
+                return AtomicFactory.create();
+            case 17:
+                E10.i((String) events, "it");
+                // Each call returns a new flag starting at false, so no state is shared between
+                // calls.
+                return new AtomicBoolean(false);
+            default: {
+                Item2 item = (Item2) events;
+                E10.i(item, "it");
+                return item;
+            }
+        }
+
+        return events;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * The constructor leaves textView null until it is assigned.
+ */
+public final class TextViewHolder extends BaseViewHolder {
+   public TextView textView;
+
+   public TextViewHolder(View view) {
+      super(view);
+   }
+}

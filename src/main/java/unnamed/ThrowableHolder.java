@@ -1,0 +1,20 @@
+/*
+ * Wraps a Throwable and reports its toString as its own. A null throwable makes toString throw
+ * NullPointerException.
+ */
+package unnamed;
+
+public final class ThrowableHolder {
+    public final Throwable throwable;
+
+    public ThrowableHolder(Throwable th) {
+        this.throwable = th;
+    }
+
+    @Override
+    public final String toString() {
+        Throwable th = this.throwable;
+        String th2 = th.toString();
+        return th2;
+    }
+}

@@ -1,0 +1,48 @@
+/*
+ * Exchanges a stored refresh token for a new OAuth token through the Google API client. On success
+ * it returns the result of `saveToken("GOOGLE", accountIndex)`, and on any failure it returns
+ * null.
+ */
+package unnamed
+
+import android.content.Context
+
+import app.beer.MyApplication
+import app.beer.model.OAuthToken
+
+class TokenRefresher(
+    private val context: Context,
+    private val refreshToken: String,
+    private val accountIndex: Int,
+) {
+    suspend operator fun invoke(): Any? {
+        try {
+            val accountKey = "GOOGLE$accountIndex"
+            val response = RetrofitClients.googleApi(context).refreshToken(
+                refreshToken,
+                "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com",
+                "refresh_token",
+            )
+            return if (response.isSuccessful && response.body() != null) {
+                (response.body() as OAuthToken).saveToken("GOOGLE", accountIndex)
+            } else {
+                // Only 400 and 401 responses delete the token, both from storage and from
+                // `MyApplication.tokenCache`, under a key such as "GOOGLE2" for account 2. Other
+                // error codes keep the stored token.
+                if (response.code() == 400 || response.code() == 401) {
+                    OAuthToken.deleteToken(accountKey)
+                    MyApplication.tokenCache.remove(accountKey)
+                    val log = B01.a
+                    log.h("TokenManager")
+                    log.c("[${accountKey}] Invalid Grant. Token deleted.")
+                }
+                null
+            }
+        } catch (e: Exception) {
+            val log = B01.a
+            log.h("TokenManager")
+            log.d(e, "[${"GOOGLE$accountIndex"}] Refresh error")
+            return null
+        }
+    }
+}

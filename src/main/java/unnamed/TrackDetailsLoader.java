@@ -1,0 +1,64 @@
+package unnamed;
+
+import app.beer.MainActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Starts four loader coroutines for one track, but only when sharedState has no QueueEntry for its
+ * id.
+ */
+public final class TrackDetailsLoader extends QX0 implements IT {
+    public final String path;
+    public final Long position;
+    public Object scope;
+    public final String title;
+    public final Long trackId;
+
+    /**
+     * The arguments are in a different order from the fields: the second Long is the position and
+     * the first String is the path.
+     */
+    public TrackDetailsLoader(Gv continuation, Long l, Long l2, String str, String str2) {
+        super(2, continuation);
+        this.trackId = l;
+        this.path = str;
+        this.title = str2;
+        this.position = l2;
+    }
+
+    @Override
+    public final Gv create(Object obj, Gv continuation) {
+        TrackDetailsLoader trackDetailsLoader = new TrackDetailsLoader(continuation, this.trackId, this.position, this.path, this.title);
+        // The scope passed to create is kept so that invokeSuspend can launch the child coroutines
+        // in it.
+        trackDetailsLoader.scope = obj;
+        return trackDetailsLoader;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        TrackDetailsLoader trackDetailsLoader = (TrackDetailsLoader) create((iw) obj, (Gv) obj2);
+        C51 unit = C51.a;
+        trackDetailsLoader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Jy.L0(obj);
+        iw coroutineScope = (iw) this.scope;
+        // A null map is treated like a missing entry, so loading still starts.
+        Map map = (HashMap) MainActivity.sharedState.d();
+        QueueEntry queueEntry = map != null ? (QueueEntry) map.get(this.trackId) : null;
+        // Only start loading when the track has no entry yet
+        if (queueEntry == null) {
+            Dh.D(coroutineScope, null, null, new PlayerPositionUpdater(null, this.position, this.trackId, this.path, this.title), 3);
+            Dh.D(coroutineScope, null, null, new TrackInfoCoroutine(null, this.position, this.trackId, this.path, this.title), 3);
+            Dh.D(coroutineScope, null, null, new FileUpdateCoroutine2(null, this.position, this.trackId, this.path, this.title), 3);
+            Dh.D(coroutineScope, null, null, new TrackArtworkCoroutine(null, this.position, this.trackId, this.path, this.title), 3);
+        }
+        return C51.a;
+    }
+}

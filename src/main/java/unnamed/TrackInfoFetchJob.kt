@@ -1,0 +1,58 @@
+package unnamed
+
+import app.beer.data_lastfm.TrackInfo.LastFMTrackInfo
+import com.google.gson.JsonSyntaxException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import retrofit2.Response
+
+suspend fun loadTrackInfo(viewModel: CloudPhotoRepository){
+    // Files load only when pageLimit is set, and its value is used as the album id; otherwise
+    // title and artist are sent as null.
+    val files = viewModel.pageLimit?.let { viewModel.database?.albumDao?.getFilesByAlbumId(it.toInt()) }
+    // Timeouts and unknown hosts end the job here; other failures, an empty file list included,
+    // leave response null, which returns below.
+    val response: Response<LastFMTrackInfo>?  =
+        try {
+                 viewModel.dropboxApi.fetchTrackInfo("", files?.get(0)?.title,
+                     files?.get(0)?.artist,
+                     "YOUR_LASTFM_API_KEY",
+                     "json")
+            }  catch (e: SocketTimeoutException) {
+            e.message?.let { LogHolder.logger.tag("SocketTimeoutException error"); LogHolder.logger.log(it) }
+            return
+        } catch (e: UnknownHostException) {
+            e.message?.let { LogHolder.logger.tag("UnknownHostException error"); LogHolder.logger.log(it) }
+            return
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+            null
+        } catch (e: JsonSyntaxException) {
+            e.printStackTrace()
+            null
+        } catch(e: Exception){
+            e.message?.let { LogHolder.logger.tag("setDataSource error"); LogHolder.logger.log(it) }
+            null
+        }
+
+
+    // Use the last image listed for the album
+    val infoList = response?.body()?.track?.album?.image?.get((response?.body()?.track?.album?.image?.size
+        ?: return).minus(1))?.text
+    // With no image text, the job ends without updating photos.
+    val imgUrl = infoList ?:return
+    // Only http or https URLs reach photosFlow.
+    if (imgUrl.startsWith(prefix = "http", ignoreCase = true)) {
+        val imgs = arrayOf(
+            ImageItem(
+                imgUrl,
+                FileBrowserFragment.MATCH_TOKEN,
+                null,
+                null,
+                null
+            )
+        )
+        val photosList = DbUtil.toArrayList(imgs)
+        viewModel.photosFlow.update(null, photosList)
+    }
+}

@@ -1,0 +1,714 @@
+/*
+ * Adapts a list of FileViewModel track rows for one of two owning fragments, and the final `kind`
+ * field picks the branch taken in every override: 0 for PlaylistFragment, anything else for
+ * PlayListTracksFragment. Rows are always read from differ.currentList, which the DiffListAdapter
+ * base provides. getItemViewType sorts each row into a normal, alternate-menu or placeholder type,
+ * and onCreateViewHolder uses that type to choose click listeners or to hide the row.
+ * onBindViewHolder reads the owner's view model (sort order, showColorIds), its pendingPosition
+ * and its selectionTracker to decide what each row shows, and onViewRecycled clears the thumbnail.
+ * scrollTo turns a requested position into an offset target and posts the scroll to the owner's
+ * recyclerView.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import app.beer.R;
+import app.beer.model.FileViewModel;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Serves two fragment types from one class by switching on `kind` in each method. Filtering is
+ * handed to a fresh SearchFilter, and onClick on the adapter itself only logs, because row clicks
+ * go to the listeners attached in onCreateViewHolder.
+ */
+public final class TrackListAdapter extends DiffListAdapter implements Filterable, View.OnClickListener {
+    /**
+     * Assigned once from differ.currentList in each constructor, after super has run. The binding
+     * and counting code below reads differ.currentList directly, not this field.
+     */
+    public List<FileViewModel> currentItems;
+    public List<FileViewModel> pendingItems;
+    /**
+     * Fixed by the constructor: 0 for the PlaylistFragment owner and 1 for the
+     * PlayListTracksFragment owner. Each switch tests only for 0, so any other value takes the
+     * default branch.
+     */
+    public final int kind;
+    /**
+     * Stored as the base type and cast back to the concrete fragment inside each branch. The casts
+     * hold only because each constructor pairs a fixed `kind` with its matching fragment type.
+     */
+    public final BaseFragment fragment;
+
+    // PlaylistFragment
+    public TrackListAdapter(PlaylistFragment fragment) {
+        // The base class is built with its own DiffCallback argument, which differs from the other
+        // constructor's. differ therefore exists before currentItems is read below.
+        super(new DiffCallback(24));
+        // Kind 0 routes every switch to the PlaylistFragment casts and the PlaylistTrackViewHolder
+        // casts.
+        this.kind = 0;
+        this.fragment = fragment;
+        new HashMap<>();
+        // Has to come after super(...), since differ is only usable once the base constructor has
+        // run.
+        currentItems = differ.currentList;
+    }
+
+    // PlayListTracksFragment
+    public TrackListAdapter(PlayListTracksFragment fragment) {
+        // Same setup as the first constructor, but with a different DiffCallback argument.
+        super(new DiffCallback(25));
+        // Kind 1 routes every switch to the default branches, which cast to PlayListTracksFragment
+        // and TrackViewHolder.
+        this.kind = 1;
+        this.fragment = fragment;
+        new HashMap<>();
+        currentItems = differ.currentList;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Both branches give the same count. An empty differ list reports 0 rows, so no bind call
+        // is made.
+        return switch (kind) {
+            case 0 -> differ.currentList.size();
+            default -> differ.currentList.size();
+        };
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The checks run in order and the first match wins. A cloud id equal to ALT_MENU_CLOUD_ID
+        // yields that constant as the type. Otherwise an fId of -20 yields PLACEHOLDER_VIEW_TYPE,
+        // and every other row is type 1. A row with both that cloud id and fId -20 is typed
+        // ALT_MENU_CLOUD_ID, not placeholder.
+        return switch (kind) {
+            case 0 -> {
+                // getMCloudId returns an Integer, so the null test must come before `==`.
+                // Comparing with the int constant unboxes the value.
+                Integer cloudId = ((FileViewModel) differ.currentList.get(position)).getMCloudId();
+                if (cloudId != null && cloudId == Constants.ALT_MENU_CLOUD_ID) {
+                    yield Constants.ALT_MENU_CLOUD_ID;
+                } else if (((FileViewModel) differ.currentList.get(position)).getFId() == -20) {
+                    yield Constants.PLACEHOLDER_VIEW_TYPE;
+                }
+                // The ordinary track type. onCreateViewHolder gives it both the row listener and
+                // the standard menu listener.
+                yield 1;
+            }
+            default -> {
+                Integer cloudId = ((FileViewModel) differ.currentList.get(position)).getMCloudId();
+                if (cloudId != null && cloudId == Constants.ALT_MENU_CLOUD_ID) {
+                    yield Constants.ALT_MENU_CLOUD_ID;
+                } else if (((FileViewModel) differ.currentList.get(position)).getFId() == -20) {
+                    yield Constants.PLACEHOLDER_VIEW_TYPE;
+                }
+                yield 1;
+            }
+        };
+    }
+
+    @Override
+    public Filter getFilter() {
+        // Each call returns a new SearchFilter tied to this adapter. Its int argument is 1 for the
+        // playlist owner and 2 for the tracks owner.
+        return switch (kind) {
+            case 0 -> new SearchFilter(this, 1);
+            default -> new SearchFilter(this, 2);
+        };
+    }
+
+    /**
+     * Scrolls only when the target is more than 6 rows from curr, or above it. The target is then
+     * shifted 5 rows: backwards when moving up, forwards when moving down, and never below 0. For
+     * example, with curr 10 and position 30 the gap is 20, so 30-5=25 is still past 10 and the
+     * target becomes 35. With curr 10 and position 3 the result is -2, clamped to 0. With curr 10
+     * and position 14 the gap is 4, so nothing happens.
+     */
+    public void scrollTo(final int position) {
+        switch (kind) {
+            case 0: {
+                // The Counter holds the adjusted value and is passed as an object into the posted
+                // runnable.
+                var position1 = new Counter();
+                position1.value = position;
+                PlaylistFragment owner = (PlaylistFragment) fragment;
+                // Here layoutManager is used without a null check. The other branch below falls
+                // back to -1 instead.
+                final int curr = owner.layoutManager.T0();
+                LogHolder.logger.section("scroll_to: ");
+                LogHolder.logger.log(position1.value + " curr: " + curr);
+                // The second test makes any upward move scroll, even a short one. For example,
+                // curr 10 and position 9 gives 9-5=4, which is not past 10, so the target is 4.
+                if (Math.abs(position1.value - curr) > 6 || position1.value < curr) {
+                    final int target = position1.value;
+                    // Starts from target-5. If that still lands below curr, the move is downwards,
+                    // so the offset flips to +5.
+                    position1.value = target - 5;
+                    if (position1.value > curr) {
+                        position1.value = target + 5;
+                    }
+                    // Keeps the target inside the list when the requested position is within 5
+                    // rows of the top.
+                    if (position1.value < 0) {
+                        position1.value = 0;
+                    }
+                    LogHolder.logger.section("scrolling: ");
+                    LogHolder.logger.log(position1.value + " curr: " + curr);
+
+                    // Without a recyclerView the computed target is dropped. View.post runs the
+                    // runnable later on the view's message queue, not within this call.
+                    if (owner.recyclerView != null) {
+                        owner.recyclerView.post(new DispatchRunnable3(owner, 8, position1));
+                    }
+                }
+                break;
+            }
+            default: {
+                var position1 = new Counter();
+                position1.value = position;
+                PlayListTracksFragment owner = (PlayListTracksFragment) fragment;
+                final int curr;
+                // With no layout manager, curr is -1. Then positions 0 to 5 never scroll, since
+                // their gap is at most 6 and none is below -1. Position 20 gives 15, which is past
+                // -1, so the target becomes 25.
+                if (owner.layoutManager != null) {
+                    curr = owner.layoutManager.T0();
+                } else {
+                    curr = -1;
+                }
+                LogHolder.logger.section("scroll_to: ");
+                LogHolder.logger.log(position1.value + " curr: " + curr);
+                // Same rule as the playlist branch: more than 6 rows away, or any upward move.
+                if (Math.abs(position1.value - curr) > 6 || position1.value < curr) {
+                    final int target = position1.value;
+                    // Same offset as above: back 5 rows, or forward 5 rows when the shifted value
+                    // is still past curr.
+                    position1.value = target - 5;
+                    if (position1.value > curr) {
+                        position1.value = target + 5;
+                    }
+                    // Clamp at the first row.
+                    if (position1.value < 0) {
+                        position1.value = 0;
+                    }
+                    LogHolder.logger.section("scrolling: ");
+                    LogHolder.logger.log(position1.value + " curr: " + curr);
+
+                    if (owner.recyclerView != null) {
+                        // Differs from the playlist branch only in the fragment and the int passed
+                        // to DispatchRunnable3.
+                        owner.recyclerView.post(new DispatchRunnable3(owner, 11, position1));
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(final BaseViewHolder holder, final int position) {
+        switch (kind) {
+            case 0: {
+                PlaylistTrackViewHolder viewHolder = (PlaylistTrackViewHolder) holder;
+                PlaylistFragment owner = (PlaylistFragment) fragment;
+                // In album_track order the album line is shown, with the track number written as,
+                // for example, 7 becoming "7.". In any other order both texts are emptied and the
+                // album line is removed from layout.
+                if (owner.getViewModel().sortLiveData.getValue() == SortOrder.album_track) {
+                    viewHolder.albumView.setVisibility(View.VISIBLE);
+                    viewHolder.albumView.setText(((FileViewModel) differ.currentList.get(position)).getMAlbum());
+                    if (((FileViewModel) differ.currentList.get(position)).getTrack_number() != null) {
+                        viewHolder.trackNumberView.setText(((FileViewModel) differ.currentList.get(position)).getTrack_number() + ".");
+                    } else {
+                        viewHolder.trackNumberView.setText("");
+                    }
+                } else {
+                    // The clearing matters because a holder last bound while in album_track order
+                    // would still carry that row's texts.
+                    viewHolder.trackNumberView.setText("");
+                    viewHolder.albumView.setText("");
+                    viewHolder.albumView.setVisibility(View.GONE);
+                }
+                String artist = ((FileViewModel) differ.currentList.get(position)).getMArtist();
+                viewHolder.artistView.setText(artist);
+                // Rows with no title show their file name instead.
+                if (((FileViewModel) differ.currentList.get(position)).getMTitle() != null) {
+                    viewHolder.titleView.setText(((FileViewModel) differ.currentList.get(position)).getMTitle());
+                } else {
+                    viewHolder.titleView.setText(((FileViewModel) differ.currentList.get(position)).getFile_name());
+                }
+                // The badge shows only when showColorIds is on and the color id is anything but 0,
+                // null included. An id of exactly 0 always hides it.
+                if ((((FileViewModel) differ.currentList.get(position)).getColor_id() == null || ((FileViewModel) differ.currentList.get(position)).getColor_id() != 0) && owner.getViewModel().showColorIds) {
+                    viewHolder.colorIdView.setText(String.valueOf(((FileViewModel) differ.currentList.get(position)).getColor_id()));
+                    viewHolder.colorIdView.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.colorIdView.setVisibility(View.GONE);
+                }
+
+                // A missing duration string gives an empty text, so a reused row does not keep the
+                // old duration.
+                if (((FileViewModel) differ.currentList.get(position)).getMDurationString() != null) {
+                    String duration = ((FileViewModel) differ.currentList.get(position)).getMDurationString();
+                    viewHolder.durationView.setText(duration);
+                } else {
+                    viewHolder.durationView.setText("");
+                }
+
+                // The animation runs only on the row whose file or Deezer id matches the fragment's current track
+                Integer fileId = ((FileViewModel) differ.currentList.get(position)).getFId();
+                // The long id is narrowed to int so Integer.equals can match it against
+                // pendingPosition. An Integer never equals a Long, even when the numbers are the
+                // same.
+                Long deezerId = ((FileViewModel) differ.currentList.get(position)).getTrack_deezer_id();
+                Integer deezerTrackId = deezerId != null ? (int) deezerId.longValue() : null;
+                LottieAnimationView animView = viewHolder.animView;
+                // The holder's adapter is this adapter, so this is the same fragment as owner,
+                // reached through the holder.
+                PlaylistFragment holderOwner = (PlaylistFragment) viewHolder.adapter.fragment;
+                // The row counts as current when either its fId or its narrowed track_deezer_id
+                // equals pendingPosition. A null pendingPosition matches no row, so every
+                // animation is hidden.
+                if (!fileId.equals(holderOwner.pendingPosition)
+                        && (deezerTrackId == null || !deezerTrackId.equals(holderOwner.pendingPosition))) {
+                    // The visibility checks mean c() and e() are called only when the state
+                    // actually changes, not on every rebind of the same row.
+                    if (animView.getVisibility() != View.GONE) {
+                        animView.setVisibility(View.GONE);
+                        animView.c();
+                    }
+                } else if (animView.getVisibility() != View.VISIBLE) {
+                    animView.setVisibility(View.VISIBLE);
+                    animView.e();
+                }
+
+                // A thumbnail link longer than one character is loaded with Glide from the
+                // fragment context, with note1 passed alongside. An empty or one-character link is
+                // not null, so it skips the local branch and reaches the final else.
+                if (((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link() != null && ((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link().length() > 1) {
+                    Context context = owner.getContext();
+                    if (context != null) {
+                        Fc0.e(com.bumptech.glide.a
+                                        .c(context)
+                                        .c(context)
+                                        .r(((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link())
+                                        .l(R.drawable.note1)
+                                        .g(R.drawable.note1), false)
+                                .e(FE.b)
+                                .D(viewHolder.thumbnailView);
+                    }
+                } else if (differ.currentList.get(position) != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID && ((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link() == null) {
+                    if (((FileViewModel) differ.currentList.get(position)).getPlay_url() != null) {
+                        Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
+                        Uri uri = Uri.withAppendedPath(albumArtUri, ((FileViewModel) differ.currentList.get(position)).getPlay_url());
+                        Context context = owner.getContext();
+                        if (context != null) {
+                            // These loads use the application context, while the remote-link
+                            // branch uses the fragment's own context.
+                            Context applicationContext = context.getApplicationContext();
+                            if (applicationContext != null) {
+                                final int size = 300;
+                                com.bumptech.glide.a
+                                        .c(applicationContext)
+                                        .c(applicationContext)
+                                        .i()
+                                        .l(R.drawable.note1)
+                                        .a(RJ0.x())
+                                        .F(uri)
+                                        .g(R.drawable.note1)
+                                        .r(false)
+                                        .I(sj.b(size))
+                                        .e(FE.b)
+                                        .D(viewHolder.thumbnailView);
+                            }
+                        }
+                    } else {
+                        // A local row with no play_url gets a Glide request built from the note1
+                        // drawable, so the thumbnail is still reset for this row.
+                        Context context = owner.getContext();
+                        if (context != null) {
+                            Context applicationContext = context.getApplicationContext();
+                            if (applicationContext != null) {
+                                final int size = 300;
+                                com.bumptech.glide.a
+                                        .c(applicationContext)
+                                        .c(applicationContext)
+                                        .i()
+                                        .l(R.drawable.note1)
+                                        .a(RJ0.x())
+                                        .G(R.drawable.note1)
+                                        .g(R.drawable.note1)
+                                        .r(false)
+                                        .I(sj.b(size))
+                                        .e(FE.b)
+                                        .D(viewHolder.thumbnailView);
+                            }
+                        }
+                    }
+                } else {
+                    // Every other row, such as a server or drive track with no usable link, gets
+                    // the same note1-based request from the fragment context.
+                    Context context = owner.getContext();
+                    if (context != null) {
+                        final int size = 300;
+                        com.bumptech.glide.a
+                                .c(context)
+                                .c(context)
+                                .i()
+                                .a(RJ0.x())
+                                .l(R.drawable.note1)
+                                .g(R.drawable.note1)
+                                .G(R.drawable.note1)
+                                .r(false)
+                                .I(sj.b(size))
+                                .e(FE.b)
+                                .D(viewHolder.thumbnailView);
+                    }
+                }
+
+                // The badge appears only above 48000. A 48000 sample rate hides it, and 96000
+                // shows it. A null rate also hides it.
+                if (((FileViewModel) differ.currentList.get(position)).getSampleRateInt() != null && ((FileViewModel) differ.currentList.get(position)).getSampleRateInt() > 48000) {
+                    viewHolder.hiResBadge.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.hiResBadge.setVisibility(View.GONE);
+                }
+
+                // The icon is chosen by cloud id: server, drive or local database. A null or
+                // unknown id calls setImageResource(0), which clears any icon left from an earlier
+                // bind.
+                if (((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.SERVER_CLOUD_ID) {
+                    viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_cloud));
+                } else if (((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.DRIVE_CLOUD_ID) {
+                    viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_google_drive));
+                } else if (((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID) {
+                    viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_database));
+                } else {
+                    viewHolder.cloudIconView.setImageResource(0);
+                }
+
+                // Selection is looked up by file id cast to long, not by adapter position, so the
+                // highlight stays with the item when rows move.
+                FileViewModel item = (FileViewModel) differ.currentList.get(position);
+                // With no selectionTracker, the activated state and background color are not
+                // touched during this bind.
+                if (owner.selectionTracker != null) {
+                    owner.selectionTracker.selection.contains((long) (position));
+
+                    final boolean selected = owner.selectionTracker.selection.contains((long) (item.getFId()));
+                    // Activated mirrors selection. The background uses colorAccent when selected
+                    // and transparent otherwise, resolved against the host theme, or with no theme
+                    // when there is no host context.
+                    viewHolder.itemView.setActivated(selected);
+                    if (selected) {
+                        Resources resources = holderOwner.getResources();
+                        Context hostContext = holderOwner.getHostContext();
+                        viewHolder.backgroundView.setBackgroundColor(resources.getColor(R.color.colorAccent, hostContext != null ? hostContext.getTheme() : null));
+                    } else {
+                        Resources resources = holderOwner.getResources();
+                        Context hostContext = holderOwner.getHostContext();
+                        viewHolder.backgroundView.setBackgroundColor(resources.getColor(R.color.transparent, hostContext != null ? hostContext.getTheme() : null));
+                    }
+                }
+                break;
+            }
+            default: {
+                // Binds the same fields as the playlist branch, in a slightly different order, and
+                // adds the rating line.
+                TrackViewHolder viewHolder = (TrackViewHolder) holder;
+                String artist = ((FileViewModel) differ.currentList.get(position)).getMArtist();
+                viewHolder.artistView.setText(artist);
+                PlayListTracksFragment owner = (PlayListTracksFragment) fragment;
+                // Same album_track rule as the playlist branch: album and "N." track number are
+                // shown, or both are cleared and the album is hidden.
+                if (owner.getViewModel().sortLiveData.getValue() == SortOrder.album_track) {
+                    viewHolder.albumView.setVisibility(View.VISIBLE);
+                    viewHolder.albumView.setText(((FileViewModel) differ.currentList.get(position)).getMAlbum());
+                    if (((FileViewModel) differ.currentList.get(position)).getTrack_number() != null) {
+                        viewHolder.trackNumberView.setText(((FileViewModel) differ.currentList.get(position)).getTrack_number() + ".");
+                    } else {
+                        viewHolder.trackNumberView.setText("");
+                    }
+                } else {
+                    viewHolder.trackNumberView.setText("");
+                    viewHolder.albumView.setText("");
+                    viewHolder.albumView.setVisibility(View.GONE);
+                }
+
+                // Falls back to the file name when there is no title.
+                if (((FileViewModel) differ.currentList.get(position)).getMTitle() != null) {
+                    viewHolder.titleView.setText(((FileViewModel) differ.currentList.get(position)).getMTitle());
+                } else {
+                    viewHolder.titleView.setText(((FileViewModel) differ.currentList.get(position)).getFile_name());
+                }
+                // Same badge rule: shown for any non-zero color id, including null, when
+                // showColorIds is on.
+                if ((((FileViewModel) differ.currentList.get(position)).getColor_id() == null || ((FileViewModel) differ.currentList.get(position)).getColor_id() != 0) && owner.getViewModel().showColorIds) {
+                    viewHolder.colorIdView.setText(String.valueOf(((FileViewModel) differ.currentList.get(position)).getColor_id()));
+                    viewHolder.colorIdView.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.colorIdView.setVisibility(View.GONE);
+                }
+
+                // An empty text replaces a missing duration.
+                if (((FileViewModel) differ.currentList.get(position)).getMDurationString() != null) {
+                    String duration = ((FileViewModel) differ.currentList.get(position)).getMDurationString();
+                    viewHolder.durationView.setText(duration);
+                } else {
+                    viewHolder.durationView.setText("");
+                }
+
+                // Display rating
+                int rating = ((FileViewModel) differ.currentList.get(position)).getRating();
+                // A rating of 3 is shown as "★ 3". Zero or a negative value hides the view.
+                if (rating > 0) {
+                    viewHolder.ratingView.setVisibility(View.VISIBLE);
+                    viewHolder.ratingView.setText("★ " + rating);
+                } else {
+                    viewHolder.ratingView.setVisibility(View.GONE);
+                }
+
+                // Hi-res badge only when the sample rate is above 48000.
+                if (((FileViewModel) differ.currentList.get(position)).getSampleRateInt() != null && ((FileViewModel) differ.currentList.get(position)).getSampleRateInt() > 48000) {
+                    viewHolder.hiResBadge.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.hiResBadge.setVisibility(View.GONE);
+                }
+
+                // The animation runs only on the row whose file or Deezer id matches the fragment's current track
+                Integer fileId = ((FileViewModel) differ.currentList.get(position)).getFId();
+                // Narrowed to int so it can equal the Integer pendingPosition.
+                Long deezerId = ((FileViewModel) differ.currentList.get(position)).getTrack_deezer_id();
+                Integer deezerTrackId = deezerId != null ? (int) deezerId.longValue() : null;
+                LottieAnimationView animView = viewHolder.animView;
+                PlayListTracksFragment holderOwner = (PlayListTracksFragment) viewHolder.adapter.fragment;
+                // Shows the animation when either id equals pendingPosition, and hides it
+                // otherwise. A null pendingPosition hides it on every row.
+                if (!fileId.equals(holderOwner.pendingPosition)
+                        && (deezerTrackId == null || !deezerTrackId.equals(holderOwner.pendingPosition))) {
+                    // c() and e() run only when visibility actually changes.
+                    if (animView.getVisibility() != View.GONE) {
+                        animView.setVisibility(View.GONE);
+                        animView.c();
+                    }
+                } else if (animView.getVisibility() != View.VISIBLE) {
+                    animView.setVisibility(View.VISIBLE);
+                    animView.e();
+                }
+
+                // A link longer than one character loads through Glide with the fragment context.
+                if (((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link() != null && ((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link().length() > 1) {
+                    Context context = owner.getContext();
+                    if (context != null) {
+                        Fc0.e(com.bumptech.glide.a
+                                        .c(context)
+                                        .c(context)
+                                        .r(((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link())
+                                        .l(R.drawable.note1)
+                                        .g(R.drawable.note1), false)
+                                .e(FE.b)
+                                .D(viewHolder.thumbnailView);
+                    }
+                } else if (differ.currentList.get(position) != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID && ((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link() == null) {
+                    // The album-art URI is built by appending play_url as the last path segment.
+                    if (((FileViewModel) differ.currentList.get(position)).getPlay_url() != null) {
+                        Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
+                        Uri uri = Uri.withAppendedPath(albumArtUri, ((FileViewModel) differ.currentList.get(position)).getPlay_url());
+                        Context context = owner.getContext();
+                        if (context != null) {
+                            Context applicationContext = context.getApplicationContext();
+                            if (applicationContext != null) {
+                                final int size = 300;
+                                com.bumptech.glide.a
+                                        .c(applicationContext)
+                                        .c(applicationContext)
+                                        .i()
+                                        .l(R.drawable.note1)
+                                        .a(RJ0.x())
+                                        .F(uri)
+                                        .g(R.drawable.note1)
+                                        .r(false)
+                                        .I(sj.b(size))
+                                        .e(FE.b)
+                                        .D(viewHolder.thumbnailView);
+                            }
+                        }
+                    } else {
+                        // With no play_url, the request is built from the note1 drawable instead.
+                        Context context = owner.getContext();
+                        if (context != null) {
+                            Context applicationContext = context.getApplicationContext();
+                            if (applicationContext != null) {
+                                final int size = 300;
+                                com.bumptech.glide.a
+                                        .c(applicationContext)
+                                        .c(applicationContext)
+                                        .i()
+                                        .l(R.drawable.note1)
+                                        .a(RJ0.x())
+                                        .G(R.drawable.note1)
+                                        .g(R.drawable.note1)
+                                        .r(false)
+                                        .I(sj.b(size))
+                                        .e(FE.b)
+                                        .D(viewHolder.thumbnailView);
+                            }
+                        }
+                    }
+                } else {
+                    // Rows that fit neither case above still get a note1-based request, so the
+                    // thumbnail is replaced.
+                    Context context = owner.getContext();
+                    if (context != null) {
+                        final int size = 300;
+                        com.bumptech.glide.a
+                                .c(context)
+                                .c(context)
+                                .i()
+                                .a(RJ0.x())
+                                .l(R.drawable.note1)
+                                .g(R.drawable.note1)
+                                .G(R.drawable.note1)
+                                .r(false)
+                                .I(sj.b(size))
+                                .e(FE.b)
+                                .D(viewHolder.thumbnailView);
+                    }
+                }
+
+                // Same icon mapping; setImageResource(0) clears it for null or unknown cloud ids.
+                if (((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.SERVER_CLOUD_ID) {
+                    viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_cloud));
+                } else if (((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.DRIVE_CLOUD_ID) {
+                    viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_google_drive));
+                } else if (((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID) {
+                    viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_database));
+                } else {
+                    viewHolder.cloudIconView.setImageResource(0);
+                }
+
+                FileViewModel item = (FileViewModel) differ.currentList.get(position);
+                // Same selection handling, keyed by file id. It is skipped when there is no
+                // tracker.
+                if (owner.selectionTracker != null) {
+                    owner.selectionTracker.selection.contains((long) (position));
+
+                    final boolean selected = owner.selectionTracker.selection.contains((long) (item.getFId()));
+                    viewHolder.itemView.setActivated(selected);
+                    if (selected) {
+                        Resources resources = holderOwner.getResources();
+                        Context hostContext = holderOwner.getHostContext();
+                        viewHolder.backgroundView.setBackgroundColor(resources.getColor(R.color.colorAccent, hostContext != null ? hostContext.getTheme() : null));
+                    } else {
+                        Resources resources = holderOwner.getResources();
+                        Context hostContext = holderOwner.getHostContext();
+                        viewHolder.backgroundView.setBackgroundColor(resources.getColor(R.color.transparent, hostContext != null ? hostContext.getTheme() : null));
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(final int viewType, final ViewGroup parent) {
+        return switch (kind) {
+            case 0 -> {
+                LogHolder.logger.section("onCreateViewHolder: ");
+                LogHolder.logger.log(MapUtil.concat("ViewType: ", Integer.toString(viewType)));
+                // attachToRoot is false: parent only supplies layout parameters, and the inflated
+                // view is returned unattached inside the holder.
+                var view = LayoutInflater.from(parent.getContext()).inflate(R.layout.playlist_track_item, parent, false);
+                var viewHolder = new PlaylistTrackViewHolder(this, view);
+                if (viewType != Constants.PLACEHOLDER_VIEW_TYPE) {
+                    // The listener receives the holder itself, not a fixed position, along with
+                    // this adapter and the owning fragment.
+                    view.setOnClickListener(new TrackMenuClickListener3(0, viewHolder, this, (PlaylistFragment) fragment));
+                    if (viewType != Constants.ALT_MENU_CLOUD_ID) {
+                        viewHolder.menuButton.setOnClickListener(new TrackMenuClickListener3(1, viewHolder, this, (PlaylistFragment) fragment));
+                    } else {
+                        viewHolder.menuButton.setOnClickListener(new TrackMenuClickListener3(2, viewHolder, this, (PlaylistFragment) fragment));
+                    }
+                } else {
+                    // Hiding and disabling both the background and the root view means the
+                    // placeholder row neither shows nor reacts to taps.
+                    viewHolder.backgroundView.setVisibility(View.INVISIBLE);
+                    viewHolder.backgroundView.setClickable(false);
+                    view.setVisibility(View.INVISIBLE);
+                    view.setClickable(false);
+                }
+                yield viewHolder;
+            }
+            default -> {
+                LogHolder.logger.section("onCreateViewHolder: ");
+                LogHolder.logger.log(MapUtil.concat("ViewType: ", Integer.toString(viewType)));
+                var view = LayoutInflater.from(parent.getContext()).inflate(R.layout.playlist_track_item, parent, false);
+                // TrackMenuClickListener takes the adapter before the holder, the reverse of
+                // TrackMenuClickListener3's argument order above.
+                var viewHolder = new TrackViewHolder(this, view);
+                if (viewType != Constants.PLACEHOLDER_VIEW_TYPE) {
+                    // Row click listener with code 0 for the tracks fragment.
+                    view.setOnClickListener(new TrackMenuClickListener(0, this, viewHolder, (PlayListTracksFragment) fragment));
+                    if (viewType != Constants.ALT_MENU_CLOUD_ID) {
+                        viewHolder.menuButton.setOnClickListener(new TrackMenuClickListener(1, this, viewHolder, (PlayListTracksFragment) fragment));
+                    } else {
+                        // Code 2 goes to rows typed ALT_MENU_CLOUD_ID. Every other non-placeholder
+                        // type gets code 1.
+                        viewHolder.menuButton.setOnClickListener(new TrackMenuClickListener(2, this, viewHolder, (PlayListTracksFragment) fragment));
+                    }
+                } else {
+                    // Same hiding of placeholders as the playlist branch.
+                    viewHolder.backgroundView.setVisibility(View.INVISIBLE);
+                    viewHolder.backgroundView.setClickable(false);
+                    view.setVisibility(View.INVISIBLE);
+                    view.setClickable(false);
+                }
+                yield viewHolder;
+            }
+        };
+    }
+
+    @Override
+    public void onViewRecycled(final BaseViewHolder holder) {
+        switch (kind) {
+            case 0: {
+                PlaylistTrackViewHolder viewHolder = (PlaylistTrackViewHolder) holder;
+                viewHolder.thumbnailView.setImageDrawable(null);
+                break;
+            }
+            default: {
+                TrackViewHolder viewHolder = (TrackViewHolder) holder;
+                viewHolder.thumbnailView.setImageDrawable(null);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onClick(final View v) {
+        switch (kind) {
+            case 0: {
+                LogHolder.logger.log(LogFormatter.format(LogHolder.logger, "onClick: ", v));
+                break;
+            }
+            default: {
+                LogHolder.logger.log(LogFormatter.format(LogHolder.logger, "onClick: ", v));
+                break;
+            }
+        }
+    }
+}

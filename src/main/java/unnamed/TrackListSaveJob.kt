@@ -1,0 +1,15 @@
+/*
+ * Suspending wrapper that passes the queue DAO, address and track list straight to
+ * Command.saveTracks.
+ */
+package unnamed
+
+import app.beer.model.FileViewModel
+
+internal suspend fun trackListSave(
+    description: TrackQueueDao,
+    address: Long,
+    capacity: ArrayList<FileViewModel>
+) {
+    Command.saveTracks(description, address, capacity)
+}

@@ -1,0 +1,420 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import app.beer.MainActivity;
+import app.beer.MyApplication;
+import app.beer.R;
+import app.beer.model.FileViewModel;
+import app.beer.model.SearchResults;
+import app.beer.service.PlayerService;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the per-row popup menu for three screens; kind decides how owner and target are cast, so
+ * they must be passed as a matching pair.
+ */
+public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListener {
+    /**
+     * 0 means AlbumDetailAdapter with ArtistInfoFragment, 1 means SearchResultsAdapter with
+     * AlbumArtistFragment2, and any other value means AlbumDetailAdapter with AlbumArtistFragment.
+     * A mismatched pair throws ClassCastException on the first click.
+     */
+    public final int kind;
+
+    public final AsyncFileAdapter owner;
+
+    /**
+     * Fixed when the menu is built but looked up in store.items only at click time, so it must
+     * still index the row the menu was opened for.
+     */
+    public final int position;
+
+    public final BaseFragment target;
+
+    public TrackMenuListener(AsyncFileAdapter adapter, int position, BaseFragment fragment, int kind) {
+        this.kind = kind;
+        this.owner = adapter;
+        this.position = position;
+        this.target = fragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        // The three branches run the same menu actions and differ only in the casts, the coroutine
+        // started on download and the lazy used to reach the player on play.
+        switch (this.kind) {
+            case 0: {
+                AlbumDetailAdapter albumDetailAdapter = (AlbumDetailAdapter) this.owner;
+                int position = this.position;
+                ArtistInfoFragment artistInfoFragment = (ArtistInfoFragment) this.target;
+                E10.i(albumDetailAdapter, "this$0");
+                E10.i(artistInfoFragment, "this$1");
+                int itemId = menuItem.getItemId();
+                ArtistStore artistStore = albumDetailAdapter.store;
+                // Item ids not listed below do nothing and still reach the return false.
+                switch (itemId) {
+                    case R.id.add_playlist:
+                        // A row without a result gives no playlist dialog and no message.
+                        if (((ListItem) artistStore.items.get(position)).result != null) {
+                            SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
+                            E10.f(searchResults);
+                            ArrayList models = DbUtil.arrayListOf(new FileViewModel[]{artistInfoFragment.toFileViewModel(searchResults)});
+                            ExceptionHandler2 playlistHandler = AddToPlaylistDialog.ioDispatcher;
+                            SquareBar playlistDialog = Describer.newInstance(models);
+                            NavigationController navigationController = artistInfoFragment.fragmentManager;
+                            // If the fragment's fragmentManager is null, the playlist dialog is
+                            // built but never shown.
+                            if (navigationController != null) {
+                                playlistDialog.show(navigationController, "about_file");
+                            }
+                        }
+                        break;
+                    case R.id.add_to_quee: {
+                        // A null result, or a null MyApplication.playerService below, drops the
+                        // track without any message.
+                        SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
+                        if (searchResults != null) {
+                            FileViewModel fileModel = artistInfoFragment.toFileViewModel(searchResults);
+                            PlayerService playerService = MyApplication.playerService;
+                            if (playerService != null) {
+                                playerService.addTrack(fileModel);
+                            }
+                        }
+                        break;
+                    }
+                    case R.id.album: {
+                        // listener must be non-null and a MainActivity, or the cast below fails.
+                        ActivityCallbacks2 callbacks = artistInfoFragment.listener;
+                        E10.f(callbacks);
+                        SearchResults albumRow = ((ListItem) artistStore.items.get(position)).result;
+                        String album = albumRow != null ? albumRow.album : null;
+                        SearchResults artistRow = ((ListItem) artistStore.items.get(position)).result;
+                        String artist = artistRow != null ? artistRow.artist : null;
+                        SearchResults infoRow = ((ListItem) artistStore.items.get(position)).result;
+                        String albumInfo = infoRow != null ? infoRow.albumInfo : null;
+                        SearchResults idRow = ((ListItem) artistStore.items.get(position)).result;
+                        // deezerId is narrowed with an int cast, so ids above Integer.MAX_VALUE
+                        // wrap; for example 3000000000 arrives as -1294967296. The first argument
+                        // is always null here.
+                        Long deezerId;
+                        ((MainActivity) callbacks).showAlbumInfoLastFm(artistInfoFragment, null, album, artist, albumInfo, (idRow == null || (deezerId = idRow.deezerId) == null) ? null : Integer.valueOf((int) deezerId.longValue()));
+                        break;
+                    }
+                    case R.id.download: {
+                        SearchResults artistRow = ((ListItem) artistStore.items.get(position)).result;
+                        String artist = artistRow != null ? artistRow.artist : null;
+                        SearchResults titleRow = ((ListItem) artistStore.items.get(position)).result;
+                        String title = titleRow != null ? titleRow.title : null;
+                        SearchResults albumRow = ((ListItem) artistStore.items.get(position)).result;
+                        String album = albumRow != null ? albumRow.album : null;
+                        SearchResults idRow = ((ListItem) artistStore.items.get(position)).result;
+                        Long deezerId = idRow != null ? idRow.deezerId : null;
+                        SearchResults durationRow = ((ListItem) artistStore.items.get(position)).result;
+                        Long duration = durationRow != null ? durationRow.duration : null;
+                        // The coroutine starts before the id check and also runs when deezerId,
+                        // duration, title or artist is null.
+                        Dh.D(Dh.a(AppScopes.context), artistInfoFragment.exceptionHandler, null, new DownloadCoroutine(null, deezerId, duration, title, artist), 2);
+                        // The links dialog is only offered for rows that have a deezerId; rows
+                        // without one only get the coroutine above.
+                        if (deezerId != null) {
+                            SearchResults trackRow = ((ListItem) artistStore.items.get(position)).result;
+                            SquareBar dialog;
+                            if (trackRow != null) {
+                                FileViewModel model = artistInfoFragment.toFileViewModel(trackRow);
+                                long trackId = deezerId;
+                                Integer driveId = artistInfoFragment.driveId;
+                                // Duration is narrowed from Long to int like the id, and stays
+                                // null when the row has none.
+                                Integer durationValue = duration != null ? Integer.valueOf((int) duration.longValue()) : null;
+                                DownloadLinksDialog linksDialog = new DownloadLinksDialog();
+                                // "track_deezer_id" and "track" are always put, and title, artist
+                                // and album may be null strings. Whatever reads this bundle must
+                                // use these exact keys.
+                                Bundle bundle = new Bundle();
+                                bundle.putLong("track_deezer_id", trackId);
+                                bundle.putString("title", title);
+                                bundle.putString("artist", artist);
+                                bundle.putString("album", album);
+                                // "duration" and "drive_id" are left out when null, so the reader
+                                // has to handle their absence instead of a zero.
+                                if (durationValue != null) {
+                                    bundle.putInt("duration", durationValue);
+                                }
+                                bundle.putSerializable("track", model);
+                                if (driveId != null) {
+                                    bundle.putInt("drive_id", driveId);
+                                }
+                                linksDialog.setArguments(bundle);
+                                dialog = linksDialog;
+                            } else {
+                                dialog = null;
+                            }
+                            // Unlike the playlist dialog, this one goes on the child fragment
+                            // manager under the "DownloadLinks" tag.
+                            NavigationController childManager = artistInfoFragment.getChildFragmentManager();
+                            E10.h(childManager, "getChildFragmentManager(...)");
+                            if (dialog == null) {
+                                break;
+                            } else {
+                                dialog.show(childManager, "DownloadLinks");
+                                break;
+                            }
+                        }
+                        break;
+                    }
+                    case R.id.play: {
+                        SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
+                        if (searchResults != null) {
+                            // Unlike add_to_quee, this has no null check on the player; the lazy
+                            // value must hold a PlayerService or the cast fails.
+                            FileViewModel fileModel = artistInfoFragment.toFileViewModel(searchResults);
+                            ((PlayerService) artistInfoFragment.statsLazy.getValue()).insertTrackNext(fileModel);
+                            break;
+                        }
+                        break;
+                    }
+                }
+                // Every path returns false, whether or not an action ran.
+                return false;
+            }
+            // Same actions as kind 0 on the search adapter, with PrefetchCoroutine on download and
+            // playerLazy on play.
+            case 1: {
+                SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.owner;
+                int position = this.position;
+                AlbumArtistFragment2 albumArtistFragment2 = (AlbumArtistFragment2) this.target;
+                E10.i(searchResultsAdapter, "this$0");
+                E10.i(albumArtistFragment2, "this$1");
+                int itemId = menuItem.getItemId();
+                ArtistStore artistStore = searchResultsAdapter.store;
+                switch (itemId) {
+                    case R.id.add_playlist:
+                        if (((ListItem) artistStore.items.get(position)).result != null) {
+                            SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
+                            E10.f(searchResults);
+                            ArrayList models = DbUtil.arrayListOf(new FileViewModel[]{albumArtistFragment2.toFileViewModel(searchResults)});
+                            ExceptionHandler2 playlistHandler = AddToPlaylistDialog.ioDispatcher;
+                            SquareBar playlistDialog = Describer.newInstance(models);
+                            NavigationController navigationController = albumArtistFragment2.fragmentManager;
+                            if (navigationController != null) {
+                                playlistDialog.show(navigationController, "about_file");
+                            }
+                        }
+                        break;
+                    case R.id.add_to_quee: {
+                        SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
+                        if (searchResults != null) {
+                            FileViewModel fileModel = albumArtistFragment2.toFileViewModel(searchResults);
+                            PlayerService playerService = MyApplication.playerService;
+                            if (playerService != null) {
+                                playerService.addTrack(fileModel);
+                            }
+                        }
+                        break;
+                    }
+                    case R.id.album: {
+                        ActivityCallbacks2 callbacks = albumArtistFragment2.listener;
+                        E10.f(callbacks);
+                        SearchResults albumRow = ((ListItem) artistStore.items.get(position)).result;
+                        String album = albumRow != null ? albumRow.album : null;
+                        SearchResults artistRow = ((ListItem) artistStore.items.get(position)).result;
+                        String artist = artistRow != null ? artistRow.artist : null;
+                        SearchResults infoRow = ((ListItem) artistStore.items.get(position)).result;
+                        String albumInfo = infoRow != null ? infoRow.albumInfo : null;
+                        SearchResults idRow = ((ListItem) artistStore.items.get(position)).result;
+                        Long deezerId;
+                        ((MainActivity) callbacks).showAlbumInfoLastFm(albumArtistFragment2, null, album, artist, albumInfo, (idRow == null || (deezerId = idRow.deezerId) == null) ? null : Integer.valueOf((int) deezerId.longValue()));
+                        break;
+                    }
+                    case R.id.download: {
+                        SearchResults artistRow = ((ListItem) artistStore.items.get(position)).result;
+                        String artist = artistRow != null ? artistRow.artist : null;
+                        SearchResults titleRow = ((ListItem) artistStore.items.get(position)).result;
+                        String title = titleRow != null ? titleRow.title : null;
+                        SearchResults albumRow = ((ListItem) artistStore.items.get(position)).result;
+                        String album = albumRow != null ? albumRow.album : null;
+                        SearchResults idRow = ((ListItem) artistStore.items.get(position)).result;
+                        Long deezerId = idRow != null ? idRow.deezerId : null;
+                        SearchResults durationRow = ((ListItem) artistStore.items.get(position)).result;
+                        Long duration = durationRow != null ? durationRow.duration : null;
+                        // The same arguments as kind 0, but PrefetchCoroutine is started instead.
+                        Dh.D(Dh.a(AppScopes.context), albumArtistFragment2.exceptionHandler, null, new PrefetchCoroutine(null, deezerId, duration, title, artist), 2);
+                        if (deezerId != null) {
+                            SearchResults trackRow = ((ListItem) artistStore.items.get(position)).result;
+                            SquareBar dialog;
+                            if (trackRow != null) {
+                                FileViewModel model = albumArtistFragment2.toFileViewModel(trackRow);
+                                long trackId = deezerId;
+                                Integer driveId = albumArtistFragment2.driveId;
+                                // Same int narrowing of duration as kind 0; for example 3000000000
+                                // becomes -1294967296.
+                                Integer durationValue;
+                                if (duration != null) {
+                                    durationValue = (int) duration.longValue();
+                                } else {
+                                    durationValue = null;
+                                }
+                                DownloadLinksDialog linksDialog = new DownloadLinksDialog();
+                                Bundle bundle = new Bundle();
+                                bundle.putLong("track_deezer_id", trackId);
+                                bundle.putString("title", title);
+                                bundle.putString("artist", artist);
+                                bundle.putString("album", album);
+                                if (durationValue != null) {
+                                    bundle.putInt("duration", durationValue);
+                                }
+                                bundle.putSerializable("track", model);
+                                if (driveId != null) {
+                                    bundle.putInt("drive_id", driveId);
+                                }
+                                linksDialog.setArguments(bundle);
+                                dialog = linksDialog;
+                            } else {
+                                dialog = null;
+                            }
+                            NavigationController childManager = albumArtistFragment2.getChildFragmentManager();
+                            E10.h(childManager, "getChildFragmentManager(...)");
+                            if (dialog == null) {
+                                break;
+                            } else {
+                                dialog.show(childManager, "DownloadLinks");
+                                break;
+                            }
+                        }
+                        break;
+                    }
+                    case R.id.play: {
+                        SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
+                        if (searchResults != null) {
+                            FileViewModel fileModel = albumArtistFragment2.toFileViewModel(searchResults);
+                            ((PlayerService) albumArtistFragment2.playerLazy.getValue()).insertTrackNext(fileModel);
+                            break;
+                        }
+                        break;
+                    }
+                }
+                return false;
+            }
+            // Covers every kind other than 0 and 1, so a new kind value must get its own case
+            // above or it lands here and is cast as AlbumDetailAdapter.
+            default: {
+                AlbumDetailAdapter albumDetailAdapter = (AlbumDetailAdapter) this.owner;
+                int position = this.position;
+                AlbumArtistFragment albumArtistFragment = (AlbumArtistFragment) this.target;
+                E10.i(albumDetailAdapter, "this$0");
+                E10.i(albumArtistFragment, "this$1");
+                int itemId = menuItem.getItemId();
+                ArtistStore artistStore = albumDetailAdapter.store;
+                switch (itemId) {
+                    case R.id.add_playlist:
+                        if (((ListItem) artistStore.items.get(position)).result != null) {
+                            SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
+                            E10.f(searchResults);
+                            ArrayList models = DbUtil.arrayListOf(new FileViewModel[]{albumArtistFragment.toFileViewModel(searchResults)});
+                            ExceptionHandler2 playlistHandler = AddToPlaylistDialog.ioDispatcher;
+                            SquareBar playlistDialog = Describer.newInstance(models);
+                            NavigationController navigationController = albumArtistFragment.fragmentManager;
+                            if (navigationController != null) {
+                                playlistDialog.show(navigationController, "about_file");
+                            }
+                        }
+                        break;
+                    case R.id.add_to_quee: {
+                        SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
+                        if (searchResults != null) {
+                            FileViewModel fileModel = albumArtistFragment.toFileViewModel(searchResults);
+                            PlayerService playerService = MyApplication.playerService;
+                            if (playerService != null) {
+                                playerService.addTrack(fileModel);
+                            }
+                        }
+                        break;
+                    }
+                    case R.id.album: {
+                        ActivityCallbacks2 callbacks = albumArtistFragment.listener;
+                        E10.f(callbacks);
+                        SearchResults albumRow = ((ListItem) artistStore.items.get(position)).result;
+                        String album = albumRow != null ? albumRow.album : null;
+                        SearchResults artistRow = ((ListItem) artistStore.items.get(position)).result;
+                        String artist = artistRow != null ? artistRow.artist : null;
+                        SearchResults infoRow = ((ListItem) artistStore.items.get(position)).result;
+                        String albumInfo = infoRow != null ? infoRow.albumInfo : null;
+                        SearchResults idRow = ((ListItem) artistStore.items.get(position)).result;
+                        Long deezerId;
+                        ((MainActivity) callbacks).showAlbumInfoLastFm(albumArtistFragment, null, album, artist, albumInfo, (idRow == null || (deezerId = idRow.deezerId) == null) ? null : Integer.valueOf((int) deezerId.longValue()));
+                        break;
+                    }
+                    case R.id.download: {
+                        SearchResults artistRow = ((ListItem) artistStore.items.get(position)).result;
+                        String artist = artistRow != null ? artistRow.artist : null;
+                        SearchResults titleRow = ((ListItem) artistStore.items.get(position)).result;
+                        String title = titleRow != null ? titleRow.title : null;
+                        SearchResults albumRow = ((ListItem) artistStore.items.get(position)).result;
+                        String album = albumRow != null ? albumRow.album : null;
+                        SearchResults idRow = ((ListItem) artistStore.items.get(position)).result;
+                        Long deezerId = idRow != null ? idRow.deezerId : null;
+                        SearchResults durationRow = ((ListItem) artistStore.items.get(position)).result;
+                        Long duration = durationRow != null ? durationRow.duration : null;
+                        // The same arguments as kind 0, but LoadAlbumCoroutine is started instead.
+                        Dh.D(Dh.a(AppScopes.context), albumArtistFragment.exceptionHandler, null, new LoadAlbumCoroutine(null, deezerId, duration, title, artist), 2);
+                        if (deezerId != null) {
+                            SearchResults trackRow = ((ListItem) artistStore.items.get(position)).result;
+                            SquareBar dialog;
+                            if (trackRow != null) {
+                                FileViewModel model = albumArtistFragment.toFileViewModel(trackRow);
+                                long trackId = deezerId;
+                                Integer driveId = albumArtistFragment.driveId;
+                                Integer durationValue;
+                                if (duration != null) {
+                                    durationValue = (int) duration.longValue();
+                                } else {
+                                    durationValue = null;
+                                }
+                                DownloadLinksDialog linksDialog = new DownloadLinksDialog();
+                                Bundle bundle = new Bundle();
+                                bundle.putLong("track_deezer_id", trackId);
+                                bundle.putString("title", title);
+                                bundle.putString("artist", artist);
+                                bundle.putString("album", album);
+                                if (durationValue != null) {
+                                    bundle.putInt("duration", durationValue);
+                                }
+                                bundle.putSerializable("track", model);
+                                if (driveId != null) {
+                                    bundle.putInt("drive_id", driveId);
+                                }
+                                linksDialog.setArguments(bundle);
+                                dialog = linksDialog;
+                            } else {
+                                dialog = null;
+                            }
+                            NavigationController childManager = albumArtistFragment.getChildFragmentManager();
+                            E10.h(childManager, "getChildFragmentManager(...)");
+                            if (dialog == null) {
+                                break;
+                            } else {
+                                dialog.show(childManager, "DownloadLinks");
+                                break;
+                            }
+                        }
+                        break;
+                    }
+                    case R.id.play: {
+                        SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
+                        if (searchResults != null) {
+                            FileViewModel fileModel = albumArtistFragment.toFileViewModel(searchResults);
+                            ((PlayerService) albumArtistFragment.lazyScrollState.getValue()).insertTrackNext(fileModel);
+                            break;
+                        }
+                        break;
+                    }
+                }
+                return false;
+            }
+        }
+    }
+}

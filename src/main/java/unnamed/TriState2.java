@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Ordinals follow declaration order, so reordering these constants changes their ordinal values.
+ */
+public enum TriState2 {
+	AUTOMATIC,
+	ENABLED,
+	DISABLED;
+}

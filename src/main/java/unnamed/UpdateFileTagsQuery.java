@@ -1,0 +1,143 @@
+/*
+ * Updates the Files row whose fId equals fileId with the tag values held in the fields, and
+ * returns the number of rows changed. invoke takes the database connection as its argument and
+ * prepares one UPDATE statement. It binds each nullable value either as NULL or as its value,
+ * steps the statement once and always closes it. mIsupdated is set to 1 as a literal in the SQL,
+ * so every update marks the row that way.
+ */
+package unnamed;
+
+public final class UpdateFileTagsQuery implements Function {
+	public final String artist;
+	public final String title;
+	public final String album;
+	public final String albumArtist;
+	public final String author;
+	public final String composer;
+	public final String writer;
+	public final String year;
+	public final long durationMs;
+	public final String thumbnailLink;
+	public final String bitrate;
+	public final Integer trackNumber;
+	public final int fileId;
+
+	public UpdateFileTagsQuery(String artist,
+			String title,
+			String album,
+			String albumArtist,
+			String author,
+			String composer,
+			String writer,
+			String year,
+			long durationMs,
+			String thumbnailLink,
+			String bitrate,
+			Integer trackNumber,
+			int fileId) {
+		this.artist = artist;
+		this.title = title;
+		this.album = album;
+		this.albumArtist = albumArtist;
+		this.author = author;
+		this.composer = composer;
+		this.writer = writer;
+		this.year = year;
+		this.durationMs = durationMs;
+		this.thumbnailLink = thumbnailLink;
+		this.bitrate = bitrate;
+		this.trackNumber = trackNumber;
+		this.fileId = fileId;
+	}
+
+	@Override
+	public final Object invoke(Object o) {
+		DatabaseConnection _connection = (DatabaseConnection) o;
+		// There are fourteen placeholders, and the bind indexes below must follow this column
+		// order. mIsupdated is not a placeholder, so index 10 is mDurationString and index 11 is
+		// thumbnailimage_link.
+		var _stmt=_connection.prepare("UPDATE Files SET mArtist=?, mTitle=?, mAlbum=?, mAlbumArtist=?, mAuthor=?, mComposer=?, mWriter=?, mYear=?, mDurationMs=?, mDurationString=?,  mIsupdated=1, thumbnailimage_link=?, bitrate=?, track_number=? WHERE fId=?");
+		try {
+			String p1=this.artist;
+			if(p1==null) {
+				_stmt.bindNull(1);
+			} else {
+				_stmt.bindText(1, p1);
+			}
+			String p2=this.title;
+			if(p2==null) {
+				_stmt.bindNull(2);
+			} else {
+				_stmt.bindText(2, p2);
+			}
+			String p3=this.album;
+			if(p3==null) {
+				_stmt.bindNull(3);
+			} else {
+				_stmt.bindText(3, p3);
+			}
+			String p4=this.albumArtist;
+			if(p4==null) {
+				_stmt.bindNull(4);
+			} else {
+				_stmt.bindText(4, p4);
+			}
+			String p5=this.author;
+			if(p5==null) {
+				_stmt.bindNull(5);
+			} else {
+				_stmt.bindText(5, p5);
+			}
+			String p6=this.composer;
+			if(p6==null) {
+				_stmt.bindNull(6);
+			} else {
+				_stmt.bindText(6, p6);
+			}
+			String p7=this.writer;
+			if(p7==null) {
+				_stmt.bindNull(7);
+			} else {
+				_stmt.bindText(7, p7);
+			}
+			String p8=this.year;
+			if(p8==null) {
+				_stmt.bindNull(8);
+			} else {
+				_stmt.bindText(8, p8);
+			}
+			// Duration is a primitive, so it is always bound as a number and never as NULL.
+			_stmt.bindLong(9, this.durationMs);
+			// The duration string is always cleared
+			_stmt.bindText(10, "");
+			String p9=this.thumbnailLink;
+			if(p9==null) {
+				_stmt.bindNull(11);
+			} else {
+				_stmt.bindText(11, p9);
+			}
+			String p10=this.bitrate;
+			if(p10==null) {
+				_stmt.bindNull(12);
+			} else {
+				_stmt.bindText(12, p10);
+			}
+			Integer p11 = this.trackNumber;
+			if (p11 == null) {
+				_stmt.bindNull(13);
+			} else {
+				// A present track number is bound as a long, and a null one is stored as NULL.
+				_stmt.bindLong(13, p11);
+			}
+			// When no row has this fId, nothing changes and the result is 0.
+			_stmt.bindLong(14, this.fileId);
+			_stmt.step();
+			// The change count is read from the same connection right after the single step,
+			// before the statement is closed.
+			int res=ChangeCounter.getChangedRows(_connection);
+			return res;
+		} finally {
+			_stmt.close();
+		}
+	}
+}

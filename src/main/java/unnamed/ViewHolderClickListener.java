@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+// Listener for clicking an item.
+public final class ViewHolderClickListener implements View.OnClickListener {
+    /**
+     * Mode 0 reads the position through XH0; every other mode reads it through ListItemViewHolder.
+     */
+    public final int mode;
+    public final SearchResultsAdapter2 adapter;
+    public final AlbumItem holder;
+
+
+    public ViewHolderClickListener(SearchResultsAdapter2 adapter, AlbumItem holder, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+
+                E10.i(adapter, "this$0");
+                E10.i(holder, "$myViewHolder");
+                ArrayList list = adapter.items;
+                // With no item list, the click is dropped without effect.
+                if (list != null) {
+                    Object viewHolder = holder.myViewHolder;
+                    // An unset view holder ends in a thrown exception, unlike a missing list.
+                    if (viewHolder == null) {
+                        E10.Z("myViewHolder");
+                        throw null;
+                    }
+                    // The position indexes the list directly. An out-of-range position throws
+                    // IndexOutOfBoundsException, and the item goes to the scope with 0.
+                    Object item = list.get(((XH0) viewHolder).b());
+                    E10.h(item, "get(...)");
+                    adapter.scope.e(item, 0);
+                    return;
+                }
+                return;
+            }
+
+            default: {
+                E10.i(adapter, "this$0");
+
+                E10.i(holder, "$myViewHolder");
+                ArrayList list = adapter.items;
+                if (list != null) {
+                    Object viewHolder = holder.myViewHolder;
+                    if (viewHolder == null) {
+                        E10.Z("myViewHolder");
+                        throw null;
+                    }
+                    // Same flow as mode 0, so both modes report the item with 0.
+                    Object item = list.get(((ListItemViewHolder) viewHolder).b());
+                    E10.h(item, "get(...)");
+                    adapter.scope.e(item, 0);
+                    return;
+                }
+                return;
+            }
+        }
+
+    }
+}
