@@ -30,6 +30,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
+import timber.log.Timber
+import androidx.viewbinding.ViewBindings
 
 class AboutFragment : BaseFragment() {
 
@@ -42,8 +44,8 @@ class AboutFragment : BaseFragment() {
 
 
     override fun onActivityCreated(bundle: Bundle?) {
-        LogHolder.logger.tag("SearchActivity: --")
-        LogHolder.logger.debug("onActivityCreated")
+        Timber.tag("SearchActivity: --")
+        Timber.d("onActivityCreated")
 
         // Without this call, menu callbacks, including the toolbar home item, never reach
         // onOptionsItemSelected.
@@ -65,51 +67,51 @@ class AboutFragment : BaseFragment() {
         // R.id.contact3 and the code after it throws.
         bind@ do {
             missingId = R.id.appBarLayout
-            ViewUtils.findChildViewById<AppBarLayout>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<AppBarLayout>(inflate, missingId) ?: break@bind
             missingId = R.id.contact1
             // Only four cards are kept for the binding; the other lookups act purely as presence
             // checks.
-            val contactCard = ViewUtils.findChildViewById<MaterialCardView>(inflate, missingId) ?: break@bind
+            val contactCard = ViewBindings.findChildViewById<MaterialCardView>(inflate, missingId) ?: break@bind
             missingId = R.id.contact2
-            ViewUtils.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
             missingId = R.id.contact3
-            ViewUtils.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
             missingId = R.id.contact4
-            ViewUtils.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
             missingId = R.id.contactImage
-            ViewUtils.findChildViewById<AppCompatImageView>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<AppCompatImageView>(inflate, missingId) ?: break@bind
             missingId = R.id.itemImage1
-            ViewUtils.findChildViewById<AppCompatImageView>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<AppCompatImageView>(inflate, missingId) ?: break@bind
             missingId = R.id.itemImage3
-            ViewUtils.findChildViewById<AppCompatImageView>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<AppCompatImageView>(inflate, missingId) ?: break@bind
             missingId = R.id.itemText1
-            ViewUtils.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
             missingId = R.id.itemText3
-            ViewUtils.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
             missingId = R.id.itemTitle1
-            ViewUtils.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
             missingId = R.id.itemTitle3
-            ViewUtils.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
             missingId = R.id.licens1
-            val licensesCard = ViewUtils.findChildViewById<MaterialCardView>(inflate, missingId) ?: break@bind
+            val licensesCard = ViewBindings.findChildViewById<MaterialCardView>(inflate, missingId) ?: break@bind
             missingId = R.id.licenses
-            ViewUtils.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
             missingId = R.id.mask1
-            ViewUtils.findChildViewById<View>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<View>(inflate, missingId) ?: break@bind
             missingId = R.id.ratapp
-            val rateAppCard = ViewUtils.findChildViewById<MaterialCardView>(inflate, missingId) ?: break@bind
+            val rateAppCard = ViewBindings.findChildViewById<MaterialCardView>(inflate, missingId) ?: break@bind
             missingId = R.id.ratapp1
-            ViewUtils.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
             missingId = R.id.toolbar
-            ViewUtils.findChildViewById<MaterialToolbar>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<MaterialToolbar>(inflate, missingId) ?: break@bind
             missingId = R.id.website_card
-            val websiteCard = ViewUtils.findChildViewById<MaterialCardView>(inflate, missingId) ?: break@bind
+            val websiteCard = ViewBindings.findChildViewById<MaterialCardView>(inflate, missingId) ?: break@bind
             missingId = R.id.website_icon
-            ViewUtils.findChildViewById<AppCompatImageView>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<AppCompatImageView>(inflate, missingId) ?: break@bind
             missingId = R.id.website_subtitle
-            ViewUtils.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
             missingId = R.id.website_title
-            ViewUtils.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
+            ViewBindings.findChildViewById<MaterialTextView>(inflate, missingId) ?: break@bind
 
             // The root must be a CoordinatorLayout; any other root type throws ClassCastException
             // here.

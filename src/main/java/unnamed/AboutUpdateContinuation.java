@@ -25,6 +25,11 @@ import java.util.Date;
 import java.util.List;
 
 import retrofit2.Response;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class AboutUpdateContinuation extends EY0 implements AsyncInvokeFunction {
    public final FileViewModel viewModel;
@@ -60,7 +65,7 @@ public final class AboutUpdateContinuation extends EY0 implements AsyncInvokeFun
            List subFolders,
            Integer arg1Orig,
            Integer arg2Orig,
-           Ev completion
+           Continuation completion
    ) {
       super(2, completion);
       this.driveNameInput = driveNameInput;
@@ -79,7 +84,7 @@ public final class AboutUpdateContinuation extends EY0 implements AsyncInvokeFun
     * used.
     */
    @Override
-   public final Ev create(Object value, Ev completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new AboutUpdateContinuation(
               this.driveNameInput,
               this.viewModel,
@@ -95,17 +100,17 @@ public final class AboutUpdateContinuation extends EY0 implements AsyncInvokeFun
    }
 
    /**
-    * Runs invokeSuspend on a fresh copy made by create rather than on this instance, passing Z61.a
+    * Runs invokeSuspend on a fresh copy made by create rather than on this instance, passing Unit.INSTANCE
     * instead of value.
     */
    @Override
    public final Object invokeWith(Object value, Object completion) {
-      return ((AboutUpdateContinuation) this.create(value, (Ev) completion)).invokeSuspend(Z61.a);
+      return ((AboutUpdateContinuation) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      iw suspended = iw.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       MediaCompatUtils.throwOnFailure(result);
       // A null view model clears the input.
       this.driveNameInput.setText(this.viewModel != null ? this.viewModel.getDrive_display_name() : null);
@@ -127,7 +132,7 @@ public final class AboutUpdateContinuation extends EY0 implements AsyncInvokeFun
       String text;
       if (response != null) {
          Object body = ((Response<?>) response).body();
-         q10.i(body);
+         Intrinsics.checkNotNull(body);
          this.aboutHolder.value = body;
          Object updatedValue;
          if (this.cloud != null) {
@@ -136,32 +141,32 @@ public final class AboutUpdateContinuation extends EY0 implements AsyncInvokeFun
          } else {
             updatedValue = null;
          }
-         q10.i(updatedValue);
+         Intrinsics.checkNotNull(updatedValue);
          updated = ((Long) updatedValue).longValue();
          // Date takes milliseconds since the epoch, and SimpleDateFormat built from a pattern
          // alone uses the default locale and time zone.
          Date date = new Date(updated);
          SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm");
          formattedDate = format.format(date);
-         Logger2 logger = LogHolder.logger;
-         logger.header("Data1 ");
-         logger.log(((AboutGoogle)this.aboutHolder.value).toString());
-         logger.header("Data1 ");
-         logger.log(((AboutGoogle)this.aboutHolder.value).toString());
-         logger.header("Data1 ");
+         Timber.Forest logger = Timber.Forest;
+         logger.tag("Data1 ");
+         logger.d(((AboutGoogle)this.aboutHolder.value).toString());
+         logger.tag("Data1 ");
+         logger.d(((AboutGoogle)this.aboutHolder.value).toString());
+         logger.tag("Data1 ");
          StorageQuota quota = ((AboutGoogle)this.aboutHolder.value).getStorageQuota();
-         logger.log(quota.toString());
-         logger.header("Data1 ");
+         logger.d(quota.toString());
+         logger.tag("Data1 ");
          // Integer division by 1024 twice truncates: a limit of 16106127360 bytes shows as
          // 15360Mb, and anything under 1048576 bytes shows as 0Mb.
-         logger.log(String.valueOf(((AboutGoogle)this.aboutHolder.value).getStorageQuota().getLimit()));
+         logger.d(String.valueOf(((AboutGoogle)this.aboutHolder.value).getStorageQuota().getLimit()));
          // bytes to megabytes
          long limitMb = ((AboutGoogle)this.aboutHolder.value).getStorageQuota().getLimit() / (long)1024 / (long)1024;
          views = this.fragment.viewHolder;
-         q10.i(views);
+         Intrinsics.checkNotNull(views);
          ((TextView)views.storageLimitView).setText((CharSequence)("   " + limitMb + "Mb    "));
          views = this.fragment.viewHolder;
-         q10.i(views);
+         Intrinsics.checkNotNull(views);
          long usage;
          AboutGoogle aboutForUsage = (AboutGoogle)((Response<?>)this.responseHolder.value).body();
          StorageQuota usageQuota;
@@ -177,7 +182,7 @@ public final class AboutUpdateContinuation extends EY0 implements AsyncInvokeFun
          usage = usage / (long)1024;
          ((TextView)views.storageUsageView).setText((CharSequence)("    " + usage + " Mb    "));
          views = this.fragment.viewHolder;
-         q10.i(views);
+         Intrinsics.checkNotNull(views);
          String displayName;
          Object user;
          // The body is fetched again from the response, not from aboutHolder. A missing body or
@@ -196,7 +201,7 @@ public final class AboutUpdateContinuation extends EY0 implements AsyncInvokeFun
 
          ((TextView)views.nameView).setText((CharSequence) String.valueOf(displayName));
          views = this.fragment.viewHolder;
-         q10.i(views);
+         Intrinsics.checkNotNull(views);
          String email;
          AboutGoogle aboutForEmail = (AboutGoogle)((Response<?>)this.responseHolder.value).body();
          if (aboutForEmail != null) {
@@ -216,41 +221,41 @@ public final class AboutUpdateContinuation extends EY0 implements AsyncInvokeFun
          } else {
             size = null;
          }
-         q10.i(size);
+         Intrinsics.checkNotNull(size);
          count = size.intValue();
          // Entries are cast to Number and truncated by intValue, so 3.7 shows as 3. An empty list
          // shows n/a in both value views.
          if (count > 0) {
             views = this.fragment.viewHolder;
-            q10.i(views);
+            Intrinsics.checkNotNull(views);
             text = String.valueOf(((Number)this.subFolders.get(0)).intValue());
             ((TextView)views.firstValueView).setText((CharSequence)text);
          } else {
             views = this.fragment.viewHolder;
-            q10.i(views);
+            Intrinsics.checkNotNull(views);
             ((TextView)views.firstValueView).setText((CharSequence)"   n/a   ");
          }
 
          // subFolders is used directly here, so it must not be null by this point.
          if (this.subFolders.size() > 1) {
             views = this.fragment.viewHolder;
-            q10.i(views);
+            Intrinsics.checkNotNull(views);
             text = String.valueOf(((Number)this.subFolders.get(1)).intValue());
             ((TextView)views.secondValueView).setText((CharSequence)text);
          } else {
             views = this.fragment.viewHolder;
-            q10.i(views);
+            Intrinsics.checkNotNull(views);
             ((TextView)views.secondValueView).setText((CharSequence)"   n/a   ");
          }
 
          views = this.fragment.viewHolder;
-         q10.i(views);
+         Intrinsics.checkNotNull(views);
          ((TextView)views.firstIdView).setText((CharSequence)("    " + this.arg1Orig + "    "));
          views = this.fragment.viewHolder;
-         q10.i(views);
+         Intrinsics.checkNotNull(views);
          ((TextView)views.secondIdView).setText((CharSequence)("   " + this.arg2Orig + "   "));
          views = this.fragment.viewHolder;
-         q10.i(views);
+         Intrinsics.checkNotNull(views);
          ((TextView)views.dateView).setText((CharSequence)("           " + formattedDate + "             "));
       } else {
          // With no response the date is still formatted from the cloud, but the quota views get
@@ -263,19 +268,19 @@ public final class AboutUpdateContinuation extends EY0 implements AsyncInvokeFun
             updatedValue = null;
          }
 
-         q10.i(updatedValue);
+         Intrinsics.checkNotNull(updatedValue);
          updated = ((Long) updatedValue).longValue();
          Date date = new Date(updated);
          SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm");
          formattedDate = format.format(date);
          views = this.fragment.viewHolder;
-         q10.i(views);
+         Intrinsics.checkNotNull(views);
          ((TextView)views.storageLimitView).setText((CharSequence)"       n/a       ");
          views = this.fragment.viewHolder;
-         q10.i(views);
+         Intrinsics.checkNotNull(views);
          ((TextView)views.storageUsageView).setText((CharSequence)"   n/a   ");
          views = this.fragment.viewHolder;
-         q10.i(views);
+         Intrinsics.checkNotNull(views);
          String name;
          Object user;
          // This branch runs only when the snapshot was null. Unless the holder changed since, name
@@ -298,7 +303,7 @@ public final class AboutUpdateContinuation extends EY0 implements AsyncInvokeFun
 
          ((TextView)views.nameView).setText((CharSequence) String.valueOf(name));
          views = this.fragment.viewHolder;
-         q10.i(views);
+         Intrinsics.checkNotNull(views);
          // Here the email view shows the view model's username in place of an address.
          if (this.viewModel != null) {
             name = this.viewModel.getUsername();
@@ -312,50 +317,50 @@ public final class AboutUpdateContinuation extends EY0 implements AsyncInvokeFun
          } else {
             size = null;
          }
-         q10.i(size);
+         Intrinsics.checkNotNull(size);
          count = size.intValue();
          if (count > 0) {
             views = this.fragment.viewHolder;
-            q10.i(views);
+            Intrinsics.checkNotNull(views);
             // Entries are concatenated as they are, so a Number keeps its full form, for example
             // 3.7 rather than 3.
             text = "    " + this.subFolders.get(0) + "   ";
             ((TextView)views.firstValueView).setText((CharSequence)text);
          } else {
             views = this.fragment.viewHolder;
-            q10.i(views);
+            Intrinsics.checkNotNull(views);
             ((TextView)views.firstValueView).setText((CharSequence)"   n/a   ");
          }
 
          views = this.fragment.viewHolder;
-         q10.i(views);
+         Intrinsics.checkNotNull(views);
          ((TextView)views.dateView).setText((CharSequence)("     " + formattedDate + "       "));
          if (this.subFolders.size() > 1) {
             views = this.fragment.viewHolder;
-            q10.i(views);
+            Intrinsics.checkNotNull(views);
             text = "   " + this.subFolders.get(1) + "   ";
             ((TextView)views.secondValueView).setText((CharSequence)text);
          } else {
             views = this.fragment.viewHolder;
-            q10.i(views);
+            Intrinsics.checkNotNull(views);
             ((TextView)views.secondValueView).setText((CharSequence)"   n/a   ");
          }
 
          views = this.fragment.viewHolder;
-         q10.i(views);
+         Intrinsics.checkNotNull(views);
          ((TextView)views.firstIdView).setText((CharSequence)("   " + this.arg1Orig + "   "));
          views = this.fragment.viewHolder;
-         q10.i(views);
+         Intrinsics.checkNotNull(views);
          ((TextView)views.secondIdView).setText((CharSequence)("   " + this.arg2Orig + "   "));
       }
 
       // Runs after either branch, so the progress bar is hidden once the views are filled. 4 is
       // View.INVISIBLE, which keeps the bar's layout space.
       views = this.fragment.viewHolder;
-      q10.i(views);
+      Intrinsics.checkNotNull(views);
       ((ProgressBar)views.progressBar).setVisibility(4);
-      // Returns Z61.a, the same value invokeWith passes in, and never iw.COROUTINE_SUSPENDED, so
+      // Returns Unit.INSTANCE, the same value invokeWith passes in, and never CoroutineSingletons.COROUTINE_SUSPENDED, so
       // the work completes in this one call.
-      return Z61.a;
+      return Unit.INSTANCE;
    }
 }

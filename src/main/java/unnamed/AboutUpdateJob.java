@@ -17,6 +17,14 @@ import java.util.Date;
 import java.util.List;
 
 import retrofit2.Response;
+import timber.log.Timber;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This fills the cloud info dialog from the file model, the optional account response and the
@@ -116,15 +124,15 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2 {
          // updated is read as epoch milliseconds and formatted in the device's default zone and
          // locale.
          String formattedDate = new SimpleDateFormat("yyyy.MM.dd HH:mm").format(newDate);
-         Logger logger = LogHolder.logger;
+         Timber.Forest logger = Timber.Forest;
          logger.tag("Data1 ");
-         logger.log(((AboutGoogle)dataRef.data).toString());
+         logger.d(((AboutGoogle)dataRef.data).toString());
          logger.tag("Data1 ");
-         logger.log(((AboutGoogle)dataRef.data).toString());
+         logger.d(((AboutGoogle)dataRef.data).toString());
          logger.tag("Data1 ");
-         logger.log(((AboutGoogle)dataRef.data).getStorageQuota().toString());
+         logger.d(((AboutGoogle)dataRef.data).getStorageQuota().toString());
          logger.tag("Data1 ");
-         logger.log(String.valueOf(((AboutGoogle)dataRef.data).getStorageQuota().getUsage()));
+         logger.d(String.valueOf(((AboutGoogle)dataRef.data).getStorageQuota().getUsage()));
          long usage = ((AboutGoogle)dataRef.data).getStorageQuota().getUsage();
          long kb = 1024;
          // Integer division by 1024 twice truncates bytes to whole MiB: 5500000 gives 5.

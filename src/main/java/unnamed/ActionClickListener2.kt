@@ -88,9 +88,9 @@ class ActionClickListener2(
                             if (listView != null) {
                                 val layoutManager = fragment.layoutManager
                                 if (layoutManager != null) {
-                                    // The height of the view from layoutManager.u(0) is used when
+                                    // The height of the view from layoutManager.getChildAt(0) is used when
                                     // it is positive.
-                                    val firstChildHeight = layoutManager.u(0)?.height
+                                    val firstChildHeight = layoutManager.getChildAt(0)?.height
                                     val itemHeight = if (firstChildHeight != null && firstChildHeight > 0) {
                                         firstChildHeight
                                     } else {

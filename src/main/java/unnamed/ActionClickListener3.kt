@@ -25,6 +25,7 @@ import java.util.TreeMap
 
 import kotlin.math.min
 import kotlin.math.roundToInt
+import timber.log.Timber
 
 /**
  * Dispatches on action: 0 opens the profile, 1 the store listing, 2 a feedback email, and any
@@ -61,10 +62,10 @@ class ActionClickListener3(val host: AboutFragment, val action: Int) :
 				}
 			}
 			2 -> {
-				val log: Logger = LogHolder.logger
+				val log: Logger = Timber.Forest
 				log.tag("Send email")
 				val emailBody = ""
-				log.write(emailBody)
+				log.d(emailBody)
 
 				val recipient = arrayOf("feedback@player.example")
 				val carbonCopy = arrayOf("")

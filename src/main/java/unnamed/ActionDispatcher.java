@@ -30,6 +30,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import timber.log.Timber;
 
 /**
  * Every interface method casts target to a type chosen by kind, so a kind must always be paired
@@ -290,7 +297,7 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
             case 3: {
                t3 result = (t3)value;
                GenresFragment fragment = (GenresFragment)source;
-               E10.i(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                // -1 is Activity.RESULT_OK; cancelled or failed results do nothing.
                if (result.n == -1) {
                   // Only API 29 deletes directly from here; every other version hands the work to
@@ -320,9 +327,9 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
 
                               File file = new File(((Uri)FileBrowserFragment.folderList.get(index)).toString());
                               boolean deleted = file.delete();
-                              Ml0 logger = c01.a;
-                              logger.h("file: ");
-                              logger.a(file.getCanonicalPath());
+                              Timber.Forest logger = Timber.Forest;
+                              logger.tag("file: ");
+                              logger.d(file.getCanonicalPath());
                               WG0 fileDocument = wz.m(file);
                               boolean fileDocumentResult = fileDocument.d0();
                               Context hostContext = fragment.n();
@@ -345,13 +352,13 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
                                  applicationContext = null;
                               }
 
-                              E10.f(applicationContext);
-                              E10.f(documentUri);
+                              Intrinsics.checkNotNull(applicationContext);
+                              Intrinsics.checkNotNull(documentUri);
                               boolean uriDocumentResult = wz.n(applicationContext, documentUri).d0();
-                              logger.h("deleteResultLauncher: ");
+                              logger.tag("deleteResultLauncher: ");
                               Object uri = FileBrowserFragment.folderList.get(index);
                               String name = fileDocument.q.getName();
-                              logger.a(uri + " --- " + deleted + " --  " + name + "pick - " + fileDocumentResult + "pickd - " + uriDocumentResult);
+                              logger.d(uri + " --- " + deleted + " --  " + name + "pick - " + fileDocumentResult + "pickd - " + uriDocumentResult);
                               if (index == last) {
                                  break;
                               }
@@ -369,7 +376,7 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
                         }
 
                         if (actionIntent != null) {
-                           E10.h(actionIntent.getIntentSender(), "getIntentSender(...)");
+                           Intrinsics.checkNotNullExpressionValue(actionIntent.getIntentSender(), "getIntentSender(...)");
                         }
                      }
 
@@ -378,9 +385,9 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
                      Toast.makeText(fragment.n(), (CharSequence)"Files deleted.", 0).show();
                   } else {
                      jB dispatcher = eF.a;
-                     Ev scope = Dh.a(JA.v);
+                     CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                      GenresResultCoroutine job = new GenresResultCoroutine(fragment, null);
-                     Dh.D(scope, fragment.launchContext, null, job, 2);
+                     BuildersKt.launch(scope, fragment.launchContext, CoroutineStart.DEFAULT, job);
                   }
                }
 
@@ -389,15 +396,15 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
             case 7: {
                t3 result = (t3)value;
                PlayListFrag fragment = (PlayListFrag)source;
-               E10.i(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                if (result.n == -1) {
                   Intent intent = result.u;
                   if (intent != null && intent.getData() != null) {
                      Uri data = intent.getData();
                      jB dispatcher = eF.a;
-                     Ev scope = Dh.a(JA.v);
+                     CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                      PlaylistImporter job = new PlaylistImporter(fragment, data, intent, null);
-                     Dh.D(scope, fragment.launchContext, null, job, 2);
+                     BuildersKt.launch(scope, fragment.launchContext, CoroutineStart.DEFAULT, job);
                   }
                }
 
@@ -406,7 +413,7 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
             case 8: {
                t3 result = (t3)value;
                FileListFragment fragment = (FileListFragment)source;
-               E10.i(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                if (result.n == -1) {
                   if (Build.VERSION.SDK_INT == 29) {
                      Context context = fragment.l();
@@ -429,9 +436,9 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
 
                               File file = new File(((Uri)FileBrowserFragment.folderList.get(index)).toString());
                               boolean deleted = file.delete();
-                              Ml0 logger = c01.a;
-                              logger.h("file: ");
-                              logger.a(file.getCanonicalPath());
+                              Timber.Forest logger = Timber.Forest;
+                              logger.tag("file: ");
+                              logger.d(file.getCanonicalPath());
                               WG0 fileDocument = wz.m(file);
                               boolean fileDocumentResult = fileDocument.d0();
                               Context hostContext = fragment.n();
@@ -454,13 +461,13 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
                                  applicationContext = null;
                               }
 
-                              E10.f(applicationContext);
-                              E10.f(documentUri);
+                              Intrinsics.checkNotNull(applicationContext);
+                              Intrinsics.checkNotNull(documentUri);
                               boolean uriDocumentResult = wz.n(applicationContext, documentUri).d0();
-                              logger.h("deleteResultLauncher: ");
+                              logger.tag("deleteResultLauncher: ");
                               Object uri = FileBrowserFragment.folderList.get(index);
                               String name = fileDocument.q.getName();
-                              logger.a(uri + " --- " + deleted + " --  " + name + "pick - " + fileDocumentResult + "pickd - " + uriDocumentResult);
+                              logger.d(uri + " --- " + deleted + " --  " + name + "pick - " + fileDocumentResult + "pickd - " + uriDocumentResult);
                               if (index == last) {
                                  break;
                               }
@@ -477,16 +484,16 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
                         }
 
                         if (actionIntent != null) {
-                           E10.h(actionIntent.getIntentSender(), "getIntentSender(...)");
+                           Intrinsics.checkNotNullExpressionValue(actionIntent.getIntentSender(), "getIntentSender(...)");
                         }
                      }
 
                      Toast.makeText(fragment.n(), (CharSequence)"Files deleted.", 0).show();
                   } else {
                      jB dispatcher = eF.a;
-                     Ev scope = Dh.a(JA.v);
+                     CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                      ActivityDispatchCoroutine job = new ActivityDispatchCoroutine(fragment, null);
-                     Dh.D(scope, fragment.launchContext, null, job, 2);
+                     BuildersKt.launch(scope, fragment.launchContext, CoroutineStart.DEFAULT, job);
                   }
                }
 
@@ -495,7 +502,7 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
             case 9: {
                t3 result = (t3)value;
                PlayListTracksFragment fragment = (PlayListTracksFragment)source;
-               E10.i(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                if (result.n == -1) {
                   if (Build.VERSION.SDK_INT == 29) {
                      Context context = fragment.l();
@@ -518,9 +525,9 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
 
                               File file = new File(((Uri)FileBrowserFragment.folderList.get(index)).toString());
                               boolean deleted = file.delete();
-                              Ml0 logger = c01.a;
-                              logger.h("file: ");
-                              logger.a(file.getCanonicalPath());
+                              Timber.Forest logger = Timber.Forest;
+                              logger.tag("file: ");
+                              logger.d(file.getCanonicalPath());
                               WG0 fileDocument = wz.m(file);
                               boolean fileDocumentResult = fileDocument.d0();
                               Context hostContext = fragment.n();
@@ -543,13 +550,13 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
                                  applicationContext = null;
                               }
 
-                              E10.f(applicationContext);
-                              E10.f(documentUri);
+                              Intrinsics.checkNotNull(applicationContext);
+                              Intrinsics.checkNotNull(documentUri);
                               boolean uriDocumentResult = wz.n(applicationContext, documentUri).d0();
-                              logger.h("deleteResultLauncher: ");
+                              logger.tag("deleteResultLauncher: ");
                               Object uri = FileBrowserFragment.folderList.get(index);
                               String name = fileDocument.q.getName();
-                              logger.a(uri + " --- " + deleted + " --  " + name + "pick - " + fileDocumentResult + "pickd - " + uriDocumentResult);
+                              logger.d(uri + " --- " + deleted + " --  " + name + "pick - " + fileDocumentResult + "pickd - " + uriDocumentResult);
                               if (index == last) {
                                  break;
                               }
@@ -566,16 +573,16 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
                         }
 
                         if (actionIntent != null) {
-                           E10.h(actionIntent.getIntentSender(), "getIntentSender(...)");
+                           Intrinsics.checkNotNullExpressionValue(actionIntent.getIntentSender(), "getIntentSender(...)");
                         }
                      }
 
                      Toast.makeText(fragment.n(), (CharSequence)"Files deleted.", 0).show();
                   } else {
                      jB dispatcher = eF.a;
-                     Ev scope = Dh.a(JA.v);
+                     CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                      PlayListTracksResultCoroutine job = new PlayListTracksResultCoroutine(fragment, null);
-                     Dh.D(scope, fragment.launchContext, null, job, 2);
+                     BuildersKt.launch(scope, fragment.launchContext, CoroutineStart.DEFAULT, job);
                   }
                }
 
@@ -584,7 +591,7 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
             case 21: {
                t3 result = (t3)value;
                SettingsFragment fragment = (SettingsFragment)source;
-               E10.i(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                // All-files access exists only from API 30, so older versions always take the
                // refusal path.
                if (Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
@@ -601,7 +608,7 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
             default: {
                t3 result = (t3)value;
                TrackTagEditorFragment fragment = (TrackTagEditorFragment)source;
-               E10.i(fragment, "this$0");
+               Intrinsics.checkNotNullParameter(fragment, "this$0");
                if (result.n == -1) {
                   if (Build.VERSION.SDK_INT == 29) {
                      Context context = fragment.l();
@@ -624,9 +631,9 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
 
                               File file = new File(((Uri)FileBrowserFragment.folderList.get(index)).toString());
                               boolean deleted = file.delete();
-                              Ml0 logger = c01.a;
-                              logger.h("file: ");
-                              logger.a(file.getCanonicalPath());
+                              Timber.Forest logger = Timber.Forest;
+                              logger.tag("file: ");
+                              logger.d(file.getCanonicalPath());
                               WG0 fileDocument = wz.m(file);
                               boolean fileDocumentResult = fileDocument.d0();
                               Context hostContext = fragment.n();
@@ -649,13 +656,13 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
                                  applicationContext = null;
                               }
 
-                              E10.f(applicationContext);
-                              E10.f(documentUri);
+                              Intrinsics.checkNotNull(applicationContext);
+                              Intrinsics.checkNotNull(documentUri);
                               boolean uriDocumentResult = wz.n(applicationContext, documentUri).d0();
-                              logger.h("deleteResultLauncher: ");
+                              logger.tag("deleteResultLauncher: ");
                               Object uri = FileBrowserFragment.folderList.get(index);
                               String name = fileDocument.q.getName();
-                              logger.a(uri + " --- " + deleted + " --  " + name + "pick - " + fileDocumentResult + "pickd - " + uriDocumentResult);
+                              logger.d(uri + " --- " + deleted + " --  " + name + "pick - " + fileDocumentResult + "pickd - " + uriDocumentResult);
                               if (index == last) {
                                  break;
                               }
@@ -672,16 +679,16 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
                         }
 
                         if (actionIntent != null) {
-                           E10.h(actionIntent.getIntentSender(), "getIntentSender(...)");
+                           Intrinsics.checkNotNullExpressionValue(actionIntent.getIntentSender(), "getIntentSender(...)");
                         }
                      }
 
                      Toast.makeText(fragment.n(), (CharSequence)"Files deleted.", 0).show();
                   } else {
                      jB dispatcher = eF.a;
-                     Ev scope = Dh.a(JA.v);
+                     CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                      MainActivityUpdateCoroutine job = new MainActivityUpdateCoroutine(fragment, null);
-                     Dh.D(scope, fragment.launchContext, null, job, 2);
+                     BuildersKt.launch(scope, fragment.launchContext, CoroutineStart.DEFAULT, job);
                   }
                }
 

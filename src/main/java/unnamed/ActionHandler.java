@@ -47,6 +47,11 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class behind many interfaces. kind is fixed at construction and picks the behaviour. payload
@@ -623,9 +628,9 @@ public class ActionHandler implements MenuPresenterCallback, Callback, ViewTagHo
             // empty text.
             String message = t.getMessage();
             if (message != null) {
-                Logger2 logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 logger.tag("onFailure: ");
-                logger.log(message);
+                logger.d(message);
             }
             return;
 
@@ -633,9 +638,9 @@ public class ActionHandler implements MenuPresenterCallback, Callback, ViewTagHo
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(t, "t");
 
-            Logger2 logger2 = LogHolder.logger;
+            Timber.Forest logger2 = Timber.Forest;
             logger2.tag("Genre failure: ");
-            logger2.log("");
+            logger2.d("");
         }
     }
 
@@ -747,9 +752,9 @@ public class ActionHandler implements MenuPresenterCallback, Callback, ViewTagHo
                         // Each track takes the next value of a shared counter, so ids keep growing
                         // across responses.
                         fileViewModel.internalId = MainActivity.noPosition++;
-                        Logger2 logger2 = LogHolder.logger;
+                        Timber.Forest logger2 = Timber.Forest;
                         logger2.tag("Rilds: ");
-                        logger2.log(StringUtils.joinWith(fileViewModel.title, "  ", fileViewModel.durationString));
+                        logger2.d(StringUtils.joinWith(fileViewModel.title, "  ", fileViewModel.durationString));
                         SearchResults searchModelData = new SearchResults(0, 134217727);
                         searchModelData.title = fileViewModel.title;
                         searchModelData.album = fileViewModel.album;
@@ -813,11 +818,11 @@ public class ActionHandler implements MenuPresenterCallback, Callback, ViewTagHo
                 }
 
                 CoroutineDispatcher2 coroutineDispatcher2 = eF.a;
-                CoroutineJob scope = Dh.a(AppScopes.main);
+                CoroutineJob scope = CoroutineScopeKt.CoroutineScope(AppScopes.main);
                 MainActivity mainActivity = (MainActivity) payload;
 
                 // Saving runs on the main scope. Nothing is saved when the body is null.
-                Dh.D(scope, mainActivity.coroutineScope, null, new SaveGenreLambda(mainActivity, genre2, null), 2);
+                BuildersKt.launch(scope, mainActivity.coroutineScope, CoroutineStart.DEFAULT, new SaveGenreLambda(mainActivity, genre2, null));
             }
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ActivityLifecycleBootstrap {
     public final AppHost host;

@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 
 import app.beer.R
+import androidx.viewbinding.ViewBindings
 
 class AddCloudDialogFragment : hE() {
 
@@ -45,18 +46,18 @@ class AddCloudDialogFragment : hE() {
         }
 
         // Every view of the layout has to be present before the binding is built
-        if (ni1.r<TextInputLayout>(v, R.id.artistContainer) == null) missingView(R.id.artistContainer)
-        val box = ni1.r<TextView>(v, R.id.box) ?: missingView(R.id.box)
-        val fourshared = ni1.r<TextView>(v, R.id.fourshared) ?: missingView(R.id.fourshared)
-        if (ni1.r<MaterialTextView>(v, R.id.genre_name) == null) missingView(R.id.genre_name)
-        val mail = ni1.r<TextView>(v, R.id.mail) ?: missingView(R.id.mail)
-        if (ni1.r<TextInputEditText>(v, R.id.pass) == null) missingView(R.id.pass)
-        if (ni1.r<TextInputLayout>(v, R.id.passContainer) == null) missingView(R.id.passContainer)
-        val powerfolder = ni1.r<TextView>(v, R.id.powerfolder) ?: missingView(R.id.powerfolder)
-        if (ni1.r<TextInputEditText>(v, R.id.url) == null) missingView(R.id.url)
-        if (ni1.r<TextInputLayout>(v, R.id.urlContainer) == null) missingView(R.id.urlContainer)
-        if (ni1.r<TextInputEditText>(v, R.id.username) == null) missingView(R.id.username)
-        val yandex = ni1.r<TextView>(v, R.id.yandex) ?: missingView(R.id.yandex)
+        if (ViewBindings.findChildViewById<TextInputLayout>(v, R.id.artistContainer) == null) missingView(R.id.artistContainer)
+        val box = ViewBindings.findChildViewById<TextView>(v, R.id.box) ?: missingView(R.id.box)
+        val fourshared = ViewBindings.findChildViewById<TextView>(v, R.id.fourshared) ?: missingView(R.id.fourshared)
+        if (ViewBindings.findChildViewById<MaterialTextView>(v, R.id.genre_name) == null) missingView(R.id.genre_name)
+        val mail = ViewBindings.findChildViewById<TextView>(v, R.id.mail) ?: missingView(R.id.mail)
+        if (ViewBindings.findChildViewById<TextInputEditText>(v, R.id.pass) == null) missingView(R.id.pass)
+        if (ViewBindings.findChildViewById<TextInputLayout>(v, R.id.passContainer) == null) missingView(R.id.passContainer)
+        val powerfolder = ViewBindings.findChildViewById<TextView>(v, R.id.powerfolder) ?: missingView(R.id.powerfolder)
+        if (ViewBindings.findChildViewById<TextInputEditText>(v, R.id.url) == null) missingView(R.id.url)
+        if (ViewBindings.findChildViewById<TextInputLayout>(v, R.id.urlContainer) == null) missingView(R.id.urlContainer)
+        if (ViewBindings.findChildViewById<TextInputEditText>(v, R.id.username) == null) missingView(R.id.username)
+        val yandex = ViewBindings.findChildViewById<TextView>(v, R.id.yandex) ?: missingView(R.id.yandex)
 
         val root = v as NestedScrollView
         binding = CloudCredentialsBinding(root, box, fourshared, mail, powerfolder, yandex)

@@ -17,6 +17,11 @@ import app.beer.service.PlayerService;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class AddFilesToQueueContinuation extends SuspendLambda implements AsyncInvokeFunction {
     public final List files;
@@ -38,8 +43,8 @@ public final class AddFilesToQueueContinuation extends SuspendLambda implements 
     @Override
     public final Object invokeWith(Object obj, Object obj2) {
         AddFilesToQueueContinuation c = (AddFilesToQueueContinuation) create((CoroutineScope2) obj, (Continuation) obj2);
-        c.invokeSuspend(Unit.a);
-        return Unit.a;
+        c.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -54,7 +59,7 @@ public final class AddFilesToQueueContinuation extends SuspendLambda implements 
             for (Object element : items) {
                 FileViewModel it = (FileViewModel) element;
                 // Only entries whose file_kind equals "FILE" are passed on to the player.
-                if (Intrinsics.b(it.getFile_kind(), "FILE")) {
+                if (Intrinsics.areEqual(it.getFile_kind(), "FILE")) {
                     fileViewModels2.add(element);
                 }
             }
@@ -77,7 +82,7 @@ public final class AddFilesToQueueContinuation extends SuspendLambda implements 
                 Object holder = this.viewHolder.myViewHolder;
                 // An unset myViewHolder ends this branch with a throw, so no toast appears.
                 if (holder == null) {
-                    Intrinsics.R("myViewHolder");
+                    Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
                     throw null;
                 }
                 // The holder's position is used as an index into the listener's results list.
@@ -93,6 +98,6 @@ public final class AddFilesToQueueContinuation extends SuspendLambda implements 
             // A duration of 1 is Toast.LENGTH_LONG.
             Toast.makeText(context, "Added to quee: " + searchResults, 1).show();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

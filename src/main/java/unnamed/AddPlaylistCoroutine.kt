@@ -5,6 +5,7 @@
 package unnamed
 
 import app.beer.model.PlayList
+import timber.log.Timber
 
 suspend fun addPlaylist(id: Long?, fragment: AddToCloudDialog, playname: String) {
     if (id != null) {
@@ -12,7 +13,7 @@ suspend fun addPlaylist(id: Long?, fragment: AddToCloudDialog, playname: String)
         (fragment.playlists as ArrayList<PlayList>).add(playList)
     }
     fragment.adapter?.notifyDataSetChanged()
-    val logger = AppLogger.log
+    val logger = Timber.Forest
     logger.tag("AddPlaylist : ")
-    logger.debug("data1 size  " + fragment.playlists?.size)
+    logger.d("data1 size  " + fragment.playlists?.size)
 }

@@ -11,6 +11,9 @@ package unnamed
 import app.beer.MyApplication
 import app.beer.model.FileViewModel
 import app.beer.model.PlayListitem
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import timber.log.Timber
 
 /**
  * FId is changed on the passed models: pending ones are set to 0 and resolved ones take the
@@ -21,7 +24,7 @@ suspend fun addPlaylistItems(
     inputFiles: List<FileViewModel>,
     trackFactory: AddToCloudDialog
 ): Pair<Boolean, Int> {
-    AppLogger.logger.setTag("PlaylistAdd").info("[BG Task] Starting DB operations for playlist $playlistId")
+    Timber.tag("PlaylistAdd").i("[BG Task] Starting DB operations for playlist $playlistId")
 
     // Process tracks: find existing or insert new ones
     val tracksWithIds = mutableListOf<FileViewModel>() // Tracks that already have a valid ID or were found by Deezer ID lookup
@@ -60,8 +63,7 @@ suspend fun addPlaylistItems(
             MyApplication.database?.fileDao()?.getFileIdsByDeezerTrackIds(deezerIds)
                 ?.associate { it.id to it.offset }.orEmpty()
         } catch (e: Exception) {
-            AppLogger.logger
-                .setTag("PlaylistAdd")
+            Timber.tag("PlaylistAdd")
                 .error(e, "[BG Task] Error fetching tracks by Deezer IDs")
             emptyMap<Long, Int>() // Return empty map on error
         }
@@ -92,31 +94,30 @@ suspend fun addPlaylistItems(
 
     // --- Step 3: Insert necessary tracks and add them to playlist ---
 if (tracksToInsert.isNotEmpty()) {
-    AppLogger.logger.setTag("PlaylistAdd").info("[BG Task] Attempting to insert ${tracksToInsert.size} new tracks.")
+    Timber.tag("PlaylistAdd").i("[BG Task] Attempting to insert ${tracksToInsert.size} new tracks.")
 
     // A null dao, a null result or an exception all become an empty list; results are read by
     // position, so element i belongs to tracksToInsert[i].
     val insertedIdsList: List<Long> = try {
         val dao = MyApplication.database?.fileDao()
         if (dao != null) {
-            H61.G(
-                InsertAlbumsBatch(dao, tracksToInsert, 2),
+            performSuspending(
                 dao.database,
                 false,
-                true
+                true,
+                InsertAlbumsBatch(dao, tracksToInsert, 2)
             ) as List<Long>? ?: emptyList()
         } else {
             emptyList()
         }
     } catch (e: Exception) {
-        AppLogger.logger
-            .setTag("PlaylistAdd").error(e, "[BG Task] Error inserting multiple tracks batch")
+        Timber.tag("PlaylistAdd").e(e, "[BG Task] Error inserting multiple tracks batch")
         emptyList<Long>()
     }
 
     // Phase 2: Process results using tracksToInsert and insertedIdsList
     if (insertedIdsList.size != tracksToInsert.size) {
-        AppLogger.logger.setTag("PlaylistAdd").warn("[BG Task] Mismatch insert tracks count: expected ${tracksToInsert.size}, got ${insertedIdsList.size}")
+        Timber.tag("PlaylistAdd").w("[BG Task] Mismatch insert tracks count: expected ${tracksToInsert.size}, got ${insertedIdsList.size}")
         // Continue, but be aware some matches might be off.
     }
 
@@ -135,10 +136,10 @@ if (tracksToInsert.isNotEmpty()) {
                     successfullyInsertedTracksMap[existingDeezerId] = track
                 } else if (returnedId > 0) {
                     // Track was inserted, but we don't have a good key (deezer_id) to re-query by.
-                    AppLogger.logger.setTag("PlaylistAdd").d("[BG Task] Inserted track '${track.mTitle}' but cannot reliably get fId without a unique key (like deezer_id).")
+                    Timber.tag("PlaylistAdd").d("[BG Task] Inserted track '${track.mTitle}' but cannot reliably get fId without a unique key (like deezer_id).")
                 } else { // returnedId == -1
                     // Track insert was ignored, and we don't have a deezer_id to re-query.
-                    AppLogger.logger.setTag("PlaylistAdd").d("[BG Task] Insert ignored for track '${track.mTitle}', but no deezer_id to re-query fId.")
+                    Timber.tag("PlaylistAdd").d("[BG Task] Insert ignored for track '${track.mTitle}', but no deezer_id to re-query fId.")
                 }
             }
             // If returnedId <= 0 and not -1 (i.e., 0 or other negative from error), that's an issue.
@@ -148,14 +149,14 @@ if (tracksToInsert.isNotEmpty()) {
     // Phase 3: Re-query for fIds of successfully inserted/ignored tracks that have a deezer_id
     if (successfullyInsertedTracksMap.isNotEmpty()) {
         val deezerIdsToRequery = successfullyInsertedTracksMap.keys.toList()
-        AppLogger.logger.setTag("PlaylistAdd").info("[BG Task] Re-querying fIds for ${deezerIdsToRequery.size} tracks.")
+        Timber.tag("PlaylistAdd").i("[BG Task] Re-querying fIds for ${deezerIdsToRequery.size} tracks.")
 
         // Same id-to-offset mapping and empty-on-failure rule as the first lookup.
         val fetchedFidsMap = try {
             MyApplication.database?.fileDao()?.getFileIdsByDeezerTrackIds(deezerIdsToRequery)
                 ?.associate { it.id to it.offset }.orEmpty()
         } catch (e: Exception) {
-            AppLogger.logger.setTag("PlaylistAdd").error(e, "[BG Task] Error re-querying tracks by Deezer IDs")
+            Timber.tag("PlaylistAdd").e(e, "[BG Task] Error re-querying tracks by Deezer IDs")
             emptyMap<Long, Int>()
         }
 
@@ -167,7 +168,7 @@ if (tracksToInsert.isNotEmpty()) {
                 validPlaylistItemsToInsert.add(
                 trackFactory.createPlaylistItem(playlistId, trackVm))
             } else {
-                AppLogger.logger.setTag("PlaylistAdd").warn("[BG Task] Failed to obtain fId for track '${trackVm.mTitle}' (DeezerID: $deezerId) after insert/ignore.")
+                Timber.tag("PlaylistAdd").w("[BG Task] Failed to obtain fId for track '${trackVm.mTitle}' (DeezerID: $deezerId) after insert/ignore.")
             }
         }
     }
@@ -187,23 +188,23 @@ if (tracksToInsert.isNotEmpty()) {
 
     // Step 6: Bulk Insert PlaylistItems into the playlist
     if (uniqueItems.isNotEmpty()) {
-        AppLogger.logger.setTag("PlaylistAdd").info("[BG Task] Attempting to insert ${uniqueItems.size} unique playlist items.")
+        Timber.tag("PlaylistAdd").i("[BG Task] Attempting to insert ${uniqueItems.size} unique playlist items.")
         try {
             // Only an exception from this block gives Pair(false, 0); otherwise the returned count
             // is the number of unique items submitted.
             MyApplication.database?.fileDao()?.let { dao ->
                 val insertItemsRunnable = InsertArtistsBatch(dao, uniqueItems, 0)
-                H61.E(dao.database, false, true, insertItemsRunnable)
+                performBlocking(dao.database, false, true, insertItemsRunnable)
             }
-            AppLogger.logger.setTag("PlaylistAdd").info("[BG Task] Successfully processed ${uniqueItems.size} items for playlist $playlistId")
+            Timber.tag("PlaylistAdd").i("[BG Task] Successfully processed ${uniqueItems.size} items for playlist $playlistId")
             return Pair(true, uniqueItems.size)
         } catch (e: Exception) {
-            AppLogger.logger.setTag("PlaylistAdd").error(e, "[BG Task] Error inserting playlist items batch")
+            Timber.tag("PlaylistAdd").e(e, "[BG Task] Error inserting playlist items batch")
             // Total failure if this step has issues.
             return Pair(false, 0)
         }
     } else {
-        AppLogger.logger.setTag("PlaylistAdd").info("[BG Task] No valid or new tracks to add to playlist $playlistId after processing.")
+        Timber.tag("PlaylistAdd").i("[BG Task] No valid or new tracks to add to playlist $playlistId after processing.")
         // Returning true, 0 means "operation completed, 0 items affected by this call".
         return Pair(true, 0)
     }

@@ -29,6 +29,7 @@ import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class AddToCloudDialog : FileInfoDialog2(), CloudCallback, ItemCallback {
     /**
@@ -52,14 +53,14 @@ class AddToCloudDialog : FileInfoDialog2(), CloudCallback, ItemCallback {
     override fun onPause() {
         super.onPause()
         // Same call pair as onResume, differing only in the event string.
-        B01.a.h("AddToPlaylist")
-        B01.a.a("onPause")
+        Timber.tag("AddToPlaylist")
+        Timber.d("onPause")
     }
 
     override fun onResume() {
         super.onResume()
-        B01.a.h("AddToPlaylist")
-        B01.a.a("onResume")
+        Timber.tag("AddToPlaylist")
+        Timber.d("onResume")
     }
 
     // Tracks without a valid id are stored with file id -1
@@ -78,8 +79,8 @@ class AddToCloudDialog : FileInfoDialog2(), CloudCallback, ItemCallback {
                 artist = track.mArtist
             )
         } else {
-            B01.a.h("CreatePlaylistItem")
-            B01.a.c("[BG Task] Critical Error: Invalid fId <= 0 for track: " + track.mTitle)
+            Timber.tag("CreatePlaylistItem")
+            Timber.e("[BG Task] Critical Error: Invalid fId <= 0 for track: " + track.mTitle)
             return PlayListitem(
                 playlistId = playlistId,
                 fileId = -1,

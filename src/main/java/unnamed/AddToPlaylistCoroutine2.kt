@@ -4,6 +4,7 @@ import app.beer.MyApplication
 import app.beer.model.PlayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 suspend fun AddToPlaylistCoroutine(playlistName: String, host: AddToPlaylistDialog) {
 
@@ -31,9 +32,9 @@ suspend fun AddToPlaylistCoroutine(playlistName: String, host: AddToPlaylistDial
         }
     }
 
-    val logger = LogHolder.logger
+    val logger = Timber.Forest
     logger.tag("AddToPlaylist: ")
-    logger.log("added " + playlistName + " " + playListId)
+    logger.d("added " + playlistName + " " + playListId)
 
     // The id may be null or non-positive here. The handler runs on the main thread.
     withContext(Dispatchers.Main) {

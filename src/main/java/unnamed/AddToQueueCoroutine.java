@@ -16,6 +16,11 @@ import app.beer.service.PlayerService;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddToQueueCoroutine extends SuspendLambda implements AsyncInvokeFunction {
     public final List tracks;

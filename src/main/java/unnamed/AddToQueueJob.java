@@ -9,6 +9,12 @@ import app.beer.model.SearchResults;
 import app.beer.service.PlayerService;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that queues the FILE entries of songs on the player and then shows a toast.

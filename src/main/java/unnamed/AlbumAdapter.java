@@ -29,6 +29,12 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import androidx.viewbinding.ViewBindings;
 
 public final class AlbumAdapter extends DiffListAdapter implements SectionTitleAdapter {
     public final AlbumClickListener clickListener;
@@ -48,7 +54,7 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
 
     public AlbumAdapter(MainActivity activity, ActivityListener fragment, XR deleteResultLauncher, AlbumClickListener clickListener) {
         super(new ItemDiffCallback(19));
-        q10.l(deleteResultLauncher, "deleteResultLauncher");
+        Intrinsics.checkNotNullParameter(deleteResultLauncher, "deleteResultLauncher");
         this.clickListener = clickListener;
         this.activity = activity;
         this.fragment = fragment;
@@ -74,16 +80,16 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
      */
     @Override
     public final String a(View view, int position) {
-        q10.l(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         String album_name;
         Integer valueOf = (album_name = ((Album) s(position)).getAlbum_name()) != null ? Integer.valueOf(album_name.length()) : null;
-        q10.i(valueOf);
+        Intrinsics.checkNotNull(valueOf);
         // An empty name must stop here, because subSequence(0, 1) on an empty string would throw.
         if (valueOf.intValue() < 1) {
             return "";
         }
         valueOf = (album_name = ((Album) s(position)).getAlbum_name()) != null ? Integer.valueOf(album_name.length()) : null;
-        q10.i(valueOf);
+        Intrinsics.checkNotNull(valueOf);
         // Only names of length two or more take the two-character prefix. A single character falls
         // through to the one-character branch, since subSequence(0, 2) would throw on it.
         if (valueOf.intValue() > 1) {
@@ -144,10 +150,10 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
         // Colour precedence: muted wins over darkMuted, and the theme colour is used only when
         // both are null. Only the muted branch also paints the album image background.
         if (muted != null) {
-            Logger2 logger2 = LogHolder.a;
+            Timber.Forest logger2 = Timber.Forest;
             // Logs the album name and its muted colour before the views are painted.
-            logger2.h("Album: " + ((Object) materialTextView.getText()) + " ");
-            logger2.a("muted  " + muted);
+            logger2.tag("Album: " + ((Object) materialTextView.getText()) + " ");
+            logger2.d("muted  " + muted);
 
             textBack.setBackgroundColor(muted);
 
@@ -165,7 +171,7 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
             // The holder's selection mark is refreshed only when a selection has been set on the
             // adapter.
             if (selection != null) {
-                q10.i(positionAlbum);
+                Intrinsics.checkNotNull(positionAlbum);
                 selection.a.contains(((long) position));
                 h.updateSelection(positionAlbum, selection);
             }
@@ -184,7 +190,7 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
             }
             kB selection = this.selection;
             if (selection != null) {
-                q10.i(positionAlbum);
+                Intrinsics.checkNotNull(positionAlbum);
                 selection.a.contains(((long) position));
                 h.updateSelection(positionAlbum, selection);
             }
@@ -209,7 +215,7 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
             Album positionAlbum = (Album) t.f.get(position);
 
             if (this.selection != null) {
-                q10.i(positionAlbum);
+                Intrinsics.checkNotNull(positionAlbum);
 
                 kB selection = this.selection;
                 selection.a.contains(((long) position));
@@ -240,7 +246,7 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
         String discogs_result = valueOf10 != null ? valueOf10.getDiscogs_result() : null;
         Context context;
         Album valueOf11 = (Album) s(position);
-        FE skipFlags = FE.b;
+        DiskCacheStrategy skipFlags = DiskCacheStrategy.NONE;
         // Local artwork is used only when all of these hold: discogs_res equals
         // DiscogsStatus.localArtCode, the album has no thumbnail link, id_in_fileviewmodel is
         // exactly -100, discogs_result is not "n", and coverBig is non-null and fails the
@@ -250,19 +256,19 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
             int localArtCode = DiscogsStatus.localArtCode;
             if (!(discogs_res == null || discogs_res.intValue() != localArtCode)) {
                 Album valueOf12 = (Album) s(position);
-                if ((valueOf12 != null ? valueOf12.getThumbnailimage_link() : null) == null && id_in_fileviewmodel != null && id_in_fileviewmodel.intValue() == -100 && !q10.b(discogs_result, "n") && coverBig != null && !StringUtils.y1(coverBig)) {
+                if ((valueOf12 != null ? valueOf12.getThumbnailimage_link() : null) == null && id_in_fileviewmodel != null && id_in_fileviewmodel.intValue() == -100 && !Intrinsics.areEqual(discogs_result, "n") && coverBig != null && !StringUtils.y1(coverBig)) {
                     Uri withAppendedPath = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), coverBig.toString());
-                    q10.k(withAppendedPath, "withAppendedPath(...)");
+                    Intrinsics.checkNotNullExpressionValue(withAppendedPath, "withAppendedPath(...)");
                     if (str != null) {
-                        Logger2 logger2 = LogHolder.a;
-                        logger2.h("AlbumAdapter: ");
-                        logger2.a(str + " EXISTS");
+                        Timber.Forest logger2 = Timber.Forest;
+                        logger2.tag("AlbumAdapter: ");
+                        logger2.d(str + " EXISTS");
                     }
                     // The Glide request starts from the activity's base context and uses the alb2
                     // drawable in two places in the chain. Its listener is created with tag 0.
                     Context context2 = mainActivity != null ? mainActivity.getBaseContext() : null;
-                    q10.i(context2);
-                    ((GJ0) ((GJ0) ((GJ0) ((GJ0) com.bumptech.glide.a.c(context2).c(context2).p(withAppendedPath).l(R.drawable.alb2)).g(R.drawable.alb2)).r(false)).e(skipFlags)).E(new AlbumArtLoadListener(str, 0)).D(albumImage);
+                    Intrinsics.checkNotNull(context2);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(withAppendedPath).placeholder(R.drawable.alb2)).error(R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(skipFlags)).listener(new AlbumArtLoadListener(str, 0)).into(albumImage);
                     // Returning here keeps the thumbnail-link request below from replacing the
                     // local artwork in the same ImageView.
                     return;
@@ -273,8 +279,8 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
         // thumbnailimage_link, which may be null, with the same request options, and its listener
         // is created with tag 1.
         context = mainActivity != null ? mainActivity.getBaseContext() : null;
-        q10.i(context);
-        ((GJ0) ((GJ0) ((GJ0) ((GJ0) com.bumptech.glide.a.c(context).c(context).r(thumbnailimage_link).l(R.drawable.alb2)).g(R.drawable.alb2)).r(false)).e(skipFlags)).E(new AlbumArtLoadListener(str, 1)).D(albumImage);
+        Intrinsics.checkNotNull(context);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(thumbnailimage_link).placeholder(R.drawable.alb2)).error(R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(skipFlags)).listener(new AlbumArtLoadListener(str, 1)).into(albumImage);
     }
 
     /**
@@ -285,23 +291,23 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
      */
     @Override
     public final BaseViewHolder j(int viewType, ViewGroup viewGroup) {
-        q10.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         FrameLayout layout;
         if (viewType == 1) {
             View view = KeyBuilder.g(viewGroup, R.layout.album_square_item4, viewGroup, false);
-            if ((LinearLayout) ViewBinder.r(view, R.id.Album_Linear_Layout) != null) {
-                if ((MaterialTextView) ViewBinder.r(view, R.id.AlbumName) != null) {
-                    if ((MaterialTextView) ViewBinder.r(view, R.id.ArtistName) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.Album_Linear_Layout) != null) {
+                if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.AlbumName) != null) {
+                    if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.ArtistName) != null) {
                         layout = (FrameLayout) view;
-                        if ((ImageView) ViewBinder.r(view, R.id.album_image) != null) {
-                            if ((LinearLayout) ViewBinder.r(view, R.id.album_name_layout) != null) {
-                                if ((MaterialCardView) ViewBinder.r(view, R.id.cardView3) != null) {
-                                    if ((ImageView) ViewBinder.r(view, R.id.check_selected) != null) {
-                                        if ((LinearLayout) ViewBinder.r(view, R.id.text_back1) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.album_image) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.album_name_layout) != null) {
+                                if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardView3) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.check_selected) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.text_back1) != null) {
                                             // The last check is inverted: if textViewOptions is
                                             // present, the nesting ends with no exception and
                                             // layout already assigned.
-                                            if ((ImageView) ViewBinder.r(view, R.id.textViewOptions) == null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.textViewOptions) == null) {
                                                 String toString7 = view.getResources().getResourceName(R.id.textViewOptions);
                                                 throw new NullPointerException("Missing required view with ID: ".concat(toString7));
                                             }
@@ -341,15 +347,15 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
             // The linear layout requires ConstraintLayout1 in place of Album_Linear_Layout and
             // album_name_layout.
             View view = KeyBuilder.g(viewGroup, R.layout.album_linear_item, viewGroup, false);
-            if ((MaterialTextView) ViewBinder.r(view, R.id.AlbumName) != null) {
-                if ((MaterialTextView) ViewBinder.r(view, R.id.ArtistName) != null) {
-                    if ((ConstraintLayout) ViewBinder.r(view, R.id.ConstraintLayout1) != null) {
-                        if ((ImageView) ViewBinder.r(view, R.id.album_image) != null) {
-                            if ((MaterialCardView) ViewBinder.r(view, R.id.cardView3) != null) {
-                                if ((ImageView) ViewBinder.r(view, R.id.check_selected) != null) {
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.AlbumName) != null) {
+                if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.ArtistName) != null) {
+                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ConstraintLayout1) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.album_image) != null) {
+                            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardView3) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.check_selected) != null) {
                                     layout = (FrameLayout) view;
-                                    if ((LinearLayout) ViewBinder.r(view, R.id.text_back1) != null) {
-                                        if ((ImageView) ViewBinder.r(view, R.id.textViewOptions) == null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.text_back1) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.textViewOptions) == null) {
                                             String toString = view.getResources().getResourceName(R.id.textViewOptions);
                                             throw new NullPointerException("Missing required view with ID: ".concat(toString));
                                         }

@@ -21,6 +21,11 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for Album rows. Every row uses one layout, square or linear, chosen for the whole list
@@ -135,7 +140,7 @@ public final class AlbumAdapter2 extends AsyncFileAdapter implements PopupTextPr
         // the cover image's background.
         if (vibrantColor != null) {
             {
-                final Logger2 logger = LogHolder.logger;
+                final Timber.Forest logger = Timber.Forest;
                 StringBuilder sb = new StringBuilder();
                 sb.append("Album: ");
                 sb.append(titleView.getText()).append(" ");
@@ -242,7 +247,7 @@ public final class AlbumAdapter2 extends AsyncFileAdapter implements PopupTextPr
             Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), albumArtPath.toString());
             Intrinsics.checkNotNullExpressionValue(albumArtUri, "withAppendedPath(...)");
             if (title != null) {
-                final Logger2 logger = LogHolder.logger;
+                final Timber.Forest logger = Timber.Forest;
                 logger.i("AlbumAdapter: ");
                 logger.d(title + " EXISTS");
             }
@@ -252,15 +257,15 @@ public final class AlbumAdapter2 extends AsyncFileAdapter implements PopupTextPr
             final Context context = activity != null ? activity.getBaseContext() : null;
             Intrinsics.checkNotNull(context);
 
-            ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a.c(context).c(context).p(albumArtUri).l(R.drawable.alb2)).g(
-                    R.drawable.alb2)).r(false)).e(crop)).E(new CoverLoadListener(title, 0)).D(coverImage);
+            ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(context).load(albumArtUri).placeholder(R.drawable.alb2)).error(
+                    R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(crop)).listener(new CoverLoadListener(title, 0)).into(coverImage);
         } else {
             // albumArtUrl may be null on this path. CoverLoadListener receives 1 here and 0 for
             // the media-store load.
             final Context context = activity != null ? activity.getBaseContext() : null;
             Intrinsics.checkNotNull(context);
 
-            ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a.c(context).c(context).r(albumArtUrl).l(R.drawable.alb2)).g(R.drawable.alb2)).r(false)).e(crop)).E(new CoverLoadListener(title, 1)).D(coverImage);
+            ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(context).load(albumArtUrl).placeholder(R.drawable.alb2)).error(R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(crop)).listener(new CoverLoadListener(title, 1)).into(coverImage);
         }
     }
 
@@ -283,37 +288,37 @@ public final class AlbumAdapter2 extends AsyncFileAdapter implements PopupTextPr
                 View itemView = ErrorLogs.inflate(parent, R.layout.album_square_item4, parent, false);
 
                 int id = R.id.Album_Linear_Layout;
-                LinearLayout LinearLayout = (LinearLayout) ViewFinder.find(itemView, id);
+                LinearLayout LinearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
                 if (LinearLayout != null) {
                     id = R.id.AlbumName;
-                    MaterialTextView AlbumName = (MaterialTextView) ViewFinder.find(itemView, id);
+                    MaterialTextView AlbumName = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
 
                     if (AlbumName != null) {
                         id = R.id.ArtistName;
-                        MaterialTextView ArtistName = (MaterialTextView) ViewFinder.find(itemView, id);
+                        MaterialTextView ArtistName = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
 
                         if (ArtistName != null) {
                             parent3 = ((FrameLayout) itemView);
                             id = R.id.album_image;
-                            ImageView album_image = (ImageView) ViewFinder.find(itemView, id);
+                            ImageView album_image = (ImageView) ViewBindings.findChildViewById(itemView, id);
                             if (album_image != null) {
                                 id = R.id.album_name_layout;
-                                LinearLayout album_name_layout = (LinearLayout) ViewFinder.find(itemView, id);
+                                LinearLayout album_name_layout = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
 
                                 if (album_name_layout != null) {
                                     id = R.id.cardView3;
-                                    MaterialCardView cardView3 = (MaterialCardView) ViewFinder.find(itemView, id);
+                                    MaterialCardView cardView3 = (MaterialCardView) ViewBindings.findChildViewById(itemView, id);
 
                                     if (cardView3 != null) {
                                         id = R.id.check_selected;
-                                        ImageView check_selected = (ImageView) ViewFinder.find(itemView, id);
+                                        ImageView check_selected = (ImageView) ViewBindings.findChildViewById(itemView, id);
 
                                         if (check_selected != null) {
                                             id = R.id.text_back1;
-                                            LinearLayout text_back1 = (LinearLayout) ViewFinder.find(itemView, id);
+                                            LinearLayout text_back1 = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
                                             if (text_back1 != null) {
                                                 id = R.id.textViewOptions;
-                                                ImageView textViewOptions = (ImageView) ViewFinder.find(itemView, id);
+                                                ImageView textViewOptions = (ImageView) ViewBindings.findChildViewById(itemView, id);
 
 
                                                 if (textViewOptions != null) {
@@ -339,40 +344,40 @@ public final class AlbumAdapter2 extends AsyncFileAdapter implements PopupTextPr
 
                 View itemView = ErrorLogs.inflate(parent, R.layout.album_linear_item, parent, false);
                 int id = R.id.AlbumName;
-                MaterialTextView AlbumName = (MaterialTextView) ViewFinder.find(itemView, id);
+                MaterialTextView AlbumName = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
                 MaterialTextView ArtistName;
                 if (AlbumName != null) {
                     id = R.id.ArtistName;
-                    ArtistName = (MaterialTextView) ViewFinder.find(itemView, id);
+                    ArtistName = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
 
                     if (ArtistName != null) {
                         id = R.id.ConstraintLayout1;
-                        ConstraintLayout ConstraintLayout1 = (ConstraintLayout) ViewFinder.find(itemView, id);
+                        ConstraintLayout ConstraintLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(itemView, id);
                         if (ConstraintLayout1 != null) {
                             id = R.id.album_image;
 
-                            ImageView album_image = (ImageView) ViewFinder.find(itemView, id);
+                            ImageView album_image = (ImageView) ViewBindings.findChildViewById(itemView, id);
                             if (album_image != null) {
                                 id = R.id.cardView3;
 
-                                MaterialCardView cardView3 = (MaterialCardView) ViewFinder.find(itemView, id);
+                                MaterialCardView cardView3 = (MaterialCardView) ViewBindings.findChildViewById(itemView, id);
                                 if (cardView3 != null) {
 
                                     id = R.id.check_selected;
-                                    ImageView check_selected = (ImageView) ViewFinder.find(itemView, id);
+                                    ImageView check_selected = (ImageView) ViewBindings.findChildViewById(itemView, id);
 
 
                                     if (check_selected != null) {
                                         parent3 = ((FrameLayout) itemView);
                                         id = R.id.text_back1;
 
-                                        LinearLayout text_back1 = (LinearLayout) ViewFinder.find(itemView, id);
+                                        LinearLayout text_back1 = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
 
 
                                         if (text_back1 != null) {
                                             id = R.id.textViewOptions;
 
-                                            ImageView textViewOptions = (ImageView) ViewFinder.find(itemView, id);
+                                            ImageView textViewOptions = (ImageView) ViewBindings.findChildViewById(itemView, id);
 
 
                                             if (textViewOptions != null) {

@@ -9,6 +9,8 @@ import android.view.View;
 import app.beer.R;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 colors the artist screen from the loaded bitmap. Any other mode only logs and resumes the
@@ -30,9 +32,9 @@ public final class AlbumArtListener2 implements ImageLoadListener {
             Bitmap bitmap = (Bitmap) resource;
             Intrinsics.checkNotNullParameter(model, "model");
             HashUtil.checkNotNullValue(dataSource, "dataSource");
-            Logger2 logger = LogHolder.logger;
-            logger.setTag("AlbumArtist: ");
-            logger.log("onCreateView Glide load success!");
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("AlbumArtist: ");
+            logger.d("onCreateView Glide load success!");
             ArtistInfoFragment fragment = this.fragment;
             // The transition is resumed before the isAdded check, so it continues even when the
             // fragment is no longer added and no coloring happens.
@@ -168,9 +170,9 @@ public final class AlbumArtListener2 implements ImageLoadListener {
             Bitmap bitmap = (Bitmap) resource;
             Intrinsics.checkNotNullParameter(model, "model");
             HashUtil.checkNotNullValue(dataSource, "dataSource");
-            Logger2 logger = LogHolder.logger;
-            logger.setTag("AlbumArtist: ");
-            logger.log("Glide load success!");
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("AlbumArtist: ");
+            logger.d("Glide load success!");
             this.fragment.startPostponedEnterTransition();
             return false;
          }
@@ -182,16 +184,16 @@ public final class AlbumArtListener2 implements ImageLoadListener {
       switch (this.mode) {
          case 0:
             Intrinsics.checkNotNullParameter(target, "target");
-            Logger2 logger = LogHolder.logger;
-            logger.setTag("AlbumArtist: ");
-            logger.log("onCreateView Glide load failed!");
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("AlbumArtist: ");
+            logger.d("onCreateView Glide load failed!");
             this.fragment.startPostponedEnterTransition();
             break;
          default:
             Intrinsics.checkNotNullParameter(target, "target");
-            Logger2 defaultLogger = LogHolder.logger;
-            defaultLogger.setTag("AlbumArtist: ");
-            defaultLogger.log("onCreateView Glide load failed!");
+            Timber.Forest defaultLogger = Timber.Forest;
+            defaultLogger.tag("AlbumArtist: ");
+            defaultLogger.d("onCreateView Glide load failed!");
             this.fragment.startPostponedEnterTransition();
       }
    }

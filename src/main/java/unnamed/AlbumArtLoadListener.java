@@ -9,6 +9,7 @@ import android.view.View;
 import app.beer.R;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import timber.log.Timber;
 
 /**
  * One class serves two image loads, chosen by switching_field. 0 colors the artist header from the
@@ -31,9 +32,9 @@ public final class AlbumArtLoadListener implements ImageLoadListener {
                 Bitmap bitmap = (Bitmap) resource;
                 NullChecks.checkParameter(model, "model");
                 OrdinalChecks.checkEnumParameter(dataSource, "dataSource");
-                Logger2 logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 logger.tag("AlbumArtist: ");
-                logger.debug("onCreateView Glide load success!");
+                logger.d("onCreateView Glide load success!");
                 AlbumArtistInfoFragment fragment = this.this$0;
                 // The postponed enter transition resumes before the isAdded check. It starts even
                 // when the fragment is detached and no colors are applied.
@@ -143,9 +144,9 @@ public final class AlbumArtLoadListener implements ImageLoadListener {
                 Bitmap bitmap = (Bitmap) resource;
                 NullChecks.checkParameter(model, "model");
                 OrdinalChecks.checkEnumParameter(dataSource, "dataSource");
-                Logger2 logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 logger.tag("AlbumArtist: ");
-                logger.debug("Glide load success!");
+                logger.d("Glide load success!");
                 this.this$0.startPostponedEnterTransition();
                 return false;
             }
@@ -161,17 +162,17 @@ public final class AlbumArtLoadListener implements ImageLoadListener {
       switch (this.switching_field) {
          case 0: {
             NullChecks.checkParameter(target, "target");
-            Logger2 logger = LogHolder.logger;
+            Timber.Forest logger = Timber.Forest;
             logger.tag("AlbumArtist: ");
-            logger.debug("onCreateView Glide load failed!");
+            logger.d("onCreateView Glide load failed!");
             this.this$0.startPostponedEnterTransition();
             return;
          }
          default: {
             NullChecks.checkParameter(target, "target");
-            Logger2 logger = LogHolder.logger;
+            Timber.Forest logger = Timber.Forest;
             logger.tag("AlbumArtist: ");
-            logger.debug("onCreateView Glide load failed!");
+            logger.d("onCreateView Glide load failed!");
             this.this$0.startPostponedEnterTransition();
             return;
          }

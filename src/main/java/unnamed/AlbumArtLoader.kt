@@ -18,6 +18,7 @@ import app.beer.MyApplication
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.room.util.performBlocking
 
 class AlbumArtLoader(
     internal val host: ArtHost,
@@ -109,7 +110,7 @@ class AlbumArtLoader(
                 if (MainActivity.useNameKeys) {
                     albumInfo.itemKey?.let { key ->
                         MyApplication.database?.dao()?.let { dao ->
-                            H61.E(dao.db, false, true, DaoStatement(path, 14, key))
+                            performBlocking(dao.db, false, true, DaoStatement(path, 14, key))
                         }
                     }
                 } else {

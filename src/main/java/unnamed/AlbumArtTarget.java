@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import app.beer.service.PlayerService;
+import timber.log.Timber;
 
 public final class AlbumArtTarget extends LoadTarget {
     public final PlayerService service;
@@ -56,10 +57,10 @@ public final class AlbumArtTarget extends LoadTarget {
 
     @Override
     public final void onLoadFailed(Drawable drawable) {
-        AppLogger logger = LogHolder.logger;
+        Timber.Forest logger = Timber.Forest;
         // The tag is set before the message so the log line carries it.
         logger.tag("updateUI: ");
-        logger.log("Glide load failed!");
+        logger.d("Glide load failed!");
         PlayerService.currentArtwork = PlayerService.defaultArtwork;
         PlayerService.metadataBuilder.putBitmap("android.media.metadata.ART", PlayerService.currentArtwork);
         MediaSessionController mediaSessionController = PlayerService.mediaSession;

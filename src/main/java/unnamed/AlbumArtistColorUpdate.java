@@ -6,6 +6,11 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+
 public final class AlbumArtistColorUpdate implements Function1 {
 
     public final Integer bodyTextColor;
@@ -45,51 +50,51 @@ public final class AlbumArtistColorUpdate implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        QM0 _connection = (QM0) obj;
-        Intrinsics.l(_connection, "_connection");
+        SQLiteConnection _connection = (SQLiteConnection) obj;
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         // The statement also sets id_in_fileviewmodel to the constant 10 on every matched row,
         // whatever the arguments are.
-        WM0 statement = _connection.A0("UPDATE AlbumArtists SET thumbnailimage_link=?, vibrant=?,darkVibrant=?, lightVibrant=?, muted=?, darkMuted=?, lightMuted=?, dominant=?, titleTextColor=?, bodyTextColor=?, id_in_fileviewmodel=10 WHERE album_artist_name=? and drive_id=?");
+        SQLiteStatement statement = _connection.prepare("UPDATE AlbumArtists SET thumbnailimage_link=?, vibrant=?,darkVibrant=?, lightVibrant=?, muted=?, darkMuted=?, lightMuted=?, dominant=?, titleTextColor=?, bodyTextColor=?, id_in_fileviewmodel=10 WHERE album_artist_name=? and drive_id=?");
         try {
             String str = this.thumbnailLink;
             if (str == null) {
                 // Nullable text takes the d branch when it is null and b0 with the string
                 // otherwise; each of the twelve positions is bound on every call.
-                statement.d(1);
+                statement.bindNull(1);
             } else {
-                statement.b0(1, str);
+                statement.bindText(1, str);
             }
             // intValue throws a NullPointerException on a null color, and because the statement is
             // already prepared, the finally block still closes it.
             int vibrantValue = this.vibrant.intValue();
-            statement.h(2, vibrantValue);
+            statement.bindLong(2, vibrantValue);
             int darkVibrantValue = this.darkVibrant.intValue();
-            statement.h(3, darkVibrantValue);
+            statement.bindLong(3, darkVibrantValue);
             int lightVibrantValue = this.lightVibrant.intValue();
-            statement.h(4, lightVibrantValue);
+            statement.bindLong(4, lightVibrantValue);
             int mutedValue = this.muted.intValue();
-            statement.h(5, mutedValue);
+            statement.bindLong(5, mutedValue);
             int darkMutedValue = this.darkMuted.intValue();
-            statement.h(6, darkMutedValue);
+            statement.bindLong(6, darkMutedValue);
             int lightMutedValue = this.lightMuted.intValue();
-            statement.h(7, lightMutedValue);
+            statement.bindLong(7, lightMutedValue);
             int dominantValue = this.dominant.intValue();
-            statement.h(8, dominantValue);
+            statement.bindLong(8, dominantValue);
             int titleTextColorValue = this.titleTextColor.intValue();
-            statement.h(9, titleTextColorValue);
+            statement.bindLong(9, titleTextColorValue);
             int bodyTextColorValue = this.bodyTextColor.intValue();
-            statement.h(10, bodyTextColorValue);
+            statement.bindLong(10, bodyTextColorValue);
             // Positions 11 and 12 carry the WHERE values; they come after the ten SET values
             // because binding is by position.
             String str2 = this.albumArtistName;
             if (str2 == null) {
-                statement.d(11);
+                statement.bindNull(11);
             } else {
-                statement.b0(11, str2);
+                statement.bindText(11, str2);
             }
             int driveIdValue = this.driveId.intValue();
-            statement.h(12, driveIdValue);
-            statement.o0();
+            statement.bindLong(12, driveIdValue);
+            statement.step();
             return Integer.valueOf(q61.l(_connection));
         } finally {
             // Closing in finally releases the statement whether binding, execution or q61.l

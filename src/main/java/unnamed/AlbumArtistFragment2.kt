@@ -20,6 +20,8 @@ import app.beer.model.Artist
 import app.beer.model.FileViewModel
 import app.beer.model.SearchResults
 import java.util.ArrayList
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class AlbumArtistFragment2: mS(), Unsubscribable {
 
@@ -75,8 +77,8 @@ class AlbumArtistFragment2: mS(), Unsubscribable {
 
     override fun H(bundle: Bundle?) {
         super.H(bundle)
-        LogHolder.logger.tag("AlbumArtistInfo:")
-        LogHolder.logger.debug("onCreate")
+        Timber.tag("AlbumArtistInfo:")
+        Timber.d("onCreate")
         database = n()?.applicationContext?.let {
             MyApplication.getDatabase(
                 it
@@ -167,7 +169,7 @@ class AlbumArtistFragment2: mS(), Unsubscribable {
             this.layoutManager = layoutManager
         }
 
-        recyclerView?.i(
+        recyclerView?.addItemDecoration(
             decorationLazy.value as AlbumArtistDecoration
         )
         return mainView
@@ -175,14 +177,14 @@ class AlbumArtistFragment2: mS(), Unsubscribable {
 
     override fun V() {
         super.V()
-        LogHolder.logger.tag("AlbumArtist:")
-        LogHolder.logger.debug("onResume")
+        Timber.tag("AlbumArtist:")
+        Timber.d("onResume")
     }
 
     override fun S() {
         super.S()
-        LogHolder.logger.tag("AlbumArtist:")
-        LogHolder.logger.debug("onPause")
+        Timber.tag("AlbumArtist:")
+        Timber.d("onPause")
 
         // The outer list's state goes under "1" and the inner album list's under "5". The bundle
         // is stored in the view model's arguments, so it outlives this view.
@@ -199,8 +201,8 @@ class AlbumArtistFragment2: mS(), Unsubscribable {
 
     override fun Y() {
         super.Y()
-        LogHolder.logger.tag("AlbumArtist:")
-        LogHolder.logger.debug("onStop")
+        Timber.tag("AlbumArtist:")
+        Timber.d("onStop")
     }
 
     /**
@@ -220,8 +222,8 @@ class AlbumArtistFragment2: mS(), Unsubscribable {
 
 
     override fun Z(view: View, savedInstanceState: Bundle?) {
-        LogHolder.logger.tag("ArtistInfo:")
-        LogHolder.logger.debug("onViewCreated")
+        Timber.tag("ArtistInfo:")
+        Timber.d("onViewCreated")
         recyclerView?.adapter = adapter
 
         // adapter must already be set, or the !! throws. With no recyclerView the tracker stays
@@ -243,9 +245,9 @@ class AlbumArtistFragment2: mS(), Unsubscribable {
 
         getViewModel().albumDao?.e(v(), AlbumListObserver(1, this))
 
-        Dh.D(G41.A(this.v()), scope, null, AlbumArtistCoroutine(
+        G41.A(this.v()).launch(scope, block = AlbumArtistCoroutine(
             this, null
-        ), 2)
+        ))
         (colorViewModelLazy.value as MainViewModel).chartItemsEvent.e(
             v(), ObserverWrapper<Unit>(1, ChartObserver(1, this)))
 

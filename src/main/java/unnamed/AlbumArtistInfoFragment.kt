@@ -24,6 +24,8 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import java.util.Locale
+import com.bumptech.glide.Glide
+import timber.log.Timber
 
 class AlbumArtistInfoFragment : BaseFragment(), BackPressHandler2 {
     private lateinit var mainView: CoordinatorLayout
@@ -66,9 +68,9 @@ class AlbumArtistInfoFragment : BaseFragment(), BackPressHandler2 {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val logger = AppLog.logger
-        logger.setTag("AlbumArtistInfo:")
-        logger.log("onCreate")
+        val logger = Timber.Forest
+        logger.tag("AlbumArtistInfo:")
+        logger.d("onCreate")
         val context = getContext()
         if (context != null) {
             val applicationContext = context.getApplicationContext()
@@ -183,10 +185,10 @@ class AlbumArtistInfoFragment : BaseFragment(), BackPressHandler2 {
                                             val activity = getActivity()
                                             if (activity != null) {
                                                 val requestBuilder =
-                                                    com.bumptech.glide.a.c(activity).b(activity)
-                                                        .i()
-                                                        .H(imageLink)
-                                                        .g(R.drawable.ic_note10) as GlideRequestBuilder
+                                                    Glide.with(activity)
+                                                        .asBitmap()
+                                                        .load(imageLink)
+                                                        .error(R.drawable.ic_note10) as GlideRequestBuilder
                                                 ((ErrorLogs.withCache(requestBuilder, false) as GlideRequestBuilder)
                                                     .e(CenterCropOption.DEFAULT) as GlideRequestBuilder)
                                                     .I(DimensionUtil.of(300))
@@ -197,10 +199,10 @@ class AlbumArtistInfoFragment : BaseFragment(), BackPressHandler2 {
                                             val activity2 = getActivity()
                                             if (activity2 != null) {
                                                 val requestBuilder2 =
-                                                    com.bumptech.glide.a.c(activity2).b(activity2)
-                                                        .i()
-                                                        .H(artist!!.imageLink)
-                                                        .g(R.drawable.ic_note10) as GlideRequestBuilder
+                                                    Glide.with(activity2)
+                                                        .asBitmap()
+                                                        .load(artist!!.imageLink)
+                                                        .error(R.drawable.ic_note10) as GlideRequestBuilder
                                                 ((ErrorLogs.withCache(requestBuilder2, false) as GlideRequestBuilder)
                                                     .e(CenterCropOption.DEFAULT) as GlideRequestBuilder)
                                                     .I(DimensionUtil.of(300))
@@ -386,16 +388,16 @@ class AlbumArtistInfoFragment : BaseFragment(), BackPressHandler2 {
 
     public override fun onPause() {
         calledSuper = true
-        val logger = AppLog.logger
-        logger.setTag("AlbumArtist:")
-        logger.log("onPause")
+        val logger = Timber.Forest
+        logger.tag("AlbumArtist:")
+        logger.d("onPause")
     }
 
     public override fun onResume() {
         calledSuper = true
-        val logger = AppLog.logger
-        logger.setTag("AlbumArtist:")
-        logger.log("onResume")
+        val logger = Timber.Forest
+        logger.tag("AlbumArtist:")
+        logger.d("onResume")
     }
 
     public override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -403,15 +405,15 @@ class AlbumArtistInfoFragment : BaseFragment(), BackPressHandler2 {
 
     override fun onStop() {
         calledSuper = true
-        val logger = AppLog.logger
-        logger.setTag("AlbumArtist:")
-        logger.log("onStop")
+        val logger = Timber.Forest
+        logger.tag("AlbumArtist:")
+        logger.d("onStop")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val logger = AppLog.logger
-        logger.setTag("ArtistInfo:")
-        logger.log("onViewCreated")
+        val logger = Timber.Forest
+        logger.tag("ArtistInfo:")
+        logger.d("onViewCreated")
         // Entering shared-element transitions are released here, after the view and header exist.
         this.startPostponedEnterTransition()
         val coll = collapsingToolbar

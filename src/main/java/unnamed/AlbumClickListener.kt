@@ -42,6 +42,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import okhttp3.Request
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 
 /**
  * Click listener shared by several screens; [kind] selects the handler that runs.
@@ -85,8 +87,8 @@ class AlbumClickListener(
                 addDialog.dismiss()
             }, 300)
 
-            B01.a.h("PlaylistAdd")
-            B01.a.a("Dialog dismissed, starting background task...")
+            Timber.tag("PlaylistAdd")
+            Timber.d("Dialog dismissed, starting background task...")
 
             // The application context outlives the dialog, so the launched work can keep using it
             // after dismissal. If the dialog is already detached, the method returns and nothing
@@ -103,8 +105,8 @@ class AlbumClickListener(
                 )
             }
         } else {
-            B01.a.h("PlaylistAdd")
-            B01.a.k("Invalid playlist or empty track list.")
+            Timber.tag("PlaylistAdd")
+            Timber.w("Invalid playlist or empty track list.")
             Toast.makeText(addDialog.requireContext(), R.string.error_adding_tracks, Toast.LENGTH_SHORT).show()
             addDialog.dismissAllowingStateLoss()
         }
@@ -168,8 +170,8 @@ class AlbumClickListener(
             shuffleOrder.element = CS0(count!!)
         }
 
-        B01.a.h("shuffleOrder - ")
-        B01.a.a("${shuffleOrder.element} rand =  $rand")
+        Timber.tag("shuffleOrder - ")
+        Timber.d("${shuffleOrder.element} rand =  $rand")
 
         // The media source is read again rather than reused, and the order goes through the same
         // hand-off as in the branch above.
@@ -258,9 +260,9 @@ class AlbumClickListener(
             0 -> {
                 val dialog = payload as AddToCloudDialog
                 val text = owner as TextInputEditText
-                // submit runs on the JA.s scope, and its errors go to the application's coroutine
+                // submit runs on the Dispatchers.IO scope, and its errors go to the application's coroutine
                 // handler.
-                CoroutineScope(JA.s).launch(MyApplication.coroutineHandler) {
+                CoroutineScope(Dispatchers.IO).launch(MyApplication.coroutineHandler) {
                     dialog.submit(text)
                 }
             }
@@ -440,19 +442,19 @@ class AlbumClickListener(
                 // still loading.
                 if (imageUri != null && imageUri == -1) {
                     if (isDirectory) {
-                        CoroutineScope(JA.s + trackQueueId).launch {
+                        CoroutineScope(Dispatchers.IO + trackQueueId).launch {
                             imageRow.picker.applyDefaultDirectoryCover(directoryId)
                         }
                     } else if (imageRow.picker.artist != null) {
-                        CoroutineScope(JA.s + trackQueueId).launch {
+                        CoroutineScope(Dispatchers.IO + trackQueueId).launch {
                             imageRow.picker.applyDefaultArtistCover(drt, coe, vse, vse2, vse1, drt1, coe1, drt2, vse3)
                         }
                     } else if (imageRow.picker.album != null) {
-                        CoroutineScope(JA.s + trackQueueId).launch {
+                        CoroutineScope(Dispatchers.IO + trackQueueId).launch {
                             imageRow.picker.applyDefaultAlbumCover(drt, coe, vse, vse2, vse1, drt1, coe1, drt2, vse3)
                         }
                     } else if (imageRow.picker.playlist != null) {
-                        CoroutineScope(JA.s + trackQueueId).launch {
+                        CoroutineScope(Dispatchers.IO + trackQueueId).launch {
                             imageRow.picker.applyDefaultPlaylistCover(drt, coe, vse, vse2, vse1, drt1, coe1, drt2, vse3)
                         }
                     }
@@ -514,7 +516,7 @@ class AlbumClickListener(
                                 ignoreCase = false
                             )
                         ) {
-                            CoroutineScope(JA.s + trackQueueId).launch {
+                            CoroutineScope(Dispatchers.IO + trackQueueId).launch {
                                 imageRow.picker.applyLocalDirectoryCover(directoryId, streamUrl)
                             }
                             return
@@ -527,7 +529,7 @@ class AlbumClickListener(
                                 imageRow.s(currentPosition)?.mediaId.toString()
                             )
                             val listener = imageRow.picker.sharedViewModel
-                            CoroutineScope(JA.s + trackQueueId).launch {
+                            CoroutineScope(Dispatchers.IO + trackQueueId).launch {
                                 imageRow.loadDirectoryCoverFromMediaStore(
                                     contentUri, drt, grayColor, vse, coe, drt1, vse1, coe1, vse2, drt2,
                                     whiteColor, vse3, blackColor, directoryId, imageRow.picker, listener
@@ -584,7 +586,7 @@ class AlbumClickListener(
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                 imageRow.s(currentPosition)?.mediaId.toString()
                             )
-                            CoroutineScope(JA.s + trackQueueId).launch {
+                            CoroutineScope(Dispatchers.IO + trackQueueId).launch {
                                 imageRow.loadArtistCoverFromMediaStore(
                                     contentUri, drt, grayColor, vse, coe, drt1, vse1, coe1, vse2, drt2,
                                     whiteColor, vse3, blackColor, isDirectory, directoryId, imageRow.picker
@@ -596,7 +598,7 @@ class AlbumClickListener(
                     // Album and playlist covers load only from http(s) paths; other paths leave
                     // the picker open.
                     if (imageRow.picker.album != null && itemData != null && itemData.startsWith("http", ignoreCase = true)) {
-                        CoroutineScope(JA.s + trackQueueId).launch {
+                        CoroutineScope(Dispatchers.IO + trackQueueId).launch {
                             imageRow.loadAlbumCoverFromUrl(
                                 itemData, drt, grayColor, coe, vse, drt1, vse1, coe1, vse2, drt2,
                                 whiteColor, vse3, blackColor, imageRow.picker
@@ -606,7 +608,7 @@ class AlbumClickListener(
                     }
 
                     if (imageRow.picker.playlist != null && itemData != null && itemData.startsWith("http", ignoreCase = true)) {
-                        CoroutineScope(JA.s + trackQueueId).launch {
+                        CoroutineScope(Dispatchers.IO + trackQueueId).launch {
                             imageRow.loadPlaylistCoverFromUrl(
                                 itemData, drt, grayColor, coe, vse, drt1, vse1, coe1, vse2, drt2,
                                 whiteColor, vse3, blackColor, imageRow.picker
@@ -756,7 +758,7 @@ class AlbumClickListener(
                         // The tracks are converted on the main thread; only openGenre runs in the
                         // coroutine, and its errors go to the fragment's handler.
                         val fileViewModels = genresFragment.toFileViewModels(genreTracks)
-                        CoroutineScope(JA.s).launch(genresFragment.coroutineHandler) {
+                        CoroutineScope(Dispatchers.IO).launch(genresFragment.coroutineHandler) {
                             genresFragment.openGenre(fileViewModels, activity)
                         }
                     }
@@ -802,8 +804,8 @@ class AlbumClickListener(
                                 Boolean::class.javaPrimitiveType
                             ).invoke(menuPopupHelper, true)
                         } catch (e: Exception) {
-                            B01.a.h("PopupMenu")
-                            B01.a.d(e, "Could not force show icons")
+                            Timber.tag("PopupMenu")
+                            Timber.e(e, "Could not force show icons")
                         }
                         // menu.a() runs after the listener and icon setup.
                         menu.a()
@@ -819,8 +821,8 @@ class AlbumClickListener(
                 // Overlay views are removed only while attached, so a second click does nothing;
                 // the badge is removed only if it has a parent.
                 if (fragment.overlayView?.parent != null) {
-                    B01.a.h("onTouch ")
-                    B01.a.a("removeview")
+                    Timber.tag("onTouch ")
+                    Timber.d("removeview")
                     val group = layoutView as MotionLayout
                     group.removeView(fragment.overlayView)
                     if (fragment.overlayBadge?.parent != null) {

@@ -6,6 +6,7 @@ import android.widget.PopupMenu;
 import app.beer.R;
 
 import java.lang.reflect.Field;
+import timber.log.Timber;
 
 /**
  * Handles two kinds of clicks on a genre row, chosen by constructor argument order. Holder then
@@ -51,9 +52,9 @@ public final class AlbumClickListener2 implements View.OnClickListener {
                 Object obj = declaredField.get(popupMenu);
                 obj.getClass().getDeclaredMethod("setForceShowIcon", Boolean.TYPE).invoke(obj, Boolean.TRUE);
             } catch (Exception e) {
-                LogTree tree = LogHolder.tree;
+                Timber.Forest tree = Timber.Forest;
                 tree.tag("Main");
-                tree.error(e, "Error showing menu icons.");
+                tree.e(e, "Error showing menu icons.");
             } finally {
                 popupMenu.show();
             }
@@ -63,11 +64,11 @@ public final class AlbumClickListener2 implements View.OnClickListener {
             int b = genreHolder2.position();
             // A negative position, such as one for a row no longer bound, skips the click.
             if (b >= 0) {
-                LogTree tree = LogHolder.tree;
+                Timber.Forest tree = Timber.Forest;
                 tree.tag("AlbumGridFrag: ");
                 // getItemAt is called again for the listener, so the logged item and the one
                 // passed on come from separate lookups.
-                tree.debug("OnClick" + genresAdapter2.getItemAt(b));
+                tree.d("OnClick" + genresAdapter2.getItemAt(b));
                 Object obj2 = genresAdapter2.getItemAt(b);
                 genresAdapter2.clickListener.onItemClick(obj2, genreHolder2.coverView);
             }

@@ -6,6 +6,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
 import retrofit2.Response
+import timber.log.Timber
 
 suspend fun CoverArtModel.loadAlbumCover(albumId: String) {
     // TLS, timeout, DNS and refused-connection failures log and return early; any other exception
@@ -27,7 +28,7 @@ suspend fun CoverArtModel.loadAlbumCover(albumId: String) {
         )
     } catch (e: SSLHandshakeException) {
         e.message?.let {
-            with(LogHolder.logger) {
+            with(Timber.Forest) {
                 tag("SSLHandshakeException error")
                 log(it)
             }
@@ -35,7 +36,7 @@ suspend fun CoverArtModel.loadAlbumCover(albumId: String) {
         return
     } catch (e: java.net.SocketTimeoutException) {
         e.message?.let {
-            with(LogHolder.logger) {
+            with(Timber.Forest) {
                 tag("SocketTimeoutException error")
                 log(it)
             }
@@ -43,7 +44,7 @@ suspend fun CoverArtModel.loadAlbumCover(albumId: String) {
         return
     } catch (e: UnknownHostException) {
         e.message?.let {
-            with(LogHolder.logger) {
+            with(Timber.Forest) {
                 tag("UnknownHostException error")
                 log(it)
             }
@@ -51,7 +52,7 @@ suspend fun CoverArtModel.loadAlbumCover(albumId: String) {
         return
     } catch (e: java.net.ConnectException) {
         e.message?.let {
-            with(LogHolder.logger) {
+            with(Timber.Forest) {
                 tag("ConnectException error")
                 log(it)
             }
@@ -59,7 +60,7 @@ suspend fun CoverArtModel.loadAlbumCover(albumId: String) {
         return
     } catch (e: Exception) {
         e.message?.let {
-            with(LogHolder.logger) {
+            with(Timber.Forest) {
                 tag("Spotify exeption")
                 log(it)
             }
@@ -72,7 +73,7 @@ suspend fun CoverArtModel.loadAlbumCover(albumId: String) {
     if (searchResult != null && !searchResult.isSuccessful) {
         val errorBody = searchResult.errorBody()
         errorBody?.let{
-            with(LogHolder.logger) {
+            with(Timber.Forest) {
                 tag("Spotify error:")
                 log(it.string())
             }
@@ -97,7 +98,7 @@ suspend fun CoverArtModel.loadAlbumCover(albumId: String) {
                                 null
                             )
                         )
-                        with(LogHolder.logger) {
+                        with(Timber.Forest) {
                             tag("Spotify success:")
                             log(url)
                         }

@@ -13,6 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Adapter shared by two screens. The constructor picks `mode`: 1 for AlbumArtistFragment, 0 for
@@ -85,8 +86,8 @@ class AlbumDetailAdapter: AsyncFileAdapter<ListItem, BaseViewHolder>, View.OnCli
                     holder = TextViewHolder(view).apply {
                         this.textView = view.findViewById(R.id.title_string)
                         this.textView.isSelected = true
-                        LogHolder.logger.tag("adapterposition")
-                        LogHolder.logger.log(this.positionInAdapter().toString() + "  " + this.positionInLayout())
+                        Timber.tag("adapterposition")
+                        Timber.d(this.positionInAdapter().toString() + "  " + this.positionInLayout())
                     }
                 } else if (i == 1) {
                     // The horizontal row is built here, but its adapter is attached to
@@ -134,13 +135,13 @@ class AlbumDetailAdapter: AsyncFileAdapter<ListItem, BaseViewHolder>, View.OnCli
                            m.coroutineScope,
                            block = loadDatabaseTracksCoroutine(m, this)
                        )
-                       LogHolder.logger.tag("adapterposition")
-                       LogHolder.logger.log(this.positionInAdapter().toString() + "  " + this.positionInLayout())
+                       Timber.tag("adapterposition")
+                       Timber.d(this.positionInAdapter().toString() + "  " + this.positionInLayout())
                    }
                } else if (i == -1) {
                    holder = EmptyViewHolder(ErrorLogs.inflate(group,R.layout.empty_view, group, false)).apply {
-                       LogHolder.logger.tag("adapterposition")
-                       LogHolder.logger.log(this.positionInAdapter().toString() + "  " + this.positionInLayout())
+                       Timber.tag("adapterposition")
+                       Timber.d(this.positionInAdapter().toString() + "  " + this.positionInLayout())
                    }
 
                } else if (i == 5) {
@@ -202,8 +203,8 @@ class AlbumDetailAdapter: AsyncFileAdapter<ListItem, BaseViewHolder>, View.OnCli
                     holder = TitleViewHolder(view).apply {
                         this.titleView = view.findViewById(R.id.title_string)
                         this.titleView.isSelected = true
-                        LogHolder.logger.tag("adapterposition")
-                        LogHolder.logger.log(this.positionInAdapter().toString() + "  " + this.positionInLayout())
+                        Timber.tag("adapterposition")
+                        Timber.d(this.positionInAdapter().toString() + "  " + this.positionInLayout())
                     }
                 } else if (i == 1) {
                    holder = InnerAlbumViewHolder(this,ErrorLogs.inflate(group, R.layout.rv_horizontal, group, false))
@@ -240,13 +241,13 @@ class AlbumDetailAdapter: AsyncFileAdapter<ListItem, BaseViewHolder>, View.OnCli
                             b.scope,
                             block = DriveSpinnerLoader(b, this)
                         )
-                        LogHolder.logger.tag("adapterposition")
-                        LogHolder.logger.log(this.positionInAdapter().toString() + "  " + this.positionInLayout())
+                        Timber.tag("adapterposition")
+                        Timber.d(this.positionInAdapter().toString() + "  " + this.positionInLayout())
                     }
                 } else if (i == -1) {
                     holder = EmptyViewHolder(ErrorLogs.inflate(group,R.layout.empty_view, group, false)).apply {
-                        LogHolder.logger.tag("adapterposition")
-                        LogHolder.logger.log(this.positionInAdapter().toString() + "  " + this.positionInLayout())
+                        Timber.tag("adapterposition")
+                        Timber.d(this.positionInAdapter().toString() + "  " + this.positionInLayout())
                     }
                 } else if (i == 5) {
                     val view = ErrorLogs.inflate(group, R.layout.rv_horizontal, group, false)
@@ -370,12 +371,12 @@ class AlbumDetailAdapter: AsyncFileAdapter<ListItem, BaseViewHolder>, View.OnCli
                         // restart or re-stop the animation.
                         if (animView.visibility != View.VISIBLE) {
                             animView.visibility = View.VISIBLE
-                            animView.e()
+                            animView.playAnimation()
                         }
                     } else {
                         if (animView.visibility != View.GONE) {
                             animView.visibility = View.GONE
-                            animView.c()
+                            animView.cancelAnimation()
                         }
                     }
                 }
@@ -448,12 +449,12 @@ class AlbumDetailAdapter: AsyncFileAdapter<ListItem, BaseViewHolder>, View.OnCli
                     if (startId != null && (startId == b.uiPlaceholder || endId?.toInt() == b.uiPlaceholder)) {
                         if (animView.visibility != View.VISIBLE) {
                             animView.visibility = View.VISIBLE
-                            animView.e()
+                            animView.playAnimation()
                         }
                     } else {
                         if (animView.visibility != View.GONE) {
                             animView.visibility = View.GONE
-                            animView.c()
+                            animView.cancelAnimation()
                         }
                     }
                     // this shows selected color
@@ -519,7 +520,7 @@ class AlbumDetailAdapter: AsyncFileAdapter<ListItem, BaseViewHolder>, View.OnCli
      * Clicks on views using this listener are only logged.
      */
     override fun onClick(view: View) {
-        LogHolder.logger.log(LogText.join(LogHolder.logger, "onClick: ", view))
+        Timber.d(LogText.join(Timber.Forest, "onClick: ", view))
     }
 
     override fun onViewRecycled(holder: BaseViewHolder) {

@@ -11,6 +11,7 @@ import app.beer.MainActivity
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.room.util.performInTransactionSuspending
 
 class AlbumFilterCoroutine(val owner: AlbumListFragment) {
 
@@ -27,9 +28,7 @@ class AlbumFilterCoroutine(val owner: AlbumListFragment) {
         val dao = owner.database?.fileDao() ?: return
 
         if (!MainActivity.albumMode) {
-            fileIds = suspendCoroutineUninterceptedOrReturn<List<*>?> { continuation ->
-                H61.F(continuation, FilesByIdsCoroutine(dao, trackIds, null), dao.db)
-            }
+            fileIds = performInTransactionSuspending(dao.db, FilesByIdsCoroutine(dao, trackIds, null))
         } else {
             // Look up the album names of the selected items and query by those
             val trackIdSet = trackIds.map { it }.toSet()
@@ -38,12 +37,10 @@ class AlbumFilterCoroutine(val owner: AlbumListFragment) {
                             ?.filter { trackIdSet.contains(it.fId) }
                             ?.map { it.album_name }
                             ?.filterNotNull()
-                            ?.let { Wr.l0(it) }
+                            ?.let { it.toMutableList() }
             // If no selected item has an album name, an empty list is delivered and no query runs.
             fileIds = if (!albums.isNullOrEmpty()) {
-                suspendCoroutineUninterceptedOrReturn<List<*>?> { continuation ->
-                    H61.F(continuation, FilesByAlbumsCoroutine(dao, albums, null), dao.db)
-                }
+                performInTransactionSuspending(dao.db, FilesByAlbumsCoroutine(dao, albums, null))
             } else listOf<Any>()
         }
 

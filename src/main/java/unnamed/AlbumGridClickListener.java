@@ -15,6 +15,7 @@ import app.beer.R;
 import app.beer.model.Album;
 
 import java.lang.reflect.Field;
+import timber.log.Timber;
 
 public final class AlbumGridClickListener implements View.OnClickListener {
     /**
@@ -108,9 +109,9 @@ public final class AlbumGridClickListener implements View.OnClickListener {
                     obj3.getClass().getDeclaredMethod("setForceShowIcon", Boolean.TYPE).invoke(obj3, Boolean.TRUE);
                     return;
                 } catch (Exception e) {
-                    LogTree tree = AppMonitor.tree;
-                    tree.setTag("Main");
-                    tree.error(e, "Error showing menu icons.");
+                    Timber.Forest tree = Timber.Forest;
+                    tree.tag("Main");
+                    tree.e(e, "Error showing menu icons.");
                     return;
                 } finally {
                     // Runs after both the return in try and the catch, so the menu is shown

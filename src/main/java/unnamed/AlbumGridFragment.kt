@@ -23,6 +23,7 @@ import app.beer.dao.AppDatabase
 import app.beer.fragments.MainViewpager
 import app.beer.model.Album
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView
+import timber.log.Timber
 
 /**
  * Shows albums as a grid or a list. View mode, span count, sort order and scroll position are
@@ -77,9 +78,9 @@ class AlbumGridFragment : Fragment(), BackPressHandler2 {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         l0(LayoutPolicy(0.toByte(), 1))
-        val log = LogHolder.logger
+        val log = Timber.Forest
         log.tag("AlbumGridInfo:")
-        log.debug("onCreate")
+        log.d("onCreate")
         val application = requireActivity().application as MyApplication
         val mContext = this.context
         val mContext2 = mContext?.applicationContext
@@ -93,9 +94,9 @@ class AlbumGridFragment : Fragment(), BackPressHandler2 {
     }
     override fun onAttach(mContext: Context) {
         super.onAttach(mContext)
-        val log = LogHolder.logger
+        val log = Timber.Forest
         log.tag("AlbumGridInfo: ")
-        log.debug("onAttach")
+        log.d("onAttach")
         try {
             // The host activity must implement ActivityCallback; the rethrown exception names the
             // offending context.
@@ -110,9 +111,9 @@ class AlbumGridFragment : Fragment(), BackPressHandler2 {
             menu.setOptionalIconsVisible(true)
         }
         inflater.inflate(R.menu.album_toolbar, menu)
-        val log = LogHolder.logger
+        val log = Timber.Forest
         log.tag("PLaylistFrag: ")
-        log.debug("onCreateOptionsMenu")
+        log.d("onCreateOptionsMenu")
         val findItem = menu.findItem(R.id.change_grid)
         findItem.setOnMenuItemClickListener(MenuItemClickListener(0, this))
         val findItem2 = menu.findItem(R.id.change_grid1)
@@ -218,9 +219,9 @@ class AlbumGridFragment : Fragment(), BackPressHandler2 {
     }
     override fun onDestroy() {
         super.onDestroy()
-        val log = LogHolder.logger
+        val log = Timber.Forest
         log.tag("AlbumGridInfo: ")
-        log.debug("onDestroy")
+        log.d("onDestroy")
     }
     /**
      * The fragment can outlive its view, so view-bound references are dropped here to avoid
@@ -241,21 +242,21 @@ class AlbumGridFragment : Fragment(), BackPressHandler2 {
     override fun onDetach() {
         super.onDetach()
         listener = null
-        val log = LogHolder.logger
+        val log = Timber.Forest
         log.tag("AlbumGridInfo: ")
-        log.debug("onDetach")
+        log.d("onDetach")
     }
     override fun onPause() {
         super.onPause()
-        val log = LogHolder.logger
+        val log = Timber.Forest
         log.tag("AlbumGridInfo: ")
-        log.debug("onPause")
+        log.d("onPause")
     }
     override fun onResume() {
         super.onResume()
-        val log = LogHolder.logger
+        val log = Timber.Forest
         log.tag("AlbumGridInfo: ")
-        log.debug("onResume")
+        log.d("onResume")
         if (searchView != null && !searchView?.l0!!) {
             if (titleSwitcher != null) {
                 titleSwitcher?.visibility = View.INVISIBLE
@@ -271,15 +272,15 @@ class AlbumGridFragment : Fragment(), BackPressHandler2 {
     override fun onSaveInstanceState(bundle: Bundle) {}
     override fun onStart() {
         super.onStart()
-        val log = LogHolder.logger
+        val log = Timber.Forest
         log.tag("AlbumGridFrag ")
-        log.debug("onStart")
+        log.d("onStart")
     }
     override fun onStop() {
         super.onStop()
-        val log = LogHolder.logger
+        val log = Timber.Forest
         log.tag("AlbumGridInfo: ")
-        log.debug("onStop")
+        log.d("onStop")
         // Read back in onCreateView. scrollPosition must not be null here or the force-unwrap
         // throws.
         gridState.pendingQueueId = gridSpanCount

@@ -8,6 +8,8 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class AlbumImageListener implements LJ0 {
     public final int kind;
@@ -23,7 +25,7 @@ public final class AlbumImageListener implements LJ0 {
         switch (kind) {
             case 0:
                 Drawable drawable1 = (Drawable) drawable;
-                q10.l(any, "model");
+                Intrinsics.checkNotNullParameter(any, "model");
                 MapUtil.n(dataSource, "dataSource");
                 if (tTarget != null) {
                     // The flag is inverted: the first resource passes false and later ones pass
@@ -34,7 +36,7 @@ public final class AlbumImageListener implements LJ0 {
                 return true;
             default:
                 Drawable drawable2 = (Drawable) drawable;
-                q10.l(any, "model");
+                Intrinsics.checkNotNullParameter(any, "model");
                 MapUtil.n(dataSource, "dataSource");
                 if (tTarget != null) {
                     tTarget.f(drawable2, new IF(200, !isFirstResource));
@@ -47,22 +49,22 @@ public final class AlbumImageListener implements LJ0 {
     public final void n(oW errorDrawable, uZ0 uZ0Var) {
         switch (kind) {
             case 0:
-                q10.l(uZ0Var, "target");
+                Intrinsics.checkNotNullParameter(uZ0Var, "target");
                 String string = albumName;
                 // A null album name skips logging entirely instead of logging the text "null".
                 if (string != null) {
-                    Cl0 log = B01.a;
-                    log.h("AlbumAdapter: ");
-                    log.a(string+" DEVICE NO IMAGE");
+                    Timber.Forest log = Timber.Forest;
+                    log.tag("AlbumAdapter: ");
+                    log.d(string+" DEVICE NO IMAGE");
                 }
                 return;
             default:
-                q10.l(uZ0Var, "target");
+                Intrinsics.checkNotNullParameter(uZ0Var, "target");
                 String string2 = albumName;
                 if (string2 != null) {
-                    Cl0 log2 = B01.a;
-                    log2.h("AlbumAdapter: ");
-                    log2.a(string2+" NO IMAGE");
+                    Timber.Forest log2 = Timber.Forest;
+                    log2.tag("AlbumAdapter: ");
+                    log2.d(string2+" NO IMAGE");
                 }
         }
     }

@@ -10,6 +10,7 @@ import app.beer.MyApplication
 import app.beer.model.Triple1
 
 import java.util.ArrayList
+import timber.log.Timber
 
 /**
  * Helper per il caricamento delle immagini di un album in base al tipo di storage
@@ -45,8 +46,8 @@ class AlbumImageScanner(
                 ) as List<Triple1>?
             }
         }
-        Logger2.setTag("ChangeImage")
-        Logger2.debug(fileDir.toString())
+        Timber.tag("ChangeImage")
+        Timber.d(fileDir.toString())
         // An album with no file rows leaves resultState unchanged.
         if (!fileDir.isNullOrEmpty() && fileDir.size > 0) {
             if (fileDir[0].c == FileBrowserFragment.GOOGLE_TYPE) {
@@ -72,8 +73,8 @@ class AlbumImageScanner(
                     } catch (e: Exception) {
                         val sfx = e.message
                         if (sfx != null) {
-                            Logger2.setTag("Sardine")
-                            Logger2.info(sfx)
+                            Timber.tag("Sardine")
+                            Timber.i(sfx)
                         }
                         e.printStackTrace()
                     }
@@ -107,20 +108,20 @@ class AlbumImageScanner(
                     fileDir[0].b!!
                 )
             } else if (fileDir[0].c == FileBrowserFragment.DEVICE_TYPE) {
-                Logger2.setTag("ChangeImage")
-                Logger2.debug("Device - ${fileDir.map { it.a }}")
+                Timber.tag("ChangeImage")
+                Timber.d("Device - ${fileDir.map { it.a }}")
                 
                 // albumId is non-null here because fileDir is only computed when albumId is set.
                 val parId = repository.database?.fileDao()?.getFilesByAlbum(albumId!!)?.get(0)
                 
                 if (parId.isNullOrEmpty()) {
-                    Logger2.setTag("ChangeImage")
-                    Logger2.warn("Parent path is null or empty")
+                    Timber.tag("ChangeImage")
+                    Timber.w("Parent path is null or empty")
                     return
                 }
                 
-                Logger2.setTag("ChangeImage")
-                Logger2.debug("Original parId: $parId")
+                Timber.tag("ChangeImage")
+                Timber.d("Original parId: $parId")
                 
                 // Determina il tipo di accesso alla memoria in base alla versione Android
                 val targetSdk = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL) } else {
@@ -168,8 +169,8 @@ class AlbumImageScanner(
                     }
                 }
                 
-                Logger2.setTag("ChangeImage")
-                Logger2.debug("Processed parId: $processedParId")
+                Timber.tag("ChangeImage")
+                Timber.d("Processed parId: $processedParId")
                 
                 // Query MediaStore
                 val selection = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) { "$columnPath = ?" } else { "${MediaStore.Images.ImageColumns.DATA} LIKE ?" }
@@ -182,8 +183,8 @@ class AlbumImageScanner(
                     arrayOf("$processedParId%")
                 }
                 
-                Logger2.setTag("ChangeImage")
-                Logger2.debug("Selection: $selection, Args: ${selectionArgs.joinToString()}")
+                Timber.tag("ChangeImage")
+                Timber.d("Selection: $selection, Args: ${selectionArgs.joinToString()}")
                 
                 var cursor: Cursor? = null
                 try {
@@ -192,11 +193,11 @@ class AlbumImageScanner(
                     cursor = repository.context?.contentResolver?.query(
                         targetSdk, projection, selection,
                         selectionArgs, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME)
-                    Logger2.setTag("ChangeImage")
-                    Logger2.debug("Cursor count: ${cursor?.count ?: 0}")
+                    Timber.tag("ChangeImage")
+                    Timber.d("Cursor count: ${cursor?.count ?: 0}")
                 } catch (e: Exception) {
-                    Logger2.setTag("cursor error: ")
-                    Logger2.error(e, "Query failed")
+                    Timber.tag("cursor error: ")
+                    Timber.e(e, "Query failed")
                     // A failed query returns before any result is published.
                     return
                 }
@@ -234,11 +235,11 @@ class AlbumImageScanner(
                                 )
                             )
                             
-                            Logger2.setTag("ChangeImage")
-                            Logger2.debug("Found image: $fileName (ID: $id)")
+                            Timber.tag("ChangeImage")
+                            Timber.d("Found image: $fileName (ID: $id)")
                         } catch (e: Exception) {
-                            Logger2.setTag("ChangeImage")
-                            Logger2.error(e, "Error processing cursor row")
+                            Timber.tag("ChangeImage")
+                            Timber.e(e, "Error processing cursor row")
                             // Continua con le altre righe
                         }
                     } while (cursor.moveToNext())
@@ -246,11 +247,11 @@ class AlbumImageScanner(
                     
                     // Aggiorna il risultato
                     repository.resultState.value = entities
-                    Logger2.setTag("ChangeImage")
-                    Logger2.debug("Total images found: ${entities.size}")
+                    Timber.tag("ChangeImage")
+                    Timber.d("Total images found: ${entities.size}")
                 } else {
-                    Logger2.setTag("ChangeImage")
-                    Logger2.warn("No images found in directory: $processedParId")
+                    Timber.tag("ChangeImage")
+                    Timber.w("No images found in directory: $processedParId")
                     cursor?.close()
                 }
             }

@@ -40,6 +40,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import timber.log.Timber
 
 class AlbumInfoFragment : Fragment(), BackPressHandler {
     var pendingId: Int? = null
@@ -102,8 +103,8 @@ class AlbumInfoFragment : Fragment(), BackPressHandler {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Each lifecycle callback sets the log tag first and then logs the callback's name.
-        LogHolder.log.tag("AlbumInfo: ")
-        LogHolder.log.canRetryRequest("OnAttach")
+        Timber.tag("AlbumInfo: ")
+        Timber.d("OnAttach")
         try {
             apiRequest = context as ActivityListener
         } catch (unused: ClassCastException) {
@@ -116,8 +117,8 @@ class AlbumInfoFragment : Fragment(), BackPressHandler {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LogHolder.log.tag("AlbumInfo:")
-        LogHolder.log.canRetryRequest("onCreate")
+        Timber.tag("AlbumInfo:")
+        Timber.d("onCreate")
 
         val applicationContext = context?.applicationContext
         // Without a context the database stays null, and every later use goes through a safe call,
@@ -282,26 +283,26 @@ class AlbumInfoFragment : Fragment(), BackPressHandler {
 
     override fun onDestroy() {
         super.onDestroy()
-        LogHolder.log.tag("AlbumInfo: ")
-        LogHolder.log.canRetryRequest("onDestroy")
+        Timber.tag("AlbumInfo: ")
+        Timber.d("onDestroy")
     }
 
     override fun onDetach() {
         super.onDetach()
-        LogHolder.log.tag("AlbumInfo: ")
-        LogHolder.log.canRetryRequest("onDetach")
+        Timber.tag("AlbumInfo: ")
+        Timber.d("onDetach")
     }
 
     override fun onPause() {
         super.onPause()
-        LogHolder.log.tag("AlbumInfo: ")
-        LogHolder.log.canRetryRequest("onPause")
+        Timber.tag("AlbumInfo: ")
+        Timber.d("onPause")
     }
 
     override fun onResume() {
         super.onResume()
-        LogHolder.log.tag("AlbumInfo: ")
-        LogHolder.log.canRetryRequest("onResume")
+        Timber.tag("AlbumInfo: ")
+        Timber.d("onResume")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -309,14 +310,14 @@ class AlbumInfoFragment : Fragment(), BackPressHandler {
 
     override fun onStart() {
         super.onStart()
-        LogHolder.log.tag("AlbumInfo: ")
-        LogHolder.log.canRetryRequest("onStart")
+        Timber.tag("AlbumInfo: ")
+        Timber.d("onStart")
     }
 
     override fun onStop() {
         super.onStop()
-        LogHolder.log.tag("AlbumInfo: ")
-        LogHolder.log.canRetryRequest("onStop")
+        Timber.tag("AlbumInfo: ")
+        Timber.d("onStop")
     }
 
     /**

@@ -53,6 +53,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class AlbumInfoFragment2 : Fragment(), BackPressHandler {
 
@@ -165,8 +166,8 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        LogHolder.logger.tag("AlbumInfo: ")
-        LogHolder.logger.debug("OnAttach")
+        Timber.tag("AlbumInfo: ")
+        Timber.d("OnAttach")
         // If the host context does not implement ActivityListener, the cast failure is rethrown
         // with the context named in the message.
         listener = try {
@@ -183,8 +184,8 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
         enterTransition = MaterialFadeThrough().apply {
             duration = 350L
         }
-        LogHolder.logger.tag("AlbumInfo:")
-        LogHolder.logger.debug("onCreate")
+        Timber.tag("AlbumInfo:")
+        Timber.d("onCreate")
 
         // Null when the fragment has no context yet; otherwise the application context is passed
         // in rather than the fragment's own.
@@ -210,10 +211,10 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        LogHolder.logger.tag("ArtistGridFrag: ")
-        LogHolder.logger.debug("onCreateOptionsMenu")
-        LogHolder.logger.tag("Select mode: ")
-        LogHolder.logger.debug(selectMode.toString())
+        Timber.tag("ArtistGridFrag: ")
+        Timber.d("onCreateOptionsMenu")
+        Timber.tag("Select mode: ")
+        Timber.d(selectMode.toString())
     }
 
     override fun onCreateView(
@@ -222,8 +223,8 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
         savedInstanceState: Bundle?
     ): View? {
 
-        LogHolder.logger.tag("AlbumInfo: ")
-        LogHolder.logger.debug("onCreateView")
+        Timber.tag("AlbumInfo: ")
+        Timber.d("onCreateView")
         // Scoped to this fragment's own ViewModelStore, unlike eventsModel, so the instance is
         // shared with no other fragment.
         viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[AlbumInfoViewModel::class.java]
@@ -290,8 +291,8 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
         // The album's stored muted palette color, converted with toInt, becomes the back view's
         // background; when muted is null the background is left untouched.
         album?.muted?.let {
-            LogHolder.logger.tag("Album: " + album?.album_name + " ")
-            LogHolder.logger.debug("muted  " + album?.muted.toString())
+            Timber.tag("Album: " + album?.album_name + " ")
+            Timber.d("muted  " + album?.muted.toString())
             backView?.setBackgroundColor(it.toInt())
         }
 
@@ -496,8 +497,8 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
 
     override fun onDestroy() {
         super.onDestroy()
-        LogHolder.logger.tag("AlbumInfo: ")
-        LogHolder.logger.debug("onDestroy")
+        Timber.tag("AlbumInfo: ")
+        Timber.d("onDestroy")
     }
 
     override fun onDestroyView() {
@@ -526,20 +527,20 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
 
     override fun onDetach() {
         super.onDetach()
-        LogHolder.logger.tag("AlbumInfo: ")
-        LogHolder.logger.debug("onDetach")
+        Timber.tag("AlbumInfo: ")
+        Timber.d("onDetach")
     }
 
     override fun onPause() {
         super.onPause()
-        LogHolder.logger.tag("AlbumInfo: ")
-        LogHolder.logger.debug("onPause")
+        Timber.tag("AlbumInfo: ")
+        Timber.d("onPause")
     }
 
     override fun onResume() {
         super.onResume()
-        LogHolder.logger.tag("AlbumInfo: ")
-        LogHolder.logger.debug("onResume")
+        Timber.tag("AlbumInfo: ")
+        Timber.d("onResume")
 
     }
 
@@ -552,24 +553,24 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
 
     override fun onStart() {
         super.onStart()
-        LogHolder.logger.tag("AlbumInfo: ")
-        LogHolder.logger.debug("onStart")
+        Timber.tag("AlbumInfo: ")
+        Timber.d("onStart")
 
     }
 
     override fun onStop() {
         super.onStop()
 
-        LogHolder.logger.tag("AlbumInfo: ")
-        LogHolder.logger.debug("onStop")
+        Timber.tag("AlbumInfo: ")
+        Timber.d("onStop")
         // Removes only the observers registered with the fragment itself as owner; the ones added
         // in onViewCreated use viewLifecycleOwner and end when the view is destroyed.
         viewModel?.tracks?.removeObservers(this@AlbumInfoFragment2)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        LogHolder.logger.tag("AlbumInfo: ")
-        LogHolder.logger.debug("onViewCreated")
+        Timber.tag("AlbumInfo: ")
+        Timber.d("onViewCreated")
 
         // Holds the enter transition until the first pre-draw so the card with the transition name
         // is laid out first. The listener removes itself so it runs only once, and returning true

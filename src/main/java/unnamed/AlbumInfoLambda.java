@@ -2,6 +2,10 @@ package unnamed;
 
 import app.beer.MainActivity;
 import app.beer.model.Album;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens the album screen for one album from a square album holder, passing the holder's cover view
@@ -14,7 +18,7 @@ public final class AlbumInfoLambda extends QX0 implements IT {
 
     public final SquareAlbumHolderB state;
 
-    public AlbumInfoLambda(Album album, AlbumArtistFragment2 fragment, SquareAlbumHolderB holder, Gv continuation) {
+    public AlbumInfoLambda(Album album, AlbumArtistFragment2 fragment, SquareAlbumHolderB holder, Continuation continuation) {
         super(2, continuation);
         this.album = album;
         this.fragment = fragment;
@@ -26,18 +30,18 @@ public final class AlbumInfoLambda extends QX0 implements IT {
      * new continuation.
      */
     @Override
-    public final Gv create(Object value, Gv continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AlbumInfoLambda(this.album, this.fragment, this.state, continuation);
     }
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((AlbumInfoLambda) create((iw) scope, (Gv) continuation)).invokeSuspend(C51.a);
+        return ((AlbumInfoLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Jy.L0(result);
+        ResultKt.throwOnFailure(result);
         Album album = this.album;
         // A null album, or a listener that is null, makes this finish without doing anything.
         if (album != null) {
@@ -49,6 +53,6 @@ public final class AlbumInfoLambda extends QX0 implements IT {
                 ((MainActivity) callbacks).showAlbumInfo(album, StringUtils.concat(albumArtistFragment.hashCode(), "AlbumInfo"), this.state.coverView, this.fragment, null, null, null, null);
             }
         }
-        return C51.a;
+        return Unit.INSTANCE;
     }
 }

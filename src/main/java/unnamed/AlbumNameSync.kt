@@ -10,6 +10,7 @@ import app.beer.MainActivity
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.room.util.performInTransactionSuspending
 
 class AlbumNameSync(private val owner: AlbumListFragment) {
     suspend operator fun invoke() {
@@ -37,22 +38,18 @@ class AlbumNameSync(private val owner: AlbumListFragment) {
         val items: List<*> = if (!MainActivity.useNameKeys) {
             // The value handed back to `suspendCoroutineUninterceptedOrReturn` by `H61.F` is
             // either the result list or the suspension marker.
-            suspendCoroutineUninterceptedOrReturn { continuation ->
-                H61.F(continuation, IdsQuery(databaseDao, selected, null), databaseDao.db)
-            }
+            performInTransactionSuspending(databaseDao.db, IdsQuery(databaseDao, selected, null))
         } else {
             // In name mode, adapter items whose `fId` is selected supply their non-null album
             // names, which pass through `Wr.l0`. When no names remain, the query is skipped and an
             // empty list is shown.
-            val selectedIds = Wr.S0(selected)
+            val selectedIds = selected.toSet()
             val albums = owner.adapter?.let { it.t.f }
                 ?.filter { selectedIds.contains(it.fId) }
                 ?.mapNotNull { it.album_name }
-                ?.let { Wr.l0(it) } ?: emptyList()
+                ?.let { it.toMutableList() } ?: emptyList()
             if (albums.isNotEmpty()) {
-                suspendCoroutineUninterceptedOrReturn { continuation ->
-                    H61.F(continuation, NamesQuery(databaseDao, albums, null), databaseDao.db)
-                }
+                performInTransactionSuspending(databaseDao.db, NamesQuery(databaseDao, albums, null))
             } else {
                 emptyList<Any>()
             }

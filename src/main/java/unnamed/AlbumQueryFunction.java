@@ -2,6 +2,7 @@ package unnamed;
 
 import app.beer.MainActivity;
 import app.beer.dao.AppDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The function used to create the album list using the specified filters
@@ -24,7 +25,7 @@ public final class AlbumQueryFunction implements GT {
             case 0:
                 Integer index = (Integer) obj;
                 AlbumViewModel model = owner;
-                E10.i(model, "this$0");
+                Intrinsics.checkNotNullParameter(model, "this$0");
                 AppDatabase database = model.b;
                 LiveCloudList albumList = null;
                 // -1 selects every drive, so these queries have no drive_id filter. Every query
@@ -45,20 +46,20 @@ public final class AlbumQueryFunction implements GT {
                         }
                     }
                 } else if (!MainActivity.groupByAlbumNames) {
-                    E10.f(database);
+                    Intrinsics.checkNotNull(database);
                     FileDao dao = database.getAlbumDao();
-                    E10.f(dao);
-                    E10.f(index);
+                    Intrinsics.checkNotNull(dao);
+                    Intrinsics.checkNotNull(index);
                     int intValue = index;
                     SqlQuery query = SqlQuery.a(1, "SELECT * FROM Albums WHERE drive_id=? AND cloud_id<>20 ORDER BY album_name ASC");
                     // The drive index is bound as parameter 1, not concatenated into the SQL.
                     query.N(1, intValue);
                     albumList = dao.database.e.b(new String[]{"Albums"}, false, new FileListLoader2(dao, query, 12));
                 } else {
-                    E10.f(database);
+                    Intrinsics.checkNotNull(database);
                     FileDao dao = database.getAlbumDao();
                     if (dao != null) {
-                        E10.f(index);
+                        Intrinsics.checkNotNull(index);
                         int intValue = index;
                         SqlQuery query = SqlQuery.a(1, "SELECT * FROM Albums WHERE drive_id=? AND cloud_id<>20 GROUP BY album_name ORDER BY album_name ASC");
                         query.N(1, intValue);
@@ -70,14 +71,14 @@ public final class AlbumQueryFunction implements GT {
             default:
                 String query = (String) obj;
                 AlbumViewModel viewModel = owner;
-                E10.i(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 ch0 mediator = new ch0(0);
                 ChartLiveData searchQuery = viewModel.g;
                 Object searchText = searchQuery.d();
                 ch0 fullAlbums = viewModel.f;
                 // A null or empty search text makes the mediator follow fullAlbums. The stored
                 // search result in viewModel.h, if any, is handed to m first.
-                if (searchText == null || E10.b(searchQuery.d(), "")) {
+                if (searchText == null || Intrinsics.areEqual(searchQuery.d(), "")) {
                     LiveCloudList albums = viewModel.h;
                     if (albums != null) {
                         mediator.m(albums);
@@ -89,7 +90,7 @@ public final class AlbumQueryFunction implements GT {
                     String albumsName = "Albums";
                     FileDao dao = XT0.d(viewModel.b);
                     Object searchQueryValue = searchQuery.d();
-                    E10.f(searchQueryValue);
+                    Intrinsics.checkNotNull(searchQueryValue);
                     String text = (String) searchQueryValue;
                     // The text is bound and wrapped in % wildcards, giving a substring match. A %
                     // or _ inside the text also acts as a wildcard under LIKE.

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 internal class AlbumSearchViewModel(
     private val api: DeezerService,
@@ -115,9 +116,9 @@ internal class AlbumSearchViewModel(
                         }
                     }
                 }
-                val logger = LogHolder.logger
+                val logger = Timber.Forest
                 logger.tag("Deezer id SUCCESS: ")
-                logger.info("Artist: " + artistName + "   " + bestArtistId)
+                logger.i("Artist: " + artistName + "   " + bestArtistId)
                 // Published even when no name matched, so observers then receive null.
                 artistIdState.value = bestArtistId
                 if (bestArtistId != null) {
@@ -131,9 +132,9 @@ internal class AlbumSearchViewModel(
                 artistIdState.value = null as Int?
             }
         } catch (e: Exception) {
-            val logger = LogHolder.logger
+            val logger = Timber.Forest
             logger.tag("Deezer id error: ")
-            logger.error("Artist: " + artistName + "   " + e.message + "   " + e.stackTraceToString())
+            logger.e("Artist: " + artistName + "   " + e.message + "   " + e.stackTraceToString())
         }
     }
 }

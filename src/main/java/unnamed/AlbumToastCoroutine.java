@@ -16,6 +16,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class AlbumToastCoroutine extends EY0 implements AsyncInvokeFunction  {
 
@@ -23,7 +26,7 @@ public final class AlbumToastCoroutine extends EY0 implements AsyncInvokeFunctio
     public final FileBrowserFragment owner;
 
 
-    public AlbumToastCoroutine(List files, FileBrowserFragment fileBrowserFragment, Ev continuation) {
+    public AlbumToastCoroutine(List files, FileBrowserFragment fileBrowserFragment, Continuation continuation) {
         super(2, continuation);
         this.files=files;
         this.owner=fileBrowserFragment;
@@ -31,7 +34,7 @@ public final class AlbumToastCoroutine extends EY0 implements AsyncInvokeFunctio
 
 
     @Override
-    public final Ev create(Object obj, Ev continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The new instance shares the same list and fragment references; obj is not used.
         return new AlbumToastCoroutine(files, owner, continuation);
     }
@@ -42,8 +45,8 @@ public final class AlbumToastCoroutine extends EY0 implements AsyncInvokeFunctio
         // The value returned by invokeSuspend is discarded, and the unit value is returned
         // instead.
         AlbumToastCoroutine n = (AlbumToastCoroutine)
-                create((CoroutineScope2) obj, (Ev) obj2);
-        Z61 unit = Z61.a;
+                create((CoroutineScope2) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         n.invokeSuspend(unit);
         return unit;
     }
@@ -53,7 +56,7 @@ public final class AlbumToastCoroutine extends EY0 implements AsyncInvokeFunctio
     public final Object invokeSuspend(Object obj) {
         List list= this.files;
         BaseFragment baseFragment= owner;
-        iw suspended = iw.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         MediaCompatUtils.throwOnFailure(obj);
         String str = "";
         if (list.isEmpty()==false) {
@@ -111,7 +114,7 @@ public final class AlbumToastCoroutine extends EY0 implements AsyncInvokeFunctio
             Toast.makeText(baseFragment.n(), R.string.no_audio_tracks, Toast.LENGTH_SHORT).show();
         }
         // Every branch ends by returning the unit value.
-        return Z61.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import app.beer.R;
 
 import com.google.android.material.card.MaterialCardView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlbumViewHolder2 extends BaseViewHolder {
     public final ImageView albumImage;

@@ -18,6 +18,7 @@ import java.util.Collection;
 import java.util.List;
 
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView;
+import timber.log.Timber;
 
 /**
  * One observer type serves three LiveData streams, chosen by kind. Kind 0 fills the drive spinner.
@@ -86,18 +87,18 @@ public final class AlbumsObserver implements ContinuationTarget {
                         }
                     }
                 } catch (Exception e) {
-                    Logger logger = LogHolder.logger;
+                    Timber.Forest logger = Timber.Forest;
                     logger.tag("AlbumGridFrag: ");
-                    logger.error("spnner exception");
+                    logger.e("spnner exception");
                 }
                 return;
             }
             case 1: {
                 NullChecks.checkParameterNotNull(owner, "this$0");
                 NullChecks.checkParameterNotNull(list, "it");
-                Logger logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 logger.tag("AlbumGridFrag: ");
-                logger.debug("OnCreateView Livedata getLiveAlbums call");
+                logger.d("OnCreateView Livedata getLiveAlbums call");
                 boolean z = list.size() >= 0;
                 if (z) {
                     RecyclerView recyclerView = owner.recyclerView;
@@ -148,7 +149,7 @@ public final class AlbumsObserver implements ContinuationTarget {
                     sb.append("   ");
                     AsyncFileAdapter loggedAdapter = owner.albumAdapter;
                     sb.append(loggedAdapter);
-                    logger.debug(sb.toString());
+                    logger.d(sb.toString());
                     AsyncFileAdapter targetAdapter = owner.albumAdapter;
                     if (targetAdapter != null) {
                         targetAdapter.submitListWithCallback(sorted, new RetryRunnable(owner, sorted, handler, size));
@@ -169,9 +170,9 @@ public final class AlbumsObserver implements ContinuationTarget {
             default: {
                 NullChecks.checkParameterNotNull(owner, "this$0");
                 NullChecks.checkParameterNotNull(list, "it");
-                Logger logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 logger.tag("AlbumGridFrag: ");
-                logger.debug("Livedata getLiveAlbums call");
+                logger.d("Livedata getLiveAlbums call");
                 boolean z2 = list.size() >= 0;
                 if (z2) {
                     RecyclerView recyclerView3 = owner.recyclerView;

@@ -49,6 +49,11 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.RejectedExecutionException;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import timber.log.Timber;
 
 public abstract class AppUtils {
 
@@ -85,8 +90,8 @@ public abstract class AppUtils {
      * searched through getAnnotationsList.
      */
     public static final boolean isAnnotationAbsent(Ju0 annotated, bS fqName) {
-        E10.i(annotated, "<this>");
-        E10.i(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(annotated, "<this>");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         if (annotated instanceof Lu0) {
             return ((Lu0) annotated).b(fqName);
         }
@@ -129,7 +134,7 @@ public abstract class AppUtils {
      */
     public static String formatMinutesSeconds(long millis) {
         String format = new SimpleDateFormat("mm:ss", Locale.US).format(new Date(millis));
-        E10.h(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -163,8 +168,8 @@ public abstract class AppUtils {
     }
 
     public static final ArrayList getAnnotationsList(Ju0 annotated, bS fqName) {
-        E10.i(annotated, "<this>");
-        E10.i(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(annotated, "<this>");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         ArrayList arrayList = new ArrayList();
         collectAnnotations(annotated, fqName, arrayList);
         return arrayList;
@@ -177,7 +182,7 @@ public abstract class AppUtils {
     public static FileViewModel createFileModel(tz resource, String link, int index) {
         try {
             String source = link;
-            E10.i(link, "link");
+            Intrinsics.checkNotNullParameter(link, "link");
             URI uri = resource.a;
             String path = uri.getPath();
             hs props = resource.b;
@@ -186,14 +191,14 @@ public abstract class AppUtils {
             if (name == null) {
                 if (uri.getPath() != null) {
                     String rawPath = uri.getPath();
-                    E10.h(rawPath, "getPath(...)");
+                    Intrinsics.checkNotNullExpressionValue(rawPath, "getPath(...)");
                     // URI.getPath is already decoded, so each '%' is escaped again before
                     // URLDecoder runs. Otherwise a literal '%' in a name would be read as the
                     // start of an escape.
                     String escapedPath = DW0.p0(rawPath, "%", "%25");
                     char[] chars = escapedPath.toCharArray();
-                    E10.h(chars, "toCharArray(...)");
-                    String trimmedPath = chars[escapedPath.length() - 1] == '/' ? vW0.w0(escapedPath) : escapedPath;
+                    Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
+                    String trimmedPath = chars[escapedPath.length() - 1] == '/' ? StringsKt.dropLast(escapedPath, 1) : escapedPath;
                     name = null;
                     // If decoding fails, name stays null rather than aborting the whole entry.
                     try {
@@ -218,8 +223,8 @@ public abstract class AppUtils {
             } else {
                 if (uri.toString().charAt(uri.toString().length() - 1) == '/') {
                     String uriString = uri.toString();
-                    E10.h(uriString, "toString(...)");
-                    source = vW0.w0(uriString);
+                    Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
+                    source = StringsKt.dropLast(uriString, 1);
                 }
                 try {
                     fullPath = sW0.a(URLDecoder.decode(source, "UTF-8"), "/");
@@ -272,28 +277,28 @@ public abstract class AppUtils {
      */
     public static String saveImageToFile(byte[] image, Context context) {
         File file;
-        E10.i(image, "image");
-        E10.i(context, "context");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(context, "context");
         File imagesDir = new File(context.getExternalFilesDir(null), "images");
         if (!imagesDir.exists() && !imagesDir.mkdirs()) {
-            c01.a.h("TrackUtils");
-            c01.a.a(yu.g("Не удалось создать директорию: ", imagesDir.getAbsolutePath()));
+            Timber.tag("TrackUtils");
+            Timber.d(yu.g("Не удалось создать директорию: ", imagesDir.getAbsolutePath()));
             file = null;
         } else {
             String format = new SimpleDateFormat("ddMMyyyy_HHmm", Locale.US).format(new Date());
-            E10.h(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             String uuid = UUID.randomUUID().toString();
-            E10.h(uuid, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
             // Five characters of a random UUID keep two saves in the same minute from getting the
             // same file name.
             String substring = uuid.substring(0, 5);
-            E10.h(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             String fileName = qa0.l("MI_", format, substring, ".jpg");
             file = new File(imagesDir, fileName);
         }
         if (file == null) {
-            c01.a.h("TrackUtils");
-            c01.a.a("Error creating media file, check storage permissions.");
+            Timber.tag("TrackUtils");
+            Timber.d("Error creating media file, check storage permissions.");
             return null;
         }
         // Cleared when opening or writing the output file fails.
@@ -301,20 +306,20 @@ public abstract class AppUtils {
         if (image.length > 300000) {
             Bitmap bitmap = null;
             if (Build.VERSION.SDK_INT >= 28) {
-                c01.a.h("TrackUtils");
-                c01.a.a("Attempting to decode/resize with ImageDecoder.");
+                Timber.tag("TrackUtils");
+                Timber.d("Attempting to decode/resize with ImageDecoder.");
                 try {
                     O21 headerListener = new O21();
                     ImageDecoder.Source source = ImageDecoder.createSource(image);
-                    E10.h(source, "createSource(...)");
+                    Intrinsics.checkNotNullExpressionValue(source, "createSource(...)");
                     bitmap = ImageDecoder.decodeBitmap(source, headerListener);
                 } catch (ImageDecoder.DecodeException e) {
-                    c01.a.h("TrackUtils");
-                    c01.a.c(yu.g("ImageDecoder.DecodeException in decodeScaledBitmapWithTargetSize: ", fF.p(e)));
+                    Timber.tag("TrackUtils");
+                    Timber.e(yu.g("ImageDecoder.DecodeException in decodeScaledBitmapWithTargetSize: ", fF.p(e)));
                     DO.a().c(e);
                     try {
-                        c01.a.h("TrackUtils");
-                        c01.a.a("Falling back to BitmapFactory for problematic image.");
+                        Timber.tag("TrackUtils");
+                        Timber.d("Falling back to BitmapFactory for problematic image.");
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
                         boundsOptions.inJustDecodeBounds = true;
@@ -336,21 +341,21 @@ public abstract class AppUtils {
                         options.inSampleSize = sampleSize;
                         bitmap = BitmapFactory.decodeByteArray(image, 0, image.length, options);
                     } catch (Exception e2) {
-                        c01.a.h("TrackUtils");
-                        c01.a.c(yu.g("BitmapFactory fallback also failed: ", e2.getMessage()));
+                        Timber.tag("TrackUtils");
+                        Timber.e(yu.g("BitmapFactory fallback also failed: ", e2.getMessage()));
                         DO.a().c(e2);
                     }
                 } catch (Exception e3) {
-                    c01.a.h("TrackUtils");
-                    c01.a.c(yu.g("Generic Exception in decodeScaledBitmapWithTargetSize: ", e3.getMessage()));
+                    Timber.tag("TrackUtils");
+                    Timber.e(yu.g("Generic Exception in decodeScaledBitmapWithTargetSize: ", e3.getMessage()));
                     DO.a().c(e3);
                 }
             } else {
-                c01.a.h("TrackUtils");
-                c01.a.a("Attempting to decode/resize with BitmapFactory (legacy).");
+                Timber.tag("TrackUtils");
+                Timber.d("Attempting to decode/resize with BitmapFactory (legacy).");
                 try {
                     Bitmap decodeByteArray = BitmapFactory.decodeByteArray(image, 0, image.length);
-                    E10.h(decodeByteArray, "decodeByteArray(...)");
+                    Intrinsics.checkNotNullExpressionValue(decodeByteArray, "decodeByteArray(...)");
                     int width = decodeByteArray.getWidth();
                     int height = decodeByteArray.getHeight();
                     // The width is capped at 1200 with the aspect ratio kept, but only when the
@@ -359,14 +364,14 @@ public abstract class AppUtils {
                     int targetHeight = (int) (height * ((double) targetWidth / width));
                     if (decodeByteArray.getByteCount() > 1000000) {
                         Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeByteArray, targetWidth, targetHeight, false);
-                        E10.h(createScaledBitmap, "createScaledBitmap(...)");
+                        Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "createScaledBitmap(...)");
                         bitmap = createScaledBitmap;
                     } else {
                         bitmap = decodeByteArray;
                     }
                 } catch (Exception e4) {
-                    c01.a.h("TrackUtils");
-                    c01.a.c(yu.g("Error decoding/resizing with legacy BitmapFactory: ", e4.getMessage()));
+                    Timber.tag("TrackUtils");
+                    Timber.e(yu.g("Error decoding/resizing with legacy BitmapFactory: ", e4.getMessage()));
                     DO.a().c(e4);
                 }
             }
@@ -380,11 +385,11 @@ public abstract class AppUtils {
                         saved = false;
                         throw e;
                     }
-                    c01.a.h("TrackUtils");
-                    c01.a.a("Compressed image saved to: " + file.getAbsolutePath());
+                    Timber.tag("TrackUtils");
+                    Timber.d("Compressed image saved to: " + file.getAbsolutePath());
                 } catch (Exception e) {
-                    c01.a.h("TrackUtils");
-                    c01.a.c("Error saving compressed image: " + e.getMessage());
+                    Timber.tag("TrackUtils");
+                    Timber.e("Error saving compressed image: " + e.getMessage());
                     DO.a().c(e);
                 } finally {
                     if (fileOutputStream != null) {
@@ -397,8 +402,8 @@ public abstract class AppUtils {
             } else {
                 // When every decode path failed, the original bytes are kept rather than losing
                 // the image.
-                c01.a.h("TrackUtils");
-                c01.a.k(XT0.f(image.length, "Failed to decode/resize image, attempting to save original (size: ", ")."));
+                Timber.tag("TrackUtils");
+                Timber.w(XT0.f(image.length, "Failed to decode/resize image, attempting to save original (size: ", ")."));
                 FileOutputStream fileOutputStream = null;
                 try {
                     try {
@@ -408,11 +413,11 @@ public abstract class AppUtils {
                         saved = false;
                         throw e;
                     }
-                    c01.a.h("TrackUtils");
-                    c01.a.a("Original image (large) saved due to decode/resize failure: " + file.getAbsolutePath());
+                    Timber.tag("TrackUtils");
+                    Timber.d("Original image (large) saved due to decode/resize failure: " + file.getAbsolutePath());
                 } catch (Exception e) {
-                    c01.a.h("TrackUtils");
-                    c01.a.c("Error saving original (large) image: " + e.getMessage());
+                    Timber.tag("TrackUtils");
+                    Timber.e("Error saving original (large) image: " + e.getMessage());
                     DO.a().c(e);
                 } finally {
                     if (fileOutputStream != null) {
@@ -433,11 +438,11 @@ public abstract class AppUtils {
                     saved = false;
                     throw e;
                 }
-                c01.a.h("TrackUtils");
-                c01.a.a("Original image (small) saved: " + file.getAbsolutePath());
+                Timber.tag("TrackUtils");
+                Timber.d("Original image (small) saved: " + file.getAbsolutePath());
             } catch (Exception e) {
-                c01.a.h("TrackUtils");
-                c01.a.c("Error saving original (small) image: " + e.getMessage());
+                Timber.tag("TrackUtils");
+                Timber.e("Error saving original (small) image: " + e.getMessage());
                 DO.a().c(e);
             } finally {
                 if (fileOutputStream != null) {
@@ -451,15 +456,15 @@ public abstract class AppUtils {
         // A failed write, a missing file or an empty file all delete the file and return null, so
         // callers never get a path to an empty image.
         if (!saved || !file.exists() || file.length() <= 0) {
-            c01.a.h("TrackUtils");
-            c01.a.c(yu.g("Failed to save image properly or resulting file is empty. Path: ", file.getAbsolutePath()));
+            Timber.tag("TrackUtils");
+            Timber.e(yu.g("Failed to save image properly or resulting file is empty. Path: ", file.getAbsolutePath()));
             if (file.exists()) {
                 file.delete();
             }
             return null;
         }
-        c01.a.h("TrackUtils");
-        c01.a.a("Final check OK, path: " + file.getAbsolutePath() + ", size: " + file.length());
+        Timber.tag("TrackUtils");
+        Timber.d("Final check OK, path: " + file.getAbsolutePath() + ", size: " + file.length());
         return file.getAbsolutePath();
     }
 
@@ -495,17 +500,17 @@ public abstract class AppUtils {
             dispatcher = null;
         }
         if (dispatcher != null) {
-            return Dh.X(dispatcher, roomTransactionWrapper, continuation);
+            return BuildersKt.withContext(dispatcher, roomTransactionWrapper, continuation);
         }
         Yv context = continuation.getContext();
-        Qm cancellableContinuation = new Qm(1, Dh.B(continuation));
+        Qm cancellableContinuation = new Qm(1, IntrinsicsKt.intercepted(continuation));
         cancellableContinuation.s();
         try {
             la executor = database.c;
             if (executor != null) {
                 executor.execute(new kn(context, cancellableContinuation, database, roomTransactionWrapper));
             } else {
-                E10.Z("internalTransactionExecutor");
+                Intrinsics.throwUninitializedPropertyAccessException("internalTransactionExecutor");
                 throw null;
             }
         } catch (RejectedExecutionException e) {
@@ -597,7 +602,7 @@ public abstract class AppUtils {
     }
 
     public static void enqueueFileDownload(String url, String filename, String token) {
-        E10.i(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("url", url);
         linkedHashMap.put("auth", token);
@@ -732,8 +737,8 @@ public abstract class AppUtils {
     }
 
     public static final void collectAnnotations(Ju0 annotated, bS fqName, ArrayList arrayList) {
-        E10.i(annotated, "<this>");
-        E10.i(fqName, "fqName");
+        Intrinsics.checkNotNullParameter(annotated, "<this>");
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         if (annotated instanceof Lu0) {
             ((Lu0) annotated).c(fqName, arrayList);
         } else {
@@ -742,8 +747,8 @@ public abstract class AppUtils {
     }
 
     public static final J9 combine(J9 first, J9 second) {
-        E10.i(first, "first");
-        E10.i(second, "second");
+        Intrinsics.checkNotNullParameter(first, "first");
+        Intrinsics.checkNotNullParameter(second, "second");
         // An empty side returns the other side unchanged, so no wrapper is built.
         if (first.isEmpty()) {
             return second;
@@ -797,7 +802,7 @@ public abstract class AppUtils {
 
     public static FileViewModel createFileModelForLink(tz resource, String link, int index) {
         try {
-            E10.i(link, "link");
+            Intrinsics.checkNotNullParameter(link, "link");
             URI uri = resource.a;
             String path = uri.getPath();
             hs props = resource.b;
@@ -806,11 +811,11 @@ public abstract class AppUtils {
             if (name == null) {
                 if (uri.getPath() != null) {
                     String rawPath = uri.getPath();
-                    E10.h(rawPath, "getPath(...)");
+                    Intrinsics.checkNotNullExpressionValue(rawPath, "getPath(...)");
                     String escapedPath = DW0.p0(rawPath, "%", "%25");
                     char[] chars = escapedPath.toCharArray();
-                    E10.h(chars, "toCharArray(...)");
-                    String trimmedPath = chars[escapedPath.length() - 1] == '/' ? vW0.w0(escapedPath) : escapedPath;
+                    Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
+                    String trimmedPath = chars[escapedPath.length() - 1] == '/' ? StringsKt.dropLast(escapedPath, 1) : escapedPath;
                     name = null;
                     try {
                         name = sW0.a(URLDecoder.decode(trimmedPath, "UTF-8"), "/");
@@ -822,11 +827,11 @@ public abstract class AppUtils {
             }
             if (uri.getPath() != null) {
                 String uriPath = uri.getPath();
-                E10.f(uriPath);
+                Intrinsics.checkNotNull(uriPath);
                 char[] charArray = uriPath.toCharArray();
-                E10.h(charArray, "toCharArray(...)");
+                Intrinsics.checkNotNullExpressionValue(charArray, "toCharArray(...)");
                 if (charArray[uriPath.length() - 1] == '/') {
-                    vW0.w0(uriPath);
+                    StringsKt.dropLast(uriPath, 1);
                 }
                 String relative = null;
                 try {
@@ -849,7 +854,7 @@ public abstract class AppUtils {
                 fileType = "DIR";
             } else {
                 String filePath = uri.getPath();
-                E10.h(filePath, "getPath(...)");
+                Intrinsics.checkNotNullExpressionValue(filePath, "getPath(...)");
                 // Unlike createFileModel, a non-directory path ending in ".cue" gets fileType
                 // "CUE", while kind stays DIR or FILE.
                 fileType = DW0.i0(filePath, ".cue", true) ? "CUE" : "FILE";
@@ -902,8 +907,8 @@ public abstract class AppUtils {
     }
 
     public static final Object getExtensionOrNull(RU ru, TU extension) {
-        E10.i(ru, "<this>");
-        E10.i(extension, "extension");
+        Intrinsics.checkNotNullParameter(ru, "<this>");
+        Intrinsics.checkNotNullParameter(extension, "extension");
         if (ru.l(extension)) {
             return ru.k(extension);
         }
@@ -911,8 +916,8 @@ public abstract class AppUtils {
     }
 
     public static final Object getRepeatedExtensionAt(RU ru, TU extension, int index) {
-        E10.i(ru, "<this>");
-        E10.i(extension, "extension");
+        Intrinsics.checkNotNullParameter(ru, "<this>");
+        Intrinsics.checkNotNullParameter(extension, "extension");
         ru.o(extension);
         bM fields = ru.n;
         fields.getClass();
@@ -1025,7 +1030,7 @@ public abstract class AppUtils {
             ArrayList candidates = dc.s0(names);
             ArrayList nonBlank = new ArrayList();
             for (Object candidate : candidates) {
-                if (!vW0.D0((String) candidate)) {
+                if (!StringsKt.isBlank((String) candidate)) {
                     nonBlank.add(candidate);
                 }
             }

@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ArityTwoLambda extends RestrictedSuspendCoroutine implements FunctionBase {
   public final int arity;
 

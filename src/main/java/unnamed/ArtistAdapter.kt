@@ -31,6 +31,7 @@ import app.beer.model.Artist
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.card.MaterialCardView
+import timber.log.Timber
 
 class ArtistAdapter(private val activity: MainActivity?,
                     private val host: ActivityListener?,
@@ -77,7 +78,7 @@ class ArtistAdapter(private val activity: MainActivity?,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        Logger.setTag("onCreateViewHolder: ").log("ViewType: ${viewType.toString()}")
+        Timber.tag("onCreateViewHolder: ").d("ViewType: ${viewType.toString()}")
         // getItemViewType returns 1 when squareMode is true; every other view type gets the linear
         // row layout.
         val view = if (viewType == 1) {
@@ -141,7 +142,7 @@ class ArtistAdapter(private val activity: MainActivity?,
         val logTag = "AA_DEBUG_ADAPTER"
 
         // Логирование в самом начале
-        Logger.setTag(logTag)
+        Timber.tag(logTag)
             .log("--- onBindViewHolder для позиции $position: '$artistName' ---")
 
         // Проверка путей
@@ -149,9 +150,9 @@ class ArtistAdapter(private val activity: MainActivity?,
 
             // A blank path is only logged here; the Glide request below still runs and leaves the
             // ic_note10 drawable in place.
-            Logger.setTag(logTag).info("--> ПУТЬ К КАРТИНКЕ ПУСТОЙ (null или blank). Загрузка через Glide не будет выполнена.")
+            Timber.tag(logTag).i("--> ПУТЬ К КАРТИНКЕ ПУСТОЙ (null или blank). Загрузка через Glide не будет выполнена.")
         } else {
-            Logger.setTag(logTag).debug("--> Путь к картинке (thumbnailimage_link): '$artistImagePath'")
+            Timber.tag(logTag).d("--> Путь к картинке (thumbnailimage_link): '$artistImagePath'")
 
         }
         // The name is unique per artist, e.g. fId 7 gives "ArtistTransition7", so a shared-element

@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView
+import timber.log.Timber
 
 /**
  * Artists browsing fragment - supports grid and list layouts and search.
@@ -108,7 +109,7 @@ class ArtistGridFragment : BaseFragment(), Unsubscribable {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        LogHolder.logger.apply { setPrefix("ArtistGridFrag: "); log("onAttach") }
+        Timber.Forest.apply { tag("ArtistGridFrag: "); d("onAttach") }
         // The host activity must implement ActivityCallbacks2, otherwise attaching fails with a
         // ClassCastException that names the context.
         apiRequest = try {
@@ -120,7 +121,7 @@ class ArtistGridFragment : BaseFragment(), Unsubscribable {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        LogHolder.logger.apply { setPrefix("ArtistsGridInfo:"); log("onCreate") }
+        Timber.Forest.apply { tag("ArtistsGridInfo:"); d("onCreate") }
         // Stays null when there is no context yet, so later users must handle a null database.
         database = context?.applicationContext?.let {
             MyApplication.getDatabase(it)
@@ -134,7 +135,7 @@ class ArtistGridFragment : BaseFragment(), Unsubscribable {
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val view = inflater.inflate(R.layout.rv_container_simpl, group, false)
-        LogHolder.logger.apply { setPrefix("ArtistGridFrag: "); log("onCreateView") }
+        Timber.Forest.apply { tag("ArtistGridFrag: "); d("onCreateView") }
 
         // ── Progress bar ──
         progressBar = view.findViewById(R.id.progressbar)
@@ -329,8 +330,8 @@ class ArtistGridFragment : BaseFragment(), Unsubscribable {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        LogHolder.logger.apply { setPrefix("ArtistGridFrag: "); log("onCreateOptionsMenu") }
-        LogHolder.logger.apply { setPrefix("Select mode: "); log(searchMode.toString()) }
+        Timber.Forest.apply { tag("ArtistGridFrag: "); d("onCreateOptionsMenu") }
+        Timber.Forest.apply { tag("Select mode: "); d(searchMode.toString()) }
         // Only a MenuBuilder can show icons in the overflow; other menu types are left unchanged.
         if (menu is MenuBuilder) {
             menu.setOptionalIconsVisible(true)
@@ -359,7 +360,7 @@ class ArtistGridFragment : BaseFragment(), Unsubscribable {
 
     override fun onStart() {
         super.onStart()
-        LogHolder.logger.apply { setPrefix("ArtistGridFrag: "); log("onStart") }
+        Timber.Forest.apply { tag("ArtistGridFrag: "); d("onStart") }
     }
 
     override fun onResume() {
@@ -370,12 +371,12 @@ class ArtistGridFragment : BaseFragment(), Unsubscribable {
             titleSwitcher?.setVisibility(View.INVISIBLE)
             driveSpinner?.setVisibility(View.INVISIBLE)
         }
-        LogHolder.logger.apply { setPrefix("ArtistGridFrag: "); log("onResume") }
+        Timber.Forest.apply { tag("ArtistGridFrag: "); d("onResume") }
     }
 
     override fun onPause() {
         super.onPause()
-        LogHolder.logger.apply { setPrefix("ArtistGridFrag: "); log("onPause") }
+        Timber.Forest.apply { tag("ArtistGridFrag: "); d("onPause") }
     }
 
     override fun onDestroyView() {
@@ -395,12 +396,12 @@ class ArtistGridFragment : BaseFragment(), Unsubscribable {
 
     override fun onDetach() {
         super.onDetach()
-        LogHolder.logger.apply { setPrefix("ArtistGridFrag: "); log("onDetach") }
+        Timber.Forest.apply { tag("ArtistGridFrag: "); d("onDetach") }
     }
 
     override fun onStop() {
         super.onStop()
-        LogHolder.logger.apply { setPrefix("ArtistGridFrag: "); log("onStop") }
+        Timber.Forest.apply { tag("ArtistGridFrag: "); d("onStop") }
         // State is saved to the shared model here and read back in onCreateView; selectedLayout
         // must be non-null at this point.
         sharedModel.pendingSortOrder = layoutMode
@@ -412,7 +413,7 @@ class ArtistGridFragment : BaseFragment(), Unsubscribable {
 
     override fun onDestroy() {
         super.onDestroy()
-        LogHolder.logger.apply { setPrefix("ArtistGridFrag: "); log("onDestroy") }
+        Timber.Forest.apply { tag("ArtistGridFrag: "); d("onDestroy") }
     }
     // ══════════════════════════════════════════════════════════════
     //  Search mode — enter / exit

@@ -6,6 +6,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
 import retrofit2.Response
+import timber.log.Timber
 
 /**
  * Looks up the artist by name and publishes the first image URL of the best match into
@@ -29,37 +30,37 @@ class ArtistImageLoader(private val services: CloudPhotoRepository, private val 
             )
         } catch (e: SSLHandshakeException) {
             e.message?.let {
-                LogHolder.logger.logTag("SSLHandshakeException error")
-                LogHolder.logger.logMessage(it)
+                Timber.tag("SSLHandshakeException error")
+                Timber.d(it)
             }
 
             return
         } catch (e: SocketTimeoutException) {
             e.message?.let {
-                LogHolder.logger.logTag("SocketTimeoutException error")
-                LogHolder.logger.logMessage(it)
+                Timber.tag("SocketTimeoutException error")
+                Timber.d(it)
             }
 
             return
         } catch (e: UnknownHostException) {
             e.message?.let {
-                LogHolder.logger.logTag("UnknownHostException error")
-                LogHolder.logger.logMessage(it)
+                Timber.tag("UnknownHostException error")
+                Timber.d(it)
             }
 
             return
         } catch (e: ConnectException) {
             e.message?.let {
-                LogHolder.logger.logTag("ConnectException error")
-                LogHolder.logger.logMessage(it)
+                Timber.tag("ConnectException error")
+                Timber.d(it)
             }
 
             return
         } catch (e: Exception) {
             e.message?.let {
-                LogHolder.logger.logTag("Spotify exeption")
+                Timber.tag("Spotify exeption")
 
-                LogHolder.logger.logMessage(it)
+                Timber.d(it)
             }
 
             return
@@ -69,8 +70,8 @@ class ArtistImageLoader(private val services: CloudPhotoRepository, private val 
         // so nothing is published.
         if (response != null && !response.isSuccessful) {
             response.errorBody()?.let { error ->
-                LogHolder.logger.logTag("Spotify error:")
-                LogHolder.logger.logMessage(error.string())
+                Timber.tag("Spotify error:")
+                Timber.d(error.string())
             }
         }
 
@@ -94,8 +95,8 @@ class ArtistImageLoader(private val services: CloudPhotoRepository, private val 
                                 )
                             )
 
-                            LogHolder.logger.logTag("Spotify success:")
-                            LogHolder.logger.logMessage(url)
+                            Timber.tag("Spotify success:")
+                            Timber.d(url)
                         }
                     }
                 }

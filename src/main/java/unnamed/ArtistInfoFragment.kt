@@ -30,6 +30,11 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Implements BackPressHandler so that a back press closes an open selection bar before anything
@@ -102,8 +107,8 @@ class ArtistInfoFragment : fS(), BackPressHandler {
 
     override fun I(bundle: Bundle?) {
         super.I(bundle)
-        B01.a.h("AlbumArtistInfo:")
-        B01.a.a("onCreate")
+        Timber.tag("AlbumArtistInfo:")
+        Timber.d("onCreate")
         // Stays null when n() or its application context is null.
         database = n()?.applicationContext?.let { context1 ->
             MyApplication.getDeezerCache(
@@ -175,32 +180,32 @@ class ArtistInfoFragment : fS(), BackPressHandler {
         val v = inflater.inflate(R.layout.artist_info1, container, false)
         // Every required child is looked up in turn; the last id tried is reported when one is missing
         var missingId = R.id.anim_toolbar
-        if (ni1.r<Toolbar>(v, R.id.anim_toolbar) != null) {
+        if (ViewBindings.findChildViewById<Toolbar>(v, R.id.anim_toolbar) != null) {
             missingId = R.id.appbar
-            if (ni1.r<AppBarLayout>(v, R.id.appbar) != null) {
+            if (ViewBindings.findChildViewById<AppBarLayout>(v, R.id.appbar) != null) {
                 missingId = R.id.artist_name
-                val nameView = ni1.r<TextView>(v, R.id.artist_name)
+                val nameView = ViewBindings.findChildViewById<TextView>(v, R.id.artist_name)
                 if (nameView != null) {
                     missingId = R.id.collapsing_toolbar
-                    val toolbarLayout = ni1.r<CollapsingToolbarLayout>(v, R.id.collapsing_toolbar)
+                    val toolbarLayout = ViewBindings.findChildViewById<CollapsingToolbarLayout>(v, R.id.collapsing_toolbar)
                     if (toolbarLayout != null) {
                         // The layout root must be a CoordinatorLayout; mainView and the binding
                         // keep it.
                         val root = v as CoordinatorLayout
                         missingId = R.id.disk_name_artist
-                        val diskNameView = ni1.r<MaterialTextView>(v, R.id.disk_name_artist)
+                        val diskNameView = ViewBindings.findChildViewById<MaterialTextView>(v, R.id.disk_name_artist)
                         if (diskNameView != null) {
                             missingId = R.id.header
-                            if (ni1.r<ShapeableImageView>(v, R.id.header) != null) {
+                            if (ViewBindings.findChildViewById<ShapeableImageView>(v, R.id.header) != null) {
                                 missingId = R.id.select_view_withedit
-                                val selectView = ni1.r<View>(v, R.id.select_view_withedit)
+                                val selectView = ViewBindings.findChildViewById<View>(v, R.id.select_view_withedit)
                                 if (selectView != null) {
                                     // The selection bar gets its own binding, and that binding's
                                     // fields later supply the title view, the bar layout and the
                                     // three action buttons.
                                     val selectBinding = ArtistBinding.bind(selectView)
                                     missingId = R.id.tracks_scrollableview
-                                    val tracks = ni1.r<RecyclerView>(v, R.id.tracks_scrollableview)
+                                    val tracks = ViewBindings.findChildViewById<RecyclerView>(v, R.id.tracks_scrollableview)
                                     if (tracks != null) {
                                         // Field order is used throughout the code below: first is
                                         // the name text, second the collapsing toolbar, third the
@@ -267,13 +272,13 @@ class ArtistInfoFragment : fS(), BackPressHandler {
                                             val activity = l()
                                             if (activity != null) {
                                                 ImageRequests.configure(
-                                                    com.bumptech.glide.a.c(activity).b(activity)
-                                                        .i()
-                                                        .H(imageLink)
-                                                        .g(R.drawable.ic_note10),
+                                                    Glide.with(activity)
+                                                        .asBitmap()
+                                                        .load(imageLink)
+                                                        .error(R.drawable.ic_note10),
                                                     false
                                                 )
-                                                    .e(FE.b)
+                                                    .e(DiskCacheStrategy.NONE)
                                                     .I(sj.b(300))
                                                     .E(HeaderImageListener(this, 0))
                                                     .D(header)
@@ -282,13 +287,13 @@ class ArtistInfoFragment : fS(), BackPressHandler {
                                             val activity = l()
                                             if (activity != null) {
                                                 ImageRequests.configure(
-                                                    com.bumptech.glide.a.c(activity).b(activity)
-                                                        .i()
-                                                        .H(artist!!.getThumbnailimage_link())
-                                                        .g(R.drawable.ic_note10),
+                                                    Glide.with(activity)
+                                                        .asBitmap()
+                                                        .load(artist!!.getThumbnailimage_link())
+                                                        .error(R.drawable.ic_note10),
                                                     false
                                                 )
-                                                    .e(FE.b)
+                                                    .e(DiskCacheStrategy.NONE)
                                                     .I(sj.b(300))
                                                     .E(HeaderImageListener(this, 1))
                                                     .D(header)
@@ -342,8 +347,8 @@ class ArtistInfoFragment : fS(), BackPressHandler {
 
     override fun S() {
         W = true
-        B01.a.h("AlbumArtist:")
-        B01.a.a("onPause")
+        Timber.tag("AlbumArtist:")
+        Timber.d("onPause")
         // The saved layout-manager values go in under the keys "1" and "5", one for the adapter's
         // recyclerView and one for its currentListView.
         adapter?.state?.let { state ->
@@ -363,8 +368,8 @@ class ArtistInfoFragment : fS(), BackPressHandler {
 
     override fun V() {
         W = true
-        B01.a.h("AlbumArtist:")
-        B01.a.a("onResume")
+        Timber.tag("AlbumArtist:")
+        Timber.d("onResume")
     }
 
     /**
@@ -375,13 +380,13 @@ class ArtistInfoFragment : fS(), BackPressHandler {
 
     override fun Y() {
         W = true
-        B01.a.h("AlbumArtist:")
-        B01.a.a("onStop")
+        Timber.tag("AlbumArtist:")
+        Timber.d("onStop")
     }
 
     override fun Z(view: View, bundle: Bundle?) {
-        B01.a.h("ArtistInfo:")
-        B01.a.a("onViewCreated")
+        Timber.tag("ArtistInfo:")
+        Timber.d("onViewCreated")
         c0()
         Qt0.a(view, ViewReadyAction(view, this, 1))
         tracksView?.adapter = adapter
@@ -405,7 +410,7 @@ class ArtistInfoFragment : fS(), BackPressHandler {
         viewModel.retriveArtistAlbumMusic()
         viewModel.onActivityLauncher?.e(x(), ActivityLauncherObserver(0, this))
         // Runs ArtistStateCollector in the view lifecycle scope, with exceptionHandler for errors.
-        Md0.s(iW.m(x()), exceptionHandler, null, ArtistStateCollector(this, null), 2)
+        iW.m(x()).launch(exceptionHandler, block = ArtistStateCollector(this, null))
         (mainViewModel.value as MainViewModel).liveData.e(x(), FunctionObserver(ArtistInfoActions(this, 0), 0))
         if (MainActivity.deezerApiEnabled) {
             // Related artists are not requested for compilations or unknown artists

@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * The view model is created in onCreate and filled in onCreateView, so its inputs are set before
@@ -105,7 +106,7 @@ class ArtistInfoFragment2 : BaseFragment(), BackPressHandler {
                 val artistId = requireArguments().getInt("artist_id")
                 viewModel.lastCount = artistId
             } catch (r: RuntimeException) {
-                Logger.debug("No artist_id")
+                Timber.d("No artist_id")
             }
 
             if (loadMore >= 0) {
@@ -160,8 +161,8 @@ class ArtistInfoFragment2 : BaseFragment(), BackPressHandler {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Logger.tag("AlbumArtistInfo:")
-        Logger.debug("onCreate")
+        Timber.tag("AlbumArtistInfo:")
+        Timber.d("onCreate")
 
 
         // Stays null when the fragment has no context yet.
@@ -358,8 +359,8 @@ class ArtistInfoFragment2 : BaseFragment(), BackPressHandler {
      */
     override fun onPause() {
         super.onPause()
-        Logger.tag("AlbumArtist:")
-        Logger.debug("onPause")
+        Timber.tag("AlbumArtist:")
+        Timber.d("onPause")
 
         adapter?.scrollStates?.put(
             1.toString(),
@@ -382,8 +383,8 @@ class ArtistInfoFragment2 : BaseFragment(), BackPressHandler {
 
     override fun onResume() {
         super.onResume()
-        Logger.tag("AlbumArtist:")
-        Logger.debug("onResume")
+        Timber.tag("AlbumArtist:")
+        Timber.d("onResume")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -392,8 +393,8 @@ class ArtistInfoFragment2 : BaseFragment(), BackPressHandler {
 
     override fun onStop() {
         super.onStop()
-        Logger.tag("AlbumArtist:")
-        Logger.debug("onStop")
+        Timber.tag("AlbumArtist:")
+        Timber.d("onStop")
     }
 
     /**
@@ -401,8 +402,8 @@ class ArtistInfoFragment2 : BaseFragment(), BackPressHandler {
      * emission triggers a full notifyDataSetChanged.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Logger.tag("ArtistInfo:")
-        Logger.debug("onViewCreated")
+        Timber.tag("ArtistInfo:")
+        Timber.d("onViewCreated")
 
         recyclerView?.setAdapter(adapter)
         viewLifecycleOwner.lifecycleScope.launch(exceptionHandler) {

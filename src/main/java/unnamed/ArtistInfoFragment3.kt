@@ -34,6 +34,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
 import java.util.Locale
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import timber.log.Timber
 
 class ArtistInfoFragment3 : BaseFragment(), BackPressHandler {
 
@@ -120,7 +123,7 @@ class ArtistInfoFragment3 : BaseFragment(), BackPressHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        LogHolder.log("AlbumArtistInfo:").i("onCreate")
+        Timber.d("AlbumArtistInfo:").i("onCreate")
         // Passes the application context rather than the fragment's, so the holder does not keep a
         // reference to the activity.
         context?.applicationContext?.let { HttpClientHolder.initialize(it) }
@@ -223,8 +226,8 @@ class ArtistInfoFragment3 : BaseFragment(), BackPressHandler {
         if (artist != null) {
             val activity = activity
             if (activity != null) {
-                Fc0.e(com.bumptech.glide.a.c(activity).b(activity).i().H(artist!!.thumbnailimage_link).g(R.drawable.ic_note10), false)
-                        .e(FE.b).I(sj.b(300)).E(HeaderImageListener(this, 1)).D(headerView)
+                Fc0.e(Glide.with(activity).asBitmap().load(artist!!.thumbnailimage_link).error(R.drawable.ic_note10), false)
+                        .e(DiskCacheStrategy.NONE).I(sj.b(300)).E(HeaderImageListener(this, 1)).D(headerView)
             }
             // The artist's colours replace the theme defaults and may be null.
             textColorHolder.setValue(artist?.titleTextColor)
@@ -288,8 +291,8 @@ class ArtistInfoFragment3 : BaseFragment(), BackPressHandler {
             }
         } else if (imageLink != null) {
             val activity = activity
-            if (activity != null) Fc0.e(com.bumptech.glide.a.c(activity).b(activity).i().H(imageLink).g(R.drawable.ic_note10), false)
-                    .e(FE.b).I(sj.b(300)).E(HeaderImageListener(this, 0)).D(headerView)
+            if (activity != null) Fc0.e(Glide.with(activity).asBitmap().load(imageLink).error(R.drawable.ic_note10), false)
+                    .e(DiskCacheStrategy.NONE).I(sj.b(300)).E(HeaderImageListener(this, 0)).D(headerView)
         }
 
         tabLayout = getMainView().findViewById<View>(R.id.tabsbar) as TabLayout
@@ -347,21 +350,21 @@ class ArtistInfoFragment3 : BaseFragment(), BackPressHandler {
 
     override fun onStop() {
         mWasPaused = true
-        LogHolder.log("AlbumArtist:").i("onStop")
+        Timber.d("AlbumArtist:").i("onStop")
     }
 
     override fun onPause() {
         mWasPaused = true
-        LogHolder.log("AlbumArtist:").i("onPause")
+        Timber.d("AlbumArtist:").i("onPause")
     }
 
     override fun onResume() {
         mWasPaused = true
-        LogHolder.log("AlbumArtist:").i("onResume")
+        Timber.d("AlbumArtist:").i("onResume")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        LogHolder.log("ArtistInfo:").i("onViewCreated")
+        Timber.d("ArtistInfo:").i("onViewCreated")
         // The header's transitionName was set in onCreateView, so the postponed shared-element
         // transition can now run. The title is set here because collapsingToolbar is assigned in
         // onCreateView.

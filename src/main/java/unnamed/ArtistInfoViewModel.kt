@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Built by ArtistInfoViewModelFactory. The deezerId given here is fixed for this instance and
@@ -179,8 +180,8 @@ class ArtistInfoViewModel(private val api: Repository, deezerId: Long?) : BaseVi
                     }
 
                 }
-                Logger.tag("Deezer id SUCCESS: ")
-                Logger.info("Artist: " + artistName + "   " + idd)
+                Timber.tag("Deezer id SUCCESS: ")
+                Timber.i("Artist: " + artistName + "   " + idd)
                 // Set even when no name matched, in which case it becomes null. Only a non-null id
                 // is written to the database.
                 deezerIdState.value = idd
@@ -195,8 +196,8 @@ class ArtistInfoViewModel(private val api: Repository, deezerId: Long?) : BaseVi
             }
 
         } catch (e: Exception) {
-            Logger.tag("Deezer id error: ")
-            Logger.error("Artist: " + artistName + "   " + e.message + "   " + e.stackTraceToString())
+            Timber.tag("Deezer id error: ")
+            Timber.e("Artist: " + artistName + "   " + e.message + "   " + e.stackTraceToString())
         }
 
     }

@@ -27,6 +27,7 @@ import app.beer.deezer.ArtistSearch
 import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class ArtistPagingFragment : BaseFragment(), OnQueryListener {
     var progressBar: ProgressBar? = null
@@ -52,8 +53,8 @@ class ArtistPagingFragment : BaseFragment(), OnQueryListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LogHolder.tag("ArtistPagingList:")
-        LogHolder.log("onCreate")
+        Timber.tag("ArtistPagingList:")
+        Timber.d("onCreate")
         if (adapter == null) {
             adapter = PagingAdapter(this)
         }

@@ -22,6 +22,7 @@ import app.beer.deezer.ArtistSearch
 import com.google.android.material.textview.MaterialTextView
 
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class ArtistPagingFragment2 : BaseFragment(),
     StringPredicate {
@@ -57,8 +58,8 @@ class ArtistPagingFragment2 : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LogHolder.logger.setPrefix("ArtistPagingList:")
-        LogHolder.logger.debug("onCreate")
+        Timber.tag("ArtistPagingList:")
+        Timber.d("onCreate")
 
         // Created here and again in onCreateView, because onDestroyView nulls the adapter while
         // the fragment itself survives.
@@ -125,7 +126,7 @@ class ArtistPagingFragment2 : BaseFragment(),
                         try {
                             recyclerView?.scrollToPosition(0)
                         } catch (e: Exception) {
-                            LogHolder.logger.logThrowable(e)
+                            Timber.e(e)
                         }
                     }, 0)
                 }

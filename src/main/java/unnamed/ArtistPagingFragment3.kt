@@ -13,6 +13,7 @@ import app.beer.MyApplication
 import app.beer.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class ArtistPagingFragment3 : BaseFragment()
 {
@@ -45,9 +46,9 @@ class ArtistPagingFragment3 : BaseFragment()
     override fun onCreate(bundle: Bundle?)
     {
         super.onCreate(bundle)
-        val logger = LogHolder.logger
-        logger.setTag("ArtistPagingList:")
-        logger.debug("onCreate")
+        val logger = Timber.Forest
+        logger.tag("ArtistPagingList:")
+        logger.d("onCreate")
         val context = this.context
         if (context != null)
         {
@@ -84,9 +85,9 @@ class ArtistPagingFragment3 : BaseFragment()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {
-        val logger = LogHolder.logger
-        logger.setTag("ArtistPagingList:")
-        logger.debug("onCreateView")
+        val logger = Timber.Forest
+        logger.tag("ArtistPagingList:")
+        logger.d("onCreateView")
         val view = inflater.inflate(R.layout.paging_rv, container, false)
         recyclerView = view.findViewById(R.id.rv_view)
         progressBar = view.findViewById(R.id.progressbar_paging)
@@ -106,9 +107,9 @@ class ArtistPagingFragment3 : BaseFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
-        val logger = LogHolder.logger
-        logger.setTag("ArtistPagingList:")
-        logger.debug("onViewCreated")
+        val logger = Timber.Forest
+        logger.tag("ArtistPagingList:")
+        logger.d("onViewCreated")
         recyclerView.adapter = this.online_albums_adapter
         // Scroll restoration is held back until the paging adapter has items, so an empty first
         // load does not discard a restored position.

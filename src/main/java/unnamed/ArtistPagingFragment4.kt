@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.beer.R
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class ArtistPagingListFragment : Fragment() {
 
@@ -38,9 +39,9 @@ class ArtistPagingListFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val logger = LogHolder.logger
+        val logger = Timber.Forest
         logger.tag("ArtistPagingList:")
-        logger.log("onCreate")
+        logger.d("onCreate")
         // Without arguments, chartId stays 0 and is still passed to the factory. The other
         // argument reads are discarded.
         if (arguments != null) {

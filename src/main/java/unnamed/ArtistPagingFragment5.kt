@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.beer.R
 import com.google.android.material.textview.MaterialTextView
+import timber.log.Timber
 
 class ArtistPagingFragment5 : BaseFragment(), Unsubscribable, TextDel {
   @JvmField var searchQuery: String? = null
@@ -36,9 +37,9 @@ class ArtistPagingFragment5 : BaseFragment(), Unsubscribable, TextDel {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val log = Logging.log
+    val log = Timber.Forest
     log.tag("ArtistPagingList:")
-    log.debug("onCreate")
+    log.d("onCreate")
     // The adapter is created here and again in onCreateView, because onDestroyView clears it while
     // the fragment lives on.
     if (adapter == null) {
@@ -75,7 +76,7 @@ class ArtistPagingFragment5 : BaseFragment(), Unsubscribable, TextDel {
     progressBar = v.findViewById(R.id.progressbar_paging)
     recyclerView?.setHasFixedSize(true)
     val itemDecorator = DecoratorBill(13)
-    recyclerView?.i(itemDecorator)
+    recyclerView?.addItemDecoration(itemDecorator)
     recyclerView?.visibility = View.VISIBLE
     if (adapter == null) {
       adapter = OnlineItemAdapter(this)

@@ -9,6 +9,7 @@ import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 
 import java.util.HashMap;
+import timber.log.Timber;
 
 /**
  * kind selects the call in construct. createSource ignores kind.
@@ -26,12 +27,12 @@ public final class AuthorizedClientFactory implements ObjectConstructor, StreamS
 
         ActionRunner runner = new ActionRunner(16);
         HttpStreamSource source = new HttpStreamSource(8000, 8000, runner);
-        AppLogger log = LogHolder.log;
+        Timber.Forest log = Timber.Forest;
         log.tag("PlayerService: ");
         HashMap cache = PlayerService.mediaSourceCache;
         AccessToken accessToken = (AccessToken) cache.get(driveId);
         String str = accessToken != null ? accessToken.user : null;
-        log.write(cache + " " + str);
+        log.d(cache + " " + str);
         // The cache is read three times. A missing entry passes a null user and password to
         // concat.
         AccessToken accessToken2 = (AccessToken) PlayerService.mediaSourceCache.get(driveId);

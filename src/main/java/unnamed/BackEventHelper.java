@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.window.BackEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackEventHelper {
     /**

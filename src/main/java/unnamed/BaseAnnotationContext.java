@@ -6,6 +6,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseAnnotationContext extends AnnotationContextBase {
     public BaseAnnotationContext(ContextSource contextSource, Config config) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One function object serves three bodies, and branch selects which one runs. Branch 0 and branch
  * 1 take a Number index, and any other value takes a TypeEntry.

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CachedPageHolder {
     public final Fetcher pageStore;
     public final M61 pageLoader;
@@ -14,7 +16,7 @@ public final class CachedPageHolder {
     public static final ActivityCompanion pageSerializer = new ActivityCompanion(17);
 
     public CachedPageHolder(Fetcher store, M61 loader, TX scheduler, Action onPageSkipped) {
-        q10.l(onPageSkipped, "cachedPageEvent");
+        Intrinsics.checkNotNullParameter(onPageSkipped, "cachedPageEvent");
         this.pageStore = store;
         this.pageLoader = loader;
         this.pageIndex = scheduler;

@@ -53,6 +53,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import timber.log.Timber;
 
 public class CallbackHolder implements
         MenuCallback,
@@ -203,8 +204,8 @@ public class CallbackHolder implements
      */
     @Override
     public void onFailure(Call call, Throwable th) {
-        LogHolder.logger.tag("Tracks: ");
-        LogHolder.logger.log( MapUtil.pairOf(
+        Timber.tag("Tracks: ");
+        Timber.d( MapUtil.pairOf(
                 "error", th.getMessage()
         ));
     }
@@ -266,8 +267,8 @@ public class CallbackHolder implements
                     // Each row takes the next value of the static counter in MainActivity, so ids
                     // keep increasing across searches.
                     fileViewModel.setFId(MainActivity.defaultColorId++);
-                    LogHolder.logger.tag("Rilds: ");
-                    LogHolder.logger.log( Strings.concat(
+                    Timber.tag("Rilds: ");
+                    Timber.d( Strings.concat(
                             fileViewModel.getMTitle(), "  ", fileViewModel.getMDurationString()
                     ));
                     arrayList.add(fileViewModel);

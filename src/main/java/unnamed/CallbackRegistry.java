@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.ResultKt;
 
 public final class CallbackRegistry implements EventSource, EventSink {
     public ArrayDeque pendingQueue;

@@ -14,6 +14,7 @@ import android.provider.MediaStore
 import app.beer.MyApplication
 import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine
 import okhttp3.OkHttpClient
+import timber.log.Timber
 
 /**
  * Loads the images that sit next to a track, either from its cloud drive folder or from its
@@ -30,7 +31,7 @@ class ChangeImageWorker (
      */
     suspend operator fun invoke() {
 
-        val log = LogHolder.logger
+        val log = Timber.Forest
         // datas stays null when trackId is null or the repository has no database, which skips the
         // whole when below.
         val datas = trackId?.let { it1 ->
@@ -39,8 +40,8 @@ class ChangeImageWorker (
 
         // The logger comes from the shared LogHolder and keeps the last tag set, so the tag is set
         // again before each message; the WebDAV error path switches it to "Sardine".
-        log.setTag("ChangeImage")
-        log.info(datas.toString())
+        log.tag("ChangeImage")
+        log.i(datas.toString())
 
 
 
@@ -87,8 +88,8 @@ class ChangeImageWorker (
                                 sardine.list((path + path1)) as ArrayList
                             } catch (e: Exception) {
                                 if (e.message != null) {
-                                    log.setTag("Sardine")
-                                    log.error("${e.message}")
+                                    log.tag("Sardine")
+                                    log.e("${e.message}")
                                 }
                                 e.printStackTrace()
                                 null
@@ -142,8 +143,8 @@ class ChangeImageWorker (
                     FileBrowserFragment.CLOUD_DEVICE -> {
 
 
-                        log.setTag("ChangeImage")
-                        log.info(("${"Device - ${datas.map { it.parent_id }}"}"))
+                        log.tag("ChangeImage")
+                        log.i(("${"Device - ${datas.map { it.parent_id }}"}"))
 
                         // trackId cannot be null here, since datas is only non-null when trackId
                         // was; the first parent path returned for the track is the folder
@@ -154,13 +155,13 @@ class ChangeImageWorker (
                             }?.get(0)
 
                         if (parId.isNullOrEmpty()) {
-                            log.setTag("ChangeImage")
-                            log.warn(("Parent path is null or empty"))
+                            log.tag("ChangeImage")
+                            log.w(("Parent path is null or empty"))
                             return
                         }
 
-                        log.setTag("ChangeImage")
-                        log.info(("Original parId: $parId"))
+                        log.tag("ChangeImage")
+                        log.i(("Original parId: $parId"))
 
                         // ✅ Prepare path for query:
                         val relativePathOrPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -188,8 +189,8 @@ class ChangeImageWorker (
                             if (!parId.endsWith("/")) "$parId/" else parId
                         }
 
-                        log.setTag("ChangeImage")
-                        log.info(("Processed parId: $relativePathOrPath"))
+                        log.tag("ChangeImage")
+                        log.i(("Processed parId: $relativePathOrPath"))
 
                         val SELECT_FOLDERS = Build.VERSION_CODES.Q
 
@@ -224,8 +225,8 @@ class ChangeImageWorker (
                             arrayOf("$relativePathOrPath%")
                         }
 
-                        log.setTag("ChangeImage")
-                        log.info(("Selection: $selection, Args: ${selectionArgs.joinToString()}"))
+                        log.tag("ChangeImage")
+                        log.i(("Selection: $selection, Args: ${selectionArgs.joinToString()}"))
 
                         // Rows come back sorted by bucket name. A failing query is logged and ends
                         // the call unpublished; a null context gives a null cursor and reaches the
@@ -233,12 +234,12 @@ class ChangeImageWorker (
                         val cursor = try {
                             repository.context?.contentResolver
                                 ?.query(collection, projection, selection, selectionArgs, "${MediaStore.Images.Media.BUCKET_DISPLAY_NAME}")
-                               .also { log.setTag("ChangeImage")
-                                   log.info(("Cursor count: ${it?.count ?: 0}"))
+                               .also { log.tag("ChangeImage")
+                                   log.i(("Cursor count: ${it?.count ?: 0}"))
                                }
                         } catch (e: Exception) {
-                            log.setTag("cursor error: ")
-                            log.error(e, "Query failed")
+                            log.tag("cursor error: ")
+                            log.e(e, "Query failed")
                             return
                         }
 
@@ -266,16 +267,16 @@ class ChangeImageWorker (
                                         null
                                     }
 
-                                    log.setTag("ChangeImage")
+                                    log.tag("ChangeImage")
 
                                     // Device entries carry no path or credentials, only the
                                     // MediaStore _ID and the folder/file name.
                                     localFiles.add(FileItem2(null, FileBrowserFragment.CLOUD_DEVICE, id, parental,null))
 
-                                    log.info(("Found image: $parental (ID: $id)"))
+                                    log.i(("Found image: $parental (ID: $id)"))
                                 } catch (e: Exception) {
-                                    log.setTag("ChangeImage")
-                                    log.error(e, "Error processing cursor row")
+                                    log.tag("ChangeImage")
+                                    log.e(e, "Error processing cursor row")
                                 }
                             } while (cursor.moveToNext())
 
@@ -284,11 +285,11 @@ class ChangeImageWorker (
                             // The list is published even if some rows were skipped; in the empty
                             // case below resultState is left unchanged.
                             repository.resultState.value = localFiles
-                            log.setTag("ChangeImage")
-                            log.info(("Total images found: ${localFiles.size}"))
+                            log.tag("ChangeImage")
+                            log.i(("Total images found: ${localFiles.size}"))
                         } else {
-                            log.setTag("ChangeImage")
-                            log.warn("No images found in directory: $relativePathOrPath")
+                            log.tag("ChangeImage")
+                            log.w("No images found in directory: $relativePathOrPath")
                             cursor?.close()
                         }
                     }

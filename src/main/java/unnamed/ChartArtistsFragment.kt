@@ -10,6 +10,7 @@ import android.widget.ImageView
 import app.beer.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
+import timber.log.Timber
 
 class ChartArtistsFragment : mS(), Unsubscribable {
 
@@ -46,9 +47,9 @@ class ChartArtistsFragment : mS(), Unsubscribable {
 
     override fun H(savedInstanceState: Bundle?) {
         super.H(savedInstanceState)
-        val tree = c01.a
-        tree.h("AlbumInfo:")
-        tree.a("onCreate")
+        val tree = Timber.Forest
+        tree.tag("AlbumInfo:")
+        tree.d("onCreate")
         if (y != null) {
             chartId = f0().getInt("chart_id")
             f0().getInt("chart_type")

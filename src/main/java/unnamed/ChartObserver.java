@@ -13,6 +13,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared single-argument callback; {@link #id} selects the behaviour and
@@ -38,7 +45,7 @@ public final class ChartObserver implements Function1 {
      */
     @Override
     public final Object invoke(Object arg) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object obj = this.target;
         switch (this.id) {
             case 0:
@@ -48,7 +55,7 @@ public final class ChartObserver implements Function1 {
             case 1: {
                 Integer newId = (Integer) arg;
                 AlbumArtistFragment2 albumArtistFragment2 = (AlbumArtistFragment2) obj;
-                Intrinsics.i(albumArtistFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(albumArtistFragment2, "this$0");
                 SearchResultsAdapter searchResultsAdapter = albumArtistFragment2.adapter;
                 // Without an adapter nothing happens and fallbackId is not updated, so the
                 // highlight is only picked up by a later change once the adapter exists. Cases 2,
@@ -58,13 +65,13 @@ public final class ChartObserver implements Function1 {
                     // this callback holds.
                     AlbumArtistFragment2 fragment = searchResultsAdapter.fragment;
                     Integer oldId = fragment.fallbackId;
-                    if (!Intrinsics.b(oldId, newId)) {
+                    if (!Intrinsics.areEqual(oldId, newId)) {
                         // The new id is stored before the rows are searched. oldId keeps the
                         // previous value so its row can still be found and redrawn.
                         fragment.fallbackId = newId;
                         TrackList trackList = searchResultsAdapter.trackList;
                         List currentList = trackList.currentList;
-                        Intrinsics.h(currentList, "getCurrentList(...)");
+                        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                         Iterator iterator = currentList.iterator();
                         // Each scan walks the current list and stops at its first match. A value
                         // of -1 means no row carries that id.
@@ -75,13 +82,13 @@ public final class ChartObserver implements Function1 {
                                 break;
                             }
                             SearchResults searchResults = ((ListItem) iterator.next()).searchResults;
-                            if (Intrinsics.b(searchResults != null ? Integer.valueOf(searchResults.id) : null, oldId)) {
+                            if (Intrinsics.areEqual(searchResults != null ? Integer.valueOf(searchResults.id) : null, oldId)) {
                                 break;
                             }
                             oldIndex++;
                         }
                         List currentList2 = trackList.currentList;
-                        Intrinsics.h(currentList2, "getCurrentList(...)");
+                        Intrinsics.checkNotNullExpressionValue(currentList2, "getCurrentList(...)");
                         Iterator iterator2 = currentList2.iterator();
                         int newIndex = 0;
                         while (true) {
@@ -90,7 +97,7 @@ public final class ChartObserver implements Function1 {
                                 break;
                             }
                             SearchResults searchResults = ((ListItem) iterator2.next()).searchResults;
-                            if (Intrinsics.b(searchResults != null ? Integer.valueOf(searchResults.id) : null, newId)) {
+                            if (Intrinsics.areEqual(searchResults != null ? Integer.valueOf(searchResults.id) : null, newId)) {
                                 break;
                             }
                             newIndex++;
@@ -113,16 +120,16 @@ public final class ChartObserver implements Function1 {
             case 2: {
                 Integer newId = (Integer) arg;
                 AlbumFragment2 albumFragment2 = (AlbumFragment2) obj;
-                Intrinsics.i(albumFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(albumFragment2, "this$0");
                 AlbumTrackAdapter albumTrackAdapter = albumFragment2.adapter;
                 if (albumTrackAdapter != null) {
                     AlbumFragment2 owner = (AlbumFragment2) albumTrackAdapter.owner;
                     Integer oldId = owner.savedId;
-                    if (!Intrinsics.b(oldId, newId)) {
+                    if (!Intrinsics.areEqual(oldId, newId)) {
                         owner.savedId = newId;
                         TrackList trackList = albumTrackAdapter.trackList;
                         List currentList = trackList.currentList;
-                        Intrinsics.h(currentList, "getCurrentList(...)");
+                        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                         Iterator iterator = currentList.iterator();
                         int oldIndex = 0;
                         while (true) {
@@ -139,7 +146,7 @@ public final class ChartObserver implements Function1 {
                             oldIndex++;
                         }
                         List currentList2 = trackList.currentList;
-                        Intrinsics.h(currentList2, "getCurrentList(...)");
+                        Intrinsics.checkNotNullExpressionValue(currentList2, "getCurrentList(...)");
                         Iterator iterator2 = currentList2.iterator();
                         int newIndex = 0;
                         while (true) {
@@ -168,16 +175,16 @@ public final class ChartObserver implements Function1 {
             case 3: {
                 Integer newId = (Integer) arg;
                 AlbumInfoFragment albumInfoFragment = (AlbumInfoFragment) obj;
-                Intrinsics.i(albumInfoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(albumInfoFragment, "this$0");
                 AlbumTrackAdapter albumTrackAdapter = albumInfoFragment.adapter;
                 if (albumTrackAdapter != null) {
                     AlbumInfoFragment owner = (AlbumInfoFragment) albumTrackAdapter.owner;
                     Integer oldId = owner.playingId;
-                    if (!Intrinsics.b(oldId, newId)) {
+                    if (!Intrinsics.areEqual(oldId, newId)) {
                         owner.playingId = newId;
                         TrackList trackList = albumTrackAdapter.trackList;
                         List currentList = trackList.currentList;
-                        Intrinsics.h(currentList, "getCurrentList(...)");
+                        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                         Iterator iterator = currentList.iterator();
                         int oldIndex = 0;
                         while (true) {
@@ -192,7 +199,7 @@ public final class ChartObserver implements Function1 {
                                 // The cast keeps only the low 32 bits of trackDeezerId, so
                                 // 4294967297 is compared as 1. A null id never matches through
                                 // internalId and is checked only against this narrowed value.
-                                if (Intrinsics.b(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, oldId)) {
+                                if (Intrinsics.areEqual(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, oldId)) {
                                     break;
                                 }
                                 oldIndex++;
@@ -201,7 +208,7 @@ public final class ChartObserver implements Function1 {
                             }
                         }
                         List currentList2 = trackList.currentList;
-                        Intrinsics.h(currentList2, "getCurrentList(...)");
+                        Intrinsics.checkNotNullExpressionValue(currentList2, "getCurrentList(...)");
                         Iterator iterator2 = currentList2.iterator();
                         int newIndex = 0;
                         while (true) {
@@ -212,7 +219,7 @@ public final class ChartObserver implements Function1 {
                             FileViewModel fileViewModel = (FileViewModel) iterator2.next();
                             if (newId == null || fileViewModel.internalId != newId.intValue()) {
                                 Long deezerId = fileViewModel.trackDeezerId;
-                                if (Intrinsics.b(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, newId)) {
+                                if (Intrinsics.areEqual(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, newId)) {
                                     break;
                                 }
                                 newIndex++;
@@ -234,7 +241,7 @@ public final class ChartObserver implements Function1 {
             }
             case 4: {
                 AlbumInfoViewModel albumInfoViewModel = (AlbumInfoViewModel) obj;
-                Intrinsics.i(albumInfoViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(albumInfoViewModel, "this$0");
                 // The flag is read from MainActivity on every call, so a change takes effect the
                 // next time this runs.
                 boolean groupByAlbumNames = MainActivity.groupByAlbumNames;
@@ -249,7 +256,7 @@ public final class ChartObserver implements Function1 {
                             FileDao albumDao = appDatabase.getAlbumDao();
                             if (albumDao != null) {
                                 Integer albumId = albumInfoViewModel.albumId;
-                                Intrinsics.f(albumId);
+                                Intrinsics.checkNotNull(albumId);
                                 // Unboxing throws NullPointerException if albumId is not set when
                                 // this branch runs.
                                 int intValue = albumId;
@@ -270,7 +277,7 @@ public final class ChartObserver implements Function1 {
                             }
                         }
                     }
-                } else if (Intrinsics.b(albumInfoViewModel.showTrashed, Boolean.FALSE)) {
+                } else if (Intrinsics.areEqual(albumInfoViewModel.showTrashed, Boolean.FALSE)) {
                     if (liveData.d() != null) {
                         String albumName = albumInfoViewModel.albumName;
                         if (albumName != null && appDatabase != null) {
@@ -279,7 +286,7 @@ public final class ChartObserver implements Function1 {
                                 // The drive id is read from liveData again after the null check
                                 // above and is bound as the second parameter.
                                 Object driveId = liveData.d();
-                                Intrinsics.f(driveId);
+                                Intrinsics.checkNotNull(driveId);
                                 int intValue = ((Number) driveId).intValue();
                                 // COLLATE NOCASE binds to the "DIR" literal, so only the file_kind
                                 // comparison ignores case. mAlbum and driveId are matched exactly.
@@ -317,7 +324,7 @@ public final class ChartObserver implements Function1 {
             case 5: {
                 Integer driveId = (Integer) arg;
                 CloudPhotoRepository cloudPhotoRepository = (CloudPhotoRepository) obj;
-                Intrinsics.i(cloudPhotoRepository, "this$0");
+                Intrinsics.checkNotNullParameter(cloudPhotoRepository, "this$0");
                 // A null drive id stands for all drives: no query is made and a single "All
                 // drives" item is returned. If a drive id is given but the database or dao is
                 // missing, the result is null.
@@ -337,18 +344,18 @@ public final class ChartObserver implements Function1 {
             case 6: {
                 Integer newId = (Integer) arg;
                 ChartFragment chartFragment = (ChartFragment) obj;
-                Intrinsics.i(chartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chartFragment, "this$0");
                 AlbumTrackAdapter albumTrackAdapter = chartFragment.adapter;
                 if (albumTrackAdapter != null) {
                     ChartFragment owner = (ChartFragment) albumTrackAdapter.owner;
                     // Here savedScrollY holds the highlighted id. It is compared, stored and
                     // searched the same way as playingId in case 3.
                     Integer oldId = owner.savedScrollY;
-                    if (!Intrinsics.b(oldId, newId)) {
+                    if (!Intrinsics.areEqual(oldId, newId)) {
                         owner.savedScrollY = newId;
                         TrackList trackList = albumTrackAdapter.trackList;
                         List currentList = trackList.currentList;
-                        Intrinsics.h(currentList, "getCurrentList(...)");
+                        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                         Iterator iterator = currentList.iterator();
                         int oldIndex = 0;
                         while (true) {
@@ -361,7 +368,7 @@ public final class ChartObserver implements Function1 {
                                 Long deezerId = fileViewModel.trackDeezerId;
                                 // This is the same narrowing as in case 3: only the low 32 bits of
                                 // trackDeezerId take part, so 4294967297 is compared as 1.
-                                if (Intrinsics.b(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, oldId)) {
+                                if (Intrinsics.areEqual(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, oldId)) {
                                     break;
                                 }
                                 oldIndex++;
@@ -370,7 +377,7 @@ public final class ChartObserver implements Function1 {
                             }
                         }
                         List currentList2 = trackList.currentList;
-                        Intrinsics.h(currentList2, "getCurrentList(...)");
+                        Intrinsics.checkNotNullExpressionValue(currentList2, "getCurrentList(...)");
                         Iterator iterator2 = currentList2.iterator();
                         int newIndex = 0;
                         while (true) {
@@ -381,7 +388,7 @@ public final class ChartObserver implements Function1 {
                             FileViewModel fileViewModel = (FileViewModel) iterator2.next();
                             if (newId == null || fileViewModel.internalId != newId.intValue()) {
                                 Long deezerId = fileViewModel.trackDeezerId;
-                                if (Intrinsics.b(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, newId)) {
+                                if (Intrinsics.areEqual(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, newId)) {
                                     break;
                                 }
                                 newIndex++;
@@ -403,7 +410,7 @@ public final class ChartObserver implements Function1 {
             }
             case 7: {
                 GenreLoader genreLoader = (GenreLoader) obj;
-                Intrinsics.i(genreLoader, "this$0");
+                Intrinsics.checkNotNullParameter(genreLoader, "this$0");
                 // Each call builds a new MediatorLiveData, so sources attached to an earlier
                 // result are not carried over.
                 MediatorLiveData mediatorLiveData = new MediatorLiveData(0);
@@ -413,9 +420,9 @@ public final class ChartObserver implements Function1 {
                 AppDatabase appDatabase = genreLoader.database;
                 if (mode == genreMode) {
                     mediatorLiveData.m(genreLoader.sourceData);
-                    Intrinsics.f(appDatabase);
+                    Intrinsics.checkNotNull(appDatabase);
                     FileDao albumDao = appDatabase.getAlbumDao();
-                    Intrinsics.f(albumDao);
+                    Intrinsics.checkNotNull(albumDao);
                     Integer driveId = (Integer) selectedDriveId.d();
                     // Only rows with file_kind FILE are counted, grouped by mGenre. Each genre
                     // gets its distinct album count and its row count.
@@ -450,7 +457,7 @@ public final class ChartObserver implements Function1 {
             case 9: {
                 List list = (List) arg;
                 MenuActivityViewModel menuActivityViewModel = (MenuActivityViewModel) obj;
-                Intrinsics.i(menuActivityViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(menuActivityViewModel, "this$0");
                 // A null or empty list gives lastIndex -1 and returns at once. A list of three
                 // clouds gives lastIndex 2 and visits indexes 0, 1 and 2.
                 int lastIndex = list != null ? list.size() - 1 : -1;
@@ -480,8 +487,8 @@ public final class ChartObserver implements Function1 {
             case 10: {
                 CombinedLoadStates loadState = (CombinedLoadStates) arg;
                 ArtistPagingFragment3 artistPagingFragment3 = (ArtistPagingFragment3) obj;
-                Intrinsics.i(artistPagingFragment3, "this$0");
-                Intrinsics.i(loadState, "loadState");
+                Intrinsics.checkNotNullParameter(artistPagingFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(loadState, "loadState");
                 if (loadState.c.a) {
                     artistPagingFragment3.getAlbumsAdapter().b();
                 }
@@ -490,8 +497,8 @@ public final class ChartObserver implements Function1 {
             case 11: {
                 CombinedLoadStates loadState = (CombinedLoadStates) arg;
                 ArtistPagingFragment4 artistPagingFragment4 = (ArtistPagingFragment4) obj;
-                Intrinsics.i(artistPagingFragment4, "this$0");
-                Intrinsics.i(loadState, "loadState");
+                Intrinsics.checkNotNullParameter(artistPagingFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(loadState, "loadState");
                 if (loadState.c.a) {
                     artistPagingFragment4.getOnlineArtistsAdapter().b();
                 }
@@ -500,39 +507,39 @@ public final class ChartObserver implements Function1 {
             case 12: {
                 CombinedLoadStates loadState = (CombinedLoadStates) arg;
                 PagingPlaylistsFragment pagingPlaylistsFragment = (PagingPlaylistsFragment) obj;
-                Intrinsics.i(pagingPlaylistsFragment, "this$0");
-                Intrinsics.i(loadState, "loadState");
+                Intrinsics.checkNotNullParameter(pagingPlaylistsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loadState, "loadState");
                 if (loadState.c.a) {
                     OnlineItemAdapter onlineItemAdapter = pagingPlaylistsFragment.adapter;
-                    Intrinsics.f(onlineItemAdapter != null ? Integer.valueOf(onlineItemAdapter.b()) : null);
+                    Intrinsics.checkNotNull(onlineItemAdapter != null ? Integer.valueOf(onlineItemAdapter.b()) : null);
                 }
                 return unit;
             }
             case 13: {
                 String playlistName = (String) arg;
                 PlayListFrag playListFrag = (PlayListFrag) obj;
-                Intrinsics.i(playListFrag, "this$0");
+                Intrinsics.checkNotNullParameter(playListFrag, "this$0");
                 // A null name starts no job and returns unit.
                 if (playlistName != null) {
-                    BuildersKt.D(BuildersKt.a(MainDispatcherLoader.v), null, null, new PlayListInsertJob(playListFrag, playlistName, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayListInsertJob(playListFrag, playlistName, null));
                 }
                 return unit;
             }
             case 14: {
                 List list = (List) arg;
                 PlaylistController playlistController = (PlaylistController) obj;
-                Intrinsics.i(playlistController, "this$0");
-                Intrinsics.i(list, "it");
+                Intrinsics.checkNotNullParameter(playlistController, "this$0");
+                Intrinsics.checkNotNullParameter(list, "it");
                 MediatorLiveData mediatorLiveData = new MediatorLiveData(0);
                 // The list must be non-null, but its contents are not read. The loader runs in the
                 // view model scope, and this method attaches no source to the returned mediator.
-                BuildersKt.D(ViewModelKt.getViewModelScope(playlistController), null, null, new PlaylistListLoader(playlistController, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(playlistController), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistListLoader(playlistController, null));
                 return mediatorLiveData;
             }
             case 15: {
                 Integer position = (Integer) arg;
                 HostContext hostContext = (HostContext) obj;
-                Intrinsics.i(hostContext, "this$0");
+                Intrinsics.checkNotNullParameter(hostContext, "this$0");
                 View view = hostContext.recyclerView;
                 // Without a recycler view the position is dropped. Otherwise the work runs later
                 // from the view's message queue rather than inside this callback.
@@ -544,7 +551,7 @@ public final class ChartObserver implements Function1 {
             case 16: {
                 Integer newId = (Integer) arg;
                 SearchFragment2 searchFragment2 = (SearchFragment2) obj;
-                Intrinsics.i(searchFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(searchFragment2, "this$0");
                 // A null id is ignored, so the current highlight stays and playingId keeps its
                 // value.
                 if (newId != null) {
@@ -572,7 +579,7 @@ public final class ChartObserver implements Function1 {
                                     }
                                     ArrayList currentItems2 = searchResultsAdapter2.items;
                                     SearchResults searchResults2 = currentItems2 != null ? (SearchResults) currentItems2.get(index) : null;
-                                    if (Intrinsics.b(oldId, searchResults2 != null ? Integer.valueOf(searchResults2.id) : null)) {
+                                    if (Intrinsics.areEqual(oldId, searchResults2 != null ? Integer.valueOf(searchResults2.id) : null)) {
                                         searchResultsAdapter2.notifyItemChanged(index);
                                     }
                                     index++;
@@ -609,16 +616,16 @@ public final class ChartObserver implements Function1 {
             case 21:
                 // The argument is not passed on. The result of the ThunkFunction is returned as
                 // is.
-                Intrinsics.i(arg, "it");
+                Intrinsics.checkNotNullParameter(arg, "it");
                 return ((ThunkFunction) obj).invoke();
             default: {
                 Boolean checked = (Boolean) arg;
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
-                Intrinsics.i(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // A null value leaves the switch as it is.
                 if (checked != null) {
                     SettingsBinding settingsBinding = settingsFragment.binding;
-                    Intrinsics.f(settingsBinding);
+                    Intrinsics.checkNotNull(settingsBinding);
                     settingsBinding.toggleSwitch.setChecked(checked.booleanValue());
                 }
                 return unit;

@@ -8,6 +8,7 @@ import android.net.Uri
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class ChildrenLoadTask(
     private val service: PlayerService,
@@ -299,9 +300,9 @@ class ChildrenLoadTask(
                 }
             }
 
-            c01.a.h(service.logTag)
+            Timber.tag(service.logTag)
 
-            c01.a.e(
+            Timber.i(
                 "--- Завершение onLoadChildren для '$parentId'. Отправляем ${resultList.size} элементов. ---"
             )
 
@@ -312,9 +313,9 @@ class ChildrenLoadTask(
 
         } catch (e: Exception) {
 
-            c01.a.h(service.logTag)
+            Timber.tag(service.logTag)
 
-            c01.a.d(
+            Timber.e(
                 e,
                 "Критическая ошибка при загрузке для parentId=$parentId"
             )

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class ChildrenLoader(
     private val service: PlayerService,
@@ -214,17 +215,17 @@ class ChildrenLoader(
                 }
             }
 
-            val logger = AppLogger.instance
+            val logger = Timber.Forest
             logger.tag(service.logTag)
-            logger.log("--- Завершение onLoadChildren для '$localParentId'. Отправляем ${localResults.size} элементов. ---")
+            logger.d("--- Завершение onLoadChildren для '$localParentId'. Отправляем ${localResults.size} элементов. ---")
 
             withContext(Dispatchers.Main) {
                 result.sendResult(localResults)
             }
         } catch (exception: Exception) {
-            val logger = AppLogger.instance
+            val logger = Timber.Forest
             logger.tag(service.logTag)
-            logger.error(exception, "Критическая ошибка при загрузке для parentId=$localParentId")
+            logger.e(exception, "Критическая ошибка при загрузке для parentId=$localParentId")
 
             withContext(Dispatchers.Main) {
                 result.sendResult(null)

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClassKey {
 
     public final Class clazz;
@@ -24,7 +26,7 @@ public final class ClassKey {
 
     @Override
     public final boolean equals(Object obj) {
-        return obj instanceof ClassKey && q10.b(this.clazz, ((ClassKey) obj).clazz);
+        return obj instanceof ClassKey && Intrinsics.areEqual(this.clazz, ((ClassKey) obj).clazz);
     }
 
     @Override

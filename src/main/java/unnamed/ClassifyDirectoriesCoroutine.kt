@@ -12,6 +12,7 @@ import androidx.room.withTransaction
 import androidx.work.ListenableWorker
 import app.beer.MyApplication
 import app.beer.service.ClassifyDirectoriesWorker
+import timber.log.Timber
 
 suspend fun classifyDirectories(worker: ClassifyDirectoriesWorker): ListenableWorker.Result {
     Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND)
@@ -20,13 +21,13 @@ suspend fun classifyDirectories(worker: ClassifyDirectoriesWorker): ListenableWo
     // retry.
     val driveId = worker.inputData.getInt("DRIVEID", -1)
     if (driveId == -1) {
-        Log.setTag("ClassifyDirsWorker")
-        Log.warn("driveId not provided")
+        Timber.tag("ClassifyDirsWorker")
+        Timber.w("driveId not provided")
         return ListenableWorker.Result.failure()
     }
 
-    Log.setTag("ClassifyDirsWorker")
-    Log.info("Starting OPTIMIZED classification and counting for drive $driveId")
+    Timber.tag("ClassifyDirsWorker")
+    Timber.i("Starting OPTIMIZED classification and counting for drive $driveId")
 
     val database = MyApplication.getDatabase(
         worker.applicationContext
@@ -43,8 +44,8 @@ suspend fun classifyDirectories(worker: ClassifyDirectoriesWorker): ListenableWo
         // A drive with no subdirectories counts as success, and the count and child queries are
         // skipped.
         if (subdirs.isEmpty()) {
-            Log.setTag("ClassifyDirsWorker")
-            Log.info("No directories found to process for drive $driveId.")
+            Timber.tag("ClassifyDirsWorker")
+            Timber.i("No directories found to process for drive $driveId.")
             return ListenableWorker.Result.success()
         }
 
@@ -60,8 +61,8 @@ suspend fun classifyDirectories(worker: ClassifyDirectoriesWorker): ListenableWo
         // Each parent_id maps to its list of children, and parents without children have no key.
         val childrenByParent = allChildren.groupBy { it.parent_id } // For fast lookups
 
-        Log.setTag("ClassifyDirsWorker")
-        Log.info("Fetched all data: ${subdirs.size} dirs, ${allChildren.size} children. Processing in memory...")
+        Timber.tag("ClassifyDirsWorker")
+        Timber.i("Fetched all data: ${subdirs.size} dirs, ${allChildren.size} children. Processing in memory...")
 
         // 2. Process in memory and in batches of 200
         val batches = subdirs.chunked(200)
@@ -81,13 +82,13 @@ suspend fun classifyDirectories(worker: ClassifyDirectoriesWorker): ListenableWo
             yieldBatch() // Yield between batches
         }
 
-        Log.setTag("ClassifyDirsWorker")
-        Log.info("Finished OPTIMIZED processing for drive $driveId")
+        Timber.tag("ClassifyDirsWorker")
+        Timber.i("Finished OPTIMIZED processing for drive $driveId")
         return ListenableWorker.Result.success()
 
     } catch (e: Exception) {
-        Log.setTag("ClassifyDirsWorker")
-        Log.error(e, "Error during OPTIMIZED processing for drive $driveId")
+        Timber.tag("ClassifyDirsWorker")
+        Timber.e(e, "Error during OPTIMIZED processing for drive $driveId")
         return ListenableWorker.Result.failure()
     }
 }

@@ -5,6 +5,15 @@ import app.beer.MainActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Clears the queued tracks kept for the dialog's track, then hands five load steps to the scope.
@@ -30,14 +39,14 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         // Runs invokeSuspend on the new instance at once and always returns Unit.
         ClearCacheCoroutine clearCacheCoroutine = (ClearCacheCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         clearCacheCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Jy.L0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
         Map map = (HashMap) MainActivity.sharedState.d();
@@ -56,41 +65,36 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
         }
 
         // The clearing above finishes before any load step is passed on.
-        BuildersKt.D(
+        BuildersKt.launch(
                 coroutineScope,
-                null,
-                null,
-                new LoadStep1(this.viewModel, null),
-                3);
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new LoadStep1(this.viewModel, null));
 
-        BuildersKt.D(
+        BuildersKt.launch(
                 coroutineScope,
-                null,
-                null,
-                new LoadStep2( this.viewModel, null),
-                3);
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new LoadStep2( this.viewModel, null));
 
-        BuildersKt.D(
+        BuildersKt.launch(
                 coroutineScope,
-                null,
-                null,
-                new LoadStep3( this.viewModel, null),
-                3);
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new LoadStep3( this.viewModel, null));
 
-        BuildersKt.D(
+        BuildersKt.launch(
                 coroutineScope,
-                null,
-                null,
-                new LoadStep4( this.viewModel, null),
-                3);
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new LoadStep4( this.viewModel, null));
 
-        BuildersKt.D(
+        BuildersKt.launch(
                 coroutineScope,
-                null,
-                null,
-                new LoadStep5( this.viewModel, null),
-                3);
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new LoadStep5( this.viewModel, null));
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

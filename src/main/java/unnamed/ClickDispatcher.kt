@@ -12,6 +12,7 @@ import app.beer.deezer.AlbumPackage.AlbumDatum
 import app.beer.deezer.AlbumSearch.DatumSimple
 import app.beer.deezer.ArtistSearch.ArtistDatum
 import app.beer.deezer.Playlist.PlaylistDatum
+import timber.log.Timber
 
 /**
  * One listener class serves many screens. The value of kind picks the branch, and the branch
@@ -27,13 +28,13 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val adapter = owner as OnlineItemAdapter<AlbumDatum>
                 val holder = holder as AlbumItemViewHolder
                 val fragment = fragment as ArtistInfoFragment
-                val logger = LogHolder.logger
+                val logger = Timber.Forest
                 // setTag changes the shared logger, so every branch sets its own tag again right
                 // before it logs.
-                logger.setTag("Album click: ")
+                logger.tag("Album click: ")
                 // The !! throws a NullPointerException when the item or its title is null, so such
                 // a click stops here before any navigation.
-                logger.info(adapter.getItem(holder.adapterPosition)?.title!!)
+                logger.i(adapter.getItem(holder.adapterPosition)?.title!!)
                 // With no listener attached, the click is only logged.
                 if (fragment.listener != null) {
                     fragment.listener
@@ -71,9 +72,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                         val setForceIcons = menuPopupHelper.javaClass.getDeclaredMethod("setForceShowIcon", Boolean::class.java)
                         setForceIcons.invoke(menuPopupHelper, true)
                     } catch (e: Exception) {
-                        val logger = LogHolder.logger
-                        logger.setTag("Main")
-                        logger.error(e, "Error showing menu icons.")
+                        val logger = Timber.Forest
+                        logger.tag("Main")
+                        logger.e(e, "Error showing menu icons.")
                     } finally {
                         // Because show sits in finally, the menu still opens when the reflection
                         // fails, just without icons.
@@ -92,9 +93,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                             val setForceIcons = menuPopupHelper.javaClass.getDeclaredMethod("setForceShowIcon", Boolean::class.java)
                             setForceIcons.invoke(menuPopupHelper, true)
                         } catch (e: Exception) {
-                            val logger = LogHolder.logger
-                            logger.setTag("Main")
-                            logger.error(e, "Error showing menu icons.")
+                            val logger = Timber.Forest
+                            logger.tag("Main")
+                            logger.e(e, "Error showing menu icons.")
                         } finally {
                             popup.show()
                         }
@@ -105,9 +106,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val adapter = owner as SquareAlbumsAdapter
                 val holder = holder as SquareAlbumHolder
                 val fragment = fragment as ArtistInfoFragment
-                val logger = LogHolder.logger
-                logger.setTag("Album click: ")
-                logger.info(adapter.currentList[holder.adapterPosition].label!!)
+                val logger = Timber.Forest
+                logger.tag("Album click: ")
+                logger.i(adapter.currentList[holder.adapterPosition].label!!)
                 // The album load runs as a coroutine. If the label is null, the !! above throws
                 // before the load starts.
                 DispatcherProvider.dispatcher
@@ -118,9 +119,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val adapter = owner as OnlineItemAdapter<AlbumDatum>
                 val holder = holder as AlbumViewHolder
                 val fragment = fragment as AlbumsEagerFragment
-                val logger = LogHolder.logger
-                logger.setTag("Album click: ")
-                logger.info(adapter.getItem(holder.adapterPosition)?.title!!)
+                val logger = Timber.Forest
+                logger.tag("Album click: ")
+                logger.i(adapter.getItem(holder.adapterPosition)?.title!!)
                 if (fragment.listener != null) {
                     fragment.listener
                             ?.showAlbumInfoLastFm(fragment, holder.albumCard, adapter.getItem(holder.adapterPosition)?.title,
@@ -147,9 +148,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                         val setForceIcons = menuPopupHelper.javaClass.getDeclaredMethod("setForceShowIcon", Boolean::class.java)
                         setForceIcons.invoke(menuPopupHelper, true)
                     } catch (e: java.lang.Exception) {
-                        val logger = LogHolder.logger
-                        logger.setTag("Main")
-                        logger.error(e, "Error showing menu icons.")
+                        val logger = Timber.Forest
+                        logger.tag("Main")
+                        logger.e(e, "Error showing menu icons.")
                     } finally {
                         popup.show()
                     }
@@ -166,9 +167,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                             val setForceIcons = menuPopupHelper.javaClass.getDeclaredMethod("setForceShowIcon", Boolean::class.java)
                             setForceIcons.invoke(menuPopupHelper, true)
                         } catch (e: java.lang.Exception) {
-                            val logger = LogHolder.logger
-                            logger.setTag("Main")
-                            logger.error(e, "Error showing menu icons.")
+                            val logger = Timber.Forest
+                            logger.tag("Main")
+                            logger.e(e, "Error showing menu icons.")
                         } finally {
                             popup.show()
                         }
@@ -179,9 +180,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val adapter = owner as SquareAlbumsAdapter
                 val holder = holder as SquareAlbumHolderB
                 val fragment = fragment as AlbumsEagerFragment
-                val logger = LogHolder.logger
-                logger.setTag("Album click: ")
-                logger.info(adapter.currentList[holder.adapterPosition].label!!)
+                val logger = Timber.Forest
+                logger.tag("Album click: ")
+                logger.i(adapter.currentList[holder.adapterPosition].label!!)
                 DispatcherProvider.dispatcher
                 CoroutineHelpers.launchTask(CoroutineHelpers.createScope(AppScopes.context), fragment.scope, null,
                         AlbumLookup(fragment, adapter, holder, null), 2)
@@ -190,9 +191,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val adapter = owner as OnlineItemAdapter<AlbumDatum>
                 val holder = holder as AlbumDetailHolder
                 val fragment = fragment as ArtistAlbumsFragment
-                val logger = LogHolder.logger
-                logger.setTag("Album click: ")
-                logger.info(adapter.getItem(holder.adapterPosition)?.title!!)
+                val logger = Timber.Forest
+                logger.tag("Album click: ")
+                logger.i(adapter.getItem(holder.adapterPosition)?.title!!)
                 if (fragment.listener != null) {
                     fragment.listener
                             ?.showAlbumInfoLastFm(fragment, holder.albumCard, adapter.getItem(holder.adapterPosition)?.title,
@@ -219,9 +220,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                         val setForceIcons = menuPopupHelper.javaClass.getDeclaredMethod("setForceShowIcon", Boolean::class.java)
                         setForceIcons.invoke(menuPopupHelper, true)
                     } catch (e: Exception) {
-                        val logger = LogHolder.logger
-                        logger.setTag("Main")
-                        logger.error(e, "Error showing menu icons.")
+                        val logger = Timber.Forest
+                        logger.tag("Main")
+                        logger.e(e, "Error showing menu icons.")
                     } finally {
                         popup.show()
                     }
@@ -238,9 +239,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                             val setForceIcons = menuPopupHelper.javaClass.getDeclaredMethod("setForceShowIcon", Boolean::class.java)
                             setForceIcons.invoke(menuPopupHelper, true)
                         } catch (e: Exception) {
-                            val logger = LogHolder.logger
-                            logger.setTag("Main")
-                            logger.error(e, "Error showing menu icons.")
+                            val logger = Timber.Forest
+                            logger.tag("Main")
+                            logger.e(e, "Error showing menu icons.")
                         } finally {
                             popup.show()
                         }
@@ -251,9 +252,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val adapter = owner as SquareAlbumsAdapter
                 val holder = holder as SquareAlbumHolderC
                 val fragment = fragment as ArtistAlbumsFragment
-                val logger = LogHolder.logger
-                logger.setTag("Album click: ")
-                logger.info(adapter.currentList[holder.adapterPosition].label!!)
+                val logger = Timber.Forest
+                logger.tag("Album click: ")
+                logger.i(adapter.currentList[holder.adapterPosition].label!!)
                 DispatcherProvider.dispatcher
                 CoroutineHelpers.launchTask(CoroutineHelpers.createScope(AppScopes.context), fragment.coroutineScope, null,
                         SearchResultAlbumLoader(fragment,
@@ -276,9 +277,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                     val setForceIcons = menuPopupHelper.javaClass.getDeclaredMethod("setForceShowIcon", Boolean::class.java)
                     setForceIcons.invoke(menuPopupHelper, true)
                 } catch (e: java.lang.Exception) {
-                    val logger = LogHolder.logger
-                    logger.setTag("Main")
-                    logger.error(e, "Error showing menu icons.")
+                    val logger = Timber.Forest
+                    logger.tag("Main")
+                    logger.e(e, "Error showing menu icons.")
                 } finally {
                     popup.show()
                 }
@@ -303,9 +304,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                     val setForceIcons = menuPopupHelper.javaClass.getDeclaredMethod("setForceShowIcon", Boolean::class.java)
                     setForceIcons.invoke(menuPopupHelper, true)
                 } catch (e: java.lang.Exception) {
-                    val logger = LogHolder.logger
-                    logger.setTag("Main")
-                    logger.error(e, "Error showing menu icons.")
+                    val logger = Timber.Forest
+                    logger.tag("Main")
+                    logger.e(e, "Error showing menu icons.")
                 } finally {
                     popup.show()
                 }
@@ -352,9 +353,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                     val setForceIcons = menuPopupHelper.javaClass.getDeclaredMethod("setForceShowIcon", Boolean::class.java)
                     setForceIcons.invoke(menuPopupHelper, true)
                 } catch (e: java.lang.Exception) {
-                    val logger = LogHolder.logger
-                    logger.setTag("Main")
-                    logger.error(e, "Error showing menu icons.")
+                    val logger = Timber.Forest
+                    logger.tag("Main")
+                    logger.e(e, "Error showing menu icons.")
                 } finally {
                     popup.show()
                 }
@@ -365,9 +366,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val fragment = fragment as OnlineSearchFragment
                 val genreName = adapter.store.items[holder.adapterPosition].genreName
                 if (genreName != null) {
-                    val logger = LogHolder.logger
-                    logger.setTag("Genre click: ")
-                    logger.info(genreName)
+                    val logger = Timber.Forest
+                    logger.tag("Genre click: ")
+                    logger.i(genreName)
                 }
                 // A genre without a Deezer id opens nothing, even though a non-null name was
                 // already logged above. A null name, on the other hand, does not stop the chart
@@ -381,10 +382,10 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                         // The listener must be the MainActivity itself; any other listener type
                         // throws here.
                         val activity = listener as MainActivity
-                        val logger = LogHolder.logger
-                        logger.setTag(activity.logTag)
+                        val logger = Timber.Forest
+                        logger.tag(activity.logTag)
                         // This logs the back stack depth before the chart is pushed.
-                        logger.info(activity.supportFragmentManager.backStackEntryCount.toString())
+                        logger.i(activity.supportFragmentManager.backStackEntryCount.toString())
                         // Open the chart of this genre on top of the back stack
                         val chartFragment = ChartFragment()
                         val bundle = Bundle()
@@ -409,9 +410,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val adapter = owner as OnlineItemAdapter<AlbumDatum>
                 val holder = holder as AlbumSearchItemHolder
                 val fragment = fragment as ArtistPagingFragment3
-                val logger = LogHolder.logger
-                logger.setTag("Album click: ")
-                logger.info(adapter.getItem(holder.adapterPosition)?.title!!)
+                val logger = Timber.Forest
+                logger.tag("Album click: ")
+                logger.i(adapter.getItem(holder.adapterPosition)?.title!!)
                 // Unlike kinds 0, 3 and 6, listener!! here throws when no listener is set instead
                 // of skipping the click.
                 fragment.listener!!.showAlbumInfoLastFm(fragment, holder.albumImage,
@@ -424,9 +425,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val parent = owner as OnlineItemAdapter<ArtistDatum>
                 val parentHolder = holder as ArtistItemHolder2
                 val parentFragment = fragment as ArtistPagingFragment4
-                val logger = LogHolder.logger
-                logger.setTag("Artist click: ")
-                logger.info(parent.getItem(parentHolder.adapterPosition)?.name!!)
+                val logger = Timber.Forest
+                logger.tag("Artist click: ")
+                logger.i(parent.getItem(parentHolder.adapterPosition)?.name!!)
                 parentFragment.listener!!.showArtistInfo(parent.getItem(parentHolder.adapterPosition)?.id,
                         parentFragment, parent.getItem(parentHolder.adapterPosition)?.name,
                         parent.getItem(parentHolder.adapterPosition)?.pictureBig)
@@ -482,9 +483,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val parent = owner as OnlineItemAdapter<DatumSimple>
                 val parentHolder = holder as PlaylistSearchItemHolder
                 val parentFragment = fragment as ArtistPagingFragment
-                val logger = LogHolder.logger
-                logger.setTag("Artist click: ")
-                logger.info(parent.getItem(parentHolder.adapterPosition)?.title!!)
+                val logger = Timber.Forest
+                logger.tag("Artist click: ")
+                logger.i(parent.getItem(parentHolder.adapterPosition)?.title!!)
                 parentFragment.listener!!.showAlbumInfoLastFm(parentFragment, parentHolder.coverImage,
                         parent.getItem(parentHolder.adapterPosition)?.title,
                         parent.getItem(parentHolder.adapterPosition)?.title,
@@ -495,9 +496,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val parent = owner as OnlineItemAdapter<ArtistDatum>
                 val parentHolder = holder as ArtistItemHolder
                 val parentFragment = fragment as ArtistPagingFragment2
-                val logger = LogHolder.logger
-                logger.setTag("Artist click: ")
-                logger.info(parent.getItem(parentHolder.adapterPosition)?.name!!)
+                val logger = Timber.Forest
+                logger.tag("Artist click: ")
+                logger.i(parent.getItem(parentHolder.adapterPosition)?.name!!)
                 val mainActivity = parentFragment.activity as MainActivity
                 // Artist info opens on behalf of the fragment tagged "SearchActivity". If no such
                 // fragment exists, or no listener is set, nothing happens.
@@ -514,9 +515,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val parent = owner as OnlineItemAdapter<PlaylistDatum>
                 val holder = holder as FileItemViewHolder
                 val fragment = fragment as SearchPagingFragment
-                val logger = LogHolder.logger
-                logger.setTag("Playlist click: ")
-                logger.info(parent.getItem(holder.adapterPosition)?.title!!)
+                val logger = Timber.Forest
+                logger.tag("Playlist click: ")
+                logger.i(parent.getItem(holder.adapterPosition)?.title!!)
                 val id = parent.getItem(holder.adapterPosition)?.id
                 if (id != null) {
                     val playlistId = id.toLong()

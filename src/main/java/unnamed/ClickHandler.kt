@@ -14,6 +14,7 @@ import android.widget.RelativeLayout
 import app.beer.MainActivity
 import app.beer.R
 import com.airbnb.lottie.LottieAnimationView
+import timber.log.Timber
 
 // Mode 0 handles the rescan button of the cloud action sheet, mode 1 a click on an album row.
 class ClickHandler : View.OnClickListener {
@@ -54,10 +55,10 @@ class ClickHandler : View.OnClickListener {
 
                 val context = fourth as CloudActionSheet
 
-                LogHolder.logger.tag("Clean rescan")
+                Timber.tag("Clean rescan")
 
                 val tag = first as RelativeLayout
-                LogHolder.logger.debug(tag.tag.toString())
+                Timber.d(tag.tag.toString())
 
                 // Both controls stop taking clicks before the action is sent, so taps during the
                 // delay before dismissal do nothing more.
@@ -97,9 +98,9 @@ class ClickHandler : View.OnClickListener {
                 val fragment = third as AlbumFragment
                 val itemView = fourth as View
 
-                LogHolder.logger.tag("Album click: ")
+                Timber.tag("Album click: ")
                 // album_name is forced non-null, so clicking a row with no name throws here.
-                LogHolder.logger.debug(adapter.albums[holder.positionInAdapter()].album_name!!)
+                Timber.d(adapter.albums[holder.positionInAdapter()].album_name!!)
 
                 // A null cloud_id, or any value other than FileBrowserFragment.PAGE_LIMIT, opens
                 // openAlbumInfo. Only a match opens openAlbumInfoLastFm, which is also passed the

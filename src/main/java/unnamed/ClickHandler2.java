@@ -14,6 +14,7 @@ import android.view.View;
 import app.beer.model.FileViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
+import timber.log.Timber;
 
 public final class ClickHandler2 implements View.OnClickListener {
 
@@ -50,7 +51,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (holder.getListPosition() != -1) {
                     final LottieAnimationView animation = holder.animationView;
                     animation.setSpeed(2.5f);
-                    animation.e();
+                    animation.playAnimation();
                     final FileBrowserFragment browser = fragment.browser;
                     if (browser != null) {
                         // The item and the listPosition argument both come from the position read
@@ -61,9 +62,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                         Preconditions2.checkNotNull(view);
                         final FileViewModel drive = item.drive;
                         Preconditions2.checkNotNullParameter(drive, "drive");
-                        final Logger2 logger = LogHolder.LOGGER;
+                        final Timber.Forest logger = Timber.Forest;
                         logger.tag("showBottomSheet");
-                        logger.log("OnClick");
+                        logger.d("OnClick");
                         // The sheet is stored on the browser and targeted at it before it is
                         // shown, so the browser can reach it afterwards through binding.
                         final CloudActionSheet binding = new CloudActionSheet();

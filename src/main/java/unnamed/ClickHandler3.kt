@@ -9,6 +9,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.beer.MainActivity
 import app.beer.model.Album
+import timber.log.Timber
 
 class ClickHandler3(private val kind: Int, private val owner: Fragment) : ClickCallback {
     override fun onClick(p0: Any?, p1: Any?, p2: String?, p3: String?, p4: String?, p5: Int?, p6: Int?, p7: Int?, p8: Any?): Any? {
@@ -31,8 +32,8 @@ class ClickHandler3(private val kind: Int, private val owner: Fragment) : ClickC
 
                 val album: Album = p0 as Album
 
-                TimberEnhanced.tag("Album click: ")
-                TimberEnhanced.log(album.album_name!!)
+                Timber.tag("Album click: ")
+                Timber.d(album.album_name!!)
 
                 // A fragment columnCount of -1 sends null instead of p6.
                 val columnCount = if (f.columnCount == -1) null else p6

@@ -35,6 +35,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
+import androidx.viewbinding.ViewBindings
 
 /**
  * Acts as a View.OnClickListener itself; onClick expects a RelativeLayout whose tag is a String.
@@ -129,8 +131,8 @@ class CloudActionSheet : BaseDialogFragment(), View.OnClickListener {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        LogHolder.logger.tag("ActionBottomDialog: ")
-        LogHolder.logger.log("onAttach")
+        Timber.tag("ActionBottomDialog: ")
+        Timber.d("onAttach")
         try {
             val listenerFragment = targetFragment
             listener = listenerFragment as ActionListener?
@@ -145,8 +147,8 @@ class CloudActionSheet : BaseDialogFragment(), View.OnClickListener {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LogHolder.logger.tag("ActionBottomDialog: ")
-        LogHolder.logger.log("onCreate")
+        Timber.tag("ActionBottomDialog: ")
+        Timber.d("onCreate")
         // getSerializable returns null for a missing key, and the safe cast keeps that null, so
         // the four lines below stay null too.
         fileModel = arguments?.getSerializable("drive") as FileViewModel?
@@ -200,84 +202,84 @@ class CloudActionSheet : BaseDialogFragment(), View.OnClickListener {
                 )
 
                 // 2. Bind required views
-                ViewBinder.findChildViewById(rootView, R.id.about) as RelativeLayout?
+                ViewBindings.findChildViewById(rootView, R.id.about) as RelativeLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.about)}"
                     )
                 // Lookups whose results are not kept still run, so a layout without that ID fails
                 // at once with a NullPointerException naming the resource instead of failing
                 // later.
-                ViewBinder.findChildViewById(rootView, R.id.clean_rescan) as RelativeLayout?
+                ViewBindings.findChildViewById(rootView, R.id.clean_rescan) as RelativeLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.clean_rescan)}"
                     )
-                ViewBinder.findChildViewById(rootView, R.id.clean_rescan1) as LottieAnimationView?
+                ViewBindings.findChildViewById(rootView, R.id.clean_rescan1) as LottieAnimationView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.clean_rescan1)}"
                     )
-                ViewBinder.findChildViewById(rootView, R.id.clean_rescan2) as LottieAnimationView?
+                ViewBindings.findChildViewById(rootView, R.id.clean_rescan2) as LottieAnimationView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.clean_rescan2)}"
                     )
-                val cloudImage = ViewBinder.findChildViewById(rootView, R.id.cloud_image) as ImageView?
+                val cloudImage = ViewBindings.findChildViewById(rootView, R.id.cloud_image) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.cloud_image)}"
                     )
-                val name = ViewBinder.findChildViewById(rootView, R.id.cloudname1) as TextView?
+                val name = ViewBindings.findChildViewById(rootView, R.id.cloudname1) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.cloudname1)}"
                     )
-                val colorDot = ViewBinder.findChildViewById(rootView, R.id.color) as View?
+                val colorDot = ViewBindings.findChildViewById(rootView, R.id.color) as View?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.color)}"
                     )
-                ViewBinder.findChildViewById(rootView, R.id.color_container) as FrameLayout?
+                ViewBindings.findChildViewById(rootView, R.id.color_container) as FrameLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.color_container)}"
                     )
-                val colorWheelIcon = ViewBinder.findChildViewById(rootView, R.id.color_wheel_icon) as ImageView?
+                val colorWheelIcon = ViewBindings.findChildViewById(rootView, R.id.color_wheel_icon) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.color_wheel_icon)}"
                     )
-                val fPlusLayout = ViewBinder.findChildViewById(rootView, R.id.f_pl) as FrameLayout?
+                val fPlusLayout = ViewBindings.findChildViewById(rootView, R.id.f_pl) as FrameLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.f_pl)}"
                     )
-                ViewBinder.findChildViewById(rootView, R.id.info) as LottieAnimationView?
+                ViewBindings.findChildViewById(rootView, R.id.info) as LottieAnimationView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.info)}"
                     )
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
                 val sheetRoot = rootView as LinearLayout
-                ViewBinder.findChildViewById(rootView, R.id.resume) as RelativeLayout?
+                ViewBindings.findChildViewById(rootView, R.id.resume) as RelativeLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.resume)}"
                     )
-                ViewBinder.findChildViewById(rootView, R.id.resume1) as ImageView?
+                ViewBindings.findChildViewById(rootView, R.id.resume1) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.resume1)}"
                     )
-                ViewBinder.findChildViewById(rootView, R.id.signout) as RelativeLayout?
+                ViewBindings.findChildViewById(rootView, R.id.signout) as RelativeLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.signout)}"
                     )
-                ViewBinder.findChildViewById(rootView, R.id.signout1) as ImageView?
+                ViewBindings.findChildViewById(rootView, R.id.signout1) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.signout1)}"
                     )
-                val stopScanRow = ViewBinder.findChildViewById(rootView, R.id.stop_scan) as RelativeLayout?
+                val stopScanRow = ViewBindings.findChildViewById(rootView, R.id.stop_scan) as RelativeLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.stop_scan)}"
                     )
-                ViewBinder.findChildViewById(rootView, R.id.stopScanImg) as ImageView?
+                ViewBindings.findChildViewById(rootView, R.id.stopScanImg) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.stopScanImg)}"
                     )
-                val secondaryRow = ViewBinder.findChildViewById(rootView, R.id.tableRow2) as RelativeLayout?
+                val secondaryRow = ViewBindings.findChildViewById(rootView, R.id.tableRow2) as RelativeLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.tableRow2)}"
                     )
-                val update = ViewBinder.findChildViewById(rootView, R.id.update) as TextView?
+                val update = ViewBindings.findChildViewById(rootView, R.id.update) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.update)}"
                     )
@@ -432,63 +434,63 @@ class CloudActionSheet : BaseDialogFragment(), View.OnClickListener {
                 )
 
                 // 2. Bind required views
-                val about = ViewBinder.findChildViewById(rootView, R.id.about) as RelativeLayout?
+                val about = ViewBindings.findChildViewById(rootView, R.id.about) as RelativeLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.about)}"
                     )
                 // Unlike the first branch, these views are kept in the holder and used directly
                 // below instead of being looked up again.
-                val rescanRow = ViewBinder.findChildViewById(rootView, R.id.clean_rescan) as RelativeLayout?
+                val rescanRow = ViewBindings.findChildViewById(rootView, R.id.clean_rescan) as RelativeLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.clean_rescan)}"
                     )
-                val cleanAnim = ViewBinder.findChildViewById(rootView, R.id.clean_rescan1) as LottieAnimationView?
+                val cleanAnim = ViewBindings.findChildViewById(rootView, R.id.clean_rescan1) as LottieAnimationView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.clean_rescan1)}"
                     )
-                val cloudImage = ViewBinder.findChildViewById(rootView, R.id.cloud_image) as ImageView?
+                val cloudImage = ViewBindings.findChildViewById(rootView, R.id.cloud_image) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.cloud_image)}"
                     )
-                val name = ViewBinder.findChildViewById(rootView, R.id.cloudname) as TextView?
+                val name = ViewBindings.findChildViewById(rootView, R.id.cloudname) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.cloudname)}"
                     )
-                val colorDot = ViewBinder.findChildViewById(rootView, R.id.color) as View?
+                val colorDot = ViewBindings.findChildViewById(rootView, R.id.color) as View?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.color)}"
                     )
-                val colorContainer = ViewBinder.findChildViewById(rootView, R.id.color_container) as FrameLayout?
+                val colorContainer = ViewBindings.findChildViewById(rootView, R.id.color_container) as FrameLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.color_container)}"
                     )
-                ViewBinder.findChildViewById(rootView, R.id.color_wheel_icon) as ImageView?
+                ViewBindings.findChildViewById(rootView, R.id.color_wheel_icon) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.color_wheel_icon)}"
                     )
-                val fPlusLayout = ViewBinder.findChildViewById(rootView, R.id.f_pl) as FrameLayout?
+                val fPlusLayout = ViewBindings.findChildViewById(rootView, R.id.f_pl) as FrameLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.f_pl)}"
                     )
-                val infoAnim = ViewBinder.findChildViewById(rootView, R.id.info) as LottieAnimationView?
+                val infoAnim = ViewBindings.findChildViewById(rootView, R.id.info) as LottieAnimationView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.info)}"
                     )
                 // Same requirement as the first layout: the root must be a LinearLayout.
                 val sheetRoot = rootView as LinearLayout
-                val secondaryRow = ViewBinder.findChildViewById(rootView, R.id.tableRow2) as RelativeLayout?
+                val secondaryRow = ViewBindings.findChildViewById(rootView, R.id.tableRow2) as RelativeLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.tableRow2)}"
                     )
-                val update = ViewBinder.findChildViewById(rootView, R.id.update) as TextView?
+                val update = ViewBindings.findChildViewById(rootView, R.id.update) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.update)}"
                     )
-                val updateLocal = ViewBinder.findChildViewById(rootView, R.id.update_local) as RelativeLayout?
+                val updateLocal = ViewBindings.findChildViewById(rootView, R.id.update_local) as RelativeLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.update_local)}"
                     )
-                ViewBinder.findChildViewById(rootView, R.id.update_local_anim) as ImageView?
+                ViewBindings.findChildViewById(rootView, R.id.update_local_anim) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ${rootView.resources.getResourceName(R.id.update_local_anim)}"
                     )
@@ -613,8 +615,8 @@ class CloudActionSheet : BaseDialogFragment(), View.OnClickListener {
      */
     override fun onClick(v: View) {
         val viewId = v as RelativeLayout
-        LogHolder.logger.tag("OnClick: ")
-        LogHolder.logger.log(viewId.tag as String)
+        Timber.tag("OnClick: ")
+        Timber.d(viewId.tag as String)
         // The listener must be a FileBrowserFragment for this cast; listPosition!! throws when
         // onCreate found no arguments.
         if (listener != null) {

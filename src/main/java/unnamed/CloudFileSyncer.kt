@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class CloudFileSyncer(
     private val host: CloudDriveDialogFragment,
@@ -58,44 +59,44 @@ class CloudFileSyncer(
                             "YOUR_GOOGLE_API_KEY",
                             "kind,user,storageQuota,maxUploadSize")
                     } catch (e: JsonSyntaxException) {
-                        AppLogger.instance.tag("Retrofit exception")
-                        AppLogger.instance.log(e.message + e.printStackTrace())
+                        Timber.tag("Retrofit exception")
+                        Timber.d(e.message + e.printStackTrace())
                     } catch (e: UnknownHostException) { // Unable to resolve host.
-                        AppLogger.instance.tag("Retrofit error: ")
-                        AppLogger.instance.error("Unable to resolve host wwww.google.com. No Internet Connection?")
+                        Timber.tag("Retrofit error: ")
+                        Timber.e("Unable to resolve host wwww.google.com. No Internet Connection?")
                         // The error flag is set from a new main-thread coroutine that is not
                         // awaited, so its order relative to the withContext block below is not
                         // fixed.
                         CoroutineScope(Dispatchers.Main).launch {
-                            AppLogger.instance.tag("Retrofit error: ")
-                            AppLogger.instance.error("Unable to resolve host wwww.google.com. No Internet Connection?")
+                            Timber.tag("Retrofit error: ")
+                            Timber.e("Unable to resolve host wwww.google.com. No Internet Connection?")
                             host.getViewModel().setCloudSyncError(true)
                         }
                     } catch (e: ConnectException) { // General connection error
-                        AppLogger.instance.tag("Connection: ")
-                        AppLogger.instance.error("Internet connection error")
+                        Timber.tag("Connection: ")
+                        Timber.e("Internet connection error")
                         e.printStackTrace()
 
                         CoroutineScope(Dispatchers.Main).launch {
-                            AppLogger.instance.tag("Connection: ")
-                            AppLogger.instance.error("Internet connection error")
+                            Timber.tag("Connection: ")
+                            Timber.e("Internet connection error")
                             host.getViewModel().setCloudSyncError(true)
                         }
                     } catch (e: SocketTimeoutException) { // Socket timeout
-                        AppLogger.instance.tag("Connection: ")
-                        AppLogger.instance.error("SocketTimeoutException")
+                        Timber.tag("Connection: ")
+                        Timber.e("SocketTimeoutException")
                         e.printStackTrace()
 
                         CoroutineScope(Dispatchers.Main).launch {
-                            AppLogger.instance.tag("Connection: ")
-                            AppLogger.instance.error("SocketTimeoutException")
+                            Timber.tag("Connection: ")
+                            Timber.e("SocketTimeoutException")
                             host.getViewModel().setCloudSyncError(true)
                         }
                     } catch (e: SSLHandshakeException) {
                         // For handshake failures the stack trace is logged only inside the
                         // main-thread coroutine.
                         CoroutineScope(Dispatchers.Main).launch {
-                            AppLogger.instance.log("${e.stackTraceToString()}")
+                            Timber.d("${e.stackTraceToString()}")
                             host.getViewModel().setCloudSyncError(true)
                         }
                     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 class CloudSyncTask(
     private val repository: AppConstants,
     private val taskId: Int,
@@ -25,9 +27,9 @@ class CloudSyncTask(
             // The task leaves runningTasks only when the exception has a message; a null message
             // leaves it listed and unlogged.
             e.message?.let {
-                val logger = LogHolder.logger
+                val logger = Timber.Forest
                 logger.tag("GlobalScope: ")
-                logger.log(it)
+                logger.d(it)
                 repository.getMainViewModel().runningTasks.remove(taskId)
             }
         }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompositeLambda extends FunctionBase implements Function2 {
     public static final CompositeLambda defaultFromProperty;

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConstantLoaderFunction extends LambdaBase implements AsyncInvokeFunction {
     /**
      * Each instance passes 2 to LambdaBase and differs only in formatterId, which invokeWith

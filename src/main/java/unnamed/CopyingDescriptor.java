@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CopyingDescriptor extends BaseDescriptor {
     public final SafeLazy delegate;
 
@@ -27,9 +29,9 @@ public final class CopyingDescriptor extends BaseDescriptor {
     @Override
     public final BaseDescriptor copyWith(Receiver2 newName, ModuleDescriptor newModule, int newKind) {
         AnnotationDescriptor annotations = this.getAnnotations();
-        E10.h(annotations, "<get-annotations>(...)");
+        Intrinsics.checkNotNullExpressionValue(annotations, "<get-annotations>(...)");
         KotlinType type = this.getType();
-        E10.h(type, "getType(...)");
+        Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
         boolean primary = this.isPrimary();
         SettingsParserStub factory = DescriptorFactory.NONE;
         // The copy's delegate comes from a new Callable2 built over this descriptor, not from this

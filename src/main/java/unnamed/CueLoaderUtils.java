@@ -27,6 +27,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves many unrelated interfaces; only createColor reads variant, and the Settings and
@@ -294,15 +297,15 @@ public final class CueLoaderUtils implements ExecutorSupplier, ReadyCheck, TypeP
     public static boolean validateCueSheet(CueParseResult cueParseResult, String description, String charsetName) {
         ArrayList arrayList = cueParseResult.files;
         if (arrayList != null && arrayList.isEmpty()) {
-            Logger2 logger = LogHolder.logger;
-            logger.debug(TextConcat.concat(ErrorLogs.buildMessage(logger, "CueLoader", "Validation failed for '", description, "' with charset '"), charsetName, "': No files found."));
+            Timber.Forest logger = Timber.Forest;
+            logger.d(TextConcat.concat(ErrorLogs.buildMessage(logger, "CueLoader", "Validation failed for '", description, "' with charset '"), charsetName, "': No files found."));
             return false;
         }
         ArrayList arrayList2 = cueParseResult.files;
         if (arrayList2 != null) {
             if (arrayList2.isEmpty()) {
-                Logger2 logger2 = LogHolder.logger;
-                logger2.debug(TextConcat.concat(ErrorLogs.buildMessage(logger2, "CueLoader", "Validation failed for '", description, "' with charset '"), charsetName, "': No tracks found in any file."));
+                Timber.Forest logger2 = Timber.Forest;
+                logger2.d(TextConcat.concat(ErrorLogs.buildMessage(logger2, "CueLoader", "Validation failed for '", description, "' with charset '"), charsetName, "': No tracks found in any file."));
                 return false;
             }
             // The loop leaves on the first file with tracks; reaching the end means no file had
@@ -310,8 +313,8 @@ public final class CueLoaderUtils implements ExecutorSupplier, ReadyCheck, TypeP
             Iterator it = arrayList2.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    Logger2 logger3 = LogHolder.logger;
-                    logger3.debug(TextConcat.concat(ErrorLogs.buildMessage(logger3, "CueLoader", "Validation failed for '", description, "' with charset '"), charsetName, "': No tracks found in any file."));
+                    Timber.Forest logger3 = Timber.Forest;
+                    logger3.d(TextConcat.concat(ErrorLogs.buildMessage(logger3, "CueLoader", "Validation failed for '", description, "' with charset '"), charsetName, "': No tracks found in any file."));
                     return false;
                 }
                 Collection tracks = ((CueFileInfo) it.next()).tracks;
@@ -352,8 +355,8 @@ public final class CueLoaderUtils implements ExecutorSupplier, ReadyCheck, TypeP
                 // U+FFFD appears where bytes did not decode in the tried charset. It is logged
                 // once per sheet.
                 if (str != null && StringsKt.contains(str, (char) 65533)) {
-                    Logger2 logger4 = LogHolder.logger;
-                    logger4.warning(TextConcat.concat(ErrorLogs.buildMessage(logger4, "CueLoader", "Validation warning for '", description, "' with charset '"), charsetName, "': Found replacement characters (\ufffd), possibly wrong encoding."));
+                    Timber.Forest logger4 = Timber.Forest;
+                    logger4.w(TextConcat.concat(ErrorLogs.buildMessage(logger4, "CueLoader", "Validation warning for '", description, "' with charset '"), charsetName, "': Found replacement characters (\ufffd), possibly wrong encoding."));
                     break;
                 }
             }
@@ -372,24 +375,24 @@ public final class CueLoaderUtils implements ExecutorSupplier, ReadyCheck, TypeP
         try {
             bArr = StreamReading.readBytes(inputStream);
         } catch (IOException e) {
-            Logger2 logger2 = LogHolder.logger;
-            logger2.setTag("CueLoader");
-            logger2.warn(e, "Error reading bytes from ".concat("inputStream"));
+            Timber.Forest logger2 = Timber.Forest;
+            logger2.tag("CueLoader");
+            logger2.w(e, "Error reading bytes from ".concat("inputStream"));
             return new CueParseResult();
         } finally {
             try {
                 inputStream.close();
             } catch (IOException e2) {
-                Logger2 logger3 = LogHolder.logger;
-                logger3.error(e2, ErrorLogs.formatMessage(logger3, "CueLoader", "Error closing ", "inputStream", " after reading bytes"));
+                Timber.Forest logger3 = Timber.Forest;
+                logger3.e(e2, ErrorLogs.formatMessage(logger3, "CueLoader", "Error closing ", "inputStream", " after reading bytes"));
             }
         }
         Iterator it = CharsetLists.CHARSETS.iterator();
         while (it.hasNext()) {
             Charset charset = (Charset) it.next();
-            Logger2 logger4 = LogHolder.logger;
-            logger4.setTag("CueLoader");
-            logger4.debug(ErrorLogs.joinArgs("Attempting to parse '", "inputStream", "' with charset: ", charset.name()));
+            Timber.Forest logger4 = Timber.Forest;
+            logger4.tag("CueLoader");
+            logger4.d(ErrorLogs.joinArgs("Attempting to parse '", "inputStream", "' with charset: ", charset.name()));
             // A new holder for each charset, so results from an earlier attempt are not reused.
             MediaSessionHolder mediaSessionHolder = new MediaSessionHolder(8);
             CueParseResult cueParseResult = (CueParseResult) mediaSessionHolder.result;
@@ -420,22 +423,22 @@ public final class CueLoaderUtils implements ExecutorSupplier, ReadyCheck, TypeP
                 String name = charset.name();
                 Intrinsics.checkNotNullExpressionValue(name, "name(...)");
                 if (validateCueSheet(cueParseResult, "inputStream", name)) {
-                    logger4.setTag("CueLoader");
-                    logger4.info("Successfully parsed 'inputStream' with charset: " + charset.name());
+                    logger4.tag("CueLoader");
+                    logger4.i("Successfully parsed 'inputStream' with charset: " + charset.name());
                     return cueParseResult;
                 }
-                logger4.setTag("CueLoader");
-                logger4.debug("Charset " + charset.name() + " for 'inputStream' did not yield a valid CUE structure or had problematic characters.");
+                logger4.tag("CueLoader");
+                logger4.d("Charset " + charset.name() + " for 'inputStream' did not yield a valid CUE structure or had problematic characters.");
                 continue;
             } catch (Exception e3) {
                 message = e3.getMessage();
             }
-            Logger2 logger5 = LogHolder.logger;
-            logger5.setTag("CueLoader");
-            logger5.warning(TextParts.concatParts("Error parsing '", "inputStream", "' with charset ", charset.name(), ": ").append(message).toString());
+            Timber.Forest logger5 = Timber.Forest;
+            logger5.tag("CueLoader");
+            logger5.w(TextParts.concatParts("Error parsing '", "inputStream", "' with charset ", charset.name(), ": ").append(message).toString());
         }
-        Logger2 logger6 = LogHolder.logger;
-        logger6.trace(ErrorLogs.formatMessage(logger6, "CueLoader", "Failed to parse '", "inputStream", "' with any of the attempted charsets or CUE is invalid."));
+        Timber.Forest logger6 = Timber.Forest;
+        logger6.v(ErrorLogs.formatMessage(logger6, "CueLoader", "Failed to parse '", "inputStream", "' with any of the attempted charsets or CUE is invalid."));
         return new CueParseResult();
     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import app.beer.model.FileViewModel
 import app.beer.service.CueParsingWorker
+import timber.log.Timber
 
 suspend fun updateCueMetadata(
     worker: CueParsingWorker,
@@ -15,7 +16,7 @@ suspend fun updateCueMetadata(
         artist = mainAudioFile.getArtist(),
         albumArtist = mainAudioFile.getAlbumArtist()
     )
-    with(LogHolder.logger) {
+    with(Timber.Forest) {
         tag("CueParsingWorker")
         log("Метаданные (артист/альбом) для основного файла '${mainAudioFile.getFileName()}' (ID: ${mainAudioFile.getInternalId()}) обновлены в БД.")
     }

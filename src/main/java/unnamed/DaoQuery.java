@@ -10,6 +10,7 @@ import app.beer.model.Cloud;
 import app.beer.model.DateConverter;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DaoQuery implements BT {
 
@@ -47,7 +48,7 @@ public final class DaoQuery implements BT {
                 DatabaseConnection _connection=(DatabaseConnection) object;
                 // Only this branch uses the converter, for the two Date fields read below.
                 DateConverter dateConverter = d.dateConverter;
-                q10.l(_connection, "_connection");
+                Intrinsics.checkNotNullParameter(_connection, "_connection");
                 String string = "Select * from CLOUDS WHERE fId=?";
                 // The statement obtained here is closed in the finally block on every path: a row
                 // found, no row, or an exception during a read.

@@ -15,6 +15,8 @@ import app.beer.model.TwoInt3;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 // Runs one of several SQLite statements on the given connection, chosen by opcode,
 // binding the captured int and text values.

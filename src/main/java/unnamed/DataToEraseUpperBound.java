@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a type parameter with type attributes. Two instances are equal only when both parts are
  * equal.

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import app.beer.MyApplication;
 import app.beer.dao.AppDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseViewModel extends AppViewModel {
     /**

@@ -12,6 +12,7 @@ import app.beer.model.Artist;
 import app.beer.model.GenresStat;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DbQueryFunction implements UnaryFunction {
    /**
@@ -36,7 +37,7 @@ public final class DbQueryFunction implements UnaryFunction {
          switch (queryKind) {
             case 0: {
                DatabaseConnection connection = (DatabaseConnection) arg;
-               q10.l(connection, "_connection");
+               Intrinsics.checkNotNullParameter(connection, "_connection");
                // Counts distinct albums and all rows per genre among FILE rows, leaving out rows
                // whose mCloudId is 20. With id 3, both placeholders get 3, so only driveId 3 rows
                // count. With null, the second test is true for every row.
@@ -78,7 +79,7 @@ public final class DbQueryFunction implements UnaryFunction {
             }
             case 1: {
                DatabaseConnection connection = (DatabaseConnection) arg;
-               q10.l(connection, "_connection");
+               Intrinsics.checkNotNullParameter(connection, "_connection");
                // Reads the image link, type and id of the album rows whose fId equals id. Each row
                // becomes an AlbumImage whose last two fields are left null.
                DatabaseStatement statement = connection.prepare("SELECT DISTINCT thumbnailimage_link as imageLink, discogs_res as imageType, album_deezer_id as imageId FROM Albums where fId=?");
@@ -106,7 +107,7 @@ public final class DbQueryFunction implements UnaryFunction {
             }
             case 2: {
                DatabaseConnection connection = (DatabaseConnection) arg;
-               q10.l(connection, "_connection");
+               Intrinsics.checkNotNullParameter(connection, "_connection");
                // Finds the display name on the DRIVE or DEVICE row for this drive id. The "? IS
                // NOT NULL" term makes a null id match no row, so the result is then null.
                DatabaseStatement statement = connection.prepare("Select drive_display_name from Files WHERE driveId=? and (file_mimeType=\"DRIVE\" or file_mimeType=\"DEVICE\") and ? IS NOT NULL");
@@ -131,7 +132,7 @@ public final class DbQueryFunction implements UnaryFunction {
             }
             case 3: {
                DatabaseConnection connection = (DatabaseConnection) arg;
-               q10.l(connection, "_connection");
+               Intrinsics.checkNotNullParameter(connection, "_connection");
                // Reads album artists with columns at fixed positions 0 to 17, in SELECT order, and
                // GROUP BY gives one row per album_artist_name. Adding or reordering a selected
                // column means shifting every index used below.
@@ -190,7 +191,7 @@ public final class DbQueryFunction implements UnaryFunction {
             }
             default: {
                DatabaseConnection connection = (DatabaseConnection) arg;
-               q10.l(connection, "_connection");
+               Intrinsics.checkNotNullParameter(connection, "_connection");
                // SELECT * leaves column order to the table. So each column's position is looked up
                // by name before stepping, and the mapping keeps working if the table's layout
                // changes.

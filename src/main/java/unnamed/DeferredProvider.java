@@ -14,6 +14,8 @@ import android.view.View;
 import app.beer.MainActivity;
 import app.beer.MyApplication;
 import app.beer.service.PlayerService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DeferredProvider implements Function0 {
     public final int kind;

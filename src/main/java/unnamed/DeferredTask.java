@@ -12,6 +12,7 @@ import android.os.Handler;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeferredTask implements Runnable {
     public final int kind;

@@ -48,6 +48,7 @@ import java.util.regex.Pattern;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * One holder whose single untyped field is cast, in each method, to the type that method needs. An
@@ -275,9 +276,9 @@ public class DelegateHolder
                         // trackCounter is a static counter shared by every response. Indices keep
                         // rising and are never reset here.
                         fileViewModel.index = MainActivity.trackCounter++;
-                        AppLogger logger = LogHolder.logger;
+                        Timber.Forest logger = Timber.Forest;
                         logger.tag("Rilds: ");
-                        logger.log(Strings.concat3(fileViewModel.displayTitle, "  ", fileViewModel.durationText));
+                        logger.d(Strings.concat3(fileViewModel.displayTitle, "  ", fileViewModel.durationText));
                         arrayList.add(fileViewModel);
                     }
                     ChartTrackAdapter trackAdapter = chartFragment.trackAdapter;
@@ -315,23 +316,23 @@ public class DelegateHolder
                     // and hidden.
                     ShimmerFrameLayout shimmerFrameLayout = chartFragment.tracksShimmer;
                     if (shimmerFrameLayout != null) {
-                        shimmerFrameLayout.b();
+                        shimmerFrameLayout.stopShimmer();
                     }
                     ShimmerFrameLayout shimmerFrameLayout2 = chartFragment.tracksShimmer;
                     if (shimmerFrameLayout2 != null) {
                         shimmerFrameLayout2.setVisibility(8);
                     }
-                    AppLogger logger = LogHolder.logger;
+                    Timber.Forest logger = Timber.Forest;
                     logger.tag("Top tracks adapter: ");
-                    logger.log("SETUP FINISHED");
+                    logger.d("SETUP FINISHED");
                     return;
                 }
             }
             // The no-tracks branch hides the same views that onFailure hides.
             if (chartFragment.isReady()) {
-                AppLogger logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 logger.tag("Playlists: ");
-                logger.log("no tracks");
+                logger.d("no tracks");
                 View recyclerView = chartFragment.tracksRecycler;
                 if (recyclerView != null) {
                     recyclerView.setVisibility(8);
@@ -346,7 +347,7 @@ public class DelegateHolder
                 }
                 ShimmerFrameLayout shimmerFrameLayout = chartFragment.tracksShimmer;
                 if (shimmerFrameLayout != null) {
-                    shimmerFrameLayout.b();
+                    shimmerFrameLayout.stopShimmer();
                 }
                 ShimmerFrameLayout shimmerFrameLayout2 = chartFragment.tracksShimmer;
                 if (shimmerFrameLayout2 != null) {
@@ -360,9 +361,9 @@ public class DelegateHolder
     public void onFailure(Call call, Throwable th) {
         // The error is logged even when the fragment is not ready; views change only when it is
         // ready.
-        AppLogger logger = LogHolder.logger;
+        Timber.Forest logger = Timber.Forest;
         logger.tag("Tracks: ");
-        logger.log(Pairs.of("error", th.getMessage()));
+        logger.d(Pairs.of("error", th.getMessage()));
         ChartFragment chartFragment = (ChartFragment) this.delegate;
         if (chartFragment.isReady()) {
             View recyclerView = chartFragment.tracksRecycler;
@@ -379,7 +380,7 @@ public class DelegateHolder
             }
             ShimmerFrameLayout shimmerFrameLayout = chartFragment.tracksShimmer;
             if (shimmerFrameLayout != null) {
-                shimmerFrameLayout.b();
+                shimmerFrameLayout.stopShimmer();
             }
             ShimmerFrameLayout shimmerFrameLayout2 = chartFragment.tracksShimmer;
             if (shimmerFrameLayout2 != null) {

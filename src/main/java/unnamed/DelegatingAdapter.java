@@ -43,6 +43,9 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Each method casts target to the type its own role needs. An instance therefore answers only the
@@ -358,14 +361,14 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
      * class's scope. Returns null if any level can't be resolved.
      */
     public final Gq findClassDescriptor(JavaClassReference jClass) {
-        E10.i(jClass, "javaClass");
+        Intrinsics.checkNotNullParameter(jClass, "javaClass");
         bS fqName = jClass.packageFqName();
         Class clazz = jClass.clazz.getDeclaringClass();
         Gq classDescriptor = null;
         JavaClassReference javaClassReference = clazz != null ? new JavaClassReference(clazz) : null;
         if (javaClassReference == null) {
             bS parent = fqName.e();
-            E10.h(parent, "parent(...)");
+            Intrinsics.checkNotNullExpressionValue(parent, "parent(...)");
             PackageFragment packageFragment = (PackageFragment) CollectionUtils.firstOrNull(((R70) this.target).a(parent));
             if (packageFragment != null) {
                 ClassResolver classResolver = packageFragment.container.resolver;
@@ -485,61 +488,61 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
                 }
                 beginTransaction.commit();
                 activity.showMainViewpager();
-                Logger2 logger = LogHolder.logger;
-                logger.setTag("Navigation: ");
-                logger.log(String.valueOf(i));
+                Timber.Forest logger = Timber.Forest;
+                logger.tag("Navigation: ");
+                logger.d(String.valueOf(i));
                 break;
             }
             case 1: {
-                Logger2 logger2 = LogHolder.logger;
-                logger2.setTag("Navigation: ");
-                logger2.log(String.valueOf(i));
+                Timber.Forest logger2 = Timber.Forest;
+                logger2.tag("Navigation: ");
+                logger2.d(String.valueOf(i));
                 activity.showEqua();
                 break;
             }
             case 2: {
-                Logger2 logger3 = LogHolder.logger;
-                logger3.setTag("Navigation: ");
-                logger3.log(String.valueOf(i));
+                Timber.Forest logger3 = Timber.Forest;
+                logger3.tag("Navigation: ");
+                logger3.d(String.valueOf(i));
                 activity.getClass();
                 BaseDialogFragment fragment = new QueueDialogFragment();
                 DS supportFragmentManager = activity.p();
-                E10.h(supportFragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 fragment.show(supportFragmentManager, "queueDialog");
                 break;
             }
             case 3: {
-                Logger2 logger4 = LogHolder.logger;
-                logger4.setTag("Open search ");
-                logger4.log(String.valueOf(i));
+                Timber.Forest logger4 = Timber.Forest;
+                logger4.tag("Open search ");
+                logger4.d(String.valueOf(i));
                 activity.showSearch();
                 break;
             }
             case 4: {
-                Logger2 logger5 = LogHolder.logger;
-                logger5.setTag("Open search ");
-                logger5.log(String.valueOf(i));
+                Timber.Forest logger5 = Timber.Forest;
+                logger5.tag("Open search ");
+                logger5.d(String.valueOf(i));
                 activity.showSettings();
                 break;
             }
             case 5: {
-                Logger2 logger6 = LogHolder.logger;
-                logger6.setTag("Navigation: ");
-                logger6.log(String.valueOf(i));
+                Timber.Forest logger6 = Timber.Forest;
+                logger6.tag("Navigation: ");
+                logger6.d(String.valueOf(i));
                 activity.showSupportDevelopment();
                 break;
             }
             case 6: {
-                Logger2 logger7 = LogHolder.logger;
-                logger7.setTag("Navigation: ");
-                logger7.log(String.valueOf(i));
+                Timber.Forest logger7 = Timber.Forest;
+                logger7.tag("Navigation: ");
+                logger7.d(String.valueOf(i));
                 activity.showAbout();
                 break;
             }
             case 7: {
-                Logger2 logger8 = LogHolder.logger;
-                logger8.setTag("Navigation: ");
-                logger8.log(String.valueOf(i));
+                Timber.Forest logger8 = Timber.Forest;
+                logger8.tag("Navigation: ");
+                logger8.d(String.valueOf(i));
                 activity.showHelp();
                 break;
             }
@@ -689,21 +692,21 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
                 view.setVisibility(4);
             }
         }
-        if (E10.b(str, fileBrowserFragment.getBrowserModel().query)) {
+        if (Intrinsics.areEqual(str, fileBrowserFragment.getBrowserModel().query)) {
             return;
         }
-        Logger2 logger = LogHolder.logger;
-        logger.setTag("AlbumGridFrag");
-        logger.log(" onQueryTextChange sharedViewModel.filteredList?.clear()");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("AlbumGridFrag");
+        logger.d(" onQueryTextChange sharedViewModel.filteredList?.clear()");
         fileBrowserFragment.getBrowserModel().query = str;
         fileBrowserFragment.getBrowserModel().liveQuery.k(str);
         String str2 = fileBrowserFragment.getBrowserModel().query;
-        E10.f(str2);
+        Intrinsics.checkNotNull(str2);
         int length = str2.length() - 1;
         int i = 0;
         boolean z = false;
         while (i <= length) {
-            boolean z2 = E10.l(str2.charAt(!z ? i : length), 32) <= 0;
+            boolean z2 = Intrinsics.compare(str2.charAt(!z ? i : length), 32) <= 0;
             if (z) {
                 if (!z2) {
                     break;
@@ -716,7 +719,7 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
                 z = true;
             }
         }
-        E10.b(str2.subSequence(i, length + 1).toString(), "");
+        Intrinsics.areEqual(str2.subSequence(i, length + 1).toString(), "");
     }
 
     /**
@@ -872,11 +875,11 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
      */
     @Override
     public final void onFailure(Call call, Throwable t) {
-        E10.i(call, "call");
-        E10.i(t, "t");
-        Logger2 logger = LogHolder.logger;
-        logger.setTag("Artists: ");
-        logger.log(HashUtil.formatEntry("error", t.getMessage()));
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("Artists: ");
+        logger.d(HashUtil.formatEntry("error", t.getMessage()));
         ChartFragment chartFragment = (ChartFragment) this.target;
         View view = chartFragment.playlistsRecycler;
         if (view != null) {
@@ -900,8 +903,8 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
         String name;
         String number;
         Integer id;
-        E10.i(call, "call");
-        E10.i(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         ArrayList<Artist> arrayList = new ArrayList<>();
         artistSearch = (ArtistSearch) response.body();
         ChartFragment chartFragment = (ChartFragment) this.target;
@@ -912,7 +915,7 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
             } else {
                 num = null;
             }
-            E10.f(num);
+            Intrinsics.checkNotNull(num);
             if (num.intValue() > 0) {
                 List<ArtistDatum> data2 = artistSearch.getData();
                 int size = data2 != null ? data2.size() - 1 : 0;
@@ -951,15 +954,15 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
                 arrayList.add(artist2);
                 ChartsPageFragment adapter = new ChartsPageFragment(chartFragment, arrayList);
                 RecyclerView recyclerView = chartFragment.playlistsRecycler;
-                E10.f(recyclerView);
+                Intrinsics.checkNotNull(recyclerView);
                 recyclerView.setAdapter(adapter);
                 return;
             }
         }
         if (chartFragment.isActive()) {
-            Logger2 logger = LogHolder.logger;
-            logger.setTag("Playlists: ");
-            logger.log("no artists");
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("Playlists: ");
+            logger.d("no artists");
             View view = chartFragment.playlistsRecycler;
             if (view != null) {
                 view.setVisibility(8);

@@ -74,6 +74,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Every interface is satisfied by casting the single delegate field, so which methods are usable
@@ -263,9 +264,9 @@ public class DelegatingHolder implements MenuCallback, Dispatchable, ItemSource,
         // casts the delegate to MainViewpager and only sets tab titles.
         switch (kind) {
             case 19:
-                CollectionsLog ll = LogHolder.logger;
-                ll.setTag("Tablayput -- ");
-                ll.log(String.valueOf(i));
+                Timber.Forest ll = Timber.Forest;
+                ll.tag("Tablayput -- ");
+                ll.d(String.valueOf(i));
                 FileBrowserFragment2 fileBrowserFragment = (FileBrowserFragment2) delegate;
                 BaseAdapter0 pagerAdapter = fileBrowserFragment.pagerAdapter;
                 // Every position except the one equal to the adapter's tab count gets an inflated
@@ -1064,9 +1065,9 @@ public class DelegatingHolder implements MenuCallback, Dispatchable, ItemSource,
         // footer and shimmer; each view is checked because any of them may be null.
         NullChecks.requireParameter(call, "call");
         NullChecks.requireParameter(t, "t");
-        CollectionsLog log = LogHolder.logger;
-        log.setTag("Tracks: ");
-        log.log(MiscUtils.join("error", t.getMessage()));
+        Timber.Forest log = Timber.Forest;
+        log.tag("Tracks: ");
+        log.d(MiscUtils.join("error", t.getMessage()));
         OnlineTracksFragment fragment = (OnlineTracksFragment) delegate;
         if (fragment.isAdded()) {
             View tracksRecycler = fragment.tracksRecycler;
@@ -1083,7 +1084,7 @@ public class DelegatingHolder implements MenuCallback, Dispatchable, ItemSource,
             }
             ShimmerFrameLayout shimmerLayout = fragment.shimmerLayout;
             if (shimmerLayout != null) {
-                shimmerLayout.b();
+                shimmerLayout.stopShimmer();
             }
             // The same shimmerLayout field is read again as a plain View so it can be hidden after
             // b() is called on it.
@@ -1254,9 +1255,9 @@ public class DelegatingHolder implements MenuCallback, Dispatchable, ItemSource,
                         // Each model takes the current shared counter value and then increments
                         // it, giving consecutive ids across responses.
                         model.setFId(MainActivity.nextFileId++);
-                        CollectionsLog log = LogHolder.logger;
-                        log.setTag("Rilds: ");
-                        log.log(TextJoin.concat(model.getMTitle(), "  ", model.getMDurationString()));
+                        Timber.Forest log = Timber.Forest;
+                        log.tag("Rilds: ");
+                        log.d(TextJoin.concat(model.getMTitle(), "  ", model.getMDurationString()));
                         list.add(model);
                     }
                     // The adapter is created on the first response and reused afterwards; either
@@ -1296,24 +1297,24 @@ public class DelegatingHolder implements MenuCallback, Dispatchable, ItemSource,
                     }
                     ShimmerFrameLayout shimmerLayout = fragment.shimmerLayout;
                     if (shimmerLayout != null) {
-                        shimmerLayout.b();
+                        shimmerLayout.stopShimmer();
                     }
                     View shimmerView = fragment.shimmerLayout;
                     if (shimmerView != null) {
                         shimmerView.setVisibility(View.GONE);
                     }
-                    CollectionsLog log = LogHolder.logger;
-                    log.setTag("Top tracks adapter: ");
-                    log.log("SETUP FINISHED");
+                    Timber.Forest log = Timber.Forest;
+                    log.tag("Top tracks adapter: ");
+                    log.d("SETUP FINISHED");
                     return;
                 }
             }
             // Reached for a null body, null data or an empty list; it logs and hides the list
             // views and the shimmer.
             if (fragment.isAdded()) {
-                CollectionsLog log = LogHolder.logger;
-                log.setTag("Playlists: ");
-                log.log("no tracks");
+                Timber.Forest log = Timber.Forest;
+                log.tag("Playlists: ");
+                log.d("no tracks");
                 View tracksRecycler = fragment.tracksRecycler;
                 if (tracksRecycler != null) {
                     tracksRecycler.setVisibility(View.GONE);
@@ -1328,7 +1329,7 @@ public class DelegatingHolder implements MenuCallback, Dispatchable, ItemSource,
                 }
                 ShimmerFrameLayout shimmerLayout = fragment.shimmerLayout;
                 if (shimmerLayout != null) {
-                    shimmerLayout.b();
+                    shimmerLayout.stopShimmer();
                 }
                 View shimmerView = fragment.shimmerLayout;
                 if (shimmerView != null) {

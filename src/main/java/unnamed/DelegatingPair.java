@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class DelegatingPair implements RequestHandler, ConnectionSource {
    public final int kind;
    public final Object delegate;

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import timber.log.Timber;
 
 /**
  * Coroutine step that tries to delete each path in the list and logs the path with whether the
@@ -10,24 +15,24 @@ import java.util.ArrayList;
 public final class DeleteFilesAction extends QX0 implements IT {
    public final ArrayList paths;
 
-   public DeleteFilesAction(ArrayList paths, Gv continuation) {
+   public DeleteFilesAction(ArrayList paths, Continuation continuation) {
       super(2, continuation);
       this.paths = paths;
    }
 
    @Override
-   public final Gv create(Object value, Gv continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
        return new DeleteFilesAction(this.paths, continuation);
    }
 
    @Override
    public final Object e(Object value, Object value2) {
-       return ((DeleteFilesAction)this.create((iw)value, (Gv)value2)).invokeSuspend(C51.a);
+       return ((DeleteFilesAction)this.create((CoroutineScope)value, (Continuation)value2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object object) {
-      Jy.L0(object);
+      ResultKt.throwOnFailure(object);
       // An empty list gives lastIndex -1, so the loop never runs.
       int lastIndex = this.paths.size() - 1;
       if (lastIndex >= 0) {
@@ -39,9 +44,9 @@ public final class DeleteFilesAction extends QX0 implements IT {
             // file cannot be removed.
             if (list.get(index) != null) {
                boolean delete = new File((String)list.get(index)).delete();
-               Ml0 logger = c01.a;
-               logger.h("Delete: ");
-               logger.a(list.get(index) + " " + delete);
+               Timber.Forest logger = Timber.Forest;
+               logger.tag("Delete: ");
+               logger.d(list.get(index) + " " + delete);
             }
 
             if (index == lastIndex) {
@@ -52,6 +57,6 @@ public final class DeleteFilesAction extends QX0 implements IT {
          }
       }
 
-      return C51.a;
+      return Unit.INSTANCE;
    }
 }

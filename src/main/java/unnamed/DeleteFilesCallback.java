@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteFilesCallback implements ResultListener, ResultCallback {
     public final FileBrowserFragment fragment;

@@ -3,6 +3,12 @@ package unnamed;
 import android.widget.Toast;
 
 import app.beer.model.FileViewModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DeleteToastJob extends SuspendLambda implements Function2 {
    public final PlayListTracksFragment fragment;

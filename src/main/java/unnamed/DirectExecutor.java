@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs each command at once on the calling thread, with no queueing or thread handoff.
@@ -10,7 +11,7 @@ public enum DirectExecutor implements Executor {
 
     @Override
     public final void execute(final Runnable command) {
-        Intrinsics.i(command, "command");
+        Intrinsics.checkNotNullParameter(command, "command");
         command.run();
     }
 

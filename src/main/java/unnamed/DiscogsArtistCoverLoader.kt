@@ -7,6 +7,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
+import timber.log.Timber
 
 class DiscogsArtistCoverLoader(val viewModel: CloudPhotoRepository, val artistId: String) {
     suspend fun load() {
@@ -31,20 +32,20 @@ class DiscogsArtistCoverLoader(val viewModel: CloudPhotoRepository, val artistId
             )
         } catch (e: SSLHandshakeException) {
             e.message?.let {
-                Logger.tag("Discogs SSLHandshake error")
-                Logger.log(it)
+                Timber.tag("Discogs SSLHandshake error")
+                Timber.d(it)
             }
             return
         } catch (e: SocketTimeoutException) {
             e.message?.let {
-                Logger.tag("SocketTimeoutException error")
-                Logger.log(it)
+                Timber.tag("SocketTimeoutException error")
+                Timber.d(it)
             }
             return
         } catch (e: UnknownHostException) {
             e.message?.let {
-                Logger.tag("UnknownHostException error")
-                Logger.log(it)
+                Timber.tag("UnknownHostException error")
+                Timber.d(it)
             }
             NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -52,8 +53,8 @@ class DiscogsArtistCoverLoader(val viewModel: CloudPhotoRepository, val artistId
             return
         } catch (e: ConnectException) {
             e.message?.let {
-                Logger.tag("ConnectException error")
-                Logger.log(it)
+                Timber.tag("ConnectException error")
+                Timber.d(it)
             }
             NetworkRequest.Builder()
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -61,8 +62,8 @@ class DiscogsArtistCoverLoader(val viewModel: CloudPhotoRepository, val artistId
             return
         } catch (e: Exception) {
             e.message?.let {
-                Logger.tag("Discogs exeption")
-                Logger.log(it)
+                Timber.tag("Discogs exeption")
+                Timber.d(it)
             }
             // With a null response the code log below prints "null", and no cover state is set.
             null
@@ -70,12 +71,12 @@ class DiscogsArtistCoverLoader(val viewModel: CloudPhotoRepository, val artistId
 
         if (response != null && !response.isSuccessful) {
             response.errorBody()?.let {
-                Logger.tag("Discogs error:")
-                Logger.log(it.string())
+                Timber.tag("Discogs error:")
+                Timber.d(it.string())
             }
         }
-        Logger.tag("Discogs code: ")
-        Logger.log(response?.code().toString())
+        Timber.tag("Discogs code: ")
+        Timber.d(response?.code().toString())
 
         // A body of another type becomes null here, as does a missing response.
         val data = response?.body() as? ArtistInfo

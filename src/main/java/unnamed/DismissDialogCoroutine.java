@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.app.Dialog;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dismisses the host's dialog. The body has no suspension point, so invoke runs it to completion

@@ -25,6 +25,7 @@ import com.google.android.material.textfield.TextInputLayout
 import java.io.ByteArrayInputStream
 import java.util.Locale
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class DispatchRunnable2(
     @JvmField val kind: Int,
@@ -136,10 +137,10 @@ class DispatchRunnable2(
                 if (fragment.motionLayout != null) fragment.motionLayout!!.setProgress(1.0f)
             }
             8 -> {
-                val logger = Logger.tree
+                val logger = Timber.Forest
                 logger.tag("mConcatMediaSource: ")
                 // The payload string is appended to the log message.
-                logger.log("finished removeMediaSource -${payload as String}")
+                logger.d("finished removeMediaSource -${payload as String}")
             }
             9 -> {
                 val owner = payload as LifecycleOwnerHolder

@@ -30,6 +30,8 @@ import app.beer.service.PlayerService
 
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Both target and arg are untyped, and type only selects a branch, so a wrong class for a code
@@ -135,7 +137,7 @@ class DispatchRunnable3(val target: Any, val type: Int, val arg: Any) : Runnable
                 // The k0() result of the layout manager is pushed before navigate runs, so the
                 // stack holds the entry of the folder being left, not the one being opened.
                 parentContext.viewModel.backStack
-                    .push(parentContext.layoutManager?.k0())
+                    .push(parentContext.layoutManager?.onSaveInstanceState())
                 parentContext.scroller?.post(FileBrowserRunnable(parentContext, 5))
                 // The drive id is stored in queueStateAlias before navigating, so it is already
                 // set when the new NavigationEntry is handled.
@@ -150,19 +152,16 @@ class DispatchRunnable3(val target: Any, val type: Int, val arg: Any) : Runnable
                         if (parentContext.webdavBrowsable) {
                             DispatcherRegistry.dispatcher
                             val scope = CoroutineScopes.scopeOf(CoroutineContexts.background)
-                            Md0.s(
-                                scope,
+                            scope.launch(
                                 parentContext.dropboxContext,
-                                null,
-                                DriveScanBlock(
+                                block = DriveScanBlock(
                                     driveId,
                                     fileLink,
                                     fileId,
                                     parentContext,
                                     driveName,
                                     null
-                                ),
-                                2
+                                )
                             )
                         }
                     }
@@ -256,8 +255,8 @@ class DispatchRunnable3(val target: Any, val type: Int, val arg: Any) : Runnable
                             }
                         }
                     }
-                    AppLogger.instance.tag("ScrollDebug")
-                    AppLogger.instance.log("submitList колбэк: Позиция для ID " + fSelf.highlightedId + ": " + position)
+                    Timber.tag("ScrollDebug")
+                    Timber.d("submitList колбэк: Позиция для ID " + fSelf.highlightedId + ": " + position)
                     if (position != null && position != -1) {
                         // The scroll is deferred to a global layout listener tagged 0, and
                         // requestLayout forces a layout pass so that listener gets a chance to
@@ -270,8 +269,8 @@ class DispatchRunnable3(val target: Any, val type: Int, val arg: Any) : Runnable
                             )
                         )
                         fSelf.recyclerView?.requestLayout()
-                        AppLogger.instance.tag("ScrollDebug")
-                        AppLogger.instance.log("OnGlobalLayoutListener добавлен для позиции $position")
+                        Timber.tag("ScrollDebug")
+                        Timber.d("OnGlobalLayoutListener добавлен для позиции $position")
                     }
                 }
                 fSelf.recyclerView?.let {
@@ -361,8 +360,8 @@ class DispatchRunnable3(val target: Any, val type: Int, val arg: Any) : Runnable
                 // The id to scroll to comes from the view model's selectedGenre value, not from a
                 // field on the fragment as in case 7.
                 val currentTrackId = fSelf.viewModel.selectedGenre.value
-                AppLogger.instance.tag("ScrollDebug")
-                AppLogger.instance.log("submitList колбэк: Текущий ID для скролла: " + currentTrackId)
+                Timber.tag("ScrollDebug")
+                Timber.d("submitList колбэк: Текущий ID для скролла: " + currentTrackId)
                 if (currentTrackId != null) {
                     var position: Int? =
                         null
@@ -376,8 +375,8 @@ class DispatchRunnable3(val target: Any, val type: Int, val arg: Any) : Runnable
                             }
                         }
                     }
-                    AppLogger.instance.tag("ScrollDebug")
-                    AppLogger.instance.log("submitList колбэк: Позиция для ID " + currentTrackId + ": " + position)
+                    Timber.tag("ScrollDebug")
+                    Timber.d("submitList колбэк: Позиция для ID " + currentTrackId + ": " + position)
                     if (position != null && position != -1) {
                         // The listener is tagged 1 here, where case 7 uses 0, so
                         // ScrollOnLayoutListener can tell the two fragments apart.
@@ -389,8 +388,8 @@ class DispatchRunnable3(val target: Any, val type: Int, val arg: Any) : Runnable
                             )
                         )
                         fSelf.recyclerView?.requestLayout()
-                        AppLogger.instance.tag("ScrollDebug")
-                        AppLogger.instance.log("OnGlobalLayoutListener добавлен для позиции $position")
+                        Timber.tag("ScrollDebug")
+                        Timber.d("OnGlobalLayoutListener добавлен для позиции $position")
                     }
                 }
                 // Unlike case 7, visibility is set on the views directly instead of through
@@ -440,13 +439,13 @@ class DispatchRunnable3(val target: Any, val type: Int, val arg: Any) : Runnable
                 // differ only in speed: 2 when liked, -3 when not.
                 fSelf.isLiked = svc.isLiked
                 if (fSelf.isLiked) {
-                    fSelf.likeAnimation?.f(0, 30)
+                    fSelf.likeAnimation?.setMinAndMaxFrame(0, 30)
                     fSelf.likeAnimation?.setSpeed(2f)
-                    fSelf.likeAnimation?.e()
+                    fSelf.likeAnimation?.playAnimation()
                 } else {
-                    fSelf.likeAnimation?.f(0, 30)
+                    fSelf.likeAnimation?.setMinAndMaxFrame(0, 30)
                     fSelf.likeAnimation?.setSpeed(-3f)
-                    fSelf.likeAnimation?.e()
+                    fSelf.likeAnimation?.playAnimation()
                 }
             }
 

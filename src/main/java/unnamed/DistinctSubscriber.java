@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Passes on only items whose key is new. seenKeys grows with every distinct key until a terminal

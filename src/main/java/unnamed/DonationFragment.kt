@@ -16,6 +16,7 @@ import app.beer.MainActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
+import timber.log.Timber
 
 class DonationFragment : BaseFragment() {
 
@@ -40,8 +41,8 @@ class DonationFragment : BaseFragment() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        LogHolder.logger.tag("SearchActivity: --")
-        LogHolder.logger.debug("onActivityCreated")
+        Timber.tag("SearchActivity: --")
+        Timber.d("onActivityCreated")
         setHasOptionsMenu(true)
         reportAttached = true
     }
@@ -88,14 +89,14 @@ class DonationFragment : BaseFragment() {
                                     throw ElementCastErrors.forIterator(iterator)
                                 }
 
-                                LogHolder.logger.tag("Support adapter list: ")
-                                LogHolder.logger.debug(productItems1.toString())
+                                Timber.tag("Support adapter list: ")
+                                Timber.d(productItems1.toString())
 
                                 val productItemsAdapter = ProductAdapter(this, productItems1)
                                 (binding!!.recyclerView as RecyclerView).setAdapter(productItemsAdapter)
 
-                                LogHolder.logger.tag("Support allproducts: ")
-                                LogHolder.logger.debug(MainActivity.allProducts.toString())
+                                Timber.tag("Support allproducts: ")
+                                Timber.d(MainActivity.allProducts.toString())
 
                                 (binding!!.recyclerView as RecyclerView).setVisibility(View.VISIBLE)
 

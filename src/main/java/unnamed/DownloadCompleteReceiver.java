@@ -20,6 +20,11 @@ import app.beer.model.FileViewModel;
 import app.beer.service.DownloadFileWorker;
 
 import java.util.Date;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 public final class DownloadCompleteReceiver extends BroadcastReceiver {
     /**
@@ -55,9 +60,9 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
         if (downloadId == null || Intrinsics.compare(downloadId.longValue(), -1) != 0) {
             // A null id passes the -1 test above, so this second check is what stops a missing id.
             if (this.downloadIdRef.value != null) {
-                Logger2 logger = LogHolder.logger;
-                logger.setTag("Reference");
-                logger.log(" download ID - " + this.downloadIdRef.value);
+                Timber.Forest logger = Timber.Forest;
+                logger.tag("Reference");
+                logger.d(" download ID - " + this.downloadIdRef.value);
                 Number idForUri = (Long) this.downloadIdRef.value;
                 if (idForUri != null) {
                     // Without a resolved URI, no query and no save is attempted.
@@ -65,8 +70,8 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                 } else {
                     uri = null;
                 }
-                logger.setTag("mostRecentDownload");
-                logger.log(" URI - " + uri);
+                logger.tag("mostRecentDownload");
+                logger.d(" URI - " + uri);
                 if (uri != null) {
                     final DownloadFileWorker worker = this.worker;
                     ContentResolver contentResolver = worker.context.getContentResolver();
@@ -88,8 +93,8 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                         mimeTypeForDownloadedFile = null;
                     }
                     if (mimeTypeForDownloadedFile != null) {
-                        logger.setTag("TypemDownloadManager : ");
-                        logger.log(mimeTypeForDownloadedFile);
+                        logger.tag("TypemDownloadManager : ");
+                        logger.d(mimeTypeForDownloadedFile);
                     }
                     // Holder for the file path, handed to SaveDownloadTask as well, so the task
                     // reads the same reference.
@@ -104,18 +109,18 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                             // read from this row is kept.
                             try {
                                 String mimeType = cursor.getString(cursor.getColumnIndexOrThrow("mime_type"));
-                                Logger2 loopLogger = LogHolder.logger;
-                                loopLogger.setTag("Type: ");
-                                loopLogger.log(mimeType);
+                                Timber.Forest loopLogger = Timber.Forest;
+                                loopLogger.tag("Type: ");
+                                loopLogger.d(mimeType);
                             } catch (Exception e) {
-                                Logger2 loopLogger = LogHolder.logger;
-                                loopLogger.setTag("Error");
+                                Timber.Forest loopLogger = Timber.Forest;
+                                loopLogger.tag("Error");
                                 e.printStackTrace();
-                                loopLogger.log("kotlin.Unit");
+                                loopLogger.d("kotlin.Unit");
                             }
-                            Logger2 loopLogger = LogHolder.logger;
-                            loopLogger.setTag("Filepath: ");
-                            loopLogger.log((String) ref.value);
+                            Timber.Forest loopLogger = Timber.Forest;
+                            loopLogger.tag("Filepath: ");
+                            loopLogger.d((String) ref.value);
                         }
                     }
                     // The cursor is closed before the path is used, which is safe because the path

@@ -32,6 +32,7 @@ import app.beer.R
 import app.beer.model.FileViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import timber.log.Timber
 
 class DownloadLinksDialog : FileInfoDialog2() {
     /**
@@ -204,9 +205,9 @@ class DownloadLinksDialog : FileInfoDialog2() {
         dialog?.window?.setDimAmount(0.5f)
         dialog?.window
             ?.setLayout(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
-        LogHolder.logger.tag("onViewCreated: ")
+        Timber.tag("onViewCreated: ")
         // Logs the Deezer id, which prints as "null" when none was set.
-        LogHolder.logger.debug(trackDeezerId.toString())
+        Timber.d(trackDeezerId.toString())
         // The list starts hidden while the progress bar shown in onCreateView stays visible.
         linksList?.visibility = View.GONE
         val holder = PlaylistHelper(this)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 /**
  * Runnable that logs and clears the drag flag of the given state.
  */
@@ -20,8 +22,8 @@ public final class DragEnableTask implements Runnable {
      */
     @Override
     public final void run() {
-        LogHolder.logger.setTag("Equa 0: "+" ");
-        LogHolder.logger.log("Drag enabled");
+        Timber.tag("Equa 0: "+" ");
+        Timber.d("Drag enabled");
         this.dragStateController.dragEnabled = false;
     }
 }

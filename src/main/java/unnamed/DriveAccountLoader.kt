@@ -12,6 +12,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
+import timber.log.Timber
 
 class DriveAccountLoader(
     private val activity: CloudInfoDialog,
@@ -182,15 +183,15 @@ class DriveAccountLoader(
     }
     
     private fun logMessage(prefix: String, message: String) {
-        val logger = LogHolder.loggerHolder
-        logger.print(prefix)
-        logger.error(message)
+        val logger = Timber.Forest
+        logger.d(prefix)
+        logger.e(message)
     }
     
     private fun logError(prefix: String, e: Throwable) {
-        val logger = LogHolder.loggerHolder
-        logger.print(prefix)
+        val logger = Timber.Forest
+        logger.d(prefix)
         val loggable = e.message
-        logger.log("$loggable${e.printStackTrace()}")
+        logger.d("$loggable${e.printStackTrace()}")
     }
 }

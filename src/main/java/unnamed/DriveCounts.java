@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DriveCounts {
     public final int driveId;
     public final Integer totalFiles;
@@ -23,7 +25,7 @@ public final class DriveCounts {
             return false;
         }
         DriveCounts counts = (DriveCounts) obj;
-        return this.driveId == counts.driveId && Intrinsics.b(this.totalFiles, counts.totalFiles) && Intrinsics.b(this.updatedFiles, counts.updatedFiles);
+        return this.driveId == counts.driveId && Intrinsics.areEqual(this.totalFiles, counts.totalFiles) && Intrinsics.areEqual(this.updatedFiles, counts.updatedFiles);
     }
 
     public final int hashCode() {

@@ -6,6 +6,7 @@
 package unnamed;
 
 import app.beer.model.FileViewModel;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class DriveIdCoroutine extends SuspendBlock implements AsyncInvokeFunction {
   public final FileBrowserFragment owner;

@@ -6,6 +6,12 @@ import android.widget.AdapterView;
 import app.beer.model.Cloud;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DriveListLoader extends SuspendLambda implements Function2 {
    public final SpinnerViewHolder view;

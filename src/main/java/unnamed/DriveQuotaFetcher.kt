@@ -1,6 +1,7 @@
 package unnamed
 
 import app.beer.model.FileViewModel
+import timber.log.Timber
 
 suspend fun MenuActivityViewModel.fetchDriveQuota(
     accessToken: String,
@@ -15,9 +16,9 @@ suspend fun MenuActivityViewModel.fetchDriveQuota(
     } catch (e: Exception) {
         // On any exception this returns Unit instead of a response, sets the file name to
         // "Unknown" and still marks initialization complete.
-        val logger = LogHolder.logger
+        val logger = Timber.Forest
         logger.tag("Retrofit call3: ")
-        logger.log(e.message + e.printStackTrace())
+        logger.d(e.message + e.printStackTrace())
         fileViewModel.setFileName("Unknown")
         initState.isInitializationComplete = true
         Unit

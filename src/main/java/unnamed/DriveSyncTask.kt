@@ -20,6 +20,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.io.IOException
 import java.util.Date
+import timber.log.Timber
 
 class DriveSyncTask(private val accountId: Int, private val syncRepository: FileBrowserFragment, private val tagPrefix: String) {
 
@@ -75,8 +76,8 @@ class DriveSyncTask(private val accountId: Int, private val syncRepository: File
             val latePageToken = JSONObject(rspData).get("startPageToken") as String
             fileDao.setStartPageToken(accountId, latePageToken)
             firstPage?.nextPageToken?.let {
-                AppLogger.instance.tag("nextPageToken: ")
-                AppLogger.instance.debug(it)
+                Timber.tag("nextPageToken: ")
+                Timber.d(it)
             }
             var token: String? = firstPage?.nextPageToken
 
@@ -107,9 +108,9 @@ class DriveSyncTask(private val accountId: Int, private val syncRepository: File
 
                 val pageToken = token
                 if (pageToken != null) {
-                    val logger = AppLogger.instance
+                    val logger = Timber.Forest
                     logger.tag("nextPageToken: ")
-                    logger.debug(pageToken + " -- files" + nextPage.await()?.body()?.files?.size)
+                    logger.d(pageToken + " -- files" + nextPage.await()?.body()?.files?.size)
                 }
             }
 
@@ -126,10 +127,10 @@ class DriveSyncTask(private val accountId: Int, private val syncRepository: File
         }
 
         val endTime = System.currentTimeMillis()
-        AppLogger.instance.tag("Measure clean")
+        Timber.tag("Measure clean")
         // trimIndent drops the blank outer lines and the shared indent, leaving a line such as
         // "TASK took : 120mS".
-        AppLogger.instance.info("\n     TASK took : ${(endTime - startTime)}mS\n\n     ".trimIndent())
+        Timber.i("\n     TASK took : ${(endTime - startTime)}mS\n\n     ".trimIndent())
     }
 
     /**
@@ -141,8 +142,8 @@ class DriveSyncTask(private val accountId: Int, private val syncRepository: File
     private fun logAndCancel(scope: CoroutineScope, e: String?, prefix: String) {
         // A null message skips logging, but the scope is still cancelled.
         if (e != null) {
-            AppLogger.instance.tag(prefix)
-            AppLogger.instance.info(e)
+            Timber.tag(prefix)
+            Timber.i(e)
         }
         // This cancels the whole context of the caller's scope, so the other deferred fetches and
         // any sibling work in that scope stop as well.

@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.util.Date
+import timber.log.Timber
 
 /**
  * Loads a Dropbox folder's listing (paginating `listFolder`/`listFolderContinue`),
@@ -65,9 +66,9 @@ class DropboxFolderLoader(
             hasMore = listFolderResult?.body()?.hasMore
         } catch (e: IOException) {
             e.message?.let { message ->
-                val logger = AppLog.logger
+                val logger = Timber.Forest
                 logger.tag("IOException: ")
-                logger.error(message)
+                logger.e(message)
             }
             // If the job was cancelled, this throws before the error is shown, so a cancelled load
             // stays silent.
@@ -78,9 +79,9 @@ class DropboxFolderLoader(
             return
         } catch (e: Exception) {
             e.message?.let { message ->
-                val logger = AppLog.logger
+                val logger = Timber.Forest
                 logger.tag("Exception: ")
-                logger.error(message)
+                logger.e(message)
             }
             scope.ensureActive()
             withContext(CoroutineDispatchers.mainContext) {
@@ -100,9 +101,9 @@ class DropboxFolderLoader(
                     )
                 } catch (e: IOException) {
                     e.message?.let { message ->
-                        val logger = AppLog.logger
+                        val logger = Timber.Forest
                         logger.tag("IOException: ")
-                        logger.error(message)
+                        logger.e(message)
                     }
                     scope.ensureActive()
                     withContext(CoroutineDispatchers.mainContext) {
@@ -111,9 +112,9 @@ class DropboxFolderLoader(
                     return
                 } catch (e: Exception) {
                     e.message?.let { message ->
-                        val logger = AppLog.logger
+                        val logger = Timber.Forest
                         logger.tag("Exception: ")
-                        logger.error(message)
+                        logger.e(message)
                     }
                     scope.ensureActive()
                     withContext(CoroutineDispatchers.mainContext) {

@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Credentials
 import org.json.JSONObject
+import timber.log.Timber
 
 /**
  * Exchanges a Dropbox authorization code for tokens, registers the Dropbox root folder
@@ -102,15 +103,15 @@ class DropboxTokenExchange(
             val driveId = cloudRowId!!.toInt()
             HashMap<String, String>()
             val gson = Gson()
-            val log = LogHolder.logger
+            val log = Timber.Forest
             log.tag("DropBox")
-            log.debug("Saving the following element $repository for DROPBOX")
+            log.d("Saving the following element $repository for DROPBOX")
             // Example: expires_in 14400 with now at 1,000,000 ms gives 1,000,000 + 14,400,000 =
             // 15,400,000; a missing expires_in makes the token expire now.
             val expiredAfter = System.currentTimeMillis() + (if (expiresIn != null) expiresIn * 1000 else 0)
             log.tag("DropBox")
             val now = System.currentTimeMillis()
-            log.debug(
+            log.d(
                 "Savng the following element and expiredAfterMilli =" + expiredAfter +
                     " where now=" + now + " and expired in =" + expiresIn
             )

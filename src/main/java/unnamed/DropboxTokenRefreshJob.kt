@@ -13,6 +13,7 @@ import app.beer.model.OAuthToken
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Credentials
 import retrofit2.Response
+import timber.log.Timber
 
 class DropboxTokenRefreshJob(
     val context: Context,
@@ -36,24 +37,24 @@ class DropboxTokenRefreshJob(
                     val key = "DROPBOX$index"
                     OAuthToken.deleteToken(key)
                     MyApplication.tokenCache.remove(key)
-                    LogHolder.tree.apply {
+                    Timber.Forest.apply {
                         tag("TokenManager")
-                        error("[$key] Invalid Grant. Token deleted.")
+                        e("[$key] Invalid Grant. Token deleted.")
                     }
                     return null
                 }
                 return null
             } catch (e: Exception) {
-                LogHolder.tree.apply {
+                Timber.Forest.apply {
                     tag("TokenManager")
-                    exception(e, "[DROPBOX$index] Refresh error")
+                    e(e, "[DROPBOX$index] Refresh error")
                 }
                 return null
             }
         } catch (e: Exception) {
-            LogHolder.tree.apply {
+            Timber.Forest.apply {
                 tag("TokenManager")
-                exception(e, "[DROPBOX$index] Refresh error")
+                e(e, "[DROPBOX$index] Refresh error")
             }
             return null
         }

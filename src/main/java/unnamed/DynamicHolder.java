@@ -51,6 +51,8 @@ import org.xmlpull.v1.XmlPullParserException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
     // Selects which of the behaviours below this instance carries.
@@ -328,18 +330,18 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
     public void onFailure(Call call, Throwable th) {
         switch (this.type) {
             case 0:
-                q10.l(call, "call");
-                q10.l(th, "t");
-                Cl0 logger = B01.a;
-                logger.h(((AlbumInfoFragment) this.payload).logTag);
-                logger.d(th, "The call getAlbumInfo failed");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
+                Timber.Forest logger = Timber.Forest;
+                logger.tag(((AlbumInfoFragment) this.payload).logTag);
+                logger.e(th, "The call getAlbumInfo failed");
                 return;
             default:
-                q10.l(call, "call");
-                q10.l(th, "t");
-                Cl0 logger2 = B01.a;
-                logger2.h("Albums: ");
-                logger2.a(MapUtil.join("error", th.getMessage()));
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
+                Timber.Forest logger2 = Timber.Forest;
+                logger2.tag("Albums: ");
+                logger2.d(MapUtil.join("error", th.getMessage()));
                 AlbumFragment albumFragment = (AlbumFragment) this.payload;
                 // Views are touched only while A() returns true, and each one is null-checked
                 // separately.
@@ -396,7 +398,7 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
             while (start <= end) {
                 // A character counts as blank when q10.n against 32, the space code, returns 0 or
                 // less.
-                boolean blank = q10.n(s.charAt(!startFound ? start : end), 32) <= 0;
+                boolean blank = Intrinsics.compare(s.charAt(!startFound ? start : end), 32) <= 0;
                 if (!startFound) {
                     if (!blank) {
                         startFound = true;
@@ -434,13 +436,13 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
         switch (this.type) {
             case 0:
                 {
-                    q10.l(call, "call");
-                    q10.l(response, "response");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     TracksInfo tracksResponse = (TracksInfo) response.body();
-                    Cl0 logger = B01.a;
+                    Timber.Forest logger = Timber.Forest;
                     AlbumInfoFragment albumInfoFragment = (AlbumInfoFragment) this.payload;
-                    logger.h(albumInfoFragment.logTag);
-                    logger.c(String.valueOf(tracksResponse));
+                    logger.tag(albumInfoFragment.logTag);
+                    logger.e(String.valueOf(tracksResponse));
                     ArrayList list = new ArrayList();
                     // A present but empty track list returns at once and leaves the progress bar
                     // as it is. A null body or null data goes on but builds nothing, because
@@ -467,7 +469,7 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                         } else {
                             size = null;
                         }
-                        q10.i(size);
+                        Intrinsics.checkNotNull(size);
                         int total = size;
                         // Each field re-reads getData() for track i; a null entry or artist gives
                         // a null field instead of an exception.
@@ -538,7 +540,7 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                                 // fields unset.
                                 model.setMDurationMs((long) duration.intValue() * 1000);
                                 Long mDurationMs = model.getMDurationMs();
-                                q10.i(mDurationMs);
+                                Intrinsics.checkNotNull(mDurationMs);
                                 model.setMDurationString(DurationFormatter.format(mDurationMs));
                             }
                             model.setMIsUpdated(Boolean.TRUE);
@@ -548,9 +550,9 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                             // counter, which is incremented before use, so ids keep growing across
                             // responses.
                             model.setFId(++MainActivity.lastFileId);
-                            Cl0 trackLogger = B01.a;
-                            trackLogger.h("Rilds: ");
-                            trackLogger.a(StringOutlines.concat(model.getMTitle(), "  ", model.getMDurationString()));
+                            Timber.Forest trackLogger = Timber.Forest;
+                            trackLogger.tag("Rilds: ");
+                            trackLogger.d(StringOutlines.concat(model.getMTitle(), "  ", model.getMDurationString()));
                             list.add(model);
                         }
                         AlbumTracksAdapter tracksAdapter = albumInfoFragment.tracksAdapter;
@@ -562,27 +564,27 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                             if (recyclerView == null) {
                                 // When the view is missing, q10.R gets the field name, and the
                                 // throw null that follows means this path never continues.
-                                q10.R("recyclerView");
+                                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                                 throw null;
                             }
                             recyclerView.setAdapter(newAdapter);
                             BaseListAdapter adapter = albumInfoFragment.tracksAdapter;
-                            q10.i(adapter);
+                            Intrinsics.checkNotNull(adapter);
                             adapter.setItems(list);
                         } else {
                             RecyclerView recyclerView = albumInfoFragment.recyclerView;
                             if (recyclerView == null) {
-                                q10.R("recyclerView");
+                                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                                 throw null;
                             }
                             recyclerView.setAdapter(tracksAdapter);
                             BaseListAdapter adapter = albumInfoFragment.tracksAdapter;
-                            q10.i(adapter);
+                            Intrinsics.checkNotNull(adapter);
                             adapter.setItems(list);
                         }
                         View progressBar = albumInfoFragment.progressBar;
                         if (progressBar == null) {
-                            q10.R("progressBar");
+                            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                             throw null;
                         }
                         // 4 is View.INVISIBLE, so the bar keeps its space once the tracks are
@@ -593,8 +595,8 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                 }
             default:
                 {
-                    q10.l(call, "call");
-                    q10.l(response, "response");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     ArrayList arrayList = new ArrayList();
                     AlbumSearch data = (AlbumSearch) response.body();
                     AlbumFragment albumFragment = (AlbumFragment) this.payload;
@@ -608,7 +610,7 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                         } else {
                             albumCount = null;
                         }
-                        q10.i(albumCount);
+                        Intrinsics.checkNotNull(albumCount);
                         if (albumCount.intValue() > 0) {
                             List<AlbumDatum> lastData = data.getData();
                             int last;
@@ -703,16 +705,16 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                             // A new adapter is created for each response rather than reused.
                             AlbumsAdapter albumsAdapter = new AlbumsAdapter(albumFragment, arrayList, 0);
                             RecyclerView albumsList = albumFragment.albumsList;
-                            q10.i(albumsList);
+                            Intrinsics.checkNotNull(albumsList);
                             albumsList.setAdapter(albumsAdapter);
                             View albumsView = albumFragment.albumsList;
-                            q10.i(albumsView);
+                            Intrinsics.checkNotNull(albumsView);
                             // 0 is View.VISIBLE.
                             albumsView.setVisibility(0);
                             List<AlbumDatum> shownData = data.getData();
                             if (shownData != null && shownData.size() == 0) {
                                 AlbumsBinding binding = albumFragment.binding;
-                                q10.i(binding);
+                                Intrinsics.checkNotNull(binding);
                                 binding.emptyView.setVisibility(0);
                             }
                             return;
@@ -721,9 +723,9 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                     // Reached for a null body, null or empty data, or when A() was false; the
                     // views are hidden only when A() returns true.
                     if (albumFragment.A()) {
-                        Cl0 logger1 = B01.a;
-                        logger1.h("Playlists: ");
-                        logger1.a("no albums");
+                        Timber.Forest logger1 = Timber.Forest;
+                        logger1.tag("Playlists: ");
+                        logger1.d("no albums");
                         View genreProgress = albumFragment.progressView;
                         if (genreProgress != null) {
                             genreProgress.setVisibility(View.GONE);

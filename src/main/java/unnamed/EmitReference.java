@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * A three-argument function object: d calls k on its first argument, a TP, passing the second
  * argument and the third as a Continuation.

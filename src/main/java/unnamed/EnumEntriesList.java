@@ -7,13 +7,14 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnumEntriesList extends R0 implements xI, Serializable {
     public final Enum[] entries;
 
     public EnumEntriesList(Enum[] enumArr) {
         super(0);
-        q10.l(enumArr, "entries");
+        Intrinsics.checkNotNullParameter(enumArr, "entries");
         entries = enumArr;
     }
 
@@ -26,7 +27,7 @@ public final class EnumEntriesList extends R0 implements xI, Serializable {
         boolean result;
         if (obj instanceof Enum) {
             Enum e = (Enum) obj;
-            q10.l(e, "element");
+            Intrinsics.checkNotNullParameter(e, "element");
             int ordinal = e.ordinal();
             Enum orNull = (Enum) ec.P(ordinal, entries);
 
@@ -59,7 +60,7 @@ public final class EnumEntriesList extends R0 implements xI, Serializable {
             return -1;
         } else {
             Enum e = (Enum) obj;
-            q10.l(e, "element");
+            Intrinsics.checkNotNullParameter(e, "element");
             int found = e.ordinal();
             Enum orNull = (Enum) ec.P(found, entries);
 
@@ -79,7 +80,7 @@ public final class EnumEntriesList extends R0 implements xI, Serializable {
             return -1;
         } else {
             Enum e = (Enum) obj;
-            q10.l(e, "element");
+            Intrinsics.checkNotNullParameter(e, "element");
             // Gives the same result as indexOf, the ordinal-based position.
             return indexOf(e);
         }

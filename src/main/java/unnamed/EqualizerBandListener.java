@@ -6,6 +6,7 @@ import android.widget.SeekBar;
 
 import app.beer.MainActivity;
 import app.beer.MyApplication;
+import timber.log.Timber;
 
 // Listener for each SeekBar
 public final class EqualizerBandListener implements SeekBar.OnSeekBarChangeListener {
@@ -59,13 +60,13 @@ public final class EqualizerBandListener implements SeekBar.OnSeekBarChangeListe
                 // Any progress change marks the drag as stopped, so the flag stays false only from
                 // touch start until the first change.
                 if (!dragState.dragStopped) {
-                    LogHolder.logger.setTag("OnpProgress: ");
-                    LogHolder.logger.log("stopped dragging");
+                    Timber.tag("OnpProgress: ");
+                    Timber.d("stopped dragging");
                     dragState.dragStopped = true;
                 }
                 // Every bar logs under the same tag.
-                LogHolder.logger.setTag("Equa 0:  ");
-                LogHolder.logger.log(level + "(progress+lowerEqualizerBandLevel).toShort()/100: " + level100);
+                Timber.tag("Equa 0:  ");
+                Timber.d(level + "(progress+lowerEqualizerBandLevel).toShort()/100: " + level100);
                 break;
 
             // Bar 1
@@ -80,12 +81,12 @@ public final class EqualizerBandListener implements SeekBar.OnSeekBarChangeListe
                 screen.binding.LabelB.setText(withSign);
                 MyApplication.equalizer.setBandLevel((short) 1, level);
                 if (!dragState.dragStopped) {
-                    LogHolder.logger.setTag("OnpProgress: ");
-                    LogHolder.logger.log("stopped dragging");
+                    Timber.tag("OnpProgress: ");
+                    Timber.d("stopped dragging");
                     dragState.dragStopped = true;
                 }
-                LogHolder.logger.setTag("Equa 0:  ");
-                LogHolder.logger.log(String.valueOf(level));
+                Timber.tag("Equa 0:  ");
+                Timber.d(String.valueOf(level));
                 break;
 
             // Bar 2
@@ -101,12 +102,12 @@ public final class EqualizerBandListener implements SeekBar.OnSeekBarChangeListe
                 screen.binding.LabelC.setText(withSign);
 
                 if (!dragState.dragStopped) {
-                    LogHolder.logger.setTag("OnpProgress: ");
-                    LogHolder.logger.log("stopped dragging");
+                    Timber.tag("OnpProgress: ");
+                    Timber.d("stopped dragging");
                     dragState.dragStopped = true;
                 }
-                LogHolder.logger.setTag("Equa 0:  ");
-                LogHolder.logger.log(String.valueOf(level));
+                Timber.tag("Equa 0:  ");
+                Timber.d(String.valueOf(level));
                 break;
 
             // Bar 3
@@ -120,12 +121,12 @@ public final class EqualizerBandListener implements SeekBar.OnSeekBarChangeListe
                 screen.binding.LabelD.setText(withSign);
                 MainActivity.equaSet.band3Progress = progress;
                 if (!dragState.dragStopped) {
-                    LogHolder.logger.setTag("OnpProgress: ");
-                    LogHolder.logger.log("stopped dragging");
+                    Timber.tag("OnpProgress: ");
+                    Timber.d("stopped dragging");
                     dragState.dragStopped = true;
                 }
-                LogHolder.logger.setTag("Equa 0:  ");
-                LogHolder.logger.log(String.valueOf(level));
+                Timber.tag("Equa 0:  ");
+                Timber.d(String.valueOf(level));
                 break;
 
             // Bar 4
@@ -140,12 +141,12 @@ public final class EqualizerBandListener implements SeekBar.OnSeekBarChangeListe
                 screen.binding.LabelE.setTextColor(textColor);
                 screen.binding.LabelE.setText(withSign);
                 if (!dragState.dragStopped) {
-                    LogHolder.logger.setTag("OnpProgress: ");
-                    LogHolder.logger.log("stopped dragging");
+                    Timber.tag("OnpProgress: ");
+                    Timber.d("stopped dragging");
                     dragState.dragStopped = true;
                 }
-                LogHolder.logger.setTag("Equa 0:  ");
-                LogHolder.logger.log(String.valueOf(level));
+                Timber.tag("Equa 0:  ");
+                Timber.d(String.valueOf(level));
                 break;
         }
     }
@@ -158,8 +159,8 @@ public final class EqualizerBandListener implements SeekBar.OnSeekBarChangeListe
         switch (bandIndex) {
             // Bar 0
             case 0:
-                LogHolder.logger.setTag("Equa 0:  ");
-                LogHolder.logger.log("onStartTrackingTouch");
+                Timber.tag("Equa 0:  ");
+                Timber.d("onStartTrackingTouch");
                 dragState.dragStopped = false;
                 break;
 
@@ -195,8 +196,8 @@ public final class EqualizerBandListener implements SeekBar.OnSeekBarChangeListe
         switch (bandIndex) {
             // Bar 0
             case 0:
-                LogHolder.logger.setTag("Equa 0:  ");
-                LogHolder.logger.log("onStopTrackingTouch");
+                Timber.tag("Equa 0:  ");
+                Timber.d("onStopTrackingTouch");
                 // A Handler built without a Looper posts to the calling thread's Looper, which is
                 // the UI thread for touch callbacks.
                 new Handler().postDelayed(() -> {

@@ -32,6 +32,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import com.google.gson.Gson
+import timber.log.Timber
 
 /**
  * Implements OnItemSelectedListener itself so the preset spinner reports selections straight back
@@ -69,16 +70,16 @@ class EqualizerFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
     var presetNames: ArrayList<String>? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        AppLogger.logger.setTag("SearchActivity: --")
-        AppLogger.logger.log("onActivityCreated")
+        Timber.tag("SearchActivity: --")
+        Timber.d("onActivityCreated")
         // Opts into options menu callbacks, so onOptionsItemSelected receives the home item.
         setHasOptionsMenu(true)
         calledSuper=true
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppLogger.logger.setTag("Equa: ")
-        AppLogger.logger.log("onCreate")
+        Timber.tag("Equa: ")
+        Timber.d("onCreate")
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -327,26 +328,26 @@ class EqualizerFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
      */
     override fun onPause() {
         calledSuper=true
-        AppLogger.logger.setTag("Equa: ")
-        AppLogger.logger.log("onPause")
+        Timber.tag("Equa: ")
+        Timber.d("onPause")
     }
 
     override fun onResume() {
         calledSuper=true
-        AppLogger.logger.setTag("Equa: ")
-        AppLogger.logger.log("onResume")
+        Timber.tag("Equa: ")
+        Timber.d("onResume")
     }
 
     override fun onStart() {
         calledSuper=true
-        AppLogger.logger.setTag("Equa: ")
-        AppLogger.logger.log("onCreate")
+        Timber.tag("Equa: ")
+        Timber.d("onCreate")
     }
 
     override fun onStop() {
         calledSuper=true
-        AppLogger.logger.setTag("Equa: ")
-        AppLogger.logger.log("onStop")
+        Timber.tag("Equa: ")
+        Timber.d("onStop")
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // onCreateView runs first and may have left the shared equalizer null, so one more attempt
@@ -390,8 +391,8 @@ class EqualizerFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
         val selectedItemText = presetNames?.get(position)
         if (selectedItemText != null) {
-            AppLogger.logger.setTag("onItemSelected: ")
-            AppLogger.logger.log(selectedItemText)
+            Timber.tag("onItemSelected: ")
+            Timber.d(selectedItemText)
         }
     }
 

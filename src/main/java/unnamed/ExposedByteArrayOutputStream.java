@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExposedByteArrayOutputStream extends ByteArrayOutputStream {
     /**
@@ -8,7 +9,7 @@ public final class ExposedByteArrayOutputStream extends ByteArrayOutputStream {
      */
     public final byte[] getBuffer() {
         byte[] buffer = this.buf;
-        E10.h(buffer, "buf");
+        Intrinsics.checkNotNullExpressionValue(buffer, "buf");
         return buffer;
     }
 

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import app.beer.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 fades the album header when b fires. Every other kind treats target as a Runnable and
@@ -27,7 +28,7 @@ public final class FadeTransitionListener implements s31 {
     public final void b(u31 transition) {
         switch (this.kind) {
             case 0:
-                E10.i(transition, "transition");
+                Intrinsics.checkNotNullParameter(transition, "transition");
                 AlbumInfoFragment fragment = (AlbumInfoFragment) this.target;
                 View view = fragment.headerImage;
                 // With no header view or no background, valueOf stays null and no animation
@@ -54,7 +55,7 @@ public final class FadeTransitionListener implements s31 {
     public final void c(u31 transition) {
         switch (this.kind) {
             case 0:
-                E10.i(transition, "transition");
+                Intrinsics.checkNotNullParameter(transition, "transition");
                 return;
             default:
                 return;
@@ -65,7 +66,7 @@ public final class FadeTransitionListener implements s31 {
     public final void d(u31 transition) {
         switch (this.kind) {
             case 0:
-                E10.i(transition, "transition");
+                Intrinsics.checkNotNullParameter(transition, "transition");
                 return;
             default:
                 ((Runnable) this.target).run();
@@ -77,7 +78,7 @@ public final class FadeTransitionListener implements s31 {
     public final void f(u31 transition) {
         switch (this.kind) {
             case 0:
-                E10.i(transition, "transition");
+                Intrinsics.checkNotNullParameter(transition, "transition");
                 return;
             default:
                 return;
@@ -88,7 +89,7 @@ public final class FadeTransitionListener implements s31 {
     public final void g(u31 transition) {
         switch (this.kind) {
             case 0:
-                E10.i(transition, "transition");
+                Intrinsics.checkNotNullParameter(transition, "transition");
                 return;
             default:
                 return;

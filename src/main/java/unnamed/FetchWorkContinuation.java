@@ -1,6 +1,7 @@
 package unnamed;
 
 import app.beer.service.NewDiscogsFetchWork;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended downloadImage call on owner; its fields keep that call's locals

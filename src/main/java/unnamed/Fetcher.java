@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface Fetcher {
     public Object fetch(FlowCollector collector, Continuation continuation);
 }

@@ -22,6 +22,9 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Maps FileListItem rows to holder types by file kind. d picks the type, j inflates the matching
@@ -132,7 +135,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
             }
 
             String fileType = model.getFileKind();
-            if (E10.b(fileType, "DIR")) {
+            if (Intrinsics.areEqual(fileType, "DIR")) {
                 return VIEW_TYPE_DIRECTORY;
             }
             return VIEW_TYPE_FILE;
@@ -154,9 +157,9 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
             FileListItem item = (FileListItem) s(position);
             for (Object payload : payloads) {
 
-                LogHolder.logger.h("AdapterBind");
-                LogHolder.logger.a("Processing payload: " + payload);
-                if (E10.b(payload, PAYLOAD_PLAY_STATE)) {
+                Timber.tag("AdapterBind");
+                Timber.d("Processing payload: " + payload);
+                if (Intrinsics.areEqual(payload, PAYLOAD_PLAY_STATE)) {
                     // Обновляем только элементы TrackViewHolder5 (файлы) и TrackViewHolder4 (папки)
                     if (holder instanceof TrackViewHolder5) {
                         TrackViewHolder5 fileHolder = (TrackViewHolder5) holder;
@@ -166,7 +169,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
                         TrackViewHolder4 folderHolder = (TrackViewHolder4) holder;
                         folderHolder.updatePlayState(folderHolder.playIndicator, item.model.playState);
                     }
-                } else if (E10.b(payload, PAYLOAD_PROGRESS)) {
+                } else if (Intrinsics.areEqual(payload, PAYLOAD_PROGRESS)) {
                     // Обновляем только прогресс-бар и текст для облачных хранилищ
                     if (holder instanceof TrackViewHolder3) {
                         TrackViewHolder3 driveHolder = (TrackViewHolder3) holder;
@@ -188,7 +191,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
                                 item.totalCount
                         );
                     }
-                } else if (E10.b(payload, PAYLOAD_SELECTION)) {
+                } else if (Intrinsics.areEqual(payload, PAYLOAD_SELECTION)) {
                     if (holder instanceof TrackViewHolder5) {
                         ((TrackViewHolder5) holder).setSelectedState(item.getId());
                     }
@@ -223,7 +226,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
             Integer cloudTypeId = item.model.cloudTypeId;
             // Device mode needs both cloud type 8 and the "root_DEVICE" root id; any other
             // combination takes the counter layout.
-            boolean isDeviceStorage = cloudTypeId != null && cloudTypeId == 8 && E10.b(item.model.rootId, "root_DEVICE");
+            boolean isDeviceStorage = cloudTypeId != null && cloudTypeId == 8 && Intrinsics.areEqual(item.model.rootId, "root_DEVICE");
             String nameToShow = item.model.getFileName();
             if (nameToShow == null) {
                 nameToShow = item.model.storageName != null ? item.model.storageName : "Unknown Storage";
@@ -271,10 +274,10 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
             }
 
 
-            Glide.e(context)
-                    .q(mCurrentIconRes)
-                    .e(CenterCropOption.c)
-                    .D(gdHolder.iconView);
+            Glide.with(context)
+                    .load(mCurrentIconRes)
+                    .diskCacheStrategy(CenterCropOption.c)
+                    .into(gdHolder.iconView);
 
             if (isDeviceStorage) {
                 // Режим "Устройство": скрываем все элементы проверки
@@ -359,7 +362,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
             Context context = fileHolder.adapter.context;
 
             // Directories may wrap to two title lines; files stay on one.
-            if (E10.b(item.model.getFileKind(), "DIR")) {
+            if (Intrinsics.areEqual(item.model.getFileKind(), "DIR")) {
                 fileHolder.titleView.setMaxLines(2);
             } else {
                 fileHolder.titleView.setMaxLines(1);
@@ -376,7 +379,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
                 String filename = item.model.getFileName();
                 fileHolder.titleView.setText(filename != null ? filename : "Unknown");
 
-                if (E10.b(item.model.getFileKind(), "DIR")) {
+                if (Intrinsics.areEqual(item.model.getFileKind(), "DIR")) {
                     Integer folderCount = item.model.folderCount;
                     Integer fileCount = item.model.trackCount;
 
@@ -412,13 +415,13 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
 
             // 2. СБРАСЫВАЕМ И УСТАНАВЛИВАЕМ НОВЫЕ СТИЛИ
             fileHolder.titleView.setTypeface(Typeface.SANS_SERIF);
-            fileHolder.titleView.setTextSize(E10.b(item.model.getFileKind(), "DIR") ? 18 : 16);
+            fileHolder.titleView.setTextSize(Intrinsics.areEqual(item.model.getFileKind(), "DIR") ? 18 : 16);
 
             // 3. Устанавливаем Номер трека
 
             boolean shouldShowTrackNumber = item.model.trackNumber != null &&
                     !MainActivity.showFileNames &&
-                    !E10.b(item.model.getFileKind(), "DIR");
+                    !Intrinsics.areEqual(item.model.getFileKind(), "DIR");
 
             fileHolder.trackNumberView.setVisibility(shouldShowTrackNumber ? View.VISIBLE : View.GONE);
             // The text is derived from the visibility set on the line above, so these two lines
@@ -429,7 +432,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
             String main_file_kind = item.model.getMainFileKind();
 
 
-            if (E10.b(main_file_kind, "RANGE")) {
+            if (Intrinsics.areEqual(main_file_kind, "RANGE")) {
 
                 fileHolder.badgeView.setVisibility(View.VISIBLE);
                 if (context != null) {
@@ -437,7 +440,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
                 }
                 fileHolder.badgeView.setText("index");
 
-            } else if (E10.b(main_file_kind, "CUE")) {
+            } else if (Intrinsics.areEqual(main_file_kind, "CUE")) {
 
                 fileHolder.badgeView.setVisibility(View.VISIBLE);
                 if (context != null) {
@@ -479,48 +482,48 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
                     // skips the MediaStore branch below, which requires an empty path, and ends at
                     // the placeholder.
                     if (coverPath != null && coverPath.length() != 0 && coverPath.length() > 1 && !coverPath.equals("n")) {
-                        LogHolder.logger.h("GlideLoad");
-                        LogHolder.logger.a("Loading from URL: " + coverPath);
+                        Timber.tag("GlideLoad");
+                        Timber.d("Loading from URL: " + coverPath);
 
-                        Glide.e(context)
-                                .i()
-                                .H(coverPath)
-                                .a(CoverOptions.x())
-                                .l(R.drawable.note1)
-                                .g(R.drawable.note1)
+                        Glide.with(context)
+                                .asBitmap()
+                                .load(coverPath)
+                                .apply(CoverOptions.x())
+                                .placeholder(R.drawable.note1)
+                                .error(R.drawable.note1)
 
-                                .e(CenterCropOption.b)
-                                .I(DimensionUtil.b(300))
-                                .D(fileHolder.coverView);
+                                .diskCacheStrategy(CenterCropOption.b)
+                                .transition(DimensionUtil.b(300))
+                                .into(fileHolder.coverView);
 
                     } else if (item.model.cloudTypeId != null && item.model.cloudTypeId == FileBrowserFragment.deviceType && (coverPath == null || coverPath.length() == 0) && (albumId != null && albumId.length() != 0)) {
-                        LogHolder.logger.h("GlideLoad");
-                        LogHolder.logger.a("Loading from MediaStore, Album ID: " + albumId);
+                        Timber.tag("GlideLoad");
+                        Timber.d("Loading from MediaStore, Album ID: " + albumId);
 
                         Uri imageUri = Uri.withAppendedPath(
                                 Uri.parse("content://media/external/audio/albumart"),
                                 albumId
                         );
-                        Glide.e(context)
-                                .i()
-                                .F(imageUri)
-                                .a(CoverOptions.x())
-                                .l(R.drawable.note1)
-                                .g(R.drawable.note1)
-                                .e(CenterCropOption.b)
-                                .r(false)
-                                .I(DimensionUtil.b(300))
-                                .E(new GlideImageListener(2, imageUri))
-                                .D(fileHolder.coverView);
+                        Glide.with(context)
+                                .asBitmap()
+                                .load(imageUri)
+                                .apply(CoverOptions.x())
+                                .placeholder(R.drawable.note1)
+                                .error(R.drawable.note1)
+                                .diskCacheStrategy(CenterCropOption.b)
+                                .skipMemoryCache(false)
+                                .transition(DimensionUtil.b(300))
+                                .listener(new GlideImageListener(2, imageUri))
+                                .into(fileHolder.coverView);
 
                     } else {
-                        LogHolder.logger.h("GlideLoad");
-                        LogHolder.logger.a("Loading default placeholder for " + item.model.getFileName());
+                        Timber.tag("GlideLoad");
+                        Timber.d("Loading default placeholder for " + item.model.getFileName());
 
-                        Glide.e(context)
-                                .q(R.drawable.note1)
-                                .a(CoverOptions.x())
-                                .D(fileHolder.coverView);
+                        Glide.with(context)
+                                .load(R.drawable.note1)
+                                .apply(CoverOptions.x())
+                                .into(fileHolder.coverView);
                     }
 
                     break;
@@ -536,21 +539,21 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
                             break;
 
                     }
-                    Glide.e(context)
-                            .q(iconId)
-                            .e(CenterCropOption.b)
-                            .g(R.drawable.note1)
-                            .D(fileHolder.coverView);
+                    Glide.with(context)
+                            .load(iconId)
+                            .diskCacheStrategy(CenterCropOption.b)
+                            .error(R.drawable.note1)
+                            .into(fileHolder.coverView);
                     break;
 
                 default:
 
-                    LogHolder.logger.h("GlideLoad");
-                    LogHolder.logger.k("Unknown file_kind '" + item.model.getFileKind() + "', loading default.");
-                    Glide.e(context)
-                            .q(R.drawable.note1)
-                            .a(CoverOptions.x())
-                            .D(fileHolder.coverView);
+                    Timber.tag("GlideLoad");
+                    Timber.w("Unknown file_kind '" + item.model.getFileKind() + "', loading default.");
+                    Glide.with(context)
+                            .load(R.drawable.note1)
+                            .apply(CoverOptions.x())
+                            .into(fileHolder.coverView);
                     break;
             }
 
@@ -565,7 +568,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
 
             int highlightColor = context.getColor(R.color.color1);
 
-            if (E10.b(item.model.getFileKind(), "DIR")) {
+            if (Intrinsics.areEqual(item.model.getFileKind(), "DIR")) {
                 String filename = item.model.getFileName();
 
                 if (filename == null) filename = "Unknown Folder";
@@ -576,13 +579,13 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
                 String artist = item.model.artist;
                 // The artist is marked bold and coloured, while the album below is only coloured.
                 // The year spans are added after both.
-                if (artist != null && !vW0.D0(artist) && vW0.t0(filename, artist, true)) {
+                if (artist != null && !StringsKt.isBlank(artist) && StringsKt.contains(filename, artist, true)) {
                     TrackViewHolder5.highlight(span, filename, artist, new ForegroundColorSpan(highlightColor), new StyleSpan(Typeface.BOLD));
                 }
 
                 // 2. Выделяем альбом
                 String album = item.model.album;
-                if (album != null && !vW0.D0(album) && vW0.t0(filename, album, true)) {
+                if (album != null && !StringsKt.isBlank(album) && StringsKt.contains(filename, album, true)) {
                     TrackViewHolder5.highlight(span, filename, album, new ForegroundColorSpan(highlightColor));
                 }
 
@@ -611,8 +614,8 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
                             span.setSpan(new StyleSpan(Typeface.NORMAL), idx, end, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             span.setSpan(new ForegroundColorSpan(context.getColor(R.color.lightblue)), idx, end, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         } catch (IndexOutOfBoundsException e) {
-                            LogHolder.logger.h("AdapterBind");
-                            LogHolder.logger.d(e, "Error applying year span in '" + filename + "' for year '" + yearStr + "' at " + idx);
+                            Timber.tag("AdapterBind");
+                            Timber.d(e, "Error applying year span in '" + filename + "' for year '" + yearStr + "' at " + idx);
                         }
                         searchStart = end;
                     }
@@ -655,7 +658,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
             folderHolder.iconView.setImageResource(iconId);
             String artCoverPath = item.model.coverPath;
             boolean isArtCoverPathEmpty = (artCoverPath == null || artCoverPath.length() == 0);
-            Glide.c(context).c(context).n(new CoverClearTarget(folderHolder.coverView));
+            Glide.with(context).clear(new CoverClearTarget(folderHolder.coverView));
 
             if (!isArtCoverPathEmpty && !artCoverPath.equals("n")) {
                 // Folder covers load only when MainActivity.showFolderCovers is on; otherwise the
@@ -681,7 +684,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
                     }
 
 
-                    ImageRequest fileRequest = Glide.c(context).c(context).i().H(fileOrUri);
+                    ImageRequest fileRequest = Glide.with(context).asBitmap().load(fileOrUri);
 
                     ((GlideRequestBuilder) ((GlideRequestBuilder) fileRequest.t(new CircleCropTransform())).e(CenterCropOption.b))
                             .D(folderHolder.coverView);
@@ -703,7 +706,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
             int highlightColor2 = context.getColor(R.color.color1);
 
             // Without highlightFolderNames the plain name set earlier stays in place.
-            if (E10.b(item.model.getFileKind(), "DIR") && MainActivity.highlightFolderNames == true) {
+            if (Intrinsics.areEqual(item.model.getFileKind(), "DIR") && MainActivity.highlightFolderNames == true) {
                 String filename2 = item.model.getFileName();
 
                 if (filename2 == null) filename2 = "Unknown Folder";
@@ -712,13 +715,13 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
 
                 // 1. Выделяем исполнителя
                 String artist2 = item.model.artist;
-                if (artist2 != null && !vW0.D0(artist2) && vW0.t0(filename2, artist2, true)) {
+                if (artist2 != null && !StringsKt.isBlank(artist2) && StringsKt.contains(filename2, artist2, true)) {
                     TrackViewHolder4.highlight(span2, filename2, artist2, new ForegroundColorSpan(highlightColor2), new StyleSpan(Typeface.BOLD));
                 }
 
                 // 2. Выделяем альбом
                 String album2 = item.model.album;
-                if (album2 != null && !vW0.D0(album2) && vW0.t0(filename2, album2, true)) {
+                if (album2 != null && !StringsKt.isBlank(album2) && StringsKt.contains(filename2, album2, true)) {
                     TrackViewHolder4.highlight(span2, filename2, album2, new ForegroundColorSpan(highlightColor2));
                 }
 
@@ -742,8 +745,8 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
                             span2.setSpan(new StyleSpan(Typeface.NORMAL), idx, end, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             span2.setSpan(new ForegroundColorSpan(context.getColor(R.color.lightblue)), idx, end, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         } catch (IndexOutOfBoundsException e) {
-                            LogHolder.logger.h("AdapterBind");
-                            LogHolder.logger.d(e, "Error applying year span in '" + filename2 + "' for year '" + yearStr + "' at " + idx);
+                            Timber.tag("AdapterBind");
+                            Timber.d(e, "Error applying year span in '" + filename2 + "' for year '" + yearStr + "' at " + idx);
                         }
                         searchStart = end;
                     }

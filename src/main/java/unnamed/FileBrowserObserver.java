@@ -12,6 +12,10 @@ package unnamed;
 import app.beer.dao.AppDatabase;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 public final class FileBrowserObserver implements BT {
    public final int $id;
@@ -28,9 +32,9 @@ public final class FileBrowserObserver implements BT {
          case 0: {
             NavigationTarget target = (NavigationTarget)value;
             FileBrowserViewModel viewModel = this.this$0;
-            Logger2 logger = AppLogger.logger;
+            Timber.Forest logger = Timber.Forest;
             logger.tag("FileBrowserVM");
-            logger.debug("[_directoryFilesListMediator Observer] navigationTarget changed: " + target
+            logger.d("[_directoryFilesListMediator Observer] navigationTarget changed: " + target
                   + ". Triggering directory load.");
             // Stays null unless one of the three query branches below succeeds; every other path
             // ends with the mediator set to the empty list.
@@ -58,19 +62,19 @@ public final class FileBrowserObserver implements BT {
             if (previousSource != null) {
                mediator.m(previousSource);
                logger.tag("FileBrowserVM");
-               logger.debug("[loadDirectoryDataSync] Removed previous source.");
+               logger.d("[loadDirectoryDataSync] Removed previous source.");
                viewModel.viewSettings = null;
             }
 
             // mediator.k gets null on every navigation before the target is checked; paths that
             // end without a new source then call it again with TH.n.
             mediator.k((Object)null);
-            boolean isRoot = q10.b(directory, "rootdrive");
+            boolean isRoot = Intrinsics.areEqual(directory, "rootdrive");
             TH empty = TH.n;
             // Only a non-root directory with a known drive gets a query; for example, a target of
             // rootdrive, or one with a null drive id, goes straight to the else branch.
             if (!isRoot && directory != null && driveId != null) {
-               logger.debug(TaggedLogBuilder.start(logger, "FileBrowserVM", "[loadDirectoryDataSync] Getting new source for Dir=",
+               logger.d(TaggedLogBuilder.start(logger, "FileBrowserVM", "[loadDirectoryDataSync] Getting new source for Dir=",
                      directory, ", Drive=").append(driveId).toString());
                // The labelled blocks steer control: break found keeps newSource, while break
                // noSource (no database or dao) and an exception caught into error both end at
@@ -91,7 +95,7 @@ public final class FileBrowserObserver implements BT {
                         try {
                            if (allRoots) {
                               logger.tag("FileBrowserVM");
-                              logger.debug("[loadDirectoryDataSync] Getting source for 'rootdrive' (all roots)");
+                              logger.d("[loadDirectoryDataSync] Getting source for 'rootdrive' (all roots)");
                               if (appDatabase != null) {
                                  AlbumDao dao = appDatabase.albumDao();
                                  if (dao != null) {
@@ -106,7 +110,7 @@ public final class FileBrowserObserver implements BT {
                            // branch.
                            if (viewModel.initialized && directory.equals("root_DEVICE")) {
                               logger.tag("FileBrowserVM");
-                              logger.debug("[loadDirectoryDataSync] Getting source for Device Root (Music Only), Drive="
+                              logger.d("[loadDirectoryDataSync] Getting source for Device Root (Music Only), Drive="
                                     + driveId);
                               if (appDatabase != null) {
                                  AlbumDao dao = appDatabase.albumDao();
@@ -127,7 +131,7 @@ public final class FileBrowserObserver implements BT {
                            logger.tag("FileBrowserVM");
                            Integer rootDriveId = viewModel.rootDriveId;
                            boolean initialized = viewModel.initialized;
-                           logger.debug("[loadDirectoryDataSync] Getting general source for Dir=" + directory + ", Drive="
+                           logger.d("[loadDirectoryDataSync] Getting general source for Dir=" + directory + ", Drive="
                                  + driveId + " (CloudType=" + rootDriveId + ", ShowMusic=" + initialized + ")");
                            if (appDatabase != null) {
                               AlbumDao dao = appDatabase.albumDao();
@@ -144,10 +148,10 @@ public final class FileBrowserObserver implements BT {
                         }
                      }
 
-                     Logger2 errorLogger = AppLogger.logger;
+                     Timber.Forest errorLogger = Timber.Forest;
                      errorLogger.tag("FileBrowserVM");
                      // directory is non-null on this path, so concat cannot throw.
-                     errorLogger.error(error, "[loadDirectoryDataSync] Error getting DAO source: Dir=".concat(directory));
+                     errorLogger.e(error, "[loadDirectoryDataSync] Error getting DAO source: Dir=".concat(directory));
                   }
 
                   newSource = null;
@@ -155,15 +159,15 @@ public final class FileBrowserObserver implements BT {
 
                if (newSource == null) {
                   mediator.k(empty);
-                  Logger2 resultLogger = AppLogger.logger;
+                  Timber.Forest resultLogger = Timber.Forest;
                   resultLogger.tag("FileBrowserVM");
-                  resultLogger.debug("[loadDirectoryDataSync] newSource is null. Mediator set to empty list.");
+                  resultLogger.d("[loadDirectoryDataSync] newSource is null. Mediator set to empty list.");
                } else {
                   // Stored so the next navigation hands this source to m before choosing another.
                   viewModel.viewSettings = newSource;
-                  Logger2 resultLogger = AppLogger.logger;
+                  Timber.Forest resultLogger = Timber.Forest;
                   resultLogger.tag("FileBrowserVM");
-                  resultLogger.debug("[loadDirectoryDataSync] Adding new source for Dir=".concat(directory));
+                  resultLogger.d("[loadDirectoryDataSync] Adding new source for Dir=".concat(directory));
                   // l receives the source together with an ObserverAdapter (id 6) wrapping a
                   // TaskRunner built with id 4 and this directory.
                   TaskRunner runner = new TaskRunner(viewModel, 4, directory);
@@ -172,10 +176,10 @@ public final class FileBrowserObserver implements BT {
             } else {
                mediator.k(empty);
                logger.tag("FileBrowserVM");
-               logger.debug("[loadDirectoryDataSync] Target is root or invalid. Setting empty list.");
+               logger.d("[loadDirectoryDataSync] Target is root or invalid. Setting empty list.");
             }
 
-            return Z61.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             String query = (String)value;
@@ -203,19 +207,19 @@ public final class FileBrowserObserver implements BT {
             // Search runs only for a non-null query for which gX0.y1 returns false, and only with
             // a known drive; a null drive id or a null query goes to the else branch and sets the
             // empty list.
-            if (query != null && !gX0.y1(query) && driveId != null) {
-               Logger2 logger = AppLogger.logger;
-               logger.debug(TaggedLogBuilder.start(logger, "FileBrowserVM", "[_searchResultListMediator Observer] Query changed: '",
+            if (query != null && !StringsKt.isBlank(query) && driveId != null) {
+               Timber.Forest logger = Timber.Forest;
+               logger.d(TaggedLogBuilder.start(logger, "FileBrowserVM", "[_searchResultListMediator Observer] Query changed: '",
                      query, "'. Triggering search load for Drive: ").append(driveId).toString());
                int drive = driveId;
                logger.tag("FileBrowserVM");
-               logger.debug("[loadSearchDataSync] Getting new SEARCH source for Drive=" + drive + ", Query='" + query
+               logger.d("[loadSearchDataSync] Getting new SEARCH source for Drive=" + drive + ", Query='" + query
                      + "'");
                ta0 currentSource = viewModel.pendingAction;
                if (currentSource != null) {
                   mediator.m(currentSource);
                   logger.tag("FileBrowserVM");
-                  logger.debug("[loadSearchDataSync] Removed previous search source from specific mediator.");
+                  logger.d("[loadSearchDataSync] Removed previous search source from specific mediator.");
                }
 
                viewModel.pendingAction = null;
@@ -223,7 +227,7 @@ public final class FileBrowserObserver implements BT {
                // building the source throws.
                mediator.k(empty);
                logger.tag("FileBrowserVM");
-               logger.debug("[loadSearchDataSync] Set mediatorToUpdate value to EMPTY.");
+               logger.d("[loadSearchDataSync] Set mediatorToUpdate value to EMPTY.");
 
                try {
                   AppDatabase appDatabase = viewModel.database;
@@ -241,34 +245,34 @@ public final class FileBrowserObserver implements BT {
                   // throws.
                   viewModel.pendingAction = searchSource;
                   logger.tag("FileBrowserVM");
-                  logger.debug("[loadSearchDataSync] Adding new SEARCH source for Drive=" + drive
+                  logger.d("[loadSearchDataSync] Adding new SEARCH source for Drive=" + drive
                         + " to specific mediator");
                   MediatorUpdater updater = new MediatorUpdater(mediator, 0);
                   mediator.l(searchSource, new ObserverAdapter(updater, 6));
                } catch (Exception e) {
-                  Logger2 errorLogger = AppLogger.logger;
+                  Timber.Forest errorLogger = Timber.Forest;
                   errorLogger.tag("FileBrowserVM");
-                  errorLogger.error(e, "[loadSearchDataSync] Error getting/adding search source.");
+                  errorLogger.e(e, "[loadSearchDataSync] Error getting/adding search source.");
                   mediator.k(empty);
                }
             } else {
                mediator.k(empty);
-               Logger2 logger = AppLogger.logger;
+               Timber.Forest logger = Timber.Forest;
                logger.tag("FileBrowserVM");
-               logger.debug("[_searchResultListMediator Observer] Query is blank or DriveID null. Clearing search results mediator.");
+               logger.d("[_searchResultListMediator Observer] Query is blank or DriveID null. Clearing search results mediator.");
             }
 
-            return Z61.a;
+            return Unit.INSTANCE;
          }
          case 2: {
             String query = (String)value;
             FileBrowserViewModel viewModel = this.this$0;
-            Logger2 logger = AppLogger.logger;
-            logger.debug(TaggedLogMessage.build(logger, "FileBrowserVM", "[_mainListLiveData Query Observer] Query changed: '", query,
+            Timber.Forest logger = Timber.Forest;
+            logger.d(TaggedLogMessage.build(logger, "FileBrowserVM", "[_mainListLiveData Query Observer] Query changed: '", query,
                   "'. Calling handleQueryChange."));
             // This case only logs and hands the new query to handleQueryChange.
             viewModel.handleQueryChange(query);
-            return Z61.a;
+            return Unit.INSTANCE;
          }
          case 3: {
             NavigationTarget target = (NavigationTarget)value;
@@ -276,53 +280,53 @@ public final class FileBrowserObserver implements BT {
             // to null, which the log calls leaving search mode.
             ta0 queryData = this.this$0.query;
             String query = (String)queryData.d();
-            if (query != null && !gX0.y1(query)) {
-               Logger2 logger = AppLogger.logger;
+            if (query != null && !StringsKt.isBlank(query)) {
+               Timber.Forest logger = Timber.Forest;
                logger.tag("FileBrowserVM");
-               logger.debug(TextJoiner.finish(new StringBuilder("[_mainListLiveData Nav Observer] Navigation to ").append(target)
+               logger.d(TextJoiner.finish(new StringBuilder("[_mainListLiveData Nav Observer] Navigation to ").append(target)
                      .append(" occurred while search active ('"), query,
                      "'). Clearing query to exit search mode."));
                queryData.k((Object)null);
             } else {
-               Logger2 logger = AppLogger.logger;
+               Timber.Forest logger = Timber.Forest;
                logger.tag("FileBrowserVM");
-               logger.debug("[_mainListLiveData Nav Observer] Navigation to " + target
+               logger.d("[_mainListLiveData Nav Observer] Navigation to " + target
                      + " occurred while not searching. No query change needed.");
             }
 
-            return Z61.a;
+            return Unit.INSTANCE;
          }
          case 4: {
             // The search list is copied into sourcesMediator as it is, null included, and the log
             // then prints Count: null.
             List list = (List)value;
             FileBrowserViewModel viewModel = this.this$0;
-            q10.l(viewModel, "this$0");
+            Intrinsics.checkNotNullParameter(viewModel, "this$0");
             viewModel.sourcesMediator.k(list);
-            Logger2 logger = AppLogger.logger;
+            Timber.Forest logger = Timber.Forest;
             logger.tag("FileBrowserVM");
-            logger.debug("[handleQueryChange Callback] _mainListLiveData updated from _searchResultListMediator. Count: "
+            logger.d("[handleQueryChange Callback] _mainListLiveData updated from _searchResultListMediator. Count: "
                   + String.valueOf(list != null ? Integer.valueOf(list.size()) : null));
-            return Z61.a;
+            return Unit.INSTANCE;
          }
          default: {
             List list = (List)value;
             FileBrowserViewModel viewModel = this.this$0;
-            q10.l(viewModel, "this$0");
+            Intrinsics.checkNotNullParameter(viewModel, "this$0");
             // Copied only while directoryFilesList.d() returns non-null; otherwise sourcesMediator
             // keeps its previous list and only the log line runs.
             if (viewModel.directoryFilesList.d() != null) {
                ta0 mainList = viewModel.sourcesMediator;
-               q10.i(list);
+               Intrinsics.checkNotNull(list);
                mainList.k(list);
             }
 
-            Logger2 logger = AppLogger.logger;
+            Timber.Forest logger = Timber.Forest;
             logger.tag("FileBrowserVM");
             // For a list of 12 items the log ends in Count: 12; a null list prints Count: null.
-            logger.debug("[handleQueryChange Callback] _mainListLiveData updated from _directoryFilesListMediator. Count: "
+            logger.d("[handleQueryChange Callback] _mainListLiveData updated from _directoryFilesListMediator. Count: "
                   + String.valueOf(list != null ? Integer.valueOf(list.size()) : null));
-            return Z61.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -28,6 +28,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
+import kotlin.jvm.functions.Function1;
 
 public final class FileBrowserObserver2 implements Function1 {
     /**
@@ -46,7 +52,7 @@ public final class FileBrowserObserver2 implements Function1 {
     public final Object invoke(Object obj) {
         // Every case except 0 returns this unit; case 0 returns the source object to observe
         // instead.
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Shared scratch index: in case 1 it is first the breadcrumb counter and then the
         // focused-file position, and in case 2 it is the old playing row.
         int i = 0;
@@ -56,32 +62,32 @@ public final class FileBrowserObserver2 implements Function1 {
             case 0:
                 DirectoryEntry directoryEntry = (DirectoryEntry) obj;
                 ArrayList arrayList = FileBrowserFragment.cachedFiles;
-                Intrinsics.l(fileBrowserFragment, "this$0");
-                Logger2 logger2 = LogHolder.logger;
+                Intrinsics.checkNotNullParameter(fileBrowserFragment, "this$0");
+                Timber.Forest logger2 = Timber.Forest;
                 logger2.tag("FileBrowserChild_State");
-                logger2.log("switchMap triggered with DirID: " + directoryEntry);
+                logger2.d("switchMap triggered with DirID: " + directoryEntry);
                 // Only the "rootdrive" id is routed to the shared drive view model; every other
                 // directory uses the fragment's local view model.
-                if (Intrinsics.b(directoryEntry.id, "rootdrive")) {
-                    Logger2 logger22 = LogHolder.logger;
+                if (Intrinsics.areEqual(directoryEntry.id, "rootdrive")) {
+                    Timber.Forest logger22 = Timber.Forest;
                     logger22.tag("FileBrowserChild");
-                    logger22.log("Switching to SHARED ViewModel for rootdrive");
+                    logger22.d("Switching to SHARED ViewModel for rootdrive");
                     return ij1.e(fileBrowserFragment.getDriveViewModel().rootItems);
                 }
-                Logger2 logger23 = LogHolder.logger;
+                Timber.Forest logger23 = Timber.Forest;
                 logger23.tag("FileBrowserChild");
-                logger23.log("Switching to LOCAL ViewModel for directory: " + directoryEntry);
+                logger23.d("Switching to LOCAL ViewModel for directory: " + directoryEntry);
                 return fileBrowserFragment.getViewModel().items;
             case 1:
                 List list = (List) obj;
                 ArrayList arrayList2 = FileBrowserFragment.cachedFiles;
-                Intrinsics.l(fileBrowserFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fileBrowserFragment, "this$0");
                 // The current directory is read from the view model, not from the emission, so str
                 // is the id of whatever directory is current when the list arrives; a null entry
                 // leaves str null.
                 DirectoryEntry currentEntry = (DirectoryEntry) fileBrowserFragment.getViewModel().currentDirectory.d();
                 String str = currentEntry != null ? currentEntry.id : null;
-                Logger2 logger24 = LogHolder.logger;
+                Timber.Forest logger24 = Timber.Forest;
                 logger24.tag("FileBrowserChild");
                 StringBuilder sb = new StringBuilder("listToShowSource observed. Dir: ");
                 sb.append(str);
@@ -90,22 +96,22 @@ public final class FileBrowserObserver2 implements Function1 {
                     items = Integer.valueOf(list.size());
                 }
                 sb.append(items);
-                logger24.log(sb.toString());
+                logger24.d(sb.toString());
                 // A null emission becomes an empty ArrayList, so sorting, the Back check and the
                 // size log below never see null.
-                ArrayList arrayList3 = list != null ? Wr.P0(list) : new ArrayList();
+                ArrayList arrayList3 = list != null ? (ArrayList) CollectionsKt.toMutableList(list) : new ArrayList();
                 // The root listing keeps its given order; every other directory is sorted with the
                 // drive view model's sortMode, falling back to SortMode.none when it is unset,
                 // together with the current MainActivity.showFilenames flag.
-                if (!Intrinsics.b(str, "rootdrive")) {
+                if (!Intrinsics.areEqual(str, "rootdrive")) {
                     SortMode sortMode = fileBrowserFragment.getDriveViewModel().sortMode;
                     if (sortMode == null) {
                         sortMode = SortMode.none;
                     }
                     boolean showFilenames = MainActivity.showFilenames;
-                    Logger2 logger25 = LogHolder.logger;
+                    Timber.Forest logger25 = Timber.Forest;
                     logger25.tag("FileBrowserChild");
-                    logger25.log("Sorting list for Dir: " + str + ", Mode: " + sortMode + ", ShowFilenames: " + showFilenames);
+                    logger25.d("Sorting list for Dir: " + str + ", Mode: " + sortMode + ", ShowFilenames: " + showFilenames);
                     // The return value is ignored, so the sort reaches the adapter only through
                     // changes sortFiles makes to arrayList3 itself.
                     fileBrowserFragment.sortFiles(arrayList3, sortMode, showFilenames);
@@ -113,12 +119,12 @@ public final class FileBrowserObserver2 implements Function1 {
                 // Outside the root, a Back row is put at index 0 only if the scan finds no item
                 // whose mime type is "BACK", so a list that already holds such a row is left as it
                 // is.
-                if (!Intrinsics.b(str, "rootdrive")) {
-                    List arrayList4 = Wr.P0(arrayList3);
+                if (!Intrinsics.areEqual(str, "rootdrive")) {
+                    List arrayList4 = CollectionsKt.toMutableList(arrayList3);
                     Iterator it = arrayList4.iterator();
                     while (true) {
                         if (it.hasNext()) {
-                            if (Intrinsics.b(((FileItem) it.next()).file.getFile_mimeType(), "BACK")) {
+                            if (Intrinsics.areEqual(((FileItem) it.next()).file.getFile_mimeType(), "BACK")) {
                                 break;
                             }
                         } else {
@@ -132,15 +138,15 @@ public final class FileBrowserObserver2 implements Function1 {
                                     null, null, null, null, null, null, null, null, null, null, null, null, 0L, null,
                                     null, null, null, null, 0, -2066, -3, 31, null);
                             arrayList4.add(0, new FileItem(fileViewModel));
-                            Logger2 logger26 = LogHolder.logger;
+                            Timber.Forest logger26 = Timber.Forest;
                             logger26.tag("FileBrowserChild");
-                            logger26.log("Added 'Back' item.");
+                            logger26.d("Added 'Back' item.");
                             break;
                         }
                     }
                     // arrayList3 is replaced by the list that holds the Back row, and that list is
                     // what the size log, the adapter and the focus search use.
-                    arrayList3 = Wr.P0(arrayList4);
+                    arrayList3 = (ArrayList) CollectionsKt.toMutableList(arrayList4);
                 }
                 // Any list that arrives, empty or not, hides the progress bar (visibility 8 is
                 // View.GONE).
@@ -152,9 +158,9 @@ public final class FileBrowserObserver2 implements Function1 {
                 ArrayList arrayList5 = new ArrayList();
                 for (DirectoryEntry historyEntry : iterable) {
                     String str3 = historyEntry.name;
-                    if (str3 != null && !gX0.y1(str3)) {
+                    if (str3 != null && !StringsKt.isBlank(str3)) {
                         String lowerCase = str3.toLowerCase(Locale.ROOT);
-                        Intrinsics.k(lowerCase, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                         if (lowerCase.equals("rootdrive")) {
                             str3 = null;
                         }
@@ -174,9 +180,9 @@ public final class FileBrowserObserver2 implements Function1 {
                     String str4 = current.id;
                     // The current directory is appended unless it is the root or its id already
                     // matches the entry Wr.A0 returns from that list, so it is not shown twice.
-                    if (!Intrinsics.b(str4, "rootdrive")) {
-                        DirectoryEntry last = (DirectoryEntry) Wr.A0(arrayList6);
-                        if (!Intrinsics.b(last != null ? last.id : null, str4)) {
+                    if (!Intrinsics.areEqual(str4, "rootdrive")) {
+                        DirectoryEntry last = (DirectoryEntry) CollectionsKt.lastOrNull(arrayList6);
+                        if (!Intrinsics.areEqual(last != null ? last.id : null, str4)) {
                             arrayList6.add(current);
                         }
                     }
@@ -188,7 +194,7 @@ public final class FileBrowserObserver2 implements Function1 {
                     // This root check ignores case, unlike the other checks on str; at the root
                     // the bar is hidden and emptied.
                     String str5 = str != null ? str.toLowerCase(Locale.ROOT) : null;
-                    if (Intrinsics.b(str5, "rootdrive")) {
+                    if (Intrinsics.areEqual(str5, "rootdrive")) {
                         View view2 = fileBrowserFragment.addressScroller;
                         if (view2 != null) {
                             view2.setVisibility(8);
@@ -242,7 +248,7 @@ public final class FileBrowserObserver2 implements Function1 {
                             // is posted after every crumb is added. post defers the handler to a
                             // later turn of the UI thread, when the views added here are already
                             // attached.
-                            List crumbs = Wr.m0(arrayList6);
+                            List crumbs = CollectionsKt.distinct(arrayList6);
                             if (crumbs.isEmpty()) {
                                 View view5 = fileBrowserFragment.addressScroller;
                                 if (view5 != null) {
@@ -325,9 +331,9 @@ public final class FileBrowserObserver2 implements Function1 {
                         }
                     }
                 }
-                Logger2 logger27 = LogHolder.logger;
+                Timber.Forest logger27 = Timber.Forest;
                 logger27.tag("FileBrowserChild");
-                logger27.log("Submitting processed list. Size: " + arrayList3.size());
+                logger27.d("Submitting processed list. Size: " + arrayList3.size());
                 // The adapter receives the final list together with ClickHandler4 kind 0; when
                 // there is no adapter, the list is dropped for this emission.
                 DiffListAdapter diffListAdapter3 = fileBrowserFragment.adapter;
@@ -345,7 +351,7 @@ public final class FileBrowserObserver2 implements Function1 {
                     int i4 = 0;
                     while (true) {
                         if (it2.hasNext()) {
-                            if (Intrinsics.b(((FileItem) it2.next()).file.getFile_id(), str6)) {
+                            if (Intrinsics.areEqual(((FileItem) it2.next()).file.getFile_id(), str6)) {
                                 i = i4;
                                 break;
                             } else {
@@ -357,9 +363,9 @@ public final class FileBrowserObserver2 implements Function1 {
                         }
                     }
                     if (i != -1) {
-                        Logger2 logger29 = LogHolder.logger;
+                        Timber.Forest logger29 = Timber.Forest;
                         logger29.tag("FileBrowserChild");
-                        logger29.log("Scrolling to focused file at position: " + i);
+                        logger29.d("Scrolling to focused file at position: " + i);
                         RecyclerView recyclerView = fileBrowserFragment.recyclerView;
                         RecyclerView.LayoutManager layoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
                         // Only a LinearLayoutManager receives the scroll call; with any other
@@ -373,7 +379,7 @@ public final class FileBrowserObserver2 implements Function1 {
                 }
                 // At the root, addCloudFrame is shown and searchView is made invisible (4 keeps
                 // its space, unlike 8); in every other directory the reverse holds.
-                boolean b = Intrinsics.b(str, "rootdrive");
+                boolean b = Intrinsics.areEqual(str, "rootdrive");
                 View view8 = fileBrowserFragment.addCloudFrame;
                 if (view8 != null) {
                     view8.setVisibility(b ? 0 : 8);
@@ -382,25 +388,25 @@ public final class FileBrowserObserver2 implements Function1 {
                 if (view9 != null) {
                     view9.setVisibility(b ? 4 : 0);
                 }
-                Logger2 logger210 = LogHolder.logger;
+                Timber.Forest logger210 = Timber.Forest;
                 logger210.tag("FileBrowserChild");
-                logger210.log("Updating UI visibility: isRoot=" + b);
+                logger210.d("Updating UI visibility: isRoot=" + b);
                 return unit;
             case 2:
                 // Case 2 receives the new playing id, which may be null.
                 Integer num2 = (Integer) obj;
                 ArrayList arrayList7 = FileBrowserFragment.cachedFiles;
-                Intrinsics.l(fileBrowserFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fileBrowserFragment, "this$0");
                 DiffListAdapter diffListAdapter4 = fileBrowserFragment.adapter;
                 if (diffListAdapter4 != null) {
                     Integer num3 = diffListAdapter4.playingFileId;
                     // Nothing is refreshed when the id is unchanged, so repeated emissions of the
                     // same id cause no rebinds.
-                    if (!Intrinsics.b(num3, num2)) {
+                    if (!Intrinsics.areEqual(num3, num2)) {
                         diffListAdapter4.playingFileId = num2;
                         cd differ = diffListAdapter4.t;
                         List currentList = differ.f;
-                        Intrinsics.k(currentList, "getCurrentList(...)");
+                        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                         // Finds the row of the previous playing id by fId in the differ's list f;
                         // a null previous id matches no row and yields -1.
                         Iterator it3 = currentList.iterator();
@@ -419,7 +425,7 @@ public final class FileBrowserObserver2 implements Function1 {
                             }
                         }
                         List currentList2 = differ.f;
-                        Intrinsics.k(currentList2, "getCurrentList(...)");
+                        Intrinsics.checkNotNullExpressionValue(currentList2, "getCurrentList(...)");
                         // The same search for the new id gives i6, or -1 when the id is null or
                         // not in the list.
                         Iterator it4 = currentList2.iterator();
@@ -453,7 +459,7 @@ public final class FileBrowserObserver2 implements Function1 {
                 // Any other kind handles a scroll request; a null request does nothing.
                 Integer num4 = (Integer) obj;
                 ArrayList arrayList8 = FileBrowserFragment.cachedFiles;
-                Intrinsics.l(fileBrowserFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fileBrowserFragment, "this$0");
                 if (num4 != null) {
                     View view10 = fileBrowserFragment.recyclerView;
                     if (view10 != null) {

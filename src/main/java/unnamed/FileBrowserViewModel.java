@@ -21,6 +21,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Stack;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileBrowserViewModel extends BaseViewModel {
     /**
@@ -77,9 +81,9 @@ public final class FileBrowserViewModel extends BaseViewModel {
 
     @Override
     public final void onCleared() {
-        Logger2 logger = LogHolder.logger;
-        logger.setTag("ViewModel_State");
-        logger.log(Strings.prefixWithSize(this.hashCode(), "ViewModel CLEARED. Hash: "));
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("ViewModel_State");
+        logger.d(Strings.prefixWithSize(this.hashCode(), "ViewModel CLEARED. Hash: "));
     }
 
     /**
@@ -88,20 +92,20 @@ public final class FileBrowserViewModel extends BaseViewModel {
      * null query goes to the else branch and adds directoryFilesList with observer 5.
      */
     public final void handleQueryChange(String query) {
-        Logger2 logger = LogHolder.logger;
-        logger.log(MapUtil.formatLog(logger, "FileBrowserVM", "[handleQueryChange] Handling query: '", query, "'. Determining main source."));
+        Timber.Forest logger = Timber.Forest;
+        logger.d(MapUtil.formatLog(logger, "FileBrowserVM", "[handleQueryChange] Handling query: '", query, "'. Determining main source."));
         this.sourcesMediator.m(this.directoryFilesList);
         this.sourcesMediator.m(this.searchResultsList);
-        logger.setTag("FileBrowserVM");
-        logger.log("[handleQueryChange] Removed potential sources (_directoryFilesListMediator, _searchResultListMediator).");
+        logger.tag("FileBrowserVM");
+        logger.d("[handleQueryChange] Removed potential sources (_directoryFilesListMediator, _searchResultListMediator).");
         // A non-blank query shows search results, otherwise the directory listing is shown.
-        if (query != null && !gX0.y1(query)) {
-            logger.setTag("FileBrowserVM");
-            logger.log("[handleQueryChange] Query is not blank. Adding _searchResultListMediator as source.");
+        if (query != null && !StringsKt.isBlank(query)) {
+            logger.tag("FileBrowserVM");
+            logger.d("[handleQueryChange] Query is not blank. Adding _searchResultListMediator as source.");
             this.sourcesMediator.l(this.searchResultsList, new ObserverAdapter(new FileBrowserObserver(this, 4), 6));
         } else {
-            logger.setTag("FileBrowserVM");
-            logger.log("[handleQueryChange] Query is blank. Adding _directoryFilesListMediator as source.");
+            logger.tag("FileBrowserVM");
+            logger.d("[handleQueryChange] Query is blank. Adding _directoryFilesListMediator as source.");
             this.sourcesMediator.l(this.directoryFilesList, new ObserverAdapter(new FileBrowserObserver(this, 5), 6));
         }
     }
@@ -118,25 +122,25 @@ public final class FileBrowserViewModel extends BaseViewModel {
                 history.push(current);
             }
         }
-        Logger2 logger = LogHolder.logger;
-        logger.setTag("ViewModel_State");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("ViewModel_State");
         String message = "Saving history. Size: ";
-        logger.log(Strings.prefixWithSize(this.navigationHistory.size(), message));
+        logger.d(Strings.prefixWithSize(this.navigationHistory.size(), message));
         // A copy is stored, so later pushes onto the Stack do not change the list that was handed
         // to savedState.
         ArrayList historyCopy = new ArrayList(this.navigationHistory);
         this.savedState.set(historyCopy);
-        logger.setTag("ViewModel_State");
+        logger.tag("ViewModel_State");
         int historySize = this.navigationHistory.size();
         // The saved list is read back only for the log line. A missing list prints as null.
         ArrayList savedList = (ArrayList) this.savedState.get();
-        logger.log("Pushed to history. New size: " + historySize + ". Saved list size: "
+        logger.d("Pushed to history. New size: " + historySize + ". Saved list size: "
                 + (savedList != null ? Integer.valueOf(savedList.size()) : null));
         // Published after the history is saved, so the saved stack already holds the previous
         // location when observers react.
         this.navigationTarget.setValue(target);
-        logger.setTag("ViewModel_Nav");
-        logger.log("Navigated Forward. New Target: " + target);
+        logger.tag("ViewModel_Nav");
+        logger.d("Navigated Forward. New Target: " + target);
         // Reset here so one skip covers exactly one navigation.
         this.skipHistoryPush = false;
     }
@@ -159,9 +163,9 @@ public final class FileBrowserViewModel extends BaseViewModel {
         } catch (Exception e) {
             String readableMessage = e.getMessage();
             if (readableMessage != null) {
-                Logger2 errorLogger = LogHolder.logger;
-                errorLogger.setTag("Sardine");
-                errorLogger.logError(readableMessage);
+                Timber.Forest errorLogger = Timber.Forest;
+                errorLogger.tag("Sardine");
+                errorLogger.e(readableMessage);
             }
             e.printStackTrace();
             resources = null;
@@ -184,7 +188,7 @@ public final class FileBrowserViewModel extends BaseViewModel {
                 String contentType = (String) resource.b.s;
                 // Directories are inserted into the database right away. Audio files are only
                 // collected here and are handed to getFileRowIds after the loop.
-                if (gX0.o1(contentType, "directory", false)) {
+                if (StringsKt.contains(contentType, "directory", false)) {
                     if (url != null) {
                         fm = ArtworkUtils.toDirectoryModel(resource, url, driveId);
                     }
@@ -210,7 +214,7 @@ public final class FileBrowserViewModel extends BaseViewModel {
                 String path = resource.a.getPath();
                 // An entry counts as audio by its content type or by one of five file extensions
                 // checked on its path.
-                boolean isAudio = gX0.o1(contentType, "audio", false)
+                boolean isAudio = StringsKt.contains(contentType, "audio", false)
                         || PathMatcher.endsWith(path, ".mp3", true)
                         || PathMatcher.endsWith(path, ".flac", true)
                         || PathMatcher.endsWith(path, ".cue", true)
@@ -258,7 +262,7 @@ public final class FileBrowserViewModel extends BaseViewModel {
                 // The ids go into the metadata request's input under the key tags_id_array.
                 values.put("tags_id_array", ArrayBoxing.box(idArray));
                 DataMap metadataInput = new DataMap(values);
-                Md0.G(metadataInput);
+                androidx.work.Data.toByteArrayInternalV1(metadataInput);
                 OneTimeWorkRequestBuilder metadataBuilder = new OneTimeWorkRequestBuilder(MetadataFetchWorker.class);
                 ((WorkSpec) metadataBuilder.workSpec).input = metadataInput;
                 OneTimeWorkRequest metadataRequest = metadataBuilder.build();
@@ -281,17 +285,17 @@ public final class FileBrowserViewModel extends BaseViewModel {
                 xd1.g(HttpClientHolder.appContext()).beginWith(metadataRequest).then(classifyRequest).enqueue();
             }
 
-            Logger2 logger = LogHolder.logger;
-            logger.setTag(" viewmodel: ");
-            logger.log("currlist--" + parentId);
-            logger.setTag(" viewmodel: ");
+            Timber.Forest logger = Timber.Forest;
+            logger.tag(" viewmodel: ");
+            logger.d("currlist--" + parentId);
+            logger.tag(" viewmodel: ");
             ArrayList titles = new ArrayList(Yr.a0(audioFilesList, 10));
             for (FileViewModel track : audioFilesList) {
                 titles.add(track.getMTitle());
             }
 
             String str = "files--" + titles;
-            logger.log(str);
+            logger.d(str);
             ArrayList cachedFiles = (ArrayList) this.listingCache.get(parentId);
             // Directories are appended to the audio list here. The cache comparison below covers
             // both kinds of entry, while the row id lookup above saw audio files only.
@@ -330,15 +334,15 @@ public final class FileBrowserViewModel extends BaseViewModel {
                     }
                 }
 
-                Logger2 differenceLogger = LogHolder.logger;
-                differenceLogger.setTag("filesList ");
+                Timber.Forest differenceLogger = Timber.Forest;
+                differenceLogger.tag("filesList ");
                 ArrayList removedTitles = new ArrayList(Yr.a0(removedFiles, 10));
                 for (FileViewModel removed : (ArrayList<FileViewModel>) removedFiles) {
                     removedTitles.add(removed.getMTitle());
                 }
 
                 str = "found different: " + removedTitles;
-                differenceLogger.log(str);
+                differenceLogger.d(str);
 
                 // The ids reach selectionController only when it is set and at least one id was
                 // collected.
@@ -415,15 +419,15 @@ public final class FileBrowserViewModel extends BaseViewModel {
                 this.navigationHistory.addAll(savedBackList);
         }
 
-        Logger2 logger = LogHolder.logger;
-        logger.setTag("ViewModel_State");
-        logger.log("ViewModel INIT/Restored. Hash: " + this.hashCode() + ". Target: " + this.navigationTarget.getValue());
-        logger.setTag("ViewModel_State");
-        logger.log(Strings.prefixWithSize(this.navigationHistory.size(), "Restored listing_history size: "));
-        logger.setTag("FileBrowserVM_State");
+        Timber.Forest logger = Timber.Forest;
+        logger.tag("ViewModel_State");
+        logger.d("ViewModel INIT/Restored. Hash: " + this.hashCode() + ". Target: " + this.navigationTarget.getValue());
+        logger.tag("ViewModel_State");
+        logger.d(Strings.prefixWithSize(this.navigationHistory.size(), "Restored listing_history size: "));
+        logger.tag("FileBrowserVM_State");
         int hash = this.hashCode();
         NavigationTarget initialTarget = (NavigationTarget) this.navigationTarget.getValue();
-        logger.log("ViewModel INIT. Hash: " + hash + ". Initial navigationTarget from SavedState: " + (initialTarget != null ? initialTarget.path : null));
+        logger.d("ViewModel INIT. Hash: " + hash + ". Initial navigationTarget from SavedState: " + (initialTarget != null ? initialTarget.path : null));
         this.database = MyApplication.database;
 
         // The three lists must exist before the observers are attached below.
@@ -441,7 +445,7 @@ public final class FileBrowserViewModel extends BaseViewModel {
         // starting query.
         this.handleQueryChange((String) this.query.getValue());
 
-        logger.setTag("FileBrowserVM");
-        logger.log("[Init End] Initial setup complete. Initial query: '" + this.query.getValue() + "'. Main source configured.");
+        logger.tag("FileBrowserVM");
+        logger.d("[Init End] Initial setup complete. Initial query: '" + this.query.getValue() + "'. Main source configured.");
     }
 }

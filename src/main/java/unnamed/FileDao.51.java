@@ -21,12 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class FileDao {
-    public final DateConverter dateConverter = new DateConverter();
-    /**
-     * Passed to every QueryRunner call and to the tracker of both observe methods, so it is the
-     * only path to the data; no method here writes any field.
-     */
-    public final AppDatabase database;
     /**
      * None of the adapters is used directly in this class; lambdas built with this DAO can reach
      * them through these public fields.
@@ -100,15 +94,6 @@ public final class FileDao {
         return (FileViewModel) QueryRunner.run(database, true, false, l);
     }
 
-    public final Object getFilesByGenres(ArrayList list, DaoContinuation ey) {
-        StringBuilder builder = TextBuilders.newBuilder("SELECT * FROM Files WHERE mGenre IN (");
-        QueryRunner.appendPlaceholders(list.size(), builder);
-        // Only rows whose file_kind is FILE are returned, so other kinds with a matching mGenre
-        // are left out.
-        String s = builder.append(") AND file_kind = 'FILE'").toString();
-        return QueryRunner.runSuspending(ey, new SqlListDaoLambda(s, list, this, 1), database, true, false);
-    }
-
     public final Object getIdsByDeezerIds(List list, DeezerContinuation z) {
         // Returns two columns per row so a caller can map each track_deezer_id back to a local
         // fId. Ids with no Files row simply produce no row.
@@ -116,10 +101,6 @@ public final class FileDao {
         QueryRunner.appendPlaceholders(list.size(), builder);
         String s = builder.append(")").toString();
         return QueryRunner.runSuspending(z, new SqlListLambda(4, s, list), database, true, false);
-    }
-
-    public final Object fetchAllById(int i, DaoContinuation ey) {
-        return QueryRunner.runSuspending(ey, new IdDaoLambda(i, this, 8), database, true, false);
     }
 
     public final Object fetchByText(String s, DaoContinuation ey) {
@@ -170,21 +151,6 @@ public final class FileDao {
         return (Long) QueryRunner.run(database, false, true, r);
     }
 
-    public final FileViewModel findFileViewModel(int i) {
-        IdDaoLambda l = new IdDaoLambda(i, this, 6);
-        return (FileViewModel) QueryRunner.run(database, true, false, l);
-    }
-
-    public final List getFilesByIds(List ar) {
-        StringBuilder builder = new StringBuilder();
-        builder.append("SELECT * FROM Files where fId IN (");
-        QueryRunner.appendPlaceholders(ar.size(), builder);
-        // The trailing space after the closing parenthesis does not change the query.
-        String s = builder.append(") ").toString();
-        SqlIdsDaoLambda fl = new SqlIdsDaoLambda(s, ar, this, 3);
-        return (List) QueryRunner.run(database, true, false, fl);
-    }
-
     public final FileViewModel getFirstFile() {
         DaoLambda l = new DaoLambda(this, 2);
         return (FileViewModel) QueryRunner.run(database, true, false, l);
@@ -195,15 +161,6 @@ public final class FileDao {
         // Update methods convert the boxed runner result with Number.intValue, so they return an
         // int and a null result would throw.
         return ((Number) QueryRunner.run(database, false, true, m)).intValue();
-    }
-
-    public final List getOnlyFilesByIds(ArrayList list) {
-        StringBuilder builder = TextBuilders.newBuilder("SELECT * FROM Files where fId IN (");
-        QueryRunner.appendPlaceholders(list.size(), builder);
-        // Same id filter as getFilesByIds, but rows whose file_kind is not FILE are dropped.
-        String s = builder.append(") AND file_kind=\"FILE\"").toString();
-        SqlListDaoLambda al = new SqlListDaoLambda(s, list, this, 2);
-        return (List) QueryRunner.run(database, true, false, al);
     }
 
     public final int updateStartToken(int i, String startToken) {
@@ -323,25 +280,6 @@ public final class FileDao {
         return database.tracker().observe(new String[]{"Files"}, false, new ArtistAlbumLambda(artist, album, this, 0));
     }
 
-    public final List getFilesByAlbumIds(ArrayList list) {
-        StringBuilder builder = TextBuilders.newBuilder("SELECT * FROM Files WHERE Files.mAlbumID IN (");
-        QueryRunner.appendPlaceholders(list.size(), builder);
-        // Filters on the mAlbumID column of Files, so the list holds album ids, not file ids.
-        String s = builder.append(")").toString();
-        SqlListDaoLambda al = new SqlListDaoLambda(s, list, this, 0);
-        return (List) QueryRunner.run(database, true, false, al);
-    }
-
-    public final List getListById(int i) {
-        IdDaoLambda l = new IdDaoLambda(i, this, 15);
-        return (List) QueryRunner.run(database, true, false, l);
-    }
-
-    public final List getFilesById(int i) {
-        IdDaoLambda l = new IdDaoLambda(i, this, 11);
-        return (List) QueryRunner.run(database, true, false, l);
-    }
-
     public final List getListByText(String s) {
         TextDaoLambda l = new TextDaoLambda(4, this, s);
         return (List) QueryRunner.run(database, true, false, l);
@@ -360,13 +298,5 @@ public final class FileDao {
         String s = builder.append(")").toString();
         SqlListLambda f = new SqlListLambda(3, s, ar);
         return (List) QueryRunner.run(database, true, false, f);
-    }
-
-    // Throws any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        // T is erased, so the cast never checks and the original throwable propagates unchanged.
-        // The RuntimeException return type lets a caller write throw rethrow(e) where the compiler
-        // needs a throw.
-        throw (T) thrown;
     }
 }

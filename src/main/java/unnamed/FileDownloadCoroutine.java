@@ -15,6 +15,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import timber.log.Timber;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for DownloadFileWorker. It looks up a drive id, retags the audio behind the URI
@@ -119,17 +126,17 @@ public final class FileDownloadCoroutine extends SuspendLambda implements Functi
                 try {
                     audioFile = AudioFileIo.read(tempFile);
                 } catch (IOException e) {
-                    LogHolder.logger.error("Error");
+                    Timber.e("Error");
                     e.printStackTrace();
-                    LogHolder.logger.log("kotlin.Unit");
+                    Timber.d("kotlin.Unit");
                 } catch (NullPointerException e) {
-                    LogHolder.logger.error("Null Error");
+                    Timber.e("Null Error");
                     e.printStackTrace();
-                    LogHolder.logger.log("kotlin.Unit");
+                    Timber.d("kotlin.Unit");
                 } catch (Exception e) {
-                    LogHolder.logger.error("Error");
+                    Timber.e("Error");
                     e.printStackTrace();
-                    LogHolder.logger.log("kotlin.Unit");
+                    Timber.d("kotlin.Unit");
                 }
                 try {
                     // A file without a tag gets no fields. The four setField calls share one try,
@@ -148,9 +155,9 @@ public final class FileDownloadCoroutine extends SuspendLambda implements Functi
                         tag.setField(FieldKey.TITLE, this.$title);
                     }
                 } catch (Exception e) {
-                    LogHolder.logger.error("Error");
+                    Timber.e("Error");
                     e.printStackTrace();
-                    LogHolder.logger.log("kotlin.Unit");
+                    Timber.d("kotlin.Unit");
                 }
                 if (audioFile != null) {
                     try {
@@ -161,17 +168,17 @@ public final class FileDownloadCoroutine extends SuspendLambda implements Functi
                         // Writes the new tags into the temp file itself, not into the URI.
                         AudioFileIo.write(audioFile);
                     } catch (IOException e) {
-                        LogHolder.logger.error("Error");
+                        Timber.e("Error");
                         e.printStackTrace();
-                        LogHolder.logger.log("kotlin.Unit");
+                        Timber.d("kotlin.Unit");
                     } catch (NullPointerException e) {
-                        LogHolder.logger.error("Null Error");
+                        Timber.e("Null Error");
                         e.printStackTrace();
-                        LogHolder.logger.log("kotlin.Unit");
+                        Timber.d("kotlin.Unit");
                     } catch (Exception e) {
-                        LogHolder.logger.error("Error");
+                        Timber.e("Error");
                         e.printStackTrace();
-                        LogHolder.logger.log("kotlin.Unit");
+                        Timber.d("kotlin.Unit");
                     }
                 }
                 // Runs even if tagging failed, in which case the URI gets back the bytes it

@@ -7,6 +7,10 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FileIdUpdater implements BT {
    // 0: album, 1: album artist, otherwise artist
    public final int $id;
@@ -29,21 +33,21 @@ public final class FileIdUpdater implements BT {
          switch (this.$id) {
             case 0: {
                int fileId = this.$fileId;
-               QM0 connection = (QM0)value;
-               q10.l(connection, "_connection");
-               WM0 statement = connection.A0("UPDATE Files SET  mAlbumID=? WHERE fId=?");
+               SQLiteConnection connection = (SQLiteConnection)value;
+               Intrinsics.checkNotNullParameter(connection, "_connection");
+               SQLiteStatement statement = connection.prepare("UPDATE Files SET  mAlbumID=? WHERE fId=?");
                Integer albumId = this.$albumId;
 
                int changes;
                try {
                   if (albumId == null) {
-                     statement.d(1);
+                     statement.bindNull(1);
                   } else {
-                     statement.h(1, albumId.intValue());
+                     statement.bindLong(1, albumId.intValue());
                   }
 
-                  statement.h(2, fileId);
-                  statement.o0();
+                  statement.bindLong(2, fileId);
+                  statement.step();
                   // Taken while the statement is still open; the finally block closes it whether
                   // this step succeeds or throws.
                   changes = q61.l(connection);
@@ -55,21 +59,21 @@ public final class FileIdUpdater implements BT {
             }
             case 1: {
                int fileId = this.$fileId;
-               QM0 connection = (QM0)value;
-               q10.l(connection, "_connection");
-               WM0 statement = connection.A0("UPDATE Files SET mAlbumArtistID=? WHERE fId=?");
+               SQLiteConnection connection = (SQLiteConnection)value;
+               Intrinsics.checkNotNullParameter(connection, "_connection");
+               SQLiteStatement statement = connection.prepare("UPDATE Files SET mAlbumArtistID=? WHERE fId=?");
                Integer albumId = this.$albumId;
 
                int changes;
                try {
                   if (albumId == null) {
-                     statement.d(1);
+                     statement.bindNull(1);
                   } else {
-                     statement.h(1, albumId.intValue());
+                     statement.bindLong(1, albumId.intValue());
                   }
 
-                  statement.h(2, fileId);
-                  statement.o0();
+                  statement.bindLong(2, fileId);
+                  statement.step();
                   changes = q61.l(connection);
                } finally {
                   statement.close();
@@ -79,21 +83,21 @@ public final class FileIdUpdater implements BT {
             }
             default: {
                int fileId = this.$fileId;
-               QM0 connection = (QM0)value;
-               q10.l(connection, "_connection");
-               WM0 statement = connection.A0("UPDATE Files SET mArtistID=? WHERE fId=?");
+               SQLiteConnection connection = (SQLiteConnection)value;
+               Intrinsics.checkNotNullParameter(connection, "_connection");
+               SQLiteStatement statement = connection.prepare("UPDATE Files SET mArtistID=? WHERE fId=?");
                Integer albumId = this.$albumId;
 
                int changes;
                try {
                   if (albumId == null) {
-                     statement.d(1);
+                     statement.bindNull(1);
                   } else {
-                     statement.h(1, albumId.intValue());
+                     statement.bindLong(1, albumId.intValue());
                   }
 
-                  statement.h(2, fileId);
-                  statement.o0();
+                  statement.bindLong(2, fileId);
+                  statement.step();
                   changes = q61.l(connection);
                } finally {
                   statement.close();

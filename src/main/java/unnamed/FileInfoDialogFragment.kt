@@ -14,6 +14,7 @@ import app.beer.R
 import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBindings
 
 class FileInfoDialogFragment : BaseDialogFragment() {
     var trackId: Int? = null
@@ -47,53 +48,53 @@ class FileInfoDialogFragment : BaseDialogFragment() {
 
             // Views that are checked but not kept are still required. The first missing id, in
             // this order, throws NullPointerException with its resource name.
-            ViewFinder.findChildView(view, R.id.album1) as TextView? ?: missing(R.id.album1)
-            val album2 = ViewFinder.findChildView(view, R.id.album2) as TextView?
+            ViewBindings.findChildViewById(view, R.id.album1) as TextView? ?: missing(R.id.album1)
+            val album2 = ViewBindings.findChildViewById(view, R.id.album2) as TextView?
                 ?: missing(R.id.album2)
-            ViewFinder.findChildView(view, R.id.album_artist1) as TextView?
+            ViewBindings.findChildViewById(view, R.id.album_artist1) as TextView?
                 ?: missing(R.id.album_artist1)
-            val albumArtist2 = ViewFinder.findChildView(view, R.id.album_artist2) as TextView?
+            val albumArtist2 = ViewBindings.findChildViewById(view, R.id.album_artist2) as TextView?
                 ?: missing(R.id.album_artist2)
-            ViewFinder.findChildView(view, R.id.artist1) as TextView? ?: missing(R.id.artist1)
-            val artist2 = ViewFinder.findChildView(view, R.id.artist2) as TextView?
+            ViewBindings.findChildViewById(view, R.id.artist1) as TextView? ?: missing(R.id.artist1)
+            val artist2 = ViewBindings.findChildViewById(view, R.id.artist2) as TextView?
                 ?: missing(R.id.artist2)
-            ViewFinder.findChildView(view, R.id.cardlist_item) as FrameLayout?
+            ViewBindings.findChildViewById(view, R.id.cardlist_item) as FrameLayout?
                 ?: missing(R.id.cardlist_item)
-            val created1 = ViewFinder.findChildView(view, R.id.created1) as TextView?
+            val created1 = ViewBindings.findChildViewById(view, R.id.created1) as TextView?
                 ?: missing(R.id.created1)
-            val created2 = ViewFinder.findChildView(view, R.id.created2) as TextView?
+            val created2 = ViewBindings.findChildViewById(view, R.id.created2) as TextView?
                 ?: missing(R.id.created2)
-            ViewFinder.findChildView(view, R.id.drivename1) as TextView?
+            ViewBindings.findChildViewById(view, R.id.drivename1) as TextView?
                 ?: missing(R.id.drivename1)
-            val drivename2 = ViewFinder.findChildView(view, R.id.drivename2) as TextView?
+            val drivename2 = ViewBindings.findChildViewById(view, R.id.drivename2) as TextView?
                 ?: missing(R.id.drivename2)
-            val filename3 = ViewFinder.findChildView(view, R.id.filename3) as MaterialTextView?
+            val filename3 = ViewBindings.findChildViewById(view, R.id.filename3) as MaterialTextView?
                 ?: missing(R.id.filename3)
-            ViewFinder.findChildView(view, R.id.genre1) as TextView? ?: missing(R.id.genre1)
-            val genre2 = ViewFinder.findChildView(view, R.id.genre2) as TextView?
+            ViewBindings.findChildViewById(view, R.id.genre1) as TextView? ?: missing(R.id.genre1)
+            val genre2 = ViewBindings.findChildViewById(view, R.id.genre2) as TextView?
                 ?: missing(R.id.genre2)
-            ViewFinder.findChildView(view, R.id.google1) as CardView? ?: missing(R.id.google1)
-            val image = ViewFinder.findChildView(view, R.id.image) as ImageView?
+            ViewBindings.findChildViewById(view, R.id.google1) as CardView? ?: missing(R.id.google1)
+            val image = ViewBindings.findChildViewById(view, R.id.image) as ImageView?
                 ?: missing(R.id.image)
-            ViewFinder.findChildView(view, R.id.path) as TextView? ?: missing(R.id.path)
-            val path2 = ViewFinder.findChildView(view, R.id.path2) as MaterialTextView?
+            ViewBindings.findChildViewById(view, R.id.path) as TextView? ?: missing(R.id.path)
+            val path2 = ViewBindings.findChildViewById(view, R.id.path2) as MaterialTextView?
                 ?: missing(R.id.path2)
-            val progressbar = ViewFinder.findChildView(view, R.id.progressbar) as ProgressBar?
+            val progressbar = ViewBindings.findChildViewById(view, R.id.progressbar) as ProgressBar?
                 ?: missing(R.id.progressbar)
-            ViewFinder.findChildView(view, R.id.progressbar1) as ProgressBar?
+            ViewBindings.findChildViewById(view, R.id.progressbar1) as ProgressBar?
                 ?: missing(R.id.progressbar1)
-            ViewFinder.findChildView(view, R.id.progressbar3) as ProgressBar?
+            ViewBindings.findChildViewById(view, R.id.progressbar3) as ProgressBar?
                 ?: missing(R.id.progressbar3)
-            ViewFinder.findChildView(view, R.id.progressbar4) as ProgressBar?
+            ViewBindings.findChildViewById(view, R.id.progressbar4) as ProgressBar?
                 ?: missing(R.id.progressbar4)
-            val size1 = ViewFinder.findChildView(view, R.id.size1) as TextView?
+            val size1 = ViewBindings.findChildViewById(view, R.id.size1) as TextView?
                 ?: missing(R.id.size1)
-            val size2 = ViewFinder.findChildView(view, R.id.size2) as TextView?
+            val size2 = ViewBindings.findChildViewById(view, R.id.size2) as TextView?
                 ?: missing(R.id.size2)
-            ViewFinder.findChildView(view, R.id.time1) as TextView? ?: missing(R.id.time1)
-            val time2 = ViewFinder.findChildView(view, R.id.time2) as TextView?
+            ViewBindings.findChildViewById(view, R.id.time1) as TextView? ?: missing(R.id.time1)
+            val time2 = ViewBindings.findChildViewById(view, R.id.time2) as TextView?
                 ?: missing(R.id.time2)
-            ViewFinder.findChildView(view, R.id.title1) as TextView? ?: missing(R.id.title1)
+            ViewBindings.findChildViewById(view, R.id.title1) as TextView? ?: missing(R.id.title1)
 
             // These arguments are positional, so their order must match the TrackInfoBinding
             // constructor's parameters.

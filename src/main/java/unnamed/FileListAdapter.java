@@ -37,6 +37,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Rows are read from the base adapter's list through getItem and differ.currentList, and every
@@ -92,7 +99,7 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
     @Override
     public final String getSectionTitle(View view, int i) {
         String truncate;
-        FileItem fileItem = (FileItem) Wr.u0(i, differ.currentList);
+        FileItem fileItem = (FileItem) CollectionsKt.getOrNull(differ.currentList, i);
         if (fileItem == null) {
             return "";
         }
@@ -104,7 +111,7 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
         } else {
             truncate = title;
         }
-        return gX0.S1(4, truncate);
+        return StringsKt.take(truncate, 4);
     }
 
     @Override
@@ -149,7 +156,7 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
         // The kind is consulted only for rows without a recognised mime-type marker. A "DIR" kind
         // gives the folder layout (1), and anything else, including a null kind, gives the file
         // layout (0).
-        if (q10.b(fileViewModel.getFile_kind(), "DIR")) {
+        if (Intrinsics.areEqual(fileViewModel.getFile_kind(), "DIR")) {
             viewType = 1;
         } else {
             viewType = 0;
@@ -161,9 +168,9 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
         String year;
         FileItem item = (FileItem) getItem(i);
-        // The same FE.b value is applied to folder thumbnails and to every file-row icon load
-        // below, while cloud icons use FE.c.
-        FE diskCacheStrategy = FE.b;
+        // The same DiskCacheStrategy.NONE value is applied to folder thumbnails and to every file-row icon load
+        // below, while cloud icons use DiskCacheStrategy.DATA.
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
         // The default folder icon. The folder row swaps it for album_icon3 when the directory type
         // is ALBUM, and the file row swaps it for album_icon4_1.
         int folderIcon = R.drawable.album_icon4_2;
@@ -199,7 +206,7 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
             viewHolder.iconView.setImageResource(iconRes);
             String thumbnailimage_link = model.getThumbnailimage_link();
             ShapeableImageView thumbnailView = viewHolder.thumbnailView;
-            com.bumptech.glide.a.c(adapterContext).c(adapterContext).n(new MJ0(thumbnailView));
+            Glide.with(adapterContext).clear(new MJ0(thumbnailView));
             // The thumbnail is hidden when the link is null, empty or the literal "n", or when
             // MainActivity.showDirImage is false. Only a link that passes all four tests is made
             // visible and loaded.
@@ -225,7 +232,7 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
                         index++;
                     }
                 }
-                ((GJ0) ((GJ0) com.bumptech.glide.a.c(adapterContext).c(adapterContext).i().H(source).t(new Dn())).e(diskCacheStrategy)).D(thumbnailView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(adapterContext).asBitmap().load(source).transform(new Dn())).diskCacheStrategy(diskCacheStrategy)).into(thumbnailView);
             }
             // The payload overload makes the same call for "payload_play_state", so a play-state
             // change can refresh this indicator without a full rebind.
@@ -242,7 +249,7 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
             // Styled highlighting happens only for a "DIR" kind while MainActivity.playerReady is
             // true. Otherwise the title keeps the plain file name set at the top of this branch,
             // which has no "Unknown Folder" fallback.
-            if (q10.b(model.getFile_kind(), "DIR") && MainActivity.playerReady) {
+            if (Intrinsics.areEqual(model.getFile_kind(), "DIR") && MainActivity.playerReady) {
                 String name_orig = model.getFile_name();
                 if (name_orig == null) {
                     name_orig = "Unknown Folder";
@@ -253,17 +260,17 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
                 // only when it is non-null and both gX0 checks against the name allow it. The
                 // album below gets color1 without bold. Both spans are computed against name_orig,
                 // which is the same text the builder was created from.
-                if (mArtist != null && !gX0.y1(mArtist)) {
+                if (mArtist != null && !StringsKt.isBlank(mArtist)) {
                     String mArtist2 = model.getMArtist();
-                    if (gX0.o1(name_orig, mArtist2, true)) {
+                    if (StringsKt.contains(name_orig, mArtist2, true)) {
                         String mArtist3 = model.getMArtist();
                         DirectoryViewHolder.highlight(spannableStringBuilder, name_orig, mArtist3, new ForegroundColorSpan(color), new StyleSpan(1));
                     }
                 }
                 String mAlbum = model.getMAlbum();
-                if (mAlbum != null && !gX0.y1(mAlbum)) {
+                if (mAlbum != null && !StringsKt.isBlank(mAlbum)) {
                     String mAlbum2 = model.getMAlbum();
-                    if (gX0.o1(name_orig, mAlbum2, true)) {
+                    if (StringsKt.contains(name_orig, mAlbum2, true)) {
                         String mAlbum3 = model.getMAlbum();
                         DirectoryViewHolder.highlight(spannableStringBuilder, name_orig, mAlbum3, new ForegroundColorSpan(color));
                     }
@@ -282,7 +289,7 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
                     while (searchFrom < name_orig.length()) {
                         // A returned start of -1 ends the loop. Any other start is spanned for the
                         // year's length, and the next search begins right after that span.
-                        int start = gX0.t1(name_orig, year, searchFrom, false);
+                        int start = StringsKt.indexOf(name_orig, year, searchFrom, false);
                         if (start == -1) {
                             break;
                         }
@@ -297,8 +304,8 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
                             spannableStringBuilder.setSpan(new StyleSpan(0), start, searchFrom, 33);
                             spannableStringBuilder.setSpan(new ForegroundColorSpan(adapterContext.getColor(R.color.lightblue)), start, searchFrom, 33);
                         } catch (IndexOutOfBoundsException e) {
-                            LogTree log = Logger.tree;
-                            log.error(e, LogMessages.start(log, "AdapterBind", "Error applying year span in '", name_orig, "' for year '").append(year).append("' at ").append(start).toString());
+                            Timber.Forest log = Timber.Forest;
+                            log.e(e, LogMessages.start(log, "AdapterBind", "Error applying year span in '", name_orig, "' for year '").append(year).append("' at ").append(start).toString());
                         }
                     }
                 }
@@ -311,7 +318,7 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
             TextView titleView = viewHolder2.titleView;
             // Folder rows allow two title lines and a larger 18sp font below. Files get one line
             // at 16sp.
-            if (q10.b(model2.getFile_kind(), "DIR")) {
+            if (Intrinsics.areEqual(model2.getFile_kind(), "DIR")) {
                 titleView.setMaxLines(2);
             } else {
                 titleView.setMaxLines(1);
@@ -327,7 +334,7 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
                     file_name = "Unknown";
                 }
                 titleView.setText(file_name);
-                if (q10.b(model2.getFile_kind(), "DIR")) {
+                if (Intrinsics.areEqual(model2.getFile_kind(), "DIR")) {
                     Integer subDirCount = model2.getSubDirCount();
                     Integer audioFileCount = model2.getAudioFileCount();
                     // If either count is missing, the subtitle is blanked rather than showing a
@@ -367,11 +374,11 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
             // keeping a blank line.
             subtitleView.setVisibility(subtitleView.getText().length() > 0 ? 0 : 8);
             titleView.setTypeface(Typeface.SANS_SERIF);
-            titleView.setTextSize(q10.b(model2.getFile_kind(), "DIR") ? 18.0f : 16.0f);
+            titleView.setTextSize(Intrinsics.areEqual(model2.getFile_kind(), "DIR") ? 18.0f : 16.0f);
             int trackVisibility;
             // The track number shows only for non-folder rows that have a track number while
             // filenames are not being forced.
-            if (model2.getTrack_number() == null || MainActivity.showFilenames || q10.b(model2.getFile_kind(), "DIR")) {
+            if (model2.getTrack_number() == null || MainActivity.showFilenames || Intrinsics.areEqual(model2.getFile_kind(), "DIR")) {
                 trackVisibility = 8;
             } else {
                 trackVisibility = 0;
@@ -385,14 +392,14 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
             TextView badgeView = viewHolder2.badgeView;
             // A "RANGE" mime type gets a gray "index" badge and "CUE" a lightblue "cue" badge. Any
             // other type hides the badge. The text color is set only when the context is non-null.
-            if (q10.b(file_mimeType, "RANGE")) {
+            if (Intrinsics.areEqual(file_mimeType, "RANGE")) {
                 badgeView.setVisibility(0);
                 Context context2 = fileListAdapter.context;
                 if (context2 != null) {
                     badgeView.setTextColor(context2.getColor(R.color.colorGray));
                 }
                 badgeView.setText("index");
-            } else if (q10.b(file_mimeType, "CUE")) {
+            } else if (Intrinsics.areEqual(file_mimeType, "CUE")) {
                 badgeView.setVisibility(0);
                 Context context3 = fileListAdapter.context;
                 if (context3 != null) {
@@ -438,13 +445,13 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
                 if (directoryType == DirectoryType.ALBUM) {
                     dirIcon = R.drawable.album_icon4_1;
                 }
-                ((GJ0) ((GJ0) com.bumptech.glide.a.e(context4).q(dirIcon).e(diskCacheStrategy)).g(R.drawable.note1)).D(iconView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(context4).load(dirIcon).diskCacheStrategy(diskCacheStrategy)).error(R.drawable.note1)).into(iconView);
             } else if ("CUE".equals(file_kind) || "FILE".equals(file_kind) || "RANGE".equals(file_kind)) {
                 String thumbnailLink = model2.getThumbnailimage_link();
                 String play_url = model2.getPlay_url();
                 // Links that are null, empty, a single character or "n" all count as missing
                 // artwork. The length test alone already covers the empty case.
-                if (thumbnailLink == null || thumbnailLink.length() == 0 || thumbnailLink.length() <= 1 || q10.b(thumbnailLink, "n")) {
+                if (thumbnailLink == null || thumbnailLink.length() == 0 || thumbnailLink.length() <= 1 || Intrinsics.areEqual(thumbnailLink, "n")) {
                     Integer mCloudId = model2.getMCloudId();
                     int deviceCloudId = FileBrowserFragment.deviceCloudId;
                     // MediaStore artwork is used only when the cloud id equals
@@ -452,30 +459,30 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
                     // non-empty. A one-character link such as "x" therefore still ends on the
                     // placeholder, even for device files.
                     if (mCloudId == null || mCloudId.intValue() != deviceCloudId || ((thumbnailLink != null && thumbnailLink.length() != 0) || play_url == null || play_url.length() == 0)) {
-                        LogTree log = Logger.tree;
-                        log.setTag("GlideLoad");
-                        log.debug(StringJoin.join("Loading default placeholder for ", model2.getFile_name()));
-                        com.bumptech.glide.a.e(context4).q(placeholder).a(RJ0.x()).D(iconView);
+                        Timber.Forest log = Timber.Forest;
+                        log.tag("GlideLoad");
+                        log.d(StringJoin.join("Loading default placeholder for ", model2.getFile_name()));
+                        Glide.with(context4).load(placeholder).apply(RJ0.x()).into(iconView);
                     } else {
-                        LogTree log = Logger.tree;
-                        log.setTag("GlideLoad");
-                        log.debug("Loading from MediaStore, Album ID: " + play_url);
+                        Timber.Forest log = Timber.Forest;
+                        log.tag("GlideLoad");
+                        log.d("Loading from MediaStore, Album ID: " + play_url);
                         Uri withAppendedPath = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), play_url);
-                        ((GJ0) ((GJ0) ((GJ0) ((GJ0) com.bumptech.glide.a.e(context4).i().F(withAppendedPath).a(RJ0.x()).l(R.drawable.note1)).g(R.drawable.note1)).e(diskCacheStrategy)).r(false)).I(sj.b(300)).E(new GlideRequestListener(2, withAppendedPath)).D(iconView);
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context4).asBitmap().load(withAppendedPath).apply(RJ0.x()).placeholder(R.drawable.note1)).error(R.drawable.note1)).diskCacheStrategy(diskCacheStrategy)).skipMemoryCache(false)).transition(sj.b(300)).listener(new GlideRequestListener(2, withAppendedPath)).into(iconView);
                     }
                 } else {
-                    LogTree log = Logger.tree;
-                    log.setTag("GlideLoad");
+                    Timber.Forest log = Timber.Forest;
+                    log.tag("GlideLoad");
                     // Any link longer than one character other than "n" goes straight to Glide as
                     // a string source, with note1 as both placeholder and error image.
-                    log.debug("Loading from URL: " + thumbnailLink);
-                    ((GJ0) ((GJ0) ((GJ0) com.bumptech.glide.a.e(context4).i().H(thumbnailLink).a(RJ0.x()).l(R.drawable.note1)).g(R.drawable.note1)).e(diskCacheStrategy)).I(sj.b(300)).D(iconView);
+                    log.d("Loading from URL: " + thumbnailLink);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context4).asBitmap().load(thumbnailLink).apply(RJ0.x()).placeholder(R.drawable.note1)).error(R.drawable.note1)).diskCacheStrategy(diskCacheStrategy)).transition(sj.b(300)).into(iconView);
                 }
             } else {
-                LogTree log = Logger.tree;
-                log.setTag("GlideLoad");
-                log.warn(LogMessages.concat("Unknown file_kind '", model2.getFile_kind(), "', loading default."));
-                com.bumptech.glide.a.e(context4).q(placeholder).a(RJ0.x()).D(iconView);
+                Timber.Forest log = Timber.Forest;
+                log.tag("GlideLoad");
+                log.w(LogMessages.concat("Unknown file_kind '", model2.getFile_kind(), "', loading default."));
+                Glide.with(context4).load(placeholder).apply(RJ0.x()).into(iconView);
             }
             viewHolder2.updatePlayState(viewHolder2.playStateView, model2.getFId());
             // As in the folder branch, fresh listeners bind this row's item, and the file row's
@@ -487,24 +494,24 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
             // Unlike the folder layout, this highlighting does not wait for
             // MainActivity.playerReady and runs for every "DIR" row, setting the title again over
             // the text chosen above.
-            if (q10.b(model2.getFile_kind(), "DIR")) {
+            if (Intrinsics.areEqual(model2.getFile_kind(), "DIR")) {
                 String name_orig2 = model2.getFile_name();
                 if (name_orig2 == null) {
                     name_orig2 = "Unknown Folder";
                 }
                 SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(name_orig2);
                 String mArtist5 = model2.getMArtist();
-                if (mArtist5 != null && !gX0.y1(mArtist5)) {
+                if (mArtist5 != null && !StringsKt.isBlank(mArtist5)) {
                     String mArtist6 = model2.getMArtist();
-                    if (gX0.o1(name_orig2, mArtist6, true)) {
+                    if (StringsKt.contains(name_orig2, mArtist6, true)) {
                         String mArtist7 = model2.getMArtist();
                         FileViewHolder.highlight(spannableStringBuilder2, name_orig2, mArtist7, new ForegroundColorSpan(color2), new StyleSpan(1));
                     }
                 }
                 String mAlbum4 = model2.getMAlbum();
-                if (mAlbum4 != null && !gX0.y1(mAlbum4)) {
+                if (mAlbum4 != null && !StringsKt.isBlank(mAlbum4)) {
                     String mAlbum5 = model2.getMAlbum();
-                    if (gX0.o1(name_orig2, mAlbum5, true)) {
+                    if (StringsKt.contains(name_orig2, mAlbum5, true)) {
                         String mAlbum6 = model2.getMAlbum();
                         FileViewHolder.highlight(spannableStringBuilder2, name_orig2, mAlbum6, new ForegroundColorSpan(color2));
                     }
@@ -518,7 +525,7 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
                 if (year != null) {
                     int searchFrom2 = 0;
                     while (searchFrom2 < name_orig2.length()) {
-                        int start2 = gX0.t1(name_orig2, year, searchFrom2, false);
+                        int start2 = StringsKt.indexOf(name_orig2, year, searchFrom2, false);
                         if (start2 == -1) {
                             break;
                         }
@@ -527,8 +534,8 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
                             spannableStringBuilder2.setSpan(new StyleSpan(0), start2, searchFrom2, 33);
                             spannableStringBuilder2.setSpan(new ForegroundColorSpan(context4.getColor(R.color.lightblue)), start2, searchFrom2, 33);
                         } catch (IndexOutOfBoundsException e) {
-                            LogTree log = Logger.tree;
-                            log.error(e, LogMessages.start(log, "AdapterBind", "Error applying year span in '", name_orig2, "' for year '").append(year).append("' at ").append(start2).toString());
+                            Timber.Forest log = Timber.Forest;
+                            log.e(e, LogMessages.start(log, "AdapterBind", "Error applying year span in '", name_orig2, "' for year '").append(year).append("' at ").append(start2).toString());
                         }
                     }
                 }
@@ -540,7 +547,7 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
             Integer mCloudId2 = model3.getMCloudId();
             // The "device root" layout applies only when the cloud id is 8 and the parent id is
             // "root_DEVICE". Other rows with id 8 get the progress layout.
-            boolean isDeviceRoot = mCloudId2 != null && mCloudId2.intValue() == 8 && q10.b(model3.getParent_id(), "root_DEVICE");
+            boolean isDeviceRoot = mCloudId2 != null && mCloudId2.intValue() == 8 && Intrinsics.areEqual(model3.getParent_id(), "root_DEVICE");
             String file_name2 = model3.getFile_name();
             // The name falls back first to the drive display name and then to "Unknown Storage".
             if (file_name2 == null && (file_name2 = model3.getDrive_display_name()) == null) {
@@ -593,7 +600,7 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
                 }
             }
             FileListAdapter fileListAdapter = viewHolder3.adapter;
-            ((GJ0) com.bumptech.glide.a.e(fileListAdapter.context).q(cloudIcon).e(FE.c)).D(viewHolder3.iconView);
+            ((RequestBuilder) Glide.with(fileListAdapter.context).load(cloudIcon).diskCacheStrategy(DiskCacheStrategy.DATA)).into(viewHolder3.iconView);
             ProgressView progressView = viewHolder3.progressBar;
             // The device root hides the stats and counter texts and instead shows a size line and
             // a bar built from getSize and getDt1.
@@ -693,12 +700,12 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
         }
         FileItem item = (FileItem) getItem(i);
         for (Object next : payloads) {
-            LogTree log = Logger.tree;
-            log.setTag("AdapterBind");
-            log.debug("Processing payload: " + next);
+            Timber.Forest log = Timber.Forest;
+            log.tag("AdapterBind");
+            log.d("Processing payload: " + next);
             // Play state is refreshed only on file and folder holders. Cloud and back holders
             // ignore this payload.
-            if (q10.b(next, "payload_play_state")) {
+            if (Intrinsics.areEqual(next, "payload_play_state")) {
                 if (baseViewHolder instanceof FileViewHolder) {
                     FileViewHolder viewHolder = (FileViewHolder) baseViewHolder;
                     viewHolder.updatePlayState(viewHolder.playStateView, item.model.getFId());
@@ -707,7 +714,7 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
                     DirectoryViewHolder viewHolder2 = (DirectoryViewHolder) baseViewHolder;
                     viewHolder2.updatePlayState(viewHolder2.playStateView, item.model.getFId());
                 }
-            } else if (q10.b(next, "payload_progress")) {
+            } else if (Intrinsics.areEqual(next, "payload_progress")) {
                 if (baseViewHolder instanceof CloudViewHolder) {
                     CloudViewHolder viewHolder3 = (CloudViewHolder) baseViewHolder;
                     Integer progress = item.progress;
@@ -745,7 +752,7 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
                     }
                     viewHolder3.updateProgressColor(colorId, currentProgress, total);
                 }
-            } else if (q10.b(next, "payload_selection")) {
+            } else if (Intrinsics.areEqual(next, "payload_selection")) {
                 if (baseViewHolder instanceof FileViewHolder) {
                     ((FileViewHolder) baseViewHolder).setSelectedState(item.isSelected());
                 }

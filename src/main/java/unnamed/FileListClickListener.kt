@@ -69,7 +69,7 @@ class FileListClickListener(private val f: PlayListTracksFragment, private val a
                     }
                 }
                 if (indexOfFirst != -1) {
-                    val firstVisibleItemView = linearLayoutManager.u(0)
+                    val firstVisibleItemView = linearLayoutManager.getChildAt(0)
                     var itemHeight = firstVisibleItemView?.height
                     // Fallback height: the list height divided by min(10, itemCount), or by 10
                     // when the list is empty; a height of 1000 with 4 items gives 250, and with 25

@@ -35,6 +35,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import me.zhanghai.android.fastscroll.FastScrollerBuilder
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView
+import timber.log.Timber
 
 class FileListFragment : BaseFragment(), Unsubscribable, TitleSetter {
 
@@ -186,8 +187,8 @@ class FileListFragment : BaseFragment(), Unsubscribable, TitleSetter {
         // The index is compared against the span between firstComplete and lastComplete. With a
         // span of 10 to 20, index 5 shows the up arrow, 25 shows the down arrow, and 12 hides the
         // button.
-        val firstComplete = layoutManager!!.T0()
-        val lastComplete = layoutManager!!.U0()
+        val firstComplete = layoutManager!!.findFirstCompletelyVisibleItemPosition()
+        val lastComplete = layoutManager!!.findLastCompletelyVisibleItemPosition()
         // No position available
         if (firstComplete == RecyclerView.NO_POSITION || lastComplete == RecyclerView.NO_POSITION) {
             if (fab.visibility == View.VISIBLE) {
@@ -227,9 +228,9 @@ class FileListFragment : BaseFragment(), Unsubscribable, TitleSetter {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val log = AppLog.tree
+        val log = Timber.Forest
         log.tag("PlayListTracks:")
-        log.debug("onCreate")
+        log.d("onCreate")
         viewModel = ViewModelProvider(this, TrackChartViewModelFactory(repositoryLazy.value))[TrackChartViewModel::class.java]
 
         database = context?.applicationContext?.let { MyApplication.getDatabase(it) }
@@ -250,9 +251,9 @@ class FileListFragment : BaseFragment(), Unsubscribable, TitleSetter {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val log = AppLog.tree
+        val log = Timber.Forest
         log.tag("PlayListTracks:")
-        log.debug("onCreateView")
+        log.d("onCreateView")
 
         return inflater.inflate(R.layout.playlist_info_motion, container, false).run {
             // Every view the screen needs has to be in the layout
@@ -855,25 +856,25 @@ class FileListFragment : BaseFragment(), Unsubscribable, TitleSetter {
 
     override fun onPause() {
         super.onPause()
-        val log = AppLog.tree
+        val log = Timber.Forest
         log.tag("PlayListTracks:")
-        log.debug("onPause")
+        log.d("onPause")
 
     }
 
     override fun onResume() {
         super.onResume()
-        val log = AppLog.tree
+        val log = Timber.Forest
         log.tag("PlayListTracks:")
-        log.debug("onResume")
+        log.d("onResume")
 
     }
 
     override fun onStop() {
         super.onStop()
-        val log = AppLog.tree
+        val log = Timber.Forest
         log.tag("PlayListTracks:")
-        log.debug("onStop")
+        log.d("onStop")
     }
 
     override fun showDownloadStatus(m: String) {

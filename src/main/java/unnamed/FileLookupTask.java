@@ -5,6 +5,12 @@ import android.database.Cursor;
 import app.beer.model.DateConverter;
 import app.beer.model.FileViewModel;
 import app.beer.service.CueParsingWorker;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Loads the single audio file with the given parent id and file name.
 public final class FileLookupTask extends SuspendLambda implements Function2 {

@@ -17,6 +17,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class FileOptionsClickListener implements View.OnClickListener {
     /**
@@ -53,8 +55,8 @@ public final class FileOptionsClickListener implements View.OnClickListener {
                 owner = this.owner;
                 adapter = this.adapter;
                 holder = this.holder;
-                q10.l(owner, "this$0");
-                q10.l(adapter, "this$1");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 SelectionController mediaController = owner.mediaController;
                 // While anything is selected, a tap changes the selection instead of acting on the
                 // file. A null controller counts as having no selection.
@@ -84,8 +86,8 @@ public final class FileOptionsClickListener implements View.OnClickListener {
                 owner = this.owner;
                 adapter = this.adapter;
                 holder = this.holder;
-                q10.l(owner, "this$0");
-                q10.l(adapter, "this$1");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 PopupMenu menu = new PopupMenu(owner.n(), holder.optionsButton);
                 menu.inflate(app.beer.R.menu.short_file_options_menu);
                 menu.setOnMenuItemClickListener(new ContextMenuClickListener(owner, adapter, holder, 0));
@@ -100,9 +102,9 @@ public final class FileOptionsClickListener implements View.OnClickListener {
                     Method setForceIcons = classPopupHelper.getDeclaredMethod("setForceShowIcon", new Class[]{Boolean.TYPE});
                     setForceIcons.invoke(menuPopupHelper, new Object[]{Boolean.valueOf(true)});
                 } catch (Exception e) {
-                    Cl0 log = B01.a;
-                    log.h("Main");
-                    log.d(e, "Error showing menu icons.");
+                    Timber.Forest log = Timber.Forest;
+                    log.tag("Main");
+                    log.e(e, "Error showing menu icons.");
                 } finally {
                     // Sits in finally so the menu is shown whether or not forcing the icons
                     // succeeded.

@@ -8,6 +8,7 @@ package unnamed
 import app.beer.MainActivity
 
 import java.util.ArrayList
+import androidx.room.util.performBlocking
 
 class FileSaveCoroutine(val owner: TagEditorFragment, val fileId: Int) {
 
@@ -37,19 +38,19 @@ class FileSaveCoroutine(val owner: TagEditorFragment, val fileId: Int) {
             // constant to ImageLoaderCoroutine, together with the new row ID.
             if (owner.albumEdited == 1) {
                 file.mAlbum = owner.binding!!.etAlbum.text.toString()
-                H61.E(owner.database!!.fileDao().db, false, true, ImageLoaderCoroutine(owner.binding!!.etAlbum.text.toString(), id, 16))
+                performBlocking(owner.database!!.fileDao().db, false, true, ImageLoaderCoroutine(owner.binding!!.etAlbum.text.toString(), id, 16))
             }
             if (owner.artistEdited == 1) {
                 file.mArtist = owner.binding!!.etArtist.text.toString()
-                H61.E(owner.database!!.fileDao().db, false, true, ImageLoaderCoroutine(owner.binding!!.etArtist.text.toString(), id, 17))
+                performBlocking(owner.database!!.fileDao().db, false, true, ImageLoaderCoroutine(owner.binding!!.etArtist.text.toString(), id, 17))
             }
             if (owner.albumArtistEdited == 1) {
                 file.mAlbumArtist = owner.binding!!.etAlbumArtist.text.toString()
-                H61.E(owner.database!!.fileDao().db, false, true, ImageLoaderCoroutine(owner.binding!!.etAlbumArtist.text.toString(), id, 0))
+                performBlocking(owner.database!!.fileDao().db, false, true, ImageLoaderCoroutine(owner.binding!!.etAlbumArtist.text.toString(), id, 0))
             }
             if (owner.genreEdited == 1) {
                 file.mGenre = owner.binding!!.etGenre.text.toString()
-                H61.E(owner.database?.fileDao()!!.db, false, true, ImageLoaderCoroutine(owner.binding!!.etGenre.text.toString(), id, 1))
+                performBlocking(owner.database?.fileDao()!!.db, false, true, ImageLoaderCoroutine(owner.binding!!.etGenre.text.toString(), id, 1))
             }
 
             owner.updatedIds!!.add(id)

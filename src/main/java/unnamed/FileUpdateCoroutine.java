@@ -2,6 +2,11 @@ package unnamed;
 
 import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts a web track search for fileName and tag with an optional limit and

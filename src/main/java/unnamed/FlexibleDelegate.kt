@@ -40,6 +40,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 
 import retrofit2.Callback
+import timber.log.Timber
 
 /**
  * Shared implementation for many small callbacks; [kind] tells which role an instance plays
@@ -137,11 +138,11 @@ open class FlexibleDelegate : NavigationItemListener, AudioTag, TrackProvider, C
     override fun onFailure(call: retrofit2.Call<Any>, t: Throwable) {
         val fragment = delegate as HomePlaylistsFragment
         if (fragment.isAttached()) {
-            val log = AppLog.tree
+            val log = Timber.Forest
             log.tag("Playlists: ")
-            log.debug("error" + t.message)
+            log.d("error" + t.message)
             val shimmer: ShimmerFrameLayout? = fragment.shimmerLayout
-            shimmer?.b()
+            shimmer?.stopShimmer()
             val shimmer1: ShimmerFrameLayout? = fragment.shimmerLayout
             shimmer1?.a(null)
             val content: View? = fragment.contentView
@@ -203,7 +204,7 @@ open class FlexibleDelegate : NavigationItemListener, AudioTag, TrackProvider, C
                 val recyclerView: View? = fragment.playlistRecycler
                 recyclerView?.visibility = View.VISIBLE
                 val shimmer: ShimmerFrameLayout? = fragment.shimmerLayout
-                shimmer?.b()
+                shimmer?.stopShimmer()
                 val shimmer1: ShimmerFrameLayout? = fragment.shimmerLayout
                 shimmer1?.a(null)
                 val shimmerView: View? = fragment.shimmerLayout
@@ -214,11 +215,11 @@ open class FlexibleDelegate : NavigationItemListener, AudioTag, TrackProvider, C
         // Reached for a null body, null data or an empty list. Nothing on screen is touched once
         // the fragment is detached.
         if (fragment.isAttached()) {
-            val log = AppLog.tree
+            val log = Timber.Forest
             log.tag("Playlists: ")
-            log.debug("no playlistys")
+            log.d("no playlistys")
             val shimmer: ShimmerFrameLayout? = fragment.shimmerLayout
-            shimmer?.b()
+            shimmer?.stopShimmer()
             val shimmer1: ShimmerFrameLayout? = fragment.shimmerLayout
             shimmer1?.a(null)
             val content: View? = fragment.contentView
@@ -494,9 +495,9 @@ open class FlexibleDelegate : NavigationItemListener, AudioTag, TrackProvider, C
     }
 
     override fun configureTab(tab: TabItem, position: Int) {
-        val log = AppLog.tree
+        val log = Timber.Forest
         log.tag("Tablayput -- ")
-        log.debug(position.toString())
+        log.d(position.toString())
         val fragment = delegate as TabsFragment
         val tabAdapter = fragment.tabAdapter
         // A position equal to tabCount is the extra slot after the last tab, which holds the
@@ -844,60 +845,60 @@ open class FlexibleDelegate : NavigationItemListener, AudioTag, TrackProvider, C
                 }
                 transaction.commitTransaction()
                 activity.showHome()
-                val log = AppLog.tree
+                val log = Timber.Forest
                 log.tag("Navigation: ")
-                log.debug(position.toString())
+                log.d(position.toString())
             }
             1 -> {
-                val log = AppLog.tree
+                val log = Timber.Forest
                 log.tag("Navigation: ")
-                log.debug(position.toString())
+                log.d(position.toString())
                 activity.openLibrary()
             }
             2 -> {
-                val log = AppLog.tree
+                val log = Timber.Forest
                 log.tag("Navigation: ")
-                log.debug(position.toString())
+                log.d(position.toString())
                 val dialog: BaseDialog = QueueDialog()
                 val manager = activity.supportFragmentManager
                 dialog.show(manager, "queueDialog")
             }
             3 -> {
-                val log = AppLog.tree
+                val log = Timber.Forest
                 log.tag("Open search ")
-                log.debug(position.toString())
+                log.d(position.toString())
                 activity.openSearch()
             }
             4 -> {
-                val log = AppLog.tree
+                val log = Timber.Forest
                 log.tag("Navigation: ")
-                log.debug(position.toString())
+                log.d(position.toString())
                 activity.openSettings()
             }
             5 -> {
-                val log = AppLog.tree
+                val log = Timber.Forest
                 log.tag("Navigation: ")
-                log.debug(position.toString())
+                log.d(position.toString())
                 val dialog: BaseDialog = UnlockDialog()
                 val manager = activity.supportFragmentManager
                 dialog.show(manager, "unlock_dialog")
             }
             6 -> {
-                val log = AppLog.tree
+                val log = Timber.Forest
                 log.tag("Navigation: ")
-                log.debug(position.toString())
+                log.d(position.toString())
                 activity.openEqualizer()
             }
             7 -> {
-                val log = AppLog.tree
+                val log = Timber.Forest
                 log.tag("Navigation: ")
-                log.debug(position.toString())
+                log.d(position.toString())
                 activity.openFavorites()
             }
             8 -> {
-                val log = AppLog.tree
+                val log = Timber.Forest
                 log.tag("Navigation: ")
-                log.debug(position.toString())
+                log.d(position.toString())
                 activity.openDownloads()
             }
             else -> {}

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import app.beer.model.FileViewModel
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * One collector type serves several flows: kind picks the branch in emit, and source must be the
@@ -53,8 +54,8 @@ class FlowCollector4 : FlowCollector2 {
         when (kind) {
             0 -> {
                 val list = value as ArrayList<*>
-                LogHolder.logger.label("combinedFlow -- ")
-                LogHolder.logger.log(list.size.toString())
+                Timber.tag("combinedFlow -- ")
+                Timber.d(list.size.toString())
                 val fragment = source as AlbumArtistFragment2
                 fragment.adapter?.submitListWithCallback(list, SubmitCallback(fragment, 0))
             }
@@ -104,8 +105,8 @@ class FlowCollector4 : FlowCollector2 {
                 val state = (value as ListItem2).item
                 val fragment = source as ArtistPagingFragment
                 if (state is AlbumItem) {
-                    LogHolder.logger.label("Album adapter:  ")
-                    LogHolder.logger.log(fragment.adapter?.itemCount.toString())
+                    Timber.tag("Album adapter:  ")
+                    Timber.d(fragment.adapter?.itemCount.toString())
 
 
                     // The log line above uses a safe call and prints "null", but this line throws
@@ -147,8 +148,8 @@ class FlowCollector4 : FlowCollector2 {
                 val state = (value as ListItem2).item
                 val fragment = source as ArtistPagingFragment5
                 if (state is AlbumItem) {
-                    LogHolder.logger.label("Album adapter:  ")
-                    LogHolder.logger.log(fragment.adapter?.itemCount.toString())
+                    Timber.tag("Album adapter:  ")
+                    Timber.d(fragment.adapter?.itemCount.toString())
                     if (fragment.adapter!!.itemCount > 0) {
                         fragment.recyclerView?.visibility = View.VISIBLE
                         fragment.progressBar?.visibility = View.GONE
@@ -179,8 +180,8 @@ class FlowCollector4 : FlowCollector2 {
                 val state = (value as ListItem2).item
                 val fragment = source as ArtistPagingFragment2
                 if (state is AlbumItem) {
-                    LogHolder.logger.label("Album adapter:  ")
-                    LogHolder.logger.log(fragment.adapter?.itemCount.toString())
+                    Timber.tag("Album adapter:  ")
+                    Timber.d(fragment.adapter?.itemCount.toString())
                     if (fragment.adapter!!.itemCount  > 0) {
                         fragment.recyclerView?.visibility = View.VISIBLE
                         fragment.progressBar?.visibility = View.GONE
@@ -212,8 +213,8 @@ class FlowCollector4 : FlowCollector2 {
                 val fragment = source as ArtistPagingFragment4
 
                 if (state is AlbumItem) {
-                    LogHolder.logger.label("Album adapter:  ")
-                    LogHolder.logger.log(fragment.adapter?.itemCount.toString())
+                    Timber.tag("Album adapter:  ")
+                    Timber.d(fragment.adapter?.itemCount.toString())
                     if (fragment.adapter!!.itemCount  > 0) {
                         fragment.recyclerView?.visibility = View.VISIBLE
                         fragment.progressBar?.visibility = View.GONE

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class FlowWrapper implements Flow2 {
     public final Flow2 upstream;
 
@@ -8,7 +11,7 @@ public final class FlowWrapper implements Flow2 {
     }
 
     @Override
-    public Object collect(FlowCollector2 collector, Gv cont) {
+    public Object collect(FlowCollector2 collector, Continuation cont) {
         // Each collect gets a fresh holder that starts at UNSET, so the first emitted value can
         // always be told apart. A suspension result is passed straight back.
         ValueRef lastValue = new ValueRef(0);
@@ -17,6 +20,6 @@ public final class FlowWrapper implements Flow2 {
         if (result == jw.COROUTINE_SUSPENDED) {
             return result;
         }
-        return C51.a;
+        return Unit.INSTANCE;
     }
 }

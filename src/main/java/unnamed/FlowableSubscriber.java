@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Two operators share this class: kind 0 buffers with a Callable, kind 1 maps with a Function3.

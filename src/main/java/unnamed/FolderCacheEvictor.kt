@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Refreshes the cached copy of a folder (changes + children worker) and then
@@ -28,9 +29,9 @@ class FolderCacheEvictor(
         } catch (e: Exception) {
             // a failure without a message leaves the download task in place
             val message = e.message ?: return
-            val logger = AppLog.logger
+            val logger = Timber.Forest
             logger.tag("GlobalScope Exception: ")
-            logger.debug(message)
+            logger.d(message)
             withContext(CoroutineDispatchers.mainContext) {
                 repository.showLoadError()
             }

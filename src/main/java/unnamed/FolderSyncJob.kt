@@ -21,6 +21,7 @@ import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.util.Date
 import kotlin.coroutines.coroutineContext
+import timber.log.Timber
 
 class FolderSyncJob(private val folderId: Int, private val service: FileBrowserFragment, private val folderPath: String, private val accountName: String) {
     suspend fun run() {
@@ -52,8 +53,8 @@ class FolderSyncJob(private val folderId: Int, private val service: FileBrowserF
             service.dropboxApiLazy.value.listFolder(folderPath + folderId, entries)
         } catch (ioe: IOException) {
             ioe.message?.let { c ->
-                LogHolder.logger.info("IOException: ")
-                LogHolder.logger.warn(c)
+                Timber.i("IOException: ")
+                Timber.w(c)
             }
             // ensureActive throws CancellationException if the job was cancelled, so no error
             // handler runs for a cancelled job.
@@ -66,8 +67,8 @@ class FolderSyncJob(private val folderId: Int, private val service: FileBrowserF
             return
         } catch (exception: Exception) {
             exception.message?.let { c ->
-                LogHolder.logger.info("Exception: ")
-                LogHolder.logger.warn(c)
+                Timber.i("Exception: ")
+                Timber.w(c)
             }
             coroutineContext.ensureActive()
 
@@ -97,8 +98,8 @@ class FolderSyncJob(private val folderId: Int, private val service: FileBrowserF
                     )
                 } catch (ioe: IOException) {
                     ioe.message?.let { c ->
-                        LogHolder.logger.info("IOException: ")
-                        LogHolder.logger.warn(c)
+                        Timber.i("IOException: ")
+                        Timber.w(c)
                     }
                     coroutineContext.ensureActive()
 
@@ -108,8 +109,8 @@ class FolderSyncJob(private val folderId: Int, private val service: FileBrowserF
                     return
                 } catch (exception: Exception) {
                     exception.message?.let { c ->
-                        LogHolder.logger.info("Exception: ")
-                        LogHolder.logger.warn(c)
+                        Timber.i("Exception: ")
+                        Timber.w(c)
                     }
                     coroutineContext.ensureActive()
 

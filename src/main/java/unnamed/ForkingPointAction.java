@@ -5,6 +5,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ForkingPointAction extends LambdaBase implements Function1 {
     public final ArrayList forkPoints;

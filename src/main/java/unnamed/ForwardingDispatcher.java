@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ForwardingDispatcher extends CacheKeyBase implements Delay {
    public final Delay delay;
    public final CacheKeyBase dispatcher;

@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Source which forwards calls to another source.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Wraps one Function1 as both a ContinuationTarget and a FunctionHolder. index only selects which
  * type the delegate is cast to. Every branch forwards to the same delegate, so a delegate of the

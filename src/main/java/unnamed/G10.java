@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 public final class G10 extends Iv {
     public int n;
     public final f30 u;
@@ -17,7 +19,7 @@ public final class G10 extends Iv {
             // The state advances before the block runs, so a resumption during it takes the result
             // branch.
             this.n = 1;
-            Jy.L0(obj);
+            ResultKt.throwOnFailure(obj);
             GT block = this.u;
             G41.i(1, block);
             return block.invoke(this);
@@ -27,7 +29,7 @@ public final class G10 extends Iv {
             throw new IllegalStateException("This coroutine had already completed");
         }
         this.n = 2;
-        Jy.L0(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

@@ -13,6 +13,8 @@ import app.beer.dao.AppDatabase;
 import app.beer.model.GenresStat;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Lists GenresStat rows, highlights the ids in selectedIds and picks an icon from keywords in the
@@ -99,22 +101,22 @@ public final class GenreAdapter extends AsyncFileAdapter implements fC0 {
         int i = R.drawable.rock;
         // Checks run top down and the first matching keyword decides, so "synthpop" must stay
         // above "pop". A metal or punk match keeps R.drawable.rock, and no match gives note1.
-        if (!vW0.t0(lowerCase, "metal", false) && !vW0.t0(lowerCase, "металл", false)) {
-            if (!vW0.t0(lowerCase, "disco", false) && !vW0.t0(lowerCase, "диско", false)) {
-                if (!vW0.t0(lowerCase, "rock", false) && !vW0.t0(lowerCase, "рок", false)) {
-                    if (!vW0.t0(lowerCase, "synthpop", false) && !vW0.t0(lowerCase, "synth pop", false) && !vW0.t0(lowerCase, "синт поп", false) && !vW0.t0(lowerCase, "synth-pop", false)) {
-                        if (!vW0.t0(lowerCase, "pop", false) && !vW0.t0(lowerCase, "поп", false)) {
-                            if (!vW0.t0(lowerCase, "jazz", false) && !vW0.t0(lowerCase, "джаз", false)) {
-                                if (!vW0.t0(lowerCase, "punk", false) && !vW0.t0(lowerCase, "панк", false)) {
-                                    if (!vW0.t0(lowerCase, "psy", false) && !vW0.t0(lowerCase, "псай", false)) {
-                                        if (!vW0.t0(lowerCase, "classic", false) && !vW0.t0(lowerCase, "классиче", false)) {
-                                            if (!vW0.t0(lowerCase, "rap", false) && !vW0.t0(lowerCase, "hip hop", false) && !vW0.t0(lowerCase, "рэп", false) && !vW0.t0(lowerCase, "хип хоп", false) && !vW0.t0(lowerCase, "hip-hop", false)) {
-                                                if (!vW0.t0(lowerCase, "soul", false) && !vW0.t0(lowerCase, "соул", false)) {
-                                                    if (!vW0.t0(lowerCase, "chill", false) && !vW0.t0(lowerCase, "чилл", false)) {
-                                                        if (!vW0.t0(lowerCase, "techno", false) && !vW0.t0(lowerCase, "техно", false)) {
-                                                            if (!vW0.t0(lowerCase, "electronic", false) && !vW0.t0(lowerCase, "электронная", false)) {
-                                                                if (!vW0.t0(lowerCase, "chanson", false) && !vW0.t0(lowerCase, "шансон", false) && !vW0.t0(lowerCase, "folk", false) && !vW0.t0(lowerCase, "country", false) && !vW0.t0(lowerCase, "кантри", false) && !vW0.t0(lowerCase, "фолк", false)) {
-                                                                    if (!vW0.t0(lowerCase, "dance", false) && !vW0.t0(lowerCase, "танц", false)) {
+        if (!StringsKt.contains(lowerCase, "metal", false) && !StringsKt.contains(lowerCase, "металл", false)) {
+            if (!StringsKt.contains(lowerCase, "disco", false) && !StringsKt.contains(lowerCase, "диско", false)) {
+                if (!StringsKt.contains(lowerCase, "rock", false) && !StringsKt.contains(lowerCase, "рок", false)) {
+                    if (!StringsKt.contains(lowerCase, "synthpop", false) && !StringsKt.contains(lowerCase, "synth pop", false) && !StringsKt.contains(lowerCase, "синт поп", false) && !StringsKt.contains(lowerCase, "synth-pop", false)) {
+                        if (!StringsKt.contains(lowerCase, "pop", false) && !StringsKt.contains(lowerCase, "поп", false)) {
+                            if (!StringsKt.contains(lowerCase, "jazz", false) && !StringsKt.contains(lowerCase, "джаз", false)) {
+                                if (!StringsKt.contains(lowerCase, "punk", false) && !StringsKt.contains(lowerCase, "панк", false)) {
+                                    if (!StringsKt.contains(lowerCase, "psy", false) && !StringsKt.contains(lowerCase, "псай", false)) {
+                                        if (!StringsKt.contains(lowerCase, "classic", false) && !StringsKt.contains(lowerCase, "классиче", false)) {
+                                            if (!StringsKt.contains(lowerCase, "rap", false) && !StringsKt.contains(lowerCase, "hip hop", false) && !StringsKt.contains(lowerCase, "рэп", false) && !StringsKt.contains(lowerCase, "хип хоп", false) && !StringsKt.contains(lowerCase, "hip-hop", false)) {
+                                                if (!StringsKt.contains(lowerCase, "soul", false) && !StringsKt.contains(lowerCase, "соул", false)) {
+                                                    if (!StringsKt.contains(lowerCase, "chill", false) && !StringsKt.contains(lowerCase, "чилл", false)) {
+                                                        if (!StringsKt.contains(lowerCase, "techno", false) && !StringsKt.contains(lowerCase, "техно", false)) {
+                                                            if (!StringsKt.contains(lowerCase, "electronic", false) && !StringsKt.contains(lowerCase, "электронная", false)) {
+                                                                if (!StringsKt.contains(lowerCase, "chanson", false) && !StringsKt.contains(lowerCase, "шансон", false) && !StringsKt.contains(lowerCase, "folk", false) && !StringsKt.contains(lowerCase, "country", false) && !StringsKt.contains(lowerCase, "кантри", false) && !StringsKt.contains(lowerCase, "фолк", false)) {
+                                                                    if (!StringsKt.contains(lowerCase, "dance", false) && !StringsKt.contains(lowerCase, "танц", false)) {
                                                                         i = R.drawable.note1;
                                                                     } else {i = R.drawable.dance1;}
                                                                 } else {i = R.drawable.chanson;}
@@ -147,7 +149,7 @@ public final class GenreAdapter extends AsyncFileAdapter implements fC0 {
         view.setOnClickListener(new GenreViewClickListener(genreHolder, this));
         Context adapterContext = this.context;
         Resources resources = adapterContext != null ? adapterContext.getResources() : null;
-        E10.f(resources);
+        Intrinsics.checkNotNull(resources);
         int[] intArray = resources.getIntArray(R.array.androidcolors);
         // Cycle through the palette colors
         int i2 = intArray[this.colorIndex];

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.beer.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * kind is fixed for the observer's life and every callback branches on it, so one class serves two
@@ -39,15 +40,15 @@ class GenreSelectionObserver(val owner: GenresFragment, val kind: Int) : ItemSel
             0 -> {
                 val keyId = (value as Number).toLong()
                 owner.albumSelection!!.refresh()
-                LogHolder.logger.info("onItemStateChanged: ")
-                LogHolder.logger.debug(keyId.toString())
+                Timber.i("onItemStateChanged: ")
+                Timber.d(keyId.toString())
             }
 
             1 -> {
                 val keyId = (value as Number).toLong()
                 owner.albumSelection!!.refresh()
-                LogHolder.logger.info("onItemStateChanged: ")
-                LogHolder.logger.debug(keyId.toString())
+                Timber.i("onItemStateChanged: ")
+                Timber.d(keyId.toString())
             }
         }
     }

@@ -43,6 +43,7 @@ import app.beer.model.GenresStat
 import java.util.ArrayList
 
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView
+import timber.log.Timber
 
 /**
  * onBackPressed returns false when it only cleared a selection, and true otherwise.
@@ -124,8 +125,8 @@ class GenresFragment : Fragment(), BackPressHandler {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        AppLogger.logger.setTag("Genres: ")
-        AppLogger.logger.log("onAttach")
+        Timber.tag("Genres: ")
+        Timber.d("onAttach")
         // If the host context does not implement ActivityListener, attaching fails with a
         // ClassCastException whose message includes the context.
         activityListener = try {
@@ -138,8 +139,8 @@ class GenresFragment : Fragment(), BackPressHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        AppLogger.logger.setTag("Genres:")
-        AppLogger.logger.log("onCreate")
+        Timber.tag("Genres:")
+        Timber.d("onCreate")
         val application = requireActivity().application as MyApplication
         val context = context
         val applicationContext = context?.applicationContext
@@ -167,8 +168,8 @@ class GenresFragment : Fragment(), BackPressHandler {
         rootView = inflater.inflate(R.layout.rv_genre_container, container, false)
         selectedGenreIcon = rootView?.findViewById(R.id.selected_genre_icon)
 
-        AppLogger.logger.setTag("Genres:")
-        AppLogger.logger.log("onCreateView")
+        Timber.tag("Genres:")
+        Timber.d("onCreateView")
         val switcher = rootView?.findViewById<View>(R.id.textSwitcher) as TextSwitcher
         titleSwitcher = switcher
         // The factory has to be set before setText or setCurrentText is called on the switcher.
@@ -273,8 +274,8 @@ class GenresFragment : Fragment(), BackPressHandler {
     override fun onDestroy() {
         super.onDestroy()
 
-        AppLogger.logger.setTag("Genres: ")
-        AppLogger.logger.log("onDestroy")
+        Timber.tag("Genres: ")
+        Timber.d("onDestroy")
     }
 
     override fun onDestroyView() {
@@ -296,8 +297,8 @@ class GenresFragment : Fragment(), BackPressHandler {
     override fun onDetach() {
         super.onDetach()
 
-        AppLogger.logger.setTag("Genres: ")
-        AppLogger.logger.log("onDetach")
+        Timber.tag("Genres: ")
+        Timber.d("onDetach")
     }
 
     override fun onPause() {
@@ -308,8 +309,8 @@ class GenresFragment : Fragment(), BackPressHandler {
 
         getSharedViewModel().albumsListState = albumsListState
 
-        AppLogger.logger.setTag("Genres: ")
-        AppLogger.logger.log("onPause")
+        Timber.tag("Genres: ")
+        Timber.d("onPause")
     }
 
     override fun onResume() {
@@ -318,8 +319,8 @@ class GenresFragment : Fragment(), BackPressHandler {
 
         albumsListState = getSharedViewModel().albumsListState
 
-        AppLogger.logger.setTag("Genres: ")
-        AppLogger.logger.log("onResume")
+        Timber.tag("Genres: ")
+        Timber.d("onResume")
     }
 
     override fun onSaveInstanceState(outBundle: Bundle) {
@@ -331,15 +332,15 @@ class GenresFragment : Fragment(), BackPressHandler {
 
         albumsListState = getSharedViewModel().albumsListState
 
-        AppLogger.logger.setTag("Genres ")
-        AppLogger.logger.log("onStart")
+        Timber.tag("Genres ")
+        Timber.d("onStart")
     }
 
     override fun onStop() {
         super.onStop()
 
-        AppLogger.logger.setTag("Genres: ")
-        AppLogger.logger.log("onStop")
+        Timber.tag("Genres: ")
+        Timber.d("onStop")
         getSharedViewModel().genresListState = genresListState
 
         getSharedViewModel().albumsListState = albumsListState
@@ -359,8 +360,8 @@ class GenresFragment : Fragment(), BackPressHandler {
     // ── BackPressHandler ─────────────────────────────────────────────────────
 
     override fun onBackPressed(): Boolean {
-        AppLogger.logger.setTag("Genres: ")
-        AppLogger.logger.log("OnBack()")
+        Timber.tag("Genres: ")
+        Timber.d("OnBack()")
         // Album selection mode is handled first: clearing it also turns paging back on in the
         // activity's view pager and hides the selection view, and any genre selection is cleared
         // as well.
@@ -420,11 +421,11 @@ class GenresFragment : Fragment(), BackPressHandler {
         position: Int?,
         view: View?
     ) {
-        AppLogger.logger.setTag("Album click: ")
+        Timber.tag("Album click: ")
         // An item that is not an Album throws here, and an album_name of null throws on the next
         // line.
         val album = item as Album
-        AppLogger.logger.log(album.album_name!!)
+        Timber.d(album.album_name!!)
         getSharedViewModel()
         // The grid's scroll state is saved before the album info screen opens, and onPause or
         // onStop later passes it to the shared view model.
@@ -437,9 +438,9 @@ class GenresFragment : Fragment(), BackPressHandler {
     }
 
     fun onGenreClick(item: Any) {
-        AppLogger.logger.setTag("Album click: ")
+        Timber.tag("Album click: ")
         val stat = item as GenresStat
-        AppLogger.logger.log(stat.genre_name.toString())
+        Timber.d(stat.genre_name.toString())
         // The genre list's scroll position is saved before the list is replaced.
         genresListState = genresLinearManager!!.onSaveInstanceState()
         getSharedViewModel()

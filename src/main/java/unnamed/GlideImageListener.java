@@ -14,6 +14,10 @@ import app.beer.R;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image request listener whose behaviour depends on variant, and source must match it. Variant 0
@@ -44,26 +48,26 @@ public final class GlideImageListener implements RequestListener {
                 AlbumInfoFragment albumInfoFragment = (AlbumInfoFragment) this.source;
                 // The swatch set built from the loaded bitmap is stored on the fragment first.
                 // Every later step reads it back from that field.
-                Dw0 swatchSet = albumInfoFragment.swatchSet = new Bw0(bitmap).a();
-                swatchSet.c(XY0.f);
+                Palette swatchSet = albumInfoFragment.swatchSet = new Palette.Builder(bitmap).generate();
+                swatchSet.getSwatchForTarget(Target.DARK_VIBRANT);
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                swatchSet.c(XY0.e);
+                swatchSet.getSwatchForTarget(Target.VIBRANT);
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                swatchSet.c(XY0.f);
+                swatchSet.getSwatchForTarget(Target.DARK_VIBRANT);
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                swatchSet.c(XY0.d);
+                swatchSet.getSwatchForTarget(Target.LIGHT_VIBRANT);
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                swatchSet.c(XY0.h);
+                swatchSet.getSwatchForTarget(Target.MUTED);
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                swatchSet.c(XY0.i);
+                swatchSet.getSwatchForTarget(Target.DARK_MUTED);
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                swatchSet.c(XY0.g);
+                swatchSet.getSwatchForTarget(Target.LIGHT_MUTED);
                 Context context = albumInfoFragment.getActivity();
                 // Fallback colour for all swatch lookups below: the colorGray resource, or #747474
                 // when the fragment has no activity to read resources from.
@@ -79,7 +83,7 @@ public final class GlideImageListener implements RequestListener {
                 if (view != null) {
                     swatchSet = albumInfoFragment.swatchSet;
                     Intrinsics.checkNotNull(swatchSet);
-                    view.setBackgroundColor(swatchSet.a(XY0.h, color.intValue()));
+                    view.setBackgroundColor(swatchSet.getColorForTarget(Target.MUTED, color.intValue()));
                 }
                 TextView textView = albumInfoFragment.titleView;
                 if (textView != null) {
@@ -100,27 +104,27 @@ public final class GlideImageListener implements RequestListener {
                 }
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                view2.setBackgroundColor(swatchSet.a(XY0.d, color.intValue()));
+                view2.setBackgroundColor(swatchSet.getColorForTarget(Target.LIGHT_VIBRANT, color.intValue()));
                 View toolbarView = albumInfoFragment.getCollapsingToolbar();
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                toolbarView.setBackgroundColor(swatchSet.a(XY0.d, color.intValue()));
+                toolbarView.setBackgroundColor(swatchSet.getColorForTarget(Target.LIGHT_VIBRANT, color.intValue()));
                 CollapsingToolbarLayout collapsingToolbar = albumInfoFragment.getCollapsingToolbar();
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                collapsingToolbar.setContentScrimColor(swatchSet.a(XY0.h, color.intValue()));
+                collapsingToolbar.setContentScrimColor(swatchSet.getColorForTarget(Target.MUTED, color.intValue()));
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                // The collapsed title colour comes from swatch XY0.i when it exists, and from the
+                // The collapsed title colour comes from swatch Target.DARK_MUTED when it exists, and from the
                 // white resource otherwise.
-                if (swatchSet.c(XY0.i) != null) {
-                    Dw0 swatchSet2 = albumInfoFragment.swatchSet;
+                if (swatchSet.getSwatchForTarget(Target.DARK_MUTED) != null) {
+                    Palette swatchSet2 = albumInfoFragment.swatchSet;
                     Intrinsics.checkNotNull(swatchSet2);
-                    Cw0 swatch = swatchSet2.c(XY0.i);
+                    Palette.Swatch swatch = swatchSet2.getSwatchForTarget(Target.DARK_MUTED);
                     Integer titleColor;
                     if (swatch != null) {
-                        swatch.a();
-                        titleColor = swatch.g;
+                        swatch.getTitleTextColor();
+                        titleColor = swatch.getTitleTextColor();
                     } else {
                         titleColor = null;
                     }
@@ -128,9 +132,9 @@ public final class GlideImageListener implements RequestListener {
                     albumInfoFragment.titleColor = titleColor;
                     swatchSet = albumInfoFragment.swatchSet;
                     Intrinsics.checkNotNull(swatchSet);
-                    Cw0 swatch2 = swatchSet.c(XY0.i);
+                    Palette.Swatch swatch2 = swatchSet.getSwatchForTarget(Target.DARK_MUTED);
                     Intrinsics.checkNotNull(swatch2);
-                    swatch2.a();
+                    swatch2.getTitleTextColor();
                 } else {
                     Context context2 = albumInfoFragment.getActivity();
                     Resources resources2 = context2 != null ? context2.getResources() : null;
@@ -152,22 +156,22 @@ public final class GlideImageListener implements RequestListener {
                 }
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                view3.setBackgroundColor(swatchSet.a(XY0.i, color.intValue()));
+                view3.setBackgroundColor(swatchSet.getColorForTarget(Target.DARK_MUTED, color.intValue()));
                 return false;
             case 2:
                 Bitmap bitmap2 = (Bitmap) obj;
                 Intrinsics.checkNotNullParameter(obj2, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 EnumUnboxing.checkNotNullParameter(i, "dataSource");
-                LogHolder.logger.setTag("GlideLoad");
-                LogHolder.logger.log("MediaStore load success for " + ((Uri) this.source));
+                Timber.tag("GlideLoad");
+                Timber.d("MediaStore load success for " + ((Uri) this.source));
                 return false;
             default:
                 Bitmap bitmap3 = (Bitmap) obj;
                 Intrinsics.checkNotNullParameter(obj2, "model");
                 EnumUnboxing.checkNotNullParameter(i, "dataSource");
-                LogHolder.logger.setTag("PlayerFRAG: ");
-                LogHolder.logger.log("Glide load success!");
+                Timber.tag("PlayerFRAG: ");
+                Timber.d("Glide load success!");
                 PlayerFragment playerFragment = (PlayerFragment) this.source;
                 Activity activity = playerFragment.getActivity();
                 if (activity != null) {
@@ -196,15 +200,15 @@ public final class GlideImageListener implements RequestListener {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(target, "target");
-                Logger logger = LogHolder.logger;
-                logger.setTag("GlideLoad");
+                Timber.Forest logger = Timber.Forest;
+                logger.tag("GlideLoad");
                 String message = exception != null ? exception.getMessage() : null;
-                logger.error("MediaStore load failed for " + ((Uri) this.source) + ": " + message);
+                logger.e("MediaStore load failed for " + ((Uri) this.source) + ": " + message);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(target, "target");
-                LogHolder.logger.setTag("PlayerFRAG: ");
-                LogHolder.logger.log("Glide load failed!");
+                Timber.tag("PlayerFRAG: ");
+                Timber.d("Glide load failed!");
                 return;
         }
     }

@@ -24,6 +24,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * The payload is cast according to kind with no check, so pairing a kind with the wrong payload
@@ -203,12 +204,12 @@ public final class GlideRequestListener implements ImageLoadListener {
                 Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 MapUtil.checkDataSource(dataSourceV, "dataSource");
-                // LogHolder.logger is a shared static logger, so the tag is set again before each
+                // Timber.Forest is a shared static logger, so the tag is set again before each
                 // message.
-                Logger log = LogHolder.logger;
+                Timber.Forest log = Timber.Forest;
                 String tagV = "GlideLoad";
-                log.setTag(tagV);
-                log.log("MediaStore load success for " + ((Uri) this.payload));
+                log.tag(tagV);
+                log.d("MediaStore load success for " + ((Uri) this.payload));
                 return false;
         }
 
@@ -216,9 +217,9 @@ public final class GlideRequestListener implements ImageLoadListener {
         Bitmap resource2 = (Bitmap) res;
         Intrinsics.checkNotNullParameter(model, "model");
         MapUtil.checkDataSource(dataSourceV, "dataSource");
-        Logger log = LogHolder.logger;
-        log.setTag("PlayerFRAG: ");
-        log.log("Glide load success!");
+        Timber.Forest log = Timber.Forest;
+        log.tag("PlayerFRAG: ");
+        log.d("Glide load success!");
         PlayerFragment playerFragmentV = (PlayerFragment) this.payload;
 
         Activity activityV = playerFragmentV.getActivity();
@@ -254,19 +255,19 @@ public final class GlideRequestListener implements ImageLoadListener {
                 break;
             case 2: {
                 Intrinsics.checkNotNullParameter(target, "target");
-                Logger log = LogHolder.logger;
+                Timber.Forest log = Timber.Forest;
                 String tagV = "GlideLoad";
-                log.setTag(tagV);
+                log.tag(tagV);
                 // A null error gives a null message, which string concatenation prints as "null".
                 String messageV = error != null ? error.getMessage() : null;
-                log.error("MediaStore load failed for " + ((Uri) this.payload) + ": " + messageV);
+                log.e("MediaStore load failed for " + ((Uri) this.payload) + ": " + messageV);
                 break;
             }
             default: {
                 Intrinsics.checkNotNullParameter(target, "target");
-                Logger log = LogHolder.logger;
-                log.setTag("PlayerFRAG: ");
-                log.log("Glide load failed!");
+                Timber.Forest log = Timber.Forest;
+                log.tag("PlayerFRAG: ");
+                log.d("Glide load failed!");
                 break;
             }
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.coroutineScope
+import timber.log.Timber
 
 internal suspend fun globalLaunchTask(
     itemId: Int,
@@ -14,9 +15,9 @@ internal suspend fun globalLaunchTask(
     } catch (e: Exception) {
         // Only failures that carry a message are logged and unregister the download job.
         e.message?.let {
-            LogHolder.logger.apply {
-                info("GlobalScope: ")
-                debug(it)
+            Timber.Forest.apply {
+                i("GlobalScope: ")
+                d(it)
             }
             fragment.mainViewModel.apply {
                 // Throws if downloadJobs is null.

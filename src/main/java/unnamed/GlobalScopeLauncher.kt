@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 class GlobalScopeLauncher(
     private val requestId: Int,
     private val keyOne: String,
@@ -14,8 +16,8 @@ class GlobalScopeLauncher(
             // Exceptions without a message are neither logged nor cleared, so the request stays in
             // pendingRequests.
             if (loggable != null) {
-                LogHolder.loggerHolder.print("GlobalScope: ")
-                LogHolder.loggerHolder.log(loggable)
+                Timber.d("GlobalScope: ")
+                Timber.d(loggable)
                 fileBrowser.mainViewModel.pendingRequests.remove(requestId)
             }
         }

@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import timber.log.Timber
+
 class GlobalTaskCoroutine(val taskId: Int, val owner: FileTaskManager, val argument: String) {
 
     suspend fun run() {
@@ -11,8 +13,8 @@ class GlobalTaskCoroutine(val taskId: Int, val owner: FileTaskManager, val argum
             mw0.j(GlobalTaskBody(taskId, null, owner, argument))
         } catch (e: Exception) {
             e.message?.let {
-                B01.a.h("GlobalScope: ")
-                B01.a.a(it)
+                Timber.tag("GlobalScope: ")
+                Timber.d(it)
                 owner.taskHolder().tasks!!.remove(taskId)
             }
         }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import retrofit2.Response
+import timber.log.Timber
 
 /**
  * Links a Google account from an OAuth token response. An account already stored is rejected;
@@ -42,8 +43,8 @@ class GoogleAccountSyncCoroutine(
             val r = about.await()
             val channel =
                 r?.body()?.description
-            Logging.log.tag("S:")
-            Logging.log.debug(channel.toString())
+            Timber.tag("S:")
+            Timber.d(channel.toString())
             val res = about.await()
             track.fileName = res?.body()?.user?.name
             val st = about.await()
@@ -65,8 +66,8 @@ class GoogleAccountSyncCoroutine(
             }
 
         } catch (e: Exception) {
-            Logging.log.tag("Retrofit call3: ")
-            Logging.log.debug(e.message + e.printStackTrace())
+            Timber.tag("Retrofit call3: ")
+            Timber.d(e.message + e.printStackTrace())
             syncState.handled = true
             withContext(Dispatchers.Main) {
                 SyncErrorCallback(track, dataSource)(this)

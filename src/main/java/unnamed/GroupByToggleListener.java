@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.view.MenuItem;
 
 import app.beer.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupByToggleListener implements MenuItem.OnMenuItemClickListener {
     public final MenuItem menuItem;
@@ -22,8 +23,8 @@ public final class GroupByToggleListener implements MenuItem.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem it) {
         MenuItem item = this.menuItem;
         AlbumGridFragment fragment = this.owner;
-        E10.i(fragment, "this$0");
-        E10.i(it, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         boolean grouped = MainActivity.groupByAlbumNames;
         SharedPreferences.Editor editor = null;
         if (grouped) {
@@ -62,7 +63,7 @@ public final class GroupByToggleListener implements MenuItem.OnMenuItemClickList
         }
 
         ChartLiveData albums = fragment.getAlbumViewModel().albums;
-        E10.i(albums, "<this>");
+        Intrinsics.checkNotNullParameter(albums, "<this>");
         // Setting the current value again notifies the album observers, so the grid redraws with
         // the new grouping.
         albums.setValue(albums.getValue());

@@ -12,6 +12,7 @@ import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 
 import app.beer.R
+import timber.log.Timber
 
 class HelpFragment : BaseFragment() {
 
@@ -24,8 +25,8 @@ class HelpFragment : BaseFragment() {
    }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        LogHolder.logger.tag("ArtistGridFrag: ")
-        LogHolder.logger.log("onCreateOptionsMenu")
+        Timber.tag("ArtistGridFrag: ")
+        Timber.d("onCreateOptionsMenu")
     }
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HideViewRunnable implements Runnable {
     /**

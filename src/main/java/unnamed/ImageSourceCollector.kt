@@ -7,6 +7,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 
 class ImageSourceCollector(private val id: Int) : suspend (Any?, Any?) -> Any? {
 
@@ -29,33 +30,33 @@ class ImageSourceCollector(private val id: Int) : suspend (Any?, Any?) -> Any? {
                 // the result. Example: 2 device images, 0 from discogs and 3 from deezer give 5
                 // entries, device ones first.
                 if (deviceImages.isNotEmpty()) {
-                    val log = LogHolder.logger
+                    val log = Timber.Forest
                     log.tag("_imageListDevice -- ")
-                    log.info(deviceImages.size.toString())
+                    log.i(deviceImages.size.toString())
                     images.addAll(deviceImages)
                 }
                 if (discogsImages.isNotEmpty()) {
-                    val log = LogHolder.logger
+                    val log = Timber.Forest
                     log.tag("_artistDiscogs -- ")
-                    log.info(discogsImages.size.toString())
+                    log.i(discogsImages.size.toString())
                     images.addAll(discogsImages)
                 }
                 if (deezerImages.isNotEmpty()) {
-                    val log = LogHolder.logger
+                    val log = Timber.Forest
                     log.tag("_imageListDeezer -- ")
-                    log.info(deezerImages.size.toString())
+                    log.i(deezerImages.size.toString())
                     images.addAll(deezerImages)
                 }
                 if (extraImages.isNotEmpty()) {
-                    val log = LogHolder.logger
+                    val log = Timber.Forest
                     log.tag("_imageListDeezer -- ")
-                    log.info(deezerImages.size.toString())
+                    log.i(deezerImages.size.toString())
                     images.addAll(extraImages)
                 }
                 if (otherImages.isNotEmpty()) {
-                    val log = LogHolder.logger
+                    val log = Timber.Forest
                     log.tag("_imageListDeezer -- ")
-                    log.info(deezerImages.size.toString())
+                    log.i(deezerImages.size.toString())
                     images.addAll(otherImages)
                 }
                 // The merged list is emitted even when every source was empty.

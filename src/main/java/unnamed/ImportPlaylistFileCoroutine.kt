@@ -15,6 +15,7 @@ import java.io.ObjectInputStream
 import java.io.ObjectStreamClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Array types are unwrapped to their element type first, so an Integer[][] is judged as Integer,
@@ -70,18 +71,18 @@ suspend fun importPlaylistFile( fragment: PlayListFrag, uri: Uri?, intent: Inten
             }
         }
 
-        val logger = AppLogger.log
+        val logger = Timber.Forest
         logger.tag("result")
-        logger.debug(result.toString())
+        logger.d(result.toString())
 
         withContext(Dispatchers.Main) {
             onPlaylistImported(fragment, intent)
         }
 
     } catch (e: Exception) {
-        val logger = AppLogger.log
+        val logger = Timber.Forest
         logger.tag("exception")
-        logger.error(e.message + e.printStackTrace())
+        logger.e(e.message + e.printStackTrace())
 
         withContext(Dispatchers.Main) {
             onPlaylistImportFailed(fragment, intent, e)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Substitutes by position: the parameter at parameters[i] is replaced by arguments[i].
  */

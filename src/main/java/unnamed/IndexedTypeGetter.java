@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IndexedTypeGetter extends LambdaBase implements NullaryFunction {
     public final DeclarationDescriptor owner;
     public final int index;

@@ -8,6 +8,7 @@ import app.beer.R
 import app.beer.fragments.MainViewpager
 import app.beer.fragments.playlists.PlayListFrag
 import app.beer.model.PlayList1
+import timber.log.Timber
 
 /**
  * Click listener for a playlist row. The two public constructors differ only in parameter order.
@@ -106,9 +107,9 @@ class ItemClickListener2 private constructor(
                         holder: ItemViewHolder,
                         adapter: PlaylistAdapter
                     ) {
-                        val log = AppLog.logger
+                        val log = Timber.Forest
                         log.tag("Track click: ")
-                        log.write(pagedList.items[pos]!!.name)
+                        log.d(pagedList.items[pos]!!.name)
                         val type = pagedList.items[pos]!!.type
                         val callbacks = adapter.callbacks as PlayListFrag
                         val pColorScheme = when (type) {
@@ -216,9 +217,9 @@ class ItemClickListener2 private constructor(
                 .getDeclaredMethod("setForceShowIcon", Boolean::class.javaPrimitiveType)
                 .invoke(mPopup, true)
         } catch (e: Exception) {
-            val log = AppLog.logger
+            val log = Timber.Forest
             log.tag("Main")
-            log.error(e, "Error showing menu icons.")
+            log.e(e, "Error showing menu icons.")
         } finally {
             // The menu is shown from finally, so a reflection failure only loses the icons.
             menu.show()

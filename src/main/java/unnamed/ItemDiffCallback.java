@@ -11,6 +11,7 @@ import app.beer.model.FileViewModel;
 import app.beer.model.Genre;
 import app.beer.model.GenresStat;
 import app.beer.model.PlayList1;
+import timber.log.Timber;
 
 /**
  * One callback covers many list item types; kind picks both the item type and the comparison rule.
@@ -178,9 +179,9 @@ public final class ItemDiffCallback extends DiffItemCallback {
                 // The logged value is the equals result, which can differ from what is returned
                 // below; the returned answer is the field-by-field comparison.
                 boolean b = oldItem15.equals(newItem15);
-                DebugLogger logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 logger.tag("areContentsTheSame -- ");
-                logger.debug(String.valueOf(b));
+                logger.d(String.valueOf(b));
                 // Contents match only when id, title, detail, payload and extra all match. Fields
                 // outside this list are ignored.
                 return oldItem15.id == newItem15.id && RuntimeChecks.areEqual(oldItem15.title, newItem15.title) && RuntimeChecks.areEqual(oldItem15.detail, newItem15.detail) && RuntimeChecks.areEqual(oldItem15.payload, newItem15.payload) && RuntimeChecks.areEqual(oldItem15.extra, newItem15.extra);
@@ -313,9 +314,9 @@ public final class ItemDiffCallback extends DiffItemCallback {
                 // The result is computed once for the log and again for the return; both use the
                 // same id comparison.
                 boolean z3 = oldItem11.id == newItem11.id;
-                DebugLogger logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 logger.tag("areItemsTheSame -- ");
-                logger.debug(String.valueOf(z3));
+                logger.d(String.valueOf(z3));
                 return oldItem11.id == newItem11.id;
             case 11:
                 ListItem oldItem12 = (ListItem) oldItem;

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import app.beer.MainActivity
 import app.beer.fragments.MainViewpager
+import timber.log.Timber
 
 /**
  * Dispatches on kind. Kinds 0 to 7 drive selection UI for one fragment type each, and kind 8
@@ -18,7 +19,7 @@ class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
                 val key = (key as Number).toLong()
                 val f = target as ArtistInfoFragment
                 f.selectionTracker?.updateSelection()
-                val log = Logger.tree
+                val log = Timber.Forest
                 log.tag("onItemStateChanged: ")
                 log.d(key.toString())
             }
@@ -27,7 +28,7 @@ class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
                 val key = (key as Number).toLong()
                 val f = target as AlbumArtistFragment2
                 f.selectionTracker?.updateSelection()
-                val log = Logger.tree
+                val log = Timber.Forest
                 log.tag("onItemStateChanged: ")
                 log.d(key.toString())
             }
@@ -38,7 +39,7 @@ class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
                 // Unlike kinds 0, 1 and 4, a null tracker here throws NullPointerException instead
                 // of being skipped.
                 f.selectionTracker!!.updateSelection()
-                val log = Logger.tree
+                val log = Timber.Forest
                 log.tag("onItemStateChanged: ")
                 log.d(key.toString())
             }
@@ -47,7 +48,7 @@ class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
                 val key = (key as Number).toLong()
                 val f = target as AlbumGridFragment
                 f.actionModeHelper!!.updateSelection()
-                val log = Logger.tree
+                val log = Timber.Forest
                 log.tag("onItemStateChanged: ")
                 log.d(key.toString())
             }
@@ -56,7 +57,7 @@ class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
                 val key = (key as Number).toLong()
                 val fragment = target as ArtistGridFragment
                 fragment.selectionHolder?.updateSelection()
-                val log = Logger.tree
+                val log = Timber.Forest
                 log.tag("onItemStateChanged: ")
                 log.d(key.toString())
             }
@@ -70,7 +71,7 @@ class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
             // Kinds 6 and 7 only log the key. They do not update any selection.
             6, 7 -> {
                 val key = (key as Number).toLong()
-                val log = Logger.tree
+                val log = Timber.Forest
                 log.tag("onItemStateChanged: ")
                 log.d(key.toString())
             }

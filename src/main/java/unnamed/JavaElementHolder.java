@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JavaElementHolder implements NU0 {
    public final iI0 javaElement;
 
    public JavaElementHolder(iI0 javaElement) {
-      q10.l(javaElement, "javaElement");
+      Intrinsics.checkNotNullParameter(javaElement, "javaElement");
       this.javaElement = javaElement;
    }
 

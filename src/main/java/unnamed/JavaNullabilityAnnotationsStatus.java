@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JavaNullabilityAnnotationsStatus {
     public static final JavaNullabilityAnnotationsStatus d;
     public final OJ0 reportLevelAfter;
@@ -14,7 +16,7 @@ public final class JavaNullabilityAnnotationsStatus {
     public JavaNullabilityAnnotationsStatus(OJ0 reportLevelBefore, i70 sinceVersion, OJ0 reportLevelAfter) {
         // Only reportLevelAfter is checked; sinceVersion may be null, and hashCode counts null as
         // 0.
-        E10.i(reportLevelAfter, "reportLevelAfter");
+        Intrinsics.checkNotNullParameter(reportLevelAfter, "reportLevelAfter");
         this.reportLevelBefore = reportLevelBefore;
         this.sinceVersion = sinceVersion;
         this.reportLevelAfter = reportLevelAfter;
@@ -28,7 +30,7 @@ public final class JavaNullabilityAnnotationsStatus {
             }
             JavaNullabilityAnnotationsStatus other = (JavaNullabilityAnnotationsStatus) obj;
             // The report levels are compared by identity and the version with E10.b.
-            if (this.reportLevelBefore != other.reportLevelBefore || !E10.b(this.sinceVersion, other.sinceVersion) || this.reportLevelAfter != other.reportLevelAfter) {
+            if (this.reportLevelBefore != other.reportLevelBefore || !Intrinsics.areEqual(this.sinceVersion, other.sinceVersion) || this.reportLevelAfter != other.reportLevelAfter) {
                 return false;
             }
         }

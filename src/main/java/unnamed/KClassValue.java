@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KClassValue extends ConstantValue {
     /**
      * Stores the class id and array depth i unresolved; resolution waits until getType is given a

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlinx.coroutines.flow.first
+import timber.log.Timber
 
 class LastKeyLogger(private val host: PagingFragment) {
     suspend operator fun invoke() {
-        val logger = LogHolder.logger
-        logger.debug("onSaveInstanceState:")
+        val logger = Timber.Forest
+        logger.d("onSaveInstanceState:")
         // Suspends until the first key arrives; a null tracker logs "LAST KEYnull".
-        logger.info("LAST KEY" + host.keyTracker?.keys()?.first())
+        logger.i("LAST KEY" + host.keyTracker?.keys()?.first())
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LazyTypeDescriptor implements Annotations, LazyClassifier {
    public static final Holder[] PROPERTIES;

@@ -3,6 +3,7 @@ package unnamed
 import app.beer.MyApplication
 import app.beer.model.FileViewModel
 import app.beer.model.dropbox.Link
+import timber.log.Timber
 
 class LinkFetchJob(
     private val owner: StreamUrlHolder,
@@ -32,8 +33,8 @@ class LinkFetchJob(
         owner.streamUrl = temp?.body()?.link
         val streamUrl = owner.streamUrl as String?
         return if (streamUrl != null) {
-            LogHolder.logger.label("link: ")
-            LogHolder.logger.log(streamUrl)
+            Timber.tag("link: ")
+            Timber.d(streamUrl)
             Unit
         } else {
             null

@@ -27,7 +27,7 @@ class ListClickHandler(val owner: HostContext, val kind: Int) : View.OnClickList
                 if (index != -1) {
                     // Uses the first child's height when positive; otherwise divides the list
                     // height by up to 10 items. Height 1000 with 4 items gives 250.
-                    val itemHeight = layoutManager.u(0)?.height?.takeIf { it > 0 }
+                    val itemHeight = layoutManager.getChildAt(0)?.height?.takeIf { it > 0 }
                         ?: run {
                             val count = adapter.itemCount
                             val visible = if (count > 0) min(10, count) else 10

@@ -7,6 +7,7 @@ import app.beer.R
 import app.beer.fragments.playlists.PlayListFrag
 import app.beer.model.Cloud
 import app.beer.model.FileViewModel
+import timber.log.Timber
 
 /**
  * Handles every observed value; kind picks which fragment type target is cast to and how value is
@@ -220,16 +221,16 @@ class LiveDataObserver(
                 // it.
                 if(fragment.recyclerView?.adapter == null) {
                     if(fragment.adapter == null) {
-                        c01.a.h("PlayListFrag: ")
-                        c01.a.a("adapter NULL")
+                        Timber.tag("PlayListFrag: ")
+                        Timber.d("adapter NULL")
                     }
                     fragment.adapter = PlaylistAdapter(
                         fragment
                     )
                     fragment.recyclerView?.adapter = fragment.adapter
                 }
-                c01.a.h("PlayListFrag: ")
-                c01.a.a("submitList ${items!!.size}")
+                Timber.tag("PlayListFrag: ")
+                Timber.d("submitList ${items!!.size}")
                 fragment.adapter?.submitList(items)
             }
             else -> {

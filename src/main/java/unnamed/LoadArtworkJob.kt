@@ -11,6 +11,9 @@ import java.io.InputStream
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Target
+import timber.log.Timber
 
 /**
  * Copies the image at uri into storage and fills the colour refs from its palette. It then records
@@ -57,19 +60,19 @@ internal suspend fun loadArtworkJob(
             // Bytes that do not decode leave every colour ref unchanged. The image is still saved
             // and the row still updated.
             if (bitmap != null) {
-                val palette = Bw0(bitmap).a()
-                firstColor.element = palette.a(XY0.e, defaultColor)
-                secondColor.element = palette.a(XY0.d, defaultColor)
-                thirdColor.element = palette.a(XY0.f, defaultColor)
-                fourthColor.element = palette.a(XY0.g, defaultColor)
-                fifthColor.element = palette.a(XY0.i, defaultColor)
-                sixthColor.element = palette.b(defaultColor)
-                seventhColor.element = palette.a(XY0.h, defaultColor)
-                val swatch = palette.c(XY0.i)
+                val palette = Palette.Builder(bitmap).generate()
+                firstColor.element = palette.getColorForTarget(Target.VIBRANT, defaultColor)
+                secondColor.element = palette.getColorForTarget(Target.LIGHT_VIBRANT, defaultColor)
+                thirdColor.element = palette.getColorForTarget(Target.DARK_VIBRANT, defaultColor)
+                fourthColor.element = palette.getColorForTarget(Target.LIGHT_MUTED, defaultColor)
+                fifthColor.element = palette.getColorForTarget(Target.DARK_MUTED, defaultColor)
+                sixthColor.element = palette.getDominantColor(defaultColor)
+                seventhColor.element = palette.getColorForTarget(Target.MUTED, defaultColor)
+                val swatch = palette.getSwatchForTarget(Target.DARK_MUTED)
                 // The swatch's a() is called before h is read.
-                textColor.element = if (swatch != null) { swatch.a(); swatch.h } else { defaultTextColor }
-                val secondSwatch = palette.c(XY0.i)
-                otherTextColor.element = if (secondSwatch != null) { secondSwatch.a(); secondSwatch.g } else { otherDefaultTextColor }
+                textColor.element = if (swatch != null) { swatch.bodyTextColor } else { defaultTextColor }
+                val secondSwatch = palette.getSwatchForTarget(Target.DARK_MUTED)
+                otherTextColor.element = if (secondSwatch != null) { secondSwatch.titleTextColor } else { otherDefaultTextColor }
             }
 
             val db: AppDatabase? = MyApplication.database
@@ -85,9 +88,9 @@ internal suspend fun loadArtworkJob(
             withContext(ctx, part)
         }
     } catch (e: Exception) {
-        val logger = AppLog.logger
+        val logger = Timber.Forest
         logger.tag("contentResolver  -- ")
-        logger.log(e.message)
+        logger.d(e.message)
         withContext(Dispatchers.Main, ArtworkErrorPart(fragment, null))
     }
     // This runs after success, after no data was read, and after a handled exception.

@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import org.json.JSONObject
 import java.lang.reflect.Type
 import java.util.HashMap
+import timber.log.Timber
 
 class LoadPrefsTask(
     private val activity: MainActivity
@@ -74,15 +75,15 @@ class LoadPrefsTask(
                        // or a debug line is logged.
                        if (expiredAfter ==0L || now >expiredAfter)
                            {
-                               LogHolder.tag(activity.logTag)
-                               LogHolder.error("expiredAfter==0||now>expiredAfter, token has expired ${ui.name}${ui.webdavId} ${MainActivity.formatDate(expiredAfter)}")
+                               Timber.tag(activity.logTag)
+                               Timber.e("expiredAfter==0||now>expiredAfter, token has expired ${ui.name}${ui.webdavId} ${MainActivity.formatDate(expiredAfter)}")
 
                                MyApplication.registry?.put(fvm.name +"" +fvm.driveId,ui)
                        }
                         else
                        {
-                           LogHolder.tag(activity.logTag)
-                           LogHolder.debug("Token is valid ${ui.name}${ui.webdavId} ${MainActivity.formatDate(expiredAfter)}")
+                           Timber.tag(activity.logTag)
+                           Timber.d("Token is valid ${ui.name}${ui.webdavId} ${MainActivity.formatDate(expiredAfter)}")
 
                            MyApplication.registry?.put(fvm.name +"" +fvm.driveId, ui)
                        }
@@ -99,34 +100,34 @@ class LoadPrefsTask(
                     var expiredAfter=(ui.expiredAfter)!!.toLong()
                 if (expiredAfter ==0L || now >expiredAfter)
                 {
-                    LogHolder.tag(activity.logTag)
+                    Timber.tag(activity.logTag)
 
-                    LogHolder.error("expiredAfter==0||now>expiredAfter, token has expired ${ui.name}${ui.webdavId} ${MainActivity.formatDate(expiredAfter)}")
+                    Timber.e("expiredAfter==0||now>expiredAfter, token has expired ${ui.name}${ui.webdavId} ${MainActivity.formatDate(expiredAfter)}")
 
                     MyApplication.registry?.put(fvm.name +"" +fvm.driveId,ui)
                 }
                         else
                        {
-                           LogHolder.tag(activity.logTag)
+                           Timber.tag(activity.logTag)
 
-                           LogHolder.debug("Token is valid ${ui.name}${ui.webdavId} ${MainActivity.formatDate(expiredAfter)}")
+                           Timber.d("Token is valid ${ui.name}${ui.webdavId} ${MainActivity.formatDate(expiredAfter)}")
 
                            MyApplication.registry?.put(fvm.name +"" +fvm.driveId, ui)
                        }
                 }
                 else ->{}
             }
-            LogHolder.tag("JSONstring")
-            LogHolder.debug(recordedTokens.keys.toString())
+            Timber.tag("JSONstring")
+            Timber.d(recordedTokens.keys.toString())
 
 
             }
 
         val finished = System.currentTimeMillis()
 
-        LogHolder.tag("Read SP ms: ")
+        Timber.tag("Read SP ms: ")
 
-        LogHolder.debug((finished - start).toString())
+        Timber.d((finished - start).toString())
         val curSession = PlayerService.currentTrack
         // The service gets the same registry object; a null registry throws here.
         PlayerService.mediaSourceCache = MyApplication.registry!!

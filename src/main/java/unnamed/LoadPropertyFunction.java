@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Function object of arity 2. It calls loadProperty on its first argument, passing the second.
  * INSTANCE is the shared instance.

@@ -7,6 +7,10 @@ import app.beer.model.FileViewModel;
 import app.beer.model.SearchResults;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that opens the delete dialog on the hosting MainActivity for the search result at
@@ -17,7 +21,7 @@ public final class LoadSearchResultsCoroutine extends QX0 implements IT {
     public final int position;
     public final AlbumArtistFragment fragment;
 
-    public LoadSearchResultsCoroutine(AlbumDetailAdapter albumDetailAdapter, int i, AlbumArtistFragment albumArtistFragment, Gv continuation) {
+    public LoadSearchResultsCoroutine(AlbumDetailAdapter albumDetailAdapter, int i, AlbumArtistFragment albumArtistFragment, Continuation continuation) {
         super(2, continuation);
         this.adapter = albumDetailAdapter;
         this.position = i;
@@ -25,14 +29,14 @@ public final class LoadSearchResultsCoroutine extends QX0 implements IT {
     }
 
     @Override
-    public final Gv create(Object obj, Gv continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadSearchResultsCoroutine(this.adapter, this.position, this.fragment, continuation);
     }
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        LoadSearchResultsCoroutine loadSearchResultsCoroutine = (LoadSearchResultsCoroutine) create((iw) obj, (Gv) obj2);
-        C51 unit = C51.a;
+        LoadSearchResultsCoroutine loadSearchResultsCoroutine = (LoadSearchResultsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         loadSearchResultsCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -40,7 +44,7 @@ public final class LoadSearchResultsCoroutine extends QX0 implements IT {
     @Override
     public final Object invokeSuspend(Object obj) {
         MainActivity activity;
-        Jy.L0(obj);
+        ResultKt.throwOnFailure(obj);
         // The position is looked up when the body runs, not when the coroutine is built, so it
         // indexes whatever the list holds then.
         ListItem listItem = (ListItem) this.adapter.owner.items.get(this.position);
@@ -66,6 +70,6 @@ public final class LoadSearchResultsCoroutine extends QX0 implements IT {
                 activity.showDeleteDialog(arrayList, null, new ClientFactory(0));
             }
         }
-        return C51.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import app.beer.model.Cloud
 import app.beer.service.DeviceScanWorker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
+import timber.log.Timber
 
 suspend fun localScan( worker :DeviceScanWorker) : Any {
     worker.reportProgress("Starting...", 0, 0)
@@ -97,7 +98,7 @@ suspend fun localScan( worker :DeviceScanWorker) : Any {
         worker.sp.edit { putBoolean("LocalAudioScanned1", true) }
     }
     catch (e: Exception) {
-        AppLogger.log.exception(e, "Scan failed")
+        Timber.e(e, "Scan failed")
         FirebaseCrashlytics.getInstance().recordException(e)
         return ListenableWorker.Result.Failure()
     }

@@ -6,6 +6,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import androidx.room.util.performSuspending
 
 class LongAgeTracksLoader(
     private val lastVisited: Long?,
@@ -18,9 +19,7 @@ class LongAgeTracksLoader(
         val db = viewModel.database
         val tracks = db?.musicDataDao()?.let { dao ->
             // Runs the query on the Room database and suspends until it completes
-            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                H61.G(continuation, MusicDataDaoQuery(elapsedMs, dao, 4), dao.database, true, false)
-            } as List<*>
+            performSuspending(dao.database, true, false, MusicDataDaoQuery(elapsedMs, dao, 4)) as List<*>
         }
         // Results that arrive after the user has moved to another index are dropped.
         if (requestedIndex == viewModel.currentIndex) {

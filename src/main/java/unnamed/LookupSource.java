@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public interface LookupSource extends SourceProvider, Function1 {
     Source createSource();
 

@@ -8,6 +8,12 @@ import app.beer.service.DeviceScanWorker;
 import app.beer.service.LocalMetadataEnricherWorker;
 
 import java.util.LinkedHashMap;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import timber.log.Timber;
 
 /**
  * Coroutine body that enqueues a manual device scan, followed by metadata enrichment, for the
@@ -16,32 +22,32 @@ import java.util.LinkedHashMap;
 public final class ManualScanStarter extends QX0 implements IT {
    public final MenuActivityViewModel owner;
 
-   public ManualScanStarter(MenuActivityViewModel owner, Gv completion) {
+   public ManualScanStarter(MenuActivityViewModel owner, Continuation completion) {
       super(2, completion);
       this.owner = owner;
    }
 
    @Override
-   public final Gv create(Object value, Gv completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new ManualScanStarter(this.owner, completion);
    }
 
    @Override
    public final Object e(Object scope, Object completion) {
       // Runs a fresh instance for this scope and always returns the unit value.
-      ManualScanStarter starter = (ManualScanStarter)this.create((iw)scope, (Gv)completion);
-      C51 unit = C51.a;
+      ManualScanStarter starter = (ManualScanStarter)this.create((CoroutineScope)scope, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
       starter.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Jy.L0(result);
+      ResultKt.throwOnFailure(result);
       MenuActivityViewModel viewModel = this.owner;
       Application application = viewModel.e();
-      c01.a.h("MainActivity");
-      c01.a.a("Enqueueing DeviceScanWorker: checkNullLinks=false, manualscan=true");
+      Timber.tag("MainActivity");
+      Timber.d("Enqueueing DeviceScanWorker: checkNullLinks=false, manualscan=true");
       jc1 workManager = nc1.g(application);
       // The scan is told not to check null links and that it was started manually.
       LinkedHashMap scanInput = new LinkedHashMap();
@@ -66,8 +72,8 @@ public final class ManualScanStarter extends QX0 implements IT {
       // This text is only used when deviceFile is non-null.
       String driveTag = String.valueOf(deviceFile != null ? deviceFile.driveId : null);
       if(deviceFile == null) {
-         c01.a.h("MainActivity");
-         c01.a.c("Cannot start scan chain, device drive ID is null. Aborting.");
+         Timber.tag("MainActivity");
+         Timber.e("Cannot start scan chain, device drive ID is null. Aborting.");
       } else {
          // The device scan runs first, then the local metadata enricher for the same drive.
          Md scanBuilder = new Md(DeviceScanWorker.class);
@@ -77,7 +83,7 @@ public final class ManualScanStarter extends QX0 implements IT {
          bu0 scanRequest = scanBuilder.c();
          LinkedHashMap enrichInput = new LinkedHashMap();
          Integer driveId = deviceFile.driveId;
-         E10.f(driveId);
+         Intrinsics.checkNotNull(driveId);
          enrichInput.put("driveId", driveId);
          Dy enrichData = new Dy(enrichInput);
          G41.S(enrichData);
@@ -89,6 +95,6 @@ public final class ManualScanStarter extends QX0 implements IT {
          workManager.a("DEVICE_LOCAL_PROCESSING_" + deviceFile, 1, scanRequest).z(enrichRequest).N();
       }
 
-      return C51.a;
+      return Unit.INSTANCE;
    }
 }

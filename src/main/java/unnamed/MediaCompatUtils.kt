@@ -38,6 +38,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 
 import kotlin.math.ceil
+import timber.log.Timber
 
 abstract class MediaCompatUtils {
 
@@ -321,19 +322,19 @@ abstract class MediaCompatUtils {
                     mediaMetadataCompat.s = mediaDescriptionCompat
                 }
             }
-            val logger = AppLogger.tree
+            val logger = Timber.Forest
             logger.tag("AA_NOTIF")
-            logger.debug("--- MediaStyleHelper.from ---")
+            logger.d("--- MediaStyleHelper.from ---")
             // The log only reports whether metadata was found. It does not change the
             // notification, which is still built below with fallback text.
             if (mediaMetadataCompat == null) {
                 logger.tag("AA_NOTIF")
-                logger.error("CRITICAL: controller.metadata is NULL! Android Auto will ignore this.")
+                logger.e("CRITICAL: controller.metadata is NULL! Android Auto will ignore this.")
             } else {
                 logger.tag("AA_NOTIF")
                 val loggedTitle = mediaDescriptionCompat?.mTitle
                 val loggedSubtitle = mediaDescriptionCompat?.mSubtitle
-                logger.debug("Metadata found. Title: '$loggedTitle', Subtitle: '$loggedSubtitle'")
+                logger.d("Metadata found. Title: '$loggedTitle', Subtitle: '$loggedSubtitle'")
             }
             val jn = NotificationBuilder(service, PlayerService.CHANNEL_ID)
             // When there is no description, or its title or subtitle is null, the fixed strings

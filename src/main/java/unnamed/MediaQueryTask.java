@@ -15,6 +15,11 @@ import app.beer.model.Artist;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no state apart from the two final fields, so an instance can be reused. Each call to
@@ -50,28 +55,28 @@ public final class MediaQueryTask implements BT {
         final int id = this.id;
         // An argument that is not the connection type fails here with ClassCastException, before
         // any SQL is prepared.
-        final QM0 db = (QM0) page;
-        q10.l(db, "_connection");
-        final WM0 statement = db.A0("SELECT thumbnailimage_link FROM Files WHERE (parent_id!='rootdrive' AND driveId = ?)UNION\nSELECT thumbnailimage_link FROM Albums WHERE Albums.drive_id =?");
+        final SQLiteConnection db = (SQLiteConnection) page;
+        Intrinsics.checkNotNullParameter(db, "_connection");
+        final SQLiteStatement statement = db.prepare("SELECT thumbnailimage_link FROM Files WHERE (parent_id!='rootdrive' AND driveId = ?)UNION\nSELECT thumbnailimage_link FROM Albums WHERE Albums.drive_id =?");
         try {
             final Integer firstId = id;
             // The id is boxed and then unboxed and widened to long, which leaves its value
             // unchanged: id 7 binds as 7L and -1 binds as -1L.
-            statement.h(1, (long) (int) firstId);
+            statement.bindLong(1, (long) (int) firstId);
             final Integer secondId = id;
-            statement.h(2, (long) (int) secondId);
+            statement.bindLong(2, (long) (int) secondId);
             // The list is untyped and leaves invoke as an Object. Its entries are Strings, with a
             // null entry where the null branch below is taken.
             final List links = new ArrayList();
-            while (statement.o0()) {
+            while (statement.step()) {
                 String link;
                 // A null link is kept as a null entry rather than skipped, so the list size equals
                 // the number of rows returned.
-                if (statement.l0(0)) {
+                if (statement.isNull(0)) {
                     link = null;
                 }
                 else {
-                    link = statement.s(0);
+                    link = statement.getText(0);
                 }
                 links.add(link);
             }
@@ -93,133 +98,133 @@ public final class MediaQueryTask implements BT {
      */
     private Object loadAlbumArtist(final Object page) throws Exception {
         final int id = this.id;
-        final QM0 db = (QM0) page;
-        q10.l(db, "_connection");
-        final WM0 statement = db.A0("SELECT fId, album_artist_name as artist_name, id_in_fileviewmodel,cloud_id,drive_id, thumbnailimage_link,discogs_result, discogs_res, vibrant,darkVibrant, lightVibrant, muted, darkMuted, lightMuted, dominant, titleTextColor, bodyTextColor,artist_deezer_id FROM AlbumArtists WHERE fId=?");
+        final SQLiteConnection db = (SQLiteConnection) page;
+        Intrinsics.checkNotNullParameter(db, "_connection");
+        final SQLiteStatement statement = db.prepare("SELECT fId, album_artist_name as artist_name, id_in_fileviewmodel,cloud_id,drive_id, thumbnailimage_link,discogs_result, discogs_res, vibrant,darkVibrant, lightVibrant, muted, darkMuted, lightMuted, dominant, titleTextColor, bodyTextColor,artist_deezer_id FROM AlbumArtists WHERE fId=?");
         try {
             final Integer boxedId = id;
-            statement.h(1, (long) (int) boxedId);
+            statement.bindLong(1, (long) (int) boxedId);
             Artist artist = null;
             // Only the first row is read. fId is treated as matching at most one row, and any
             // further rows would be ignored.
-            if (statement.o0()) {
+            if (statement.step()) {
                 // fId at position 0 and id_in_fileviewmodel at position 2 are read without a null
                 // branch, unlike every other column, so they are treated as never null.
-                final int artistId = (int) statement.Y(0);
+                final int artistId = (int) statement.getLong(0);
                 String artistName;
                 // Each nullable column follows the same check-then-read pattern. The null branch
                 // leaves the Java value null, so an SQL NULL never becomes 0 or an empty string.
-                if (statement.l0(1)) {
+                if (statement.isNull(1)) {
                     artistName = null;
                 }
                 else {
-                    artistName = statement.s(1);
+                    artistName = statement.getText(1);
                 }
-                final int fileViewModelId = (int) statement.Y(2);
+                final int fileViewModelId = (int) statement.getLong(2);
                 Integer cloudId;
-                if (statement.l0(3)) {
+                if (statement.isNull(3)) {
                     cloudId = null;
                 }
                 else {
-                    cloudId = (int) statement.Y(3);
+                    cloudId = (int) statement.getLong(3);
                 }
                 Integer driveId;
-                if (statement.l0(4)) {
+                if (statement.isNull(4)) {
                     driveId = null;
                 }
                 else {
-                    driveId = (int) statement.Y(4);
+                    driveId = (int) statement.getLong(4);
                 }
                 String thumbnailLink;
-                if (statement.l0(5)) {
+                if (statement.isNull(5)) {
                     thumbnailLink = null;
                 }
                 else {
-                    thumbnailLink = statement.s(5);
+                    thumbnailLink = statement.getText(5);
                 }
                 String discogsResult;
-                if (statement.l0(6)) {
+                if (statement.isNull(6)) {
                     discogsResult = null;
                 }
                 else {
-                    discogsResult = statement.s(6);
+                    discogsResult = statement.getText(6);
                 }
                 Integer discogsRes;
-                if (statement.l0(7)) {
+                if (statement.isNull(7)) {
                     discogsRes = null;
                 }
                 else {
-                    discogsRes = (int) statement.Y(7);
+                    discogsRes = (int) statement.getLong(7);
                 }
                 Integer vibrant;
-                if (statement.l0(8)) {
+                if (statement.isNull(8)) {
                     vibrant = null;
                 }
                 else {
-                    vibrant = (int) statement.Y(8);
+                    vibrant = (int) statement.getLong(8);
                 }
                 Integer darkVibrant;
-                if (statement.l0(9)) {
+                if (statement.isNull(9)) {
                     darkVibrant = null;
                 }
                 else {
-                    darkVibrant = (int) statement.Y(9);
+                    darkVibrant = (int) statement.getLong(9);
                 }
                 Integer lightVibrant;
-                if (statement.l0(10)) {
+                if (statement.isNull(10)) {
                     lightVibrant = null;
                 }
                 else {
-                    lightVibrant = (int) statement.Y(10);
+                    lightVibrant = (int) statement.getLong(10);
                 }
                 Integer muted;
-                if (statement.l0(11)) {
+                if (statement.isNull(11)) {
                     muted = null;
                 }
                 else {
-                    muted = (int) statement.Y(11);
+                    muted = (int) statement.getLong(11);
                 }
                 Integer darkMuted;
-                if (statement.l0(12)) {
+                if (statement.isNull(12)) {
                     darkMuted = null;
                 }
                 else {
-                    darkMuted = (int) statement.Y(12);
+                    darkMuted = (int) statement.getLong(12);
                 }
                 Integer lightMuted;
-                if (statement.l0(13)) {
+                if (statement.isNull(13)) {
                     lightMuted = null;
                 }
                 else {
-                    lightMuted = (int) statement.Y(13);
+                    lightMuted = (int) statement.getLong(13);
                 }
                 Integer dominant;
-                if (statement.l0(14)) {
+                if (statement.isNull(14)) {
                     dominant = null;
                 }
                 else {
-                    dominant = (int) statement.Y(14);
+                    dominant = (int) statement.getLong(14);
                 }
                 Integer titleTextColor;
-                if (statement.l0(15)) {
+                if (statement.isNull(15)) {
                     titleTextColor = null;
                 }
                 else {
-                    titleTextColor = (int) statement.Y(15);
+                    titleTextColor = (int) statement.getLong(15);
                 }
                 Integer bodyTextColor;
-                if (statement.l0(16)) {
+                if (statement.isNull(16)) {
                     bodyTextColor = null;
                 }
                 else {
-                    bodyTextColor = (int) statement.Y(16);
+                    bodyTextColor = (int) statement.getLong(16);
                 }
                 Integer artistDeezerId;
-                if (statement.l0(17)) {
+                if (statement.isNull(17)) {
                     artistDeezerId = null;
                 }
                 else {
-                    artistDeezerId = (int) statement.Y(17);
+                    artistDeezerId = (int) statement.getLong(17);
                 }
                 // The seventh Artist argument is always null because the query selects nothing for
                 // it. discogs_result and discogs_res, at positions 6 and 7, therefore go to the
@@ -243,20 +248,20 @@ public final class MediaQueryTask implements BT {
      */
     private Object loadTrackTitle(final Object page) throws Exception {
         final int id = this.id;
-        final QM0 db = (QM0) page;
-        q10.l(db, "_connection");
-        final WM0 statement = db.A0("SELECT mTitle FROM Files where mAlbumID=? LIMIT 1");
+        final SQLiteConnection db = (SQLiteConnection) page;
+        Intrinsics.checkNotNullParameter(db, "_connection");
+        final SQLiteStatement statement = db.prepare("SELECT mTitle FROM Files where mAlbumID=? LIMIT 1");
         try {
             final Integer boxedId = id;
-            statement.h(1, (long) (int) boxedId);
+            statement.bindLong(1, (long) (int) boxedId);
             // An empty result throws IllegalStateException. The finally block still closes the
             // statement, and the exception leaves invoke unchanged.
-            if (!statement.o0()) {
+            if (!statement.step()) {
                 throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'kotlin.String'.");
             }
             // The title is read without a null branch, unlike the other String reads in this
             // class.
-            return statement.s(0);
+            return statement.getText(0);
         }
         finally {
             statement.close();
@@ -266,23 +271,23 @@ public final class MediaQueryTask implements BT {
     /**
      * Used by kind 28. Removes every Artists row of the drive id, and deleting zero rows is not an
      * error. Unlike the inline delete cases in invoke, the return comes after the finally block.
-     * The outcome is the same: the statement is closed first, and then the same Z61.a value as the
+     * The outcome is the same: the statement is closed first, and then the same Unit.INSTANCE value as the
      * other writes is returned.
      */
     private Object deleteArtistsByDrive(final Object page) throws Exception {
         final int id = this.id;
-        final QM0 db = (QM0) page;
-        q10.l(db, "_connection");
-        final WM0 statement = db.A0("DELETE FROM Artists WHERE drive_id = ?");
+        final SQLiteConnection db = (SQLiteConnection) page;
+        Intrinsics.checkNotNullParameter(db, "_connection");
+        final SQLiteStatement statement = db.prepare("DELETE FROM Artists WHERE drive_id = ?");
         try {
             final Integer boxedId = id;
-            statement.h(1, (long) (int) boxedId);
-            statement.o0();
+            statement.bindLong(1, (long) (int) boxedId);
+            statement.step();
         }
         finally {
             statement.close();
         }
-        return Z61.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -293,21 +298,21 @@ public final class MediaQueryTask implements BT {
      */
     private Object loadCloudNames(final Object page) throws Exception {
         final int id = this.id;
-        final QM0 db = (QM0) page;
-        q10.l(db, "_connection");
-        final WM0 statement = db.A0("SELECT mCloudName FROM Files WHERE Files.mAlbumID=? GROUP BY parent_id");
+        final SQLiteConnection db = (SQLiteConnection) page;
+        Intrinsics.checkNotNullParameter(db, "_connection");
+        final SQLiteStatement statement = db.prepare("SELECT mCloudName FROM Files WHERE Files.mAlbumID=? GROUP BY parent_id");
         try {
             // Unlike the other binds in this class, id is passed here without the boxing and
             // explicit long cast.
-            statement.h(1, id);
+            statement.bindLong(1, id);
             final List cloudNames = new ArrayList();
-            while (statement.o0()) {
+            while (statement.step()) {
                 String cloudName;
-                if (statement.l0(0)) {
+                if (statement.isNull(0)) {
                     cloudName = null;
                 }
                 else {
-                    cloudName = statement.s(0);
+                    cloudName = statement.getText(0);
                 }
                 cloudNames.add(cloudName);
             }
@@ -326,20 +331,20 @@ public final class MediaQueryTask implements BT {
      */
     private Object deletePlaylistItems(final Object page) throws Exception {
         final int id = this.id;
-        final QM0 db = (QM0) page;
-        q10.l(db, "_connection");
-        final WM0 statement = db.A0("DELETE FROM PlayListitem WHERE (track_id=? or link=(SELECT file_link FROM Files WHERE fId=?))");
+        final SQLiteConnection db = (SQLiteConnection) page;
+        Intrinsics.checkNotNullParameter(db, "_connection");
+        final SQLiteStatement statement = db.prepare("DELETE FROM PlayListitem WHERE (track_id=? or link=(SELECT file_link FROM Files WHERE fId=?))");
         try {
             final Integer firstId = id;
-            statement.h(1, (long) (int) firstId);
+            statement.bindLong(1, (long) (int) firstId);
             final Integer secondId = id;
-            statement.h(2, (long) (int) secondId);
-            statement.o0();
+            statement.bindLong(2, (long) (int) secondId);
+            statement.step();
             // number of rows removed by the delete
             final int changedRows = q61.l(db);
             // The count is taken right after the DELETE and before the statement is closed, on the
             // same connection the DELETE used. It is boxed to an Integer, so kind 27 is the only
-            // write that returns something other than Z61.a.
+            // write that returns something other than Unit.INSTANCE.
             return changedRows;
         }
         finally {
@@ -350,7 +355,7 @@ public final class MediaQueryTask implements BT {
     /**
      * Single entry point. It casts page to the type the chosen case needs, runs that case, and
      * returns its result boxed as Object. Query kinds return a List, a String, an Integer, a
-     * Boolean, an Artist or null. Write kinds return Z61.a, except kind 27, which returns a row
+     * Boolean, an Artist or null. Write kinds return Unit.INSTANCE, except kind 27, which returns a row
      * count. Every case closes its own statement in a finally block before the outer catch sees
      * any failure.
      */
@@ -375,17 +380,17 @@ public final class MediaQueryTask implements BT {
                 // LIMIT means no limit, so -1 returns every queue.
                 case 1: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("SELECT queue_id FROM queues ORDER BY created_at ASC LIMIT ?");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("SELECT queue_id FROM queues ORDER BY created_at ASC LIMIT ?");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
+                        statement.bindLong(1, (long) (int) boxedId);
                         final List list = new ArrayList();
-                        while (statement.o0()) {
+                        while (statement.step()) {
                             // Values are added exactly as read, without the narrowing to int used
                             // for the counts in kind 8 and without a null branch.
-                            list.add(statement.Y(0));
+                            list.add(statement.getLong(0));
                         }
                         return list;
                     } finally {
@@ -397,17 +402,17 @@ public final class MediaQueryTask implements BT {
                 // row and a NULL name both give null.
                 case 2: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("Select drive_display_name from Files WHERE driveId=? and (file_mimeType=\"DRIVE\" or file_mimeType=\"DEVICE\")");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("Select drive_display_name from Files WHERE driveId=? and (file_mimeType=\"DRIVE\" or file_mimeType=\"DEVICE\")");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
+                        statement.bindLong(1, (long) (int) boxedId);
                         String s = null;
                         // The && short-circuits, so the null check only runs after a row was
                         // found.
-                        if (statement.o0() && !statement.l0(0)) {
-                            s = statement.s(0);
+                        if (statement.step() && !statement.isNull(0)) {
+                            s = statement.getText(0);
                         }
                         return s;
                     } finally {
@@ -420,184 +425,184 @@ public final class MediaQueryTask implements BT {
                 // null branch for cloud_id below does not fire for this query.
                 case 3: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
                     // SELECT * returns whatever columns Albums currently has, so positions are
                     // found by name below rather than fixed as numbers.
-                    final WM0 statement = db.A0("SELECT * FROM Albums WHERE drive_id=? AND cloud_id<>20 ORDER BY album_name ASC");
+                    final SQLiteStatement statement = db.prepare("SELECT * FROM Albums WHERE drive_id=? AND cloud_id<>20 ORDER BY album_name ASC");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
+                        statement.bindLong(1, (long) (int) boxedId);
                         // Each position is looked up once, before the loop, and reused for every
                         // row. Every name passed here must be a column of Albums.
-                        final int idColumn = H61.q(statement, "fId");
-                        final int artistNameColumn = H61.q(statement, "artist_name");
-                        final int albumNameColumn = H61.q(statement, "album_name");
-                        final int albumArtistNameColumn = H61.q(statement, "album_artist_name");
-                        final int fileViewModelIdColumn = H61.q(statement, "id_in_fileviewmodel");
-                        final int cloudIdColumn = H61.q(statement, "cloud_id");
-                        final int driveIdColumn = H61.q(statement, "drive_id");
-                        final int thumbnailColumn = H61.q(statement, "thumbnailimage_link");
-                        final int vibrantColumn = H61.q(statement, "vibrant");
-                        final int darkVibrantColumn = H61.q(statement, "darkVibrant");
-                        final int lightVibrantColumn = H61.q(statement, "lightVibrant");
-                        final int mutedColumn = H61.q(statement, "muted");
-                        final int darkMutedColumn = H61.q(statement, "darkMuted");
-                        final int lightMutedColumn = H61.q(statement, "lightMuted");
-                        final int dominantColumn = H61.q(statement, "dominant");
-                        final int titleTextColorColumn = H61.q(statement, "titleTextColor");
-                        final int bodyTextColorColumn = H61.q(statement, "bodyTextColor");
-                        final int discogsResultColumn = H61.q(statement, "discogs_result");
-                        final int discogsResColumn = H61.q(statement, "discogs_res");
-                        final int albumDeezerIdColumn = H61.q(statement, "album_deezer_id");
-                        final int artistDeezerIdColumn = H61.q(statement, "artist_deezer_id");
-                        final int coverBigColumn = H61.q(statement, "coverBig");
+                        final int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fId");
+                        final int artistNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist_name");
+                        final int albumNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album_name");
+                        final int albumArtistNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album_artist_name");
+                        final int fileViewModelIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id_in_fileviewmodel");
+                        final int cloudIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cloud_id");
+                        final int driveIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "drive_id");
+                        final int thumbnailColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbnailimage_link");
+                        final int vibrantColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "vibrant");
+                        final int darkVibrantColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "darkVibrant");
+                        final int lightVibrantColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lightVibrant");
+                        final int mutedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "muted");
+                        final int darkMutedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "darkMuted");
+                        final int lightMutedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lightMuted");
+                        final int dominantColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dominant");
+                        final int titleTextColorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "titleTextColor");
+                        final int bodyTextColorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bodyTextColor");
+                        final int discogsResultColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "discogs_result");
+                        final int discogsResColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "discogs_res");
+                        final int albumDeezerIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album_deezer_id");
+                        final int artistDeezerIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist_deezer_id");
+                        final int coverBigColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "coverBig");
                         final List albums = new ArrayList();
-                        while (statement.o0()) {
+                        while (statement.step()) {
                             // fId and id_in_fileviewmodel are read without a null branch, so they
                             // are treated as non-null. Every other column maps SQL NULL to a Java
                             // null.
-                            final int albumId = (int) statement.Y(idColumn);
+                            final int albumId = (int) statement.getLong(idColumn);
                             String artistName;
-                            if (statement.l0(artistNameColumn)) {
+                            if (statement.isNull(artistNameColumn)) {
                                 artistName = null;
                             }
                             else {
-                                artistName = statement.s(artistNameColumn);
+                                artistName = statement.getText(artistNameColumn);
                             }
                             String albumName;
-                            if (statement.l0(albumNameColumn)) {
+                            if (statement.isNull(albumNameColumn)) {
                                 albumName = null;
                             }
                             else {
-                                albumName = statement.s(albumNameColumn);
+                                albumName = statement.getText(albumNameColumn);
                             }
                             String albumArtistName;
-                            if (statement.l0(albumArtistNameColumn)) {
+                            if (statement.isNull(albumArtistNameColumn)) {
                                 albumArtistName = null;
                             }
                             else {
-                                albumArtistName = statement.s(albumArtistNameColumn);
+                                albumArtistName = statement.getText(albumArtistNameColumn);
                             }
-                            final int fileViewModelId = (int) statement.Y(fileViewModelIdColumn);
+                            final int fileViewModelId = (int) statement.getLong(fileViewModelIdColumn);
                             Integer cloudId;
-                            if (statement.l0(cloudIdColumn)) {
+                            if (statement.isNull(cloudIdColumn)) {
                                 cloudId = null;
                             }
                             else {
-                                cloudId = (int) statement.Y(cloudIdColumn);
+                                cloudId = (int) statement.getLong(cloudIdColumn);
                             }
                             Integer driveId;
-                            if (statement.l0(driveIdColumn)) {
+                            if (statement.isNull(driveIdColumn)) {
                                 driveId = null;
                             }
                             else {
-                                driveId = (int) statement.Y(driveIdColumn);
+                                driveId = (int) statement.getLong(driveIdColumn);
                             }
                             String thumbnailLink;
-                            if (statement.l0(thumbnailColumn)) {
+                            if (statement.isNull(thumbnailColumn)) {
                                 thumbnailLink = null;
                             }
                             else {
-                                thumbnailLink = statement.s(thumbnailColumn);
+                                thumbnailLink = statement.getText(thumbnailColumn);
                             }
                             Integer vibrant;
-                            if (statement.l0(vibrantColumn)) {
+                            if (statement.isNull(vibrantColumn)) {
                                 vibrant = null;
                             }
                             else {
-                                vibrant = (int) statement.Y(vibrantColumn);
+                                vibrant = (int) statement.getLong(vibrantColumn);
                             }
                             Integer darkVibrant;
-                            if (statement.l0(darkVibrantColumn)) {
+                            if (statement.isNull(darkVibrantColumn)) {
                                 darkVibrant = null;
                             }
                             else {
-                                darkVibrant = (int) statement.Y(darkVibrantColumn);
+                                darkVibrant = (int) statement.getLong(darkVibrantColumn);
                             }
                             Integer lightVibrant;
-                            if (statement.l0(lightVibrantColumn)) {
+                            if (statement.isNull(lightVibrantColumn)) {
                                 lightVibrant = null;
                             }
                             else {
-                                lightVibrant = (int) statement.Y(lightVibrantColumn);
+                                lightVibrant = (int) statement.getLong(lightVibrantColumn);
                             }
                             Integer muted;
-                            if (statement.l0(mutedColumn)) {
+                            if (statement.isNull(mutedColumn)) {
                                 muted = null;
                             }
                             else {
-                                muted = (int) statement.Y(mutedColumn);
+                                muted = (int) statement.getLong(mutedColumn);
                             }
                             Integer darkMuted;
-                            if (statement.l0(darkMutedColumn)) {
+                            if (statement.isNull(darkMutedColumn)) {
                                 darkMuted = null;
                             }
                             else {
-                                darkMuted = (int) statement.Y(darkMutedColumn);
+                                darkMuted = (int) statement.getLong(darkMutedColumn);
                             }
                             Integer lightMuted;
-                            if (statement.l0(lightMutedColumn)) {
+                            if (statement.isNull(lightMutedColumn)) {
                                 lightMuted = null;
                             }
                             else {
-                                lightMuted = (int) statement.Y(lightMutedColumn);
+                                lightMuted = (int) statement.getLong(lightMutedColumn);
                             }
                             Integer dominant;
-                            if (statement.l0(dominantColumn)) {
+                            if (statement.isNull(dominantColumn)) {
                                 dominant = null;
                             }
                             else {
-                                dominant = (int) statement.Y(dominantColumn);
+                                dominant = (int) statement.getLong(dominantColumn);
                             }
                             Integer titleTextColor;
-                            if (statement.l0(titleTextColorColumn)) {
+                            if (statement.isNull(titleTextColorColumn)) {
                                 titleTextColor = null;
                             }
                             else {
-                                titleTextColor = (int) statement.Y(titleTextColorColumn);
+                                titleTextColor = (int) statement.getLong(titleTextColorColumn);
                             }
                             Integer bodyTextColor;
-                            if (statement.l0(bodyTextColorColumn)) {
+                            if (statement.isNull(bodyTextColorColumn)) {
                                 bodyTextColor = null;
                             }
                             else {
-                                bodyTextColor = (int) statement.Y(bodyTextColorColumn);
+                                bodyTextColor = (int) statement.getLong(bodyTextColorColumn);
                             }
                             String discogsResult;
-                            if (statement.l0(discogsResultColumn)) {
+                            if (statement.isNull(discogsResultColumn)) {
                                 discogsResult = null;
                             }
                             else {
-                                discogsResult = statement.s(discogsResultColumn);
+                                discogsResult = statement.getText(discogsResultColumn);
                             }
                             Integer discogsRes;
-                            if (statement.l0(discogsResColumn)) {
+                            if (statement.isNull(discogsResColumn)) {
                                 discogsRes = null;
                             }
                             else {
-                                discogsRes = (int) statement.Y(discogsResColumn);
+                                discogsRes = (int) statement.getLong(discogsResColumn);
                             }
                             Integer albumDeezerId;
-                            if (statement.l0(albumDeezerIdColumn)) {
+                            if (statement.isNull(albumDeezerIdColumn)) {
                                 albumDeezerId = null;
                             }
                             else {
-                                albumDeezerId = (int) statement.Y(albumDeezerIdColumn);
+                                albumDeezerId = (int) statement.getLong(albumDeezerIdColumn);
                             }
                             Integer artistDeezerId;
-                            if (statement.l0(artistDeezerIdColumn)) {
+                            if (statement.isNull(artistDeezerIdColumn)) {
                                 artistDeezerId = null;
                             }
                             else {
-                                artistDeezerId = (int) statement.Y(artistDeezerIdColumn);
+                                artistDeezerId = (int) statement.getLong(artistDeezerIdColumn);
                             }
                             String coverBig;
-                            if (statement.l0(coverBigColumn)) {
+                            if (statement.isNull(coverBigColumn)) {
                                 coverBig = null;
                             }
                             else {
-                                coverBig = statement.s(coverBigColumn);
+                                coverBig = statement.getText(coverBigColumn);
                             }
                             // The argument order follows the order of the lookups above, not the
                             // SELECT. For example, discogs_result comes after the color columns,
@@ -617,14 +622,14 @@ public final class MediaQueryTask implements BT {
                 // error.
                 case 4: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("DELETE FROM albums WHERE fId = ?");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("DELETE FROM albums WHERE fId = ?");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
-                        statement.o0();
-                        return Z61.a;
+                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.step();
+                        return Unit.INSTANCE;
                     }
                     finally {
                         statement.close();
@@ -634,15 +639,15 @@ public final class MediaQueryTask implements BT {
                 // callers cannot tell the two apart.
                 case 5: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("SELECT album_artist_name FROM AlbumArtists WHERE fId = ?");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("SELECT album_artist_name FROM AlbumArtists WHERE fId = ?");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
+                        statement.bindLong(1, (long) (int) boxedId);
                         String name = null;
-                        if (statement.o0() && !statement.l0(0)) {
-                            name = statement.s(0);
+                        if (statement.step() && !statement.isNull(0)) {
+                            name = statement.getText(0);
                         }
                         return name;
                     }
@@ -654,15 +659,15 @@ public final class MediaQueryTask implements BT {
                 // considered.
                 case 6: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("SELECT album_name FROM Albums WHERE fId = ?");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("SELECT album_name FROM Albums WHERE fId = ?");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
+                        statement.bindLong(1, (long) (int) boxedId);
                         String name = null;
-                        if (statement.o0() && !statement.l0(0)) {
-                            name = statement.s(0);
+                        if (statement.step() && !statement.isNull(0)) {
+                            name = statement.getText(0);
                         }
                         return name;
                     }
@@ -674,14 +679,14 @@ public final class MediaQueryTask implements BT {
                 // of a drive.
                 case 7: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("DELETE FROM artists WHERE fId = ?");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("DELETE FROM artists WHERE fId = ?");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
-                        statement.o0();
-                        return Z61.a;
+                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.step();
+                        return Unit.INSTANCE;
                     }
                     finally {
                         statement.close();
@@ -693,19 +698,19 @@ public final class MediaQueryTask implements BT {
                 // holds a single 3.
                 case 8: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("select count(*) from Files where Files.file_kind=\"FILE\" and Files.driveId=?\nUNION\nselect count(*) from Files where Files.file_kind=\"DIR\" and Files.driveId=?");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("select count(*) from Files where Files.file_kind=\"FILE\" and Files.driveId=?\nUNION\nselect count(*) from Files where Files.file_kind=\"DIR\" and Files.driveId=?");
                     try {
                         final Integer firstId = id;
-                        statement.h(1, (long) (int) firstId);
+                        statement.bindLong(1, (long) (int) firstId);
                         final Integer secondId = id;
-                        statement.h(2, (long) (int) secondId);
+                        statement.bindLong(2, (long) (int) secondId);
                         final List counts = new ArrayList();
-                        while (statement.o0()) {
+                        while (statement.step()) {
                             // Each count is narrowed to int before boxing, so the entries are
                             // Integers.
-                            counts.add((int) statement.Y(0));
+                            counts.add((int) statement.getLong(0));
                         }
                         return counts;
                     }
@@ -717,15 +722,15 @@ public final class MediaQueryTask implements BT {
                 // a null branch.
                 case 9: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("SELECT file_id FROM Files WHERE file_kind = 'FILE' and driveId=?");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("SELECT file_id FROM Files WHERE file_kind = 'FILE' and driveId=?");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
+                        statement.bindLong(1, (long) (int) boxedId);
                         final List fileIds = new ArrayList();
-                        while (statement.o0()) {
-                            fileIds.add(statement.s(0));
+                        while (statement.step()) {
+                            fileIds.add(statement.getText(0));
                         }
                         return fileIds;
                     }
@@ -741,15 +746,15 @@ public final class MediaQueryTask implements BT {
                 // the condition that follows it.
                 case 10: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("\n    SELECT file_id FROM Files \n    WHERE driveId = ? \n      AND file_kind = 'DIR' \n      -- Исключаем виртуальные корни и системные типы\n      AND file_id NOT IN ('rootdrive', 'root_DEVICE', 'root_webdav', 'root_dropbox', 'root_google')\n      AND file_mimeType NOT IN ('BACK', 'DEVICE', 'DRIVE', 'SYSTEM')\n      -- Проверяем только абсолютные пути (локальные папки всегда начинаются с /)\n      AND file_id LIKE '/%' \n");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("\n    SELECT file_id FROM Files \n    WHERE driveId = ? \n      AND file_kind = 'DIR' \n      -- Исключаем виртуальные корни и системные типы\n      AND file_id NOT IN ('rootdrive', 'root_DEVICE', 'root_webdav', 'root_dropbox', 'root_google')\n      AND file_mimeType NOT IN ('BACK', 'DEVICE', 'DRIVE', 'SYSTEM')\n      -- Проверяем только абсолютные пути (локальные папки всегда начинаются с /)\n      AND file_id LIKE '/%' \n");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
+                        statement.bindLong(1, (long) (int) boxedId);
                         final List folderIds = new ArrayList();
-                        while (statement.o0()) {
-                            folderIds.add(statement.s(0));
+                        while (statement.step()) {
+                            folderIds.add(statement.getText(0));
                         }
                         return folderIds;
                     }
@@ -761,14 +766,14 @@ public final class MediaQueryTask implements BT {
                 // AlbumArtists and Artists, and each runs as its own call.
                 case 11: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("DELETE FROM Albums WHERE Albums.drive_id = ?");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("DELETE FROM Albums WHERE Albums.drive_id = ?");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
-                        statement.o0();
-                        return Z61.a;
+                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.step();
+                        return Unit.INSTANCE;
                     }
                     finally {
                         statement.close();
@@ -778,15 +783,15 @@ public final class MediaQueryTask implements BT {
                 // name is NULL.
                 case 12: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("SELECT artist_name FROM Artists WHERE fId = ?");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("SELECT artist_name FROM Artists WHERE fId = ?");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
+                        statement.bindLong(1, (long) (int) boxedId);
                         String name = null;
-                        if (statement.o0() && !statement.l0(0)) {
-                            name = statement.s(0);
+                        if (statement.step() && !statement.isNull(0)) {
+                            name = statement.getText(0);
                         }
                         return name;
                     }
@@ -799,15 +804,15 @@ public final class MediaQueryTask implements BT {
                 // query.
                 case 13: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("SELECT count(*) FROM Artists WHERE drive_id=?");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("SELECT count(*) FROM Artists WHERE drive_id=?");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
+                        statement.bindLong(1, (long) (int) boxedId);
                         Integer count = null;
-                        if (statement.o0() && !statement.l0(0)) {
-                            count = (int) statement.Y(0);
+                        if (statement.step() && !statement.isNull(0)) {
+                            count = (int) statement.getLong(0);
                         }
                         return count;
                     }
@@ -819,14 +824,14 @@ public final class MediaQueryTask implements BT {
                 // drive-wide delete in kind 15.
                 case 14: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("DELETE FROM albumartists WHERE fId = ?");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("DELETE FROM albumartists WHERE fId = ?");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
-                        statement.o0();
-                        return Z61.a;
+                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.step();
+                        return Unit.INSTANCE;
                     }
                     finally {
                         statement.close();
@@ -836,14 +841,14 @@ public final class MediaQueryTask implements BT {
                 // Albums.
                 case 15: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("DELETE FROM AlbumArtists WHERE drive_id = ?");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("DELETE FROM AlbumArtists WHERE drive_id = ?");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
-                        statement.o0();
-                        return Z61.a;
+                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.step();
+                        return Unit.INSTANCE;
                     }
                     finally {
                         statement.close();
@@ -855,179 +860,179 @@ public final class MediaQueryTask implements BT {
                 // form one group of their own.
                 case 16: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("SELECT * FROM Albums WHERE drive_id=? AND cloud_id<>20 GROUP BY album_name ORDER BY album_name ASC");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("SELECT * FROM Albums WHERE drive_id=? AND cloud_id<>20 GROUP BY album_name ORDER BY album_name ASC");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
+                        statement.bindLong(1, (long) (int) boxedId);
                         // Uses the same lookup-once scheme as kind 3. If a column is added to
                         // Album, both cases must be changed together.
-                        final int idColumn = H61.q(statement, "fId");
-                        final int artistNameColumn = H61.q(statement, "artist_name");
-                        final int albumNameColumn = H61.q(statement, "album_name");
-                        final int albumArtistNameColumn = H61.q(statement, "album_artist_name");
-                        final int fileViewModelIdColumn = H61.q(statement, "id_in_fileviewmodel");
-                        final int cloudIdColumn = H61.q(statement, "cloud_id");
-                        final int driveIdColumn = H61.q(statement, "drive_id");
-                        final int thumbnailColumn = H61.q(statement, "thumbnailimage_link");
-                        final int vibrantColumn = H61.q(statement, "vibrant");
-                        final int darkVibrantColumn = H61.q(statement, "darkVibrant");
-                        final int lightVibrantColumn = H61.q(statement, "lightVibrant");
-                        final int mutedColumn = H61.q(statement, "muted");
-                        final int darkMutedColumn = H61.q(statement, "darkMuted");
-                        final int lightMutedColumn = H61.q(statement, "lightMuted");
-                        final int dominantColumn = H61.q(statement, "dominant");
-                        final int titleTextColorColumn = H61.q(statement, "titleTextColor");
-                        final int bodyTextColorColumn = H61.q(statement, "bodyTextColor");
-                        final int discogsResultColumn = H61.q(statement, "discogs_result");
-                        final int discogsResColumn = H61.q(statement, "discogs_res");
-                        final int albumDeezerIdColumn = H61.q(statement, "album_deezer_id");
-                        final int artistDeezerIdColumn = H61.q(statement, "artist_deezer_id");
-                        final int coverBigColumn = H61.q(statement, "coverBig");
+                        final int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fId");
+                        final int artistNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist_name");
+                        final int albumNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album_name");
+                        final int albumArtistNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album_artist_name");
+                        final int fileViewModelIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id_in_fileviewmodel");
+                        final int cloudIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cloud_id");
+                        final int driveIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "drive_id");
+                        final int thumbnailColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbnailimage_link");
+                        final int vibrantColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "vibrant");
+                        final int darkVibrantColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "darkVibrant");
+                        final int lightVibrantColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lightVibrant");
+                        final int mutedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "muted");
+                        final int darkMutedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "darkMuted");
+                        final int lightMutedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lightMuted");
+                        final int dominantColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dominant");
+                        final int titleTextColorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "titleTextColor");
+                        final int bodyTextColorColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bodyTextColor");
+                        final int discogsResultColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "discogs_result");
+                        final int discogsResColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "discogs_res");
+                        final int albumDeezerIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album_deezer_id");
+                        final int artistDeezerIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist_deezer_id");
+                        final int coverBigColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "coverBig");
                         final List albums = new ArrayList();
-                        while (statement.o0()) {
-                            final int albumId = (int) statement.Y(idColumn);
+                        while (statement.step()) {
+                            final int albumId = (int) statement.getLong(idColumn);
                             String artistName;
-                            if (statement.l0(artistNameColumn)) {
+                            if (statement.isNull(artistNameColumn)) {
                                 artistName = null;
                             }
                             else {
-                                artistName = statement.s(artistNameColumn);
+                                artistName = statement.getText(artistNameColumn);
                             }
                             String albumName;
-                            if (statement.l0(albumNameColumn)) {
+                            if (statement.isNull(albumNameColumn)) {
                                 albumName = null;
                             }
                             else {
-                                albumName = statement.s(albumNameColumn);
+                                albumName = statement.getText(albumNameColumn);
                             }
                             String albumArtistName;
-                            if (statement.l0(albumArtistNameColumn)) {
+                            if (statement.isNull(albumArtistNameColumn)) {
                                 albumArtistName = null;
                             }
                             else {
-                                albumArtistName = statement.s(albumArtistNameColumn);
+                                albumArtistName = statement.getText(albumArtistNameColumn);
                             }
-                            final int fileViewModelId = (int) statement.Y(fileViewModelIdColumn);
+                            final int fileViewModelId = (int) statement.getLong(fileViewModelIdColumn);
                             Integer cloudId;
-                            if (statement.l0(cloudIdColumn)) {
+                            if (statement.isNull(cloudIdColumn)) {
                                 cloudId = null;
                             }
                             else {
-                                cloudId = (int) statement.Y(cloudIdColumn);
+                                cloudId = (int) statement.getLong(cloudIdColumn);
                             }
                             Integer driveId;
-                            if (statement.l0(driveIdColumn)) {
+                            if (statement.isNull(driveIdColumn)) {
                                 driveId = null;
                             }
                             else {
-                                driveId = (int) statement.Y(driveIdColumn);
+                                driveId = (int) statement.getLong(driveIdColumn);
                             }
                             String thumbnailLink;
-                            if (statement.l0(thumbnailColumn)) {
+                            if (statement.isNull(thumbnailColumn)) {
                                 thumbnailLink = null;
                             }
                             else {
-                                thumbnailLink = statement.s(thumbnailColumn);
+                                thumbnailLink = statement.getText(thumbnailColumn);
                             }
                             Integer vibrant;
-                            if (statement.l0(vibrantColumn)) {
+                            if (statement.isNull(vibrantColumn)) {
                                 vibrant = null;
                             }
                             else {
-                                vibrant = (int) statement.Y(vibrantColumn);
+                                vibrant = (int) statement.getLong(vibrantColumn);
                             }
                             Integer darkVibrant;
-                            if (statement.l0(darkVibrantColumn)) {
+                            if (statement.isNull(darkVibrantColumn)) {
                                 darkVibrant = null;
                             }
                             else {
-                                darkVibrant = (int) statement.Y(darkVibrantColumn);
+                                darkVibrant = (int) statement.getLong(darkVibrantColumn);
                             }
                             Integer lightVibrant;
-                            if (statement.l0(lightVibrantColumn)) {
+                            if (statement.isNull(lightVibrantColumn)) {
                                 lightVibrant = null;
                             }
                             else {
-                                lightVibrant = (int) statement.Y(lightVibrantColumn);
+                                lightVibrant = (int) statement.getLong(lightVibrantColumn);
                             }
                             Integer muted;
-                            if (statement.l0(mutedColumn)) {
+                            if (statement.isNull(mutedColumn)) {
                                 muted = null;
                             }
                             else {
-                                muted = (int) statement.Y(mutedColumn);
+                                muted = (int) statement.getLong(mutedColumn);
                             }
                             Integer darkMuted;
-                            if (statement.l0(darkMutedColumn)) {
+                            if (statement.isNull(darkMutedColumn)) {
                                 darkMuted = null;
                             }
                             else {
-                                darkMuted = (int) statement.Y(darkMutedColumn);
+                                darkMuted = (int) statement.getLong(darkMutedColumn);
                             }
                             Integer lightMuted;
-                            if (statement.l0(lightMutedColumn)) {
+                            if (statement.isNull(lightMutedColumn)) {
                                 lightMuted = null;
                             }
                             else {
-                                lightMuted = (int) statement.Y(lightMutedColumn);
+                                lightMuted = (int) statement.getLong(lightMutedColumn);
                             }
                             Integer dominant;
-                            if (statement.l0(dominantColumn)) {
+                            if (statement.isNull(dominantColumn)) {
                                 dominant = null;
                             }
                             else {
-                                dominant = (int) statement.Y(dominantColumn);
+                                dominant = (int) statement.getLong(dominantColumn);
                             }
                             Integer titleTextColor;
-                            if (statement.l0(titleTextColorColumn)) {
+                            if (statement.isNull(titleTextColorColumn)) {
                                 titleTextColor = null;
                             }
                             else {
-                                titleTextColor = (int) statement.Y(titleTextColorColumn);
+                                titleTextColor = (int) statement.getLong(titleTextColorColumn);
                             }
                             Integer bodyTextColor;
-                            if (statement.l0(bodyTextColorColumn)) {
+                            if (statement.isNull(bodyTextColorColumn)) {
                                 bodyTextColor = null;
                             }
                             else {
-                                bodyTextColor = (int) statement.Y(bodyTextColorColumn);
+                                bodyTextColor = (int) statement.getLong(bodyTextColorColumn);
                             }
                             String discogsResult;
-                            if (statement.l0(discogsResultColumn)) {
+                            if (statement.isNull(discogsResultColumn)) {
                                 discogsResult = null;
                             }
                             else {
-                                discogsResult = statement.s(discogsResultColumn);
+                                discogsResult = statement.getText(discogsResultColumn);
                             }
                             Integer discogsRes;
-                            if (statement.l0(discogsResColumn)) {
+                            if (statement.isNull(discogsResColumn)) {
                                 discogsRes = null;
                             }
                             else {
-                                discogsRes = (int) statement.Y(discogsResColumn);
+                                discogsRes = (int) statement.getLong(discogsResColumn);
                             }
                             Integer albumDeezerId;
-                            if (statement.l0(albumDeezerIdColumn)) {
+                            if (statement.isNull(albumDeezerIdColumn)) {
                                 albumDeezerId = null;
                             }
                             else {
-                                albumDeezerId = (int) statement.Y(albumDeezerIdColumn);
+                                albumDeezerId = (int) statement.getLong(albumDeezerIdColumn);
                             }
                             Integer artistDeezerId;
-                            if (statement.l0(artistDeezerIdColumn)) {
+                            if (statement.isNull(artistDeezerIdColumn)) {
                                 artistDeezerId = null;
                             }
                             else {
-                                artistDeezerId = (int) statement.Y(artistDeezerIdColumn);
+                                artistDeezerId = (int) statement.getLong(artistDeezerIdColumn);
                             }
                             String coverBig;
-                            if (statement.l0(coverBigColumn)) {
+                            if (statement.isNull(coverBigColumn)) {
                                 coverBig = null;
                             }
                             else {
-                                coverBig = statement.s(coverBigColumn);
+                                coverBig = statement.getText(coverBigColumn);
                             }
                             albums.add(new Album(albumId, artistName, albumName, albumArtistName, fileViewModelId, cloudId, driveId, thumbnailLink, vibrant, darkVibrant, lightVibrant, muted, darkMuted, lightMuted, dominant, titleTextColor, bodyTextColor, discogsResult, discogsRes, albumDeezerId, artistDeezerId, coverBig));
                         }
@@ -1041,15 +1046,15 @@ public final class MediaQueryTask implements BT {
                 // as in kind 13.
                 case 17: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("SELECT count(*) FROM Albums WHERE drive_id=?");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("SELECT count(*) FROM Albums WHERE drive_id=?");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
+                        statement.bindLong(1, (long) (int) boxedId);
                         Integer count = null;
-                        if (statement.o0() && !statement.l0(0)) {
-                            count = (int) statement.Y(0);
+                        if (statement.step() && !statement.isNull(0)) {
+                            count = (int) statement.getLong(0);
                         }
                         return count;
                     }
@@ -1064,15 +1069,15 @@ public final class MediaQueryTask implements BT {
                 // position.
                 case 18: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("SELECT parent_id as parentId, COUNT(fId) as count FROM Files WHERE driveId = ? AND file_kind = 'FILE' GROUP BY parent_id");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("SELECT parent_id as parentId, COUNT(fId) as count FROM Files WHERE driveId = ? AND file_kind = 'FILE' GROUP BY parent_id");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
+                        statement.bindLong(1, (long) (int) boxedId);
                         final List counts = new ArrayList();
-                        while (statement.o0()) {
-                            counts.add(new DirectoryCounts(statement.s(0), (int) statement.Y(1)));
+                        while (statement.step()) {
+                            counts.add(new DirectoryCounts(statement.getText(0), (int) statement.getLong(1)));
                         }
                         return counts;
                     }
@@ -1084,15 +1089,15 @@ public final class MediaQueryTask implements BT {
                 // differs.
                 case 19: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("SELECT parent_id as parentId, COUNT(fId) as count FROM Files WHERE driveId = ? AND file_kind = 'DIR' GROUP BY parent_id");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("SELECT parent_id as parentId, COUNT(fId) as count FROM Files WHERE driveId = ? AND file_kind = 'DIR' GROUP BY parent_id");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
+                        statement.bindLong(1, (long) (int) boxedId);
                         final List counts = new ArrayList();
-                        while (statement.o0()) {
-                            counts.add(new DirectoryCounts(statement.s(0), (int) statement.Y(1)));
+                        while (statement.step()) {
+                            counts.add(new DirectoryCounts(statement.getText(0), (int) statement.getLong(1)));
                         }
                         return counts;
                     }
@@ -1104,13 +1109,13 @@ public final class MediaQueryTask implements BT {
                 // 2, gives true, and 0 gives false. A missing row also gives false.
                 case 20: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("SELECT mIsUpdated FROM Files WHERE fId=?");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("SELECT mIsUpdated FROM Files WHERE fId=?");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
-                        final Object updated = statement.o0() ? ((int) statement.Y(0) != 0) : false;
+                        statement.bindLong(1, (long) (int) boxedId);
+                        final Object updated = statement.step() ? ((int) statement.getLong(0) != 0) : false;
                         return updated;
                     }
                     finally {
@@ -1122,20 +1127,20 @@ public final class MediaQueryTask implements BT {
                 // are kept.
                 case 21: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("SELECT thumbnailimage_link FROM AlbumArtists WHERE AlbumArtists.drive_id =?");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("SELECT thumbnailimage_link FROM AlbumArtists WHERE AlbumArtists.drive_id =?");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
+                        statement.bindLong(1, (long) (int) boxedId);
                         final List links = new ArrayList();
-                        while (statement.o0()) {
+                        while (statement.step()) {
                             String link;
-                            if (statement.l0(0)) {
+                            if (statement.isNull(0)) {
                                 link = null;
                             }
                             else {
-                                link = statement.s(0);
+                                link = statement.getText(0);
                             }
                             links.add(link);
                         }
@@ -1152,14 +1157,14 @@ public final class MediaQueryTask implements BT {
                 // row has that fId.
                 case 23: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("UPDATE Files SET sampleRate = -1 WHERE fId = ?");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("UPDATE Files SET sampleRate = -1 WHERE fId = ?");
                     try {
                         final Integer boxedId = id;
-                        statement.h(1, (long) (int) boxedId);
-                        statement.o0();
-                        return Z61.a;
+                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.step();
+                        return Unit.INSTANCE;
                     }
                     finally {
                         statement.close();
@@ -1186,16 +1191,16 @@ public final class MediaQueryTask implements BT {
                 // in the order of the ? marks in the SQL.
                 default: {
                     final int id = this.id;
-                    final QM0 db = (QM0) page;
-                    q10.l(db, "_connection");
-                    final WM0 statement = db.A0("UPDATE Albums SET discogs_result = ?, thumbnailimage_link = ? WHERE fId = ?");
+                    final SQLiteConnection db = (SQLiteConnection) page;
+                    Intrinsics.checkNotNullParameter(db, "_connection");
+                    final SQLiteStatement statement = db.prepare("UPDATE Albums SET discogs_result = ?, thumbnailimage_link = ? WHERE fId = ?");
                     try {
-                        statement.b0(1, "n");
-                        statement.d(2);
+                        statement.bindText(1, "n");
+                        statement.bindNull(2);
                         final Integer boxedId = id;
-                        statement.h(3, (long) (int) boxedId);
-                        statement.o0();
-                        return Z61.a;
+                        statement.bindLong(3, (long) (int) boxedId);
+                        statement.step();
+                        return Unit.INSTANCE;
                     }
                     finally {
                         statement.close();

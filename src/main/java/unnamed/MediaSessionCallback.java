@@ -19,6 +19,12 @@ import app.beer.widgets.PlayPauseButton;
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
 
 /**
  * Turns media session transport commands into calls on the PlayerService and keeps the player
@@ -34,10 +40,10 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
 
     @Override
     public final void onCustomAction(String commandName, Bundle extras) {
-        Logger2 logger2 = LogHolder.logger;
+        Timber.Forest logger2 = Timber.Forest;
         logger2.tag("PlayerService");
         PlayerService playerService = this.service;
-        logger2.debug("onCustomAction: called, current is_liked=" + playerService.isLiked);
+        logger2.d("onCustomAction: called, current is_liked=" + playerService.isLiked);
         // With a null command or null extras nothing runs, not even shuffle.
         if (commandName == null || extras == null) {
             return;
@@ -54,7 +60,7 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
         // the track is then skipped.
         if (intExtra2 != -1 && intExtra3 >= 0) {
             logger2.tag("PlayerService");
-            logger2.debug("onCustomAction: dislike pos=" + intExtra3);
+            logger2.d("onCustomAction: dislike pos=" + intExtra3);
             ArrayList arrayList = FileBrowserFragment.fileList;
             PlayListItemSender.send(new PlayListitem(4L, intExtra2, stringExtra3, stringExtra, stringExtra2));
             MediaPlayer mediaPlayer = playerService.player;
@@ -66,13 +72,13 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
                 logger2.tag("PlayerService");
                 boolean z2 = PlayerService.isQueueActive;
                 MediaPlayer mediaPlayer2 = playerService.player;
-                logger2.warn("Cannot delete from queue: can_send_delete=" + z2 + ", state="
+                logger2.w("Cannot delete from queue: can_send_delete=" + z2 + ", state="
                         + String.valueOf(mediaPlayer2 != null ? Integer.valueOf(mediaPlayer2.getPlaybackState()) : null));
             }
         }
         if (intExtra != -1) {
             logger2.tag("PlayerService");
-            logger2.debug("onCustomAction: like fid=" + intExtra + ", current is_liked=" + playerService.isLiked);
+            logger2.d("onCustomAction: like fid=" + intExtra + ", current is_liked=" + playerService.isLiked);
             // This flips the flag instead of setting it, so the same like sent twice undoes
             // itself. When the flag turns on, the item is sent with code 2. When it turns off,
             // DeleteLinksCoroutine is launched instead.
@@ -84,7 +90,7 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
             } else {
                 ArrayList arrayList3 = FileBrowserFragment.fileList;
                 CoroutineDispatcher2 coroutineDispatcher2 = eF.a;
-                Dh.D(Dh.a(AppScopes.context), FileBrowserFragment.taskScope, null, new DeleteLinksCoroutine(intExtra, stringExtra3, null), 2);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppScopes.context), FileBrowserFragment.taskScope, CoroutineStart.DEFAULT, new DeleteLinksCoroutine(intExtra, stringExtra3, null));
             }
             playerService.restoreMediaSession();
             PlayerFragment playerFragment = playerService.uiController;
@@ -97,20 +103,20 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
         // Shuffle is matched on the command name alone, independently of the like and dislike
         // extras.
         if (commandName.equals("shuffle")) {
-            Logger2 logger2_shuffle = LogHolder.logger;
+            Timber.Forest logger2_shuffle = Timber.Forest;
             logger2_shuffle.tag("AA_SHUFFLE");
-            logger2_shuffle.debug("onCustomAction: shuffle");
+            logger2_shuffle.d("onCustomAction: shuffle");
             playerService.toggleShuffle();
         }
     }
 
     @Override
     public final boolean onMediaButtonEvent(Intent intent) {
-        Logger2 logger2 = LogHolder.logger;
+        Timber.Forest logger2 = Timber.Forest;
         logger2.tag("PlayerService: ");
         // This only logs the action. Delegating to the base class keeps the default media button
         // handling.
-        logger2.error(HashUtil.concat("onMediaButtonEvent --", intent != null ? intent.getAction() : null));
+        logger2.e(HashUtil.concat("onMediaButtonEvent --", intent != null ? intent.getAction() : null));
         return super.onMediaButtonEvent(intent);
     }
 
@@ -134,7 +140,7 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
         if (playerFragment2 != null) {
             LottieAnimationView playSlideAnimation2 = playerFragment2.playSlideAnimation;
             if (playSlideAnimation2 != null) {
-                playSlideAnimation2.e();
+                playSlideAnimation2.playAnimation();
             }
         }
         PlayerFragment playerFragment3 = playerService.uiController;
@@ -157,10 +163,10 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
             mediaPlayer.syncState();
         }
         MediaPlayer mediaPlayer2 = playerService.player;
-        E10.f(mediaPlayer2);
+        Intrinsics.checkNotNull(mediaPlayer2);
         if (mediaPlayer2.getPlayWhenReady()) {
             MediaPlayer mediaPlayer3 = playerService.player;
-            E10.f(mediaPlayer3);
+            Intrinsics.checkNotNull(mediaPlayer3);
             mediaPlayer3.setPlayWhenReady(false);
             // The receiver is unregistered only when playback was requested. Any exception, such
             // as the receiver not being registered, is swallowed so that pause still completes.
@@ -191,7 +197,7 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
         if (playerFragment2 != null) {
             LottieAnimationView playSlideAnimation2 = playerFragment2.playSlideAnimation;
             if (playSlideAnimation2 != null) {
-                playSlideAnimation2.e();
+                playSlideAnimation2.playAnimation();
             }
         }
         PlayerFragment playerFragment3 = playerService.uiController;
@@ -209,7 +215,7 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
             }
         }
         MediaPlayer mediaPlayer = playerService.player;
-        E10.f(mediaPlayer);
+        Intrinsics.checkNotNull(mediaPlayer);
         // Everything below runs only when playback is not already requested. This stops a repeated
         // onPlay from registering the noisy receiver twice.
         if (!mediaPlayer.getPlayWhenReady()) {
@@ -218,15 +224,15 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
             if (!playerService.hasAudioFocus) {
                 playerService.hasAudioFocus = true;
                 AudioManager audioManager = playerService.audioManager;
-                E10.f(audioManager);
+                Intrinsics.checkNotNull(audioManager);
                 AudioFocusRequest audioFocusRequest = playerService.audioFocusRequest;
-                E10.f(audioFocusRequest);
+                Intrinsics.checkNotNull(audioFocusRequest);
                 if (audioManager.requestAudioFocus(audioFocusRequest) != 1) {
                     return;
                 }
             }
             MediaSessionHolder mediaSessionHolder = PlayerService.mediaSession;
-            E10.f(mediaSessionHolder);
+            Intrinsics.checkNotNull(mediaSessionHolder);
             mediaSessionHolder.setActive(true);
             // With Android Auto, playback is routed locally. With internal volume, volume changes
             // go through the session's remote volume provider. Otherwise the player is set to full
@@ -262,7 +268,7 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
             IntentFilter intentFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
             playerService.registerReceiver(playerService.noisyReceiver, intentFilter);
             MediaPlayer mediaPlayer3 = playerService.player;
-            E10.f(mediaPlayer3);
+            Intrinsics.checkNotNull(mediaPlayer3);
             mediaPlayer3.setPlayWhenReady(true);
         }
     }
@@ -274,11 +280,11 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
      */
     @Override
     public final void onPlayFromMediaId(String mediaId, Bundle bundle) {
-        Logger2 logger2 = LogHolder.logger;
+        Timber.Forest logger2 = Timber.Forest;
         logger2.tag("AA_DEBUG_PLAY");
-        logger2.info("--- onPlayFromMediaId ---");
+        logger2.i("--- onPlayFromMediaId ---");
         logger2.tag("AA_DEBUG_PLAY");
-        logger2.debug(StringUtils.concat(new StringBuilder("Получен mediaId: '"), mediaId, "'"));
+        logger2.d(StringUtils.concat(new StringBuilder("Получен mediaId: '"), mediaId, "'"));
         PlayerService playerService = this.service;
         if (PlayerService.requestAudioFocus(playerService)) {
             MediaSessionHolder mediaSessionHolder = PlayerService.mediaSession;
@@ -311,35 +317,35 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
         }
         // The id must be non-empty and parse as an Int, for example "42". Otherwise the method
         // only logs and returns.
-        if (mediaId == null || vW0.D0(mediaId)) {
+        if (mediaId == null || StringsKt.isBlank(mediaId)) {
             logger2.tag("AA_DEBUG_PLAY");
-            logger2.error("mediaId пустой или null. Выход.");
+            logger2.e("mediaId пустой или null. Выход.");
             return;
         }
         Integer id = IntegersKt.parseIntOrNull(mediaId);
         if (id == null) {
-            logger2.error(ErrorLogs.tagAndConcat(logger2, "AA_DEBUG_PLAY", "Не удалось преобразовать mediaId '", mediaId, "' в Int. Выход."));
+            logger2.e(ErrorLogs.tagAndConcat(logger2, "AA_DEBUG_PLAY", "Не удалось преобразовать mediaId '", mediaId, "' в Int. Выход."));
             return;
         }
         // The parent id chooses the playlist. Without a non-empty PARENT_ID extra, nothing loads.
         String stringExtra = bundle != null ? bundle.getString("PARENT_ID") : null;
-        logger2.debug(ErrorLogs.tagAndConcat(logger2, "AA_DEBUG_PLAY", "Получен parentId из extras: '", stringExtra, "'"));
+        logger2.d(ErrorLogs.tagAndConcat(logger2, "AA_DEBUG_PLAY", "Получен parentId из extras: '", stringExtra, "'"));
         if (stringExtra == null || stringExtra.length() == 0) {
             logger2.tag("AA_DEBUG_PLAY");
-            logger2.error("PARENT_ID не найден в extras! Не могу определить плейлист. Выход.");
+            logger2.e("PARENT_ID не найден в extras! Не могу определить плейлист. Выход.");
             return;
         }
         CoroutineDispatcher2 coroutineDispatcher2 = eF.a;
         // The queue loads asynchronously in the service's task scope, so this method returns
         // before playback begins.
-        Dh.D(Dh.a(AppScopes.context), playerService.taskScope, null, new PlaylistQueueLoader(playerService, stringExtra, id, this, null), 2);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppScopes.context), playerService.taskScope, CoroutineStart.DEFAULT, new PlaylistQueueLoader(playerService, stringExtra, id, this, null));
     }
 
     @Override
     public final void onSeekTo(long j) {
-        Logger2 logger2 = LogHolder.logger;
+        Timber.Forest logger2 = Timber.Forest;
         logger2.tag("PlayerService");
-        logger2.debug("onSeekTo called: " + j);
+        logger2.d("onSeekTo called: " + j);
         PlayerService playerService = this.service;
         ExoPlayerWrapper exoPlayerWrapper = playerService.player;
         if (exoPlayerWrapper != null) {
@@ -371,7 +377,7 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
         if ((exoPlayerWrapper != null ? Integer.valueOf(exoPlayerWrapper.getNextItemIndex()) : null) != null) {
             ExoPlayerWrapper exoPlayerWrapper2 = playerService.player;
             Integer valueOf = exoPlayerWrapper2 != null ? Integer.valueOf(exoPlayerWrapper2.getNextItemIndex()) : null;
-            E10.f(valueOf);
+            Intrinsics.checkNotNull(valueOf);
             playerService.currentIndex = valueOf.intValue();
         }
         int i = playerService.currentIndex;
@@ -419,7 +425,7 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
         if ((exoPlayerWrapper != null ? Integer.valueOf(exoPlayerWrapper.getPreviousItemIndex()) : null) != null) {
             ExoPlayerWrapper exoPlayerWrapper2 = service.player;
             Integer valueOf = exoPlayerWrapper2 != null ? Integer.valueOf(exoPlayerWrapper2.getPreviousItemIndex()) : null;
-            E10.f(valueOf);
+            Intrinsics.checkNotNull(valueOf);
             service.currentIndex = valueOf.intValue();
         }
         MediaPlayer mediaPlayer = service.player;
@@ -440,7 +446,7 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
         MediaPlayer mediaPlayer3 = service.player;
         Integer valueOf2 = mediaPlayer3 != null ? Integer.valueOf(mediaPlayer3.getCurrentItemIndex()) : null;
         // The player must be non-null here, unlike the guarded calls above.
-        E10.f(valueOf2);
+        Intrinsics.checkNotNull(valueOf2);
         int intValue = valueOf2.intValue();
         // The index taken before the seek is replaced by the current item after it. A negative
         // value is clamped to 0. onSkipToNext clamps the upper end instead.
@@ -476,33 +482,33 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
         if (mediaPlayer != null) {
             mediaPlayer.syncState();
         }
-        Logger2 logger2 = LogHolder.logger;
+        Timber.Forest logger2 = Timber.Forest;
         logger2.tag("PlayerService: ");
-        logger2.error("onStop --");
+        logger2.e("onStop --");
         MediaPlayer mediaPlayer2 = playerService.player;
-        E10.f(mediaPlayer2);
+        Intrinsics.checkNotNull(mediaPlayer2);
         if (mediaPlayer2.getPlayWhenReady()) {
             MediaPlayer mediaPlayer3 = playerService.player;
-            E10.f(mediaPlayer3);
+            Intrinsics.checkNotNull(mediaPlayer3);
             mediaPlayer3.setPlayWhenReady(false);
             try {
                 playerService.unregisterReceiver(playerService.noisyReceiver);
             } catch (IllegalArgumentException e) {
-                Logger2 logger22 = LogHolder.logger;
+                Timber.Forest logger22 = Timber.Forest;
                 logger22.tag("PlayerService: ");
-                logger22.error(HashUtil.concat("onStop --", e.getMessage()));
+                logger22.e(HashUtil.concat("onStop --", e.getMessage()));
             }
         }
         if (playerService.hasAudioFocus) {
             playerService.hasAudioFocus = false;
             AudioManager audioManager = playerService.audioManager;
-            E10.f(audioManager);
+            Intrinsics.checkNotNull(audioManager);
             AudioFocusRequest audioFocusRequest = playerService.audioFocusRequest;
-            E10.f(audioFocusRequest);
+            Intrinsics.checkNotNull(audioFocusRequest);
             audioManager.abandonAudioFocusRequest(audioFocusRequest);
         }
         MediaSessionHolder mediaSessionHolder = PlayerService.mediaSession;
-        E10.f(mediaSessionHolder);
+        Intrinsics.checkNotNull(mediaSessionHolder);
         PlaybackStateCompat.Builder stateBuilder = playerService.playbackStateBuilder;
         PlaybackStateCompat state;
         if (stateBuilder != null) {
@@ -515,9 +521,9 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
         // repeatMode is reset to 1 before the notification refresh, which takes it as its
         // argument.
         PlayerService.repeatMode = 1;
-        Logger2 logger23 = LogHolder.logger;
+        Timber.Forest logger23 = Timber.Forest;
         logger23.tag("Exo Callback:");
-        logger23.debug(String.valueOf(PlayerService.repeatMode));
+        logger23.d(String.valueOf(PlayerService.repeatMode));
         playerService.refreshNotificationAndForeground(PlayerService.repeatMode);
         playerService.stopSelf();
     }

@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class MemberSupportCheck extends LambdaBase implements Function0 {
     public final int kind;

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.beer.MainActivity
+import timber.log.Timber
 
 /**
  * type picks the action. 0 and 1 switch to a grid of 2 or 3 columns, 2 switches to a list, and 3
@@ -115,13 +116,13 @@ class MenuItemClickListener(private val type: Int,private val fragment: BaseFrag
                     // FragmentStateAdapter tags each fragment it adds as "f" plus its item id.
                     pager.childFragmentManager.findFragmentByTag("f$itemId")
                 } else {
-                    LogHolder.log.setTag("FileBrowserPager")
-                    LogHolder.log.w("getCurrentVisibleChildFragment: Не удалось получить ID для текущего элемента $currentIndex.")
+                    Timber.tag("FileBrowserPager")
+                    Timber.w("getCurrentVisibleChildFragment: Не удалось получить ID для текущего элемента $currentIndex.")
                     null
                 }
             } else {
-                LogHolder.log.setTag("FileBrowserPager")
-                LogHolder.log.w("getCurrentVisibleChildFragment: viewPager или adapter не инициализированы.")
+                Timber.tag("FileBrowserPager")
+                Timber.w("getCurrentVisibleChildFragment: viewPager или adapter не инициализированы.")
                 null
             }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import timber.log.Timber
+
 class MoreOnlinePlaylistsFragment : unnamed.BaseFragment(), unnamed.Unsubscribable {
     var chartId: Int = 0
     var chartName: String? = null
@@ -18,9 +20,9 @@ class MoreOnlinePlaylistsFragment : unnamed.BaseFragment(), unnamed.Unsubscribab
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
-        val logger = unnamed.LogHolder.logger
+        val logger = Timber.Forest
         logger.tag("MoreOnlinePlaylists:")
-        logger.logMessage("onCreate")
+        logger.d("onCreate")
         // Without arguments, chartId stays 0 and chartName and chartImage stay null.
         if (arguments != null) {
             chartId = requireArguments().getInt("chart_id")

@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 
 import androidx.constraintlayout.motion.widget.MotionLayout
+import timber.log.Timber
 
 class MotionViewRemover2(val host: HostContext, val motionView: View, val kind: Int) : View.OnTouchListener {
 
@@ -15,12 +16,12 @@ class MotionViewRemover2(val host: HostContext, val motionView: View, val kind: 
         // Kind 0 removes a spacer only when it is attached. Other kinds remove the header spacer
         // whenever it is visible.
         if (kind == 0) {
-            LogHolder.a.h("onTouch ")
-            LogHolder.a.a("MotionLayout ")
+            Timber.tag("onTouch ")
+            Timber.d("MotionLayout ")
             host.headerSpacer?.let {
                 if (it.parent != null) {
-                    LogHolder.a.h("onTouch ")
-                    LogHolder.a.a("removeview")
+                    Timber.tag("onTouch ")
+                    Timber.d("removeview")
                     (motionView as MotionLayout).removeView(host.headerSpacer)
 
                 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-import app.beer.dao.AppDatabase_Impl;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 import app.beer.model.Cloud;
-import app.beer.model.DateConverter;
 import app.beer.model.FileViewModel;
 import app.beer.model.PlayListitem;
 
@@ -11,15 +11,14 @@ import app.beer.model.PlayListitem;
  * 0 = Clouds (ignore), 1 = Files (replace), 2 = Files (ignore),
  * 3 = PlayListitem (replace), any other value = Clouds (abort).
  */
-public final class MultiEntityInsertAdapter extends EntityAdapter {
+public final class MultiEntityInsertAdapter extends EntityInsertAdapter<Object> {
     /**
      * Fixed at construction and read by both createQuery() and bind(). This is what keeps the
      * prepared SQL and the bound values describing the same table and conflict rule.
      */
     public final int tableIndex;
     /**
-     * Passed to FileDao.fromDirectoryType when the Files directory_type column is bound. The
-     * Clouds and PlayListitem branches do not use it.
+     * Its DateConverter turns the Date columns into longs when they are bound.
      */
     public final FileDao owner;
 
@@ -27,8 +26,7 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
      * One instance serves exactly one of the five statements listed above. Inserting into another
      * table, or with another conflict rule, needs a separate adapter with a different tableIndex.
      */
-    public MultiEntityInsertAdapter(FileDao owner, AppDatabase_Impl database, int tableIndex) {
-        super(database, 0);
+    public MultiEntityInsertAdapter(FileDao owner, int tableIndex) {
         this.tableIndex = tableIndex;
         this.owner = owner;
     }
@@ -78,7 +76,7 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
      * every later index in the SQL and in the branch together.
      */
     @Override
-    public final void bind(SqlStatement statement, Object tmp) {
+    public final void bind(SQLiteStatement statement, Object tmp) {
         // Must switch on the same tableIndex as createQuery(). Each branch binds by placeholder
         // position, so the branch taken has to fill exactly the columns of the statement that was
         // prepared. Both switches send every value outside 0 to 3 to the Cloud layout, which keeps
@@ -91,140 +89,139 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
                 final Cloud _entity = (Cloud) tmp;
                 // Bound straight as a number. The nullif in the SQL, not this call, turns 0 into
                 // NULL.
-                statement.bindLong(1, _entity.fId);
-                if (_entity.cloudName == null) {
+                statement.bindLong(1, _entity.getFId());
+                if (_entity.getCloud_name() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, _entity.cloudName);
+                    statement.bindText(2, _entity.getCloud_name());
                 }
-                if (_entity.description == null) {
+                if (_entity.getDescription() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, _entity.description);
+                    statement.bindText(3, _entity.getDescription());
                 }
-                if (_entity.idInFileViewModel == null) {
+                if (_entity.getId_in_fileviewmodel() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindLong(4, _entity.idInFileViewModel);
+                    statement.bindLong(4, _entity.getId_in_fileviewmodel());
                 }
-                if (_entity.thumbnailImage == null) {
+                if (_entity.getThumbnailimage() == null) {
                     statement.bindNull(5);
                 } else {
                     // The thumbnail is stored as a BLOB at position 5. A null image is stored as
                     // NULL.
-                    statement.bindBlob(5, _entity.thumbnailImage);
+                    statement.bindBlob(5, _entity.getThumbnailimage());
                 }
                 // These four counters and `added` at 11 are bound straight as numbers, with no
                 // NULL path.
-                statement.bindLong(6, _entity.totalDirAmount);
-                statement.bindLong(7, _entity.totalAudioDirAmount);
-                statement.bindLong(8, _entity.totalAudioFilesAmount);
-                statement.bindLong(9, _entity.detectedFilesNumber);
-                if (_entity.startToken == null) {
+                statement.bindLong(6, _entity.getTotalDirAmount());
+                statement.bindLong(7, _entity.getTotalAudioDirAmount());
+                statement.bindLong(8, _entity.getTotalAudioFilesAmount());
+                statement.bindLong(9, _entity.getDetectedfilesNumber());
+                if (_entity.getStartToken() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, _entity.startToken);
+                    statement.bindText(10, _entity.getStartToken());
                 }
-                statement.bindLong(11, _entity.added);
+                statement.bindLong(11, _entity.getAdded());
                 // DateConverter.toLong can give null. That result is checked first so a null is
                 // bound as NULL and never reaches bindLong.
-                final Long _tmp_1 = DateConverter.toLong(_entity.dt2);
+                final Long _tmp_1 = owner.dateConverter.toLong(_entity.getDt2());
                 if (_tmp_1 == null) {
                     statement.bindNull(12);
                 } else {
                     statement.bindLong(12, _tmp_1);
                 }
-                statement.bindString(13, _entity.dt3);
-                statement.bindLong(14, _entity.updated);
+                statement.bindText(13, _entity.getDt3());
+                statement.bindLong(14, _entity.getUpdated());
                 // Columns 12 to 16 mix converted dates and plain values. dt2 and uptd1 go through
                 // DateConverter, dt3 and uptd2 are bound as strings and `updated` as a number.
-                final Long _tmp_2 = DateConverter.toLong(_entity.uptd1);
+                final Long _tmp_2 = owner.dateConverter.toLong(_entity.getUptd1());
                 if (_tmp_2 == null) {
                     statement.bindNull(15);
                 } else {
                     statement.bindLong(15, _tmp_2);
                 }
-                statement.bindString(16, _entity.uptd2);
+                statement.bindText(16, _entity.getUptd2());
                 break;
             }
             case 1: {
                 final FileViewModel _entity = (FileViewModel) tmp;
-                // Bind positions follow the column order of the INSERT, not the field names.
-                // internalId goes to fId (0 stored as NULL through nullif), timestamp to dt1, date
-                // to dt2 and dateText to dt3.
-                statement.bindLong(1, _entity.internalId);
-                if (_entity.timestamp == null) {
+                // Bind positions follow the column order of the INSERT; each column takes the
+                // property of the same name (fId 0 is stored as NULL through nullif).
+                statement.bindLong(1, _entity.getFId());
+                if (_entity.getDt1() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindLong(2, _entity.timestamp);
+                    statement.bindLong(2, _entity.getDt1());
                 }
                 // date is converted with DateConverter before binding into dt2. A null result
                 // becomes NULL.
-                final Long _tmp_17 = DateConverter.toLong(_entity.date);
+                final Long _tmp_17 = owner.dateConverter.toLong(_entity.getDt2());
                 if (_tmp_17 == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindLong(3, _tmp_17);
                 }
-                if (_entity.dateText == null) {
+                if (_entity.getDt3() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, _entity.dateText);
+                    statement.bindText(4, _entity.getDt3());
                 }
-                if (_entity.getKind() == null) {
+                if (_entity.getFile_kind() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, _entity.getKind());
+                    statement.bindText(5, _entity.getFile_kind());
                 }
-                if (_entity.link == null) {
+                if (_entity.getFile_link() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, _entity.link);
+                    statement.bindText(6, _entity.getFile_link());
                 }
-                if (_entity.driveName == null) {
+                if (_entity.getDrive_name() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, _entity.driveName);
+                    statement.bindText(7, _entity.getDrive_name());
                 }
-                if (_entity.driveDisplayName == null) {
+                if (_entity.getDrive_display_name() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, _entity.driveDisplayName);
+                    statement.bindText(8, _entity.getDrive_display_name());
                 }
-                if (_entity.getFileId() == null) {
+                if (_entity.getFile_id() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, _entity.getFileId());
+                    statement.bindText(9, _entity.getFile_id());
                 }
-                if (_entity.getFileName() == null) {
+                if (_entity.getFile_name() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, _entity.getFileName());
+                    statement.bindText(10, _entity.getFile_name());
                 }
-                if (_entity.getMimeType() == null) {
+                if (_entity.getFile_mimeType() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, _entity.getMimeType());
+                    statement.bindText(11, _entity.getFile_mimeType());
                 }
-                if (_entity.getTypeName() == null) {
+                if (_entity.getType() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, _entity.getTypeName());
+                    statement.bindText(12, _entity.getType());
                 }
-                if (_entity.parentId == null) {
+                if (_entity.getParent_id() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, _entity.parentId);
+                    statement.bindText(13, _entity.getParent_id());
                 }
-                if (_entity.playUrl == null) {
+                if (_entity.getPlay_url() == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindString(14, _entity.playUrl);
+                    statement.bindText(14, _entity.getPlay_url());
                 }
-                if (_entity.getFileExtension() == null) {
+                if (_entity.getFile_ext() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindString(15, _entity.getFileExtension());
+                    statement.bindText(15, _entity.getFile_ext());
                 }
                 // Nullable booleans are stored in three states: null as NULL, true as 1 and false
                 // as 0. The null test must come first because the ternary unboxes the Boolean,
@@ -247,112 +244,110 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
                 }
                 // createdTime fills the `time` column at position 18, after conversion through
                 // DateConverter. A null result is stored as NULL.
-                final Long _tmp_19 = DateConverter.toLong(_entity.getCreatedTime());
+                final Long _tmp_19 = owner.dateConverter.toLong(_entity.getTime());
                 if (_tmp_19 == null) {
                     statement.bindNull(18);
                 } else {
                     statement.bindLong(18, _tmp_19);
                 }
-                if (_entity.album == null) {
+                if (_entity.getMAlbum() == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindString(19, _entity.album);
+                    statement.bindText(19, _entity.getMAlbum());
                 }
-                if (_entity.albumId == null) {
+                if (_entity.getMAlbumID() == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindLong(20, _entity.albumId);
+                    statement.bindLong(20, _entity.getMAlbumID());
                 }
-                if (_entity.albumArtist == null) {
+                if (_entity.getMAlbumArtist() == null) {
                     statement.bindNull(21);
                 } else {
-                    statement.bindString(21, _entity.albumArtist);
+                    statement.bindText(21, _entity.getMAlbumArtist());
                 }
-                if (_entity.albumArtistId == null) {
+                if (_entity.getMAlbumArtistID() == null) {
                     statement.bindNull(22);
                 } else {
-                    statement.bindLong(22, _entity.albumArtistId);
+                    statement.bindLong(22, _entity.getMAlbumArtistID());
                 }
-                // Position 23 is the mAuthor column and takes albumArtistName. albumArtist goes to
-                // mAlbumArtist at 21.
-                if (_entity.albumArtistName == null) {
+                if (_entity.getMAuthor() == null) {
                     statement.bindNull(23);
                 } else {
-                    statement.bindString(23, _entity.albumArtistName);
+                    statement.bindText(23, _entity.getMAuthor());
                 }
-                if (_entity.composer == null) {
+                if (_entity.getMComposer() == null) {
                     statement.bindNull(24);
                 } else {
-                    statement.bindString(24, _entity.composer);
+                    statement.bindText(24, _entity.getMComposer());
                 }
-                if (_entity.writer == null) {
+                if (_entity.getMWriter() == null) {
                     statement.bindNull(25);
                 } else {
-                    statement.bindString(25, _entity.writer);
+                    statement.bindText(25, _entity.getMWriter());
                 }
-                if (_entity.artist == null) {
+                if (_entity.getMArtist() == null) {
                     statement.bindNull(26);
                 } else {
-                    statement.bindString(26, _entity.artist);
+                    statement.bindText(26, _entity.getMArtist());
                 }
-                if (_entity.artistId == null) {
+                if (_entity.getMArtistID() == null) {
                     statement.bindNull(27);
                 } else {
-                    statement.bindLong(27, _entity.artistId);
+                    statement.bindLong(27, _entity.getMArtistID());
                 }
-                if (_entity.cloudId == null) {
+                if (_entity.getMCloudId() == null) {
                     statement.bindNull(28);
                 } else {
-                    statement.bindLong(28, _entity.cloudId);
+                    statement.bindLong(28, _entity.getMCloudId());
                 }
-                if (_entity.cloudName == null) {
+                if (_entity.getMCloudName() == null) {
                     statement.bindNull(29);
                 } else {
-                    statement.bindString(29, _entity.cloudName);
+                    statement.bindText(29, _entity.getMCloudName());
                 }
                 // bitrate and sampleRate are bound as text at 30 and 31. The integer forms
                 // sampleRateInt and bitrateInt go to 62 and 63, so both forms are written on every
                 // insert.
-                if (_entity.bitrate == null) {
+                if (_entity.getBitrate() == null) {
                     statement.bindNull(30);
                 } else {
-                    statement.bindString(30, _entity.bitrate);
+                    statement.bindText(30, _entity.getBitrate());
                 }
-                if (_entity.sampleRate == null) {
+                if (_entity.getSamplerate() == null) {
                     statement.bindNull(31);
                 } else {
-                    statement.bindString(31, _entity.sampleRate);
+                    statement.bindText(31, _entity.getSamplerate());
                 }
-                if (_entity.driveId == null) {
+                if (_entity.getDriveId() == null) {
                     statement.bindNull(32);
                 } else {
-                    statement.bindLong(32, _entity.driveId);
+                    statement.bindLong(32, _entity.getDriveId());
                 }
-                if (_entity.durationMs == null) {
+                if (_entity.getMDurationMs() == null) {
                     statement.bindNull(33);
                 } else {
-                    statement.bindLong(33, _entity.durationMs);
+                    statement.bindLong(33, _entity.getMDurationMs());
                 }
-                if (_entity.durationString == null) {
+                if (_entity.getMDurationString() == null) {
                     statement.bindNull(34);
                 } else {
-                    statement.bindString(34, _entity.durationString);
+                    statement.bindText(34, _entity.getMDurationString());
                 }
-                if (_entity.genre == null) {
+                if (_entity.getMGenre() == null) {
                     statement.bindNull(35);
                 } else {
-                    statement.bindString(35, _entity.genre);
+                    statement.bindText(35, _entity.getMGenre());
                 }
-                if (_entity.colorId == null) {
+                if (_entity.getColor_id() == null) {
                     statement.bindNull(36);
                 } else {
-                    statement.bindLong(36, _entity.colorId);
+                    statement.bindLong(36, _entity.getColor_id());
                 }
                 final Integer _tmp_20;
-                if (_entity.isDownloaded == null) {
+                if (_entity.getMIsDownloaded() == null) {
                     _tmp_20 = null;
                 } else {
-                    _tmp_20 = _entity.isDownloaded ? 1 : 0;
+                    _tmp_20 = _entity.getMIsDownloaded() ? 1 : 0;
                 }
                 if (_tmp_20 == null) {
                     statement.bindNull(37);
@@ -360,10 +355,10 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
                     statement.bindLong(37, _tmp_20);
                 }
                 final Integer _tmp_21;
-                if (_entity.isFolder == null) {
+                if (_entity.getMIsFolder() == null) {
                     _tmp_21 = null;
                 } else {
-                    _tmp_21 = _entity.isFolder ? 1 : 0;
+                    _tmp_21 = _entity.getMIsFolder() ? 1 : 0;
                 }
                 if (_tmp_21 == null) {
                     statement.bindNull(38);
@@ -371,56 +366,56 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
                     statement.bindLong(38, _tmp_21);
                 }
                 final Integer _tmp_22;
-                if (_entity.isUpdated == null) {
+                if (_entity.getMIsUpdated() == null) {
                     _tmp_22 = null;
                 } else {
-                    _tmp_22 = _entity.isUpdated ? 1 : 0;
+                    _tmp_22 = _entity.getMIsUpdated() ? 1 : 0;
                 }
                 if (_tmp_22 == null) {
                     statement.bindNull(39);
                 } else {
                     statement.bindLong(39, _tmp_22);
                 }
-                if (_entity.parentFolderId == null) {
+                if (_entity.getMParentId() == null) {
                     statement.bindNull(40);
                 } else {
-                    statement.bindLong(40, _entity.parentFolderId);
+                    statement.bindLong(40, _entity.getMParentId());
                 }
-                if (_entity.title == null) {
+                if (_entity.getMTitle() == null) {
                     statement.bindNull(41);
                 } else {
-                    statement.bindString(41, _entity.title);
+                    statement.bindText(41, _entity.getMTitle());
                 }
-                if (_entity.detectedFilesCount == null) {
+                if (_entity.getDetectedfilesNumber() == null) {
                     statement.bindNull(42);
                 } else {
-                    statement.bindLong(42, _entity.detectedFilesCount);
+                    statement.bindLong(42, _entity.getDetectedfilesNumber());
                 }
-                if (_entity.totalAudioFiles == null) {
+                if (_entity.getTotalAudioFilesAmount() == null) {
                     statement.bindNull(43);
                 } else {
-                    statement.bindLong(43, _entity.totalAudioFiles);
+                    statement.bindLong(43, _entity.getTotalAudioFilesAmount());
                 }
-                if (_entity.username == null) {
+                if (_entity.getUsername() == null) {
                     statement.bindNull(44);
                 } else {
-                    statement.bindString(44, _entity.username);
+                    statement.bindText(44, _entity.getUsername());
                 }
-                if (_entity.password == null) {
+                if (_entity.getPassword() == null) {
                     statement.bindNull(45);
                 } else {
-                    statement.bindString(45, _entity.password);
+                    statement.bindText(45, _entity.getPassword());
                 }
-                if (_entity.thumbnailLink == null) {
+                if (_entity.getThumbnailimage_link() == null) {
                     statement.bindNull(46);
                 } else {
-                    statement.bindString(46, _entity.thumbnailLink);
+                    statement.bindText(46, _entity.getThumbnailimage_link());
                 }
                 final Integer _tmp_23;
-                if (_entity.expanded == null) {
+                if (_entity.getExpanded() == null) {
                     _tmp_23 = null;
                 } else {
-                    _tmp_23 = _entity.expanded ? 1 : 0;
+                    _tmp_23 = _entity.getExpanded() ? 1 : 0;
                 }
                 if (_tmp_23 == null) {
                     statement.bindNull(47);
@@ -429,25 +424,25 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
                 }
                 // The optional numeric columns from 48 to 59 all follow one rule: null becomes
                 // NULL and any other value is stored as a long.
-                if (_entity.trackDeezerId == null) {
+                if (_entity.getTrack_deezer_id() == null) {
                     statement.bindNull(48);
                 } else {
-                    statement.bindLong(48, _entity.trackDeezerId);
+                    statement.bindLong(48, _entity.getTrack_deezer_id());
                 }
-                if (_entity.albumDeezerId == null) {
+                if (_entity.getAlbum_deezer_id() == null) {
                     statement.bindNull(49);
                 } else {
-                    statement.bindLong(49, _entity.albumDeezerId);
+                    statement.bindLong(49, _entity.getAlbum_deezer_id());
                 }
-                if (_entity.artistDeezerId == null) {
+                if (_entity.getArtist_deezer_id() == null) {
                     statement.bindNull(50);
                 } else {
-                    statement.bindLong(50, _entity.artistDeezerId);
+                    statement.bindLong(50, _entity.getArtist_deezer_id());
                 }
-                if (_entity.year == null) {
+                if (_entity.getMYear() == null) {
                     statement.bindNull(51);
                 } else {
-                    statement.bindLong(51, _entity.year);
+                    statement.bindLong(51, _entity.getMYear());
                 }
                 final Integer _tmp_24;
                 if (_entity.getTrashed() == null) {
@@ -471,71 +466,71 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
                 } else {
                     statement.bindLong(53, _tmp_25);
                 }
-                if (_entity.trackNumber == null) {
+                if (_entity.getTrack_number() == null) {
                     statement.bindNull(54);
                 } else {
-                    statement.bindLong(54, _entity.trackNumber);
+                    statement.bindLong(54, _entity.getTrack_number());
                 }
-                if (_entity.startPosition == null) {
+                if (_entity.getStart_position() == null) {
                     statement.bindNull(55);
                 } else {
-                    statement.bindLong(55, _entity.startPosition);
+                    statement.bindLong(55, _entity.getStart_position());
                 }
-                if (_entity.endPosition == null) {
+                if (_entity.getEnd_position() == null) {
                     statement.bindNull(56);
                 } else {
-                    statement.bindLong(56, _entity.endPosition);
+                    statement.bindLong(56, _entity.getEnd_position());
                 }
-                if (_entity.mainLink == null) {
+                if (_entity.getMain_link() == null) {
                     statement.bindNull(57);
                 } else {
-                    statement.bindString(57, _entity.mainLink);
+                    statement.bindText(57, _entity.getMain_link());
                 }
-                if (_entity.deviceMediaId == null) {
+                if (_entity.getDeviceMediaId() == null) {
                     statement.bindNull(58);
                 } else {
-                    statement.bindLong(58, _entity.deviceMediaId);
+                    statement.bindLong(58, _entity.getDeviceMediaId());
                 }
-                if (_entity.deviceFileId == null) {
+                if (_entity.getDeviceFileId() == null) {
                     statement.bindNull(59);
                 } else {
-                    statement.bindLong(59, _entity.deviceFileId);
+                    statement.bindLong(59, _entity.getDeviceFileId());
                 }
                 // directory_type holds the string that FileDao.fromDirectoryType returns for
                 // directoryType, with owner passed along.
-                statement.bindString(60, FileDao.fromDirectoryType(owner, _entity.directoryType));
-                statement.bindLong(61, _entity.lastSeenTimestamp);
-                if (_entity.sampleRateInt == null) {
+                statement.bindText(60, FileDao.directoryTypeToString(_entity.getDirectoryType()));
+                statement.bindLong(61, _entity.getLastSeenTimestamp());
+                if (_entity.getSampleRateInt() == null) {
                     statement.bindNull(62);
                 } else {
-                    statement.bindLong(62, _entity.sampleRateInt);
+                    statement.bindLong(62, _entity.getSampleRateInt());
                 }
-                if (_entity.bitrateInt == null) {
+                if (_entity.getBitrateInt() == null) {
                     statement.bindNull(63);
                 } else {
-                    statement.bindLong(63, _entity.bitrateInt);
+                    statement.bindLong(63, _entity.getBitrateInt());
                 }
-                if (_entity.format == null) {
+                if (_entity.getFormat() == null) {
                     statement.bindNull(64);
                 } else {
-                    statement.bindString(64, _entity.format);
+                    statement.bindText(64, _entity.getFormat());
                 }
-                if (_entity.subDirCount == null) {
+                if (_entity.getSubDirCount() == null) {
                     statement.bindNull(65);
                 } else {
-                    statement.bindLong(65, _entity.subDirCount);
+                    statement.bindLong(65, _entity.getSubDirCount());
                 }
-                if (_entity.audioFileCount == null) {
+                if (_entity.getAudioFileCount() == null) {
                     statement.bindNull(66);
                 } else {
-                    statement.bindLong(66, _entity.audioFileCount);
+                    statement.bindLong(66, _entity.getAudioFileCount());
                 }
-                // sortKey fills the last column, mLastModifiedDate, at position 67. The bound
+                // mLastModifiedDate fills the last column, mLastModifiedDate, at position 67. The bound
                 // positions end here to match the 67 placeholders of the Files statements.
-                if (_entity.sortKey == null) {
+                if (_entity.getMLastModifiedDate() == null) {
                     statement.bindNull(67);
                 } else {
-                    statement.bindLong(67, _entity.sortKey);
+                    statement.bindLong(67, _entity.getMLastModifiedDate());
                 }
                 break;
             }
@@ -543,77 +538,77 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
                 // Same bindings as case 1, position for position. Only the SQL conflict clause
                 // differs, so a change to one branch must be repeated in the other.
                 final FileViewModel _entity = (FileViewModel) tmp;
-                statement.bindLong(1, _entity.internalId);
-                if (_entity.timestamp == null) {
+                statement.bindLong(1, _entity.getFId());
+                if (_entity.getDt1() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindLong(2, _entity.timestamp);
+                    statement.bindLong(2, _entity.getDt1());
                 }
-                final Long _tmp_2 = DateConverter.toLong(_entity.date);
+                final Long _tmp_2 = owner.dateConverter.toLong(_entity.getDt2());
                 if (_tmp_2 == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindLong(3, _tmp_2);
                 }
-                if (_entity.dateText == null) {
+                if (_entity.getDt3() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, _entity.dateText);
+                    statement.bindText(4, _entity.getDt3());
                 }
-                if (_entity.getKind() == null) {
+                if (_entity.getFile_kind() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, _entity.getKind());
+                    statement.bindText(5, _entity.getFile_kind());
                 }
-                if (_entity.link == null) {
+                if (_entity.getFile_link() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, _entity.link);
+                    statement.bindText(6, _entity.getFile_link());
                 }
-                if (_entity.driveName == null) {
+                if (_entity.getDrive_name() == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindString(7, _entity.driveName);
+                    statement.bindText(7, _entity.getDrive_name());
                 }
-                if (_entity.driveDisplayName == null) {
+                if (_entity.getDrive_display_name() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, _entity.driveDisplayName);
+                    statement.bindText(8, _entity.getDrive_display_name());
                 }
-                if (_entity.getFileId() == null) {
+                if (_entity.getFile_id() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, _entity.getFileId());
+                    statement.bindText(9, _entity.getFile_id());
                 }
-                if (_entity.getFileName() == null) {
+                if (_entity.getFile_name() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, _entity.getFileName());
+                    statement.bindText(10, _entity.getFile_name());
                 }
-                if (_entity.getMimeType() == null) {
+                if (_entity.getFile_mimeType() == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(11, _entity.getMimeType());
+                    statement.bindText(11, _entity.getFile_mimeType());
                 }
-                if (_entity.getTypeName() == null) {
+                if (_entity.getType() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, _entity.getTypeName());
+                    statement.bindText(12, _entity.getType());
                 }
-                if (_entity.parentId == null) {
+                if (_entity.getParent_id() == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(13, _entity.parentId);
+                    statement.bindText(13, _entity.getParent_id());
                 }
-                if (_entity.playUrl == null) {
+                if (_entity.getPlay_url() == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindString(14, _entity.playUrl);
+                    statement.bindText(14, _entity.getPlay_url());
                 }
-                if (_entity.getFileExtension() == null) {
+                if (_entity.getFile_ext() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindString(15, _entity.getFileExtension());
+                    statement.bindText(15, _entity.getFile_ext());
                 }
                 final Integer _tmp_3;
                 if (_entity.getRoot() == null) {
@@ -631,107 +626,107 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
                 } else {
                     statement.bindLong(17, _entity.getSize());
                 }
-                final Long _tmp_4 = DateConverter.toLong(_entity.getCreatedTime());
+                final Long _tmp_4 = owner.dateConverter.toLong(_entity.getTime());
                 if (_tmp_4 == null) {
                     statement.bindNull(18);
                 } else {
                     statement.bindLong(18, _tmp_4);
                 }
-                if (_entity.album == null) {
+                if (_entity.getMAlbum() == null) {
                     statement.bindNull(19);
                 } else {
-                    statement.bindString(19, _entity.album);
+                    statement.bindText(19, _entity.getMAlbum());
                 }
-                if (_entity.albumId == null) {
+                if (_entity.getMAlbumID() == null) {
                     statement.bindNull(20);
                 } else {
-                    statement.bindLong(20, _entity.albumId);
+                    statement.bindLong(20, _entity.getMAlbumID());
                 }
-                if (_entity.albumArtist == null) {
+                if (_entity.getMAlbumArtist() == null) {
                     statement.bindNull(21);
                 } else {
-                    statement.bindString(21, _entity.albumArtist);
+                    statement.bindText(21, _entity.getMAlbumArtist());
                 }
-                if (_entity.albumArtistId == null) {
+                if (_entity.getMAlbumArtistID() == null) {
                     statement.bindNull(22);
                 } else {
-                    statement.bindLong(22, _entity.albumArtistId);
+                    statement.bindLong(22, _entity.getMAlbumArtistID());
                 }
-                if (_entity.albumArtistName == null) {
+                if (_entity.getMAuthor() == null) {
                     statement.bindNull(23);
                 } else {
-                    statement.bindString(23, _entity.albumArtistName);
+                    statement.bindText(23, _entity.getMAuthor());
                 }
-                if (_entity.composer == null) {
+                if (_entity.getMComposer() == null) {
                     statement.bindNull(24);
                 } else {
-                    statement.bindString(24, _entity.composer);
+                    statement.bindText(24, _entity.getMComposer());
                 }
-                if (_entity.writer == null) {
+                if (_entity.getMWriter() == null) {
                     statement.bindNull(25);
                 } else {
-                    statement.bindString(25, _entity.writer);
+                    statement.bindText(25, _entity.getMWriter());
                 }
-                if (_entity.artist == null) {
+                if (_entity.getMArtist() == null) {
                     statement.bindNull(26);
                 } else {
-                    statement.bindString(26, _entity.artist);
+                    statement.bindText(26, _entity.getMArtist());
                 }
-                if (_entity.artistId == null) {
+                if (_entity.getMArtistID() == null) {
                     statement.bindNull(27);
                 } else {
-                    statement.bindLong(27, _entity.artistId);
+                    statement.bindLong(27, _entity.getMArtistID());
                 }
-                if (_entity.cloudId == null) {
+                if (_entity.getMCloudId() == null) {
                     statement.bindNull(28);
                 } else {
-                    statement.bindLong(28, _entity.cloudId);
+                    statement.bindLong(28, _entity.getMCloudId());
                 }
-                if (_entity.cloudName == null) {
+                if (_entity.getMCloudName() == null) {
                     statement.bindNull(29);
                 } else {
-                    statement.bindString(29, _entity.cloudName);
+                    statement.bindText(29, _entity.getMCloudName());
                 }
-                if (_entity.bitrate == null) {
+                if (_entity.getBitrate() == null) {
                     statement.bindNull(30);
                 } else {
-                    statement.bindString(30, _entity.bitrate);
+                    statement.bindText(30, _entity.getBitrate());
                 }
-                if (_entity.sampleRate == null) {
+                if (_entity.getSamplerate() == null) {
                     statement.bindNull(31);
                 } else {
-                    statement.bindString(31, _entity.sampleRate);
+                    statement.bindText(31, _entity.getSamplerate());
                 }
-                if (_entity.driveId == null) {
+                if (_entity.getDriveId() == null) {
                     statement.bindNull(32);
                 } else {
-                    statement.bindLong(32, _entity.driveId);
+                    statement.bindLong(32, _entity.getDriveId());
                 }
-                if (_entity.durationMs == null) {
+                if (_entity.getMDurationMs() == null) {
                     statement.bindNull(33);
                 } else {
-                    statement.bindLong(33, _entity.durationMs);
+                    statement.bindLong(33, _entity.getMDurationMs());
                 }
-                if (_entity.durationString == null) {
+                if (_entity.getMDurationString() == null) {
                     statement.bindNull(34);
                 } else {
-                    statement.bindString(34, _entity.durationString);
+                    statement.bindText(34, _entity.getMDurationString());
                 }
-                if (_entity.genre == null) {
+                if (_entity.getMGenre() == null) {
                     statement.bindNull(35);
                 } else {
-                    statement.bindString(35, _entity.genre);
+                    statement.bindText(35, _entity.getMGenre());
                 }
-                if (_entity.colorId == null) {
+                if (_entity.getColor_id() == null) {
                     statement.bindNull(36);
                 } else {
-                    statement.bindLong(36, _entity.colorId);
+                    statement.bindLong(36, _entity.getColor_id());
                 }
                 final Integer _tmp_5;
-                if (_entity.isDownloaded == null) {
+                if (_entity.getMIsDownloaded() == null) {
                     _tmp_5 = null;
                 } else {
-                    _tmp_5 = _entity.isDownloaded ? 1 : 0;
+                    _tmp_5 = _entity.getMIsDownloaded() ? 1 : 0;
                 }
                 if (_tmp_5 == null) {
                     statement.bindNull(37);
@@ -739,10 +734,10 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
                     statement.bindLong(37, _tmp_5);
                 }
                 final Integer _tmp_6;
-                if (_entity.isFolder == null) {
+                if (_entity.getMIsFolder() == null) {
                     _tmp_6 = null;
                 } else {
-                    _tmp_6 = _entity.isFolder ? 1 : 0;
+                    _tmp_6 = _entity.getMIsFolder() ? 1 : 0;
                 }
                 if (_tmp_6 == null) {
                     statement.bindNull(38);
@@ -750,81 +745,81 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
                     statement.bindLong(38, _tmp_6);
                 }
                 final Integer _tmp_7;
-                if (_entity.isUpdated == null) {
+                if (_entity.getMIsUpdated() == null) {
                     _tmp_7 = null;
                 } else {
-                    _tmp_7 = _entity.isUpdated ? 1 : 0;
+                    _tmp_7 = _entity.getMIsUpdated() ? 1 : 0;
                 }
                 if (_tmp_7 == null) {
                     statement.bindNull(39);
                 } else {
                     statement.bindLong(39, _tmp_7);
                 }
-                if (_entity.parentFolderId == null) {
+                if (_entity.getMParentId() == null) {
                     statement.bindNull(40);
                 } else {
-                    statement.bindLong(40, _entity.parentFolderId);
+                    statement.bindLong(40, _entity.getMParentId());
                 }
-                if (_entity.title == null) {
+                if (_entity.getMTitle() == null) {
                     statement.bindNull(41);
                 } else {
-                    statement.bindString(41, _entity.title);
+                    statement.bindText(41, _entity.getMTitle());
                 }
-                if (_entity.detectedFilesCount == null) {
+                if (_entity.getDetectedfilesNumber() == null) {
                     statement.bindNull(42);
                 } else {
-                    statement.bindLong(42, _entity.detectedFilesCount);
+                    statement.bindLong(42, _entity.getDetectedfilesNumber());
                 }
-                if (_entity.totalAudioFiles == null) {
+                if (_entity.getTotalAudioFilesAmount() == null) {
                     statement.bindNull(43);
                 } else {
-                    statement.bindLong(43, _entity.totalAudioFiles);
+                    statement.bindLong(43, _entity.getTotalAudioFilesAmount());
                 }
-                if (_entity.username == null) {
+                if (_entity.getUsername() == null) {
                     statement.bindNull(44);
                 } else {
-                    statement.bindString(44, _entity.username);
+                    statement.bindText(44, _entity.getUsername());
                 }
-                if (_entity.password == null) {
+                if (_entity.getPassword() == null) {
                     statement.bindNull(45);
                 } else {
-                    statement.bindString(45, _entity.password);
+                    statement.bindText(45, _entity.getPassword());
                 }
-                if (_entity.thumbnailLink == null) {
+                if (_entity.getThumbnailimage_link() == null) {
                     statement.bindNull(46);
                 } else {
-                    statement.bindString(46, _entity.thumbnailLink);
+                    statement.bindText(46, _entity.getThumbnailimage_link());
                 }
                 final Integer _tmp_8;
-                if (_entity.expanded == null) {
+                if (_entity.getExpanded() == null) {
                     _tmp_8 = null;
                 } else {
-                    _tmp_8 = _entity.expanded ? 1 : 0;
+                    _tmp_8 = _entity.getExpanded() ? 1 : 0;
                 }
                 if (_tmp_8 == null) {
                     statement.bindNull(47);
                 } else {
                     statement.bindLong(47, _tmp_8);
                 }
-                if (_entity.trackDeezerId == null) {
+                if (_entity.getTrack_deezer_id() == null) {
                     statement.bindNull(48);
                 } else {
-                    statement.bindLong(48, _entity.trackDeezerId);
+                    statement.bindLong(48, _entity.getTrack_deezer_id());
                 }
-                if (_entity.albumDeezerId == null) {
+                if (_entity.getAlbum_deezer_id() == null) {
                     statement.bindNull(49);
                 } else {
-                    statement.bindLong(49, _entity.albumDeezerId);
+                    statement.bindLong(49, _entity.getAlbum_deezer_id());
                 }
-                if (_entity.artistDeezerId == null) {
+                if (_entity.getArtist_deezer_id() == null) {
                     statement.bindNull(50);
                 } else {
-                    statement.bindLong(50, _entity.artistDeezerId);
+                    statement.bindLong(50, _entity.getArtist_deezer_id());
                 }
-                if (_entity.year == null) {
+                if (_entity.getMYear() == null) {
                     statement.bindNull(51);
                 } else {
-                    statement.bindLong(51, _entity.year);
+                    statement.bindLong(51, _entity.getMYear());
                 }
                 final Integer _tmp_9;
                 if (_entity.getTrashed() == null) {
@@ -848,67 +843,67 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
                 } else {
                     statement.bindLong(53, _tmp_10);
                 }
-                if (_entity.trackNumber == null) {
+                if (_entity.getTrack_number() == null) {
                     statement.bindNull(54);
                 } else {
-                    statement.bindLong(54, _entity.trackNumber);
+                    statement.bindLong(54, _entity.getTrack_number());
                 }
-                if (_entity.startPosition == null) {
+                if (_entity.getStart_position() == null) {
                     statement.bindNull(55);
                 } else {
-                    statement.bindLong(55, _entity.startPosition);
+                    statement.bindLong(55, _entity.getStart_position());
                 }
-                if (_entity.endPosition == null) {
+                if (_entity.getEnd_position() == null) {
                     statement.bindNull(56);
                 } else {
-                    statement.bindLong(56, _entity.endPosition);
+                    statement.bindLong(56, _entity.getEnd_position());
                 }
-                if (_entity.mainLink == null) {
+                if (_entity.getMain_link() == null) {
                     statement.bindNull(57);
                 } else {
-                    statement.bindString(57, _entity.mainLink);
+                    statement.bindText(57, _entity.getMain_link());
                 }
-                if (_entity.deviceMediaId == null) {
+                if (_entity.getDeviceMediaId() == null) {
                     statement.bindNull(58);
                 } else {
-                    statement.bindLong(58, _entity.deviceMediaId);
+                    statement.bindLong(58, _entity.getDeviceMediaId());
                 }
-                if (_entity.deviceFileId == null) {
+                if (_entity.getDeviceFileId() == null) {
                     statement.bindNull(59);
                 } else {
-                    statement.bindLong(59, _entity.deviceFileId);
+                    statement.bindLong(59, _entity.getDeviceFileId());
                 }
-                statement.bindString(60, FileDao.fromDirectoryType(owner, _entity.directoryType));
-                statement.bindLong(61, _entity.lastSeenTimestamp);
-                if (_entity.sampleRateInt == null) {
+                statement.bindText(60, FileDao.directoryTypeToString(_entity.getDirectoryType()));
+                statement.bindLong(61, _entity.getLastSeenTimestamp());
+                if (_entity.getSampleRateInt() == null) {
                     statement.bindNull(62);
                 } else {
-                    statement.bindLong(62, _entity.sampleRateInt);
+                    statement.bindLong(62, _entity.getSampleRateInt());
                 }
-                if (_entity.bitrateInt == null) {
+                if (_entity.getBitrateInt() == null) {
                     statement.bindNull(63);
                 } else {
-                    statement.bindLong(63, _entity.bitrateInt);
+                    statement.bindLong(63, _entity.getBitrateInt());
                 }
-                if (_entity.format == null) {
+                if (_entity.getFormat() == null) {
                     statement.bindNull(64);
                 } else {
-                    statement.bindString(64, _entity.format);
+                    statement.bindText(64, _entity.getFormat());
                 }
-                if (_entity.subDirCount == null) {
+                if (_entity.getSubDirCount() == null) {
                     statement.bindNull(65);
                 } else {
-                    statement.bindLong(65, _entity.subDirCount);
+                    statement.bindLong(65, _entity.getSubDirCount());
                 }
-                if (_entity.audioFileCount == null) {
+                if (_entity.getAudioFileCount() == null) {
                     statement.bindNull(66);
                 } else {
-                    statement.bindLong(66, _entity.audioFileCount);
+                    statement.bindLong(66, _entity.getAudioFileCount());
                 }
-                if (_entity.sortKey == null) {
+                if (_entity.getMLastModifiedDate() == null) {
                     statement.bindNull(67);
                 } else {
-                    statement.bindLong(67, _entity.sortKey);
+                    statement.bindLong(67, _entity.getMLastModifiedDate());
                 }
                 break;
             }
@@ -916,35 +911,35 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
                 // Indexes follow the PlayListitem column list: playlist_id 1, track_id 2, link 3,
                 // fId 4, created 5, created_date 6, created_str 7, title 8, artist 9.
                 final PlayListitem _entity = (PlayListitem) tmp;
-                statement.bindLong(1, _entity.playlistId);
-                statement.bindLong(2, _entity.trackId);
-                if (_entity.link == null) {
+                statement.bindLong(1, _entity.getPlaylist_id());
+                statement.bindLong(2, _entity.getTrack_id());
+                if (_entity.getLink() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, _entity.link);
+                    statement.bindText(3, _entity.getLink());
                 }
                 // fId sits at position 4 in this table. A 0 becomes NULL through the nullif at
                 // that place in the SQL.
-                statement.bindLong(4, _entity.fId);
-                statement.bindLong(5, _entity.created);
+                statement.bindLong(4, _entity.getFId());
+                statement.bindLong(5, _entity.getCreated());
                 // createdDate is converted through DateConverter into created_date. A null result
                 // is stored as NULL, while `created` at 5 is always bound as a number.
-                final Long _tmp_15 = DateConverter.toLong(_entity.createdDate);
+                final Long _tmp_15 = owner.dateConverter.toLong(_entity.getCreated_date());
                 if (_tmp_15 == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindLong(6, _tmp_15);
                 }
-                statement.bindString(7, _entity.createdStr);
-                if (_entity.title == null) {
+                statement.bindText(7, _entity.getCreated_str());
+                if (_entity.getTitle() == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, _entity.title);
+                    statement.bindText(8, _entity.getTitle());
                 }
-                if (_entity.artist == null) {
+                if (_entity.getArtist() == null) {
                     statement.bindNull(9);
                 } else {
-                    statement.bindString(9, _entity.artist);
+                    statement.bindText(9, _entity.getArtist());
                 }
                 break;
             }
@@ -952,52 +947,52 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
                 // Same sixteen bindings as case 0, kept in step with it because only the conflict
                 // clause of the SQL differs.
                 final Cloud _entity = (Cloud) tmp;
-                statement.bindLong(1, _entity.fId);
-                if (_entity.cloudName == null) {
+                statement.bindLong(1, _entity.getFId());
+                if (_entity.getCloud_name() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, _entity.cloudName);
+                    statement.bindText(2, _entity.getCloud_name());
                 }
-                if (_entity.description == null) {
+                if (_entity.getDescription() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, _entity.description);
+                    statement.bindText(3, _entity.getDescription());
                 }
-                if (_entity.idInFileViewModel == null) {
+                if (_entity.getId_in_fileviewmodel() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindLong(4, _entity.idInFileViewModel);
+                    statement.bindLong(4, _entity.getId_in_fileviewmodel());
                 }
-                if (_entity.thumbnailImage == null) {
+                if (_entity.getThumbnailimage() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindBlob(5, _entity.thumbnailImage);
+                    statement.bindBlob(5, _entity.getThumbnailimage());
                 }
-                statement.bindLong(6, _entity.totalDirAmount);
-                statement.bindLong(7, _entity.totalAudioDirAmount);
-                statement.bindLong(8, _entity.totalAudioFilesAmount);
-                statement.bindLong(9, _entity.detectedFilesNumber);
-                if (_entity.startToken == null) {
+                statement.bindLong(6, _entity.getTotalDirAmount());
+                statement.bindLong(7, _entity.getTotalAudioDirAmount());
+                statement.bindLong(8, _entity.getTotalAudioFilesAmount());
+                statement.bindLong(9, _entity.getDetectedfilesNumber());
+                if (_entity.getStartToken() == null) {
                     statement.bindNull(10);
                 } else {
-                    statement.bindString(10, _entity.startToken);
+                    statement.bindText(10, _entity.getStartToken());
                 }
-                statement.bindLong(11, _entity.added);
-                final Long _tmp = DateConverter.toLong(_entity.dt2);
+                statement.bindLong(11, _entity.getAdded());
+                final Long _tmp = owner.dateConverter.toLong(_entity.getDt2());
                 if (_tmp == null) {
                     statement.bindNull(12);
                 } else {
                     statement.bindLong(12, _tmp);
                 }
-                statement.bindString(13, _entity.dt3);
-                statement.bindLong(14, _entity.updated);
-                final Long _tmp_1 = DateConverter.toLong(_entity.uptd1);
+                statement.bindText(13, _entity.getDt3());
+                statement.bindLong(14, _entity.getUpdated());
+                final Long _tmp_1 = owner.dateConverter.toLong(_entity.getUptd1());
                 if (_tmp_1 == null) {
                     statement.bindNull(15);
                 } else {
                     statement.bindLong(15, _tmp_1);
                 }
-                statement.bindString(16, _entity.uptd2);
+                statement.bindText(16, _entity.getUptd2());
                 break;
             }
         }

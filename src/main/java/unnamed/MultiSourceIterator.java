@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MultiSourceIterator implements Iterator, Resettable {
     public final Object formatterId;;

@@ -29,6 +29,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
+import timber.log.Timber;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of many small tasks chosen by kind. target and payload are cast to the types that kind
@@ -381,9 +384,9 @@ public final class MultiTaskRunnable implements Runnable {
                     if (adapterBase != null) {
                         adapterBase.refreshItem(foundPosition);
                     }
-                    Logger2 logger2 = LogHolder.logger;
-                    logger2.withTag("RefreshUI");
-                    logger2.debug("Manual refresh for fid: " + fid + " at pos: " + foundPosition);
+                    Timber.Forest logger2 = Timber.Forest;
+                    logger2.tag("RefreshUI");
+                    logger2.d("Manual refresh for fid: " + fid + " at pos: " + foundPosition);
                 }
                 return;
             case 22:
@@ -394,11 +397,11 @@ public final class MultiTaskRunnable implements Runnable {
                 if (linearLayoutManager != null) {
                     // The saved layout state is restored only if a layout manager exists. The log
                     // line is written either way.
-                    linearLayoutManager.j0((Parcelable) this.payload);
+                    linearLayoutManager.onRestoreInstanceState((Parcelable) this.payload);
                 }
-                Logger2 logger22 = LogHolder.logger;
-                logger22.withTag("FileBrowserChild");
-                logger22.debug("Scroll state restored.");
+                Timber.Forest logger22 = Timber.Forest;
+                logger22.tag("FileBrowserChild");
+                logger22.d("Scroll state restored.");
                 return;
             case 23:
                 GenresFragment genresFragment = (GenresFragment) this.target;

@@ -18,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
+import timber.log.Timber
 
 /**
  * Runs one of many small actions chosen by kind. target and arg are cast to different types per
@@ -128,7 +129,7 @@ class MultiTaskRunnable2(val target: Any?, val kind: Int, val arg: Any?) : Runna
                     fragment.tabController?.updateTab(cloudId, tabName)
                     // The current layout state is pushed before the new source, so going back can
                     // restore this position.
-                    fragment.getBrowserModel().backStack.push(fragment.layoutManager?.k0())
+                    fragment.getBrowserModel().backStack.push(fragment.layoutManager?.onSaveInstanceState())
                     fragment.contentView?.post(BrowserTask(fragment, 5))
                     fragment.getBrowserModel().queueIdEvent = model.driveId
                     fragment.getBrowserModel().pushSource(BackStackEntry(path, driveName, driveId))
@@ -183,9 +184,9 @@ class MultiTaskRunnable2(val target: Any?, val kind: Int, val arg: Any?) : Runna
                     val posAdapter: Int? = adapter1?.differ?.items?.indexOfFirst { item ->
                         item.internalId == the.playingId || item.trackDeezerId?.toInt() == the.playingId
                     }
-                    val logger = LogHolder.logger
+                    val logger = Timber.Forest
                     logger.tag("ScrollDebug")
-                    logger.log("submitList колбэк: Позиция для ID ${the.playingId}: $posAdapter")
+                    logger.d("submitList колбэк: Позиция для ID ${the.playingId}: $posAdapter")
                     // -1 is the value indexOfFirst returns when no row matches, the same as
                     // RecyclerView.NO_POSITION.
                     if (posAdapter != null && posAdapter != -1) {
@@ -200,7 +201,7 @@ class MultiTaskRunnable2(val target: Any?, val kind: Int, val arg: Any?) : Runna
                         )
                         the.recyclerView?.requestLayout()
                         logger.tag("ScrollDebug")
-                        logger.log("OnGlobalLayoutListener добавлен для позиции $posAdapter")
+                        logger.d("OnGlobalLayoutListener добавлен для позиции $posAdapter")
                     }
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE, so the list is shown and the progress
@@ -251,16 +252,16 @@ class MultiTaskRunnable2(val target: Any?, val kind: Int, val arg: Any?) : Runna
                 // The scroll target is the current queue id from the activity view model, not this
                 // fragment's own state.
                 val currentQueueId = (the.mainViewModelLazy.value as MenuActivityViewModel).queueIdEvent.d() as Int?
-                val logger = LogHolder.logger
+                val logger = Timber.Forest
                 logger.tag("ScrollDebug")
-                logger.log("submitList колбэк: Текущий ID для скролла: $currentQueueId")
+                logger.d("submitList колбэк: Текущий ID для скролла: $currentQueueId")
                 if (currentQueueId != null) {
                     val targetPos: Int? = the.adapter?.differ?.items?.indexOfFirst {
                         it.internalId == currentQueueId ||
                                 it.trackDeezerId?.toInt() == currentQueueId
                     }
                     logger.tag("ScrollDebug")
-                    logger.log("submitList колбэк: Позиция для ID $currentQueueId: $targetPos")
+                    logger.d("submitList колбэк: Позиция для ID $currentQueueId: $targetPos")
                     if (targetPos != null && targetPos != -1) {
                         the.recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(
                             GlobalLayoutListener(
@@ -270,7 +271,7 @@ class MultiTaskRunnable2(val target: Any?, val kind: Int, val arg: Any?) : Runna
                         )
                         the.recyclerView?.requestLayout()
                         logger.tag("ScrollDebug")
-                        logger.log("OnGlobalLayoutListener добавлен для позиции $targetPos")
+                        logger.d("OnGlobalLayoutListener добавлен для позиции $targetPos")
                     }
                 }
                 the.recyclerView?.setVisibility(0)
@@ -292,13 +293,13 @@ class MultiTaskRunnable2(val target: Any?, val kind: Int, val arg: Any?) : Runna
                 // Both branches use the same frame range. Only the speed differs: 2.0 when liked,
                 // -3.0 when not.
                 if (the.likeToggled) {
-                    the.likeAnimation?.f(0, 30)
+                    the.likeAnimation?.setMinAndMaxFrame(0, 30)
                     the.likeAnimation?.setSpeed(2.0f)
-                    the.likeAnimation?.e()
+                    the.likeAnimation?.playAnimation()
                 } else {
-                    the.likeAnimation?.f(0, 30)
+                    the.likeAnimation?.setMinAndMaxFrame(0, 30)
                     the.likeAnimation?.setSpeed(-3.0f)
-                    the.likeAnimation?.e()
+                    the.likeAnimation?.playAnimation()
                 }
             }
 

@@ -18,6 +18,9 @@ import app.beer.model.Triple1;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Both fields are final and set once, so an instance always runs the same statement with the same

@@ -28,6 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Each instance is one function whose behaviour depends only on the variant field, so two
@@ -137,9 +138,9 @@ public final class MusicQueryFunction implements Function1 {
                 }
                 case 7: {
                     Throwable error = (Throwable) input;
-                    LogTree tree = Logs.tree;
+                    Timber.Forest tree = Timber.Forest;
                     tree.tag("RxJava error: ");
-                    tree.log("");
+                    tree.d("");
                     return unit;
                 }
                 // Variants 8 to 28 and the default all forward the input to one query helper each.

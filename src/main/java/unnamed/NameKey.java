@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash code depend only on name, so two keys that differ only in value are equal and
  * collide in maps.
@@ -10,7 +12,7 @@ public final class NameKey {
     public final PropertyValue value;
 
     public NameKey(ModuleDescriptor moduleDescriptor, PropertyValue propertyValue) {
-        E10.i(moduleDescriptor, "name");
+        Intrinsics.checkNotNullParameter(moduleDescriptor, "name");
         this.name = moduleDescriptor;
         this.value = propertyValue;
     }
@@ -19,7 +21,7 @@ public final class NameKey {
     public final boolean equals(Object obj) {
         if (obj instanceof NameKey) {
             ModuleDescriptor other = ((NameKey) obj).name;
-            if (E10.b(this.name, other)) {
+            if (Intrinsics.areEqual(this.name, other)) {
                 return true;
             }
         }

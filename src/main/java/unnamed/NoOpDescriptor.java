@@ -7,6 +7,7 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoOpDescriptor extends DescriptorBase {
     public NoOpDescriptor(RequestChain requestChain, DescriptorBase value, AnnotationSet annotationSet, Source source, int i, ExtraInfo extraInfo) {
@@ -18,8 +19,8 @@ public final class NoOpDescriptor extends DescriptorBase {
 
     @Override
     public final DescriptorBase copy(DeclarationOwner newOwner, CopyOptions options, Visibility visibility) {
-        Intrinsics.l(newOwner, "newOwner");
-        Intrinsics.l(visibility, "visibility");
+        Intrinsics.checkNotNullParameter(newOwner, "newOwner");
+        Intrinsics.checkNotNullParameter(visibility, "visibility");
         // The kind checked here is the fixed value 2, not anything the caller passed in.
         MapUtil.checkValue(2, "kind");
         return this;
@@ -27,15 +28,15 @@ public final class NoOpDescriptor extends DescriptorBase {
 
     @Override
     public final CopiedDescriptor copyWithKind(int i, AnnotationSet annotationSet, RequestChain requestChain, OriginalDescriptor original, Source source, ExtraInfo extraInfo) {
-        Intrinsics.l(requestChain, "newOwner");
+        Intrinsics.checkNotNullParameter(requestChain, "newOwner");
         MapUtil.checkValue(i, "kind");
-        Intrinsics.l(annotationSet, "annotations");
+        Intrinsics.checkNotNullParameter(annotationSet, "annotations");
         return this;
     }
 
     @Override
     public final void setOverriddenDescriptors(Collection collection) {
-        Intrinsics.l(collection, "overriddenDescriptors");
+        Intrinsics.checkNotNullParameter(collection, "overriddenDescriptors");
     }
 
     @Override

@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NullAnimatorListener implements Animator.AnimatorListener {
     @Override

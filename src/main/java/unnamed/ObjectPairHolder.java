@@ -51,6 +51,13 @@ import java.util.concurrent.atomic.AtomicReference;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import timber.log.Timber;
 
 /**
  * Holds two untyped slots whose meaning depends on kind. Each constructor fixes kind and what goes
@@ -194,7 +201,7 @@ public final class ObjectPairHolder
 
     public ObjectPairHolder(wx0 delegatingHolder, String str) {
         this.kind = 24;
-        E10.i(str, "className");
+        Intrinsics.checkNotNullParameter(str, "className");
         this.second = delegatingHolder;
         this.first = str;
     }
@@ -264,16 +271,16 @@ public final class ObjectPairHolder
 
     @Override
     public gz b(gz dataSpec) throws IOException {
-        E10.i(dataSpec, "dataSpec");
+        Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
         HashMap sources = PlayerService.sourceCredentials;
         String name = (String) this.first;
         SourceCredentials credentials = (SourceCredentials) sources.get(name);
         cI0 holder = new cI0(0);
         FileViewModel track = (FileViewModel) this.second;
-        Dh.T(PlayerService.ioContext, new LinkFetchJob(holder, track, name, null));
+        BuildersKt.runBlocking(PlayerService.ioContext, new LinkFetchJob(holder, track, name, null));
         // The sentinel is checked before the null check and the parse, so it is never parsed as a
         // URI. Any other non-null value must be a URL string.
-        if (E10.b(holder.n, "no inet"))
+        if (Intrinsics.areEqual(holder.n, "no inet"))
             throw new IOException(String.valueOf("no inet" + track.password));
         Object n = holder.n;
         if (n == null)
@@ -443,11 +450,11 @@ public final class ObjectPairHolder
         }
         String concat = methodTypeBuilder.a + "(" + Zr.n0(list, "", null, null, SK0.z, 30) + ")";
         String n1 = (String) methodTypeBuilder.c.n;
-        E10.i(n1, "ret");
+        Intrinsics.checkNotNullParameter(n1, "ret");
         String concat2 = concat.concat(n1.length() > 1 ? "L" + n1 + ";" : n1);
         String str2 = (String) this.first;
-        E10.i(str2, "internalName");
-        E10.i(concat2, "jvmDescriptor");
+        Intrinsics.checkNotNullParameter(str2, "internalName");
+        Intrinsics.checkNotNullParameter(concat2, "jvmDescriptor");
         String concat3 = str2.concat(".".concat(concat2));
         w41 u = (w41) methodTypeBuilder.c.u;
         ArrayList list2 = new ArrayList(bs.P(b, 10));
@@ -526,7 +533,7 @@ public final class ObjectPairHolder
     public int getOrComputeInt(String str) {
         ConcurrentHashMap map = (ConcurrentHashMap) this.first;
         M41 m = new M41(1, this);
-        E10.i(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         Integer num = (Integer) map.get(str);
         if (num == null) {
             synchronized (map) {
@@ -565,19 +572,19 @@ public final class ObjectPairHolder
     public void onFailure(Call call, Throwable t) {
         switch (kind) {
             case 6: {
-                E10.i(call, "call");
-                E10.i(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 return;
             }
             default: {
-                E10.i(call, "call");
-                E10.i(t, "t");
-                Ml0 a = c01.a;
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                Timber.Forest a = Timber.Forest;
                 ArtistSettings u = (ArtistSettings) this.first;
-                a.h(u.logTag);
-                a.c("===============New Call==========================");
-                a.h(u.logTag);
-                a.d(t, "The call getRequestTokenFormCall failed");
+                a.tag(u.logTag);
+                a.e("===============New Call==========================");
+                a.tag(u.logTag);
+                a.e(t, "The call getRequestTokenFormCall failed");
                 ErrorResult zh = new ErrorResult();
                 zh.data = null;
                 zh.status = "Error";
@@ -601,8 +608,8 @@ public final class ObjectPairHolder
         Integer num;
         switch (kind) {
             case 6: {
-                E10.i(call, "call");
-                E10.i(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 ArtistSearch search = (ArtistSearch) response.body();
                 num = null;
                 if (search != null) {
@@ -671,17 +678,17 @@ public final class ObjectPairHolder
                 return;
             }
             default: {
-                E10.i(call, "call");
-                E10.i(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 Object o = response.body();
-                E10.f(o);
+                Intrinsics.checkNotNull(o);
                 OAuthToken token = (OAuthToken) o;
-                Ml0 a = c01.a;
+                Timber.Forest a = Timber.Forest;
                 ArtistSettings u = (ArtistSettings) this.first;
-                a.h(u.logTag);
-                a.c("===============New Call==========================");
-                a.h(u.logTag);
-                a.c("The call getRequestTokenFormCall succeed with code=" + response.code());
+                a.tag(u.logTag);
+                a.e("===============New Call==========================");
+                a.tag(u.logTag);
+                a.e("The call getRequestTokenFormCall succeed with code=" + response.code());
                 FileViewModel model = new FileViewModel();
                 model.parentId = "rootdrive";
                 model.isFolder = Boolean.TRUE;
@@ -692,10 +699,10 @@ public final class ObjectPairHolder
                 model.setMimeType("DRIVE");
                 model.cloudId = AppConstants.DRIVE_CLOUD_ID;
                 jB a1 = eF.a;
-                Ev ev = Dh.a(JA.v);
+                CoroutineScope ev = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                 CoroutineScopeHolder l = u.jobContext;
                 TaskHolder2 v = (TaskHolder2) this.second;
-                Dh.D(ev, l, null, new GoogleAccountSyncCoroutine(response, u, model, v, null), 2);
+                BuildersKt.launch(ev, l, CoroutineStart.DEFAULT, new GoogleAccountSyncCoroutine(response, u, model, v, null));
                 return;
             }
         }
@@ -757,14 +764,14 @@ public final class ObjectPairHolder
     }
 
     public oV0 getWorkSpecById(dc1 id) {
-        E10.i(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         synchronized (this.second) {
             return ((Dq0) this.first).n(id);
         }
     }
 
     public List getWorkSpecsByTag(String str) {
-        E10.i(str, "workSpecId");
+        Intrinsics.checkNotNullParameter(str, "workSpecId");
         synchronized (this.second) {
             return ((Dq0) this.first).o(str);
         }
@@ -789,14 +796,14 @@ public final class ObjectPairHolder
                     i = R.id.cp_view;
                     if (((ConstraintLayout) kl1.t(inflate, R.id.cp_view)) != null) {
                         this.second = new MediaSessionHolder((ConstraintLayout) inflate, view1, pbar, view3);
-                        E10.h((ConstraintLayout) inflate, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue((ConstraintLayout) inflate, "getRoot(...)");
                         MediaSessionHolder holder = (MediaSessionHolder) this.second;
-                        E10.f(holder);
+                        Intrinsics.checkNotNull(holder);
                         ((CardView) holder.cardView).setCardBackgroundColor(Color.parseColor("#70000000"));
                         MediaSessionHolder holder2 = (MediaSessionHolder) this.second;
-                        E10.f(holder2);
+                        Intrinsics.checkNotNull(holder2);
                         Drawable indeterminateDrawable = ((ProgressBar) holder2.progressBar).getIndeterminateDrawable();
-                        E10.h(indeterminateDrawable, "getIndeterminateDrawable(...)");
+                        Intrinsics.checkNotNullExpressionValue(indeterminateDrawable, "getIndeterminateDrawable(...)");
                         Context context2 = context;
                         ThreadLocal threadLocal = EK0.a;
                         int color = context2.getResources().getColor(R.color.colorPrimary, null);
@@ -808,7 +815,7 @@ public final class ObjectPairHolder
                         } else
                             indeterminateDrawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                         MediaSessionHolder holder3 = (MediaSessionHolder) this.second;
-                        E10.f(holder3);
+                        Intrinsics.checkNotNull(holder3);
                         ((TextView) holder3.title).setTextColor(-1);
                         Dialog dialog = new DialogHolder(context, R.style.CustomDialogTheme);
                         Window window = dialog.getWindow();
@@ -833,7 +840,7 @@ public final class ObjectPairHolder
                         DialogHolder u = (DialogHolder) this.first;
                         if (u != null)
                             u.show();
-                        E10.f((DialogHolder) this.first);
+                        Intrinsics.checkNotNull((DialogHolder) this.first);
                         return;
                     }
                 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import timber.log.Timber
+
 suspend fun PagingPlaylistsFragment.logOnPause() {
-    LogHolder.logger.info("onPause:")
+    Timber.i("onPause:")
     // Logs "null" when the view model or its paging flow is missing.
-    LogHolder.logger.debug("LAST KEY" + viewModel?.pagingFlow?.firstValue())
+    Timber.d("LAST KEY" + viewModel?.pagingFlow?.firstValue())
 }

@@ -9,6 +9,7 @@ import app.beer.MainActivity;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves six switches, and kind picks the setting. Every branch stores the

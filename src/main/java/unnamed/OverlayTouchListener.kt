@@ -3,6 +3,7 @@ package unnamed
 import android.view.MotionEvent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import timber.log.Timber
 
 /**
  * container must be a CoordinatorLayout, or the cast throws when a view is removed.
@@ -19,9 +20,9 @@ class OverlayTouchListener(
                 // Case 0 removes the placeholder only while attached. The other case removes it
                 // while visible.
                 if (owner.placeholderView?.parent != null) {
-                    val logger = AppLog.logger
+                    val logger = Timber.Forest
                     logger.tag("onTouch ")
-                    logger.log("removeview")
+                    logger.d("removeview")
                     (container as CoordinatorLayout).removeView(owner.placeholderView)
                 }
                 // The overlay is removed only while it has a parent, so repeated touches add

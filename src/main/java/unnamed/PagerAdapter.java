@@ -13,6 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves several pagers from one class, chosen by kind: 0 gives two artist pages, 1 gives one page
@@ -294,9 +296,9 @@ public final class PagerAdapter extends FragmentStateAdapter {
                     return new BaseFragment();
                 }
                 Playlist2 playlist2 = (Playlist2) getItems().get(i);
-                Logger logger = LogHolder.logger;
-                logger.setTag("ViewPagerAdapter");
-                logger.debug("createFragment for position " + i + ", playlistId=" + playlist2.id);
+                Timber.Forest logger = Timber.Forest;
+                logger.tag("ViewPagerAdapter");
+                logger.d("createFragment for position " + i + ", playlistId=" + playlist2.id);
                 // Position 0 always gets the playlist list. A playlist with id -1 also gets the
                 // list instead of its tracks.
                 if (i != 0) {

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import timber.log.Timber;
+
 public final class PagerAttachListener implements FragmentAttachListener {
    public final int type;
 
@@ -16,14 +18,14 @@ public final class PagerAttachListener implements FragmentAttachListener {
          Checks.checkParameter(fragment, "fragment");
          // The tag is set on the shared logger right before each message, so the message goes out
          // under this listener's tag.
-         LogHolder.logger.tag("FileBrowserPager: --");
-         LogHolder.logger.log("onAttachFragment --" + fragment.name + "   " + fragment.detail + "   ");
+         Timber.tag("FileBrowserPager: --");
+         Timber.d("onAttachFragment --" + fragment.name + "   " + fragment.detail + "   ");
          break;
       default:
          Checks.checkParameter(manager, "fragmentManager");
          Checks.checkParameter(fragment, "fragment");
-         LogHolder.logger.tag("PlaylistFragPager: --");
-         LogHolder.logger.log("onAttachFragment --" + fragment.name + "   " + fragment.detail + "   ");
+         Timber.tag("PlaylistFragPager: --");
+         Timber.d("onAttachFragment --" + fragment.name + "   " + fragment.detail + "   ");
       }
 
    }

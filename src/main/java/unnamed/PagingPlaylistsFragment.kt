@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.beer.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 
 class PagingPlaylistsFragment : BaseFragment(), BackPressHandler {
 
@@ -51,9 +53,9 @@ class PagingPlaylistsFragment : BaseFragment(), BackPressHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val logger = B01.a
-        logger.h("PagingPlaylists:")
-        logger.a("onCreate")
+        val logger = Timber.Forest
+        logger.tag("PagingPlaylists:")
+        logger.d("onCreate")
 
         // Only chart_id is kept, since the other reads are discarded. With no arguments, chartId
         // stays 0.
@@ -94,27 +96,27 @@ class PagingPlaylistsFragment : BaseFragment(), BackPressHandler {
         recyclerView.layoutManager = layoutManager
         recyclerView.setHasFixedSize(true)
         val itemDecoration = ItemDecoration9(9)
-        recyclerView.i(itemDecoration)
+        recyclerView.addItemDecoration(itemDecoration)
         recyclerView.visibility = View.VISIBLE
         // The adapter from onCreate is reattached to each newly inflated RecyclerView.
         recyclerView.adapter = adapter
-        val logger = B01.a
-        logger.h("PagingPlaylists:")
-        logger.a("onCreate")
+        val logger = Timber.Forest
+        logger.tag("PagingPlaylists:")
+        logger.d("onCreate")
         return root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val logger = B01.a
-        logger.h("PagingPlaylists:")
-        logger.a("onDestroyView")
+        val logger = Timber.Forest
+        logger.tag("PagingPlaylists:")
+        logger.d("onDestroyView")
         val viewModel = viewModelDelegate.value
         // Saved here while layoutManager still belongs to the view being destroyed.
-        viewModel.layoutState = layoutManager?.k0()
+        viewModel.layoutState = layoutManager?.onSaveInstanceState()
         // Launched on a fresh scope, not viewLifecycleOwner's, so this work is not cancelled with
         // the view.
-        CoroutineScope(JA.s).launch(viewScope) {
+        CoroutineScope(Dispatchers.IO).launch(viewScope) {
             restoreLayoutState()
         }
     }
@@ -128,15 +130,15 @@ class PagingPlaylistsFragment : BaseFragment(), BackPressHandler {
 
     override fun onStart() {
         super.onStart()
-        CoroutineScope(JA.s).launch(viewScope) {
+        CoroutineScope(Dispatchers.IO).launch(viewScope) {
             loadOnStart()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val logger = B01.a
-        logger.h("PagingPlaylists:")
-        logger.a("onViewCreated")
+        val logger = Timber.Forest
+        logger.tag("PagingPlaylists:")
+        logger.d("onViewCreated")
         adapter?.r(2)
         // Two separate launches let both collections run at once. Both are cancelled when the view
         // is destroyed.
@@ -152,14 +154,14 @@ class PagingPlaylistsFragment : BaseFragment(), BackPressHandler {
     override fun onStop() {
         super.onStop()
         // Also uses a fresh scope, so stopping the fragment does not cancel saveOnStop.
-        CoroutineScope(JA.s).launch(viewScope) {saveOnStop()}
+        CoroutineScope(Dispatchers.IO).launch(viewScope) {saveOnStop()}
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        val logger = B01.a
-        logger.h("PagingPlaylists:")
-        logger.a("onViewStateRestored $savedInstanceState")
+        val logger = Timber.Forest
+        logger.tag("PagingPlaylists:")
+        logger.d("onViewStateRestored $savedInstanceState")
     }
 
     override fun onBackPressed(): Boolean {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value class for three mutability types. equals, hashCode and toString all cover every field.
  */

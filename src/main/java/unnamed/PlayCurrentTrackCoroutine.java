@@ -5,6 +5,11 @@ import app.beer.model.PlayListitem;
 import app.beer.service.PlayerService;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adds the current track to the playlist, then asks the player service to restore its media
@@ -13,41 +18,41 @@ import java.util.ArrayList;
 public final class PlayCurrentTrackCoroutine extends QX0 implements IT {
     public final PlayerFragment fragment;
 
-    public PlayCurrentTrackCoroutine(PlayerFragment playerFragment, Gv continuation) {
+    public PlayCurrentTrackCoroutine(PlayerFragment playerFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = playerFragment;
     }
 
     @Override
-    public final Gv create(Object obj, Gv continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PlayCurrentTrackCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        PlayCurrentTrackCoroutine playCurrentTrackCoroutine = (PlayCurrentTrackCoroutine) create((iw) obj, (Gv) obj2);
-        C51 unit = C51.a;
+        PlayCurrentTrackCoroutine playCurrentTrackCoroutine = (PlayCurrentTrackCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         playCurrentTrackCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Jy.L0(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList fileList = FileBrowserFragment.fileList;
         // currentTrack is a static field that is read again before each use. A change between
         // reads could mix fields from different tracks.
         FileViewModel currentTrack = PlayerFragment.currentTrack;
-        E10.f(currentTrack);
+        Intrinsics.checkNotNull(currentTrack);
         int internalId = currentTrack.internalId;
         FileViewModel currentTrack1 = PlayerFragment.currentTrack;
-        E10.f(currentTrack1);
+        Intrinsics.checkNotNull(currentTrack1);
         String link = currentTrack1.link;
         FileViewModel currentTrack2 = PlayerFragment.currentTrack;
-        E10.f(currentTrack2);
+        Intrinsics.checkNotNull(currentTrack2);
         String artist = currentTrack2.artist;
         FileViewModel currentTrack3 = PlayerFragment.currentTrack;
-        E10.f(currentTrack3);
+        Intrinsics.checkNotNull(currentTrack3);
         String title = currentTrack3.title;
         pW.addPlaylistItem(new PlayListitem(2L, internalId, link, artist, title));
         PlayerService playerService = this.fragment.playerService;
@@ -55,6 +60,6 @@ public final class PlayCurrentTrackCoroutine extends QX0 implements IT {
         if (playerService != null) {
             playerService.restoreMediaSession();
         }
-        return C51.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,13 @@ import android.content.Context;
 import app.beer.dao.AppDatabase;
 import app.beer.fragments.playlists.PlayListFrag;
 import app.beer.model.PlayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PlayListInsertJob extends SuspendLambda implements Function2 {
    public final PlayListFrag fragment;

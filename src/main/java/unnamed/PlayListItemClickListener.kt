@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import app.beer.MainActivity
 import app.beer.R
 import app.beer.fragments.playlists.PlayListFrag
+import timber.log.Timber
 
 class PlayListItemClickListener : View.OnClickListener {
     private lateinit var holder: PlayListViewHolder
@@ -106,8 +107,8 @@ class PlayListItemClickListener : View.OnClickListener {
             }
             else {
                 val b = r.position()
-                LogHolder.logger.info("Track click: ")
-                LogHolder.logger.debug(m.currentList[b].playlist_name)
+                Timber.i("Track click: ")
+                Timber.d(m.currentList[b].playlist_name)
                 val playlistType = m.currentList[b].playlist_type
                 val listFragment = s.fragment as PlayListFrag
                 var playlistColor = when (playlistType) {
@@ -169,8 +170,8 @@ class PlayListItemClickListener : View.OnClickListener {
                         .getDeclaredMethod("setForceShowIcon", c)
                         .invoke(menuPopupHelper, true)
                 } catch (e: Exception) {
-                    LogHolder.logger.info("Main")
-                    LogHolder.logger.error(e, "Error showing menu icons.")
+                    Timber.i("Main")
+                    Timber.e(e, "Error showing menu icons.")
                 } finally {
                     popupMenu.show()
                 }
@@ -190,8 +191,8 @@ class PlayListItemClickListener : View.OnClickListener {
                             .getDeclaredMethod("setForceShowIcon", c)
                             .invoke(menuPopupHelper, true)
                     } catch (e: Exception) {
-                        LogHolder.logger.info("Main")
-                        LogHolder.logger.error(e, "Error showing menu icons.")
+                        Timber.i("Main")
+                        Timber.e(e, "Error showing menu icons.")
                     } finally {
                         popupMenu.show()
                     }

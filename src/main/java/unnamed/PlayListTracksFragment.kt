@@ -32,6 +32,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.util.ArrayList
 
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import timber.log.Timber
 
 class PlayListTracksFragment :
     fS(), BackPressHandler, QueryListener {
@@ -113,9 +117,9 @@ class PlayListTracksFragment :
     var playListType = 0
     override fun I(savedInstanceState: Bundle?) {
         super.I(savedInstanceState)
-        val tree = B01.a
-        tree.h("PlayListTracks:")
-        tree.a("onCreate")
+        val tree = Timber.Forest
+        tree.tag("PlayListTracks:")
+        tree.d("onCreate")
         // The view model comes through a factory holding the repository. Its key is the androidx
         // default-key prefix plus the class's name, so the same owner gets the same
         // PlaylistViewModel back.
@@ -231,9 +235,9 @@ class PlayListTracksFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val tree = B01.a
-        tree.h("PlayListTracks:")
-        tree.a("onCreateView")
+        val tree = Timber.Forest
+        tree.tag("PlayListTracks:")
+        tree.d("onCreateView")
         val view = inflater.inflate(R.layout.playlist_info_pager, container, false)
 
         view.setOnTouchListener(TracksTouchListener(this, view, 0))
@@ -294,8 +298,8 @@ class PlayListTracksFragment :
         // The backdrop image is loaded only when the arguments carried playlist_image.
         if (playListImage != null) {
             val appContext = n()?.applicationContext
-            ((Fc0.e(FU0.d(appContext, appContext, appContext).H(playListImage), false) as GJ0)
-                .e(FE.c) as GJ0).D(backdrop)
+            ((Fc0.e(FU0.d(appContext, appContext, appContext).H(playListImage), false) as RequestBuilder)
+                .diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder).into(backdrop)
         }
 
        // Header art depends on the type. Types 1, 2, 3 and 4 flatten the card, hide the initial
@@ -393,7 +397,7 @@ class PlayListTracksFragment :
     override fun N() {
         val context = n()
         if (context != null) {
-            com.bumptech.glide.a.b(context).a()
+            Glide.get(context).clearMemory()
         }
         super.N()
         // The scroll listener is removed before the field is nulled, so the RecyclerView holds no
@@ -429,29 +433,29 @@ class PlayListTracksFragment :
 
     override fun V() {
         super.V()
-        val tree = B01.a
-        tree.h("PlayListTracks:")
-        tree.a("onResume")
+        val tree = Timber.Forest
+        tree.tag("PlayListTracks:")
+        tree.d("onResume")
     }
 
     override fun X() {
         super.X()
-        val tree = B01.a
-        tree.h("PlayListTracks:")
-        tree.a("onStart")
+        val tree = Timber.Forest
+        tree.tag("PlayListTracks:")
+        tree.d("onStart")
     }
 
     override fun Y() {
         super.Y()
-        val tree = B01.a
-        tree.h("PlayListTracks:")
-        tree.a("onStop")
+        val tree = Timber.Forest
+        tree.tag("PlayListTracks:")
+        tree.d("onStop")
     }
 
     override fun Z(view: View, savedInstanceState: Bundle?) {
-        val tree = B01.a
-        tree.h("PlayListTracks:")
-        tree.a("onViewCreated")
+        val tree = Timber.Forest
+        tree.tag("PlayListTracks:")
+        tree.d("onViewCreated")
 
         // The FAB and scroll listener are wired here because recyclerView was set in K;
         // ScrolListener index 4 is kept in a field so N can remove it.
@@ -698,7 +702,7 @@ class PlayListTracksFragment :
                 // ratings and items; with no adapter the result is dropped.
                 playListTracksFragment.trackListAdapter
                     ?.u(
-                        Wr.O0(items),
+                        items.toList(),
                         FilterCallback(
                             playListTracksFragment,
                            ratings,

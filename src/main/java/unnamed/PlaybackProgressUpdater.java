@@ -19,6 +19,9 @@ import app.beer.service.PlayerService;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackProgressUpdater implements Function1 {
    public final PlayerFragment playerHolder;

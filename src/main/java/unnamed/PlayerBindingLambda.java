@@ -13,6 +13,9 @@ import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * The lambdaId picks the behaviour: 0 maps a Long tick to the playback position, and any other id
@@ -32,8 +35,8 @@ public final class PlayerBindingLambda implements GT {
       switch(this.lambdaId) {
          case 0:
             Long it = (Long)arg;
-            E10.i(fragment, "this$0");
-            E10.i(it, "it");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(it, "it");
             Object position;
             // The result is null while no PlayerService is bound, so callers must accept a null
             // position.
@@ -46,9 +49,9 @@ public final class PlayerBindingLambda implements GT {
             return position;
          default:
             FileViewModel model = (FileViewModel)arg;
-            E10.i(fragment, "this$0");
-            LogHolder.logger.tag("RxJava PlayerFrag: ");
-            Logger2 logger = LogHolder.logger;
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            Timber.tag("RxJava PlayerFrag: ");
+            Timber.Forest logger = Timber.Forest;
             StringBuilder message = new StringBuilder();
             Integer internalId;
             if (model == null) {
@@ -77,7 +80,7 @@ public final class PlayerBindingLambda implements GT {
             }
 
             message.append(text);
-            logger.debug(message.toString());
+            logger.d(message.toString());
             // A thumbnail is decoded only when the model has a thumbnailLink. A null model or null
             // link leaves the current image as it is.
             if ((model != null ? model.thumbnailLink : null) != null) {
@@ -86,7 +89,7 @@ public final class PlayerBindingLambda implements GT {
                // If songThumbnail is unset, the whole update stops here, before any text label is
                // written.
                if (thumbnail == null) {
-                  E10.Z("songThumbnail");
+                  Intrinsics.throwUninitializedPropertyAccessException("songThumbnail");
                   throw null;
                }
 
@@ -116,9 +119,9 @@ public final class PlayerBindingLambda implements GT {
                      options.height = bmp.getHeight();
                      albumArt.setImageDrawable(new BitmapDrawable(appContext.getResources(), LogUtil.blurBitmap(albumArt.getContext(), bmp, options)));
                   } catch (Exception e) {
-                     logger = LogHolder.logger;
+                     logger = Timber.Forest;
                      logger.tag("Blurry: ");
-                     logger.debug("error");
+                     logger.d("error");
                   }
                }
             }
@@ -249,7 +252,7 @@ public final class PlayerBindingLambda implements GT {
             }
 
             // When both title and artist are missing, or the model is null, the break skips
-            // disposing artSubscription. C51.a is still returned.
+            // disposing artSubscription. Unit.INSTANCE is still returned.
             if ((model != null ? model.title : null) == null) {
                String artist;
                if (model == null) {
@@ -270,6 +273,6 @@ public final class PlayerBindingLambda implements GT {
             }
       }
 
-      return C51.a;
+      return Unit.INSTANCE;
    }
 }

@@ -29,6 +29,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class PlayerControlsClickListener implements View.OnClickListener {
     /**
@@ -53,7 +57,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
         switch (this.clickAction) {
             case 0:
                 PlayerFragment this$0 = this.fragment;
-                Intrinsics.l(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Closes lyrics in a fixed order: the flag is cleared first, then the mask view is
                 // set to GONE so it takes no layout space, then hideLyrics() runs.
                 this$0.lyricsShown = false;
@@ -65,7 +69,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PlayerFragment this$02 = this.fragment;
-                Intrinsics.l(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Acts as a toggle. With lyrics open, the thumbnail is animated back to its
                 // resting transform (no offset, scale 1) over 400 ms before hideLyrics() runs.
                 if (this$02.lyricsShown) {
@@ -73,7 +77,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     if (view3 == null) {
                         // A missing songThumbnail is an error here: this path always throws
                         // instead of skipping the animation.
-                        Intrinsics.R("songThumbnail");
+                        Intrinsics.throwUninitializedPropertyAccessException("songThumbnail");
                         throw null;
                     }
                     view3.animate().translationY(0.0f).translationX(0.0f).scaleX(1.0f).scaleY(1.0f).setDuration(400).start();
@@ -91,7 +95,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 }
                 motionLayout = this$02.motionLayout;
                 if (motionLayout != null) {
-                    motionLayout.D();
+                    motionLayout.transitionToEnd();
                 }
                 motionLayout = this$02.motionLayout;
                 if (motionLayout != null) {
@@ -107,29 +111,29 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PlayerFragment this$03 = this.fragment;
-                Intrinsics.l(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 AddToCloudDialogCompanion companion = AddToCloudDialog.Companion;
                 // The current track is put into a one-element array and passed through Xr.S and
                 // Md0.x, and their result is the FileInfoDialog2 shown below.
                 FileViewModel[] tracks = new FileViewModel[1];
-                Intrinsics.i(tracks[0] = PlayerFragment.currentTrack);
+                Intrinsics.checkNotNull(tracks[0] = PlayerFragment.currentTrack);
                 FileInfoDialog2 fileInfoDialog2 = Md0.x(Xr.S(tracks));
                 FragmentManager this_apply = this$03.m();
-                Intrinsics.k(this_apply, "getChildFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(this_apply, "getChildFragmentManager(...)");
                 // The dialog is shown on the child fragment manager under the tag "about_file",
                 // the same tag that case 3 uses.
                 fileInfoDialog2.w0(this_apply, "about_file");
                 return;
             case 3:
                 PlayerFragment this$04 = this.fragment;
-                Intrinsics.l(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 FileViewModel fileViewModel = PlayerFragment.currentTrack;
                 if (fileViewModel != null) {
                     num = fileViewModel.getFId();
                 }
                 // Unboxing a null num into track_id throws, so this case requires a current track
                 // with a non-null getFId().
-                Intrinsics.i(num);
+                Intrinsics.checkNotNull(num);
                 int track_id = num;
                 FileInfoDialog fileInfoDialog = new FileInfoDialog();
                 Bundle arguments = new Bundle();
@@ -145,7 +149,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 return;
             case 4:
                 PlayerFragment this$05 = this.fragment;
-                Intrinsics.l(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 // Here autoScrollEnabled also serves as the playing state. When it is true,
                 // playback is paused, the button is set to not played and playSlideAnim gets speed
                 // 1.8. When it is false, playback resumes, the button is set to played and the
@@ -170,7 +174,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     }
                     LottieAnimationView lottieAnimationView2 = this$05.playSlideAnim;
                     if (lottieAnimationView2 != null) {
-                        lottieAnimationView2.e();
+                        lottieAnimationView2.playAnimation();
                         return;
                     }
                     return;
@@ -185,7 +189,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     playPauseButton2.setPlayed(true);
                 }
                 playPauseButton2 = this$05.playPauseButton;
-                Intrinsics.i(playPauseButton2);
+                Intrinsics.checkNotNull(playPauseButton2);
                 playPauseButton2.animateState();
                 LottieAnimationView lottieAnimationView3 = this$05.playSlideAnim;
                 if (lottieAnimationView3 != null) {
@@ -193,13 +197,13 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 }
                 lottieAnimationView3 = this$05.playSlideAnim;
                 if (lottieAnimationView3 != null) {
-                    lottieAnimationView3.e();
+                    lottieAnimationView3.playAnimation();
                     return;
                 }
                 return;
             case 5:
                 PlayerFragment this$06 = this.fragment;
-                Intrinsics.l(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // Same toggle as case 4 in a different order: playSlideAnim is set up and e() is
                 // called before the flag and playback change. animateState() always follows
                 // setPlayed, so the button animates toward the state that was just set.
@@ -210,7 +214,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     }
                     lottieAnimationView4 = this$06.playSlideAnim;
                     if (lottieAnimationView4 != null) {
-                        lottieAnimationView4.e();
+                        lottieAnimationView4.playAnimation();
                     }
                     this$06.autoScrollEnabled = false;
                     nS mediaController3 = this$06.playlistProvider;
@@ -222,7 +226,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         playPauseButton3.setPlayed(false);
                     }
                     playPauseButton3 = this$06.playPauseButton;
-                    Intrinsics.i(playPauseButton3);
+                    Intrinsics.checkNotNull(playPauseButton3);
                     playPauseButton3.animateState();
                     return;
                 }
@@ -232,7 +236,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 }
                 lottieAnimationView5 = this$06.playSlideAnim;
                 if (lottieAnimationView5 != null) {
-                    lottieAnimationView5.e();
+                    lottieAnimationView5.playAnimation();
                 }
                 this$06.autoScrollEnabled = true;
                 nS mediaController4 = this$06.playlistProvider;
@@ -244,12 +248,12 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     playPauseButton4.setPlayed(true);
                 }
                 playPauseButton4 = this$06.playPauseButton;
-                Intrinsics.i(playPauseButton4);
+                Intrinsics.checkNotNull(playPauseButton4);
                 playPauseButton4.animateState();
                 return;
             case 6:
                 PlayerFragment this$07 = this.fragment;
-                Intrinsics.l(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 // Acts as a back action. An open queue (transitionDone true) is closed with
                 // trans_queue_back and the flag is cleared. Otherwise open lyrics are hidden, and
                 // with neither nothing happens.
@@ -263,7 +267,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         }
                         motionLayout2 = this$07.motionLayout;
                         if (motionLayout2 != null) {
-                            motionLayout2.D();
+                            motionLayout2.transitionToEnd();
                         }
                     }
                 } else if (this$07.lyricsShown) {
@@ -272,7 +276,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 return;
             case 7:
                 PlayerFragment this$08 = this.fragment;
-                Intrinsics.l(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 // transitionDone records which way the queue transition last ran. When false,
                 // trans_queue runs and the flag is set; when true, trans_queue_back runs and it is
                 // cleared, so taps alternate between opening and closing.
@@ -284,7 +288,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     }
                     motionLayout3 = this$08.motionLayout;
                     if (motionLayout3 != null) {
-                        motionLayout3.D();
+                        motionLayout3.transitionToEnd();
                     }
                 } else {
                     this$08.transitionDone = true;
@@ -294,13 +298,13 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     }
                     motionLayout4 = this$08.motionLayout;
                     if (motionLayout4 != null) {
-                        motionLayout4.D();
+                        motionLayout4.transitionToEnd();
                     }
                 }
                 return;
             case 8:
                 PlayerFragment this$09 = this.fragment;
-                Intrinsics.l(this$09, "this$0");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
                 // hostListener must be a MainActivity, because the cast fails for any other
                 // implementation. The overlay fades out over 150 ms no matter which screen opens
                 // next.
@@ -334,10 +338,10 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         }
                         BottomSheetBehavior bottomSheetBehavior = this$09.bottomSheet;
                         if (bottomSheetBehavior != null) {
-                            bottomSheetBehavior.J(4);
+                            bottomSheetBehavior.setState(4);
                         }
                         ActivityListener activityListener3 = this$09.hostListener;
-                        Intrinsics.i(activityListener3);
+                        Intrinsics.checkNotNull(activityListener3);
                         ((MainActivity) activityListener3).onPlayerCollapsed();
                         // This branch returns early so that onPlayerCollapsed() below is not
                         // called a second time.
@@ -362,19 +366,19 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         }
                         BottomSheetBehavior bottomSheetBehavior2 = this$09.bottomSheet;
                         if (bottomSheetBehavior2 != null) {
-                            bottomSheetBehavior2.J(4);
+                            bottomSheetBehavior2.setState(4);
                         }
                     }
                 }
                 // Every path except the early return above reaches this call, so the player
                 // collapses even when no artist screen was opened.
                 ActivityListener activityListener5 = this$09.hostListener;
-                Intrinsics.i(activityListener5);
+                Intrinsics.checkNotNull(activityListener5);
                 ((MainActivity) activityListener5).onPlayerCollapsed();
                 return;
             case 9:
                 PlayerFragment this$010 = this.fragment;
-                Intrinsics.l(this$010, "this$0");
+                Intrinsics.checkNotNullParameter(this$010, "this$0");
                 ActivityListener activityListener6 = this$010.hostListener;
                 if (activityListener6 != null) {
                     MainActivity mainActivity2 = (MainActivity) activityListener6;
@@ -427,7 +431,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                                 }
                                 BottomSheetBehavior bottomSheetBehavior3 = this$010.bottomSheet;
                                 if (bottomSheetBehavior3 != null) {
-                                    bottomSheetBehavior3.J(4);
+                                    bottomSheetBehavior3.setState(4);
                                 }
                             }
                         }
@@ -444,13 +448,13 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 // AlbumLoadCoroutine for this fragment is passed to Md0.s with the fragment's
                 // coroutineScope, and the player is not collapsed on this path.
                 hB dispatcher = RE.a;
-                Cv scope = mw0.d(JA.s);
+                Cv scope = mw0.d(Dispatchers.getIO());
                 AlbumLoadCoroutine albumLoadCoroutine = new AlbumLoadCoroutine(this$010, null);
-                Md0.s(scope, this$010.coroutineScope, null, albumLoadCoroutine, 2);
+                BuildersKt.launch(scope, this$010.coroutineScope, CoroutineStart.DEFAULT, albumLoadCoroutine);
                 return;
             case 10:
                 PlayerFragment this$011 = this.fragment;
-                Intrinsics.l(this$011, "this$0");
+                Intrinsics.checkNotNullParameter(this$011, "this$0");
                 // The current track is recorded before it is removed: a PlayListitem built from
                 // its id, file link, title and artist goes to DbConverters.insertItem. With no
                 // current track nothing is written, but the removal below still runs.
@@ -487,21 +491,21 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 return;
             case 11:
                 PlayerFragment this$012 = this.fragment;
-                Intrinsics.l(this$012, "this$0");
+                Intrinsics.checkNotNullParameter(this$012, "this$0");
                 // nextAnim is required, so this case throws instead of skipping when it is null.
                 // Speed 2.6 is set before e() is called and before the skip is requested.
                 LottieAnimationView lottieAnimationView6 = this$012.nextAnim;
                 if (lottieAnimationView6 == null) {
-                    Intrinsics.R("next_button");
+                    Intrinsics.throwUninitializedPropertyAccessException("next_button");
                     throw null;
                 }
                 lottieAnimationView6.setSpeed(2.6f);
                 lottieAnimationView6 = this$012.nextAnim;
                 if (lottieAnimationView6 == null) {
-                    Intrinsics.R("next_button");
+                    Intrinsics.throwUninitializedPropertyAccessException("next_button");
                     throw null;
                 }
-                lottieAnimationView6.e();
+                lottieAnimationView6.playAnimation();
                 nS mediaController5 = this$012.playlistProvider;
                 if (mediaController5 != null) {
                     mediaController5.B().a.skipToNext();
@@ -521,7 +525,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 return;
             case 12:
                 PlayerFragment this$013 = this.fragment;
-                Intrinsics.l(this$013, "this$0");
+                Intrinsics.checkNotNullParameter(this$013, "this$0");
                 // Same skip as case 11 but without the button animation, and currentTrack is not
                 // refreshed here.
                 nS mediaController6 = this$013.playlistProvider;
@@ -536,21 +540,21 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 return;
             case 13:
                 PlayerFragment this$014 = this.fragment;
-                Intrinsics.l(this$014, "this$0");
+                Intrinsics.checkNotNullParameter(this$014, "this$0");
                 // Mirrors case 11 for the previous button: prevAnim is required, and currentTrack
                 // is not refreshed after skipToPrevious.
                 LottieAnimationView lottieAnimationView7 = this$014.prevAnim;
                 if (lottieAnimationView7 == null) {
-                    Intrinsics.R("previous_button");
+                    Intrinsics.throwUninitializedPropertyAccessException("previous_button");
                     throw null;
                 }
                 lottieAnimationView7.setSpeed(2.6f);
                 LottieAnimationView lottieAnimationView8 = this$014.prevAnim;
                 if (lottieAnimationView8 == null) {
-                    Intrinsics.R("previous_button");
+                    Intrinsics.throwUninitializedPropertyAccessException("previous_button");
                     throw null;
                 }
-                lottieAnimationView8.e();
+                lottieAnimationView8.playAnimation();
                 nS mediaController7 = this$014.playlistProvider;
                 if (mediaController7 != null) {
                     mediaController7.B().a.skipToPrevious();
@@ -559,7 +563,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 return;
             case 14:
                 PlayerFragment this$015 = this.fragment;
-                Intrinsics.l(this$015, "this$0");
+                Intrinsics.checkNotNullParameter(this$015, "this$0");
                 // Goes to the previous track with no animation; when playlistProvider is null,
                 // nothing happens.
                 nS mediaController8 = this$015.playlistProvider;
@@ -570,7 +574,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 return;
             default:
                 PlayerFragment this$016 = this.fragment;
-                Intrinsics.l(this$016, "this$0");
+                Intrinsics.checkNotNullParameter(this$016, "this$0");
                 // Handles every clickAction below 0 or above 14. It needs a current track with a
                 // non-null getTrack_deezer_id(), otherwise no dialog is built.
                 FileViewModel deezerTrack = PlayerFragment.currentTrack;
@@ -579,21 +583,21 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     if (track_deezer_id != null) {
                         long longValue = track_deezer_id.longValue();
                         FileViewModel fileViewModel16 = PlayerFragment.currentTrack;
-                        Intrinsics.i(fileViewModel16);
+                        Intrinsics.checkNotNull(fileViewModel16);
                         String mTitle = fileViewModel16.getMTitle();
                         FileViewModel fileViewModel17 = PlayerFragment.currentTrack;
-                        Intrinsics.i(fileViewModel17);
+                        Intrinsics.checkNotNull(fileViewModel17);
                         String mArtist = fileViewModel17.getMArtist();
                         FileViewModel fileViewModel18 = PlayerFragment.currentTrack;
-                        Intrinsics.i(fileViewModel18);
+                        Intrinsics.checkNotNull(fileViewModel18);
                         String mAlbum2 = fileViewModel18.getMAlbum();
                         FileViewModel fileViewModel19 = PlayerFragment.currentTrack;
-                        Intrinsics.i(fileViewModel19);
+                        Intrinsics.checkNotNull(fileViewModel19);
                         Integer driveId = fileViewModel19.getDriveId();
                         FileViewModel paramFileViewModel = PlayerFragment.currentTrack;
-                        Intrinsics.i(paramFileViewModel);
+                        Intrinsics.checkNotNull(paramFileViewModel);
                         FileViewModel fileViewModel20 = PlayerFragment.currentTrack;
-                        Intrinsics.i(fileViewModel20);
+                        Intrinsics.checkNotNull(fileViewModel20);
                         Long mDurationMs = fileViewModel20.getMDurationMs();
                         // The millisecond duration is narrowed from long to int, so 215000L
                         // becomes 215000.
@@ -621,7 +625,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     // The child fragment manager is fetched even when no dialog was built. A built
                     // dialog is shown under the tag "alternDialog".
                     FragmentManager m = this$016.m();
-                    Intrinsics.k(m, "getChildFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(m, "getChildFragmentManager(...)");
                     if (downloadLinksDialog != null) {
                         downloadLinksDialog.w0(m, "alternDialog");
                         return;

@@ -2,6 +2,12 @@ package unnamed;
 
 import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs a web track search for one artist and album, with optional start and end positions.
@@ -37,7 +43,7 @@ public final class PlayerCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Integer num;
-        Jy.L0(obj);
+        ResultKt.throwOnFailure(obj);
         FileViewModel fileViewModel = PlayerService.currentTrack;
         Long l = this.startPosition;
         if (l != null) {

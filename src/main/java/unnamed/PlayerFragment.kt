@@ -48,6 +48,15 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.ViewModelProvider
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Target
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class PlayerFragment : mS() {
 
@@ -78,9 +87,9 @@ class PlayerFragment : mS() {
         try {
             action()
         } catch (e: IllegalStateException) {
-            val log = c01.a
-            log.h("PlayerFrag")
-            log.d(e, "Failed to execute view action safely")
+            val log = Timber.Forest
+            log.tag("PlayerFrag")
+            log.e(e, "Failed to execute view action safely")
         }
     }
 
@@ -89,13 +98,13 @@ class PlayerFragment : mS() {
         if (savedInstanceState != null) {
             currentTrack = savedInstanceState.getSerializable("track") as FileViewModel?
             val position = savedInstanceState.getLong("position")
-            val log = c01.a
-            log.h("PLayerFrag: ")
-            log.a("onActivityCreated")
-            log.h("PLayerFrag: ")
-            log.a(currentTrack?.internalId.toString() + currentTrack?.title)
-            log.h("PLayerFrag: ")
-            log.a(position.toString())
+            val log = Timber.Forest
+            log.tag("PLayerFrag: ")
+            log.d("onActivityCreated")
+            log.tag("PLayerFrag: ")
+            log.d(currentTrack?.internalId.toString() + currentTrack?.title)
+            log.tag("PLayerFrag: ")
+            log.d(position.toString())
         }
     }
 
@@ -104,9 +113,9 @@ class PlayerFragment : mS() {
         if (currentTrack?.internalId != trackId) return
         bitrateView?.visibility = View.VISIBLE
         bitrateView?.text = bitrate
-        val log = c01.a
-        log.h("PLayerFrag: ")
-        log.a("setBitRate - ${currentTrack?.title}  $bitrate")
+        val log = Timber.Forest
+        log.tag("PLayerFrag: ")
+        log.d("setBitRate - ${currentTrack?.title}  $bitrate")
     }
 
     /**
@@ -167,9 +176,9 @@ class PlayerFragment : mS() {
 
     @SuppressLint("SetTextI18n", "DefaultLocale", "WrongThread")
     fun setTrackMeta(n: Bitmap? = null) {
-        val log = c01.a
-        log.h("PLayerFrag: ")
-        log.a("settrackmeta - ${currentTrack?.fileName}  ${currentTrack?.title}")
+        val log = Timber.Forest
+        log.tag("PLayerFrag: ")
+        log.d("settrackmeta - ${currentTrack?.fileName}  ${currentTrack?.title}")
         if (!y()) return
 
         val restoredFlag = lastTrackId == null
@@ -249,7 +258,7 @@ class PlayerFragment : mS() {
             formatView?.visibility = View.VISIBLE
             bitrateView?.visibility = View.VISIBLE
             sampleRateView?.visibility = View.VISIBLE
-            Dh.D(Dh.a(JA.v), ioScope, null, SongFileReaderCoroutine(this, null), 2)
+            CoroutineScope(Dispatchers.IO).launch(ioScope, block = SongFileReaderCoroutine(this, null))
         }
 
         val bitmapRef = cI0(0)
@@ -266,16 +275,15 @@ class PlayerFragment : mS() {
                     val baseContext = l()?.baseContext
                     if (baseContext != null) {
                         val request = (RequestOutlines.withCacheFlag(
-                            com.bumptech.glide.a.c(baseContext)
-                                .c(baseContext)
-                                .i()
-                                .H(trackArt)
-                                .g(R.drawable.alb3),
+                            Glide.with(baseContext)
+                                .asBitmap()
+                                .load(trackArt)
+                                .error(R.drawable.alb3),
                             false
-                        ) as TJ0)
-                            .e(colors)
-                            .I(lj.b(300))
-                            .E(ArtLoadListener(3, this))
+                        ) as RequestBuilder)
+                            .diskCacheStrategy(colors)
+                            .transition(lj.b(300))
+                            .listener(ArtLoadListener(3, this))
                         request.D(songThumbnail)
                     }
                 } else {
@@ -304,17 +312,16 @@ class PlayerFragment : mS() {
                 // appended as the last path segment.
                 val album_art_uri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), trackUrl)
                 val baseContext = l()?.baseContext!!
-                com.bumptech.glide.a.c(baseContext)
-                    .c(baseContext)
-                    .i()
-                    .l(R.drawable.alb3)
-                    .F(album_art_uri)
-                    .g(R.drawable.alb3)
-                    .r(false)
-                    .e(colors)
-                    .E(ThumbnailLoadListener(bitmapRef, this, 2))
-                    .I(lj.b(300))
-                    .D(songThumbnail)
+                Glide.with(baseContext)
+                    .asBitmap()
+                    .placeholder(R.drawable.alb3)
+                    .load(album_art_uri)
+                    .error(R.drawable.alb3)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(colors)
+                    .listener(ThumbnailLoadListener(bitmapRef, this, 2))
+                    .transition(lj.b(300))
+                    .into(songThumbnail)
             }
         } else {
             bitmapRef.n = n
@@ -359,7 +366,7 @@ class PlayerFragment : mS() {
         if (previousSubscription != null && !previousSubscription.a()) {
             dX0.a(previousSubscription)
         }
-        Dh.D(Dh.a(JA.v), ioScope, null, LoadTrackFilesCoroutine(this, null), 2)
+        CoroutineScope(Dispatchers.IO).launch(ioScope, block = LoadTrackFilesCoroutine(this, null))
 
         // While isUpdated is false, the row is observed from the database and the method returns
         // early. The title, artist, album and duration fields below are not set on this path.
@@ -426,9 +433,9 @@ class PlayerFragment : mS() {
 
     override fun H(savedInstanceState: Bundle?) {
         super.H(savedInstanceState)
-        val log = c01.a
-        log.h("PLayerFrag: ")
-        log.a("onSaveInstanceState")
+        val log = Timber.Forest
+        log.tag("PLayerFrag: ")
+        log.d("onSaveInstanceState")
     }
 
     var likeAnimation: LottieAnimationView? = null
@@ -446,12 +453,12 @@ class PlayerFragment : mS() {
      * dominant swatch is used and the titles are forced to white.
      */
     fun applyPaletteColors(bmp: Bitmap) {
-        Bw0(bmp).a().let { dw ->
-            dw.b(0)
-            val primaryTarget = XY0.i
-            dw.c(primaryTarget)?.let { cw ->
-                cw.a()
-                val bodyTextColor = cw.h
+        Palette.Builder(bmp).generate().let { dw ->
+            dw.getDominantColor(0)
+            val primaryTarget = Target.DARK_MUTED
+            dw.getSwatchForTarget(primaryTarget)?.let { cw ->
+                cw.titleTextColor
+                val bodyTextColor = cw.bodyTextColor
                 artistTitle1?.setTextColor(bodyTextColor)
                 onlineAlbumsTitle?.setTextColor(bodyTextColor)
                 formatView?.setTextColor(bodyTextColor)
@@ -460,20 +467,20 @@ class PlayerFragment : mS() {
                 albumTitle?.setTextColor(bodyTextColor)
             }
 
-            if (dw.c(primaryTarget) == null) {
-                val fallbackTarget = XY0.h
-                dw.c(fallbackTarget)?.let { cw ->
-                    cw.a()
-                    val titleTextColor = cw.g
+            if (dw.getSwatchForTarget(primaryTarget) == null) {
+                val fallbackTarget = Target.MUTED
+                dw.getSwatchForTarget(fallbackTarget)?.let { cw ->
+                    cw.titleTextColor
+                    val titleTextColor = cw.titleTextColor
                     onlineAlbumsTitle?.setTextColor(titleTextColor)
                     formatView?.setTextColor(titleTextColor)
                     sampleRateView?.setTextColor(titleTextColor)
                     bitrateView?.setTextColor(titleTextColor)
                 }
 
-                dw.c(fallbackTarget)?.let { cw ->
-                    cw.a()
-                    val bodyTextColor = cw.h
+                dw.getSwatchForTarget(fallbackTarget)?.let { cw ->
+                    cw.titleTextColor
+                    val bodyTextColor = cw.bodyTextColor
                     artistTitle1?.setTextColor(bodyTextColor)
                     albumTitle?.setTextColor(bodyTextColor)
                     formatView?.setTextColor(bodyTextColor)
@@ -483,11 +490,11 @@ class PlayerFragment : mS() {
             }
 
 
-            if (dw.c(XY0.h) == null && dw.c(primaryTarget) == null) {
-                val dominant = dw.d
+            if (dw.getSwatchForTarget(Target.MUTED) == null && dw.getSwatchForTarget(primaryTarget) == null) {
+                val dominant = dw.dominantSwatch
                 dominant?.let { cw ->
-                    cw.a()
-                    val titleTextColor = cw.g
+                    cw.titleTextColor
+                    val titleTextColor = cw.titleTextColor
                     onlineAlbumsTitle?.setTextColor(Color.WHITE)
                     formatView?.setTextColor(titleTextColor)
                     sampleRateView?.setTextColor(titleTextColor)
@@ -568,16 +575,16 @@ class PlayerFragment : mS() {
     var wasPlaying = false
 
     fun setTrackImage(bitmap: Bitmap?) {
-        val log = c01.a
-        log.h("PLayerFrag: ")
-        log.a("setTrackImage - ${currentTrack?.fileName}  ${currentTrack?.title}")
+        val log = Timber.Forest
+        log.tag("PLayerFrag: ")
+        log.d("setTrackImage - ${currentTrack?.fileName}  ${currentTrack?.title}")
         songThumbnail.setImageBitmap(bitmap)
     }
 
     override fun G(childFragment: mS) {
-        val log = c01.a
-        log.h("PLayerFrag: ")
-        log.a("onAttach")
+        val log = Timber.Forest
+        log.tag("PLayerFrag: ")
+        log.d("onAttach")
     }
 
     fun updatePlayingState() {
@@ -625,16 +632,16 @@ class PlayerFragment : mS() {
         alternView.setOnClickListener(PlayerClickListener(this, 0))
 
         val activity = l()
-        val viewModel = if (activity != null) Dh.G(activity).a(MenuActivityViewModel::class.java) else null
+        val viewModel = if (activity != null) ViewModelProvider(activity).get(MenuActivityViewModel::class.java) else null
         // Requires an attached activity. Without one, the !! throws before any listener is set.
         sharedViewModel = viewModel!!
         lyricsView.movementMethod = ScrollingMovementMethod()
         closeLyrics.background = null
         closeLyrics.setOnClickListener(PlayerClickListener(this, 13))
         lyricsButton.setOnClickListener(PlayerClickListener(this, 14))
-        val log = c01.a
-        log.h("PLayerFrag: ")
-        log.a("track from sharedviewmodel " + currentTrack?.title)
+        val log = Timber.Forest
+        log.tag("PLayerFrag: ")
+        log.d("track from sharedviewmodel " + currentTrack?.title)
         // Restores the keys written in W. Bringing back last_track_id lets setTrackMeta keep
         // lyrics across recreation.
         if (savedInstanceState != null) {
@@ -642,8 +649,8 @@ class PlayerFragment : mS() {
             sharedViewModel.playerState = savedInstanceState.getInt("player_state")
             lastTrackId = savedInstanceState.getString("last_track_id")
 
-            log.h("PLayerFrag: ")
-            log.a("track from savedInstanceState " + (savedInstanceState.getSerializable("track") as FileViewModel?))
+            log.tag("PLayerFrag: ")
+            log.d("track from savedInstanceState " + (savedInstanceState.getSerializable("track") as FileViewModel?))
         }
         if (sharedViewModel.wasPlaying != null) {
             wasPlaying = sharedViewModel.wasPlaying!!
@@ -658,8 +665,8 @@ class PlayerFragment : mS() {
             panelCallback = sharedViewModel.panelCallback
         }
 
-        log.h("PLayerFrag: ")
-        log.a("onCreateView")
+        log.tag("PLayerFrag: ")
+        log.d("onCreateView")
 
         headerBackground = mainView.findViewById(R.id.player_header_bg)
 
@@ -725,14 +732,14 @@ class PlayerFragment : mS() {
 
             playPauseButton?.refreshState()
             playSlideAnimation?.setSpeed(-3.0f)
-            playSlideAnimation?.e()
+            playSlideAnimation?.playAnimation()
         } else {
             playPauseButton?.setPlayed(false)
 
             playPauseButton?.refreshState()
             playSlideAnimation?.setSpeed(3.0f)
 
-            playSlideAnimation?.e()
+            playSlideAnimation?.playAnimation()
         }
         playPauseButton?.setOnClickListener(PlayerClickListener(this, 3))
         playSlideAnimation?.setOnClickListener(PlayerClickListener(this, 4))
@@ -801,8 +808,8 @@ class PlayerFragment : mS() {
         // Metadata is applied before the sheet state below, so the expanded branch shows a filled
         // thumbnail at alpha 1.
         setTrackMeta(null)
-        log.h("PlayerFrag: ")
-        log.a("setting bottomsheetstate player_state = " + sharedViewModel.playerState)
+        log.tag("PlayerFrag: ")
+        log.d("setting bottomsheetstate player_state = " + sharedViewModel.playerState)
         // A non-zero playerState expands the sheet once and is then reset to 0, so the next
         // recreation starts hidden unless W saves a new value.
         if (sharedViewModel.playerState == 0) {
@@ -813,8 +820,8 @@ class PlayerFragment : mS() {
             smallPreviousButton.isClickable = false
         } else {
             bottomSheet?.state = 3
-            log.h("Bottom half expand")
-            log.a("")
+            log.tag("Bottom half expand")
+            log.d("")
             sharedViewModel.playerState = 0
 
             headerBackground?.visibility = View.VISIBLE
@@ -835,9 +842,9 @@ class PlayerFragment : mS() {
 
     override fun K() {
         this.Z = true
-        val log = c01.a
-        log.h("PLayerFrag: ")
-        log.a("onDestroy")
+        val log = Timber.Forest
+        log.tag("PLayerFrag: ")
+        log.d("onDestroy")
     }
 
     override fun M() {
@@ -851,24 +858,24 @@ class PlayerFragment : mS() {
 
     override fun O() {
         this.Z = true
-        val log = c01.a
-        log.h("PLayerFrag: ")
-        log.a("onDetach")
+        val log = Timber.Forest
+        log.tag("PLayerFrag: ")
+        log.d("onDetach")
     }
 
     override fun S() {
         this.Z = true
         sharedViewModel.wasPlaying = wasPlaying
-        val log = c01.a
-        log.h("PLayerFrag: ")
-        log.a("onPause")
+        val log = Timber.Forest
+        log.tag("PLayerFrag: ")
+        log.d("onPause")
     }
 
     override fun V() {
         this.Z = true
-        val log = c01.a
-        log.h("PLayerFrag: ")
-        log.a("onResume")
+        val log = Timber.Forest
+        log.tag("PLayerFrag: ")
+        log.d("onResume")
         Handler(Looper.getMainLooper()).postDelayed(DelayedPlayerRunnable(this, 0), 300L)
     }
 
@@ -879,27 +886,27 @@ class PlayerFragment : mS() {
         playerService?.currentPosition?.let { outState.putLong("position", it.toLong()) }
         outState.putInt("player_state", sharedViewModel.playerState)
         outState.putString("last_track_id", lastTrackId)
-        val log = c01.a
-        log.h("PLayerFrag: ")
-        log.a("onSaveInstanceState")
-        log.h("PLayerFrag: ")
-        log.a(currentTrack?.internalId.toString() + currentTrack?.title)
-        log.h("PLayerFrag: ")
-        log.a(playerService?.currentPosition.toString())
+        val log = Timber.Forest
+        log.tag("PLayerFrag: ")
+        log.d("onSaveInstanceState")
+        log.tag("PLayerFrag: ")
+        log.d(currentTrack?.internalId.toString() + currentTrack?.title)
+        log.tag("PLayerFrag: ")
+        log.d(playerService?.currentPosition.toString())
     }
 
     override fun X() {
         this.Z = true
-        val log = c01.a
-        log.h("PLayerFrag: ")
-        log.a("onStart")
+        val log = Timber.Forest
+        log.tag("PLayerFrag: ")
+        log.d("onStart")
     }
 
     override fun Y() {
         this.Z = true
-        val log = c01.a
-        log.h("PLayerFrag: ")
-        log.a("onStop")
+        val log = Timber.Forest
+        log.tag("PLayerFrag: ")
+        log.d("onStop")
     }
 
 
@@ -907,16 +914,16 @@ class PlayerFragment : mS() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        val log = c01.a
-        log.h("PLayerFrag: ")
-        log.a("onViewCreated")
+        val log = Timber.Forest
+        log.tag("PLayerFrag: ")
+        log.d("onViewCreated")
     }
 
     override fun a0(savedInstanceState: Bundle?) {
         this.Z = true
-        val log = c01.a
-        log.h("PLayerFrag: ")
-        log.a("onViewStateRestored")
+        val log = Timber.Forest
+        log.tag("PLayerFrag: ")
+        log.d("onViewStateRestored")
         // Keeps the MotionLayout progress in step with the sheet: collapsed (4) maps to 0 and
         // expanded (3) maps to 1.
         if (bottomSheet?.state == 4) {
@@ -933,16 +940,16 @@ class PlayerFragment : mS() {
             playerService?.isLiked = true
             likeAnimation!!.setMinAndMaxFrame(0, 30)
             likeAnimation!!.setSpeed(2.0f)
-            likeAnimation!!.e()
+            likeAnimation!!.playAnimation()
             likeToggled = true
             // A negative internalId is handled on ioScope by LoadFileIdLambda instead of adding a
             // playlist item directly.
             if (currentTrack!!.internalId < 0) {
-                Dh.D(
-                    Dh.a(JA.v), ioScope, null,
-                    LoadFileIdLambda(
+                CoroutineScope(Dispatchers.IO).launch(
+                    ioScope,
+                    block = LoadFileIdLambda(
                         this, null
-                    ), 2
+                    )
                 )
             } else {
                 PlaylistStore.addItem(
@@ -962,14 +969,14 @@ class PlayerFragment : mS() {
             // Unliking plays the same 0–30 frame range backward and faster than the like
             // animation.
             likeAnimation!!.setSpeed(-3.0f)
-            likeAnimation!!.e()
+            likeAnimation!!.playAnimation()
 
             likeToggled = false
             val trackId = currentTrack!!.internalId
             val link = currentTrack?.link
-            Dh.D(
-                Dh.a(JA.v), FileBrowserFragment.dbContext, null,
-                RemoveLikedTrackCoroutine(trackId, link, null), 2
+            CoroutineScope(Dispatchers.IO).launch(
+                FileBrowserFragment.dbContext,
+                block = RemoveLikedTrackCoroutine(trackId, link, null)
             )
             playerService?.restoreMediaSession()
         }

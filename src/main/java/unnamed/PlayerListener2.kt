@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref.LongRef
 import java.io.IOException
 import java.util.Locale
+import timber.log.Timber
 
 /**
  * Holds only the service reference; all other state is read from and written to static fields of
@@ -55,7 +56,7 @@ class PlayerListener2(
      */
     override fun onTracksChanged(tracks: Tracks) {
                 var exoWindowPlayPosition = playerService.getCurrentIndex()
-                LogHolder.logger.apply {tag("onTracksChanged: ");log(" - outloop--  - exoWindowPlayPosition=${playerService.getCurrentIndex()}  tracks:$tracks")}
+                Timber.Forest.apply {tag("onTracksChanged: ");d(" - outloop--  - exoWindowPlayPosition=${playerService.getCurrentIndex()}  tracks:$tracks")}
 
 // exoWindowPlayPosition --> updated player index (matched to queue index)
                 if (exoWindowPlayPosition != null && PlayerService.queue.size > 0 && exoWindowPlayPosition <= PlayerService.queue.size - 1)
@@ -70,7 +71,7 @@ class PlayerListener2(
                     val mCloudId                   = PlayerService.queue.get(exoWindowPlayPosition).mCloudId
                     val driveId                    = PlayerService.queue.get(exoWindowPlayPosition).driveId
 
-                    LogHolder.logger.tag("onTracksChanged: ").log(" - inloop-- ${PlayerService.currentTrack?.mTitle}" + "mLastModifiedDate -- ${PlayerService.currentTrack?.mLastModifiedDate.toString()}")
+                    Timber.tag("onTracksChanged: ").d(" - inloop-- ${PlayerService.currentTrack?.mTitle}" + "mLastModifiedDate -- ${PlayerService.currentTrack?.mLastModifiedDate.toString()}")
                     // mLastModifiedDate holds a saved playback position in ms, written by
                     // onPositionDiscontinuity. A null value skips the let below and 0 is excluded,
                     // so only a nonzero remembered position with MainActivity.rememberPosition on
@@ -106,7 +107,7 @@ class PlayerListener2(
                         for (groupIndex in 0 until groups.size) {
                             val trackGROUP = groups[groupIndex]
 
-                            LogHolder.logger.tag("trackGROUP.length: ").log("${trackGROUP.length}")
+                            Timber.tag("trackGROUP.length: ").d("${trackGROUP.length}")
                             // Group level information.
                             for (i in 0 until trackGROUP.length) {
 
@@ -119,14 +120,14 @@ class PlayerListener2(
                                 val formatCodec = trackGROUP.getTrackFormat(i).codecs
                                 val formatSamplerate = trackGROUP.getTrackFormat(i).sampleRate
                                 val containerMimeType = trackGROUP.getTrackFormat(i).containerMimeType
-                                LogHolder.logger.tag("Exoplayer bitrate").log("$formatBit samplemimetype: $formatMimetype codecs:$formatCodec sampleRate:$formatSamplerate" + "containerMimeType: $containerMimeType")
+                                Timber.tag("Exoplayer bitrate").d("$formatBit samplemimetype: $formatMimetype codecs:$formatCodec sampleRate:$formatSamplerate" + "containerMimeType: $containerMimeType")
 
                                 // Tags embedded in the stream arrive as Metadata on the format; a
                                 // null value sends control to the run block further down instead.
                                 val metaData: Metadata? = formatBitrate.metadata
 
                                 metaData?.let {
-                                    LogHolder.logger.tag("ExoPlayer").log("$metaData")
+                                    Timber.tag("ExoPlayer").d("$metaData")
 
                                     var apicFrame: ApicFrame? = null
                                     var pictureFrame: PictureFrame? = null
@@ -212,7 +213,7 @@ class PlayerListener2(
                                                 entries.add(metaData.get(i))
 
                                                 if (entries[i] is VorbisComment) {
-                                                    LogHolder.logger.tag("Entry value: ").log("$i ${(entries[i] as VorbisComment).key}:${(entries[i] as VorbisComment).value}")
+                                                    Timber.tag("Entry value: ").d("$i ${(entries[i] as VorbisComment).key}:${(entries[i] as VorbisComment).value}")
                                                     // Vorbis keys are upper-cased with the default
                                                     // locale before matching, so "artist" and "ARTIST"
                                                     // both set artist_extra; unknown keys are ignored.
@@ -231,7 +232,7 @@ class PlayerListener2(
                                                             // throws, is caught and logged, and track keeps
                                                             // whatever an earlier entry set, or null.
                                                             val filteredTrackString = if (trackString.contains("/")) trackString.substringBefore("/") else trackString
-                                                            try { track =   filteredTrackString.toInt() } catch (e: Exception) { LogHolder.logger.tag("Null: ").log(e.printStackTrace().toString()) }
+                                                            try { track =   filteredTrackString.toInt() } catch (e: Exception) { Timber.tag("Null: ").d(e.printStackTrace().toString()) }
                                                         }
                                                     }
                                                 }
@@ -246,32 +247,32 @@ class PlayerListener2(
 
                                                     when ((entries.get(i) as TextInformationFrame).id) {
                                                         "TALB"->  { album =   (entries[i] as TextInformationFrame).value
-                                                                LogHolder.logger.tag("TALB").log(album)
+                                                                Timber.tag("TALB").d(album)
                                                             }
 
                                                         "TCON"->  entries[i] as TextInformationFrame
                                                         "TIT2"->  { title_extra   =    (entries[i] as TextInformationFrame).value
-                                                            LogHolder.logger.tag("TIT2").log(title_extra)
+                                                            Timber.tag("TIT2").d(title_extra)
                                                         }
                                                         "TPE1"-> { artist_extra =    (entries[i] as TextInformationFrame).value
-                                                            LogHolder.logger.tag("TPE1").log(artist_extra)
+                                                            Timber.tag("TPE1").d(artist_extra)
                                                         }
                                                         "TPE2"-> { albumartist  =    (entries[i] as TextInformationFrame).value
-                                                            LogHolder.logger.tag("TPE2").log(albumartist)
+                                                            Timber.tag("TPE2").d(albumartist)
                                                         }
                                                         "TYER"-> date  =    (entries[i] as TextInformationFrame).value
                                                         "TRCK"-> {
                                                             val trackString = (entries[i] as TextInformationFrame).value
                                                             val filteredTrackString = if (trackString.contains("/")) trackString.substringBefore("/") else trackString
-                                                            try { track =  filteredTrackString.toInt()  } catch (e: Exception) { LogHolder.logger.tag("Null: ").log(e.printStackTrace().toString()) }
+                                                            try { track =  filteredTrackString.toInt()  } catch (e: Exception) { Timber.tag("Null: ").d(e.printStackTrace().toString()) }
                                                         }
                                                     }
                                                 }
 
                                             }
-                                            LogHolder.logger.tag("Entries: ").log("$entries")
-                                            LogHolder.logger.tag("Values: ").log("$artist_extra $title_extra $album")
-                                            LogHolder.logger.tag("Track: ").log("$fid")
+                                            Timber.tag("Entries: ").d("$entries")
+                                            Timber.tag("Values: ").d("$artist_extra $title_extra $album")
+                                            Timber.tag("Track: ").d("$fid")
 
                                             // Fills gaps before storing: a missing date becomes
                                             // "0000", missing artist and album become "<unknown>",
@@ -448,7 +449,7 @@ class PlayerListener2(
      * the first stream is played again.
      */
     override fun onPlayerError(error: PlaybackException) {
-        LogHolder.logger.tag("Exoplayer error: ").logError(error.message.toString())
+        Timber.tag("Exoplayer error: ").e(error.message.toString())
         // index of the Deezer stream to try next
         var deezerIndex: Int? = 0
 
@@ -472,7 +473,7 @@ class PlayerListener2(
                         if (httpError is HttpDataSource.InvalidResponseCodeException) {
                             // The response code is only logged; the decision below still rests on
                             // the exception text.
-                            LogHolder.logger.tag("Exoplayer error: ").logError(httpError.responseCode.toString())
+                            Timber.tag("Exoplayer error: ").e(httpError.responseCode.toString())
                         }
 
                         // A 404 is detected from the exception text. For a track with a
@@ -521,7 +522,7 @@ class PlayerListener2(
                             // and 2 are incremented and playback is retried with a toast, so
                             // starting from 0 there are three retries; the fourth such error finds
                             // 3, resets it to 0 and pauses.
-                            LogHolder.logger.tag("Exoplayer ").logError("no catcher " + error.message)
+                            Timber.tag("Exoplayer ").e("no catcher " + error.message)
 
                             if (PlayerService.playbackMode <= 2) {
                                 PlayerService.playbackMode = PlayerService.playbackMode + 1
@@ -648,13 +649,13 @@ class PlayerListener2(
             } else {
                 // Only logs, because the track is not longer than rememberMinutes; nothing is
                 // saved.
-                LogHolder.logger.tag("onPositionDiscontinuity NO update time: ").log(" -- " +title + " --previous_current_pos: " + previous_current_pos + " previous_track_duration min: " + previous_track_duration?.div(60000) + "  diff Dur:" + ( previous_track_duration - previous_current_pos))
+                Timber.tag("onPositionDiscontinuity NO update time: ").d(" -- " +title + " --previous_current_pos: " + previous_current_pos + " previous_track_duration min: " + previous_track_duration?.div(60000) + "  diff Dur:" + ( previous_track_duration - previous_current_pos))
             }
         } else {
             // Reached when both positions are equal, no duration is known, or rememberPosition is
             // off; nothing is saved and the log needs a known duration.
             if (previous_track_duration != null) {
-                LogHolder.logger.tag("onPositionDiscontinuity NO update time: ").log(" -- " +title + " --previous_current_pos: " + previous_current_pos + " previous_track_duration min: " + previous_track_duration.div(60000) + "  diff Dur:" + ( previous_track_duration - previous_current_pos))
+                Timber.tag("onPositionDiscontinuity NO update time: ").d(" -- " +title + " --previous_current_pos: " + previous_current_pos + " previous_track_duration min: " + previous_track_duration.div(60000) + "  diff Dur:" + ( previous_track_duration - previous_current_pos))
             }
 
         }
@@ -678,15 +679,15 @@ class PlayerListener2(
             }
         }
 
-        LogHolder.logger.tag("onPlayerStateChanged").logInfo("begin")
+        Timber.tag("onPlayerStateChanged").i("begin")
         when (playbackState) {
             Player.STATE_IDLE -> {
-                LogHolder.logger.tag("EventListenerState").logInfo("STATE_IDLE")
+                Timber.tag("EventListenerState").i("STATE_IDLE")
                 playerService.player?.S1()
             }
 
             Player.STATE_BUFFERING -> {
-                LogHolder.logger.tag("EventListenerState").logInfo("Playback buffering")
+                Timber.tag("EventListenerState").i("Playback buffering")
                 playerService.uiFragment?.showTrackProgress()
                 PlayerService.mediaSession?.let {
                     val playbackStateCompat = playerService.playbackStateBuilder?.run {
@@ -707,7 +708,7 @@ class PlayerListener2(
 
             Player.STATE_READY -> {
 
-                LogHolder.logger.tag("EventListenerState").logInfo("Playback State Ready! duration: ${playerService.player?.duration}")
+                Timber.tag("EventListenerState").i("Playback State Ready! duration: ${playerService.player?.duration}")
 
                 playerService.player?.let {
                     // The duration is stored only when positive, so C.TIME_UNSET, reported while
@@ -754,7 +755,7 @@ class PlayerListener2(
             track_deezer_id = null
             mCloudId = null
         }
-        LogHolder.logger.tag("onMediaItemTransition: ").log("reason - $reason mediaId: ${mediaItem?.mediaId}   current_track_list fid: $currentTrack_fid track_deezer_id : $track_deezer_id exoWindowPlayPosition: ${playerService.getCurrentIndex()}   playPosition: ${playerService.playPosition}")
+        Timber.tag("onMediaItemTransition: ").d("reason - $reason mediaId: ${mediaItem?.mediaId}   current_track_list fid: $currentTrack_fid track_deezer_id : $track_deezer_id exoWindowPlayPosition: ${playerService.getCurrentIndex()}   playPosition: ${playerService.playPosition}")
 
                 // A new builder replaces the old one on every transition before the session state
                 // below is built from it.

@@ -2,6 +2,12 @@ package unnamed;
 
 import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PlayerPositionUpdater extends SuspendLambda implements Function2 {
    public final Long position;

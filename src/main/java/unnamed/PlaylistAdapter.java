@@ -21,6 +21,10 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaylistAdapter extends AdapterNotifier implements View.OnClickListener {
     public final PlaylistClickListener clickListener;
@@ -34,8 +38,8 @@ public final class PlaylistAdapter extends AdapterNotifier implements View.OnCli
     public final List items;
 
     public PlaylistAdapter(Context context, PlaylistClickListener clickListener, List list) {
-        q10.l(clickListener, "clickListener");
-        q10.l(list, "items");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
         ServiceFactory serviceFactory = new ServiceFactory(context, 2);
         this.cardColors = new LazyValue(serviceFactory);
@@ -58,7 +62,7 @@ public final class PlaylistAdapter extends AdapterNotifier implements View.OnCli
     public final void h(BaseViewHolder baseViewHolder, int position) {
         PlaylistViewHolder holder = (PlaylistViewHolder) baseViewHolder;
         TextView nameView = holder.playlistName;
-        q10.i(nameView);
+        Intrinsics.checkNotNull(nameView);
         nameView.setText(((PlayList) this.items.get(position)).getPlaylist_name());
         int type = d(position);
         switch (type) {
@@ -67,7 +71,7 @@ public final class PlaylistAdapter extends AdapterNotifier implements View.OnCli
                 // Type 1 uses the third colour from the end, and types 2 and 3 use the last and
                 // second to last, so the list needs at least three entries.
                 Object newColor = getCardColors().get(getCardColors().size() - 3);
-                q10.k(newColor, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(newColor, "get(...)");
                 materialCardView.setCardBackgroundColor(((Number) newColor).intValue());
                 TextView initialTv = holder.initialTv;
                 if (initialTv != null) {
@@ -83,7 +87,7 @@ public final class PlaylistAdapter extends AdapterNotifier implements View.OnCli
                 // Loads new_1 into playlistImg through Glide, with the same note1 and options as
                 // the other image branches.
                 if (holder.playlistImg != null) {
-                    ((GJ0) ((GJ0) ((GJ0) com.bumptech.glide.a.c(context).c(this.context).q(R.drawable.new_1).g(R.drawable.note1)).r(false)).e(FE.b)).D(holder.playlistImg);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(R.drawable.new_1).error(R.drawable.note1)).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.playlistImg);
                     break;
                 }
                 break;
@@ -97,21 +101,21 @@ public final class PlaylistAdapter extends AdapterNotifier implements View.OnCli
                     initialTv2.setVisibility(8);
                 }
                 Object likedColor = getCardColors().get(getCardColors().size() - 1);
-                q10.k(likedColor, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(likedColor, "get(...)");
                 materialCardView2.setCardBackgroundColor(((Number) likedColor).intValue());
                 ImageView imageView = holder.playlistImg;
                 if (imageView == null) {
                     return;
                 }
                 if (this.context != null) {
-                    ((GJ0) ((GJ0) ((GJ0) com.bumptech.glide.a.c(this.context).c(this.context).q(R.drawable.ic_like).g(R.drawable.note1)).r(false)).e(FE.b)).D(imageView);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(R.drawable.ic_like).error(R.drawable.note1)).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
                     return;
                 }
                 return;
             case 3:
                 MaterialCardView materialCardView3 = holder.initialTvHolder;
                 Object historyColor = getCardColors().get(getCardColors().size() - 2);
-                q10.k(historyColor, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(historyColor, "get(...)");
                 materialCardView3.setCardBackgroundColor(((Number) historyColor).intValue());
                 TextView initialTv3 = holder.initialTv;
                 if (initialTv3 != null) {
@@ -122,7 +126,7 @@ public final class PlaylistAdapter extends AdapterNotifier implements View.OnCli
                     return;
                 }
                 if (holder.playlistImg != null) {
-                    ((GJ0) ((GJ0) ((GJ0) com.bumptech.glide.a.c(context2).c(this.context).q(R.drawable.history_1).g(R.drawable.note1)).r(false)).e(FE.b)).D(holder.playlistImg);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(R.drawable.history_1).error(R.drawable.note1)).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.playlistImg);
                     return;
                 }
                 break;
@@ -141,7 +145,7 @@ public final class PlaylistAdapter extends AdapterNotifier implements View.OnCli
                     return;
                 }
                 if (this.context != null) {
-                    ((GJ0) ((GJ0) ((GJ0) com.bumptech.glide.a.c(this.context).c(this.context).q(R.drawable.dislike).g(R.drawable.note1)).r(false)).e(FE.b)).D(imageView2);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(R.drawable.dislike).error(R.drawable.note1)).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView2);
                     return;
                 }
                 return;
@@ -162,7 +166,7 @@ public final class PlaylistAdapter extends AdapterNotifier implements View.OnCli
                     colorIndex = position % (getCardColors().size() - 1);
                 }
                 Object cardColor = getCardColors().get(colorIndex);
-                q10.k(cardColor, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(cardColor, "get(...)");
                 materialCardView5.setCardBackgroundColor(((Number) cardColor).intValue());
                 // Names longer than two characters show their first two, and names of one or two
                 // characters show only the first, e.g. "Rock" gives "Ro" and "Jz" gives "J"; an
@@ -206,7 +210,7 @@ public final class PlaylistAdapter extends AdapterNotifier implements View.OnCli
     public final BaseViewHolder j(int viewType, ViewGroup viewGroup) {
         // viewType is not used: every row inflates add_cloud_listitem, and h adapts it per type.
         View view = KeyBuilder.inflate(viewGroup, "parent", R.layout.add_cloud_listitem, viewGroup, false);
-        q10.i(view);
+        Intrinsics.checkNotNull(view);
         PlaylistViewHolder holder = new PlaylistViewHolder(view);
         holder.playlistImg = (ImageView) view.findViewById(R.id.playlistImg);
         holder.playlistName = (TextView) view.findViewById(R.id.playlistName);

@@ -17,6 +17,9 @@ import java.io.IOException
 import java.io.ObjectOutputStream
 import java.util.ArrayList
 import java.util.HashMap
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import timber.log.Timber
 
 class PlaylistAdapter : AsyncFileAdapter {
 
@@ -174,13 +177,13 @@ class PlaylistAdapter : AsyncFileAdapter {
                         if (l != null) {
                             val baseC = l.getBaseContext()
                             if (baseC != null && imgView != null) {
-                                ((((com.bumptech.glide.a.c(baseC).c(baseC)
-                                    .q(R.drawable.ic_like)
-                                    .l(R.drawable.alb2) as TJ0)
-                                    .g(R.drawable.alb2) as TJ0)
-                                    .r(false) as TJ0)
-                                    .e(SE.b) as TJ0)
-                                    .D(imgView)
+                                ((((Glide.with(baseC)
+                                    .load(R.drawable.ic_like)
+                                    .placeholder(R.drawable.alb2) as RequestBuilder)
+                                    .error(R.drawable.alb2) as RequestBuilder)
+                                    .skipMemoryCache(false) as RequestBuilder)
+                                    .diskCacheStrategy(SE.b) as RequestBuilder)
+                                    .into(imgView)
                             }
                         }
                     }
@@ -260,10 +263,10 @@ class PlaylistAdapter : AsyncFileAdapter {
         val ret : BaseViewHolder
         when (kind){
             0 -> {
-                val LOG = LogHolder.logger
+                val LOG = Timber.Forest
 
                 LOG.tag("onCreateViewHolder: ")
-                LOG.debug("ViewType: $viewType")
+                LOG.d("ViewType: $viewType")
                 val view: View = LayoutInflater.from(parent.context)
                     .inflate(R.layout.altern_item1, parent, false)
                 val ivh = ItemViewHolderG(view)
@@ -274,9 +277,9 @@ class PlaylistAdapter : AsyncFileAdapter {
                 ret=ivh
             }
             else -> {
-                val LOG = LogHolder.logger
+                val LOG = Timber.Forest
                 LOG.tag("PLaylistFrag ")
-                LOG.debug("onCreateViewHolder: ViewType: $viewType")
+                LOG.d("onCreateViewHolder: ViewType: $viewType")
                 val v: View = LayoutInflater.from(parent.context).inflate(R.layout.playlist_item1, parent,false)
                 val viewHolder = ItemViewHolder(v)
                 viewHolder.playlistName= v.findViewById<View>(R.id.playlistName) as TextView
@@ -317,9 +320,9 @@ class PlaylistAdapter : AsyncFileAdapter {
                 fileOutputStream.close()
                 return f4.absolutePath
             } catch (ioException: IOException) {
-                val LOG = LogHolder.logger
+                val LOG = Timber.Forest
                 LOG.tag(activity.javaClass.simpleName)
-                LOG.error("Error writing output file $opFile.")
+                LOG.e("Error writing output file $opFile.")
                 toastMessage = "Error writing output file $opFile."
             }
             return toastMessage

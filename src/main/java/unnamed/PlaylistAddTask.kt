@@ -3,6 +3,7 @@ package unnamed
 import app.beer.MyApplication
 import app.beer.model.FileViewModel
 import app.beer.model.PlayListitem
+import timber.log.Timber
 
 /**
  * Добавляет треки в плейлист: находит или вставляет записи файлов и затем
@@ -14,7 +15,7 @@ suspend fun playlistAddTask(
     dbManager: AddToPlaylistDialog
 ): Pair<Boolean, Int> {
     val TAG = "PlaylistAdd"
-    LogHolder.logger.tag(TAG).i("[BG Task] Starting DB operations for playlist $playlistId")
+    Timber.tag(TAG).i("[BG Task] Starting DB operations for playlist $playlistId")
 
     val tracksWithValidId = mutableListOf<FileViewModel>()
     val tracksNeedingDeezerIdLookup = mutableMapOf<Long, FileViewModel>()
@@ -53,7 +54,7 @@ suspend fun playlistAddTask(
                 ?.associate { it.deezerId to it.fileId }
                 ?: emptyMap()
         } catch (e: Exception) {
-            LogHolder.logger.tag(TAG).e(e, "[BG Task] Error fetching tracks by Deezer IDs")
+            Timber.tag(TAG).e(e, "[BG Task] Error fetching tracks by Deezer IDs")
             emptyMap()
         }
 
@@ -71,7 +72,7 @@ suspend fun playlistAddTask(
 
     if (tracksNeedingInsert.isNotEmpty()) {
         var newFIds: List<Long> = emptyList()
-        LogHolder.logger.tag(TAG).i("[BG Task] Attempting to insert ${tracksNeedingInsert.size} new tracks.")
+        Timber.tag(TAG).i("[BG Task] Attempting to insert ${tracksNeedingInsert.size} new tracks.")
         try {
             val dao = MyApplication.database?.albumDao
             if (dao != null) {
@@ -80,11 +81,11 @@ suspend fun playlistAddTask(
                 newFIds = Rw.s(dao.database, InsertFilesCallable(dao, tracksNeedingInsert, 3)) ?: emptyList()
             }
         } catch (e: Exception) {
-            LogHolder.logger.tag(TAG).e(e, "[BG Task] Error inserting multiple tracks batch")
+            Timber.tag(TAG).e(e, "[BG Task] Error inserting multiple tracks batch")
         }
 
         if (newFIds.size != tracksNeedingInsert.size) {
-            LogHolder.logger.tag(TAG)
+            Timber.tag(TAG)
                 .w("[BG Task] Mismatch insert tracks count: expected ${tracksNeedingInsert.size}, got ${newFIds.size}")
         }
 
@@ -103,21 +104,21 @@ suspend fun playlistAddTask(
                 deezerIdToQuery[deezerId] = track
             } else if (fId > 0) {
                 // Без deezer_id — надёжно получить fId не можем.
-                LogHolder.logger.tag(TAG).d("[BG Task] Inserted track '${track.title}' but cannot reliably get fId without a unique key (like deezer_id).")
+                Timber.tag(TAG).d("[BG Task] Inserted track '${track.title}' but cannot reliably get fId without a unique key (like deezer_id).")
             } else if (fId == -1L) {
-                LogHolder.logger.tag(TAG).d("[BG Task] Insert ignored for track '${track.title}', but no deezer_id to re-query fId.")
+                Timber.tag(TAG).d("[BG Task] Insert ignored for track '${track.title}', but no deezer_id to re-query fId.")
             }
         }
 
         if (deezerIdToQuery.isNotEmpty()) {
             val deezerIdsForQuery = deezerIdToQuery.keys.toList()
-            LogHolder.logger.tag(TAG).i("[BG Task] Re-querying fIds for ${deezerIdsForQuery.size} tracks.")
+            Timber.tag(TAG).i("[BG Task] Re-querying fIds for ${deezerIdsForQuery.size} tracks.")
             val fIdByDeezer: Map<Long, Int> = try {
                 MyApplication.database?.albumDao?.findTrackDeezerIds(deezerIdsForQuery)
                     ?.associate { it.deezerId to it.fileId }
                     ?: emptyMap()
             } catch (e: Exception) {
-                LogHolder.logger.tag(TAG).e(e, "[BG Task] Error re-querying tracks by Deezer IDs")
+                Timber.tag(TAG).e(e, "[BG Task] Error re-querying tracks by Deezer IDs")
                 emptyMap()
             }
             for ((deezerId, track) in deezerIdToQuery) {
@@ -126,7 +127,7 @@ suspend fun playlistAddTask(
                     track.fId = fId
                     finalPlaylistItemsToInsert.add(dbManager.createPlaylistItem(playlistId, track))
                 } else {
-                    LogHolder.logger.tag(TAG).w("[BG Task] Failed to obtain fId for track '${track.title}' (DeezerID: $deezerId) after insert/ignore.")
+                    Timber.tag(TAG).w("[BG Task] Failed to obtain fId for track '${track.title}' (DeezerID: $deezerId) after insert/ignore.")
                 }
             }
         }
@@ -140,19 +141,19 @@ suspend fun playlistAddTask(
 
     // An empty result still counts as success, with a count of 0.
     if (uniqueItemsToInsert.isEmpty()) {
-        LogHolder.logger.tag(TAG).i("[BG Task] No valid or new tracks to add to playlist $playlistId after processing.")
+        Timber.tag(TAG).i("[BG Task] No valid or new tracks to add to playlist $playlistId after processing.")
         return Pair(true, 0)
     }
 
-    LogHolder.logger.tag(TAG).i("[BG Task] Attempting to insert ${uniqueItemsToInsert.size} unique playlist items.")
+    Timber.tag(TAG).i("[BG Task] Attempting to insert ${uniqueItemsToInsert.size} unique playlist items.")
     try {
         // The reported count is the size of the deduplicated list, returned once this call
         // completes without throwing.
         MyApplication.database?.albumDao?.deleteAlbumArtists(uniqueItemsToInsert)
-        LogHolder.logger.tag(TAG).i("[BG Task] Successfully processed ${uniqueItemsToInsert.size} items for playlist $playlistId")
+        Timber.tag(TAG).i("[BG Task] Successfully processed ${uniqueItemsToInsert.size} items for playlist $playlistId")
         return Pair(true, uniqueItemsToInsert.size)
     } catch (e: Exception) {
-        LogHolder.logger.tag(TAG).e(e, "[BG Task] Error inserting playlist items batch")
+        Timber.tag(TAG).e(e, "[BG Task] Error inserting playlist items batch")
         return Pair(false, 0)
     }
 }

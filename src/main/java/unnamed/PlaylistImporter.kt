@@ -10,6 +10,7 @@ import java.io.InputStream
 import java.io.InvalidClassException
 import java.io.ObjectInputStream
 import java.io.ObjectStreamClass
+import timber.log.Timber
 
 /**
  * Only ArrayList, classes directly in java.lang and classes in PlayListitem's package may be
@@ -63,15 +64,15 @@ class PlaylistImporter (
                 fragment.database?.albumDao()?.deleteAlbumArtists(items)
             }
 
-            LogHolder.logger.tag = "result"
-            LogHolder.logger.debug(items.toString())
+            Timber.tag("result")
+            Timber.d(items.toString())
 
             withContext(Dispatchers.Main) {
                 onResult(fragment, activity)
             }
         } catch (exception: Exception) {
-            LogHolder.logger.tag = "exception"
-            LogHolder.logger.error(exception.message + exception.printStackTrace())
+            Timber.tag("exception")
+            Timber.e(exception.message + exception.printStackTrace())
             withContext(Dispatchers.Main){
                 exception.onException(fragment, activity)
             }

@@ -10,6 +10,7 @@ import app.beer.model.PlayListitem;
 
 import java.util.ArrayList;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaylistItemsQuery implements Function {
     /**
@@ -34,8 +35,8 @@ public final class PlaylistItemsQuery implements Function {
                 long playlistId = this.playlistId;
                 DatabaseConnection connection2 = (DatabaseConnection) connection;
                 FileDao owner = this.owner;
-                Intrinsics.l(owner, "this$0");
-                Intrinsics.l(connection2, "_connection");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(connection2, "_connection");
                 // The bound parameters are 1-based: 1 is the playlist id, and 2 is the cutoff,
                 // which is exclusive because the comparison is a strict >.
                 DbCursor dbo = connection2.prepare("SELECT * FROM PlayListitem WHERE playlist_id=? and created>?");

@@ -18,6 +18,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import app.beer.R
+import timber.log.Timber
 
 /**
  * Each instance serves one mode. owner supplies the cached panels, colours, view model and
@@ -298,10 +299,10 @@ class PlaylistOptionsClickListener(owner: PlaylistFragment, layout: MotionLayout
                 // Same opening sequence as the period branch, with hU0 called with 3 instead of 5;
                 // st is consumed later by c41.a.
                 val st = hU0(3)
-                AppLog.logger.print("Sort view - ")
+                Timber.d("Sort view - ")
                 // The parent is logged before toggling. A null parent, or a null sortView, prints
                 // as the text null.
-                AppLog.logger.println(owner.sortView?.getParent().toString())
+                Timber.d(owner.sortView?.getParent().toString())
                 // Closing clears owner.sortView, unlike the period branch, so every open inflates
                 // playlist_sort again and starts with fresh buttons and listeners.
                 if (owner.sortView?.getParent() != null) {
@@ -318,10 +319,10 @@ class PlaylistOptionsClickListener(owner: PlaylistFragment, layout: MotionLayout
                     if (owner.sortView == null) {
                         owner.sortView = mInflater.inflate(R.layout.playlist_sort, layout, false)
                     }
-                    AppLog.logger.print("Sort view - ")
+                    Timber.d("Sort view - ")
                     // Right after inflation the parent is still null, because the view was
                     // inflated with attachToRoot false.
-                    AppLog.logger.println(owner.sortView?.getParent().toString())
+                    Timber.d(owner.sortView?.getParent().toString())
                     val sortView = owner.sortView
                     if (sortView != null) {
                         // The same Du cast applies as for the period panel and throws on other
@@ -542,11 +543,11 @@ class PlaylistOptionsClickListener(owner: PlaylistFragment, layout: MotionLayout
                     // freshly inflated sortView they report 0, and they log as null if Nestedsort
                     // is not found.
                     val width: Int? = owner.sortView?.findViewById<ScrollView>(R.id.Nestedsort)?.getWidth()
-                    AppLog.logger.print("width = ")
-                    AppLog.logger.println(width.toString())
+                    Timber.d("width = ")
+                    Timber.d(width.toString())
                     val height: Int? = owner.sortView?.findViewById<ScrollView>(R.id.Nestedsort)?.getHeight()
-                    AppLog.logger.print("height = ")
-                    AppLog.logger.println(height.toString())
+                    Timber.d("height = ")
+                    Timber.d(height.toString())
 
                     val widthView = owner.sortView
                     // Sized to 250 by 800 and aligned to R.id.sort directly, so no anchor null
@@ -563,8 +564,8 @@ class PlaylistOptionsClickListener(owner: PlaylistFragment, layout: MotionLayout
                 // Any mode other than 0 or 1 closes whichever panels are attached. Neither
                 // periodView nor sortView is cleared here, so both stay cached for the next open.
                 if (owner.periodView?.getParent() != null) {
-                    AppLog.logger.print("onTouch ")
-                    AppLog.logger.println("removeview")
+                    Timber.d("onTouch ")
+                    Timber.d("removeview")
                     layout.removeView(owner.periodView)
                 }
                 if (owner.sortView?.getParent() != null) {

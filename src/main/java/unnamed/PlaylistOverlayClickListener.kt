@@ -8,6 +8,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import app.beer.R
+import timber.log.Timber
 
 /** Shows sort options, period options, or hides the overlays, depending on [mode]. */
 class PlaylistOverlayClickListener(
@@ -25,8 +26,8 @@ class PlaylistOverlayClickListener(
             0 -> { // Toggle sort panel
                 zL(0.toByte(), 0)
                 val transition = AT0(3)
-                c01.a.h("Sort view - ")
-                c01.a.a(fragment.sortView?.parent.toString())
+                Timber.tag("Sort view - ")
+                Timber.d(fragment.sortView?.parent.toString())
                 // A non-null parent means the panel is in the container. Clearing sortView here
                 // forces a fresh inflate the next time the panel opens.
                 if (fragment.sortView?.parent != null) {
@@ -41,8 +42,8 @@ class PlaylistOverlayClickListener(
                         // Inflating with the container as root but without attaching gives layout
                         // params of the container's type, which the cast below relies on.
                         fragment.sortView = vi.inflate(R.layout.playlist_sort, container, false)
-                    c01.a.h("Sort view - ")
-                    c01.a.a(fragment.sortView?.parent.toString())
+                    Timber.tag("Sort view - ")
+                    Timber.d(fragment.sortView?.parent.toString())
                     // The panel is anchored to R.id.sort, 60 from the start edge and 30 from the
                     // top.
                     fragment.sortView?.let { view ->
@@ -108,12 +109,12 @@ class PlaylistOverlayClickListener(
                     // this order.
                     z31.a(container, transition)
                     container.addView(fragment.sortView, 0)
-                    c01.a.h("width = ")
+                    Timber.tag("width = ")
                     // The size logged right after addView comes from no layout pass yet, so a
                     // freshly inflated panel reports 0.
-                    c01.a.a(fragment.sortView?.findViewById<ScrollView>(R.id.Nestedsort)?.width.toString())
-                    c01.a.h("height = ")
-                    c01.a.a(fragment.sortView?.findViewById<ScrollView>(R.id.Nestedsort)?.height.toString())
+                    Timber.d(fragment.sortView?.findViewById<ScrollView>(R.id.Nestedsort)?.width.toString())
+                    Timber.tag("height = ")
+                    Timber.d(fragment.sortView?.findViewById<ScrollView>(R.id.Nestedsort)?.height.toString())
                     // The margin of 250 and top of 800 are set only after the panel is in the
                     // container, then it is constrained below R.id.sort.
                     fragment.sortView?.let { FileListFragment.setConstraintMargin(it, 250); FileListFragment.setConstraintTop(it, 800) }
@@ -203,7 +204,7 @@ class PlaylistOverlayClickListener(
                 // Both panels are detached, but their references are kept, so the next open reuses
                 // them rather than inflating.
                 if (fragment.periodView?.parent != null) {
-                    c01.a.h("onTouch "); c01.a.a("removeview"); container.removeView(fragment.periodView)
+                    Timber.tag("onTouch "); Timber.d("removeview"); container.removeView(fragment.periodView)
                 }
                 if (fragment.sortView?.parent != null) container.removeView(fragment.sortView)
                 fragment.textView?.let { fragment.setConstraintVisibility(it, View.GONE) }

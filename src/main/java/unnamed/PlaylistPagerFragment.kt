@@ -25,6 +25,7 @@ import app.beer.MainActivity
 import app.beer.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import timber.log.Timber
 
 class PlaylistPagerFragment : Fragment(), BackPressHandler {
     /**
@@ -45,8 +46,8 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
     private val viewModel: MenuActivityViewModel by viewModelLazy
 
     override fun onAttach(context: Context) {
-        TimberEnhanced.tag("PlaylistFragPager: ")
-        TimberEnhanced.log("onAttach")
+        Timber.tag("PlaylistFragPager: ")
+        Timber.d("onAttach")
         // Registered on the child fragment manager before super.onAttach, so it is in place before
         // any child fragment attaches.
         childFragmentManager.addFragmentOnAttachListener(AttachListener(1))
@@ -57,31 +58,31 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        TimberEnhanced.tag("PlaylistFragPager:")
-        TimberEnhanced.log("onCreate")
+        Timber.tag("PlaylistFragPager:")
+        Timber.d("onCreate")
 
         val tracks = viewModel.playlists
         // Passes the hash code of each playlist, widened to Long, in list order.
-        Wr.P0(tracks.map { it.hashCode().toLong() })
+        tracks.map { it.hashCode().toLong() }.toMutableList()
 
-        TimberEnhanced.tag("PlaylistFragPager: --")
-        TimberEnhanced.log("onCreate  backStackEntryCount" + childFragmentManager.backStackEntryCount)
-        TimberEnhanced.tag("PlaylistFragPager: --")
-        TimberEnhanced.log("onCreate  fragments" + childFragmentManager.fragments)
-        TimberEnhanced.tag("onCreate")
-        TimberEnhanced.log("")
+        Timber.tag("PlaylistFragPager: --")
+        Timber.d("onCreate  backStackEntryCount" + childFragmentManager.backStackEntryCount)
+        Timber.tag("PlaylistFragPager: --")
+        Timber.d("onCreate  fragments" + childFragmentManager.fragments)
+        Timber.tag("onCreate")
+        Timber.d("")
     }
     override fun onCreateOptionsMenu(menu: Menu, menuInflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater)
-        TimberEnhanced.tag("PlaylistFragPager: ")
-        TimberEnhanced.log("onCreateOptionsMenu")
+        Timber.tag("PlaylistFragPager: ")
+        Timber.d("onCreateOptionsMenu")
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
-        TimberEnhanced.tag("PlaylistFragPager:")
-        TimberEnhanced.log("onCreateView")
-        TimberEnhanced.tag("onCreateView: ")
-        TimberEnhanced.log("back_searchViewVisible--" + MainActivity.backSearchViewVisible+ "  searchViewVisible--" + false)
+        Timber.tag("PlaylistFragPager:")
+        Timber.d("onCreateView")
+        Timber.tag("onCreateView: ")
+        Timber.d("back_searchViewVisible--" + MainActivity.backSearchViewVisible+ "  searchViewVisible--" + false)
         // attachToRoot is false because the fragment manager adds the returned view to its
         // container itself.
         rootView = inflater.inflate(R.layout.file_browser_viewpager, parent, false)
@@ -90,20 +91,20 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
 
     override fun onDestroy() {
         super.onDestroy()
-        TimberEnhanced.tag("FileBrowserPager: ")
-        TimberEnhanced.log("onDestroy")
+        Timber.tag("FileBrowserPager: ")
+        Timber.d("onDestroy")
     }
 
     override fun onDestroyOptionsMenu() {
         super.onDestroyOptionsMenu()
-        TimberEnhanced.tag("MainViewpager: --")
-        TimberEnhanced.log("onDestroyOptionsMenu")
+        Timber.tag("MainViewpager: --")
+        Timber.d("onDestroyOptionsMenu")
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        TimberEnhanced.tag("PlaylistFragPager: --")
-        TimberEnhanced.log("onDestroyView")
+        Timber.tag("PlaylistFragPager: --")
+        Timber.d("onDestroyView")
         // The adapter is detached before the pager reference is dropped, so the pager's
         // RecyclerView no longer holds it.
         pager?.adapter = null
@@ -112,16 +113,16 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
         tabLayout = null
         rootView = null
 
-        TimberEnhanced.tag("PlaylistFragPager: --")
-        TimberEnhanced.log("onDestroyView  backStackEntryCount" + childFragmentManager.backStackEntryCount)
-        TimberEnhanced.tag("PlaylistFragPager: --")
-        TimberEnhanced.log("onDestroyView  fragments" + childFragmentManager.fragments)
+        Timber.tag("PlaylistFragPager: --")
+        Timber.d("onDestroyView  backStackEntryCount" + childFragmentManager.backStackEntryCount)
+        Timber.tag("PlaylistFragPager: --")
+        Timber.d("onDestroyView  fragments" + childFragmentManager.fragments)
     }
 
     override fun onDetach() {
         super.onDetach()
-        TimberEnhanced.tag("FileBrowserPager: ")
-        TimberEnhanced.log("onDetach")
+        Timber.tag("FileBrowserPager: ")
+        Timber.d("onDetach")
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
@@ -131,35 +132,35 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
 
     override fun onPause() {
         super.onPause()
-        TimberEnhanced.tag("FileBrowserPager: ")
-        TimberEnhanced.log("onPause")
+        Timber.tag("FileBrowserPager: ")
+        Timber.d("onPause")
     }
 
     override fun onResume() {
         super.onResume()
-        TimberEnhanced.tag("FileBrowserPager: ")
-        TimberEnhanced.log("onResume")
+        Timber.tag("FileBrowserPager: ")
+        Timber.d("onResume")
     }
     override fun onSaveInstanceState(outState: Bundle) {
 
-        TimberEnhanced.tag("PlaylistFragPager: --")
-        TimberEnhanced.log("onSaveInstanceState outState = $outState")
+        Timber.tag("PlaylistFragPager: --")
+        Timber.d("onSaveInstanceState outState = $outState")
     }
     override fun onStart() {
         super.onStart()
-        TimberEnhanced.tag("FileBrowserPager: ")
-        TimberEnhanced.log("onStart")
+        Timber.tag("FileBrowserPager: ")
+        Timber.d("onStart")
     }
 
     override fun onStop() {
         super.onStop()
-        TimberEnhanced.tag("FileBrowserPager: ")
-        TimberEnhanced.log("onStop")
+        Timber.tag("FileBrowserPager: ")
+        Timber.d("onStop")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        TimberEnhanced.tag("PlaylistFragPager: --")
-        TimberEnhanced.log("onViewCreated -- bundle= $savedInstanceState")
+        Timber.tag("PlaylistFragPager: --")
+        Timber.d("onViewCreated -- bundle= $savedInstanceState")
 
         tabLayout = rootView?.findViewById<View>(R.id.tabsbar) as TabLayout
         pager = rootView?.findViewById(R.id.viewpager)
@@ -190,7 +191,7 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
         })
 
         val tracks = viewModel.playlists
-        Wr.P0(tracks.map { it.hashCode().toLong() })
+        tracks.map { it.hashCode().toLong() }.toMutableList()
         // Keeps up to five pages on each side of the current one alive instead of recreating them
         // on swipe.
         pager?.offscreenPageLimit = 5
@@ -277,8 +278,8 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        TimberEnhanced.tag("PlaylistFragPager: --")
-        TimberEnhanced.log("onViewStateRestored$savedInstanceState")
+        Timber.tag("PlaylistFragPager: --")
+        Timber.d("onViewStateRestored$savedInstanceState")
     }
 
     override fun handleBackPress(): Boolean {
@@ -306,8 +307,8 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
 
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
-        TimberEnhanced.tag("PlaylistFragPager: --")
-        TimberEnhanced.log("setMenuVisibility")
+        Timber.tag("PlaylistFragPager: --")
+        Timber.d("setMenuVisibility")
 
     }
 

@@ -19,6 +19,7 @@ import android.widget.Button
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import app.beer.R
+import timber.log.Timber
 
 /**
  * clickListenerKey picks the action: 0 only dismisses whatever popup is attached, 1 toggles the
@@ -36,8 +37,8 @@ class PlaylistPopupClickListener(
             0 -> {
                 // closes the period and sort popups if they are shown
                 if (fragment.headerView?.parent != null) {
-                    LogHolder.log.tag("onTouch ")
-                    LogHolder.log.debug("removeview")
+                    Timber.tag("onTouch ")
+                    Timber.d("removeview")
                     (anchor as CoordinatorLayout)?.removeView(
                         fragment.headerView
                     )

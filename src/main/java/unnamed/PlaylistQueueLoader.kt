@@ -5,6 +5,7 @@ import app.beer.model.CurrentQueue
 import app.beer.service.PlayerService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * parentId takes the form "album_<int>", "artist_<int>", "playlist_<long>" or
@@ -17,16 +18,16 @@ suspend fun loadPlaylistQueue(
     startTrackId: Int,
     callback: MediaSessionCallback
 ) {
-    val log = LogHolder.logger
+    val log = Timber.Forest
     log.tag("AA_DEBUG_PLAY")
-    log.debug("Запущена корутина для загрузки плейлиста.")
+    log.d("Запущена корутина для загрузки плейлиста.")
 
     val appContext = service.applicationContext
     val database = AppDatabaseProvider.getDatabase(appContext)
     val dao = database?.getAlbumDao()
     if (dao == null) {
         log.tag("AA_DEBUG_PLAY")
-        log.error("Не удалось получить DAO из базы данных. Выход из корутины.")
+        log.e("Не удалось получить DAO из базы данных. Выход из корутины.")
         return
     }
 
@@ -36,19 +37,19 @@ suspend fun loadPlaylistQueue(
             parentId.startsWith("album_") -> {
                 val albumId = parentId.removePrefix("album_").toIntOrNull()
                 log.tag("AA_DEBUG_PLAY")
-                log.debug("Тип: Альбом. ID: $albumId")
+                log.d("Тип: Альбом. ID: $albumId")
                 albumId?.let { dao.getFilesByAlbumId(it) }
             }
             parentId.startsWith("artist_") -> {
                 val artistId = parentId.removePrefix("artist_").toIntOrNull()
                 log.tag("AA_DEBUG_PLAY")
-                log.debug("Тип: Артист. ID: $artistId")
+                log.d("Тип: Артист. ID: $artistId")
                 artistId?.let { dao.getFilesByArtistId(it) }
             }
             parentId.startsWith("playlist_") -> {
                 val playlistId = parentId.removePrefix("playlist_").toLongOrNull()
                 log.tag("AA_DEBUG_PLAY")
-                log.debug("Тип: Плейлист. ID: $playlistId")
+                log.d("Тип: Плейлист. ID: $playlistId")
                 playlistId?.let { dao.getFilesInPlaylist(it) }
             }
             parentId.startsWith("folder_") -> {
@@ -58,7 +59,7 @@ suspend fun loadPlaylistQueue(
                 val driveId = parts.getOrNull(0)?.toIntOrNull()
                 val fileId = parts.getOrNull(1)
                 log.tag("AA_DEBUG_PLAY")
-                log.debug("Тип: Папка. DriveID: $driveId, FileID: $fileId")
+                log.d("Тип: Папка. DriveID: $driveId, FileID: $fileId")
 
                 driveId?.let { did ->
                     fileId?.let { fid ->
@@ -76,10 +77,10 @@ suspend fun loadPlaylistQueue(
     // too, nothing plays.
     if (tracksHolder.value.isNullOrEmpty()) {
         log.tag("AA_DEBUG_PLAY")
-        log.warn("Плейлист для parentId='$parentId' пуст. Пробуем загрузить один трек.")
+        log.w("Плейлист для parentId='$parentId' пуст. Пробуем загрузить один трек.")
         val singleTrack = dao.getFile(startTrackId) ?: run {
             log.tag("AA_DEBUG_PLAY")
-            log.error("Не удалось загрузить даже один трек. Выход.")
+            log.e("Не удалось загрузить даже один трек. Выход.")
             return
         }
         tracksHolder.value = listOf(singleTrack)
@@ -94,14 +95,14 @@ suspend fun loadPlaylistQueue(
             dao.deleteAlbums(queueItems)
             service.getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE).edit().putInt("playpos", startTrackId).apply()
             log.tag("AA_DEBUG_PLAY")
-            log.debug("Queue saved to DB: ${queueItems.size} tracks")
+            log.d("Queue saved to DB: ${queueItems.size} tracks")
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     log.tag("AA_DEBUG_PLAY")
-    log.info("Плейлист успешно загружен, размер: ${tracksHolder.value!!.size}. Запускаем трек ID: $startTrackId")
+    log.i("Плейлист успешно загружен, размер: ${tracksHolder.value!!.size}. Запускаем трек ID: $startTrackId")
 
     // queueFromHolder must run on the main thread.
     withContext(Dispatchers.Main) {

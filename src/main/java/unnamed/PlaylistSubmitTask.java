@@ -3,6 +3,12 @@ package unnamed;
 import app.beer.service.PlayerService;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PlaylistSubmitTask extends SuspendLambda implements Function2 {
     public final AlbumItem state;

@@ -21,6 +21,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import timber.log.Timber;
 
 /**
  * One adapter serves two hosts. The mode set in the constructor picks the branch in every method,
@@ -199,11 +201,11 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                         // alone.
                         if (playingAnimation.getVisibility() != 8) {
                             playingAnimation.setVisibility(8);
-                            playingAnimation.c();
+                            playingAnimation.cancelAnimation();
                         }
                     } else if (playingAnimation.getVisibility() != 0) {
                         playingAnimation.setVisibility(0);
-                        playingAnimation.e();
+                        playingAnimation.playAnimation();
                     }
                     String thumbnailLink = ((FileViewModel) differ.list.get(position)).thumbnailLink;
                     CacheStrategy cacheStrategy = CacheStrategy.DEFAULT;
@@ -220,8 +222,8 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                             if (link.length() > 1) {
                                 Context context = fragment.getContext();
                                 if (context != null) {
-                                    ((ImageRequest) ((ImageRequest) RequestHelper.setSkipMemoryCache((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(context).c(context)
-                                            .r(((FileViewModel) differ.list.get(position)).thumbnailLink).placeholder(R.drawable.note1)).error(R.drawable.note1),
+                                    ((ImageRequest) ((ImageRequest) RequestHelper.setSkipMemoryCache((ImageRequest) ((ImageRequest) Glide.with(context)
+                                            .load(((FileViewModel) differ.list.get(position)).thumbnailLink).placeholder(R.drawable.note1)).error(R.drawable.note1),
                                             false)).diskCacheStrategy(cacheStrategy)).into(trackImage);
                                 }
                                 break loadImage;
@@ -247,8 +249,7 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                                         if (context != null) {
                                             Context applicationContext = context.getApplicationContext();
                                             if (applicationContext != null) {
-                                                ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(applicationContext)
-                                                        .c(applicationContext).i().placeholder(R.drawable.note1)).apply(ImageOptions.defaults())
+                                                ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(applicationContext).asBitmap().placeholder(R.drawable.note1)).apply(ImageOptions.defaults())
                                                         .loadUri(artUri).error(R.drawable.note1)).skipMemoryCache(false)).transition(FadeTransition.withDuration(300)).diskCacheStrategy(cacheStrategy)).into(trackImage);
                                             }
                                         }
@@ -258,8 +259,7 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                                     if (context != null) {
                                         Context applicationContext = context.getApplicationContext();
                                         if (applicationContext != null) {
-                                            ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(applicationContext)
-                                                    .c(applicationContext).i().placeholder(R.drawable.note1)).apply(ImageOptions.defaults())
+                                            ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(applicationContext).asBitmap().placeholder(R.drawable.note1)).apply(ImageOptions.defaults())
                                                     .loadResource(R.drawable.note1).error(R.drawable.note1)).skipMemoryCache(false)).transition(FadeTransition.withDuration(300))
                                                     .diskCacheStrategy(cacheStrategy)).into(trackImage);
                                         }
@@ -270,7 +270,7 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                         }
                         Context context = fragment.getContext();
                         if (context != null) {
-                            ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(context).c(context).i().apply(ImageOptions.defaults())
+                            ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(context).asBitmap().apply(ImageOptions.defaults())
                                     .placeholder(R.drawable.note1)).error(R.drawable.note1)).loadResource(R.drawable.note1).skipMemoryCache(false))
                                     .transition(FadeTransition.withDuration(300)).diskCacheStrategy(cacheStrategy)).into(trackImage);
                         }
@@ -413,11 +413,11 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                         // as in the playlist branch.
                         if (playingAnimation.getVisibility() != 8) {
                             playingAnimation.setVisibility(8);
-                            playingAnimation.c();
+                            playingAnimation.cancelAnimation();
                         }
                     } else if (playingAnimation.getVisibility() != 0) {
                         playingAnimation.setVisibility(0);
-                        playingAnimation.e();
+                        playingAnimation.playAnimation();
                     }
                     String thumbnailLink = ((FileViewModel) differ.list.get(position)).thumbnailLink;
                     CacheStrategy cacheStrategy = CacheStrategy.DEFAULT;
@@ -428,8 +428,8 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                             if (link.length() > 1) {
                                 Context context = fragment.getContext();
                                 if (context != null) {
-                                    ((ImageRequest) ((ImageRequest) RequestHelper.setSkipMemoryCache((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(context).c(context)
-                                            .r(((FileViewModel) differ.list.get(position)).thumbnailLink).placeholder(R.drawable.note1)).error(R.drawable.note1),
+                                    ((ImageRequest) ((ImageRequest) RequestHelper.setSkipMemoryCache((ImageRequest) ((ImageRequest) Glide.with(context)
+                                            .load(((FileViewModel) differ.list.get(position)).thumbnailLink).placeholder(R.drawable.note1)).error(R.drawable.note1),
                                             false)).diskCacheStrategy(cacheStrategy)).into(trackImage);
                                 }
                                 break loadImage;
@@ -452,8 +452,7 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                                         if (context != null) {
                                             Context applicationContext = context.getApplicationContext();
                                             if (applicationContext != null) {
-                                                ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(applicationContext)
-                                                        .c(applicationContext).i().placeholder(R.drawable.note1)).apply(ImageOptions.defaults())
+                                                ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(applicationContext).asBitmap().placeholder(R.drawable.note1)).apply(ImageOptions.defaults())
                                                         .loadUri(artUri).error(R.drawable.note1)).skipMemoryCache(false)).transition(FadeTransition.withDuration(300)).diskCacheStrategy(cacheStrategy)).into(trackImage);
                                             }
                                         }
@@ -463,8 +462,7 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                                     if (context != null) {
                                         Context applicationContext = context.getApplicationContext();
                                         if (applicationContext != null) {
-                                            ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(applicationContext)
-                                                    .c(applicationContext).i().placeholder(R.drawable.note1)).apply(ImageOptions.defaults())
+                                            ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(applicationContext).asBitmap().placeholder(R.drawable.note1)).apply(ImageOptions.defaults())
                                                     .loadResource(R.drawable.note1).error(R.drawable.note1)).skipMemoryCache(false)).transition(FadeTransition.withDuration(300))
                                                     .diskCacheStrategy(cacheStrategy)).into(trackImage);
                                         }
@@ -475,7 +473,7 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                         }
                         Context context = fragment.getContext();
                         if (context != null) {
-                            ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(context).c(context).i().apply(ImageOptions.defaults())
+                            ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(context).asBitmap().apply(ImageOptions.defaults())
                                     .placeholder(R.drawable.note1)).error(R.drawable.note1)).loadResource(R.drawable.note1).skipMemoryCache(false))
                                     .transition(FadeTransition.withDuration(300)).diskCacheStrategy(cacheStrategy)).into(trackImage);
                         }
@@ -532,9 +530,9 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
         switch (mode) {
             case 0:
                 {
-                    Logger2 logger = Utils.logger;
-                    logger.setPrefix("onCreateViewHolder: ");
-                    logger.log(Texts.concat("ViewType: ", Integer.toString(viewType)));
+                    Timber.Forest logger = Timber.Forest;
+                    logger.tag("onCreateViewHolder: ");
+                    logger.d(Texts.concat("ViewType: ", Integer.toString(viewType)));
                     View view = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.playlist_track_item, parent, false);
                     TrackViewHolder holder = new TrackViewHolder(this, view);
@@ -566,9 +564,9 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                 }
             default:
                 {
-                    Logger2 logger = Utils.logger;
-                    logger.setPrefix("onCreateViewHolder: ");
-                    logger.log(Texts.concat("ViewType: ", Integer.toString(viewType)));
+                    Timber.Forest logger = Timber.Forest;
+                    logger.tag("onCreateViewHolder: ");
+                    logger.d(Texts.concat("ViewType: ", Integer.toString(viewType)));
                     View view = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.playlist_track_item, parent, false);
                     TracksViewHolder holder = new TracksViewHolder(this, view);
@@ -622,14 +620,14 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
         switch (mode) {
             case 0:
                 {
-                    Logger2 logger = Utils.logger;
-                    logger.log(LogUtils.withPrefix(logger, "onClick: ", v));
+                    Timber.Forest logger = Timber.Forest;
+                    logger.d(LogUtils.withPrefix(logger, "onClick: ", v));
                     return;
                 }
             default:
                 {
-                    Logger2 logger = Utils.logger;
-                    logger.log(LogUtils.withPrefix(logger, "onClick: ", v));
+                    Timber.Forest logger = Timber.Forest;
+                    logger.d(LogUtils.withPrefix(logger, "onClick: ", v));
                     return;
                 }
         }
@@ -649,10 +647,10 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                     LinearLayoutManager layoutManager = fragment.layoutManager;
                     // In this mode the layout manager must already be set, because there is no
                     // null check before this call.
-                    int current = layoutManager.T0();
-                    Logger2 logger = Utils.logger;
-                    logger.setPrefix("scroll_to: ");
-                    logger.log(target.value + " curr: " + current);
+                    int current = layoutManager.findFirstCompletelyVisibleItemPosition();
+                    Timber.Forest logger = Timber.Forest;
+                    logger.tag("scroll_to: ");
+                    logger.d(target.value + " curr: " + current);
                     // A scroll happens only when the target is more than 6 rows from the current
                     // value, or lies before it. The target then moves 5 rows past the requested
                     // position in the direction of travel. With current 10: position 30 gives 25,
@@ -669,8 +667,8 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                         if (target.value < 0) {
                             target.value = 0;
                         }
-                        logger.setPrefix("scrolling: ");
-                        logger.log(target.value + " curr: " + current);
+                        logger.tag("scrolling: ");
+                        logger.d(target.value + " curr: " + current);
                         View listView = fragment.listView;
                         if (listView != null) {
                             // The scroll is posted to the list view instead of running here. If
@@ -688,13 +686,13 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                     LinearLayoutManager layoutManager = fragment.layoutManager;
                     int current;
                     if (layoutManager != null) {
-                        current = layoutManager.T0();
+                        current = layoutManager.findFirstCompletelyVisibleItemPosition();
                     } else {
                         current = -1;
                     }
-                    Logger2 logger = Utils.logger;
-                    logger.setPrefix("scroll_to: ");
-                    logger.log(target.value + " curr: " + current);
+                    Timber.Forest logger = Timber.Forest;
+                    logger.tag("scroll_to: ");
+                    logger.d(target.value + " curr: " + current);
                     // Without a layout manager, current is -1. Positions 0 to 5 are then never
                     // scrolled to, and position 10 becomes 15.
                     if (Math.abs(target.value - current) > 6 || target.value < current) {
@@ -708,8 +706,8 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                         if (target.value < 0) {
                             target.value = 0;
                         }
-                        logger.setPrefix("scrolling: ");
-                        logger.log(target.value + " curr: " + current);
+                        logger.tag("scrolling: ");
+                        logger.d(target.value + " curr: " + current);
                         View listView = fragment.listView;
                         if (listView != null) {
                             // Posted to the list view, and dropped if there is none.

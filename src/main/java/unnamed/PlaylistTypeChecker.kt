@@ -7,6 +7,7 @@ package unnamed
 
 import app.beer.MainActivity
 import app.beer.model.PlayList
+import androidx.room.util.performBlocking
 
 class PlaylistTypeChecker(
     private val activityContext: MainActivity
@@ -14,7 +15,7 @@ class PlaylistTypeChecker(
     suspend fun run() {
         val firstFileId = activityContext.appDatabase?.musicDataDao()?.first?.fId
         val playlistType = activityContext.appDatabase?.musicDataDao()
-            ?.let { dao -> H61.E(dao.database, true, false, MusicQueryFunction(22)) as PlayList? }?.playlist_type
+            ?.let { dao -> performBlocking(dao.database, true, false, MusicQueryFunction(22)) as PlayList? }?.playlist_type
         activityContext.initPlaylists()
         if (firstFileId != null || playlistType == 1) return
         activityContext.insertDefaultDevice()

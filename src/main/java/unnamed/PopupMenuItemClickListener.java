@@ -26,6 +26,8 @@ import app.beer.service.PlayerService;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each instance is bound to one row position and one host. The adapter and fragment passed in must
@@ -168,7 +170,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                         // the fragment's scope, null, a DownloadRequest holding id, duration,
                         // title and artist in that order, and 2. This call comes before the id
                         // check, so it runs even for rows without an id or a result.
-                        Md0.s(CoroutineScopes.create(CoroutineContexts.defaultContext), ((ArtistInfoFragment) fragment).scope, null, new DownloadRequest(null, deezerIdV, stringExtra_6, stringExtra_4V, artistV), 2);
+                        BuildersKt.launch(CoroutineScopes.create(CoroutineContexts.defaultContext), ((ArtistInfoFragment) fragment).scope, CoroutineStart.DEFAULT, new DownloadRequest(null, deezerIdV, stringExtra_6, stringExtra_4V, artistV));
                         // The links dialog is prepared only when an id exists. A row without an id
                         // gets just the Md0.s call above.
                         if (deezerIdV != null) {
@@ -312,7 +314,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                         // Same call shape as the kind 0 download, but built with
                         // AlbumDownloadRequest. Title precedes artist in its arguments, as in the
                         // other branches.
-                        Md0.s(CoroutineScopes.create(CoroutineContexts.defaultContext), ((AlbumArtistFragment) fragment).scope, null, new AlbumDownloadRequest(null, idV, stringExtra_6V2, stringExtra_4V3, stringExtra_4V2), 2);
+                        BuildersKt.launch(CoroutineScopes.create(CoroutineContexts.defaultContext), ((AlbumArtistFragment) fragment).scope, CoroutineStart.DEFAULT, new AlbumDownloadRequest(null, idV, stringExtra_6V2, stringExtra_4V3, stringExtra_4V2));
                         if (idV != null) {
                             SearchResults search26 = ((ListEntry) store2.items.get(position)).result;
                             if (search26 != null) {
@@ -429,7 +431,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                         DispatcherHandle dispatcherV3 = DispatcherRegistry.instance;
                         // This branch passes an ArtistDownloadRequest to Md0.s, with the same
                         // argument order as the other branches.
-                        Md0.s(CoroutineScopes.create(CoroutineContexts.defaultContext), ((ArtistInfoFragment2) fragment).scope, null, new ArtistDownloadRequest(null, deezerIdV2, stringExtra_6V3, stringExtra_4V5, stringExtra_4V4), 2);
+                        BuildersKt.launch(CoroutineScopes.create(CoroutineContexts.defaultContext), ((ArtistInfoFragment2) fragment).scope, CoroutineStart.DEFAULT, new ArtistDownloadRequest(null, deezerIdV2, stringExtra_6V3, stringExtra_4V5, stringExtra_4V4));
                         if (deezerIdV2 != null) {
                             SearchResults search39 = ((ListEntry) store3.items.get(position)).result;
                             if (search39 != null) {

@@ -3,6 +3,12 @@ package unnamed;
 import app.beer.MainActivity;
 
 import java.util.HashMap;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PrefetchCoroutine extends SuspendLambda implements Function2 {
     public Object L$0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Prerequisite {
 
     public final String targetId;
@@ -7,7 +9,7 @@ public final class Prerequisite {
 
     public Prerequisite(String targetId, String prerequisiteId) {
         // Only prerequisiteId goes through E10.i; targetId is stored unchecked.
-        E10.i(prerequisiteId, "prerequisiteId");
+        Intrinsics.checkNotNullParameter(prerequisiteId, "prerequisiteId");
         this.targetId = targetId;
         this.prerequisiteId = prerequisiteId;
     }

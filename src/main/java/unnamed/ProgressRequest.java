@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a tag with progress; only progress goes through the E10.i check.
  */
@@ -8,7 +10,7 @@ public final class ProgressRequest {
 	public final Dy progress;
 
 	public ProgressRequest(final String tag, final Dy progress) {
-		E10.i(progress, "progress");
+		Intrinsics.checkNotNullParameter(progress, "progress");
 		this.tag = tag;
 		this.progress = progress;
 	}

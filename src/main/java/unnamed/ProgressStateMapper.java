@@ -3,6 +3,10 @@ package unnamed;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressStateMapper implements Function1 {
    public final MenuActivityViewModel viewModel;
@@ -57,8 +61,8 @@ public final class ProgressStateMapper implements Function1 {
             total = totalValue;
          }
 
-         Logger2 logger = LogHolder.logger;
-         logger.log(ErrorLogs.buildMessage(logger, "MenuActivityVM", "Extracted progress: Status='", stage, "', Current='")
+         Timber.Forest logger = Timber.Forest;
+         logger.d(ErrorLogs.buildMessage(logger, "MenuActivityVM", "Extracted progress: Status='", stage, "', Current='")
                .append(current).append("', Total='").append(total).append("'").toString());
       } else {
          total = null;
@@ -75,15 +79,15 @@ public final class ProgressStateMapper implements Function1 {
       if (!unchanged) {
          states.put(workKey, newState);
          refreshTrigger.postValue(new HashMap(states));
-         Logger2 logger = LogHolder.logger;
-         logger.setTag("MenuActivityVM");
-         logger.log("WM state change for " + workKey + ": Running=" + running + ", Status='" + stage + "', Prog=" + current + "/" + total);
+         Timber.Forest logger = Timber.Forest;
+         logger.tag("MenuActivityVM");
+         logger.d("WM state change for " + workKey + ": Running=" + running + ", Status='" + stage + "', Prog=" + current + "/" + total);
       } else if (runningInfo == null && previousState != null && previousState.running) {
          states.put(workKey, newState);
          refreshTrigger.postValue(new HashMap(states));
-         Logger2 logger = LogHolder.logger;
-         logger.setTag("MenuActivityVM");
-         logger.log("WM work finished for " + workKey);
+         Timber.Forest logger = Timber.Forest;
+         logger.tag("MenuActivityVM");
+         logger.d("WM work finished for " + workKey);
       }
 
       return Unit.INSTANCE;

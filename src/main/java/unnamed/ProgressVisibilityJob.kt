@@ -6,6 +6,7 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 class ProgressVisibilityJob(
     val fragment: PlayerFragment
@@ -17,29 +18,29 @@ class ProgressVisibilityJob(
             if (player.isAdded() && player.view != null &&
                 player.lifecycle.currentState >= LifecycleState.STARTED
             ) {
-                LogHolder.tree.apply {
+                Timber.Forest.apply {
                     tag("PLayerFrag: ")
-                    debug("Delay finished - showing progress (Coroutine)")
+                    d("Delay finished - showing progress (Coroutine)")
                 }
                 // A null loadProgress is skipped without logging.
                 player.loadProgress?.let { PlayerFragment.setConstraintAlpha(it, 1.0f) }
             } else {
-                LogHolder.tree.apply {
+                Timber.Forest.apply {
                     tag("PlayerFrag")
-                    warn("Delay finished, but view is no longer valid.")
+                    w("Delay finished, but view is no longer valid.")
                 }
             }
         } catch (e: CancellationException) {
             // Cancellation is logged and swallowed rather than rethrown, so the job ends normally.
             // Any other exception is logged as an error.
-            LogHolder.tree.apply {
+            Timber.Forest.apply {
                 tag("PLayerFrag: ")
-                debug("Progress visibility job cancelled")
+                d("Progress visibility job cancelled")
             }
         } catch (e: Exception) {
-            LogHolder.tree.apply {
+            Timber.Forest.apply {
                 tag("PlayerFrag")
-                exception(e, "Error in showProgressJob")
+                e(e, "Error in showProgressJob")
             }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PropertyDelegate extends AbstractDelegate implements Delegate {
    public final PropertyDescriptor property;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PropertyDelegate2 extends SetterBase implements FlowFunction {
    public final MutablePropertyImpl property;
 

@@ -13,6 +13,7 @@ import android.content.Context;
 import app.beer.MyApplication;
 import app.beer.dao.AppDatabase;
 import app.beer.service.CueParsingWorker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProviderLambda implements Action {
     public final CueParsingWorker worker;
@@ -28,7 +29,7 @@ public final class ProviderLambda implements Action {
             case 0: {
                 CoroutineScopeHolder companion = MyApplication.Companion;
                 Context appContext = this.worker.a;
-                q10.k(appContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                 return HttpClientHolder.from(appContext);
             }
             case 1: {
@@ -36,14 +37,14 @@ public final class ProviderLambda implements Action {
                 return database != null ? database.dao() : null;
             }
             case 2: {
-                q10.l(this.worker.context, "context");
+                Intrinsics.checkNotNullParameter(this.worker.context, "context");
                 CoroutineScopeHolder companion = MyApplication.Companion;
                 Object api = KeyBuilder.create(KeyBuilder.withBaseUrl(HttpClientHolder.getInstance().client(), "https://api.dropboxapi.com/"), DropboxApi.class);
                 return (DropboxApi) api;
             }
             default:
-                q10.l(this.worker, "this$0");
-                q10.l(this.worker.context, "context");
+                Intrinsics.checkNotNullParameter(this.worker, "this$0");
+                Intrinsics.checkNotNullParameter(this.worker.context, "context");
                 return WorkManagerHolder.getInstance(this.worker.context);
         }
     }

@@ -31,6 +31,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * Track list adapter shared by the queue dialog (variant 0) and the playlist dialog (variant 1),
@@ -103,18 +104,18 @@ public final class QueueAdapter extends DiffListAdapter implements View.OnClickL
                 // through Glide, with the note1 drawable configured on the request.
                 if (thumbnailimage_link != null && item.getThumbnailimage_link().length() > 1) {
                     Context context = queueDialogFragment2.requireContext();
-                    ((ImageRequest) ((ImageRequest) KeyBuilder.skipMemoryCache((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(context).c(context).r(item.getThumbnailimage_link()).l(R.drawable.note1)).g(R.drawable.note1), false)).e(cacheStrategy)).D(imageView);
+                    ((ImageRequest) ((ImageRequest) KeyBuilder.skipMemoryCache((ImageRequest) ((ImageRequest) Glide.with(context).load(item.getThumbnailimage_link()).placeholder(R.drawable.note1)).error(R.drawable.note1), false)).e(cacheStrategy)).D(imageView);
                 } else if (item.getMCloudId() == null || item.getMCloudId().intValue() != CloudIds.CLOUD_DEVICE || item.getThumbnailimage_link() != null) {
                     // Reached when there is no usable link and the item is not a device track, or
                     // when the link is non-null but shorter than two characters; the request is
                     // built from note1 drawables alone, with no link or URI.
                     Context context2 = queueDialogFragment2.requireContext();
-                    ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(context2).c(context2).i().a(ImageOptions.defaultOptions()).g(R.drawable.note1)).G(R.drawable.note1).r(false)).I(FadeTransitions.withDuration(300)).e(cacheStrategy)).D(imageView);
+                    ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(context2).asBitmap().apply(ImageOptions.defaultOptions()).error(R.drawable.note1)).load(R.drawable.note1).skipMemoryCache(false)).transition(FadeTransitions.withDuration(300)).diskCacheStrategy(cacheStrategy)).into(imageView);
                 } else {
                     Uri withAppendedPath = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), item.getPlay_url());
                     NullChecks.checkExpression(withAppendedPath, "withAppendedPath(...)");
                     Context context3 = queueDialogFragment2.requireContext();
-                    ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(context3).c(context3).i().a(ImageOptions.defaultOptions()).l(R.drawable.note1)).F(withAppendedPath).g(R.drawable.note1)).r(false)).I(FadeTransitions.withDuration(300)).e(cacheStrategy)).D(imageView);
+                    ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(context3).asBitmap().apply(ImageOptions.defaultOptions()).placeholder(R.drawable.note1)).load(withAppendedPath).error(R.drawable.note1)).skipMemoryCache(false)).transition(FadeTransitions.withDuration(300)).diskCacheStrategy(cacheStrategy)).into(imageView);
                 }
                 // Cover touches go to ItemTouchListener with this holder and the flag 0; the
                 // playlist branch passes 1.
@@ -147,14 +148,14 @@ public final class QueueAdapter extends DiffListAdapter implements View.OnClickL
                         // view explicitly so a recycled row never keeps the indicator from an
                         // earlier track.
                         lottieAnimationView.setVisibility(0);
-                        lottieAnimationView.e();
+                        lottieAnimationView.playAnimation();
                     } else {
                         lottieAnimationView.setVisibility(8);
                     }
                 } else {
                     queueDialogFragment2.currentFileId = position;
                     lottieAnimationView.setVisibility(0);
-                    lottieAnimationView.e();
+                    lottieAnimationView.playAnimation();
                 }
                 View view = queueViewHolder.hiResBadge;
                 // Sample rates above 48000 show the hi-res badge; exactly 48000 or a null rate
@@ -209,15 +210,15 @@ public final class QueueAdapter extends DiffListAdapter implements View.OnClickL
                 ImageView imageView3 = playlistViewHolder.coverView;
                 if (item2.getThumbnailimage_link() != null && item2.getThumbnailimage_link().length() > 1) {
                     Context context4 = playlistDialogFragment.requireContext();
-                    ((ImageRequest) ((ImageRequest) KeyBuilder.skipMemoryCache((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(context4).c(context4).r(item2.getThumbnailimage_link()).l(R.drawable.note1)).g(R.drawable.note1), false)).e(CacheStrategy.DEFAULT)).D(imageView3);
+                    ((ImageRequest) ((ImageRequest) KeyBuilder.skipMemoryCache((ImageRequest) ((ImageRequest) Glide.with(context4).load(item2.getThumbnailimage_link()).placeholder(R.drawable.note1)).error(R.drawable.note1), false)).e(CacheStrategy.DEFAULT)).D(imageView3);
                 } else if (item2.getMCloudId() == null || item2.getMCloudId().intValue() != CloudIds.CLOUD_DEVICE || item2.getThumbnailimage_link() != null) {
                     Context context5 = playlistDialogFragment.requireContext();
-                    ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(context5).c(context5).i().a(ImageOptions.defaultOptions()).g(R.drawable.note1)).G(R.drawable.note1).r(false)).I(FadeTransitions.withDuration(300)).e(CacheStrategy.DEFAULT)).D(imageView3);
+                    ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(context5).asBitmap().apply(ImageOptions.defaultOptions()).error(R.drawable.note1)).load(R.drawable.note1).skipMemoryCache(false)).transition(FadeTransitions.withDuration(300)).diskCacheStrategy(CacheStrategy.DEFAULT)).into(imageView3);
                 } else {
                     Uri withAppendedPath2 = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), item2.getPlay_url());
                     NullChecks.checkExpression(withAppendedPath2, "withAppendedPath(...)");
                     Context context6 = playlistDialogFragment.requireContext();
-                    ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(context6).c(context6).i().a(ImageOptions.defaultOptions()).l(R.drawable.note1)).F(withAppendedPath2).g(R.drawable.note1)).r(false)).I(FadeTransitions.withDuration(300)).e(CacheStrategy.DEFAULT)).D(imageView3);
+                    ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(context6).asBitmap().apply(ImageOptions.defaultOptions()).placeholder(R.drawable.note1)).load(withAppendedPath2).error(R.drawable.note1)).skipMemoryCache(false)).transition(FadeTransitions.withDuration(300)).diskCacheStrategy(CacheStrategy.DEFAULT)).into(imageView3);
                 }
                 imageView3.setOnTouchListener(new ItemTouchListener(playlistDialogFragment, holder, 1));
                 String mTitle2 = item2.getMTitle();
@@ -248,14 +249,14 @@ public final class QueueAdapter extends DiffListAdapter implements View.OnClickL
                         // rather than currentFileId.
                         playlistDialogFragment.pendingScrollPosition = position;
                         lottieAnimationView2.setVisibility(0);
-                        lottieAnimationView2.e();
+                        lottieAnimationView2.playAnimation();
                     } else {
                         lottieAnimationView2.setVisibility(8);
                     }
                 } else {
                     playlistDialogFragment.pendingScrollPosition = position;
                     lottieAnimationView2.setVisibility(0);
-                    lottieAnimationView2.e();
+                    lottieAnimationView2.playAnimation();
                 }
                 View view3 = playlistViewHolder.hiResBadge;
                 if (item2.getSampleRateInt() != null && item2.getSampleRateInt().intValue() > 48000) {

@@ -7,6 +7,12 @@ import app.beer.R;
 import app.beer.model.FileViewModel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import timber.log.Timber;
+import kotlin.Unit;
 
 /**
  * One observer class serves several LiveData sources, and caseIndex picks the handler.
@@ -46,7 +52,7 @@ public final class QueueObserver implements GT {
      */
     private Unit updateRemoteUrl(Integer num, final Unit result) {
         final QueueDialogFragment owner = this.owner;
-        Intrinsics.i(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The old index is read before it is overwritten, so the previous row can still be
         // refreshed.
         final int currentPlayingIndex = owner.currentPlayingIndex;
@@ -130,7 +136,7 @@ public final class QueueObserver implements GT {
 
     private Unit dispatchRecipeDetails(final KeyValuePair keyValuePair, final Unit result) {
         final QueueDialogFragment owner = this.owner;
-        Intrinsics.i(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.updateTimeText();
 
         return result;
@@ -140,7 +146,7 @@ public final class QueueObserver implements GT {
         // Unboxing throws if the id is null.
         final long longValue = id;
         final QueueDialogFragment owner = this.owner;
-        Intrinsics.i(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         final QueueViewModel playerViewModel = owner.getPlayerViewModel();
         final Ea0 selectedQueueId = playerViewModel.selectedQueueId;
@@ -156,11 +162,11 @@ public final class QueueObserver implements GT {
             final QueueViewModel queueViewModel = playerViewModel;
             final Ir scope = r81.a(queueViewModel);
             final jB dispatcher = eF.a;
-            Dh.D(scope, JA.v, null, new SelectQueueCoroutine(playerViewModel, longValue, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectQueueCoroutine(playerViewModel, longValue, null));
         } else {
-            final Ml0 log = c01.a;
-            log.h("QueueViewModel");
-            log.a("Queue " + longValue + " already selected." );
+            final Timber.Forest log = Timber.Forest;
+            log.tag("QueueViewModel");
+            log.d("Queue " + longValue + " already selected." );
         }
 
         return result;
@@ -169,12 +175,12 @@ public final class QueueObserver implements GT {
     private Unit cacheQueueTrack(final Long id, final Unit result) {
         final long longValue = id;
         final QueueDialogFragment owner = this.owner;
-        Intrinsics.i(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         final QueueViewModel playerViewModel = owner.getPlayerViewModel();
         final Ir scope = r81.a(playerViewModel);
         final jB dispatcher = eF.a;
         // The cleanup runs in the view model's own coroutine scope.
-        Dh.D(scope, JA.v, null, new CacheCleanupCoroutine(playerViewModel, longValue, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CacheCleanupCoroutine(playerViewModel, longValue, null));
 
         return result;
     }
@@ -182,10 +188,10 @@ public final class QueueObserver implements GT {
     private Unit updateSelectedTracks(final List list, final Unit result) {
         final List list2 = list;
         final QueueDialogFragment owner = this.owner;
-        Intrinsics.i(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        final Ml0 log = c01.a;
-        log.h("QueueBottomDialog");
+        final Timber.Forest log = Timber.Forest;
+        log.tag("QueueBottomDialog");
         int size;
         // A null list is logged as 0 items.
         if (list2 != null) {
@@ -193,7 +199,7 @@ public final class QueueObserver implements GT {
         } else {
             size = 0;
         }
-        log.a(StringUtils.concat(size, "Observed selected tracks update from QueueViewModel: ", " items"));
+        log.d(StringUtils.concat(size, "Observed selected tracks update from QueueViewModel: ", " items"));
         final QueueAdapter queueAdapter = owner.queueAdapter;
         if (queueAdapter != null) {
             List tracks;
@@ -212,7 +218,7 @@ public final class QueueObserver implements GT {
     private Unit updateQueueSlots(final Long l, final Unit result) {
         final Long queueId = l;
         final QueueDialogFragment owner = this.owner;
-        Intrinsics.i(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         final View b0 = owner.b0;
         TextView textView;

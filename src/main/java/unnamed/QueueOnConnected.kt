@@ -5,6 +5,7 @@ import app.beer.model.FileViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
+import timber.log.Timber
 
 internal suspend fun queueOnConnected(
     mainActivity2: MainActivity,
@@ -12,9 +13,9 @@ internal suspend fun queueOnConnected(
 ) {
     // A null database or query result makes this cast throw, because null is not an ArrayList.
     val files =  mainActivity2.database?.getAlbumDao()?.queuedFiles() as ArrayList<FileViewModel>
-        LogHolder.logger.apply {
-            info("Addin to queue...")
-            debug("onConnected")
+        Timber.Forest.apply {
+            i("Addin to queue...")
+            d("onConnected")
         }
 
      // Playback restore runs on the main thread.

@@ -11,6 +11,7 @@ import app.beer.model.FileViewModel
 import app.beer.service.PlayerService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class QueueRestorer(private val service: PlayerService) {
 
@@ -21,7 +22,7 @@ class QueueRestorer(private val service: PlayerService) {
         val savedQueue = dao?.getAllTracks() as? ArrayList<FileViewModel>
 
         if (savedQueue.isNullOrEmpty()) {
-            LogHolder.logger.setTag(service.logTag).info("restoreQueue: Saved queue is empty or null")
+            Timber.tag(service.logTag).i("restoreQueue: Saved queue is empty or null")
             return
         }
 

@@ -5,6 +5,7 @@
 package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecyclerLayoutRunnable implements Runnable {
     public final AlbumListFragment host;
@@ -20,7 +21,7 @@ public final class RecyclerLayoutRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 AlbumListFragment albumListFragment = this.host;
-                q10.l(albumListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(albumListFragment, "this$0");
                 RecyclerView recyclerView = albumListFragment.recyclerView;
                 // When the recyclerView field is null, the run does nothing instead of throwing.
                 if (recyclerView != null) {
@@ -29,7 +30,7 @@ public final class RecyclerLayoutRunnable implements Runnable {
                 return;
             default:
                 AlbumListFragment albumListFragment2 = this.host;
-                q10.l(albumListFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(albumListFragment2, "this$0");
                 RecyclerView recyclerView2 = albumListFragment2.recyclerView;
                 if (recyclerView2 != null) {
                     recyclerView2.U();

@@ -58,7 +58,7 @@ public final class RecyclerTouchHandler implements OnItemTouchListener {
 				}
 				return ((OnItemTouchListener) this.secondary).onInterceptTouchEvent(recyclerview, motionevent);
 			default:
-				View findChildViewUnder = recyclerview.F(motionevent.getX(), motionevent.getY());
+				View findChildViewUnder = recyclerview.findChildViewUnder(motionevent.getX(), motionevent.getY());
 				if (findChildViewUnder != null) {
 					OnItemClickCallback onItemClickCallback = (OnItemClickCallback) this.primary;
 					if (((GestureDetector) this.secondary).onTouchEvent(motionevent)) {

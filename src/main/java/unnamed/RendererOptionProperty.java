@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RendererOptionProperty {
 
     public final Options options;
@@ -15,7 +17,7 @@ public final class RendererOptionProperty {
      * Property must be non-null. The obj argument is ignored.
      */
     public final Object getValue(Holder property, Object obj) {
-        E10.i(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         return this.value;
     }
 
@@ -23,7 +25,7 @@ public final class RendererOptionProperty {
      * Writes are rejected once options.readOnly is set. Reads are always allowed.
      */
     public final void setValue(Holder property, Object obj) {
-        E10.i(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         if (this.options.readOnly) {
             throw new IllegalStateException("Cannot modify readonly DescriptorRendererOptions");
         } else {

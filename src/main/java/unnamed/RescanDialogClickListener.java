@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.airbnb.lottie.LottieAnimationView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RescanDialogClickListener implements DialogInterface.OnClickListener {
     public final ActionBottomSheetFragment fragment;
@@ -16,20 +17,20 @@ public final class RescanDialogClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ActionBottomSheetFragment actionBottomSheetFragment = this.fragment;
-        E10.i(actionBottomSheetFragment, "this$0");
+        Intrinsics.checkNotNullParameter(actionBottomSheetFragment, "this$0");
         ScreenBinding screenBinding = actionBottomSheetFragment.webdavBinding;
         // The binding must still exist when the dialog is clicked.
-        E10.f(screenBinding);
+        Intrinsics.checkNotNull(screenBinding);
         ((LottieAnimationView) screenBinding.loadingView).setMinAndMaxFrame(77, 108);
         ScreenBinding screenBinding2 = actionBottomSheetFragment.webdavBinding;
-        E10.f(screenBinding2);
+        Intrinsics.checkNotNull(screenBinding2);
         ((LottieAnimationView) screenBinding2.loadingView).e();
         ItemClickListener itemClickListener = actionBottomSheetFragment.actionListener;
         if (itemClickListener != null) {
             Integer position = actionBottomSheetFragment.listPosition;
             // listPosition must be set whenever a listener is set. The listener must be a
             // FileBrowserFragment, or the cast fails.
-            E10.f(position);
+            Intrinsics.checkNotNull(position);
             int iIntValue = position.intValue();
             ((FileBrowserFragment) itemClickListener).onItemClick(iIntValue, "clean_rescan");
         }

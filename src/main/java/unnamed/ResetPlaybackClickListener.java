@@ -12,6 +12,7 @@ import java.util.Collection;
 import java.util.List;
 
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two fragments: mode 0 casts the owner to the file list fragment, and any

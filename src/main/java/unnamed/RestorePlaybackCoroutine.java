@@ -8,6 +8,11 @@ import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Restores the stored volume and then the current track into the player service; each step skips a
@@ -19,7 +24,7 @@ public final class RestorePlaybackCoroutine extends QX0 implements IT
 	public final BaseFragment playerHolder;
 	public final ArrayList queue;
 
-	public RestorePlaybackCoroutine(MainActivity activity, BaseFragment playerHolder, ArrayList queue, Gv completion)
+	public RestorePlaybackCoroutine(MainActivity activity, BaseFragment playerHolder, ArrayList queue, Continuation completion)
 	{
 		super(2, completion);
 		this.activity = activity;
@@ -28,7 +33,7 @@ public final class RestorePlaybackCoroutine extends QX0 implements IT
 	}
 
 	@Override
-	public final Gv create(Object value, Gv completion)
+	public final Continuation create(Object value, Continuation completion)
 	{
 		return new RestorePlaybackCoroutine(this.activity, this.playerHolder, this.queue, completion);
 	}
@@ -37,13 +42,13 @@ public final class RestorePlaybackCoroutine extends QX0 implements IT
 	public final Object e(Object scope, Object completion)
 	{
 		// Builds a fresh instance for the scope and runs it with the unit value.
-		return ((RestorePlaybackCoroutine) this.create((iw) scope, (Gv) completion)).invokeSuspend(C51.a);
+		return ((RestorePlaybackCoroutine) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result)
 	{
-		Jy.L0(result);
+		ResultKt.throwOnFailure(result);
 		// restore the stored volume
 		SharedPreferences prefs = MainActivity.prefs;
 		if (prefs != null && prefs.contains("internal_volume"))
@@ -114,7 +119,7 @@ public final class RestorePlaybackCoroutine extends QX0 implements IT
 			}
 
 			// the fragment shows another track than the service plays: switch to it
-			if (!E10.b(shownId, playingId))
+			if (!Intrinsics.areEqual(shownId, playingId))
 			{
 				// Linear search where a later duplicate id wins; an empty queue leaves index null,
 				// so nothing is switched.
@@ -221,6 +226,6 @@ public final class RestorePlaybackCoroutine extends QX0 implements IT
 
 		// Publishes the current service, which may be null, on every path.
 		MyApplication.playerService = this.activity.playerService;
-		return C51.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class RestrictedCoroutine extends Wh {
-   public RestrictedCoroutine(Gv continuation) {
+   public RestrictedCoroutine(Continuation continuation) {
       super(continuation);
       // A null continuation is allowed; any other must carry the empty context, because getContext
       // below always reports it.

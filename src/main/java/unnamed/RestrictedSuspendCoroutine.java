@@ -4,9 +4,11 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class RestrictedSuspendCoroutine extends Yh {
 
-    public RestrictedSuspendCoroutine(Ev continuation) {
+    public RestrictedSuspendCoroutine(Continuation continuation) {
         super(continuation);
         if (continuation!=null && continuation.getContext()!=OH.n) {
             throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");

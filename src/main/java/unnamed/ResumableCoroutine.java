@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ResumableCoroutine extends Continuation2 {
     public ColorHolder continuation;
     public Object lastOffset;

@@ -14,6 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RetrofitClients {
 
@@ -23,22 +24,22 @@ public abstract class RetrofitClients {
    }
 
    public static final DropboxApi dropboxApi(Context ctx) {
-      q10.l(ctx, "ctx");
+      Intrinsics.checkNotNullParameter(ctx, "ctx");
       Retrofit.Builder builder = new Retrofit.Builder();
       AppCompanion companion = MyApplication.companion;
       // Retrofit requires the base URL to end in a slash. The relative paths declared in
       // DropboxApi are resolved against this host.
       Object api = builder.client(HttpClientHolder.instance().httpClient()).addConverterFactory(new ResponseConverterFactory()).addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.dropboxapi.com/").build().create(DropboxApi.class);
-      q10.k(api, "create(...)");
+      Intrinsics.checkNotNullExpressionValue(api, "create(...)");
       return (DropboxApi) api;
    }
 
    public static final GoogleDriveApi googleDriveApi(Context ctx) {
-      q10.l(ctx, "ctx");
+      Intrinsics.checkNotNullParameter(ctx, "ctx");
       Retrofit.Builder builder = new Retrofit.Builder();
       AppCompanion companion = MyApplication.companion;
       Object api = builder.client(HttpClientHolder.instance().httpClient()).addConverterFactory(new ResponseConverterFactory()).addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.googleapis.com/").build().create(GoogleDriveApi.class);
-      q10.k(api, "create(...)");
+      Intrinsics.checkNotNullExpressionValue(api, "create(...)");
       return (GoogleDriveApi) api;
    }
 }

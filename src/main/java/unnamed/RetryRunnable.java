@@ -5,6 +5,7 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two unrelated tasks chosen by kind; the fields hold different objects depending on which

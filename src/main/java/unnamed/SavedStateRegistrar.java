@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SavedStateRegistrar implements C80, AutoCloseable {
 
     public final String key;
@@ -33,8 +35,8 @@ public final class SavedStateRegistrar implements C80, AutoCloseable {
     }
 
     public final void register(RecyclerHolder registry, J80 lifecycle) {
-        q10.l(registry, "registry");
-        q10.l(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(registry, "registry");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         if (this.attached) {
             throw new IllegalStateException("Already attached to lifecycleOwner");
         }

@@ -28,6 +28,8 @@ import app.beer.fragments.MainViewpager
 import app.beer.model.FileViewModel
 import app.beer.model.SearchResults
 import java.util.ArrayList
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class SearchFragment : BaseFragment(),
     StringSet, View.OnTouchListener,
@@ -103,9 +105,9 @@ class SearchFragment : BaseFragment(),
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        val editor = AppLogger.log
-        editor.debug("SearchActivity: --")
-        editor.info("onActivityCreated")
+        val editor = Timber.Forest
+        editor.d("SearchActivity: --")
+        editor.i("onActivityCreated")
         // The keyboard is kept hidden whenever the activity window gains focus, not only on this
         // first call.
         activity?.window
@@ -118,9 +120,9 @@ class SearchFragment : BaseFragment(),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val editor = AppLogger.log
-        editor.debug("SearchActivity: ")
-        editor.info("onAttach")
+        val editor = Timber.Forest
+        editor.d("SearchActivity: ")
+        editor.i("onAttach")
         // The host context must implement ActivityListener; otherwise attaching fails with a
         // ClassCastException that names the context.
         listener = try {
@@ -145,11 +147,11 @@ class SearchFragment : BaseFragment(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val editor = AppLogger.log
-        editor.debug("SearchActivity:")
-        editor.info("onCreateView")
-        editor.debug("onCreateView: ")
-        editor.info(
+        val editor = Timber.Forest
+        editor.d("SearchActivity:")
+        editor.i("onCreateView")
+        editor.d("onCreateView: ")
+        editor.i(
             "back_searchViewVisible--" + MainActivity.backSearchViewVisible + "  searchViewVisible--false" +
                     "search_text---" + lastSearchText
         )
@@ -162,8 +164,8 @@ class SearchFragment : BaseFragment(),
         imm.hideSoftInputFromWindow(
             view.applicationWindowToken, 0
         )
-        editor.debug("Search Data: ")
-        editor.info("ofinished")
+        editor.d("Search Data: ")
+        editor.i("ofinished")
         // Built with the fragment's context and callback index 0, over the shared searchResults
         // list.
         searchAdapter =
@@ -179,8 +181,8 @@ class SearchFragment : BaseFragment(),
         // With no item animator, filtered changes are applied without change animations.
         searchRecyclerView?.itemAnimator = null
         if (searchAdapter == null) {
-            editor.debug("searchAllAdapter: ")
-            editor.info("null")
+            editor.d("searchAllAdapter: ")
+            editor.i("null")
             searchAdapter =
                 AlbumClickListener(
                     requireContext().applicationContext,
@@ -189,13 +191,13 @@ class SearchFragment : BaseFragment(),
                 )
             searchRecyclerView?.adapter = searchAdapter
         } else {
-            editor.debug("searchAllAdapter: ")
-            editor.info("NOT NULL")
+            editor.d("searchAllAdapter: ")
+            editor.i("NOT NULL")
         }
         // Attaches the adapter when the RecyclerView has none yet.
         if (searchRecyclerView?.adapter == null) {
-            editor.debug("searchAlbum")
-            editor.info("RecyclerView.adapter -- null")
+            editor.d("searchAlbum")
+            editor.i("RecyclerView.adapter -- null")
             searchRecyclerView?.adapter = searchAdapter
         }
         // Orientation sets both the column count and the spacing: portrait gives 3 and 3,
@@ -227,9 +229,9 @@ class SearchFragment : BaseFragment(),
         // Clearing the stored text here means the next instance of this screen starts with an
         // empty search.
         getSearchViewModel().searchText = ""
-        val editor = AppLogger.log
-        editor.debug("SearchActivity:")
-        editor.info("onDestroy")
+        val editor = Timber.Forest
+        editor.d("SearchActivity:")
+        editor.i("onDestroy")
         super.onDestroy()
     }
 
@@ -253,9 +255,9 @@ class SearchFragment : BaseFragment(),
 
     override fun onPause() {
         super.onPause()
-        val editor = AppLogger.log
-        editor.debug("SearchActivity: ")
-        editor.info("onPause")
+        val editor = Timber.Forest
+        editor.d("SearchActivity: ")
+        editor.i("onPause")
         // Saves the last non-blank query back to the view model; onStop does the same.
         getSearchViewModel().searchText = lastSearchText
     }
@@ -267,17 +269,17 @@ class SearchFragment : BaseFragment(),
 
     override fun onResume() {
         super.onResume()
-        val editor = AppLogger.log
-        editor.debug("SearchActivity: ")
-        editor.info("onResume")
+        val editor = Timber.Forest
+        editor.d("SearchActivity: ")
+        editor.i("onResume")
         lastSearchText = getSearchViewModel().searchText
     }
 
     override fun onStop() {
         super.onStop()
-        val editor = AppLogger.log
-        editor.debug("SearchActivity: ")
-        editor.info("onStop")
+        val editor = Timber.Forest
+        editor.d("SearchActivity: ")
+        editor.i("onStop")
         getSearchViewModel().searchText = lastSearchText
     }
 
@@ -299,12 +301,8 @@ class SearchFragment : BaseFragment(),
         val result2: SearchViewModelState = fileViewModelLazy.value as SearchViewModelState
         // The load job runs on a newly created scope with the shared dispatcher rather than on the
         // view lifecycle scope.
-        Md0.s(
-            CoroutineScopes.create(CoroutineContexts.dispatcher),
-            null,
-            null,
-            SearchStateLoadJob(result2, null),
-            3
+        CoroutineScopes.create(CoroutineContexts.dispatcher).launch(
+            block = SearchStateLoadJob(result2, null)
         )
     }
 
@@ -315,9 +313,9 @@ class SearchFragment : BaseFragment(),
      */
     override fun onQueryTextChange(newText: String?): Boolean {
         if (newText != null) {
-            val editor = AppLogger.log
-            editor.debug("onQueryTextChange: ")
-            editor.info(newText)
+            val editor = Timber.Forest
+            editor.d("onQueryTextChange: ")
+            editor.i(newText)
         }
         query = newText
         var len: Int = newText!!.length - 1
@@ -361,9 +359,9 @@ class SearchFragment : BaseFragment(),
      * ignored, and blank text neither filters nor changes lastSearchText.
      */
     override fun add(newText: String) {
-        val editor = AppLogger.log
-        editor.debug("onQueryTextChange: ")
-        editor.info(newText)
+        val editor = Timber.Forest
+        editor.d("onQueryTextChange: ")
+        editor.i(newText)
         if (newText != query) {
             query = newText
             var len: Int = newText.length - 1
@@ -398,9 +396,9 @@ class SearchFragment : BaseFragment(),
      * Submitting only logs; returning true marks the event handled.
      */
     override fun onQueryTextSubmit(query: String): Boolean {
-        val editor = AppLogger.log
-        editor.debug("onQueryTextSubmit: ")
-        editor.info(query)
+        val editor = Timber.Forest
+        editor.d("onQueryTextSubmit: ")
+        editor.i(query)
         return true
     }
 
@@ -416,16 +414,15 @@ class SearchFragment : BaseFragment(),
         when (custom) {
             1 -> {
                 MainActivity.backSearchViewVisible = true
-                Md0.s(
-                    CoroutineScopes.create(
+                CoroutineScopes.create(
                         CoroutineContexts.dispatcher
-                    ), coroutineScope, null,
-                    AlbumLoadJob(
+                    ).launch(
+                    coroutineScope,
+                    block = AlbumLoadJob(
                         v,
                         this,
                         null
-                    ),
-                    2
+                    )
                 )
             }
             2 -> {
@@ -451,7 +448,7 @@ class SearchFragment : BaseFragment(),
                     MainActivity.backSearchViewVisible = true
                     val job = ArtistLoadJob(v, this, null)
                     val result2 = CoroutineScopes.create(CoroutineContexts.dispatcher)
-                    Md0.s(result2, coroutineScope, null, job, 2)
+                    result2.launch(coroutineScope, block = job)
                 } else if (type == null || type != 2) {
                     if (type != null) {
                         val x = 3

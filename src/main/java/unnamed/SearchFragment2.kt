@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Shows search results in a grid, filters them as the query text changes, and opens albums,
@@ -120,10 +121,10 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        AppLog.tag("SearchActivity:")
-        AppLog.log("onCreateView")
-        AppLog.tag("onCreateView: ")
-        AppLog.log("back_searchViewVisible--" + MainActivity.userIsInteracting + "  searchViewVisible--falsesearch_text---" + searchText)
+        Timber.tag("SearchActivity:")
+        Timber.d("onCreateView")
+        Timber.tag("onCreateView: ")
+        Timber.d("back_searchViewVisible--" + MainActivity.userIsInteracting + "  searchViewVisible--falsesearch_text---" + searchText)
         val rootView = inflater.inflate(R.layout.fragment_search, container, false)
 
         // The double-bang throws if the fragment has no activity or the service is not an
@@ -133,8 +134,8 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         inputMethodManager.hideSoftInputFromWindow(rootView.applicationWindowToken, 0)
 
-        AppLog.tag("Search Data: ")
-        AppLog.log("ofinished")
+        Timber.tag("Search Data: ")
+        Timber.d("ofinished")
 
         searchAdapter = SearchResultsAdapter2(requireContext(), searchResults,  { item, viewType -> onItemClicked(
             item,
@@ -152,22 +153,22 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
 
         recyclerView?.itemAnimator = null
         if (searchAdapter==null) {
-            AppLog.tag("searchAllAdapter: ")
-            AppLog.log("null")
+            Timber.tag("searchAllAdapter: ")
+            Timber.d("null")
             searchAdapter = SearchResultsAdapter2(
                 requireContext().applicationContext,
                 searchResults
             ,  { item, viewType -> onItemClicked(item,viewType) })
             recyclerView?.setAdapter(searchAdapter)
         }  else {
-            AppLog.tag("searchAllAdapter: ")
-            AppLog.log("NOT NULL")
+            Timber.tag("searchAllAdapter: ")
+            Timber.d("NOT NULL")
         }
 
         // Attaches the adapter when the RecyclerView does not have one yet.
         if (recyclerView?.adapter == null) {
-            AppLog.tag("searchAlbum")
-            AppLog.log("RecyclerView.adapter -- null")
+            Timber.tag("searchAlbum")
+            Timber.d("RecyclerView.adapter -- null")
             recyclerView?.setAdapter(searchAdapter)
         }
 
@@ -208,22 +209,22 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
      */
     override fun onDestroy() {
         searchState.selectedFileId = ""
-        AppLog.tag("SearchActivity:")
-        AppLog.log("onDestroy")
+        Timber.tag("SearchActivity:")
+        Timber.d("onDestroy")
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        AppLog.tag("SearchActivity: ")
-        AppLog.log("onPause")
+        Timber.tag("SearchActivity: ")
+        Timber.d("onPause")
         searchState.selectedFileId = searchText
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AppLog.tag("SearchActivity: ")
-        AppLog.log("onAttach")
+        Timber.tag("SearchActivity: ")
+        Timber.d("onAttach")
         // The host must implement ActivityCallbacks2; any other host fails at attach with a
         // clearer message.
         activityListener = try {
@@ -237,16 +238,16 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
 
     override fun onResume() {
         super.onResume()
-        AppLog.tag("SearchActivity: ")
-        AppLog.log("onResume")
+        Timber.tag("SearchActivity: ")
+        Timber.d("onResume")
         // Re-reads the shared text, which may have been changed while this fragment was paused.
         searchText = searchState.selectedFileId
     }
 
     override fun onStop() {
         super.onStop()
-        AppLog.tag("SearchActivity: ")
-        AppLog.log("onStop")
+        Timber.tag("SearchActivity: ")
+        Timber.d("onStop")
         searchState.selectedFileId = searchText
     }
 
@@ -286,8 +287,8 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        AppLog.tag("SearchActivity: --")
-        AppLog.log("onActivityCreated")
+        Timber.tag("SearchActivity: --")
+        Timber.d("onActivityCreated")
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // inputMethodManager is already set here because onCreateView runs before
         // onActivityCreated.
@@ -296,8 +297,8 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
     }
 
     override fun onQueryTextChange(newText: String) {
-        AppLog.tag("onQueryTextChange: ")
-        AppLog.log(newText)
+        Timber.tag("onQueryTextChange: ")
+        Timber.d(newText)
         // The same text twice in a row is ignored. Blank text does not change the filter, so the
         // previous results stay shown and searchText keeps its last non-blank value.
         if (newText == query) return
@@ -309,8 +310,8 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
     }
 
     override fun onQueryTextSubmit(query: String): Boolean {
-        AppLog.tag("onQueryTextSubmit: ")
-        AppLog.log(query)
+        Timber.tag("onQueryTextSubmit: ")
+        Timber.d(query)
         return true
     }
 
@@ -320,8 +321,8 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
      */
     override fun accepts(newText: String?): Boolean {
         if (newText != null) {
-            AppLog.tag("onQueryTextChange: ")
-            AppLog.log(newText)
+            Timber.tag("onQueryTextChange: ")
+            Timber.d(newText)
         }
         query = newText
         if (newText!!.trim { it <= ' ' } == "") {

@@ -21,6 +21,7 @@ import app.beer.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textfield.TextInputLayout
+import timber.log.Timber
 
 class SearchPagerFragment : BaseFragment(),LogSink,View.OnTouchListener {
     private val viewModelDelegate = SafeLazy(ArgumentedTask(23,this))
@@ -45,8 +46,8 @@ class SearchPagerFragment : BaseFragment(),LogSink,View.OnTouchListener {
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        LogHolder.logger.setPrefix("SearchPager: --")
-        LogHolder.logger.log("onActivityCreated")
+        Timber.tag("SearchPager: --")
+        Timber.d("onActivityCreated")
         setHasOptionsMenu(true)
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         requireInputMethodManager().hideSoftInputFromWindow(
@@ -68,8 +69,8 @@ class SearchPagerFragment : BaseFragment(),LogSink,View.OnTouchListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        LogHolder.logger.setPrefix("SearchPager: ")
-        LogHolder.logger.log("onAttach")
+        Timber.tag("SearchPager: ")
+        Timber.d("onAttach")
         // The host must implement ActivityCallbacks2, or attaching fails here; hideKeyboard later
         // casts the same object to MainActivity.
         if (context is ActivityCallbacks2) {
@@ -84,8 +85,8 @@ class SearchPagerFragment : BaseFragment(),LogSink,View.OnTouchListener {
 
 
     override fun log(newText: String) {
-        LogHolder.logger.setPrefix("onQueryTextChange: ")
-        LogHolder.logger.log(newText)
+        Timber.tag("onQueryTextChange: ")
+        Timber.d(newText)
         // Identical text is ignored, so currentQuery changes only when the text really changes.
         if (newText == currentQuery) {
             return
@@ -102,17 +103,17 @@ class SearchPagerFragment : BaseFragment(),LogSink,View.OnTouchListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-        LogHolder.logger.setPrefix("SearchPager: ")
-        LogHolder.logger.log("onCreate")
+        Timber.tag("SearchPager: ")
+        Timber.d("onCreate")
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        LogHolder.logger.setPrefix("SearchPager:")
-        LogHolder.logger.log("onCreateView")
-        LogHolder.logger.setPrefix("onCreateView: ")
-        LogHolder.logger.log(
+        Timber.tag("SearchPager:")
+        Timber.d("onCreateView")
+        Timber.tag("onCreateView: ")
+        Timber.d(
             "back_searchViewVisible--" + MainActivity.playerReady +
                     "  searchViewVisible--" + false + "search_text---" + lastNonBlankQuery
         )
@@ -124,8 +125,8 @@ class SearchPagerFragment : BaseFragment(),LogSink,View.OnTouchListener {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         requireInputMethodManager().hideSoftInputFromWindow( view.applicationWindowToken, 0
         )
-        LogHolder.logger.setPrefix("Search Data: ")
-        LogHolder.logger.log("of" + "inished")
+        Timber.tag("Search Data: ")
+        Timber.d("of" + "inished")
         tabs = view.findViewById<View>(R.id.tabssearch) as TabLayout
         pager = view.findViewById(R.id.search_pager)
         searchBox = view.findViewById(R.id.edit_box)
@@ -140,8 +141,8 @@ class SearchPagerFragment : BaseFragment(),LogSink,View.OnTouchListener {
         // Both fields are reset to empty strings, not null, when the fragment is destroyed.
         getViewModel().selectedFileId ="";
         getViewModel().selectedFileName = "";
-        LogHolder.logger.setPrefix("SearchActivity:")
-        LogHolder.logger.log("onDestroy")
+        Timber.tag("SearchActivity:")
+        Timber.d("onDestroy")
         super.onDestroy()
     }
 
@@ -158,14 +159,14 @@ class SearchPagerFragment : BaseFragment(),LogSink,View.OnTouchListener {
     }
 
     override fun accepts2(query: String): Boolean {
-        LogHolder.logger.setPrefix("onQueryTextSubmit: ")
-        LogHolder.logger.log(query)
+        Timber.tag("onQueryTextSubmit: ")
+        Timber.d(query)
         return true
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        LogHolder.logger.setPrefix("SearchPager: ")
-        LogHolder.logger.log("onHiddenChanged")
+        Timber.tag("SearchPager: ")
+        Timber.d("onHiddenChanged")
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -178,8 +179,8 @@ class SearchPagerFragment : BaseFragment(),LogSink,View.OnTouchListener {
 
     override fun onPause() {
         super.onPause()
-        LogHolder.logger.setPrefix("SearchPager: ")
-        LogHolder.logger.log("onPause")
+        Timber.tag("SearchPager: ")
+        Timber.d("onPause")
         // currentQuery is parked in the view model on pause and stop and read back in onResume.
         getViewModel().selectedFileId = currentQuery;
     }
@@ -208,8 +209,8 @@ class SearchPagerFragment : BaseFragment(),LogSink,View.OnTouchListener {
 
     override fun onResume() {
         super.onResume()
-        LogHolder.logger.setPrefix("SearchPager: ")
-        LogHolder.logger.log("onResume")
+        Timber.tag("SearchPager: ")
+        Timber.d("onResume")
         searchBox?.clearFocus()
         imm =
             (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)!!
@@ -225,21 +226,21 @@ class SearchPagerFragment : BaseFragment(),LogSink,View.OnTouchListener {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        LogHolder.logger.setPrefix("SearchPager: ")
-        LogHolder.logger.log("onSaveInstanceState")
+        Timber.tag("SearchPager: ")
+        Timber.d("onSaveInstanceState")
         outState.putString("query", currentQuery)
     }
 
     override fun onStart() {
         super.onStart()
-        LogHolder.logger.setPrefix("SearchPager: ")
-        LogHolder.logger.log("onStart")
+        Timber.tag("SearchPager: ")
+        Timber.d("onStart")
     }
 
     override fun onStop() {
         super.onStop()
-        LogHolder.logger.setPrefix("SearchPager: ")
-        LogHolder.logger.log("onStop")
+        Timber.tag("SearchPager: ")
+        Timber.d("onStop")
         getViewModel().selectedFileId =currentQuery;
     }
 
@@ -283,8 +284,8 @@ class SearchPagerFragment : BaseFragment(),LogSink,View.OnTouchListener {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        LogHolder.logger.setPrefix("SearchPager: ")
-        LogHolder.logger.log("onViewStateRestored")
+        Timber.tag("SearchPager: ")
+        Timber.d("onViewStateRestored")
     }
 
     private fun getViewModel(): MenuActivityViewModel {

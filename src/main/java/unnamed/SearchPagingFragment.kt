@@ -27,6 +27,7 @@ import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Shows paged playlist search results for the query held in the shared activity state.
@@ -55,8 +56,8 @@ class SearchPagingFragment : Fragment(), TextFilter.StringPredicate {
         super.onCreate(savedInstanceState)
 
 
-        AppLog.tag("SearchPlaylistPagingList:")
-        AppLog.log("onCreate")
+        Timber.tag("SearchPlaylistPagingList:")
+        Timber.d("onCreate")
 
 
         // Created here and again in onCreateView, because onDestroyView sets it to null while the
@@ -77,8 +78,8 @@ class SearchPagingFragment : Fragment(), TextFilter.StringPredicate {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        AppLog.tag("SearchPlaylistPagingList:")
-        AppLog.log("onCreateView")
+        Timber.tag("SearchPlaylistPagingList:")
+        Timber.d("onCreateView")
 
         container?.removeAllViews()
 
@@ -113,8 +114,8 @@ class SearchPagingFragment : Fragment(), TextFilter.StringPredicate {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppLog.tag("SearchPlaylistPagingList:")
-        AppLog.log("onViewCreated")
+        Timber.tag("SearchPlaylistPagingList:")
+        Timber.d("onViewCreated")
 
         recyclerView?.addOnLayoutChangeListener(View.OnLayoutChangeListener {
                 _: View?, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int ->

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import timber.log.Timber
 
 /**
  * Keys are result offsets that advance by 10, the page size passed to every search call.
@@ -59,8 +60,8 @@ class SearchPagingSource(private val apiService: DeezerService, private val quer
                     response?.body()?.data ?: emptyList()
                 }
             }
-            c01.a.h(logTag)
-            c01.a.a(" load --- currentLoadingPageKey=${loadingPageKey}")
+            Timber.tag(logTag)
+            Timber.d(" load --- currentLoadingPageKey=${loadingPageKey}")
             val list = mutableListOf<Any>()
             list.addAll(items)
             if (loadingPageKey != 0) be.h(loadingPageKey - 1)
@@ -71,8 +72,8 @@ class SearchPagingSource(private val apiService: DeezerService, private val quer
                 nextKey = if (items.isEmpty()) null else loadingPageKey + 10
             )
         } catch (exception: Exception) {
-            c01.a.h(if (what == 1) "paging_artists" else "paging_albums")
-            c01.a.a(" load error -  ${exception.printStackTrace()}")
+            Timber.tag(if (what == 1) "paging_artists" else "paging_albums")
+            Timber.d(" load error -  ${exception.printStackTrace()}")
             LoadResult.Error(exception)
         }
     }

@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import app.beer.deezer.AlbumPackage.AlbumSearch
 import app.beer.deezer.ArtistSearch.ArtistSearch
 import app.beer.deezer.Playlist.Playlist
+import timber.log.Timber
 
 class SearchPagingSource2(
     private val apiService: DeezerService,
@@ -33,8 +34,8 @@ class SearchPagingSource2(
             when(type) {
                 0 -> {
                     val response = apiService.getChartAlbumsPaged(userId, 5, index)
-                    LogHolder.logger.tag("paging_albums")
-                    LogHolder.logger.log(" load:  index=$index")
+                    Timber.tag("paging_albums")
+                    Timber.d(" load:  index=$index")
                     val albums = response?.body() as AlbumSearch?
                     val items: List<Any> = albums?.data ?: emptyList()
                     list.addAll(items)
@@ -52,8 +53,8 @@ class SearchPagingSource2(
 
                 1 -> {
                     val response = apiService.getChartArtistsPaged(userId, 5, index)
-                    LogHolder.logger.tag("paging_albums")
-                    LogHolder.logger.log(" load:  index=$index")
+                    Timber.tag("paging_albums")
+                    Timber.d(" load:  index=$index")
                     val artists = response?.body() as ArtistSearch?
                     val items: List<Any> = artists?.data ?: emptyList()
                     list.addAll(items)
@@ -68,8 +69,8 @@ class SearchPagingSource2(
                 }
                 else -> {
                     val response = apiService.getChartPlaylistsPaged(userId, 5, index)
-                    LogHolder.logger.tag("paging_albums")
-                    LogHolder.logger.log(" load:  index=$index")
+                    Timber.tag("paging_albums")
+                    Timber.d(" load:  index=$index")
                     val playlists = response?.body() as Playlist?
                     val items: List<Any> = playlists?.data ?: emptyList()
                     list.addAll(items)

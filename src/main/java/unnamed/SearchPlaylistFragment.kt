@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.beer.R
 import app.beer.deezer.Playlist
 import com.google.android.material.textview.MaterialTextView
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class SearchPlaylistFragment : BaseFragment(), OnQueryListener {
     var recyclerView: RecyclerView? = null
@@ -53,9 +55,9 @@ class SearchPlaylistFragment : BaseFragment(), OnQueryListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val editor = AppLogger.log
-        editor.debug("SearchPlaylistPagingList:")
-        editor.info("onCreate")
+        val editor = Timber.Forest
+        editor.d("SearchPlaylistPagingList:")
+        editor.i("onCreate")
         // The adapter is created here and again in onCreateView, because onDestroyView nulls it.
         if (pagingAdapter == null) {
             pagingAdapter = PagingAdapter(this)
@@ -76,9 +78,9 @@ class SearchPlaylistFragment : BaseFragment(), OnQueryListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val editor = AppLogger.log
-        editor.debug("SearchPlaylistPagingList:")
-        editor.info("onCreateView")
+        val editor = Timber.Forest
+        editor.d("SearchPlaylistPagingList:")
+        editor.i("onCreateView")
         // Any views already in the container are removed before the new layout is inflated.
         container?.removeAllViews()
         val view: View = inflater.inflate(R.layout.paging_rv, container, false)
@@ -89,7 +91,7 @@ class SearchPlaylistFragment : BaseFragment(), OnQueryListener {
         val linearLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(1)
         recyclerView?.layoutManager = linearLayoutManager
         val dividerItemDecoration = RecyclerItemDecoration(12)
-        recyclerView?.i(dividerItemDecoration)
+        recyclerView?.addItemDecoration(dividerItemDecoration)
         recyclerView?.visibility = View.VISIBLE
         if (pagingAdapter == null) {
             pagingAdapter = PagingAdapter(this)
@@ -133,9 +135,9 @@ class SearchPlaylistFragment : BaseFragment(), OnQueryListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val editor = AppLogger.log
-        editor.debug("SearchPlaylistPagingList:")
-        editor.info("onViewCreated")
+        val editor = Timber.Forest
+        editor.d("SearchPlaylistPagingList:")
+        editor.i("onViewCreated")
         recyclerView?.addOnLayoutChangeListener(LayoutChangeListener(3, this))
         recyclerView?.adapter = pagingAdapter
         pagingAdapter?.setMode(2)
@@ -158,15 +160,12 @@ class SearchPlaylistFragment : BaseFragment(), OnQueryListener {
         )
         val lifecycleScope = LifecycleScopes.scopeOf(viewLifecycleOwner)
         // Runs on the view lifecycle scope, so it is cancelled when the view is destroyed.
-        Md0.s(
-            lifecycleScope,
+        lifecycleScope.launch(
             coroutineScope,
-            null,
-            PlaylistRefreshCoroutine(
+            block = PlaylistRefreshCoroutine(
                 this,
                 null
-            ),
-            2
+            )
         )
         pagingAdapter?.addLoadStateListener(PlaylistLoadCallback(this, 1))
         // Replays the shared query; if it equals lastQuery, onQueryTextChange ignores it.

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.HashMap
+import timber.log.Timber
 
 /**
  * Rows are chosen by the item's type: 0 title, 1 and 5 horizontal album strips, 3 and 4 track
@@ -68,9 +69,9 @@ class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
                 // album list leaves innerAdapter and the strip unchanged.
                 innerAdapter = SquareAlbumsAdapter(frag, innerAlbums as List<SearchResults>)
 
-                LogHolder.logger.log("onBindViewHolder: ")
+                Timber.d("onBindViewHolder: ")
 
-                LogHolder.logger.info("SearchAlbumListAdapter created " + data.title)
+                Timber.i("SearchAlbumListAdapter created " + data.title)
 
                 // This sets the adapter on the recyclerView field, not on the holder's view. While
                 // the field is null, only the scroll restore below runs.
@@ -235,10 +236,10 @@ class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
                 frag.doOnStart(holder)
             }
 
-            LogHolder.logger.log("adapterposition")
+            Timber.d("adapterposition")
 
             // The holder is not bound yet, so both logged values are -1 here.
-            LogHolder.logger.info(holder.getBindingAdapterPosition().toString() + "  " + holder.getItemViewType())
+            Timber.i(holder.getBindingAdapterPosition().toString() + "  " + holder.getItemViewType())
             return holder
         }
 
@@ -249,9 +250,9 @@ class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
 
             holder = EmptyViewHolder(loadingView)
 
-            LogHolder.logger.log("adapterposition")
+            Timber.d("adapterposition")
 
-            LogHolder.logger.info(holder.getBindingAdapterPosition().toString() + "  " + holder.getItemViewType())
+            Timber.i(holder.getBindingAdapterPosition().toString() + "  " + holder.getItemViewType())
             return holder
         }
         if (viewType == 1) {
@@ -328,7 +329,7 @@ class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
     }
 
     override fun onClick(v: View) {
-        LogHolder.logger.log("onClick: ")
-        LogHolder.logger.info("onClick: $v")
+        Timber.d("onClick: ")
+        Timber.i("onClick: $v")
     }
 }

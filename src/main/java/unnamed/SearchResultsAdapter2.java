@@ -16,6 +16,10 @@ import app.beer.model.SearchResults;
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Search result list with three section headers. Header rows carry types 10, 11 and 12, so they do
@@ -54,7 +58,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
 
    public SearchResultsAdapter2(Context context, ArrayList _dataSet, IT scope) {
       super();
-      E10.i(_dataSet, "_dataSet");
+      Intrinsics.checkNotNullParameter(_dataSet, "_dataSet");
       this.scope = scope;
       this.albumHeader = new SearchResults(0, 134217727);
       this.trackHeader = new SearchResults(0, 134217727);
@@ -85,7 +89,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
    @Override
    public final int b() {
       if(items != null) {
-         E10.f(this.items);
+         Intrinsics.checkNotNull(this.items);
          return this.items.size();
       }
       return 0;
@@ -101,20 +105,20 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
       ArrayList items;
       Integer viewtype;
       items = this.items;
-      E10.f(items);
+      Intrinsics.checkNotNull(items);
       if (items.size() > 0) {
          items = this.items;
-         E10.f(items);
+         Intrinsics.checkNotNull(items);
          if (i < items.size()) {
             items = this.items;
-            E10.f(items);
+            Intrinsics.checkNotNull(items);
             // The id -1 check comes before the type check, so such a row is a placeholder whatever
             // its type.
             if (((SearchResults) items.get(i)).id == -1) {
                return -1;
             }
             items = this.items;
-            E10.f(items);
+            Intrinsics.checkNotNull(items);
             viewtype = ((SearchResults) items.get(i)).type;
             if (viewtype != null) {
                int viewtypeInt = viewtype;
@@ -155,7 +159,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
 
    @Override
    public final void g(RecyclerView recyclerView) {
-      E10.i(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       this.recyclerView = recyclerView;
    }
 
@@ -205,18 +209,18 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
                 // A row loads its cover from imageUrl if it has one or is not local. Only a local
                 // row with no imageUrl builds a MediaStore album-art URI from albumId.
                 if (source == null || source != MediaConstants.LOCAL_SOURCE || result.imageUrl != null) {
-                    ((TJ0) ((TJ0) qa0.d((TJ0) ((TJ0) com.bumptech.glide.a.e(holder.adapter.context.getApplicationContext()).r(imageUrl)
-                            .l(app.beer.R.drawable.alb2)).g(app.beer.R.drawable.alb2), true)).e(SE.c)).D(holder.cover);
+                    ((RequestBuilder) ((RequestBuilder) qa0.d((RequestBuilder) ((RequestBuilder) Glide.with(holder.adapter.context.getApplicationContext()).load(imageUrl)
+                            .placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2), true)).diskCacheStrategy(SE.c)).into(holder.cover);
                 } else {
                     Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), result.albumId);
-                    E10.h(albumArtUri, "withAppendedPath(...)");
-                    Ml0 logger = c01.a;
-                    logger.h("Searchadapter: ");
-                    logger.a(result.toString());
+                    Intrinsics.checkNotNullExpressionValue(albumArtUri, "withAppendedPath(...)");
+                    Timber.Forest logger = Timber.Forest;
+                    logger.tag("Searchadapter: ");
+                    logger.d(result.toString());
                     Context appContext = holder.adapter.context.getApplicationContext();
-                    E10.f(appContext);
-                    ((TJ0) ((TJ0) ((TJ0) ((TJ0) com.bumptech.glide.a.c(appContext).c(appContext)
-                            .p(albumArtUri).l(app.beer.R.drawable.alb2)).g(app.beer.R.drawable.alb2)).r(false)).e(SE.b)).D(holder.cover);
+                    Intrinsics.checkNotNull(appContext);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(appContext)
+                            .load(albumArtUri).placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(SE.b)).into(holder.cover);
                 }
             }
          } else if (viewHolder instanceof SectionHolder) {
@@ -229,8 +233,8 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
                 holder.itemRootLayout.setBackgroundColor(-1);
                 holder.itemRootLayout.getBackground().setAlpha(180);
                 holder.overlay.getBackground().setAlpha(100);
-                ((TJ0) ((TJ0) qa0.d((TJ0) ((TJ0) com.bumptech.glide.a.e(holder.adapter.context.getApplicationContext()).r(imageUrl)
-                        .l(app.beer.R.drawable.ic_note10)).g(app.beer.R.drawable.ic_note10), true)).e(SE.c)).D(holder.cover);
+                ((RequestBuilder) ((RequestBuilder) qa0.d((RequestBuilder) ((RequestBuilder) Glide.with(holder.adapter.context.getApplicationContext()).load(imageUrl)
+                        .placeholder(app.beer.R.drawable.ic_note10)).error(app.beer.R.drawable.ic_note10), true)).diskCacheStrategy(SE.c)).into(holder.cover);
             }
          } else if (viewHolder instanceof HeaderHolder) {
             if (result != null) {
@@ -257,21 +261,20 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
                      Integer source = result.source;
                      if ((source == null || source != MediaConstants.LOCAL_SOURCE) || result.imageUrl != null) {
                          Context appContext = holder.adapter.context.getApplicationContext();
-                         E10.f(appContext);
-                         ((TJ0) ((TJ0) qa0.d((TJ0) ((TJ0) com.bumptech.glide.a.c(appContext)
-                                 .c(appContext).r(imageUrl).l(app.beer.R.drawable.note1))
-                                 .g(app.beer.R.drawable.note1), true)).e(SE.c)).D(holder.cover);
+                         Intrinsics.checkNotNull(appContext);
+                         ((RequestBuilder) ((RequestBuilder) qa0.d((RequestBuilder) ((RequestBuilder) Glide.with(appContext).load(imageUrl).placeholder(app.beer.R.drawable.note1))
+                                 .error(app.beer.R.drawable.note1), true)).diskCacheStrategy(SE.c)).into(holder.cover);
                      } else {
                          Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), result.albumId);
-                         E10.h(albumArtUri, "withAppendedPath(...)");
-                         Ml0 logger = c01.a;
-                         logger.h("Searchadapter: ");
-                         logger.a(result.toString());
+                         Intrinsics.checkNotNullExpressionValue(albumArtUri, "withAppendedPath(...)");
+                         Timber.Forest logger = Timber.Forest;
+                         logger.tag("Searchadapter: ");
+                         logger.d(result.toString());
                          Context appContext = holder.adapter.context.getApplicationContext();
-                         E10.f(appContext);
-                         ((TJ0) ((TJ0) ((TJ0) ((TJ0) com.bumptech.glide.a.c(appContext).c(appContext)
-                                 .p(albumArtUri).l(app.beer.R.drawable.alb2)).g(app.beer.R.drawable.alb2)).r(false)).e(SE.b))
-                                 .D(holder.cover);
+                         Intrinsics.checkNotNull(appContext);
+                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(appContext)
+                                 .load(albumArtUri).placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(SE.b))
+                                 .into(holder.cover);
                      }
                  }
 
@@ -281,18 +284,18 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
                  // be valid in sourceData.
                  Integer playingId = ((SearchResults) this.sourceData.get(position)).id;
                  LottieAnimationView lottie = holder.animView;
-                 E10.i(lottie, "animView");
+                 Intrinsics.checkNotNullParameter(lottie, "animView");
                  // Visibility is changed only when it differs, so e() and c() are not called again
                  // on every rebind.
                  if (playingId.equals(holder.adapter.playingId)) {
                      if (lottie.getVisibility() != View.VISIBLE) {
                          lottie.setVisibility(View.VISIBLE);
-                         lottie.e();
+                         lottie.playAnimation();
                      }
                  } else {
                      if (lottie.getVisibility() != View.GONE) {
                          lottie.setVisibility(View.GONE);
-                         lottie.c();
+                         lottie.cancelAnimation();
                      }
                  }
              }
@@ -302,7 +305,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
 
     @Override
     public final XH0 j(int viewType, ViewGroup parent) {
-        E10.i(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         AlbumItem item = new AlbumItem(0);
         // Type -1 gives a track row that is INVISIBLE and not clickable. It still takes up space,
         // but it shows and does nothing.
@@ -315,7 +318,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
             if (obj != null) {
                 return (XH0) obj;
             }
-            E10.Z("myViewHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
         } else if (viewType == 5) {
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateItem(LayoutInflater.from(parent.getContext()), parent);
@@ -326,7 +329,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
             if (obj2 != null) {
                 return (XH0) obj2;
             }
-            E10.Z("myViewHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
         } else if (viewType == 6) {
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateItem(LayoutInflater.from(parent.getContext()), parent);
@@ -337,7 +340,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
             if (obj3 != null) {
                 return (XH0) obj3;
             }
-            E10.Z("myViewHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
         } else if (viewType == ALBUM_HEADER_TYPE) {
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateHeader(LayoutInflater.from(parent.getContext()), parent);
@@ -382,14 +385,14 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
         } else {
             // An unknown view type is logged and then reaches the same null check on item.value as
             // the other branches.
-            Ml0 logger = c01.a;
-            logger.h("Viewtype: ");
-            logger.a(String.valueOf(viewType));
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("Viewtype: ");
+            logger.d(String.valueOf(viewType));
             Object obj4 = item.value;
             if (obj4 != null) {
                 return (XH0) obj4;
             }
-            E10.Z("myViewHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
         }
     }

@@ -5,6 +5,12 @@ import app.beer.dao.AppDatabase;
 import app.beer.model.SearchResults;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads the files of the album at the holder's position, then passes them to

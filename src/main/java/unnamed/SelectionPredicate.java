@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Iterator;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The behaviour depends on kind, and owner is cast to a different adapter class for each kind (0
@@ -23,15 +25,15 @@ public final class SelectionPredicate extends CrossFadeFactory2 {
 				return !Intrinsics.areEqual(((FileListItem)((FileAdapter)this.owner).differ.currentList.get(0)).model.parentId, "rootdrive") && n != 0;
 			}
 			case 1: {
-				final Logger2 a = LogHolder.logger;
-				a.write("canSetStateAtPosition: ");
-				a.writeLine(String.valueOf(n));
+				final Timber.Forest a = Timber.Forest;
+				a.d("canSetStateAtPosition: ");
+				a.d(String.valueOf(n));
 				return n >= 0;
 			}
 			case 0: {
-				final Logger2 a2 = LogHolder.logger;
-				a2.write("canSetStateAtPosition: ");
-				a2.writeLine(String.valueOf(n));
+				final Timber.Forest a2 = Timber.Forest;
+				a2.d("canSetStateAtPosition: ");
+				a2.d(String.valueOf(n));
 				return n >= 0;
 			}
 		}
@@ -47,9 +49,9 @@ public final class SelectionPredicate extends CrossFadeFactory2 {
 			}
 			case 1: {
 				final long longValue2 = ((Number) o).longValue();
-				final Logger2 a = LogHolder.logger;
-				a.write("canSetStateForKey: ");
-				a.writeLine(String.valueOf(longValue2));
+				final Timber.Forest a = Timber.Forest;
+				a.d("canSetStateForKey: ");
+				a.d(String.valueOf(longValue2));
 				// Linear search by id. Only a found item whose state is 3 is selectable; an
 				// unknown id returns false.
 				final Iterator iterator = ((SearchResultsAdapter)this.owner).differ.currentList.iterator();
@@ -66,18 +68,18 @@ public final class SelectionPredicate extends CrossFadeFactory2 {
 				}
 				boolean b = false;
 				if (listItem != null && Intrinsics.compare(listItem.state, 3) == 0) {
-					final Logger2 a2 = LogHolder.logger;
-					a2.write("canSetStateForKey: ");
-					a2.writeLine(String.valueOf(true));
+					final Timber.Forest a2 = Timber.Forest;
+					a2.d("canSetStateForKey: ");
+					a2.d(String.valueOf(true));
 					b = true;
 				}
 				return b;
 			}
 			case 0: {
 				final long longValue3 = ((Number) o).longValue();
-				final Logger2 a3 = LogHolder.logger;
-				a3.write("canSetStateForKey: ");
-				a3.writeLine(String.valueOf(longValue3));
+				final Timber.Forest a3 = Timber.Forest;
+				a3.d("canSetStateForKey: ");
+				a3.d(String.valueOf(longValue3));
 				// Same rule as kind 1, applied to the album adapter's list.
 				final Iterator iterator2 = ((AlbumDetailAdapter)this.owner).differ.currentList.iterator();
 				ListItem listItem2;
@@ -93,9 +95,9 @@ public final class SelectionPredicate extends CrossFadeFactory2 {
 				}
 				boolean b2 = false;
 				if (listItem2 != null && Intrinsics.compare(listItem2.state, 3) == 0) {
-					final Logger2 a4 = LogHolder.logger;
-					a4.write("canSetStateForKey: ");
-					a4.writeLine(String.valueOf(true));
+					final Timber.Forest a4 = Timber.Forest;
+					a4.d("canSetStateForKey: ");
+					a4.d(String.valueOf(true));
 					b2 = true;
 				}
 				return b2;

@@ -15,6 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 /**
  * Both callbacks only log and post to host.handler, so onConnected and onDisconnected run on that
@@ -63,12 +65,12 @@ fun ServiceConnectionImpl(activity: MainActivity) = object : ServiceConnection {
         // A weak reference keeps the service from holding the activity alive after it is
         // destroyed.
         binder.service.activityRef = WeakReference(activity)
-        LogHolder.logger.tag = "PlayerService"
-        LogHolder.logger.debug("Callback registered by client.")
+        Timber.tag("PlayerService")
+        Timber.d("Callback registered by client.")
         activity.playerService = binder.service
         activity.playerModel?.playerService = binder.service
-        LogHolder.logger.tag = "Service connected"
-        LogHolder.logger.debug("onCreate")
+        Timber.tag("Service connected")
+        Timber.d("onCreate")
         val playerFrag = activity.supportFragmentManager.findFragmentByTag("PlayerFrag")
         try {
             val model: FileViewModel? = PlayerService.currentFile
@@ -141,10 +143,10 @@ fun ServiceConnectionImpl(activity: MainActivity) = object : ServiceConnection {
         } catch (e: RemoteException) {
             activity.mediaHelper = null
         } catch (e: Exception) {
-            LoggerHolder.get().error("MainActivity1+ " + DbUtils.stackTrace(e))
-            LoggerHolder.get().report(e)
-            LogHolder.logger.tag = "Exception Service connected."
-            LogHolder.logger.debug(DbUtils.stackTrace(e))
+            FirebaseCrashlytics.getInstance().log("MainActivity1+ " + DbUtils.stackTrace(e))
+            FirebaseCrashlytics.getInstance().recordException(e)
+            Timber.tag("Exception Service connected.")
+            Timber.d(DbUtils.stackTrace(e))
         }
 
         // Runs whether or not the setup above succeeded.

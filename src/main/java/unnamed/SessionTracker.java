@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Locale;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionTracker {
     public final PlatformConverters dispatcher;
@@ -29,11 +30,11 @@ public final class SessionTracker {
 
     public final String generateSessionId() {
         String uuidString = ((UUID)this.uuidGenerator.invoke()).toString();
-        E10.h(uuidString, "uuidGenerator().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuidString, "uuidGenerator().toString()");
         // Strips the hyphens and lowercases with Locale.ROOT. A 36-character UUID string becomes
         // 32 lowercase hex digits, the same on every device locale.
         String id = DW0.p0(uuidString, "-", "").toLowerCase(Locale.ROOT);
-        E10.h(id, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(id, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         return id;
     }
 
@@ -43,7 +44,7 @@ public final class SessionTracker {
     public final SessionDetails getCurrentSession() {
         SessionDetails session = this.currentSession;
         if (session == null) {
-            E10.Z("currentSession");
+            Intrinsics.throwUninitializedPropertyAccessException("currentSession");
             throw null;
         }
         return session;

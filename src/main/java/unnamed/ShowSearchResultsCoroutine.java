@@ -7,6 +7,10 @@ import app.beer.model.FileViewModel;
 import app.beer.model.SearchResults;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ShowSearchResultsCoroutine extends SuspendLambda implements BinaryFunction {
     public final SearchResultsAdapter adapter;

@@ -3,6 +3,7 @@ package unnamed
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 suspend fun PlayerFragment.readSongFile() {
     try {
@@ -18,8 +19,8 @@ suspend fun PlayerFragment.readSongFile() {
         // Any read failure switches media-controller mode off on the main thread and is logged,
         // not rethrown.
         withContext(Dispatchers.Main) { PlayerFragment.setIsMediaController(false) }
-        val logHolder = LogHolder.logger
+        val logHolder = Timber.Forest
         logHolder.tag("PlayerFrag")
-        logHolder.error(exception, "error while reading the song file")
+        logHolder.e(exception, "error while reading the song file")
     }
 }

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one of up to four sort buttons. sortMode 0 sorts by date added, 1 by title, 2 by album

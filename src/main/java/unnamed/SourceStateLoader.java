@@ -1,23 +1,26 @@
 /*
  * Coroutine body that reports a DownloadLinksDialog's title, artist, duration and track id to
- * NowPlayingUpdater.reportNowPlaying, then completes with Z61.a. create carries only the dialog
+ * NowPlayingUpdater.reportNowPlaying, then completes with Unit.INSTANCE. create carries only the dialog
  * into a new instance, and invokeWith runs create and then invokeSuspend.
  */
 package unnamed;
 
 import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class SourceStateLoader extends EY0 implements AsyncInvokeFunction {
     public final DownloadLinksDialog state;
 
-    public SourceStateLoader(DownloadLinksDialog state, Ev continuation) {
+    public SourceStateLoader(DownloadLinksDialog state, Continuation continuation) {
         super(2, continuation);
         this.state = state;
     }
 
     @Override
-    public final Ev create(Object obj, Ev continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope object is dropped, because invokeSuspend never launches further work and so
         // never needs it.
         return new SourceStateLoader(state, continuation);
@@ -25,12 +28,12 @@ public final class SourceStateLoader extends EY0 implements AsyncInvokeFunction 
 
     @Override
     public final Object invokeWith(Object obj, Object obj2) {
-        return ((SourceStateLoader) create((CoroutineScope2) obj, (Ev) obj2)).invokeSuspend(Z61.a);
+        return ((SourceStateLoader) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        iw singletons = iw.COROUTINE_SUSPENDED;
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         MediaCompatUtils.throwOnFailure(obj);
 
         FileViewModel currentTrack = PlayerService.currentTrack;
@@ -44,6 +47,6 @@ public final class SourceStateLoader extends EY0 implements AsyncInvokeFunction 
             downloadState.trackDeezerId
         );
 
-        return Z61.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import java.util.Objects;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SourceTaggingInterceptor implements Interceptor {
     @Override
@@ -17,9 +19,9 @@ public final class SourceTaggingInterceptor implements Interceptor {
         // Only requests carrying X-Source-ID are changed. All others proceed as they came.
         String header = request.header("X-Source-ID");
         if (header != null) {
-            Logger2 logger = LogHolder.logger;
-            logger.setTag("SourceTaggingInt");
-            logger.debug("[" + header + "] Applying Source ID logic for " + request.url() + ".");
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("SourceTaggingInt");
+            logger.d("[" + header + "] Applying Source ID logic for " + request.url() + ".");
             // The source id is also copied to X-Source-ID-Internal.
             Request.Builder newBuilder = request.newBuilder().header("X-Source-ID-Internal", header);
             TokenManager tokenManager = TokenManager.INSTANCE;
@@ -35,10 +37,10 @@ public final class SourceTaggingInterceptor implements Interceptor {
             if (str != null) {
                 // A token "abc" yields the header "Authorization: Bearer abc".
                 newBuilder.header("Authorization", "Bearer ".concat(str));
-                logger.setTag("SourceTaggingInt");
-                logger.debug(ErrorLogs.join("[", header, "] Added initial Authorization header."));
+                logger.tag("SourceTaggingInt");
+                logger.d(ErrorLogs.join("[", header, "] Added initial Authorization header."));
             } else {
-                logger.warn(ErrorLogs.joinWithTag(logger, "SourceTaggingInt", "[", header, "] No current token found to add initial header."));
+                logger.w(ErrorLogs.joinWithTag(logger, "SourceTaggingInt", "[", header, "] No current token found to add initial header."));
                 // Without a token any Authorization header already on the request is removed, so
                 // none is sent.
                 newBuilder.removeHeader("Authorization");

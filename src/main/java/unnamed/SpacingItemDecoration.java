@@ -10,6 +10,8 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One decoration class covers several lists; a caller picks the rule by kind and cannot change it
@@ -177,9 +179,9 @@ public final class SpacingItemDecoration extends ItemDecoration {
                 // Uses >= rather than ==, so any value at or past the last index also gets the
                 // gap, and each such case is logged.
                 if (itemCount > 0 && childAdapterPosition >= itemCount - 1) {
-                    Logger2 logger = LogHolder.logger;
+                    Timber.Forest logger = Timber.Forest;
                     logger.tag("Gridpos: ");
-                    logger.log(String.valueOf(childAdapterPosition));
+                    logger.d(String.valueOf(childAdapterPosition));
                     rect.set(0, 0, 0, this.spacing);
                 } else {
                     rect.set(0, 0, 0, 0);

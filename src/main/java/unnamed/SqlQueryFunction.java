@@ -13,6 +13,7 @@ import app.beer.model.SearchResults;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures its parameters once and runs a single query per invoke call. The instance holds no

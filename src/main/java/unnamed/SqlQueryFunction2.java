@@ -13,6 +13,8 @@ import app.beer.model.Album;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SqlQueryFunction2 implements BT {
     /**
@@ -50,7 +52,7 @@ public final class SqlQueryFunction2 implements BT {
                 case 0: {
                     // Binds the ids and executes the statement.
                     DatabaseConnection _connection = (DatabaseConnection) o;
-                    q10.l(_connection, "_connection");
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // The cursor is opened before the try block, so the finally only ever closes a
                     // cursor that exists. If query itself throws, there is nothing to close.
                     QueryCursor queryCursor = _connection.query(sql);
@@ -73,12 +75,12 @@ public final class SqlQueryFunction2 implements BT {
                         // throws.
                         queryCursor.close();
                     }
-                    return Z61.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     // Binds the ids, executes the statement and returns the change count.
                     DatabaseConnection _connection = (DatabaseConnection) o;
-                    q10.l(_connection, "_connection");
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     QueryCursor queryCursor = _connection.query(sql);
                     int _result;
                     try {
@@ -102,8 +104,8 @@ public final class SqlQueryFunction2 implements BT {
                 case 2: {
                     // Reads the first column of every row as an int.
                     DatabaseConnection _connection = (DatabaseConnection) o;
-                    q10.l(args, "$initialFids");
-                    q10.l(_connection, "_connection");
+                    Intrinsics.checkNotNullParameter(args, "$initialFids");
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     QueryCursor queryCursor = _connection.query(sql);
                     ArrayList _result;
                     try {
@@ -129,8 +131,8 @@ public final class SqlQueryFunction2 implements BT {
                 case 3: {
                     // Maps every row to an Album.
                     DatabaseConnection _connection = (DatabaseConnection) o;
-                    q10.l(args, "$ar");
-                    q10.l(_connection, "_connection");
+                    Intrinsics.checkNotNullParameter(args, "$ar");
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     QueryCursor queryCursor = _connection.query(sql);
                     ArrayList _result;
                     try {
@@ -207,7 +209,7 @@ public final class SqlQueryFunction2 implements BT {
                 default: {
                     // Reads an int id and a long value from every row.
                     DatabaseConnection _connection = (DatabaseConnection) o;
-                    q10.l(_connection, "_connection");
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     QueryCursor queryCursor = _connection.query(sql);
                     ArrayList _result;
                     try {

@@ -11,6 +11,9 @@ import app.beer.model.SearchResults;
 
 import java.util.HashMap;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter serves three host fragments. The constructor fixes viewType, which decides the
@@ -76,7 +79,7 @@ public final class SquareAlbumsAdapter extends AdapterNotifier implements View.O
                         context = activity.getApplicationContext();
                     }
                     Intrinsics.checkNotNull(context);
-                    com.bumptech.glide.a.c(context).c(context).p(uri).placeholder(R.drawable.alb2).error(R.drawable.alb2).skipMemoryCache(false).diskCacheStrategy(CenterCropOption.LOCAL).listener(new AlbumArtListener(0)).into(imageView);
+                    Glide.with(context).load(uri).placeholder(R.drawable.alb2).error(R.drawable.alb2).skipMemoryCache(false).diskCacheStrategy(CenterCropOption.LOCAL).listener(new AlbumArtListener(0)).into(imageView);
                 } else {
                     // This branch has no null check, so a fragment without a context passes null
                     // into the request.
@@ -111,7 +114,7 @@ public final class SquareAlbumsAdapter extends AdapterNotifier implements View.O
                         context = activity.getApplicationContext();
                     }
                     Intrinsics.checkNotNull(context);
-                    com.bumptech.glide.a.c(context).c(context).p(uri).placeholder(R.drawable.alb2).error(R.drawable.alb2).skipMemoryCache(false).diskCacheStrategy(CenterCropOption.LOCAL).listener(new AlbumArtHolderListener(0, holder)).into(imageView2);
+                    Glide.with(context).load(uri).placeholder(R.drawable.alb2).error(R.drawable.alb2).skipMemoryCache(false).diskCacheStrategy(CenterCropOption.LOCAL).listener(new AlbumArtHolderListener(0, holder)).into(imageView2);
                 } else {
                     Context context = null;
                     Context hostContext = albumArtistFragment2.getContext();
@@ -139,7 +142,7 @@ public final class SquareAlbumsAdapter extends AdapterNotifier implements View.O
                         context = activity.getApplicationContext();
                     }
                     Intrinsics.checkNotNull(context);
-                    com.bumptech.glide.a.c(context).c(context).p(uri).placeholder(R.drawable.alb2).error(R.drawable.alb2).skipMemoryCache(false).diskCacheStrategy(CenterCropOption.LOCAL).listener(new AlbumArtListener(1)).into(imageView3);
+                    Glide.with(context).load(uri).placeholder(R.drawable.alb2).error(R.drawable.alb2).skipMemoryCache(false).diskCacheStrategy(CenterCropOption.LOCAL).listener(new AlbumArtListener(1)).into(imageView3);
                 } else {
                     Context context = null;
                     Context hostContext = albumArtistFragment.getContext();
@@ -187,16 +190,16 @@ public final class SquareAlbumsAdapter extends AdapterNotifier implements View.O
     public final void onViewRecycled(BaseViewHolder holder) {
         switch (this.viewType) {
             case 0:
-                LogHolder.logger.tag("onClick: ");
-                LogHolder.logger.log("sdfsdf");
+                Timber.tag("onClick: ");
+                Timber.d("sdfsdf");
                 return;
             case 1:
-                LogHolder.logger.tag("onClick: ");
-                LogHolder.logger.log("sdfsdf");
+                Timber.tag("onClick: ");
+                Timber.d("sdfsdf");
                 return;
             default:
-                LogHolder.logger.tag("onClick: ");
-                LogHolder.logger.log("sdfsdf");
+                Timber.tag("onClick: ");
+                Timber.d("sdfsdf");
                 return;
         }
     }
@@ -205,13 +208,13 @@ public final class SquareAlbumsAdapter extends AdapterNotifier implements View.O
     public final void onClick(View v) {
         switch (this.viewType) {
             case 0:
-                LogHolder.logger.log(CommonUtils.withTag(LogHolder.logger, "onClick: ", v));
+                Timber.d(CommonUtils.withTag(Timber.Forest, "onClick: ", v));
                 return;
             case 1:
-                LogHolder.logger.log(CommonUtils.withTag(LogHolder.logger, "onClick: ", v));
+                Timber.d(CommonUtils.withTag(Timber.Forest, "onClick: ", v));
                 return;
             default:
-                LogHolder.logger.log(CommonUtils.withTag(LogHolder.logger, "onClick: ", v));
+                Timber.d(CommonUtils.withTag(Timber.Forest, "onClick: ", v));
                 return;
         }
     }

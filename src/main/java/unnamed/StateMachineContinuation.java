@@ -7,8 +7,10 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateMachineContinuation extends Gv {
+public final class StateMachineContinuation extends ContinuationImpl {
    public EntrySource source;
    public EntryTarget target;
    public Iterator iterator;
@@ -19,7 +21,7 @@ public final class StateMachineContinuation extends Gv {
    public int label;
    public final MapCollector collector;
 
-   public StateMachineContinuation(MapCollector collector, Gv completion) {
+   public StateMachineContinuation(MapCollector collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }

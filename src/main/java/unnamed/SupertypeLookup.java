@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SupertypeLookup extends FunctionBase implements GT {
     public final int caseId;
     public final ModuleDescriptor module;
@@ -19,13 +21,13 @@ public final class SupertypeLookup extends FunctionBase implements GT {
         switch (this.caseId) {
             case 0: {
                 ClassDescriptorResolver it = (ClassDescriptorResolver) input;
-                E10.i(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ScopeKind kind = ScopeKind.FROM_BUILTINS;
                 return it.getFunctions(this.module, kind);
             }
             default: {
                 ClassDescriptorResolver it = (ClassDescriptorResolver) input;
-                E10.i(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ScopeKind kind = ScopeKind.WHEN_GET_SUPER_MEMBERS;
                 return it.getVariables(this.module, kind);
             }

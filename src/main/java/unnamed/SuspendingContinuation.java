@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class SuspendingContinuation extends Gv {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
     public ConditionalGate L$0;
     public Object result;
     public int state;
     public final ConditionalGate this$0;
 
-    public SuspendingContinuation(ConditionalGate gate, Gv continuation) {
+    public SuspendingContinuation(ConditionalGate gate, Continuation continuation) {
         super(continuation);
         this.this$0 = gate;
     }

@@ -4,6 +4,9 @@ import app.beer.MainActivity;
 import app.beer.model.SearchResults;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class SwitchFunction implements GT {
     public final int caseId;
@@ -22,7 +25,7 @@ public final class SwitchFunction implements GT {
             case 0: {
                 String previousPlaylistItemId = (String) events;
                 ExceptionHandler2 handler = AddToPlaylistDialog.ioDispatcher;
-                return C51.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ContextElement element = (ContextElement) events;
@@ -34,16 +37,16 @@ public final class SwitchFunction implements GT {
             case 3: {
                 Event event = (Event) events;
                 AdapterPool pool = MainActivity.adapterPool;
-                LogHolder.logger.tag("firebase");
-                LogHolder.logger.info("Got value " + event.snapshot.node.getValue());
+                Timber.tag("firebase");
+                Timber.i("Got value " + event.snapshot.node.getValue());
                 // Both branches write defaultFlags, so each event replaces the previous value.
-                if (E10.b(event.snapshot.node.getValue(), "on")) {
+                if (Intrinsics.areEqual(event.snapshot.node.getValue(), "on")) {
                     MainActivity.defaultFlags.set(true);
                 } else {
                     MainActivity.defaultFlags.set(false);
                 }
 
-                return C51.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 KeyValuePair pair = (KeyValuePair) events;
@@ -53,17 +56,17 @@ public final class SwitchFunction implements GT {
             case 5: {
                 String message = "error: " + (Throwable) events;
                 System.out.println(message);
-                return C51.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 Throwable error = (Throwable) events;
-                LogHolder.logger.tag("RxJava error: ");
-                LogHolder.logger.debug("");
-                return C51.a;
+                Timber.tag("RxJava error: ");
+                Timber.d("");
+                return Unit.INSTANCE;
             }
             case 7: {
                 SearchResults results = (SearchResults) events;
-                E10.i(results, "t");
+                Intrinsics.checkNotNullParameter(results, "t");
                 Integer type = results.resultType;
                 // A null resultType counts as no match. Cases 7–12 differ only in the type they
                 // test for: 1, 2 or 3.
@@ -71,37 +74,37 @@ public final class SwitchFunction implements GT {
             }
             case 8: {
                 SearchResults results = (SearchResults) events;
-                E10.i(results, "t");
+                Intrinsics.checkNotNullParameter(results, "t");
                 Integer type = results.resultType;
                 return type != null && type == 1;
             }
             case 9: {
                 SearchResults results = (SearchResults) events;
-                E10.i(results, "t");
+                Intrinsics.checkNotNullParameter(results, "t");
                 Integer type = results.resultType;
                 return type != null && type == 2;
             }
             case 10: {
                 SearchResults results = (SearchResults) events;
-                E10.i(results, "t");
+                Intrinsics.checkNotNullParameter(results, "t");
                 Integer type = results.resultType;
                 return type != null && type == 1;
             }
             case 11: {
                 SearchResults results = (SearchResults) events;
-                E10.i(results, "t");
+                Intrinsics.checkNotNullParameter(results, "t");
                 Integer type = results.resultType;
                 return type != null && type == 2;
             }
             case 12: {
                 SearchResults results = (SearchResults) events;
-                E10.i(results, "t");
+                Intrinsics.checkNotNullParameter(results, "t");
                 Integer type = results.resultType;
                 return type != null && type == 3;
             }
             case 13: {
                 ItemSequence sequence = (ItemSequence) events;
-                E10.i(sequence, "it");
+                Intrinsics.checkNotNullParameter(sequence, "it");
                 return sequence.iterator();
             }
             case 14:
@@ -112,16 +115,16 @@ public final class SwitchFunction implements GT {
                 events = events != null ? false : true;
                 break;
             case 16:
-                E10.i((String) events, "it");
+                Intrinsics.checkNotNullParameter((String) events, "it");
                 return AtomicFactory.create();
             case 17:
-                E10.i((String) events, "it");
+                Intrinsics.checkNotNullParameter((String) events, "it");
                 // Each call returns a new flag starting at false, so no state is shared between
                 // calls.
                 return new AtomicBoolean(false);
             default: {
                 Item2 item = (Item2) events;
-                E10.i(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 return item;
             }
         }

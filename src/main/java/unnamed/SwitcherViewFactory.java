@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import app.beer.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the text views a ViewSwitcher swaps between. kind picks the owner type: 0 is the album

@@ -53,6 +53,8 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class TaggedDelegate implements uU, Dns, y2, QP0, Vj0, Callback, P60, cY0, Et0, w2, ei {
     // Selects which of the merged roles this instance serves.
@@ -267,7 +269,7 @@ public final class TaggedDelegate implements uU, Dns, y2, QP0, Vj0, Callback, P6
     @Override
     public List lookup(String host) throws UnknownHostException {
 
-        q10.l(host, "hostname");
+        Intrinsics.checkNotNullParameter(host, "hostname");
 
         List result = null;
 
@@ -324,14 +326,14 @@ public final class TaggedDelegate implements uU, Dns, y2, QP0, Vj0, Callback, P6
     @Override
     public void onFailure(Call call, Throwable t) {
 
-        q10.l(call, "call");
-        q10.l(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
 
-        Cl0 logger = B01.a;
+        Timber.Forest logger = Timber.Forest;
 
-        logger.h("Tracks: ");
+        logger.tag("Tracks: ");
 
-        logger.a(xu.i("error", t.getMessage()));
+        logger.d(xu.i("error", t.getMessage()));
 
     }
     /**
@@ -342,8 +344,8 @@ public final class TaggedDelegate implements uU, Dns, y2, QP0, Vj0, Callback, P6
     @Override
     public void onResponse(Call call, Response response) {
 
-        q10.l(call, "call");
-        q10.l(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         TrackData data = (TrackData) response.body();
         ArrayList<FileViewModel> list = new ArrayList();
@@ -355,7 +357,7 @@ public final class TaggedDelegate implements uU, Dns, y2, QP0, Vj0, Callback, P6
                 if (tracks == null || tracks.size() != 0) {
                     List<TrackDatum> sizedTracks = data.getData();
                     Integer count = sizedTracks != null ? sizedTracks.size() : null;
-                    q10.i(count);
+                    Intrinsics.checkNotNull(count);
                     int total = count.intValue();
 
                     // The loop runs over the count read once above. Each pass reads the list again
@@ -390,7 +392,7 @@ public final class TaggedDelegate implements uU, Dns, y2, QP0, Vj0, Callback, P6
                             // is then formatted into the duration string.
                             model.setMDurationMs((long) duration.intValue() * 1000);
                             Long durationMs = model.getMDurationMs();
-                            q10.i(durationMs);
+                            Intrinsics.checkNotNull(durationMs);
                             model.setMDurationString(ArtworkUtils.formatDuration(durationMs));
                         }
 
@@ -400,9 +402,9 @@ public final class TaggedDelegate implements uU, Dns, y2, QP0, Vj0, Callback, P6
                         // model, so every model built anywhere gets a new, increasing id.
                         model.setFId(MainActivity.defaultColorId++);
 
-                        Cl0 logger = B01.a;
-                        logger.h("Rilds: ");
-                        logger.a(model.getMTitle() + "  " + model.getMDurationString());
+                        Timber.Forest logger = Timber.Forest;
+                        logger.tag("Rilds: ");
+                        logger.d(model.getMTitle() + "  " + model.getMDurationString());
                         list.add(model);
                     }
 
@@ -877,7 +879,7 @@ public final class TaggedDelegate implements uU, Dns, y2, QP0, Vj0, Callback, P6
     }
     public TaggedDelegate(DnsOverHttps backupDoh) {
         kind = 5;
-        q10.l(backupDoh, "backupDoh");
+        Intrinsics.checkNotNullParameter(backupDoh, "backupDoh");
         delegate = backupDoh;
     }
     /**

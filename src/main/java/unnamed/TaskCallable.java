@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
+import kotlin.Unit;
 
 /**
  * One Callable serves several unrelated tasks. kind picks the branch and fixes how receiver and

@@ -24,6 +24,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskRunner implements Function1 {
     public final int kind;
@@ -121,10 +125,10 @@ public final class TaskRunner implements Function1 {
                         entries = EmptyList.INSTANCE;
                     }
                     viewModel.entries.setValue(entries);
-                    LogTree log = Logger.INSTANCE;
+                    Timber.Forest log = Timber.Forest;
                     log.tag("FileBrowserVM");
                     int size = entries.size();
-                    log.debug("[loadDirectoryDataSync] Source updated via callback for Dir=" + (String) target + ". Count="
+                    log.d("[loadDirectoryDataSync] Source updated via callback for Dir=" + (String) target + ". Count="
                             + size + ".");
                     return unit;
                 }

@@ -10,6 +10,7 @@ import app.beer.model.FileViewModel
 import app.beer.model.dropbox.Link
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
+import timber.log.Timber
 
 class TemporaryLinkFetcher(
     private val result: Ref.ObjectRef<String?>,
@@ -36,9 +37,9 @@ class TemporaryLinkFetcher(
         result.element = link
         val current = result.element
         return if (current != null) {
-            val log = LogHolder.logger
+            val log = Timber.Forest
             log.tag("link: ")
-            log.info(current)
+            log.i(current)
             Unit
         } else {
             null

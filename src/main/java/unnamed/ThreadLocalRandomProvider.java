@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.util.Random;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadLocalRandomProvider extends RandomSource {
 
@@ -13,7 +14,7 @@ public final class ThreadLocalRandomProvider extends RandomSource {
    @Override
    public final Random getRandom() {
       Object random = this.randomHolder.get();
-      q10.k(random, "get(...)");
+      Intrinsics.checkNotNullExpressionValue(random, "get(...)");
       return (Random) random;
    }
 }

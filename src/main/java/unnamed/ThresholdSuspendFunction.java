@@ -6,18 +6,22 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class ThresholdSuspendFunction extends EY0 implements AsyncInvokeFunction {
    public int limit;
 
    @Override
    public final Object invokeSuspend(Object result) {
-      iw suspended = iw.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       MediaCompatUtils.checkResult(result);
       return this.limit > 0;
    }
 
    @Override
-   public final Ev create(Object value, Ev completion) {
+   public final Continuation create(Object value, Continuation completion) {
       ThresholdSuspendFunction function = new ThresholdSuspendFunction(2, completion);
       function.limit = ((Number) value).intValue();
       return function;
@@ -26,11 +30,11 @@ public final class ThresholdSuspendFunction extends EY0 implements AsyncInvokeFu
    @Override
    public final Object invokeWith(Object value, Object completion) {
       int intValue = ((Number) value).intValue();
-      Ev continuation = (Ev) completion;
-      return ((ThresholdSuspendFunction) this.create(Integer.valueOf(intValue), continuation)).invokeSuspend(Z61.a);
+      Continuation continuation = (Continuation) completion;
+      return ((ThresholdSuspendFunction) this.create(Integer.valueOf(intValue), continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
-   public ThresholdSuspendFunction(int arity, Ev completion) {
+   public ThresholdSuspendFunction(int arity, Continuation completion) {
       super(arity, completion);
    }
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ThrowingSuspendFunction implements TP {
    public final Throwable exception;
 
@@ -13,7 +15,7 @@ public final class ThrowingSuspendFunction implements TP {
    }
 
    @Override
-   public final Object k(Object value, Ev continuation) {
+   public final Object k(Object value, Continuation continuation) {
       throw ThrowingSuspendFunction.<RuntimeException>sneakyThrow(this.exception);
    }
 

@@ -6,6 +6,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import androidx.room.util.performSuspending
 
 class TimedCacheLoader(
     private val lastUpdated: Long?,
@@ -17,9 +18,7 @@ class TimedCacheLoader(
         val owner = repository
         val duration = lastUpdated?.let { System.currentTimeMillis() - it } ?: 0L
         val cachedItems = owner.database?.dao()?.let { dao ->
-            suspendCoroutineUninterceptedOrReturn<List<*>> { continuation ->
-                H61.G(continuation, TimedQuery(id, duration, dao, 3), dao.db, true, false)
-            }
+            performSuspending(dao.db, true, false, TimedQuery(id, duration, dao, 3))
         }
         if (owner.currentType == type && cachedItems != null) {
             owner.adapter?.i(cachedItems)

@@ -14,6 +14,7 @@ import android.widget.Button;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleClickListener implements View.OnClickListener {
    public final int kind;

@@ -8,6 +8,10 @@ import okhttp3.Authenticator;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import timber.log.Timber;
 
 public final class TokenAuthenticator implements Authenticator {
     /**
@@ -24,25 +28,25 @@ public final class TokenAuthenticator implements Authenticator {
 
     @Override
     public Request authenticate(Route route, Response response) {
-        E10.i(response, "response");
-        Logger logger = LogHolder.logger;
+        Intrinsics.checkNotNullParameter(response, "response");
+        Timber.Forest logger = Timber.Forest;
         logger.tag("TokenAuthenticator");
-        logger.debug("Auth required for: " + response.request().url() + " (" + response.code() + ")");
+        logger.d("Auth required for: " + response.request().url() + " (" + response.code() + ")");
         // Requests without this header are never retried: returning null tells OkHttp to give up
         // and hand back the response.
         String sourceId = response.request().header("X-Source-ID-Internal");
         if (sourceId == null) {
             logger.tag("TokenAuthenticator");
-            logger.warn("Cannot refresh: X-Source-ID-Internal missing. Authenticator skipping.");
+            logger.w("Cannot refresh: X-Source-ID-Internal missing. Authenticator skipping.");
             return null;
         }
         // One lock per source, so concurrent refreshes for the same source are serialised.
         Object objComputeIfAbsent = refreshLocks.computeIfAbsent(sourceId, new FunctionBridge(0, new IndexedLambda(16)));
-        E10.h(objComputeIfAbsent, "computeIfAbsent(...)");
+        Intrinsics.checkNotNullExpressionValue(objComputeIfAbsent, "computeIfAbsent(...)");
         Hl0 lock = (Hl0) objComputeIfAbsent;
         jB dispatcher = eF.a;
         // The refresh coroutine's result is returned as is; a null result also stops OkHttp from
         // retrying.
-        return (Request) Dh.T(JA.v, new TokenAuthenticatorRefresh(lock, sourceId, response, this, null));
+        return (Request) BuildersKt.runBlocking(Dispatchers.getIO(), new TokenAuthenticatorRefresh(lock, sourceId, response, this, null));
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import app.beer.MyApplication
 import kotlinx.coroutines.sync.Mutex
 import okhttp3.Request
+import timber.log.Timber
 
 internal class TokenAuthenticatorRefresh(
     private val mutex: Mutex,
@@ -17,8 +18,8 @@ internal class TokenAuthenticatorRefresh(
         // exception.
         mutex.lock()
         try {
-            c01.a.h("TokenAuthenticator")
-            c01.a.a("[$sourceId] Acquired mutex for ${this.originalResponse.request.url}.")
+            Timber.tag("TokenAuthenticator")
+            Timber.d("[$sourceId] Acquired mutex for ${this.originalResponse.request.url}.")
 
             val currentCredentials = TokenManager.getOrLoadCredentials(MyApplication.appContext, sourceId)
             val currentRefreshToken = currentCredentials?.accessToken
@@ -28,8 +29,8 @@ internal class TokenAuthenticatorRefresh(
             // A stored token that differs from the failed one means another caller refreshed while
             // this one waited. The request is retried with that token without refreshing again.
             if (currentRefreshToken != null && currentRefreshToken != failedRequestToken) {
-                c01.a.h("TokenAuthenticator")
-                c01.a.e("[$sourceId] Token was already refreshed by another thread while waiting. Retrying immediately.")
+                Timber.tag("TokenAuthenticator")
+                Timber.i("[$sourceId] Token was already refreshed by another thread while waiting. Retrying immediately.")
                 return this.originalResponse.request.newBuilder()
                     .header("Authorization", "Bearer $currentRefreshToken")
                     .build()
@@ -42,15 +43,15 @@ internal class TokenAuthenticatorRefresh(
             while (priorResponse != null) {
                 val priorToken = priorResponse.request.header("Authorization")
                 if (priorToken != null && priorToken == failedAuthHeader) {
-                    c01.a.h("TokenAuthenticator")
-                    c01.a.k("[$sourceId] Authentication failed again with the same token after prior refresh attempt. Giving up.")
+                    Timber.tag("TokenAuthenticator")
+                    Timber.w("[$sourceId] Authentication failed again with the same token after prior refresh attempt. Giving up.")
                     return null
                 }
                 priorResponse = priorResponse.priorResponse
             }
 
-            c01.a.h("TokenAuthenticator")
-            c01.a.a("[$sourceId] Attempting token refresh via TokenManager...")
+            Timber.tag("TokenAuthenticator")
+            Timber.d("[$sourceId] Attempting token refresh via TokenManager...")
             val appContext = this.owner.context.applicationContext
             val refreshSuccess = TokenManager.refreshToken(sourceId, appContext)
 
@@ -58,14 +59,14 @@ internal class TokenAuthenticatorRefresh(
             if (refreshSuccess?.accessToken != null) {
                 val newRefreshToken = refreshSuccess.accessToken
 
-                c01.a.h("TokenAuthenticator")
-                c01.a.e("[$sourceId] Token refresh successful inside mutex. Retrying request.")
+                Timber.tag("TokenAuthenticator")
+                Timber.i("[$sourceId] Token refresh successful inside mutex. Retrying request.")
                 return this.originalResponse.request.newBuilder()
                     .header("Authorization", "Bearer $newRefreshToken")
                     .build()
             } else {
-                c01.a.h("TokenAuthenticator")
-                c01.a.c("[$sourceId] Token refresh failed or returned null token inside mutex.")
+                Timber.tag("TokenAuthenticator")
+                Timber.e("[$sourceId] Token refresh failed or returned null token inside mutex.")
                 return null
             }
 

@@ -18,6 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 object TokenManager {
     @JvmField
@@ -61,8 +62,8 @@ object TokenManager {
             if (recheckValue != null) return recheckValue as DriveCredentials
 
             // --- 3. DISK RECOVERY BLOCK ---
-            LogHolder.logger.tag("TokenManager")
-            LogHolder.logger.warn("[$sourceId] Credentials missing in RAM. Loading from SharedPreferences (OAuthPrefs)...")
+            Timber.tag("TokenManager")
+            Timber.w("[$sourceId] Credentials missing in RAM. Loading from SharedPreferences (OAuthPrefs)...")
 
             val prefs = context.getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE)
 
@@ -75,13 +76,13 @@ object TokenManager {
                 val foundKey = prefs.all.keys.firstOrNull { it.equals(sourceId, ignoreCase = true) }
 
                 if (foundKey == null) {
-                    LogHolder.logger.tag("TokenManager")
-                    LogHolder.logger.error("[$sourceId] Credentials NOT FOUND in SP.")
+                    Timber.tag("TokenManager")
+                    Timber.e("[$sourceId] Credentials NOT FOUND in SP.")
                     return null
                 }
 
-                LogHolder.logger.tag("TokenManager")
-                LogHolder.logger.warn("[$sourceId] Key found via case-insensitive search: $foundKey. Loading it.")
+                Timber.tag("TokenManager")
+                Timber.w("[$sourceId] Key found via case-insensitive search: $foundKey. Loading it.")
                 json = prefs.getString(foundKey, null)
             }
 
@@ -122,8 +123,8 @@ object TokenManager {
                         creds.expiredAfter = credsMap["expired_after"]
                     }
                     else -> {
-                        LogHolder.logger.tag("TokenManager")
-                        LogHolder.logger.error("[$sourceId] Unknown API_TYPE: $apiType")
+                        Timber.tag("TokenManager")
+                        Timber.e("[$sourceId] Unknown API_TYPE: $apiType")
                         return null
                     }
                 }
@@ -136,13 +137,13 @@ object TokenManager {
 
                 // 4. CACHE TO RAM AND RETURN
                 MyApplication.F[sourceId] = creds
-                LogHolder.logger.tag("TokenManager")
-                LogHolder.logger.info("[$sourceId] Credentials successfully restored from disk to RAM.")
+                Timber.tag("TokenManager")
+                Timber.i("[$sourceId] Credentials successfully restored from disk to RAM.")
                 return creds
 
             } catch (e: Exception) {
-                LogHolder.logger.tag("TokenManager")
-                LogHolder.logger.error(e, "[$sourceId] Failed to parse credentials JSON")
+                Timber.tag("TokenManager")
+                Timber.e(e, "[$sourceId] Failed to parse credentials JSON")
                 return null
             }
         }
@@ -158,13 +159,13 @@ object TokenManager {
 
         // Use compareAndSet to check and acquire the lock
         if (!lock.compareAndSet(false, true)) {
-            LogHolder.logger.tag("TokenManager")
-            LogHolder.logger.warn("[$sourceKey] Refresh already in progress, skipping.")
+            Timber.tag("TokenManager")
+            Timber.w("[$sourceKey] Refresh already in progress, skipping.")
             return null
         }
 
-        LogHolder.logger.tag("TokenManager")
-        LogHolder.logger.info("[$sourceKey] Starting token refresh process...")
+        Timber.tag("TokenManager")
+        Timber.i("[$sourceKey] Starting token refresh process...")
 
         // The try covers everything after the flag is taken, so the finally block clears it on
         // early returns and on exceptions. Otherwise the key would stay locked and every later
@@ -180,8 +181,8 @@ object TokenManager {
             val alk = parseSourceKey(sourceKey)
 
             if (refreshToken == null || alk == null) {
-                LogHolder.logger.tag("TokenManager")
-                LogHolder.logger.error("[$sourceKey] Cannot refresh: Missing refresh token or invalid sourceId.")
+                Timber.tag("TokenManager")
+                Timber.e("[$sourceKey] Cannot refresh: Missing refresh token or invalid sourceId.")
                 return null
             }
 
@@ -206,19 +207,19 @@ object TokenManager {
                 }
 
                 else -> {
-                    LogHolder.logger.tag("TokenManager")
-                    LogHolder.logger.error("[$sourceKey] Unsupported cloud type for refresh: $cloudType")
+                    Timber.tag("TokenManager")
+                    Timber.e("[$sourceKey] Unsupported cloud type for refresh: $cloudType")
                     null
                 }
             }
 
             // 5. Result
             if (refreshedCreds != null) {
-                LogHolder.logger.tag("TokenManager")
-                LogHolder.logger.info("[$sourceKey] Token refresh successful.")
+                Timber.tag("TokenManager")
+                Timber.i("[$sourceKey] Token refresh successful.")
             } else {
-                LogHolder.logger.tag("TokenManager")
-                LogHolder.logger.error("[$sourceKey] Token refresh failed.")
+                Timber.tag("TokenManager")
+                Timber.e("[$sourceKey] Token refresh failed.")
             }
 
             return refreshedCreds
@@ -226,8 +227,8 @@ object TokenManager {
         } catch (e: Exception) {
             // Any exception thrown after the flag is taken, including one from a refresher, is
             // logged and turned into null.
-            LogHolder.logger.tag("TokenManager")
-            LogHolder.logger.error(e, "[$sourceKey] Unexpected exception during refreshToken")
+            Timber.tag("TokenManager")
+            Timber.e(e, "[$sourceKey] Unexpected exception during refreshToken")
             return null
         } finally {
             // 6. RELEASE LOCK

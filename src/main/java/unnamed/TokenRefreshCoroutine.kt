@@ -12,6 +12,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okhttp3.Request
 import okhttp3.Response
+import timber.log.Timber
 
 /**
  * Refreshes the access token of a source while holding its mutex and rebuilds the
@@ -29,8 +30,8 @@ internal suspend fun refreshAuthorizedRequest(
     response: Response,
     tokenAuthenticator: TokenAuthenticator
 ): Request? = mutex.withLock {
-    LogHolder.logger.setTag("TokenAuthenticator")
-    LogHolder.logger.debug("[$sourceId] Acquired mutex for ${response.request.url}.")
+    Timber.tag("TokenAuthenticator")
+    Timber.d("[$sourceId] Acquired mutex for ${response.request.url}.")
 
     // Check if another request already refreshed the token while we waited.
     val freshCreds = TokenManager.loadCredentials(MyApplication.appContext(), sourceId)
@@ -43,8 +44,8 @@ internal suspend fun refreshAuthorizedRequest(
     // For example, if the request went out with token A and storage now holds B, then B is retried
     // without another refresh; a null stored token falls through to the checks below.
     if (freshToken != null && freshToken != requestToken) {
-        LogHolder.logger.setTag("TokenAuthenticator")
-        LogHolder.logger.info("[$sourceId] Token was already refreshed by another thread while waiting. Retrying immediately.")
+        Timber.tag("TokenAuthenticator")
+        Timber.i("[$sourceId] Token was already refreshed by another thread while waiting. Retrying immediately.")
         return@withLock response.request.newBuilder()
             .header("Authorization", "Bearer $freshToken")
             .build()
@@ -58,15 +59,15 @@ internal suspend fun refreshAuthorizedRequest(
     while (prior != null) {
         val priorAuth = prior.request.header("Authorization")
         if (priorAuth != null && priorAuth == currentAuth) {
-            LogHolder.logger.setTag("TokenAuthenticator")
-            LogHolder.logger.error("[$sourceId] Authentication failed again with the same token after prior refresh attempt. Giving up.")
+            Timber.tag("TokenAuthenticator")
+            Timber.e("[$sourceId] Authentication failed again with the same token after prior refresh attempt. Giving up.")
             break
         }
         prior = prior.priorResponse
     }
     if (prior == null) {
-        LogHolder.logger.setTag("TokenAuthenticator")
-        LogHolder.logger.debug("[$sourceId] Attempting token refresh via TokenManager...")
+        Timber.tag("TokenAuthenticator")
+        Timber.d("[$sourceId] Attempting token refresh via TokenManager...")
 
         // The refresh uses the authenticator's application context, while the stored-token check
         // above used MyApplication.appContext().
@@ -75,14 +76,14 @@ internal suspend fun refreshAuthorizedRequest(
         val newToken = newCreds?.accessToken
 
         if (newToken != null) {
-            LogHolder.logger.setTag("TokenAuthenticator")
-            LogHolder.logger.info("[$sourceId] Token refresh successful inside mutex. Retrying request.")
+            Timber.tag("TokenAuthenticator")
+            Timber.i("[$sourceId] Token refresh successful inside mutex. Retrying request.")
             return@withLock response.request.newBuilder()
                 .header("Authorization", "Bearer $newToken")
                 .build()
         } else {
-            LogHolder.logger.setTag("TokenAuthenticator")
-            LogHolder.logger.warn("[$sourceId] Token refresh failed or returned null token inside mutex.")
+            Timber.tag("TokenAuthenticator")
+            Timber.w("[$sourceId] Token refresh failed or returned null token inside mutex.")
             return@withLock null
         }
     }

@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+import timber.log.Timber;
+import kotlin.ResultKt;
 
 /**
  * A custom DataSource wrapper that retrieves access tokens for each unique `sourceId`.
@@ -64,9 +66,9 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
 
     @Override
     public final void close() {
-        Logger logger = LogHolder.logger;
+        Timber.Forest logger = Timber.Forest;
         logger.tag("TokenRefreshWrapper");
-        logger.info("[" + sourceId + "] Closing DataSource Wrapper.");
+        logger.i("[" + sourceId + "] Closing DataSource Wrapper.");
         // The delegate is closed first; transferEnded is then called only if openWithToken had
         // called transferStarted, so start and end events stay paired.
         closeDelegate();
@@ -92,9 +94,9 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
     @Override
     public final long open(DataSpec dataSpec) throws IOException {
         this.dataSpec = dataSpec; // Store for potential exception wrapping
-        Logger logger = LogHolder.logger;
+        Timber.Forest logger = Timber.Forest;
         logger.tag("TokenRefreshWrapper");
-        logger.info("[" + sourceId + "] open called for uri: " + dataSpec.uri);
+        logger.i("[" + sourceId + "] open called for uri: " + dataSpec.uri);
 
         // At most two attempts: the first, plus one retry after a forced token refresh on 401 or
         // 403.
@@ -104,7 +106,7 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
         while (attempt < maxAttempts) {
             attempt++;
             logger.tag("TokenRefreshWrapper");
-            logger.info("[" + sourceId + "] Attempt #" + attempt + " to open");
+            logger.i("[" + sourceId + "] Attempt #" + attempt + " to open");
             try {
                 // A cached token is used as is; expiry is only detected through a 401 or 403 from
                 // the server.
@@ -115,7 +117,7 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
 
                 if (token == null) {
                     logger.tag("TokenRefreshWrapper");
-                    logger.warn("[" + sourceId + "] Token is null in attempt #" + attempt + ". Trying to refresh/load...");
+                    logger.w("[" + sourceId + "] Token is null in attempt #" + attempt + ". Trying to refresh/load...");
                     // Try one refresh/load attempt
                     Credentials freshCreds = (Credentials) MbrWebViewClient.runBlocking(scope.context, new LoadTokenCoroutine(this, null));
                     token = freshCreds != null ? freshCreds.token : null;
@@ -137,7 +139,7 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
                 // attempt, or any other status, is rethrown.
                 if ((code == 401 || code == 403) && attempt < maxAttempts) {
                     logger.tag("TokenRefreshWrapper");
-                    logger.warn("[" + sourceId + "] Server returned " + code + ". Force refreshing token...");
+                    logger.w("[" + sourceId + "] Server returned " + code + ". Force refreshing token...");
                     // The failed delegate is closed before refreshing so no connection stays open
                     // across the retry.
                     closeDelegate(); // Clean up the old connection
@@ -146,12 +148,12 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
                     // is propagated.
                     if (!(Boolean) MbrWebViewClient.runBlocking(scope.context, new ForceRefreshCoroutine(this, null))) {
                         logger.tag("TokenRefreshWrapper");
-                        logger.error("[" + sourceId + "] Refresh failed after 401.");
+                        logger.e("[" + sourceId + "] Refresh failed after 401.");
                         throw invalidResponseException;
                     }
                     // The next loop iteration uses the fresh token from the cache
                     logger.tag("TokenRefreshWrapper");
-                    logger.debug("[" + sourceId + "] Refresh successful after 401. Retrying request...");
+                    logger.d("[" + sourceId + "] Refresh successful after 401. Retrying request...");
                 } else {
                     // Another status or last attempt
                     throw invalidResponseException;
@@ -167,7 +169,7 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
                     }
                 }
                 logger.tag("TokenRefreshWrapper");
-                logger.error("[" + sourceId + "] IOException in open attempt #" + attempt + ": " + e.getMessage());
+                logger.e("[" + sourceId + "] IOException in open attempt #" + attempt + ": " + e.getMessage());
                 throw HttpDataException.createForIOException(e, dataSpec, 1);
             }
         }
@@ -200,9 +202,9 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
             }
             return bytesRead;
         } catch (IOException e) {
-            Logger logger = LogHolder.logger;
+            Timber.Forest logger = Timber.Forest;
             logger.tag("TokenRefreshWrapper");
-            logger.error(e, "[" + sourceId + "] IOException during read");
+            logger.e(e, "[" + sourceId + "] IOException during read");
             // dataSpec is cleared by close, so it is checked before building the wrapped
             // exception.
             DataSpec currentSpec = dataSpec;
@@ -265,9 +267,9 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
         transferStarted(dataSpec);
         // Set only after the delegate opened; close relies on this flag to call transferEnded.
         opened = true;
-        Logger logger = LogHolder.logger;
+        Timber.Forest logger = Timber.Forest;
         logger.tag("TokenRefreshWrapper");
-        logger.info("[" + sourceId + "] Open successful via delegate. Length: " + length);
+        logger.i("[" + sourceId + "] Open successful via delegate. Length: " + length);
         return length;
     }
 
@@ -280,9 +282,9 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
             try {
                 toClose.close();
             } catch (IOException e) {
-                Logger logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 logger.tag("TokenRefreshWrapper");
-                logger.error(e, "[" + sourceId + "] Error closing delegate");
+                logger.e(e, "[" + sourceId + "] Error closing delegate");
             }
         }
     }

@@ -9,6 +9,7 @@ import android.content.Context
 
 import app.beer.MyApplication
 import app.beer.model.OAuthToken
+import timber.log.Timber
 
 class TokenRefresher(
     private val context: Context,
@@ -32,16 +33,16 @@ class TokenRefresher(
                 if (response.code() == 400 || response.code() == 401) {
                     OAuthToken.deleteToken(accountKey)
                     MyApplication.tokenCache.remove(accountKey)
-                    val log = B01.a
-                    log.h("TokenManager")
-                    log.c("[${accountKey}] Invalid Grant. Token deleted.")
+                    val log = Timber.Forest
+                    log.tag("TokenManager")
+                    log.e("[${accountKey}] Invalid Grant. Token deleted.")
                 }
                 null
             }
         } catch (e: Exception) {
-            val log = B01.a
-            log.h("TokenManager")
-            log.d(e, "[${"GOOGLE$accountIndex"}] Refresh error")
+            val log = Timber.Forest
+            log.tag("TokenManager")
+            log.e(e, "[${"GOOGLE$accountIndex"}] Refresh error")
             return null
         }
     }

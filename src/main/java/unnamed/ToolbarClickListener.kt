@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.beer.MainActivity
 import app.beer.R
+import timber.log.Timber
 
 class ToolbarClickListener(private val owner: QueueDialogFragment, private val kind: Int) :
     View.OnClickListener {
@@ -54,8 +55,8 @@ class ToolbarClickListener(private val owner: QueueDialogFragment, private val k
                         .m()
                         .G("QueueSelectionDialog")?.y() == true
                 ) {
-                    LogHolder.a.h("QueueDialog")
-                    LogHolder.a.a("QueueSelectionDialogFragment is already shown.")
+                    Timber.tag("QueueDialog")
+                    Timber.d("QueueSelectionDialogFragment is already shown.")
                 } else {
                     QueueSelectionDialogFragment().apply {
                         primaryAction = QueueDialogCallback(u,

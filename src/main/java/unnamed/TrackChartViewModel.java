@@ -7,6 +7,11 @@ import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Call;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
 
 public final class TrackChartViewModel extends ContinuationBase {
 
@@ -33,7 +38,7 @@ public final class TrackChartViewModel extends ContinuationBase {
 
     public TrackChartViewModel(DeezerService deezerService) {
         super();
-        E10.i(deezerService, "deezerService");
+        Intrinsics.checkNotNullParameter(deezerService, "deezerService");
 
         this.deezerService = deezerService;
         this.database = MyApplication.database;
@@ -82,15 +87,15 @@ public final class TrackChartViewModel extends ContinuationBase {
                         if (index == 5) {
                             // The coroutine receives both bounds plus this request's number.
                             int requestNo = ++requestCount;
-                            Dh.D(ViewModelScopeProvider.get(this), null, null, new PlaylistRecentFilesCoroutine(until, this, since, requestNo, null), 3);
+                            BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistRecentFilesCoroutine(until, this, since, requestNo, null));
                         }
                     } else {
                         int requestNo = ++requestCount;
-                        Dh.D(ViewModelScopeProvider.get(this), null, null, new PlaylistFilesLoader2(until, this, since, requestNo, null), 3);
+                        BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistFilesLoader2(until, this, since, requestNo, null));
                     }
                 } else {
                     int requestNo = ++requestCount;
-                    Dh.D(ViewModelScopeProvider.get(this), null, null, new PlaylistFilesLoader(until, this, since, requestNo, null), 3);
+                    BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistFilesLoader(until, this, since, requestNo, null));
                 }
             } else {
                 loadPopularTracks(since, until);
@@ -127,34 +132,34 @@ public final class TrackChartViewModel extends ContinuationBase {
                     if (index != 4) {
                         if (index == 5) {
                             int requestNo = ++requestCount;
-                            Dh.D(ViewModelScopeProvider.get(this), null, null, new LoadUpdatedFilesJob(until, this, requestNo, null), 3);
+                            BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUpdatedFilesJob(until, this, requestNo, null));
                         }
                     } else {
                         int requestNo = ++requestCount;
-                        Dh.D(ViewModelScopeProvider.get(this), null, null, new RecentFilesQuery(until, this, requestNo, null), 3);
+                        BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentFilesQuery(until, this, requestNo, null));
                     }
                 } else {
                     int requestNo = ++requestCount;
-                    Dh.D(ViewModelScopeProvider.get(this), null, null, new RecentFilesQueryCoroutine(until, this, requestNo, null), 3);
+                    BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentFilesQueryCoroutine(until, this, requestNo, null));
                 }
             } else {
                 int requestNo = ++requestCount;
-                Dh.D(ViewModelScopeProvider.get(this), null, null, new RecentFilesLoader(until, this, requestNo, null), 3);
+                BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentFilesLoader(until, this, requestNo, null));
             }
         } else {
             int requestNo = ++requestCount;
-            Dh.D(ViewModelScopeProvider.get(this), null, null, new ChartTracksCoroutine(until, this, requestNo, null), 3);
+            BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartTracksCoroutine(until, this, requestNo, null));
         }
     }
 
     public final void loadRecentTracks(long since, Long until) {
         int requestNo = ++requestCount;
-        Dh.D(ViewModelScopeProvider.get(this), null, null, new LoadStaleItemsCoroutine(until, this, since, requestNo, null), 3);
+        BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStaleItemsCoroutine(until, this, since, requestNo, null));
     }
 
     public final void loadPopularTracks(long since, Long until) {
         int requestNo = ++requestCount;
-        Dh.D(ViewModelScopeProvider.get(this), null, null, new RecentPlaylistFilesCoroutine(until, this, since, requestNo, null), 3);
+        BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentPlaylistFilesCoroutine(until, this, since, requestNo, null));
     }
 
     /**
@@ -162,9 +167,9 @@ public final class TrackChartViewModel extends ContinuationBase {
      * callback follows.
      */
     public final void requestChartTracks(int limit, long since) {
-        AppLogger logger = LogHolder.logger;
+        Timber.Forest logger = Timber.Forest;
         logger.tag("requestChartTracks: ");
-        logger.log("limit -" + limit);
+        logger.d("limit -" + limit);
         Long sinceMillis = since;
         Integer boxedLimit = limit;
         Call call = deezerService.getPlaylistTracks(sinceMillis, boxedLimit);

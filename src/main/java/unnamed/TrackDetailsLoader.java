@@ -4,6 +4,13 @@ import app.beer.MainActivity;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts four loader coroutines for one track, but only when sharedState has no QueueEntry for its
@@ -20,7 +27,7 @@ public final class TrackDetailsLoader extends QX0 implements IT {
      * The arguments are in a different order from the fields: the second Long is the position and
      * the first String is the path.
      */
-    public TrackDetailsLoader(Gv continuation, Long l, Long l2, String str, String str2) {
+    public TrackDetailsLoader(Continuation continuation, Long l, Long l2, String str, String str2) {
         super(2, continuation);
         this.trackId = l;
         this.path = str;
@@ -29,7 +36,7 @@ public final class TrackDetailsLoader extends QX0 implements IT {
     }
 
     @Override
-    public final Gv create(Object obj, Gv continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         TrackDetailsLoader trackDetailsLoader = new TrackDetailsLoader(continuation, this.trackId, this.position, this.path, this.title);
         // The scope passed to create is kept so that invokeSuspend can launch the child coroutines
         // in it.
@@ -39,26 +46,26 @@ public final class TrackDetailsLoader extends QX0 implements IT {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        TrackDetailsLoader trackDetailsLoader = (TrackDetailsLoader) create((iw) obj, (Gv) obj2);
-        C51 unit = C51.a;
+        TrackDetailsLoader trackDetailsLoader = (TrackDetailsLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         trackDetailsLoader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Jy.L0(obj);
-        iw coroutineScope = (iw) this.scope;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // A null map is treated like a missing entry, so loading still starts.
         Map map = (HashMap) MainActivity.sharedState.d();
         QueueEntry queueEntry = map != null ? (QueueEntry) map.get(this.trackId) : null;
         // Only start loading when the track has no entry yet
         if (queueEntry == null) {
-            Dh.D(coroutineScope, null, null, new PlayerPositionUpdater(null, this.position, this.trackId, this.path, this.title), 3);
-            Dh.D(coroutineScope, null, null, new TrackInfoCoroutine(null, this.position, this.trackId, this.path, this.title), 3);
-            Dh.D(coroutineScope, null, null, new FileUpdateCoroutine2(null, this.position, this.trackId, this.path, this.title), 3);
-            Dh.D(coroutineScope, null, null, new TrackArtworkCoroutine(null, this.position, this.trackId, this.path, this.title), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerPositionUpdater(null, this.position, this.trackId, this.path, this.title));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackInfoCoroutine(null, this.position, this.trackId, this.path, this.title));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileUpdateCoroutine2(null, this.position, this.trackId, this.path, this.title));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackArtworkCoroutine(null, this.position, this.trackId, this.path, this.title));
         }
-        return C51.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.IOException
+import timber.log.Timber
 
 class TrackEditSaver(private val provider: ActivityProvider) {
 
@@ -68,8 +69,8 @@ class TrackEditSaver(private val provider: ActivityProvider) {
                 )
             ) as Number).toInt()
 
-            AppLogger.tag("TracksetMeta res: ")
-            AppLogger.log(updatedRows.toString())
+            Timber.tag("TracksetMeta res: ")
+            Timber.d(updatedRows.toString())
 
             provider.fileIds!!.add(provider.fileId)
 
@@ -82,19 +83,19 @@ class TrackEditSaver(private val provider: ActivityProvider) {
                 val audioFile = try {
                     AudioTagIo.read(file)
                 } catch (e: IOException) {
-                    AppLogger.tag("Error")
+                    Timber.tag("Error")
                     e.printStackTrace()
-                    AppLogger.log(Unit.toString())
+                    Timber.d(Unit.toString())
                     null
                 } catch (e: NullPointerException) {
-                    AppLogger.tag("Null Error")
+                    Timber.tag("Null Error")
                     e.printStackTrace()
-                    AppLogger.log(Unit.toString())
+                    Timber.d(Unit.toString())
                     null
                 } catch (e: Exception) {
-                    AppLogger.tag("Error")
+                    Timber.tag("Error")
                     e.printStackTrace()
-                    AppLogger.log(Unit.toString())
+                    Timber.d(Unit.toString())
                     null
                 }
                 try {
@@ -112,25 +113,25 @@ class TrackEditSaver(private val provider: ActivityProvider) {
                     tag?.setField(ScopeRef.ALBUM, track.mAlbum)
                     tag?.setField(ScopeRef.TITLE, track.mTitle)
                 } catch (e: Exception) {
-                    AppLogger.tag("Error")
+                    Timber.tag("Error")
                     e.printStackTrace()
-                    AppLogger.log(Unit.toString())
+                    Timber.d(Unit.toString())
                 }
                 if (audioFile != null) {
                     try {
                         AudioTagIo.write(audioFile)
                     } catch (e: IOException) {
-                        AppLogger.tag("Error")
+                        Timber.tag("Error")
                         e.printStackTrace()
-                        AppLogger.log(Unit.toString())
+                        Timber.d(Unit.toString())
                     } catch (e: NullPointerException) {
-                        AppLogger.tag("Null Error")
+                        Timber.tag("Null Error")
                         e.printStackTrace()
-                        AppLogger.log(Unit.toString())
+                        Timber.d(Unit.toString())
                     } catch (e: Exception) {
-                        AppLogger.tag("Error")
+                        Timber.tag("Error")
                         e.printStackTrace()
-                        AppLogger.log(Unit.toString())
+                        Timber.d(Unit.toString())
                     }
                 }
                 // The rescan runs whether or not the write succeeded; with no file_link it

@@ -9,6 +9,14 @@ import java.net.URLDecoder;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fills the track info dialog. If albumFile is null or has no driveDisplayName, the track is shown
@@ -43,7 +51,7 @@ public final class TrackInfoCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Jy.L0(obj);
+        ResultKt.throwOnFailure(obj);
         FileInfoDialogFragment fragment = this.fragment;
         TrackInfoBinding binding = fragment.binding;
         // The binding is re-checked before every use. A null binding stops the coroutine with an
@@ -79,9 +87,9 @@ public final class TrackInfoCoroutine extends SuspendLambda implements Function2
         if (ctx != null) {
             appContext = ctx.getApplicationContext();
         }
-        TJ0 thumbRequest = StringUtils.requestsFor(appContext, appContext, appContext).H(file.thumbnailLink).g(R.drawable.ic_music_note);
+        RequestBuilder thumbRequest = StringUtils.requestsFor(appContext, appContext, appContext).H(file.thumbnailLink).g(R.drawable.ic_music_note);
         thumbRequest = ErrorLogs.applyFlag(thumbRequest, false);
-        TJ0 thumbWithTransform = thumbRequest.e(CenterCropOption.DEFAULT);
+        RequestBuilder thumbWithTransform = thumbRequest.e(CenterCropOption.DEFAULT);
         TrackInfoBinding binding4 = fragment.binding;
         Intrinsics.checkNotNull(binding4);
         thumbWithTransform.D(binding4.thumbnailView);

@@ -5,6 +5,7 @@ import com.google.gson.JsonSyntaxException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import retrofit2.Response
+import timber.log.Timber
 
 suspend fun loadTrackInfo(viewModel: CloudPhotoRepository){
     // Files load only when pageLimit is set, and its value is used as the album id; otherwise
@@ -19,10 +20,10 @@ suspend fun loadTrackInfo(viewModel: CloudPhotoRepository){
                      "YOUR_LASTFM_API_KEY",
                      "json")
             }  catch (e: SocketTimeoutException) {
-            e.message?.let { LogHolder.logger.tag("SocketTimeoutException error"); LogHolder.logger.log(it) }
+            e.message?.let { Timber.tag("SocketTimeoutException error"); Timber.d(it) }
             return
         } catch (e: UnknownHostException) {
-            e.message?.let { LogHolder.logger.tag("UnknownHostException error"); LogHolder.logger.log(it) }
+            e.message?.let { Timber.tag("UnknownHostException error"); Timber.d(it) }
             return
         } catch (e: IllegalStateException) {
             e.printStackTrace()
@@ -31,7 +32,7 @@ suspend fun loadTrackInfo(viewModel: CloudPhotoRepository){
             e.printStackTrace()
             null
         } catch(e: Exception){
-            e.message?.let { LogHolder.logger.tag("setDataSource error"); LogHolder.logger.log(it) }
+            e.message?.let { Timber.tag("setDataSource error"); Timber.d(it) }
             null
         }
 

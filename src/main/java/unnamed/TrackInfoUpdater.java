@@ -9,6 +9,12 @@ package unnamed;
 
 import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TrackInfoUpdater extends EY0 implements AsyncInvokeFunction {
     /**
@@ -17,13 +23,13 @@ public final class TrackInfoUpdater extends EY0 implements AsyncInvokeFunction {
     public Object scope;
     public final FileViewModel model;
 
-    public TrackInfoUpdater(FileViewModel model, Ev continuation) {
+    public TrackInfoUpdater(FileViewModel model, Continuation continuation) {
         super(2, continuation);
         this.model = model;
     }
 
     @Override
-    public final Ev create(Object obj, Ev continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         TrackInfoUpdater updater = new TrackInfoUpdater(model, continuation);
         updater.scope = obj;
         return updater;
@@ -31,12 +37,12 @@ public final class TrackInfoUpdater extends EY0 implements AsyncInvokeFunction {
 
     @Override
     public final Object invokeWith(Object obj, Object obj2) {
-        return ((TrackInfoUpdater) create((CoroutineScope2) obj, (Ev) obj2)).invokeSuspend(Z61.a);
+        return ((TrackInfoUpdater) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        iw singletons = iw.COROUTINE_SUSPENDED;
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         MediaCompatUtils.throwOnFailure(obj);
         CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
         FileViewModel currentTrack = PlayerService.currentTrack;
@@ -63,7 +69,7 @@ public final class TrackInfoUpdater extends EY0 implements AsyncInvokeFunction {
 
         // TrackUpdateTask receives the same model and starts only after the metadata has been
         // handed over.
-        Md0.s(coroutineScope, null, null, new TrackUpdateTask(album, null), 3);
-        return Z61.a;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackUpdateTask(album, null));
+        return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import timber.log.Timber;
+import kotlin.collections.CollectionsKt;
 
 public final class TrackItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -185,9 +187,9 @@ public final class TrackItemClickListener implements View.OnClickListener {
                         Class<?> cls2 = obj3.getClass();
                         cls2.getDeclaredMethod("setForceShowIcon", cls).invoke(obj3, Boolean.TRUE);
                     } catch (Exception e) {
-                        LogTree tree = AppLog.tree;
+                        Timber.Forest tree = Timber.Forest;
                         tree.tag("Main");
-                        tree.log(e, "Error showing menu icons.");
+                        tree.d(e, "Error showing menu icons.");
                     } finally {
                         // show() runs in finally, so the popup appears whether or not forcing the
                         // icons worked.
@@ -206,9 +208,9 @@ public final class TrackItemClickListener implements View.OnClickListener {
                         Class<?> cls3 = obj4.getClass();
                         cls3.getDeclaredMethod("setForceShowIcon", cls).invoke(obj4, Boolean.TRUE);
                     } catch (Exception e2) {
-                        LogTree tree2 = AppLog.tree;
+                        Timber.Forest tree2 = Timber.Forest;
                         tree2.tag("Main");
-                        tree2.log(e2, "Error showing menu icons.");
+                        tree2.d(e2, "Error showing menu icons.");
                     } finally {
                         popup.show();
                     }

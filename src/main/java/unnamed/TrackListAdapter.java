@@ -27,6 +27,9 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.HashMap;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import timber.log.Timber;
 
 /**
  * Serves two fragment types from one class by switching on `kind` in each method. Filtering is
@@ -149,8 +152,8 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                 // Here layoutManager is used without a null check. The other branch below falls
                 // back to -1 instead.
                 final int curr = owner.layoutManager.T0();
-                LogHolder.logger.section("scroll_to: ");
-                LogHolder.logger.log(position1.value + " curr: " + curr);
+                Timber.tag("scroll_to: ");
+                Timber.d(position1.value + " curr: " + curr);
                 // The second test makes any upward move scroll, even a short one. For example,
                 // curr 10 and position 9 gives 9-5=4, which is not past 10, so the target is 4.
                 if (Math.abs(position1.value - curr) > 6 || position1.value < curr) {
@@ -166,8 +169,8 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                     if (position1.value < 0) {
                         position1.value = 0;
                     }
-                    LogHolder.logger.section("scrolling: ");
-                    LogHolder.logger.log(position1.value + " curr: " + curr);
+                    Timber.tag("scrolling: ");
+                    Timber.d(position1.value + " curr: " + curr);
 
                     // Without a recyclerView the computed target is dropped. View.post runs the
                     // runnable later on the view's message queue, not within this call.
@@ -190,8 +193,8 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                 } else {
                     curr = -1;
                 }
-                LogHolder.logger.section("scroll_to: ");
-                LogHolder.logger.log(position1.value + " curr: " + curr);
+                Timber.tag("scroll_to: ");
+                Timber.d(position1.value + " curr: " + curr);
                 // Same rule as the playlist branch: more than 6 rows away, or any upward move.
                 if (Math.abs(position1.value - curr) > 6 || position1.value < curr) {
                     final int target = position1.value;
@@ -205,8 +208,8 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                     if (position1.value < 0) {
                         position1.value = 0;
                     }
-                    LogHolder.logger.section("scrolling: ");
-                    LogHolder.logger.log(position1.value + " curr: " + curr);
+                    Timber.tag("scrolling: ");
+                    Timber.d(position1.value + " curr: " + curr);
 
                     if (owner.recyclerView != null) {
                         // Differs from the playlist branch only in the fragment and the int passed
@@ -289,11 +292,11 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                     // actually changes, not on every rebind of the same row.
                     if (animView.getVisibility() != View.GONE) {
                         animView.setVisibility(View.GONE);
-                        animView.c();
+                        animView.cancelAnimation();
                     }
                 } else if (animView.getVisibility() != View.VISIBLE) {
                     animView.setVisibility(View.VISIBLE);
-                    animView.e();
+                    animView.playAnimation();
                 }
 
                 // A thumbnail link longer than one character is loaded with Glide from the
@@ -302,13 +305,11 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                 if (((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link() != null && ((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link().length() > 1) {
                     Context context = owner.getContext();
                     if (context != null) {
-                        Fc0.e(com.bumptech.glide.a
-                                        .c(context)
-                                        .c(context)
-                                        .r(((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link())
-                                        .l(R.drawable.note1)
-                                        .g(R.drawable.note1), false)
-                                .e(FE.b)
+                        Fc0.e(Glide.with(context)
+                                        .load(((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link())
+                                        .placeholder(R.drawable.note1)
+                                        .error(R.drawable.note1), false)
+                                .e(DiskCacheStrategy.NONE)
                                 .D(viewHolder.thumbnailView);
                     }
                 } else if (differ.currentList.get(position) != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID && ((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link() == null) {
@@ -322,18 +323,16 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                             Context applicationContext = context.getApplicationContext();
                             if (applicationContext != null) {
                                 final int size = 300;
-                                com.bumptech.glide.a
-                                        .c(applicationContext)
-                                        .c(applicationContext)
-                                        .i()
-                                        .l(R.drawable.note1)
-                                        .a(RJ0.x())
-                                        .F(uri)
-                                        .g(R.drawable.note1)
-                                        .r(false)
-                                        .I(sj.b(size))
-                                        .e(FE.b)
-                                        .D(viewHolder.thumbnailView);
+                                Glide.with(applicationContext)
+                                        .asBitmap()
+                                        .placeholder(R.drawable.note1)
+                                        .apply(RJ0.x())
+                                        .load(uri)
+                                        .error(R.drawable.note1)
+                                        .skipMemoryCache(false)
+                                        .transition(sj.b(size))
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                        .into(viewHolder.thumbnailView);
                             }
                         }
                     } else {
@@ -344,18 +343,16 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                             Context applicationContext = context.getApplicationContext();
                             if (applicationContext != null) {
                                 final int size = 300;
-                                com.bumptech.glide.a
-                                        .c(applicationContext)
-                                        .c(applicationContext)
-                                        .i()
-                                        .l(R.drawable.note1)
-                                        .a(RJ0.x())
-                                        .G(R.drawable.note1)
-                                        .g(R.drawable.note1)
-                                        .r(false)
-                                        .I(sj.b(size))
-                                        .e(FE.b)
-                                        .D(viewHolder.thumbnailView);
+                                Glide.with(applicationContext)
+                                        .asBitmap()
+                                        .placeholder(R.drawable.note1)
+                                        .apply(RJ0.x())
+                                        .load(R.drawable.note1)
+                                        .error(R.drawable.note1)
+                                        .skipMemoryCache(false)
+                                        .transition(sj.b(size))
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                        .into(viewHolder.thumbnailView);
                             }
                         }
                     }
@@ -365,18 +362,16 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                     Context context = owner.getContext();
                     if (context != null) {
                         final int size = 300;
-                        com.bumptech.glide.a
-                                .c(context)
-                                .c(context)
-                                .i()
-                                .a(RJ0.x())
-                                .l(R.drawable.note1)
-                                .g(R.drawable.note1)
-                                .G(R.drawable.note1)
-                                .r(false)
-                                .I(sj.b(size))
-                                .e(FE.b)
-                                .D(viewHolder.thumbnailView);
+                        Glide.with(context)
+                                .asBitmap()
+                                .apply(RJ0.x())
+                                .placeholder(R.drawable.note1)
+                                .error(R.drawable.note1)
+                                .load(R.drawable.note1)
+                                .skipMemoryCache(false)
+                                .transition(sj.b(size))
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .into(viewHolder.thumbnailView);
                     }
                 }
 
@@ -503,24 +498,22 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                     // c() and e() run only when visibility actually changes.
                     if (animView.getVisibility() != View.GONE) {
                         animView.setVisibility(View.GONE);
-                        animView.c();
+                        animView.cancelAnimation();
                     }
                 } else if (animView.getVisibility() != View.VISIBLE) {
                     animView.setVisibility(View.VISIBLE);
-                    animView.e();
+                    animView.playAnimation();
                 }
 
                 // A link longer than one character loads through Glide with the fragment context.
                 if (((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link() != null && ((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link().length() > 1) {
                     Context context = owner.getContext();
                     if (context != null) {
-                        Fc0.e(com.bumptech.glide.a
-                                        .c(context)
-                                        .c(context)
-                                        .r(((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link())
-                                        .l(R.drawable.note1)
-                                        .g(R.drawable.note1), false)
-                                .e(FE.b)
+                        Fc0.e(Glide.with(context)
+                                        .load(((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link())
+                                        .placeholder(R.drawable.note1)
+                                        .error(R.drawable.note1), false)
+                                .e(DiskCacheStrategy.NONE)
                                 .D(viewHolder.thumbnailView);
                     }
                 } else if (differ.currentList.get(position) != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID && ((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link() == null) {
@@ -533,18 +526,16 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                             Context applicationContext = context.getApplicationContext();
                             if (applicationContext != null) {
                                 final int size = 300;
-                                com.bumptech.glide.a
-                                        .c(applicationContext)
-                                        .c(applicationContext)
-                                        .i()
-                                        .l(R.drawable.note1)
-                                        .a(RJ0.x())
-                                        .F(uri)
-                                        .g(R.drawable.note1)
-                                        .r(false)
-                                        .I(sj.b(size))
-                                        .e(FE.b)
-                                        .D(viewHolder.thumbnailView);
+                                Glide.with(applicationContext)
+                                        .asBitmap()
+                                        .placeholder(R.drawable.note1)
+                                        .apply(RJ0.x())
+                                        .load(uri)
+                                        .error(R.drawable.note1)
+                                        .skipMemoryCache(false)
+                                        .transition(sj.b(size))
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                        .into(viewHolder.thumbnailView);
                             }
                         }
                     } else {
@@ -554,18 +545,16 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                             Context applicationContext = context.getApplicationContext();
                             if (applicationContext != null) {
                                 final int size = 300;
-                                com.bumptech.glide.a
-                                        .c(applicationContext)
-                                        .c(applicationContext)
-                                        .i()
-                                        .l(R.drawable.note1)
-                                        .a(RJ0.x())
-                                        .G(R.drawable.note1)
-                                        .g(R.drawable.note1)
-                                        .r(false)
-                                        .I(sj.b(size))
-                                        .e(FE.b)
-                                        .D(viewHolder.thumbnailView);
+                                Glide.with(applicationContext)
+                                        .asBitmap()
+                                        .placeholder(R.drawable.note1)
+                                        .apply(RJ0.x())
+                                        .load(R.drawable.note1)
+                                        .error(R.drawable.note1)
+                                        .skipMemoryCache(false)
+                                        .transition(sj.b(size))
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                        .into(viewHolder.thumbnailView);
                             }
                         }
                     }
@@ -575,18 +564,16 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                     Context context = owner.getContext();
                     if (context != null) {
                         final int size = 300;
-                        com.bumptech.glide.a
-                                .c(context)
-                                .c(context)
-                                .i()
-                                .a(RJ0.x())
-                                .l(R.drawable.note1)
-                                .g(R.drawable.note1)
-                                .G(R.drawable.note1)
-                                .r(false)
-                                .I(sj.b(size))
-                                .e(FE.b)
-                                .D(viewHolder.thumbnailView);
+                        Glide.with(context)
+                                .asBitmap()
+                                .apply(RJ0.x())
+                                .placeholder(R.drawable.note1)
+                                .error(R.drawable.note1)
+                                .load(R.drawable.note1)
+                                .skipMemoryCache(false)
+                                .transition(sj.b(size))
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .into(viewHolder.thumbnailView);
                     }
                 }
 
@@ -628,8 +615,8 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
     public BaseViewHolder onCreateViewHolder(final int viewType, final ViewGroup parent) {
         return switch (kind) {
             case 0 -> {
-                LogHolder.logger.section("onCreateViewHolder: ");
-                LogHolder.logger.log(MapUtil.concat("ViewType: ", Integer.toString(viewType)));
+                Timber.tag("onCreateViewHolder: ");
+                Timber.d(MapUtil.concat("ViewType: ", Integer.toString(viewType)));
                 // attachToRoot is false: parent only supplies layout parameters, and the inflated
                 // view is returned unattached inside the holder.
                 var view = LayoutInflater.from(parent.getContext()).inflate(R.layout.playlist_track_item, parent, false);
@@ -654,8 +641,8 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                 yield viewHolder;
             }
             default -> {
-                LogHolder.logger.section("onCreateViewHolder: ");
-                LogHolder.logger.log(MapUtil.concat("ViewType: ", Integer.toString(viewType)));
+                Timber.tag("onCreateViewHolder: ");
+                Timber.d(MapUtil.concat("ViewType: ", Integer.toString(viewType)));
                 var view = LayoutInflater.from(parent.getContext()).inflate(R.layout.playlist_track_item, parent, false);
                 // TrackMenuClickListener takes the adapter before the holder, the reverse of
                 // TrackMenuClickListener3's argument order above.
@@ -702,11 +689,11 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
     public void onClick(final View v) {
         switch (kind) {
             case 0: {
-                LogHolder.logger.log(LogFormatter.format(LogHolder.logger, "onClick: ", v));
+                Timber.d(LogFormatter.format(Timber.Forest, "onClick: ", v));
                 break;
             }
             default: {
-                LogHolder.logger.log(LogFormatter.format(LogHolder.logger, "onClick: ", v));
+                Timber.d(LogFormatter.format(Timber.Forest, "onClick: ", v));
                 break;
             }
         }

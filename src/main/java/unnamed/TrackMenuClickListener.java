@@ -12,6 +12,13 @@ import app.beer.model.SearchResults;
 import app.beer.service.PlayerService;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup menu handler for one track row. variant decides which types adapter and fragment are cast
@@ -115,12 +122,12 @@ public final class TrackMenuClickListener implements PopupMenu.OnMenuItemClickLi
                         }
                         case R.id.delete: {
                             jB dispatcher = eF.a;
-                            Ev coroutineScope = Dh.a(JA.v);
+                            CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                             // Deletion is handed to a coroutine built from the adapter, index and
                             // fragment, and is started with the fragment's scope. Unlike the other
                             // actions, it does not read searchResults at this point.
                             DeleteTracksCoroutine deleteTask = new DeleteTracksCoroutine(albumDetailAdapter, index, artistInfoFragment, null);
-                            Dh.D(coroutineScope, artistInfoFragment.scope, null, deleteTask, 2);
+                            BuildersKt.launch(coroutineScope, artistInfoFragment.scope, CoroutineStart.DEFAULT, deleteTask);
                             break;
                         }
                         case R.id.edit_tags: {
@@ -142,9 +149,9 @@ public final class TrackMenuClickListener implements PopupMenu.OnMenuItemClickLi
                         case R.id.play: {
                             // The row is logged before the null check, so rows without search
                             // results are logged too.
-                            Logger logger = LogHolder.logger;
-                            logger.setTag("pos - ");
-                            logger.log(index + " -  " + ((ListItem) artistStore.items.get(index)).searchResults);
+                            Timber.Forest logger = Timber.Forest;
+                            logger.tag("pos - ");
+                            logger.d(index + " -  " + ((ListItem) artistStore.items.get(index)).searchResults);
                             SearchResults searchResults = ((ListItem) artistStore.items.get(index)).searchResults;
                             if (searchResults != null) {
                                 // Play inserts the track as the next item, using the service from
@@ -213,9 +220,9 @@ public final class TrackMenuClickListener implements PopupMenu.OnMenuItemClickLi
                         }
                         case R.id.delete: {
                             jB dispatcher = eF.a;
-                            Ev coroutineScope = Dh.a(JA.v);
+                            CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                             ShowSearchResultsCoroutine deleteTask = new ShowSearchResultsCoroutine(searchResultsAdapter, index, albumArtistFragment2, null);
-                            Dh.D(coroutineScope, albumArtistFragment2.scope, null, deleteTask, 2);
+                            BuildersKt.launch(coroutineScope, albumArtistFragment2.scope, CoroutineStart.DEFAULT, deleteTask);
                             break;
                         }
                         case R.id.edit_tags: {
@@ -232,9 +239,9 @@ public final class TrackMenuClickListener implements PopupMenu.OnMenuItemClickLi
                             break;
                         }
                         case R.id.play: {
-                            Logger logger = LogHolder.logger;
-                            logger.setTag("pos - ");
-                            logger.log(index + " -  " + ((ListItem) artistStore.items.get(index)).searchResults);
+                            Timber.Forest logger = Timber.Forest;
+                            logger.tag("pos - ");
+                            logger.d(index + " -  " + ((ListItem) artistStore.items.get(index)).searchResults);
                             SearchResults searchResults = ((ListItem) artistStore.items.get(index)).searchResults;
                             if (searchResults != null) {
                                 FileViewModel fileViewModel = albumArtistFragment2.toFileViewModel(searchResults);
@@ -300,9 +307,9 @@ public final class TrackMenuClickListener implements PopupMenu.OnMenuItemClickLi
                         }
                         case R.id.delete: {
                             jB dispatcher = eF.a;
-                            Ev coroutineScope = Dh.a(JA.v);
+                            CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                             LoadSearchResultsCoroutine deleteTask = new LoadSearchResultsCoroutine(albumDetailAdapter2, index, albumArtistFragment, null);
-                            Dh.D(coroutineScope, albumArtistFragment.coroutineScope, null, deleteTask, 2);
+                            BuildersKt.launch(coroutineScope, albumArtistFragment.coroutineScope, CoroutineStart.DEFAULT, deleteTask);
                             break;
                         }
                         case R.id.edit_tags: {
@@ -317,9 +324,9 @@ public final class TrackMenuClickListener implements PopupMenu.OnMenuItemClickLi
                             break;
                         }
                         case R.id.play: {
-                            Logger logger = LogHolder.logger;
-                            logger.setTag("pos - ");
-                            logger.log(index + " -  " + ((ListItem) artistStore.items.get(index)).searchResults);
+                            Timber.Forest logger = Timber.Forest;
+                            logger.tag("pos - ");
+                            logger.d(index + " -  " + ((ListItem) artistStore.items.get(index)).searchResults);
                             SearchResults searchResults = ((ListItem) artistStore.items.get(index)).searchResults;
                             if (searchResults != null) {
                                 FileViewModel fileViewModel = albumArtistFragment.toFileViewModel(searchResults);

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.beer.R
+import timber.log.Timber
 
 /**
  * kind 0 is a row tap, kind 1 opens the playlist track menu, and any other value opens the online
@@ -45,9 +46,9 @@ class TrackMenuClickListener(
                 // Overlays are removed only when they are still attached, because a null parent
                 // means they are already off the layout.
                 if (relativeLayout != null && relativeLayout.parent != null) {
-                    val logger = AppLogger.log
+                    val logger = Timber.Forest
                     logger.tag("onTouch ")
-                    logger.debug("removeview")
+                    logger.d("removeview")
                     val coordinatorLayout = trackListAdapter2.view as CoordinatorLayout
                     coordinatorLayout.removeView(trackListAdapter2.overlayView)
                 }
@@ -84,9 +85,9 @@ class TrackMenuClickListener(
                     Boolean::class.javaPrimitiveType
                 ).invoke(popup, java.lang.Boolean.TRUE)
             } catch (e: Exception) {
-                val logger = AppLogger.log
+                val logger = Timber.Forest
                 logger.tag("Main")
-                logger.exception(e, "Error showing menu icons.")
+                logger.e(e, "Error showing menu icons.")
             } finally {
                 // Showing the menu in finally means it still opens without icons when the
                 // reflection fails.
@@ -107,9 +108,9 @@ class TrackMenuClickListener(
                     Boolean::class.javaPrimitiveType
                 ).invoke(popup, java.lang.Boolean.TRUE)
             } catch (e: Exception) {
-                val logger = AppLogger.log
+                val logger = Timber.Forest
                 logger.tag("Main")
-                logger.exception(e, "Error showing menu icons.")
+                logger.e(e, "Error showing menu icons.")
             } finally {
                 menu.show()
             }

@@ -22,6 +22,8 @@ import app.beer.model.SearchResults;
 import app.beer.service.PlayerService;
 
 import java.util.ArrayList;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves all three screens, so the adapter and fragment are stored under their base
@@ -151,9 +153,9 @@ public final class TrackMenuClickListener2 implements PopupMenu.OnMenuItemClickL
                         } else if (itemId == R.id.play) {
                             // Play next: logs the position and the item first; this log call reads
                             // the list at viewHolderPos a second time.
-                            Logger2 logger2 = LogHolder.logger;
+                            Timber.Forest logger2 = Timber.Forest;
                             logger2.tag("pos - ");
-                            logger2.log(i2 + " -  " + ((SearchResultItem) differ.searchResults.get(i2)).searchResults);
+                            logger2.d(i2 + " -  " + ((SearchResultItem) differ.searchResults.get(i2)).searchResults);
                             // Unlike queueing, playing uses the fragment's own lazily obtained
                             // PlayerService rather than the static one.
                             SearchResults searchResults5 = ((SearchResultItem) differ.searchResults.get(i2)).searchResults;
@@ -225,9 +227,9 @@ public final class TrackMenuClickListener2 implements PopupMenu.OnMenuItemClickL
                                 }
                             }
                         } else if (itemId2 == R.id.play) {
-                            Logger2 logger22 = LogHolder.logger;
+                            Timber.Forest logger22 = Timber.Forest;
                             logger22.tag("pos - ");
-                            logger22.log(i2 + " -  " + ((SearchResultItem) differ2.searchResults.get(i2)).searchResults);
+                            logger22.d(i2 + " -  " + ((SearchResultItem) differ2.searchResults.get(i2)).searchResults);
                             SearchResults searchResults10 = ((SearchResultItem) differ2.searchResults.get(i2)).searchResults;
                             if (searchResults10 != null) {
                                 // Here the PlayerService comes from the fragment's headerLazy
@@ -298,9 +300,9 @@ public final class TrackMenuClickListener2 implements PopupMenu.OnMenuItemClickL
                                 }
                             }
                         } else if (itemId3 == R.id.play) {
-                            Logger2 logger23 = LogHolder.logger;
+                            Timber.Forest logger23 = Timber.Forest;
                             logger23.tag("pos - ");
-                            logger23.log(i2 + " -  " + ((SearchResultItem) differ3.searchResults.get(i2)).searchResults);
+                            logger23.d(i2 + " -  " + ((SearchResultItem) differ3.searchResults.get(i2)).searchResults);
                             SearchResults searchResults15 = ((SearchResultItem) differ3.searchResults.get(i2)).searchResults;
                             if (searchResults15 != null) {
                                 // The PlayerService comes from the fragment's lazyDetails

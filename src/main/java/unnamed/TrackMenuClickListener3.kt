@@ -14,6 +14,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 
 import app.beer.R
 import app.beer.model.FileViewModel
+import timber.log.Timber
 
 class TrackMenuClickListener3(val mode: Int,
                                val holder: TrackViewHolder,
@@ -41,8 +42,8 @@ class TrackMenuClickListener3(val mode: Int,
                     // An overlay with a parent is still attached to the host layout, and only then
                     // is it removed.
                     if (host.overlayView?.parent != null) {
-                        B01.a.h("onTouch ")
-                        B01.a.a("removeview")
+                        Timber.tag("onTouch ")
+                        Timber.d("removeview")
                         (host.Y as MotionLayout).removeView(host.overlayView)
                     }
                     if (host.overlayBackground?.parent != null) {
@@ -72,8 +73,8 @@ class TrackMenuClickListener3(val mode: Int,
                         .getDeclaredMethod("setForceShowIcon", Boolean::class.javaPrimitiveType)
                         .invoke(dialogPopup, true)
                 } catch (e: Exception) {
-                    B01.a.h("Main")
-                    B01.a.d(e, "Error showing menu icons.")
+                    Timber.tag("Main")
+                    Timber.e(e, "Error showing menu icons.")
                 } finally {
                     // Runs in finally so the menu still opens when the reflection fails, just
                     // without icons.
@@ -93,8 +94,8 @@ class TrackMenuClickListener3(val mode: Int,
                         .getDeclaredMethod("setForceShowIcon", Boolean::class.javaPrimitiveType)
                         .invoke(dialogPopup, true)
                 } catch (e: Exception) {
-                    B01.a.h("Main")
-                    B01.a.d(e, "Error showing menu icons.")
+                    Timber.tag("Main")
+                    Timber.e(e, "Error showing menu icons.")
                 } finally {
                     popup.show()
                 }

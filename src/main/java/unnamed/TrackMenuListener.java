@@ -12,6 +12,10 @@ import app.beer.model.SearchResults;
 import app.beer.service.PlayerService;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the per-row popup menu for three screens; kind decides how owner and target are cast, so
@@ -51,8 +55,8 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                 AlbumDetailAdapter albumDetailAdapter = (AlbumDetailAdapter) this.owner;
                 int position = this.position;
                 ArtistInfoFragment artistInfoFragment = (ArtistInfoFragment) this.target;
-                E10.i(albumDetailAdapter, "this$0");
-                E10.i(artistInfoFragment, "this$1");
+                Intrinsics.checkNotNullParameter(albumDetailAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(artistInfoFragment, "this$1");
                 int itemId = menuItem.getItemId();
                 ArtistStore artistStore = albumDetailAdapter.store;
                 // Item ids not listed below do nothing and still reach the return false.
@@ -61,7 +65,7 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                         // A row without a result gives no playlist dialog and no message.
                         if (((ListItem) artistStore.items.get(position)).result != null) {
                             SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
-                            E10.f(searchResults);
+                            Intrinsics.checkNotNull(searchResults);
                             ArrayList models = DbUtil.arrayListOf(new FileViewModel[]{artistInfoFragment.toFileViewModel(searchResults)});
                             ExceptionHandler2 playlistHandler = AddToPlaylistDialog.ioDispatcher;
                             SquareBar playlistDialog = Describer.newInstance(models);
@@ -89,7 +93,7 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                     case R.id.album: {
                         // listener must be non-null and a MainActivity, or the cast below fails.
                         ActivityCallbacks2 callbacks = artistInfoFragment.listener;
-                        E10.f(callbacks);
+                        Intrinsics.checkNotNull(callbacks);
                         SearchResults albumRow = ((ListItem) artistStore.items.get(position)).result;
                         String album = albumRow != null ? albumRow.album : null;
                         SearchResults artistRow = ((ListItem) artistStore.items.get(position)).result;
@@ -117,7 +121,7 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                         Long duration = durationRow != null ? durationRow.duration : null;
                         // The coroutine starts before the id check and also runs when deezerId,
                         // duration, title or artist is null.
-                        Dh.D(Dh.a(AppScopes.context), artistInfoFragment.exceptionHandler, null, new DownloadCoroutine(null, deezerId, duration, title, artist), 2);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppScopes.context), artistInfoFragment.exceptionHandler, CoroutineStart.DEFAULT, new DownloadCoroutine(null, deezerId, duration, title, artist));
                         // The links dialog is only offered for rows that have a deezerId; rows
                         // without one only get the coroutine above.
                         if (deezerId != null) {
@@ -156,7 +160,7 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                             // Unlike the playlist dialog, this one goes on the child fragment
                             // manager under the "DownloadLinks" tag.
                             NavigationController childManager = artistInfoFragment.getChildFragmentManager();
-                            E10.h(childManager, "getChildFragmentManager(...)");
+                            Intrinsics.checkNotNullExpressionValue(childManager, "getChildFragmentManager(...)");
                             if (dialog == null) {
                                 break;
                             } else {
@@ -187,15 +191,15 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                 SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.owner;
                 int position = this.position;
                 AlbumArtistFragment2 albumArtistFragment2 = (AlbumArtistFragment2) this.target;
-                E10.i(searchResultsAdapter, "this$0");
-                E10.i(albumArtistFragment2, "this$1");
+                Intrinsics.checkNotNullParameter(searchResultsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(albumArtistFragment2, "this$1");
                 int itemId = menuItem.getItemId();
                 ArtistStore artistStore = searchResultsAdapter.store;
                 switch (itemId) {
                     case R.id.add_playlist:
                         if (((ListItem) artistStore.items.get(position)).result != null) {
                             SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
-                            E10.f(searchResults);
+                            Intrinsics.checkNotNull(searchResults);
                             ArrayList models = DbUtil.arrayListOf(new FileViewModel[]{albumArtistFragment2.toFileViewModel(searchResults)});
                             ExceptionHandler2 playlistHandler = AddToPlaylistDialog.ioDispatcher;
                             SquareBar playlistDialog = Describer.newInstance(models);
@@ -218,7 +222,7 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                     }
                     case R.id.album: {
                         ActivityCallbacks2 callbacks = albumArtistFragment2.listener;
-                        E10.f(callbacks);
+                        Intrinsics.checkNotNull(callbacks);
                         SearchResults albumRow = ((ListItem) artistStore.items.get(position)).result;
                         String album = albumRow != null ? albumRow.album : null;
                         SearchResults artistRow = ((ListItem) artistStore.items.get(position)).result;
@@ -242,7 +246,7 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                         SearchResults durationRow = ((ListItem) artistStore.items.get(position)).result;
                         Long duration = durationRow != null ? durationRow.duration : null;
                         // The same arguments as kind 0, but PrefetchCoroutine is started instead.
-                        Dh.D(Dh.a(AppScopes.context), albumArtistFragment2.exceptionHandler, null, new PrefetchCoroutine(null, deezerId, duration, title, artist), 2);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppScopes.context), albumArtistFragment2.exceptionHandler, CoroutineStart.DEFAULT, new PrefetchCoroutine(null, deezerId, duration, title, artist));
                         if (deezerId != null) {
                             SearchResults trackRow = ((ListItem) artistStore.items.get(position)).result;
                             SquareBar dialog;
@@ -277,7 +281,7 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                                 dialog = null;
                             }
                             NavigationController childManager = albumArtistFragment2.getChildFragmentManager();
-                            E10.h(childManager, "getChildFragmentManager(...)");
+                            Intrinsics.checkNotNullExpressionValue(childManager, "getChildFragmentManager(...)");
                             if (dialog == null) {
                                 break;
                             } else {
@@ -305,15 +309,15 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                 AlbumDetailAdapter albumDetailAdapter = (AlbumDetailAdapter) this.owner;
                 int position = this.position;
                 AlbumArtistFragment albumArtistFragment = (AlbumArtistFragment) this.target;
-                E10.i(albumDetailAdapter, "this$0");
-                E10.i(albumArtistFragment, "this$1");
+                Intrinsics.checkNotNullParameter(albumDetailAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(albumArtistFragment, "this$1");
                 int itemId = menuItem.getItemId();
                 ArtistStore artistStore = albumDetailAdapter.store;
                 switch (itemId) {
                     case R.id.add_playlist:
                         if (((ListItem) artistStore.items.get(position)).result != null) {
                             SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
-                            E10.f(searchResults);
+                            Intrinsics.checkNotNull(searchResults);
                             ArrayList models = DbUtil.arrayListOf(new FileViewModel[]{albumArtistFragment.toFileViewModel(searchResults)});
                             ExceptionHandler2 playlistHandler = AddToPlaylistDialog.ioDispatcher;
                             SquareBar playlistDialog = Describer.newInstance(models);
@@ -336,7 +340,7 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                     }
                     case R.id.album: {
                         ActivityCallbacks2 callbacks = albumArtistFragment.listener;
-                        E10.f(callbacks);
+                        Intrinsics.checkNotNull(callbacks);
                         SearchResults albumRow = ((ListItem) artistStore.items.get(position)).result;
                         String album = albumRow != null ? albumRow.album : null;
                         SearchResults artistRow = ((ListItem) artistStore.items.get(position)).result;
@@ -360,7 +364,7 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                         SearchResults durationRow = ((ListItem) artistStore.items.get(position)).result;
                         Long duration = durationRow != null ? durationRow.duration : null;
                         // The same arguments as kind 0, but LoadAlbumCoroutine is started instead.
-                        Dh.D(Dh.a(AppScopes.context), albumArtistFragment.exceptionHandler, null, new LoadAlbumCoroutine(null, deezerId, duration, title, artist), 2);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppScopes.context), albumArtistFragment.exceptionHandler, CoroutineStart.DEFAULT, new LoadAlbumCoroutine(null, deezerId, duration, title, artist));
                         if (deezerId != null) {
                             SearchResults trackRow = ((ListItem) artistStore.items.get(position)).result;
                             SquareBar dialog;
@@ -393,7 +397,7 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                                 dialog = null;
                             }
                             NavigationController childManager = albumArtistFragment.getChildFragmentManager();
-                            E10.h(childManager, "getChildFragmentManager(...)");
+                            Intrinsics.checkNotNullExpressionValue(childManager, "getChildFragmentManager(...)");
                             if (dialog == null) {
                                 break;
                             } else {

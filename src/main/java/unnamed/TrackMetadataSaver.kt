@@ -6,6 +6,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Saves the edited tags to the database. For device files it also writes them into the audio file
@@ -92,8 +93,8 @@ class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
                 updateStatement.release(statement)
             }
 
-            LogHolder.logger.logTag("TracksetMeta res: ")
-            LogHolder.logger.logMessage("$res")
+            Timber.tag("TracksetMeta res: ")
+            Timber.d("$res")
 
             addToList(checkNotNull(fragment.selectedFileIds), fragment.fileId)
 
@@ -106,19 +107,19 @@ class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
                 var audioFile = try {
                     AudioFileIo.read(file)
                 } catch (exIo: IOException) {
-                    LogHolder.logger.logTag("Error")
+                    Timber.tag("Error")
                     exIo.printStackTrace();
-                    LogHolder.logger.logMessage("${Unit}")
+                    Timber.d("${Unit}")
                     null
                 } catch (exNull: NullPointerException) {
-                    LogHolder.logger.logTag("Null Error")
+                    Timber.tag("Null Error")
                     exNull.printStackTrace()
-                    LogHolder.logger.logMessage("${Unit}")
+                    Timber.d("${Unit}")
                     null
                 } catch (exTe: Exception) {
-                    LogHolder.logger.logTag("Error")
+                    Timber.tag("Error")
                     exTe.printStackTrace()
-                    LogHolder.logger.logMessage("${Unit}")
+                    Timber.d("${Unit}")
                     null
                 }
 
@@ -132,25 +133,25 @@ class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
                     tag?.setField(TagField.ALBUM, fileViewModel.album)
                     tag?.setField(TagField.TITLE, fileViewModel.title)
                 } catch (exTe: Exception) {
-                    LogHolder.logger.logTag("Error")
+                    Timber.tag("Error")
                     exTe.printStackTrace()
-                    LogHolder.logger.logMessage("${Unit}")
+                    Timber.d("${Unit}")
                 }
 
                 try {
                     audioFile?.let { AudioFileIo.write(it) }
                 } catch (exIo: IOException) {
-                    LogHolder.logger.logTag("Error")
+                    Timber.tag("Error")
                     exIo.printStackTrace();
-                    LogHolder.logger.logMessage("${Unit}")
+                    Timber.d("${Unit}")
                 } catch (exNull: NullPointerException) {
-                    LogHolder.logger.logTag("Null Error")
+                    Timber.tag("Null Error")
                     exNull.printStackTrace()
-                    LogHolder.logger.logMessage("${Unit}")
+                    Timber.d("${Unit}")
                 } catch (exTe: Exception) {
-                    LogHolder.logger.logTag("Error")
+                    Timber.tag("Error")
                     exTe.printStackTrace()
-                    LogHolder.logger.logMessage("${Unit}")
+                    Timber.d("${Unit}")
                 }
 
                 MediaScannerConnection.scanFile(

@@ -5,16 +5,29 @@
  * row into a new FileViewModel. Along the way it turns SQL NULLs into null, integer flags into
  * Booleans, two long columns into dates through the DAO's shared DateConverter, and the
  * directory_type text into a DirectoryType through toDirectoryType. replaceQueue runs as a
- * coroutine step that passes the list and this DAO to CursorUtil.withTransaction against the DAO's
- * DatabaseHost, and any failure on the read path is re-raised unchanged through rethrow.
+ * coroutine step that inserts the list in one write transaction on the DAO's RoomDatabase, and any
+ * failure on the read path is re-raised unchanged through rethrow.
  */
 package unnamed;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import app.beer.model.DateConverter;
 import app.beer.model.DirectoryType;
 import app.beer.model.FileViewModel;
+import app.beer.model.QueueEntity;
+import app.beer.model.QueueTrackEntity;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds no mutable state of its own; every field is final and set once in the constructor, so one
@@ -27,28 +40,58 @@ public final class TrackQueueDao {
      */
     public final DateConverter dateConverter;
     /**
-     * The host handed to CursorUtil.withTransaction by replaceQueue; loadQueueTracks does not use
-     * it and works on whatever DatabaseConnection its caller supplies.
+     * The database replaceQueue writes to; loadQueueTracks does not use it and works on whatever
+     * connection its caller supplies.
      */
-    public final DatabaseHost database;
-    public final DbHelper ioDispatcher;
-    public final DbHelper defaultDispatcher;
+    public final RoomDatabase database;
+    public final EntityInsertAdapter<QueueEntity> queueInsertionAdapter;
+    public final EntityInsertAdapter<QueueTrackEntity> itemsInsertionAdapter;
 
     /**
-     * The caller supplies only the database; the converter and both helpers are created here, so
-     * each DAO instance owns its own copies rather than sharing them with other DAOs.
+     * The caller supplies only the database; the converter and both insert adapters are created
+     * here, so each DAO instance owns its own copies rather than sharing them with other DAOs.
      */
-    public TrackQueueDao(DatabaseHost database) {
+    public TrackQueueDao(RoomDatabase database) {
         this.dateConverter = new DateConverter();
         this.database = database;
-        this.ioDispatcher = new DbHelper(2);
-        this.defaultDispatcher = new DbHelper(3);
+        this.queueInsertionAdapter = new EntityInsertAdapter<QueueEntity>() {
+            @Override
+            protected String createQuery() {
+                return "INSERT OR REPLACE INTO `queues` (`queue_id`,`queue_name`,`created_at`) VALUES (nullif(?, 0),?,?)";
+            }
+
+            @Override
+            protected void bind(SQLiteStatement statement, QueueEntity entity) {
+                statement.bindLong(1, entity.getQueueId());
+                statement.bindText(2, entity.getQueueName());
+                statement.bindLong(3, entity.getCreatedAt());
+            }
+        };
+        this.itemsInsertionAdapter = new EntityInsertAdapter<QueueTrackEntity>() {
+            @Override
+            protected String createQuery() {
+                return "INSERT OR ABORT INTO `queue_tracks` (`qt_id`,`queue_owner_id`,`track_fid`,`file_link`,`track_order`) VALUES (nullif(?, 0),?,?,?,?)";
+            }
+
+            @Override
+            protected void bind(SQLiteStatement statement, QueueTrackEntity entity) {
+                statement.bindLong(1, entity.getQtId());
+                statement.bindLong(2, entity.getQueueOwnerId());
+                statement.bindLong(3, entity.getTrackFId());
+                if (entity.getFileLink() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindText(4, entity.getFileLink());
+                }
+                statement.bindLong(5, entity.getTrackOrder());
+            }
+        };
     }
 
     /**
      * Loads the files queued for the given queue owner, in track order.
      */
-    public static final ArrayList loadQueueTracks(long queueOwnerId, TrackQueueDao trackQueueDao, DatabaseConnection databaseConnection) {
+    public static final ArrayList loadQueueTracks(long queueOwnerId, TrackQueueDao trackQueueDao, SQLiteConnection databaseConnection) {
         // The whole body sits in a catch-all so that any Throwable, checked or not, from prepare,
         // the reads or close leaves through rethrow as the same object, without a throws clause on
         // this method.
@@ -65,7 +108,7 @@ public final class TrackQueueDao {
             // The cursor is opened before the try below so that the finally block only runs for a
             // statement that was actually created; if prepare fails there is nothing to close and
             // the outer catch takes over.
-            DbCursor statement = databaseConnection.prepare(sql);
+            SQLiteStatement statement = databaseConnection.prepare(sql);
             try {
                 // The only placeholder in the query, so it takes bind index 1, since bind indexes
                 // start at one.
@@ -73,80 +116,80 @@ public final class TrackQueueDao {
                 // Every column position is found by name once, before the loop, so the mapping
                 // does not depend on the physical column order that SELECT f.* produces, and the
                 // per-row code below only does indexed reads.
-                int columnIndex = CursorUtil.getColumnIndex(statement, "fId");
-                int columnIndex2 = CursorUtil.getColumnIndex(statement, "dt1");
-                int columnIndex3 = CursorUtil.getColumnIndex(statement, "dt2");
-                int columnIndex4 = CursorUtil.getColumnIndex(statement, "dt3");
-                int columnIndex5 = CursorUtil.getColumnIndex(statement, "file_kind");
-                int columnIndex6 = CursorUtil.getColumnIndex(statement, "file_link");
-                int columnIndex7 = CursorUtil.getColumnIndex(statement, "drive_name");
-                int columnIndex8 = CursorUtil.getColumnIndex(statement, "drive_display_name");
-                int columnIndex9 = CursorUtil.getColumnIndex(statement, "file_id");
-                int columnIndex10 = CursorUtil.getColumnIndex(statement, "file_name");
-                int columnIndex11 = CursorUtil.getColumnIndex(statement, "file_mimeType");
-                int columnIndex12 = CursorUtil.getColumnIndex(statement, "type");
-                int columnIndex13 = CursorUtil.getColumnIndex(statement, "parent_id");
-                int columnIndex14 = CursorUtil.getColumnIndex(statement, "play_url");
-                int columnIndex15 = CursorUtil.getColumnIndex(statement, "file_ext");
-                int columnIndex16 = CursorUtil.getColumnIndex(statement, "root");
-                int columnIndex17 = CursorUtil.getColumnIndex(statement, "size");
-                int columnIndex18 = CursorUtil.getColumnIndex(statement, "time");
-                int columnIndex19 = CursorUtil.getColumnIndex(statement, "mAlbum");
-                int columnIndex20 = CursorUtil.getColumnIndex(statement, "mAlbumID");
-                int columnIndex21 = CursorUtil.getColumnIndex(statement, "mAlbumArtist");
-                int columnIndex22 = CursorUtil.getColumnIndex(statement, "mAlbumArtistID");
-                int columnIndex23 = CursorUtil.getColumnIndex(statement, "mAuthor");
-                int columnIndex24 = CursorUtil.getColumnIndex(statement, "mComposer");
-                int columnIndex25 = CursorUtil.getColumnIndex(statement, "mWriter");
-                int columnIndex26 = CursorUtil.getColumnIndex(statement, "mArtist");
-                int columnIndex27 = CursorUtil.getColumnIndex(statement, "mArtistID");
-                int columnIndex28 = CursorUtil.getColumnIndex(statement, "mCloudId");
-                int columnIndex29 = CursorUtil.getColumnIndex(statement, "mCloudName");
-                int columnIndex30 = CursorUtil.getColumnIndex(statement, "bitrate");
-                int columnIndex31 = CursorUtil.getColumnIndex(statement, "samplerate");
-                int columnIndex32 = CursorUtil.getColumnIndex(statement, "driveId");
-                int columnIndex33 = CursorUtil.getColumnIndex(statement, "mDurationMs");
-                int columnIndex34 = CursorUtil.getColumnIndex(statement, "mDurationString");
-                int columnIndex35 = CursorUtil.getColumnIndex(statement, "mGenre");
-                int columnIndex36 = CursorUtil.getColumnIndex(statement, "color_id");
-                int columnIndex37 = CursorUtil.getColumnIndex(statement, "mIsDownloaded");
-                int columnIndex38 = CursorUtil.getColumnIndex(statement, "mIsFolder");
-                int columnIndex39 = CursorUtil.getColumnIndex(statement, "mIsUpdated");
-                int columnIndex40 = CursorUtil.getColumnIndex(statement, "mParentId");
-                int columnIndex41 = CursorUtil.getColumnIndex(statement, "mTitle");
-                int columnIndex42 = CursorUtil.getColumnIndex(statement, "detectedfilesNumber");
-                int columnIndex43 = CursorUtil.getColumnIndex(statement, "totalAudioFilesAmount");
-                int columnIndex44 = CursorUtil.getColumnIndex(statement, "username");
-                int columnIndex45 = CursorUtil.getColumnIndex(statement, "password");
-                int columnIndex46 = CursorUtil.getColumnIndex(statement, "thumbnailimage_link");
-                int columnIndex47 = CursorUtil.getColumnIndex(statement, "expanded");
-                int columnIndex48 = CursorUtil.getColumnIndex(statement, "track_deezer_id");
-                int columnIndex49 = CursorUtil.getColumnIndex(statement, "album_deezer_id");
-                int columnIndex50 = CursorUtil.getColumnIndex(statement, "artist_deezer_id");
-                int columnIndex51 = CursorUtil.getColumnIndex(statement, "mYear");
-                int columnIndex52 = CursorUtil.getColumnIndex(statement, "trashed");
-                int columnIndex53 = CursorUtil.getColumnIndex(statement, "explicitlyTrashed");
-                int columnIndex54 = CursorUtil.getColumnIndex(statement, "track_number");
-                int columnIndex55 = CursorUtil.getColumnIndex(statement, "start_position");
-                int columnIndex56 = CursorUtil.getColumnIndex(statement, "end_position");
-                int columnIndex57 = CursorUtil.getColumnIndex(statement, "main_link");
-                int columnIndex58 = CursorUtil.getColumnIndex(statement, "deviceMediaId");
-                int columnIndex59 = CursorUtil.getColumnIndex(statement, "deviceFileId");
-                int columnIndex60 = CursorUtil.getColumnIndex(statement, "directory_type");
-                int columnIndex61 = CursorUtil.getColumnIndex(statement, "last_seen_timestamp");
-                int columnIndex62 = CursorUtil.getColumnIndex(statement, "sampleRateInt");
-                int columnIndex63 = CursorUtil.getColumnIndex(statement, "bitrateInt");
-                int columnIndex64 = CursorUtil.getColumnIndex(statement, "format");
-                int columnIndex65 = CursorUtil.getColumnIndex(statement, "sub_dir_count");
-                int columnIndex66 = CursorUtil.getColumnIndex(statement, "audio_file_count");
-                int columnIndex67 = CursorUtil.getColumnIndex(statement, "rating");
-                int columnIndex68 = CursorUtil.getColumnIndex(statement, "mLastModifiedDate");
+                int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fId");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dt1");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dt2");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dt3");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_kind");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_link");
+                int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "drive_name");
+                int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "drive_display_name");
+                int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_id");
+                int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_name");
+                int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_mimeType");
+                int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+                int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "parent_id");
+                int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "play_url");
+                int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "file_ext");
+                int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "root");
+                int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "size");
+                int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "time");
+                int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mAlbum");
+                int columnIndex20 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mAlbumID");
+                int columnIndex21 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mAlbumArtist");
+                int columnIndex22 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mAlbumArtistID");
+                int columnIndex23 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mAuthor");
+                int columnIndex24 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mComposer");
+                int columnIndex25 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mWriter");
+                int columnIndex26 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mArtist");
+                int columnIndex27 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mArtistID");
+                int columnIndex28 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mCloudId");
+                int columnIndex29 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mCloudName");
+                int columnIndex30 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bitrate");
+                int columnIndex31 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "samplerate");
+                int columnIndex32 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "driveId");
+                int columnIndex33 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mDurationMs");
+                int columnIndex34 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mDurationString");
+                int columnIndex35 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mGenre");
+                int columnIndex36 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "color_id");
+                int columnIndex37 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mIsDownloaded");
+                int columnIndex38 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mIsFolder");
+                int columnIndex39 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mIsUpdated");
+                int columnIndex40 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mParentId");
+                int columnIndex41 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mTitle");
+                int columnIndex42 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "detectedfilesNumber");
+                int columnIndex43 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "totalAudioFilesAmount");
+                int columnIndex44 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "username");
+                int columnIndex45 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "password");
+                int columnIndex46 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbnailimage_link");
+                int columnIndex47 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expanded");
+                int columnIndex48 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_deezer_id");
+                int columnIndex49 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "album_deezer_id");
+                int columnIndex50 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist_deezer_id");
+                int columnIndex51 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mYear");
+                int columnIndex52 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trashed");
+                int columnIndex53 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "explicitlyTrashed");
+                int columnIndex54 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "track_number");
+                int columnIndex55 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "start_position");
+                int columnIndex56 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "end_position");
+                int columnIndex57 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "main_link");
+                int columnIndex58 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceMediaId");
+                int columnIndex59 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceFileId");
+                int columnIndex60 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "directory_type");
+                int columnIndex61 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "last_seen_timestamp");
+                int columnIndex62 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sampleRateInt");
+                int columnIndex63 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bitrateInt");
+                int columnIndex64 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "format");
+                int columnIndex65 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sub_dir_count");
+                int columnIndex66 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "audio_file_count");
+                int columnIndex67 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+                int columnIndex68 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mLastModifiedDate");
                 // An owner with no queued tracks, or with entries that match no file, gives an
                 // empty list rather than null.
                 ArrayList<FileViewModel> files = new ArrayList<FileViewModel>();
                 // Each call advances to the next row and returns false once rows run out; the
                 // first call moves onto the first row, so an empty result never enters the body.
-                while (statement.moveToNext()) {
+                while (statement.step()) {
                     FileViewModel fileViewModel = new FileViewModel();
                     // Read without a null check and narrowed from long to int, so values outside
                     // the int range lose their high bits; for example 4294967297 becomes 1.
@@ -169,62 +212,62 @@ public final class TrackQueueDao {
                     } else {
                         // dt3 is read as text, unlike dt1 and dt2, so no date conversion applies
                         // to it.
-                        fileViewModel.setDt3(statement.getString(columnIndex4));
+                        fileViewModel.setDt3(statement.getText(columnIndex4));
                     }
                     if (statement.isNull(columnIndex5)) {
                         fileViewModel.setFile_kind(null);
                     } else {
-                        fileViewModel.setFile_kind(statement.getString(columnIndex5));
+                        fileViewModel.setFile_kind(statement.getText(columnIndex5));
                     }
                     if (statement.isNull(columnIndex6)) {
                         fileViewModel.setFile_link(null);
                     } else {
-                        fileViewModel.setFile_link(statement.getString(columnIndex6));
+                        fileViewModel.setFile_link(statement.getText(columnIndex6));
                     }
                     if (statement.isNull(columnIndex7)) {
                         fileViewModel.setDrive_name(null);
                     } else {
-                        fileViewModel.setDrive_name(statement.getString(columnIndex7));
+                        fileViewModel.setDrive_name(statement.getText(columnIndex7));
                     }
                     if (statement.isNull(columnIndex8)) {
                         fileViewModel.setDrive_display_name(null);
                     } else {
-                        fileViewModel.setDrive_display_name(statement.getString(columnIndex8));
+                        fileViewModel.setDrive_display_name(statement.getText(columnIndex8));
                     }
                     if (statement.isNull(columnIndex9)) {
                         fileViewModel.setFile_id(null);
                     } else {
-                        fileViewModel.setFile_id(statement.getString(columnIndex9));
+                        fileViewModel.setFile_id(statement.getText(columnIndex9));
                     }
                     if (statement.isNull(columnIndex10)) {
                         fileViewModel.setFile_name(null);
                     } else {
-                        fileViewModel.setFile_name(statement.getString(columnIndex10));
+                        fileViewModel.setFile_name(statement.getText(columnIndex10));
                     }
                     if (statement.isNull(columnIndex11)) {
                         fileViewModel.setFile_mimeType(null);
                     } else {
-                        fileViewModel.setFile_mimeType(statement.getString(columnIndex11));
+                        fileViewModel.setFile_mimeType(statement.getText(columnIndex11));
                     }
                     if (statement.isNull(columnIndex12)) {
                         fileViewModel.setType(null);
                     } else {
-                        fileViewModel.setType(statement.getString(columnIndex12));
+                        fileViewModel.setType(statement.getText(columnIndex12));
                     }
                     if (statement.isNull(columnIndex13)) {
                         fileViewModel.setParent_id(null);
                     } else {
-                        fileViewModel.setParent_id(statement.getString(columnIndex13));
+                        fileViewModel.setParent_id(statement.getText(columnIndex13));
                     }
                     if (statement.isNull(columnIndex14)) {
                         fileViewModel.setPlay_url(null);
                     } else {
-                        fileViewModel.setPlay_url(statement.getString(columnIndex14));
+                        fileViewModel.setPlay_url(statement.getText(columnIndex14));
                     }
                     if (statement.isNull(columnIndex15)) {
                         fileViewModel.setFile_ext(null);
                     } else {
-                        fileViewModel.setFile_ext(statement.getString(columnIndex15));
+                        fileViewModel.setFile_ext(statement.getText(columnIndex15));
                     }
                     // Boolean columns are stored as integers; any nonzero value maps to true and
                     // only 0 maps to false, so a stored 2 reads back as true, and NULL stays null
@@ -243,7 +286,7 @@ public final class TrackQueueDao {
                     if (statement.isNull(columnIndex19)) {
                         fileViewModel.setMAlbum(null);
                     } else {
-                        fileViewModel.setMAlbum(statement.getString(columnIndex19));
+                        fileViewModel.setMAlbum(statement.getText(columnIndex19));
                     }
                     if (statement.isNull(columnIndex20)) {
                         fileViewModel.setMAlbumID(null);
@@ -256,7 +299,7 @@ public final class TrackQueueDao {
                     if (statement.isNull(columnIndex21)) {
                         fileViewModel.setMAlbumArtist(null);
                     } else {
-                        fileViewModel.setMAlbumArtist(statement.getString(columnIndex21));
+                        fileViewModel.setMAlbumArtist(statement.getText(columnIndex21));
                     }
                     if (statement.isNull(columnIndex22)) {
                         fileViewModel.setMAlbumArtistID(null);
@@ -266,22 +309,22 @@ public final class TrackQueueDao {
                     if (statement.isNull(columnIndex23)) {
                         fileViewModel.setMAuthor(null);
                     } else {
-                        fileViewModel.setMAuthor(statement.getString(columnIndex23));
+                        fileViewModel.setMAuthor(statement.getText(columnIndex23));
                     }
                     if (statement.isNull(columnIndex24)) {
                         fileViewModel.setMComposer(null);
                     } else {
-                        fileViewModel.setMComposer(statement.getString(columnIndex24));
+                        fileViewModel.setMComposer(statement.getText(columnIndex24));
                     }
                     if (statement.isNull(columnIndex25)) {
                         fileViewModel.setMWriter(null);
                     } else {
-                        fileViewModel.setMWriter(statement.getString(columnIndex25));
+                        fileViewModel.setMWriter(statement.getText(columnIndex25));
                     }
                     if (statement.isNull(columnIndex26)) {
                         fileViewModel.setMArtist(null);
                     } else {
-                        fileViewModel.setMArtist(statement.getString(columnIndex26));
+                        fileViewModel.setMArtist(statement.getText(columnIndex26));
                     }
                     if (statement.isNull(columnIndex27)) {
                         fileViewModel.setMArtistID(null);
@@ -296,7 +339,7 @@ public final class TrackQueueDao {
                     if (statement.isNull(columnIndex29)) {
                         fileViewModel.setMCloudName(null);
                     } else {
-                        fileViewModel.setMCloudName(statement.getString(columnIndex29));
+                        fileViewModel.setMCloudName(statement.getText(columnIndex29));
                     }
                     if (statement.isNull(columnIndex30)) {
                         fileViewModel.setBitrate(null);
@@ -305,12 +348,12 @@ public final class TrackQueueDao {
                         // separately from bitrateInt and sampleRateInt further down, so both
                         // versions are filled from their own columns and neither is derived from
                         // the other.
-                        fileViewModel.setBitrate(statement.getString(columnIndex30));
+                        fileViewModel.setBitrate(statement.getText(columnIndex30));
                     }
                     if (statement.isNull(columnIndex31)) {
                         fileViewModel.setSamplerate(null);
                     } else {
-                        fileViewModel.setSamplerate(statement.getString(columnIndex31));
+                        fileViewModel.setSamplerate(statement.getText(columnIndex31));
                     }
                     if (statement.isNull(columnIndex32)) {
                         fileViewModel.setDriveId(null);
@@ -327,12 +370,12 @@ public final class TrackQueueDao {
                     if (statement.isNull(columnIndex34)) {
                         fileViewModel.setMDurationString(null);
                     } else {
-                        fileViewModel.setMDurationString(statement.getString(columnIndex34));
+                        fileViewModel.setMDurationString(statement.getText(columnIndex34));
                     }
                     if (statement.isNull(columnIndex35)) {
                         fileViewModel.setMGenre(null);
                     } else {
-                        fileViewModel.setMGenre(statement.getString(columnIndex35));
+                        fileViewModel.setMGenre(statement.getText(columnIndex35));
                     }
                     if (statement.isNull(columnIndex36)) {
                         fileViewModel.setColor_id(null);
@@ -355,7 +398,7 @@ public final class TrackQueueDao {
                     if (statement.isNull(columnIndex41)) {
                         fileViewModel.setMTitle(null);
                     } else {
-                        fileViewModel.setMTitle(statement.getString(columnIndex41));
+                        fileViewModel.setMTitle(statement.getText(columnIndex41));
                     }
                     if (statement.isNull(columnIndex42)) {
                         fileViewModel.setDetectedfilesNumber(null);
@@ -370,17 +413,17 @@ public final class TrackQueueDao {
                     if (statement.isNull(columnIndex44)) {
                         fileViewModel.setUsername(null);
                     } else {
-                        fileViewModel.setUsername(statement.getString(columnIndex44));
+                        fileViewModel.setUsername(statement.getText(columnIndex44));
                     }
                     if (statement.isNull(columnIndex45)) {
                         fileViewModel.setPassword(null);
                     } else {
-                        fileViewModel.setPassword(statement.getString(columnIndex45));
+                        fileViewModel.setPassword(statement.getText(columnIndex45));
                     }
                     if (statement.isNull(columnIndex46)) {
                         fileViewModel.setThumbnailimage_link(null);
                     } else {
-                        fileViewModel.setThumbnailimage_link(statement.getString(columnIndex46));
+                        fileViewModel.setThumbnailimage_link(statement.getText(columnIndex46));
                     }
                     // Same integer-to-Boolean rule as the other flags: 0 gives false, any other
                     // value true, NULL gives null.
@@ -432,7 +475,7 @@ public final class TrackQueueDao {
                     if (statement.isNull(columnIndex57)) {
                         fileViewModel.setMain_link(null);
                     } else {
-                        fileViewModel.setMain_link(statement.getString(columnIndex57));
+                        fileViewModel.setMain_link(statement.getText(columnIndex57));
                     }
                     if (statement.isNull(columnIndex58)) {
                         fileViewModel.setDeviceMediaId(null);
@@ -448,7 +491,7 @@ public final class TrackQueueDao {
                     // toDirectoryType accepts; any other value makes it throw
                     // IllegalArgumentException, which aborts the whole load, closes the cursor in
                     // the finally block, and leaves the outer catch through rethrow.
-                    fileViewModel.setDirectoryType(TrackQueueDao.toDirectoryType(statement.getString(columnIndex60)));
+                    fileViewModel.setDirectoryType(TrackQueueDao.toDirectoryType(statement.getText(columnIndex60)));
                     // Read without a null check, like rating below; these columns are treated as
                     // always present, unlike the nullable ones around them.
                     fileViewModel.setLastSeenTimestamp(statement.getLong(columnIndex61));
@@ -465,7 +508,7 @@ public final class TrackQueueDao {
                     if (statement.isNull(columnIndex64)) {
                         fileViewModel.setFormat(null);
                     } else {
-                        fileViewModel.setFormat(statement.getString(columnIndex64));
+                        fileViewModel.setFormat(statement.getText(columnIndex64));
                     }
                     if (statement.isNull(columnIndex65)) {
                         fileViewModel.setSubDirCount(null);
@@ -509,11 +552,13 @@ public final class TrackQueueDao {
      * COROUTINE_SUSPENDED while it is still pending.
      */
     public final Object replaceQueue(ArrayList queueTracks, Continuation continuation) {
-        // The work is wrapped in a TaskRunner built from this DAO, a fixed int and the caller's
-        // list, and withTransaction runs it against this DAO's database with the two flags given
-        // here. The continuation is threaded through, so withTransaction may either finish at once
-        // or report that it has suspended.
-        Object withTransaction = CursorUtil.withTransaction(continuation, new TaskRunner(this, 10, queueTracks), this.database, false, true);
+        // The tracks go in through the items adapter on a writer connection, in one transaction.
+        // The continuation is threaded through, so performSuspending may either finish at once or
+        // report that it has suspended.
+        Object withTransaction = DBUtil.performSuspending(this.database, false, true, connection -> {
+            itemsInsertionAdapter.insert(connection, (Iterable<QueueTrackEntity>) queueTracks);
+            return Unit.INSTANCE;
+        }, continuation);
         // COROUTINE_SUSPENDED is a sentinel; handing it straight back tells the coroutine
         // machinery that the call has not finished yet and that the result will arrive through the
         // continuation later.

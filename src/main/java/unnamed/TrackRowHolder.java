@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Seven untyped fields whose meaning depends on the constructor: row views, crash file
@@ -74,41 +75,41 @@ public final class TrackRowHolder implements ArgumentVisitor {
         // Holds the id being looked up, so the exception can name the missing view's resource.
         final int[] idHolder = new int[1];
 
-        final TextView artistName1 = (TextView) ViewFinder.findChildViewById(root, idHolder[0] = R.id.artist_name1);
+        final TextView artistName1 = (TextView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.artist_name1);
         if (artistName1 == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
-        if ((ImageView) ViewFinder.findChildViewById(root, idHolder[0] = R.id.cloudImage) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
+        if ((ImageView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.cloudImage) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
-        if ((TextView) ViewFinder.findChildViewById(root, idHolder[0] = R.id.duration) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
+        if ((TextView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.duration) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
         // The layout root must be a ConstraintLayout, or this cast throws.
         final ConstraintLayout content = (ConstraintLayout) root;
 
-        if ((TextView) ViewFinder.findChildViewById(root, idHolder[0] = R.id.fileType) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
+        if ((TextView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.fileType) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
-        if ((TextView) ViewFinder.findChildViewById(root, idHolder[0] = R.id.freq) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
+        if ((TextView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.freq) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
-        final LottieAnimationView bars = (LottieAnimationView) ViewFinder.findChildViewById(root, idHolder[0] = R.id.playing_anim);
+        final LottieAnimationView bars = (LottieAnimationView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.playing_anim);
         if (bars == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
-        if ((TextView) ViewFinder.findChildViewById(root, idHolder[0] = R.id.quality_indicator) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
+        if ((TextView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.quality_indicator) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
-        final ImageView textViewOptions = (ImageView) ViewFinder.findChildViewById(root, idHolder[0] = R.id.textViewOptions);
+        final ImageView textViewOptions = (ImageView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.textViewOptions);
         if (textViewOptions == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
-        if ((LinearLayout) ViewFinder.findChildViewById(root, idHolder[0] = R.id.textlinear) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
+        if ((LinearLayout) ViewBindings.findChildViewById(root, idHolder[0] = R.id.textlinear) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
-        if ((LinearLayout) ViewFinder.findChildViewById(root, idHolder[0] = R.id.textlinear1) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
+        if ((LinearLayout) ViewBindings.findChildViewById(root, idHolder[0] = R.id.textlinear1) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
-        final ShapeableImageView trackImage = (ShapeableImageView) ViewFinder.findChildViewById(root, idHolder[0] = R.id.track_image);
+        final ShapeableImageView trackImage = (ShapeableImageView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.track_image);
         if (trackImage == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
-        final TextView trackNumber = (TextView) ViewFinder.findChildViewById(root, idHolder[0] = R.id.track_number);
+        final TextView trackNumber = (TextView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.track_number);
         if (trackNumber == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
-        if ((TextView) ViewFinder.findChildViewById(root, idHolder[0] = R.id.track_number1) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
+        if ((TextView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.track_number1) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
-        final TextView trackTitle = (TextView) ViewFinder.findChildViewById(root, idHolder[0] = R.id.track_title1);
+        final TextView trackTitle = (TextView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.track_title1);
         if (trackTitle == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
         return new TrackRowHolder(content, artistName1, bars, textViewOptions, trackImage, trackNumber, trackTitle);

@@ -23,6 +23,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import timber.log.Timber
+import androidx.viewbinding.ViewBindings
 
 /**
  * Tag editor for one track or for a multi-track selection. Any "*_amount" key or "fIdarray" in the
@@ -78,9 +80,9 @@ class TrackTagEditorFragment : BaseFragment(), Unsubscribable {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val logHolder = LogHolder.logger
+        val logHolder = Timber.Forest
         logHolder.tag("TrackTagEditor: ")
-        logHolder.log("OnAttach")
+        logHolder.d("OnAttach")
         // The host must implement ActivityCallbacks2; attaching to any other context fails at once
         // with ClassCastException.
         if (context !is ActivityCallbacks2) {
@@ -91,9 +93,9 @@ class TrackTagEditorFragment : BaseFragment(), Unsubscribable {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val logHolder = LogHolder.logger
+        val logHolder = Timber.Forest
         logHolder.tag("TrackTagEditor:")
-        logHolder.log("onCreate")
+        logHolder.d("onCreate")
         // database stays null when the fragment has no context yet.
         this.database = this.context?.applicationContext?.let {
             MyApplication.getDatabase(
@@ -157,11 +159,11 @@ class TrackTagEditorFragment : BaseFragment(), Unsubscribable {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
 
-        val logHolder = LogHolder.logger
+        val logHolder = Timber.Forest
         logHolder.tag("ArtistGridFrag: ")
-        logHolder.log("onCreateOptionsMenu")
+        logHolder.d("onCreateOptionsMenu")
         logHolder.tag("Select mode: ")
-        logHolder.log(false.toString())
+        logHolder.d(false.toString())
     }
 
 
@@ -176,39 +178,39 @@ class TrackTagEditorFragment : BaseFragment(), Unsubscribable {
         // do/while(false) only gives a block that can be left with break. Each missingId is set
         // before its lookup, so it always names the view that was not found.
         lookup@ do {
-            ViewFinder.findChild<TextInputLayout>(rootView, R.id.albumArtistContainer) ?: break@lookup
+            ViewBindings.findChildViewById<TextInputLayout>(rootView, R.id.albumArtistContainer) ?: break@lookup
             missingId = R.id.albumArtistText
-            val albumArtistField = ViewFinder.findChild<TextInputEditText>(rootView, R.id.albumArtistText) ?: break@lookup
+            val albumArtistField = ViewBindings.findChildViewById<TextInputEditText>(rootView, R.id.albumArtistText) ?: break@lookup
             missingId = R.id.albumText
-            val albumField = ViewFinder.findChild<TextInputEditText>(rootView, R.id.albumText) ?: break@lookup
+            val albumField = ViewBindings.findChildViewById<TextInputEditText>(rootView, R.id.albumText) ?: break@lookup
             missingId = R.id.albumTextContainer
-            ViewFinder.findChild<TextInputLayout>(rootView, R.id.albumTextContainer) ?: break@lookup
+            ViewBindings.findChildViewById<TextInputLayout>(rootView, R.id.albumTextContainer) ?: break@lookup
             missingId = R.id.appBarLayout
-            ViewFinder.findChild<AppBarLayout>(rootView, R.id.appBarLayout) ?: break@lookup
+            ViewBindings.findChildViewById<AppBarLayout>(rootView, R.id.appBarLayout) ?: break@lookup
             missingId = R.id.artistContainer
-            ViewFinder.findChild<TextInputLayout>(rootView, R.id.artistContainer) ?: break@lookup
+            ViewBindings.findChildViewById<TextInputLayout>(rootView, R.id.artistContainer) ?: break@lookup
             missingId = R.id.artistText
-            val artistField = ViewFinder.findChild<TextInputEditText>(rootView, R.id.artistText) ?: break@lookup
+            val artistField = ViewBindings.findChildViewById<TextInputEditText>(rootView, R.id.artistText) ?: break@lookup
             missingId = R.id.genreContainer
-            ViewFinder.findChild<TextInputLayout>(rootView, R.id.genreContainer) ?: break@lookup
+            ViewBindings.findChildViewById<TextInputLayout>(rootView, R.id.genreContainer) ?: break@lookup
             missingId = R.id.genreText
-            val genreField = ViewFinder.findChild<TextInputEditText>(rootView, R.id.genreText) ?: break@lookup
+            val genreField = ViewBindings.findChildViewById<TextInputEditText>(rootView, R.id.genreText) ?: break@lookup
             missingId = R.id.progressBar
-            ViewFinder.findChild<ProgressBar>(rootView, R.id.progressBar) ?: break@lookup
+            ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.progressBar) ?: break@lookup
             missingId = R.id.saveTags
-            val saveButton = ViewFinder.findChild<MaterialButton>(rootView, R.id.saveTags) ?: break@lookup
+            val saveButton = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.saveTags) ?: break@lookup
             missingId = R.id.song_image
-            ViewFinder.findChild<ShapeableImageView>(rootView, R.id.song_image) ?: break@lookup
+            ViewBindings.findChildViewById<ShapeableImageView>(rootView, R.id.song_image) ?: break@lookup
             missingId = R.id.songText
-            val songField: TextView = ViewFinder.findChild<TextInputEditText>(rootView, R.id.songText) ?: break@lookup
+            val songField: TextView = ViewBindings.findChildViewById<TextInputEditText>(rootView, R.id.songText) ?: break@lookup
             missingId = R.id.songTextContainer
-            ViewFinder.findChild<TextInputLayout>(rootView, R.id.songTextContainer) ?: break@lookup
+            ViewBindings.findChildViewById<TextInputLayout>(rootView, R.id.songTextContainer) ?: break@lookup
             missingId = R.id.toolbar
-            val toolbarView = ViewFinder.findChild<MaterialToolbar>(rootView, R.id.toolbar) ?: break@lookup
+            val toolbarView = ViewBindings.findChildViewById<MaterialToolbar>(rootView, R.id.toolbar) ?: break@lookup
             missingId = R.id.yearContainer
-            ViewFinder.findChild<TextInputLayout>(rootView, R.id.yearContainer) ?: break@lookup
+            ViewBindings.findChildViewById<TextInputLayout>(rootView, R.id.yearContainer) ?: break@lookup
             missingId = R.id.yearText
-            val yearField: View = ViewFinder.findChild<TextInputEditText>(rootView, R.id.yearText) ?: break@lookup
+            val yearField: View = ViewBindings.findChildViewById<TextInputEditText>(rootView, R.id.yearText) ?: break@lookup
 
             // The layout root must be a CoordinatorLayout, otherwise this cast throws.
             val layout = rootView as CoordinatorLayout
@@ -316,25 +318,25 @@ class TrackTagEditorFragment : BaseFragment(), Unsubscribable {
 
     override fun onStart() {
         super.onStart()
-        val logHolder = LogHolder.logger
+        val logHolder = Timber.Forest
         logHolder.tag("TrackTagEditor: ")
-        logHolder.log("onStart")
+        logHolder.d("onStart")
     }
 
 
     override fun onPause() {
         super.onPause()
-        val logHolder = LogHolder.logger
+        val logHolder = Timber.Forest
         logHolder.tag("TrackTagEditor: ")
-        logHolder.log("onPause")
+        logHolder.d("onPause")
     }
 
     override fun onStop() {
         super.onStop()
 
-        val logHolder = LogHolder.logger
+        val logHolder = Timber.Forest
         logHolder.tag("TrackTagEditor: ")
-        logHolder.log("onStop")
+        logHolder.d("onStop")
 
         // Work is scheduled only for a non-null, non-empty selection.
         selectedFileIds?.let {
@@ -366,9 +368,9 @@ class TrackTagEditorFragment : BaseFragment(), Unsubscribable {
 
     override fun onResume() {
         super.onResume()
-        val logHolder = LogHolder.logger
+        val logHolder = Timber.Forest
         logHolder.tag("TrackTagEditor: ")
-        logHolder.log("onResume")
+        logHolder.d("onResume")
 
     }
 
@@ -398,18 +400,18 @@ class TrackTagEditorFragment : BaseFragment(), Unsubscribable {
 
         // Cleared before super.onDestroy so the views are not held after the fragment is gone.
         this.binding = null
-        val logHolder = LogHolder.logger
+        val logHolder = Timber.Forest
         logHolder.tag("TrackTagEditor: ")
-        logHolder.log("onDestroy")
+        logHolder.d("onDestroy")
         super.onDestroy()
     }
 
 
     override fun onDetach() {
         super.onDetach()
-        val logHolder = LogHolder.logger
+        val logHolder = Timber.Forest
         logHolder.tag("TrackTagEditor: ")
-        logHolder.log("onDetach")
+        logHolder.d("onDetach")
     }
 
 

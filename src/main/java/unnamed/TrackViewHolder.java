@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.beer.R;
 
 import com.airbnb.lottie.LottieAnimationView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackViewHolder extends MH0 {
    /**
@@ -40,7 +41,7 @@ public final class TrackViewHolder extends MH0 {
     */
    public TrackViewHolder(TrackAdapter adapter, View itemView) {
       super(itemView);
-      q10.l(itemView, "itemView");
+      Intrinsics.checkNotNullParameter(itemView, "itemView");
       this.owner = adapter;
       this.trackTitle = (TextView) itemView.findViewById(R.id.track_title1);
       this.artistName = (TextView) itemView.findViewById(R.id.artist_name1);

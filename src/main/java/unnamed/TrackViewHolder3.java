@@ -78,7 +78,7 @@ public final class TrackViewHolder3 extends BaseViewHolder {
         TextView textView5 = (TextView) findViewById13;
         currentRecursedFilesdiv1 = textView5;
         progressView2.setProgressFromPrevious(false);
-        lottieAnimationView2.f(80, 108);
+        lottieAnimationView2.setMinAndMaxFrame(80, 108);
     }
 
     /**
@@ -96,8 +96,8 @@ public final class TrackViewHolder3 extends BaseViewHolder {
             // repeated calls with the same flag do nothing.
             if (searchingView.getVisibility() != 0) {
                 searchingView.setVisibility(0);
-                if (!searchingView.A.j()) {
-                    searchingView.e();
+                if (!searchingView.isAnimating()) {
+                    searchingView.playAnimation();
                     return;
                 }
                 return;
@@ -107,8 +107,8 @@ public final class TrackViewHolder3 extends BaseViewHolder {
         // 8 is View.GONE. The same guard applies when hiding.
         if (searchingView.getVisibility() != 8) {
             searchingView.setVisibility(8);
-            if (searchingView.A.j()) {
-                searchingView.c();
+            if (searchingView.isAnimating()) {
+                searchingView.cancelAnimation();
             }
         }
     }

@@ -19,6 +19,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 public final class TrackViewHolder4 extends BaseViewHolder {
     public final FileAdapter adapter;
@@ -35,25 +38,25 @@ public final class TrackViewHolder4 extends BaseViewHolder {
         super(view);
         this.adapter = adapter;
         View titleRaw = view.findViewById(R.id.track_title1);
-        E10.h(titleRaw, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleRaw, "findViewById(...)");
         titleView = ((TextView) titleRaw);
         View artistRaw = view.findViewById(R.id.artist_name1);
-        E10.h(artistRaw, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(artistRaw, "findViewById(...)");
         artistView = ((TextView) artistRaw);
         View folderRaw = view.findViewById(R.id.folder_icon_bg);
-        E10.h(folderRaw, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(folderRaw, "findViewById(...)");
         folderIcon = ((ImageView) folderRaw);
         View imageRaw = view.findViewById(R.id.track_image);
-        E10.h(imageRaw, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(imageRaw, "findViewById(...)");
         trackImage = ((ShapeableImageView) imageRaw);
         View optionsRaw = view.findViewById(R.id.textViewOptions);
-        E10.h(optionsRaw, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(optionsRaw, "findViewById(...)");
         optionsButton = ((ImageView) optionsRaw);
         View animRaw = view.findViewById(R.id.playing_anim);
-        E10.h(animRaw, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(animRaw, "findViewById(...)");
         playingAnimation = ((LottieAnimationView) animRaw);
         View layoutRaw = view.findViewById(R.id.file_layout1);
-        E10.h(layoutRaw, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(layoutRaw, "findViewById(...)");
         fileLayout = ((ConstraintLayout) layoutRaw);
     }
     /**
@@ -72,14 +75,14 @@ public final class TrackViewHolder4 extends BaseViewHolder {
         }
         this.itemView.setActivated(isSelected);
         Context context = fileAdapter.context;
-        E10.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(R.attr.selectionColor, typedValue, true);
         int color = isSelected ? typedValue.data : context.getColor(R.color.transparent);
         fileLayout.setBackgroundColor(color);
     }
     public static void applySpans(SpannableStringBuilder spannableStringBuilder, String displayString, String value, Object ... spans) {
-        if (vW0.D0(value)) {
+        if (StringsKt.isBlank(value)) {
             // Early exit if there's nothing to search for.
             return;
         }
@@ -88,7 +91,7 @@ public final class TrackViewHolder4 extends BaseViewHolder {
         int searchStartIndex = 0;
         while (searchStartIndex != -1) {
             // Case-insensitive search.
-            searchStartIndex = vW0.y0(searchStartIndex, displayString, value, true);
+            searchStartIndex = StringsKt.indexOf(displayString, value, searchStartIndex, true);
 
             if (searchStartIndex != -1) {
                 int currentMatchStartPos = searchStartIndex;
@@ -115,9 +118,9 @@ public final class TrackViewHolder4 extends BaseViewHolder {
                     try {
                         spannableStringBuilder.setSpan(clonedSpan, currentMatchStartPos, currentMatchEndPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } catch (Exception e) {
-                        LogTree logger = LogHolder.tree;
+                        Timber.Forest logger = Timber.Forest;
                         logger.tag("AdapterSpan");
-                        logger.log(e, "Error applying span " + clonedSpan.getClass().getSimpleName() + " for '" + value + "' in '" + displayString + "'");
+                        logger.d(e, "Error applying span " + clonedSpan.getClass().getSimpleName() + " for '" + value + "' in '" + displayString + "'");
                     }
                 }
                 // Move start index past the current match to find the next one.
@@ -130,10 +133,10 @@ public final class TrackViewHolder4 extends BaseViewHolder {
      * bind.
      */
     public void updatePlayingAnimation(LottieAnimationView animView, Integer count) {
-        E10.i(animView, "animView");
+        Intrinsics.checkNotNullParameter(animView, "animView");
 
         List focusedQueueList = adapter.differ.currentList;
-        E10.h(focusedQueueList, "getCurrentList(...)");
+        Intrinsics.checkNotNullExpressionValue(focusedQueueList, "getCurrentList(...)");
 
         // When no item is found at the position, the animation is left unchanged.
         FileListItem item = (FileListItem) CollectionUtils.getOrNull(getAdapterPosition(), focusedQueueList);
@@ -143,12 +146,12 @@ public final class TrackViewHolder4 extends BaseViewHolder {
                 boolean isPlaying;
                 // DIR items need both driveId and fileId to build the key; missing either means
                 // not playing. Other items compare with equals, so count must not be null.
-                if (E10.b(fileItem.getKind(), "DIR")) {
+                if (Intrinsics.areEqual(fileItem.getKind(), "DIR")) {
                     if (fileItem.driveId != null && fileItem.getFileId() != null) {
                         Integer driveId = fileItem.driveId;
-                        E10.f(driveId);
+                        Intrinsics.checkNotNull(driveId);
                         String fileId = fileItem.getFileId();
-                        E10.f(fileId);
+                        Intrinsics.checkNotNull(fileId);
                         DirectoryKey directoryKey = new DirectoryKey(driveId.intValue(), fileId);
                         isPlaying = this.adapter.selectedKeys.contains(directoryKey);
                     } else {
@@ -162,11 +165,11 @@ public final class TrackViewHolder4 extends BaseViewHolder {
                 if (isPlaying) {
                     if (animView.getVisibility() != View.VISIBLE) {
                         animView.setVisibility(View.VISIBLE);
-                        animView.e();
+                        animView.playAnimation();
                     }
                 } else if (animView.getVisibility() != View.GONE) {
                     animView.setVisibility(View.GONE);
-                    animView.c();
+                    animView.cancelAnimation();
                 }
             }
         }

@@ -18,6 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Row holder for one file or track. Child views are looked up once here, and the adapter is kept
@@ -102,9 +103,9 @@ public final class TrackViewHolder5 extends BaseViewHolder {
                         // a match does not extend the span.
                         builder.setSpan(span, start, end, 33);
                     } catch (final Exception e) {
-                        final LogTree logger = AppLog.tree;
+                        final Timber.Forest logger = Timber.Forest;
                         logger.tag("AdapterSpan");
-                        logger.error(e, BuilderEnd.complete(BuilderStart.of("Error applying span ", span.getClass().getSimpleName(), " for '", query, "' in '"),
+                        logger.e(e, BuilderEnd.complete(BuilderStart.of("Error applying span ", span.getClass().getSimpleName(), " for '", query, "' in '"),
                                 text, "'"));
                     }
                 }
@@ -154,12 +155,12 @@ public final class TrackViewHolder5 extends BaseViewHolder {
                 if (playing) {
                     if (lottieAnimationView.getVisibility() != 0) {
                         lottieAnimationView.setVisibility(0);
-                        lottieAnimationView.e();
+                        lottieAnimationView.playAnimation();
                     }
                 }
                 else if (lottieAnimationView.getVisibility() != 8) {
                     lottieAnimationView.setVisibility(8);
-                    lottieAnimationView.c();
+                    lottieAnimationView.cancelAnimation();
                 }
             }
         }

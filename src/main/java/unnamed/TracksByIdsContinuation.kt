@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.withContext
+
 class TracksByIdsContinuation(private val owner: GenresFragment) {
     suspend fun invoke() {
         // Requires a selection tracker. The loaded tracks go through ref.n to ShowTracksCoroutine
@@ -11,6 +13,6 @@ class TracksByIdsContinuation(private val owner: GenresFragment) {
                         .database!!
                         .getTrackDao()!!
                         .getTracksByIds(list)
-        Dh.X(CoroutineDispatchers.a, ShowTracksCoroutine(ref, owner, null))
+        withContext(CoroutineDispatchers.a, ShowTracksCoroutine(ref, owner, null))
     }
 }

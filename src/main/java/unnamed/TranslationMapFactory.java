@@ -10,6 +10,7 @@ import java.util.AbstractMap;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.HashMap;
+import kotlin.jvm.functions.Function0;
 
 public final class TranslationMapFactory implements Function0 {
     public final int kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TypeRenderLambda extends FunctionBase implements GT {
     public final int kind;
     public final TypeRenderer renderer;
@@ -18,13 +20,13 @@ public final class TypeRenderLambda extends FunctionBase implements GT {
         switch (this.kind) {
             case 0: {
                 O41 typeProjection2 = (O41) typeProjection;
-                E10.i(typeProjection2, "it");
+                Intrinsics.checkNotNullParameter(typeProjection2, "it");
                 String rendered;
                 if (typeProjection2.c()) {
                     rendered = "*";
                 } else {
                     b70 type = typeProjection2.b();
-                    E10.h(type, "getType(...)");
+                    Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
                     String typeText = this.renderer.renderType(type);
                     rendered = typeProjection2.a() == Variance2.INVARIANT ? typeText : typeProjection2.a() + " " + typeText;
                 }
@@ -32,7 +34,7 @@ public final class TypeRenderLambda extends FunctionBase implements GT {
             }
             default: {
                 b70 kotlinType = (b70) typeProjection;
-                E10.f(kotlinType);
+                Intrinsics.checkNotNull(kotlinType);
                 return this.renderer.renderType(kotlinType);
             }
         }

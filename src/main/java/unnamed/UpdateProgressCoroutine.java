@@ -3,6 +3,10 @@ package unnamed;
 import app.beer.dao.AppDatabase;
 import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Saves position and link for one file row, matched by internalId, using a shared prepared
@@ -14,7 +18,7 @@ public final class UpdateProgressCoroutine extends QX0 implements IT {
     public final PlayerService service;
     public final String link;
 
-    public UpdateProgressCoroutine(FileViewModel albumViewModel, PlayerService playerService, long j, String str, Gv continuation) {
+    public UpdateProgressCoroutine(FileViewModel albumViewModel, PlayerService playerService, long j, String str, Continuation continuation) {
         super(2, continuation);
         this.model = albumViewModel;
         this.service = playerService;
@@ -23,21 +27,21 @@ public final class UpdateProgressCoroutine extends QX0 implements IT {
     }
 
     @Override
-    public final Gv create(Object obj, Gv continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UpdateProgressCoroutine(this.model, this.service, this.position, this.link, continuation);
     }
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        UpdateProgressCoroutine updateProgressCoroutine = (UpdateProgressCoroutine) create((iw) obj, (Gv) obj2);
-        C51 unit = C51.a;
+        UpdateProgressCoroutine updateProgressCoroutine = (UpdateProgressCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         updateProgressCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Jy.L0(obj);
+        ResultKt.throwOnFailure(obj);
         int i = this.model.internalId;
         AppDatabase appDatabase = this.service.database;
         // A missing database or DAO skips the update without any error.
@@ -71,6 +75,6 @@ public final class UpdateProgressCoroutine extends QX0 implements IT {
                 be.h(rows);
             }
         }
-        return C51.a;
+        return Unit.INSTANCE;
     }
 }

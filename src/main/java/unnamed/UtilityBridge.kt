@@ -26,6 +26,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 import okhttp3.Credentials
+import timber.log.Timber
 
 class UtilityBridge(val styleId: Int) : mX0, oH0, rT, uL, AL, hO, bP, JT, vK0, RU0, pL, sr0, o51 {
 
@@ -103,23 +104,23 @@ class UtilityBridge(val styleId: Int) : mX0, oH0, rT, uL, AL, hO, bP, JT, vK0, R
                 }
             }
         } catch (e: UnknownHostException) {
-            val temp = LogHolder.logger
-            temp.info("Retrofit error: ")
-            temp.warn("Unable to resolve host wwww.google.com. No Internet Connection?")
+            val temp = Timber.Forest
+            temp.i("Retrofit error: ")
+            temp.w("Unable to resolve host wwww.google.com. No Internet Connection?")
         } catch (e2: ConnectException) {
-            val temp = LogHolder.logger
-            temp.info("Connection: ")
-            temp.warn("Internet connection error")
+            val temp = Timber.Forest
+            temp.i("Connection: ")
+            temp.w("Internet connection error")
             e2.printStackTrace()
         } catch (e3: SocketTimeoutException) {
-            val temp = LogHolder.logger
-            temp.info("Connection: ")
-            temp.warn("SocketTimeoutException")
+            val temp = Timber.Forest
+            temp.i("Connection: ")
+            temp.w("SocketTimeoutException")
             e3.printStackTrace()
         } catch (e3: Exception) {
-            val temp = LogHolder.logger
-            temp.info("Connection: ")
-            temp.warn("SocketTimeoutException")
+            val temp = Timber.Forest
+            temp.i("Connection: ")
+            temp.w("SocketTimeoutException")
             e3.printStackTrace()
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 /**
  * Value-event registration for one query. Listener, repo and query spec together form its identity
  * in equals and hashCode.
@@ -39,9 +41,9 @@ public final class ValueEventRegistration extends DatabaseEventRegistration {
         // Dereferences the listener so a null one fails here, before the error is checked.
         valueListener.getClass();
         NullChecks.checkParameter(error, "databaseError");
-        Logger2 logger = LogHolder.logger;
+        Timber.Forest logger = Timber.Forest;
         logger.tag(valueListener.host.logTag);
-        logger.error(new DbErrorException("Firebase Database error: " + error.message), "loadPost:onCancelled");
+        logger.e(new DbErrorException("Firebase Database error: " + error.message), "loadPost:onCancelled");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing cover all three slots, and null slots are allowed.
@@ -38,12 +39,12 @@ public final class ValueTriple implements Serializable {
             return false;
         } else {
             ValueTriple it = (ValueTriple) other;
-            if (!E10.b(this.first, it.first)) {
+            if (!Intrinsics.areEqual(this.first, it.first)) {
                 return false;
-            } else if (!E10.b(this.second, it.second)) {
+            } else if (!Intrinsics.areEqual(this.second, it.second)) {
                 return false;
             } else {
-                return E10.b(this.third, it.third);
+                return Intrinsics.areEqual(this.third, it.third);
             }
         }
     }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 
 import app.beer.R
+import timber.log.Timber
 
 class ViewClickDispatcher(
     private val kind: Int,
@@ -101,9 +102,9 @@ class ViewClickDispatcher(
                 // tab runs the search only when the inner pager shows item 4.
                 if (!(query == null || query == "")) {
                     val frag = m().G("f" + pager?.currentItem?.let { it }.toString())
-                    val log = B01.a
-                    log.h("Selected page: ")
-                    log.a(pager?.currentItem.toString() + "  " + frag)
+                    val log = Timber.Forest
+                    log.tag("Selected page: ")
+                    log.d(pager?.currentItem.toString() + "  " + frag)
                     if (query != null && query != "" && "f" + pager?.currentItem.toString() == "f1") {
                         val searchPage = frag as SearchInternet
                         searchInternet = searchPage

@@ -6,6 +6,7 @@ import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import app.beer.R
+import timber.log.Timber
 
 /**
  * The tag picks both the cast of target and the action. Any tag outside 0 to 11 falls to the last
@@ -107,9 +108,9 @@ class ViewClickHandler(val tag: Int, val target: Any) : View.OnClickListener {
                 val v0 = u.pager
                 val s =
                     ds.G("f" + v0?.currentItem.toString())
-                LogHolder.logger.tag("Selected page: ")
+                Timber.tag("Selected page: ")
                 val v1 = u.pager
-                LogHolder.logger.debug(v1?.currentItem.toString() + "  " + s)
+                Timber.d(v1?.currentItem.toString() + "  " + s)
                 val t1 = u.currentQuery
                 if (t1 == null || t1.equals("")) {
                     return

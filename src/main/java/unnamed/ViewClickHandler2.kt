@@ -33,6 +33,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import okhttp3.Request
+import kotlinx.coroutines.Dispatchers
+import timber.log.Timber
 
 /**
  * One listener serves many click sites, and kind fixes which types owner and target must be. A
@@ -55,7 +57,7 @@ class ViewClickHandler2(
                 val fragment = target as AlbumFragment2
                 val textInput = owner as TextInputEditText
                 // The scope has no parent job, so nothing in this class cancels the submit task.
-                CoroutineScope(JA.v).launch(
+                CoroutineScope(Dispatchers.IO).launch(
                         MyApplication.exceptionHandler,
                         block = InputSubmitTask(fragment, null, textInput)
                 )
@@ -339,11 +341,11 @@ class ViewClickHandler2(
                     if (isDirectory) {
                         // Adding dialog.job to the context makes each launched task a child of
                         // that job, so cancelling the job cancels the artwork work.
-                        CoroutineScope(JA.v + job).launch(
+                        CoroutineScope(Dispatchers.IO + job).launch(
                                 block = DirectoryDefaultArtworkTask(dirFid, dialog, null)
                         )
                     } else if (dialog.fileTarget != null) {
-                        CoroutineScope(JA.v + job).launch(
+                        CoroutineScope(Dispatchers.IO + job).launch(
                                 block = FileDefaultArtworkTask(
                                         adapter.dialog,
                                         fillTextIv,
@@ -359,7 +361,7 @@ class ViewClickHandler2(
                                 )
                         )
                     } else if (dialog.albumTarget != null) {
-                        CoroutineScope(JA.v + job).launch(
+                        CoroutineScope(Dispatchers.IO + job).launch(
                                 block = AlbumDefaultArtworkTask(
                                         adapter.dialog,
                                         fillTextIv,
@@ -375,7 +377,7 @@ class ViewClickHandler2(
                                 )
                         )
                     } else if (dialog.artistTarget != null) {
-                        CoroutineScope(JA.v + job).launch(
+                        CoroutineScope(Dispatchers.IO + job).launch(
                                 block = ArtistDefaultArtworkTask(
                                         adapter.dialog,
                                         fillTextIv,
@@ -463,7 +465,7 @@ class ViewClickHandler2(
                         // task as a path. Returning here skips the closeDialog at the end of the
                         // directory branch.
                         if (artist != null && artist.isNotEmpty() && !artist.startsWith("http", false)) {
-                            CoroutineScope(JA.v + job).launch(
+                            CoroutineScope(Dispatchers.IO + job).launch(
                                     block = DirectoryLocalArtworkTask(
                                             dirFid,
                                             artist,
@@ -479,7 +481,7 @@ class ViewClickHandler2(
                                     (adapter.s(pos) as ImageItem?)?.mediaId.toString()
                             )
                             val sharedViewModel = dialog.sharedViewModel
-                            CoroutineScope(JA.v + job).launch(
+                            CoroutineScope(Dispatchers.IO + job).launch(
                                     block = DirectoryMediaArtworkTask(
                                             adapter,
                                             contentUri,
@@ -566,7 +568,7 @@ class ViewClickHandler2(
                                     (adapter.s(pos) as ImageItem?)?.mediaId.toString()
                             )
 
-                            CoroutineScope(JA.v + job).launch(
+                            CoroutineScope(Dispatchers.IO + job).launch(
                                     block = FileMediaArtworkTask(
                                             adapter,
                                             contentUri,
@@ -594,7 +596,7 @@ class ViewClickHandler2(
                     // The album and artist checks are independent ifs, not else branches. Each one
                     // closes the dialog when it launches its task.
                     if (dialog.albumTarget != null && artworkUrl != null && artworkUrl.startsWith("http", true)) {
-                        CoroutineScope(JA.v + job).launch(
+                        CoroutineScope(Dispatchers.IO + job).launch(
                                 block = AlbumRemoteArtworkTask(
                                         artworkUrl,
                                         adapter,
@@ -618,7 +620,7 @@ class ViewClickHandler2(
                     }
 
                     if (dialog.artistTarget != null && artworkUrl != null && artworkUrl.startsWith("http", true)) {
-                        CoroutineScope(JA.v + job).launch(
+                        CoroutineScope(Dispatchers.IO + job).launch(
                                 block = ArtistRemoteArtworkTask(
                                         artworkUrl,
                                         adapter,
@@ -771,7 +773,7 @@ class ViewClickHandler2(
                     val tags = item.items
                     if (tags != null && !tags.isEmpty()) {
                         val list = fragment.toArtistList(tags)
-                        CoroutineScope(JA.v).launch(
+                        CoroutineScope(Dispatchers.IO).launch(
                                 fragment.exceptionHandler,
                                 block = ArtistLoadTask(fragment, list, activity, null)
                         )
@@ -805,8 +807,8 @@ class ViewClickHandler2(
                     // The dialog closes 300 ms later through the posted action, while the
                     // background task starts right away.
                     itemView.postDelayed(DeferredAction(1, dialog), 300L)
-                    AppLog.log.tag("PlaylistAdd")
-                    AppLog.log.d("Dialog dismissed, starting background task...")
+                    Timber.tag("PlaylistAdd")
+                    Timber.d("Dialog dismissed, starting background task...")
 
                     val androidContext = dialog.context
                     if (androidContext != null) {
@@ -829,8 +831,8 @@ class ViewClickHandler2(
                     return
                 }
 
-                AppLog.log.tag("PlaylistAdd")
-                AppLog.log.w("Invalid playlist or empty track list.")
+                Timber.tag("PlaylistAdd")
+                Timber.w("Invalid playlist or empty track list.")
                 // requireContext throws if the dialog is no longer attached to a context.
                 Toast.makeText(dialog.requireContext(), R.string.error_adding_tracks, Toast.LENGTH_SHORT)
                         .show()
@@ -844,8 +846,8 @@ class ViewClickHandler2(
                 val recyclerView = target as View
                 // The footer is removed only when the header spacer was still attached.
                 if (host.headerSpacer?.parent != null) {
-                    AppLog.log.tag("onTouch ")
-                    AppLog.log.d("removeview")
+                    Timber.tag("onTouch ")
+                    Timber.d("removeview")
                     val group = recyclerView as MotionLayout
                     group.removeView(host.headerSpacer)
                     if (host.footerSpacer?.parent != null) group
@@ -864,8 +866,8 @@ class ViewClickHandler2(
                 // Header and footer are each removed only while attached, so a second click does
                 // not remove them again.
                 if (host.headerSpacer?.parent != null) {
-                    AppLog.log.tag("onTouch ")
-                    AppLog.log.d("removeview")
+                    Timber.tag("onTouch ")
+                    Timber.d("removeview")
                     (host.view as MotionLayout).removeView(host.headerSpacer)
                 }
                 if (host.footerSpacer?.parent != null) {
@@ -890,8 +892,8 @@ class ViewClickHandler2(
                 val pos = (target as PlaylistTrackViewHolder).c()
                 val host = adapter.host as PlaylistFragment
                 if (host.footerSpacer?.parent != null) {
-                    AppLog.log.tag("onTouch ")
-                    AppLog.log.d("removeview")
+                    Timber.tag("onTouch ")
+                    Timber.d("removeview")
                     (host.view as CoordinatorLayout).removeView(host.footerSpacer)
                 }
                 if (host.headerSpacer?.parent != null) {
@@ -973,8 +975,8 @@ class ViewClickHandler2(
                     // item.element must already hold a WR0, because it is cast to WR0 below.
                     item.element = UR0(fragment.playerService?.player?.D1()?.o()!!)
 
-                AppLog.log.tag("shuffleOrder - ")
-                AppLog.log.d("${item.element} rand =  $ran")
+                Timber.tag("shuffleOrder - ")
+                Timber.d("${item.element} rand =  $ran")
 
                 fragment.playerService?.mediaSource?.let { thread ->
 

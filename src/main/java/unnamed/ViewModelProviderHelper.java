@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Gets ViewModels from a store through the given factory. Each one is keyed by its class title.
  */
@@ -8,12 +10,12 @@ public final class ViewModelProviderHelper {
     public final JsScope provider;
 
     public ViewModelProviderHelper(w81 viewModelStore, t81 factory) {
-        E10.i(viewModelStore, "store");
-        E10.i(factory, "factory");
+        Intrinsics.checkNotNullParameter(viewModelStore, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         ux default_element_trap = ux.EMPTY;
-        E10.i(viewModelStore, "store");
-        E10.i(factory, "factory");
-        E10.i(default_element_trap, "defaultCreationExtras");
+        Intrinsics.checkNotNullParameter(viewModelStore, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(default_element_trap, "defaultCreationExtras");
         this.provider = new JsScope(viewModelStore, factory, default_element_trap);
     }
 

@@ -15,6 +15,7 @@ import okhttp3.HttpUrl
 import okhttp3.Request
 import okhttp3.Response
 import kotlin.math.abs
+import timber.log.Timber
 
 /**
  * Each search fetches one results page, converts "m:ss" lengths to milliseconds and compares them
@@ -32,10 +33,10 @@ object WebTrackSearch {
     fun searchHitplayer(title: String, artist: String, duration: Int?, instanceArray: Long?) {
         val queryArtist  = URLEncoder.encode("$artist $title", "utf-8").replace(" ", "+")
         val url2 = "https://box.hitplayer.ru/?s=$queryArtist"
-        val logger = LogHolder.logger
+        val logger = Timber.Forest
         if (duration != null) {
-            logger.setTag("Last fm duration: ")
-            logger.log("$duration")
+            logger.tag("Last fm duration: ")
+            logger.d("$duration")
         }
         var doc: HtmlElement? = null
         var titles: HtmlElements? = null
@@ -47,8 +48,8 @@ object WebTrackSearch {
                 doc = HtmlConnector.connect(url2).get()
             } catch (e: Exception) {
                 e.message ?.let {
-                    logger.setTag("Jsoup.connect(url2): ")
-                    logger.log(it)
+                    logger.tag("Jsoup.connect(url2): ")
+                    logger.d(it)
                 }
             }
             if(doc != null){
@@ -66,8 +67,8 @@ object WebTrackSearch {
                         durations = doc.select("span.dur")
                     } catch (e: Exception) {
                         e.message?.let {
-                            logger.setTag("Jsoup.doc!!.select: ")
-                            logger.log(it)
+                            logger.tag("Jsoup.doc!!.select: ")
+                            logger.d(it)
                         }
                     }
                     // 1000000 is also the no-match score, so the first row must beat it strictly
@@ -147,20 +148,20 @@ object WebTrackSearch {
      * index points at. Results are stored once, after the loop.
      */
     fun searchRilds(title: String, artist: String, duration: Int?, instanceArray: Long?) {
-        val logger = LogHolder.logger
+        val logger = Timber.Forest
         val debugTag = "RILDS_DEBUG" // Единый тег для удобной фильтрации
 
-        logger.setTag(debugTag)
-        logger.debug("=== START SearchRilds (Final) ===")
-        logger.setTag(debugTag)
-        logger.debug("Query: Artist='$artist', Title='$title'")
+        logger.tag(debugTag)
+        logger.d("=== START SearchRilds (Final) ===")
+        logger.tag(debugTag)
+        logger.d("Query: Artist='$artist', Title='$title'")
 
         val query = "$artist $title"
         val encodedQuery = URLEncoder.encode(query, "utf-8")
         val url2 = "https://rilds.com/api/search?query=$encodedQuery"
 
-        logger.setTag(debugTag)
-        logger.log("Initial URL: $url2")
+        logger.tag(debugTag)
+        logger.d("Initial URL: $url2")
 
         // With no duration the target is 0, so the diff is just the row's length and shorter rows
         // score better.
@@ -193,15 +194,15 @@ object WebTrackSearch {
             // connection. finalUrl reports where the redirects ended.
             val response = ConnectionResponse.execute(connection.config, null)
             connection.response = response
-            logger.setTag(debugTag)
-            logger.log("Final URL: ${response.finalUrl()}")
-            logger.setTag(debugTag)
-            logger.log("Status Code: ${response.statusCode}")
+            logger.tag(debugTag)
+            logger.d("Final URL: ${response.finalUrl()}")
+            logger.tag(debugTag)
+            logger.d("Status Code: ${response.statusCode}")
 
             // Any non-200 status returns before the PlaybackEntry is read or written.
             if (response.statusCode != 200) {
-                logger.setTag(debugTag)
-                logger.warn("Search returned non-200 code. Probably not found.")
+                logger.tag(debugTag)
+                logger.w("Search returned non-200 code. Probably not found.")
                 return
             }
 
@@ -212,8 +213,8 @@ object WebTrackSearch {
             val durations = doc.select("span.playlist-duration")
 
             val count = links.size
-            logger.setTag(debugTag)
-            logger.debug("Found tracks: $count")
+            logger.tag(debugTag)
+            logger.d("Found tracks: $count")
 
             // No rows means nothing is written to para.
             if (count == 0) {
@@ -244,9 +245,9 @@ object WebTrackSearch {
 
                 val diff = abs(targetDurationMs - trackDurationMs)
 
-                logger.setTag(debugTag)
+                logger.tag(debugTag)
                 // Only the first 30 characters of the link are logged.
-                logger.info("[$i] $tArtist - $tTitle ($tDurationStr). Link: ${tUrl.take(30)}... Diff: $diff")
+                logger.i("[$i] $tArtist - $tTitle ($tDurationStr). Link: ${tUrl.take(30)}... Diff: $diff")
 
                 val isExactMatch = tTitle?.equals(title, ignoreCase = true) == true
 
@@ -264,8 +265,8 @@ object WebTrackSearch {
                 }
 
                 if (isBetter) {
-                    logger.setTag(debugTag)
-                    logger.log(" -> CANDIDATE: $tTitle")
+                    logger.tag(debugTag)
+                    logger.d(" -> CANDIDATE: $tTitle")
                     bestDiff = diff
                     bestItemUrl = tUrl
                 }
@@ -292,11 +293,11 @@ object WebTrackSearch {
                 MainActivity.para.contain(it, playbackEntry)
             }
 
-            logger.setTag(debugTag)
-            logger.debug("Result URL: $bestItemUrl")
+            logger.tag(debugTag)
+            logger.d("Result URL: $bestItemUrl")
         } catch (e: Exception) {
-            logger.setTag(debugTag)
-            logger.error(e, "Error parsing Rilds")
+            logger.tag(debugTag)
+            logger.e(e, "Error parsing Rilds")
         }
     }
 
@@ -318,8 +319,8 @@ object WebTrackSearch {
                     doc = HtmlConnector.connect(url2).get()
                 } catch (e: Exception) {
                     e.message?.let {
-                        val logger = LogHolder.logger
-                        logger.setTag("Jsoup.connect(url2): "); logger.log(it)
+                        val logger = Timber.Forest
+                        logger.tag("Jsoup.connect(url2): "); logger.d(it)
                     }
                 }
                 // doc can still be null here; in that case the select calls are skipped and the
@@ -336,9 +337,9 @@ object WebTrackSearch {
                         durations = doc?.select("div.item-track-time")
                     } catch (e: Exception) {
                         e.message?.let {
-                            val logger = LogHolder.logger
-                            logger.setTag("Jsoup.doc!!.select: ")
-                            logger.log(it)
+                            val logger = Timber.Forest
+                            logger.tag("Jsoup.doc!!.select: ")
+                            logger.d(it)
                         }
                     }
                     var bestDiff = 1000000
@@ -515,9 +516,9 @@ object WebTrackSearch {
                             time = doc.select("div.s-time")
                         } catch (e: Exception) {
                             e.message?.let {
-                                val logger = LogHolder.logger
-                                logger.setTag("Jsoup.doc!!.select: ")
-                                logger.log(it)
+                                val logger = Timber.Forest
+                                logger.tag("Jsoup.doc!!.select: ")
+                                logger.d(it)
                             }
                         }
 
@@ -635,9 +636,9 @@ object WebTrackSearch {
                         .select("input[name=__RequestVerificationToken]")
 
                     PlayerService.currentArtist = r.firstOrNull()?.attr("value")
-                    val logger = LogHolder.logger
-                    logger.setTag("token ")
-                    logger.log(PlayerService.currentArtist.toString())
+                    val logger = Timber.Forest
+                    logger.tag("token ")
+                    logger.d(PlayerService.currentArtist.toString())
                 }
 
                 response.close()
@@ -667,27 +668,27 @@ object WebTrackSearch {
     fun isNetworkAvailable(): Boolean {
         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
         val manager = MyApplication.serviceProvider.appContext().getSystemService("connectivity") as ConnectivityManager
-        val logger = LogHolder.logger
+        val logger = Timber.Forest
         if (Build.VERSION.SDK_INT >= 29) {
             val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
             if (networkCapabilities == null) {
-                logger.setTag("isNetworkAvailable: ")
-                logger.log("false")
+                logger.tag("isNetworkAvailable: ")
+                logger.d("false")
                 return false
             }
-            logger.setTag("isNetworkAvailable: ")
-            logger.log(networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).toString())
+            logger.tag("isNetworkAvailable: ")
+            logger.d(networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).toString())
             return networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         }
         for (info in manager.allNetworkInfo) {
             if (info != null && info.isConnected) {
-                logger.setTag("isNetworkAvailable: ")
-                logger.log("true")
+                logger.tag("isNetworkAvailable: ")
+                logger.d("true")
                 return true
             }
         }
-        logger.setTag("isNetworkAvailable: ")
-        logger.log("false")
+        logger.tag("isNetworkAvailable: ")
+        logger.d("false")
         return false
     }
 
@@ -715,15 +716,15 @@ object WebTrackSearch {
             URLEncoder.encode("$artist $title", "utf-8")
                 .replace(" ", "+")
         }"
-        val logger = LogHolder.logger
+        val logger = Timber.Forest
         if (duration != null) {
-            logger.setTag("Last fm duration: ");logger.log(duration.toString()) }
+            logger.tag("Last fm duration: ");logger.d(duration.toString()) }
         if(isNetworkAvailable()){
             var doc: HtmlElement? = null
             try {
                 doc = HtmlConnector.connect(url2).get()
             } catch (e: Exception) {
-                e.message?.let { logger.setTag("Jsoup.connect(url2): ");logger.log(it) }
+                e.message?.let { logger.tag("Jsoup.connect(url2): ");logger.d(it) }
             }
             // A failed fetch ends the search before para is read.
             if (doc == null) return
@@ -739,7 +740,7 @@ object WebTrackSearch {
                     artists = doc.select("b.artist")
                     durations = doc.select("span.dur")
                 } catch (e: Exception) {
-                    e.message?.let { logger.setTag("Jsoup.doc!!.select: ");logger.log(it) }
+                    e.message?.let { logger.tag("Jsoup.doc!!.select: ");logger.d(it) }
                 }
                 var i = 0x0
                 var best: Int = 1000000

@@ -20,6 +20,9 @@ import app.beer.model.QueueEntity;
 import app.beer.model.SearchResults;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 /* Runs one of several single-argument statements, selected by queryIndex and bound to argument$inlined. */
 public final class WorkSqlQuery implements Function {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.Unit;
 
 /**
  * Handles one extra-field header per call; only header id 1, the zip64 extra, is acted on, and it
@@ -61,7 +62,7 @@ public final class Zip64ExtraCallback extends p70 implements IT
 			}
 
 			// Any other header id is ignored.
-			return C51.a;
+			return Unit.INSTANCE;
 		}
 		catch (Throwable e)
 		{

@@ -67,7 +67,6 @@ import unnamed.ArtistFilesQuery
 import unnamed.ArtistFragmentFactory
 import unnamed.ArtistInfoFragment
 import unnamed.ArtistLoadTask
-import unnamed.B01
 import unnamed.BackNavigationTarget
 import unnamed.BackPressHandler
 import unnamed.Be0
@@ -88,16 +87,13 @@ import unnamed.EqualizerFragment
 import unnamed.ExceptionHandlerElement
 import unnamed.FileDaoStatement
 import unnamed.FileLinkStatement
-import unnamed.H61
 import unnamed.HomeFragment
-import unnamed.JA
 import unnamed.Jy
 import unnamed.Kw
 import unnamed.Ky
 import unnamed.LY0
 import unnamed.Ld
 import unnamed.ListProvider
-import unnamed.Md0
 import unnamed.MenuActivityViewModel
 import unnamed.NavigationAdapter
 import unnamed.OH0
@@ -125,7 +121,6 @@ import unnamed.TrackTagEditorFragment
 import unnamed.UJ
 import unnamed.ViewBinder
 import unnamed.VolumeSaveTask
-import unnamed.Wr
 import unnamed.X41
 import unnamed.X9
 import unnamed.Yd0
@@ -141,7 +136,6 @@ import unnamed.hV0
 import unnamed.lV0
 import unnamed.mq0
 import unnamed.mw0
-import unnamed.ni1
 import unnamed.sA0
 import unnamed.u8
 import unnamed.uF
@@ -157,6 +151,15 @@ import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Date
 import java.util.Locale
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
+import androidx.viewbinding.ViewBindings
+import androidx.work.Data
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import timber.log.Timber
 
 class MainActivity : ea(), X9, sA0, uF {
 
@@ -304,11 +307,11 @@ class MainActivity : ea(), X9, sA0, uF {
 
         settingsLauncher = o(ActivityResultHandler(this, 2), w3(1)) as z3
 
-        Md0.s(xW.n, MyApplication.startupContext, null, StartupTask(savedInstanceState, this, null), 2)
+        xW.n.launch(MyApplication.startupContext, block = StartupTask(savedInstanceState, this, null))
         viewModel!!.database = appDatabase as AppDatabase
 
-        B01.a.h(logTag)
-        B01.a.a("onCreate with savedInstanceState")
+        Timber.tag(logTag)
+        Timber.d("onCreate with savedInstanceState")
 
         PlayerService.playbackCallbacks = PlaybackCallbacks()
 
@@ -320,42 +323,42 @@ class MainActivity : ea(), X9, sA0, uF {
         val rootView = layoutInflater.inflate(R.layout.activity_main3, null, false)
         // Checks every required view of the layout; yields the id of the first missing one, or 0
         val missingId = run bind@{
-            if (ni1.r<FragmentContainerView>(rootView, R.id.albumFragcontainer) == null) {
+            if (ViewBindings.findChildViewById<FragmentContainerView>(rootView, R.id.albumFragcontainer) == null) {
                 return@bind R.id.albumFragcontainer
             }
-            val deleteContainer = ni1.r<RelativeLayout>(rootView, R.id.delete_container)
+            val deleteContainer = ViewBindings.findChildViewById<RelativeLayout>(rootView, R.id.delete_container)
                 ?: return@bind R.id.delete_container
-            if (ni1.r<AppCompatSeekBar>(rootView, R.id.delete_progress) == null) {
+            if (ViewBindings.findChildViewById<AppCompatSeekBar>(rootView, R.id.delete_progress) == null) {
                 return@bind R.id.delete_progress
             }
-            if (ni1.r<ConstraintLayout>(rootView, R.id.delete_view) == null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.delete_view) == null) {
                 return@bind R.id.delete_view
             }
-            if (ni1.r<TextView>(rootView, R.id.deleting_text) == null) {
+            if (ViewBindings.findChildViewById<TextView>(rootView, R.id.deleting_text) == null) {
                 return@bind R.id.deleting_text
             }
             val drawerRoot = rootView as DrawerLayout
-            if (ni1.r<ImageView>(rootView, R.id.navigation_header_img) == null) {
+            if (ViewBindings.findChildViewById<ImageView>(rootView, R.id.navigation_header_img) == null) {
                 return@bind R.id.navigation_header_img
             }
-            if (ni1.r<LinearLayout>(rootView, R.id.navigation_layout) == null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.navigation_layout) == null) {
                 return@bind R.id.navigation_layout
             }
-            if (ni1.r<RecyclerView>(rootView, R.id.navigation_rv) == null) {
+            if (ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.navigation_rv) == null) {
                 return@bind R.id.navigation_rv
             }
-            if (ni1.r<FragmentContainerView>(rootView, R.id.player_frame_container) == null) {
+            if (ViewBindings.findChildViewById<FragmentContainerView>(rootView, R.id.player_frame_container) == null) {
                 return@bind R.id.player_frame_container
             }
-            if (ni1.r<ViewStub>(rootView, R.id.viewStub) == null) {
+            if (ViewBindings.findChildViewById<ViewStub>(rootView, R.id.viewStub) == null) {
                 return@bind R.id.viewStub
             }
-            if (ni1.r<ViewStub>(rootView, R.id.viewStubSelection) == null) {
+            if (ViewBindings.findChildViewById<ViewStub>(rootView, R.id.viewStubSelection) == null) {
                 return@bind R.id.viewStubSelection
             }
-            val volumeContainer = ni1.r<RelativeLayout>(rootView, R.id.volume_container)
+            val volumeContainer = ViewBindings.findChildViewById<RelativeLayout>(rootView, R.id.volume_container)
                 ?: return@bind R.id.volume_container
-            if (ni1.r<AppCompatSeekBar>(rootView, R.id.volume_control) == null) {
+            if (ViewBindings.findChildViewById<AppCompatSeekBar>(rootView, R.id.volume_control) == null) {
                 return@bind R.id.volume_control
             }
             binding = ViewBinder(drawerRoot, deleteContainer, volumeContainer, 6)
@@ -428,8 +431,8 @@ class MainActivity : ea(), X9, sA0, uF {
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
-        B01.a.h(logTag)
-        B01.a.a("onCreate")
+        Timber.tag(logTag)
+        Timber.d("onCreate")
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         instance = this
     }
@@ -439,8 +442,8 @@ class MainActivity : ea(), X9, sA0, uF {
             try {
                 progressDialogHolder.dialog?.dismiss()
             } catch (e: Exception) {
-                B01.a.h(logTag)
-                B01.a.a("progressDialog dissmiss error")
+                Timber.tag(logTag)
+                Timber.d("progressDialog dissmiss error")
             }
         }
     }
@@ -502,7 +505,7 @@ class MainActivity : ea(), X9, sA0, uF {
         val requestIds = Collections.singletonList(deletionWorkRequest.a.toString())
         val queryBuilder = StringBuilder()
         queryBuilder.append("SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN (")
-        H61.c(requestIds.size, queryBuilder)
+        appendPlaceholders(queryBuilder, requestIds.size)
         val query = queryBuilder.append(")").toString()
         val workInfoLiveData = mw0.l(
             workSpecDao.a.i().b(
@@ -533,16 +536,16 @@ class MainActivity : ea(), X9, sA0, uF {
         if (currFragment?.P != "Equa") {
             val equaFragment = EqualizerFragment()
             val extras = Bundle()
-            val transaction = yh(p())
-            transaction.o(
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.setCustomAnimations(
                 R.anim.fade_in,
                 R.anim.fade_out,
                 R.anim.fade_in,
                 R.anim.fade_out
             )
-            transaction.j(R.id.albumFragcontainer, equaFragment, "Equa", 1)
-            transaction.d("Equa")
-            transaction.g()
+            transaction.add(R.id.albumFragcontainer, equaFragment, "Equa")
+            transaction.addToBackStack("Equa")
+            transaction.commit()
         }
     }
 
@@ -551,16 +554,16 @@ class MainActivity : ea(), X9, sA0, uF {
         if (currFragment?.P != "About") {
             val aboutFragment = AboutFragment()
             val extras = Bundle()
-            val transaction = yh(p())
-            transaction.o(
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.setCustomAnimations(
                 R.anim.fade_in,
                 R.anim.fade_out,
                 R.anim.fade_in,
                 R.anim.fade_out
             )
-            transaction.j(R.id.albumFragcontainer, aboutFragment, "About", 1)
-            transaction.d("About")
-            transaction.g()
+            transaction.add(R.id.albumFragcontainer, aboutFragment, "About")
+            transaction.addToBackStack("About")
+            transaction.commit()
         }
     }
 
@@ -574,11 +577,11 @@ class MainActivity : ea(), X9, sA0, uF {
         genre: String?,
         artist: View?
     ) {
-        B01.a.h(logTag)
-        B01.a.a(p().J().toString())
+        Timber.tag(logTag)
+        Timber.d(p().J().toString())
 
-        B01.a.h("Load AlbumInfo")
-        B01.a.a("transition name - " + title?.transitionName)
+        Timber.tag("Load AlbumInfo")
+        Timber.d("transition name - " + title?.transitionName)
 
         val currFragment = p().F(R.id.albumFragcontainer)
         val isHomeFragment = currFragment is HomeFragment
@@ -617,57 +620,53 @@ class MainActivity : ea(), X9, sA0, uF {
 
                 if (currFragment != null) {
 
-                    val transaction = yh(p())
-                    transaction.p = true
-                    transaction.c(title, transitionName)
-                    transaction.l(currFragment)
-                    transaction.j(
+                    val transaction = supportFragmentManager.beginTransaction()
+                    transaction.setReorderingAllowed(true)
+                    transaction.addSharedElement(title, transitionName)
+                    transaction.hide(currFragment)
+                    transaction.add(
                         R.id.albumFragcontainer,
                         albumFragment,
-                        tag,
-                        1
-                    )
-                    transaction.d(tag)
-                    transaction.g()
+                        tag)
+                    transaction.addToBackStack(tag)
+                    transaction.commit()
 
                 }
             } else {
 
                 if (currFragment != null) {
-                    val transaction = yh(p())
-                    transaction.o(
+                    val transaction = supportFragmentManager.beginTransaction()
+                    transaction.setCustomAnimations(
                         R.anim.fade_in,
                         R.anim.fade_out,
                         R.anim.fade_in,
                         R.anim.fade_out
                     )
-                    transaction.p = true
-                    transaction.l(currFragment)
+                    transaction.setReorderingAllowed(true)
+                    transaction.hide(currFragment)
 
-                    transaction.j(
+                    transaction.add(
                         R.id.albumFragcontainer,
                         albumFragment,
-                        tag,
-                        1
-                    )
-                    transaction.d(tag)
-                    transaction.g()
+                        tag)
+                    transaction.addToBackStack(tag)
+                    transaction.commit()
                 }
             }
         } else if (currFragment != null) {
-            val transaction = yh(p())
-            transaction.o(
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.setCustomAnimations(
                 R.anim.fade_in,
                 R.anim.fade_out,
                 R.anim.fade_in,
                 R.anim.fade_out
             )
-            transaction.p = true
-            transaction.l(currFragment)
+            transaction.setReorderingAllowed(true)
+            transaction.hide(currFragment)
 
-            transaction.j(R.id.albumFragcontainer, albumFragment, tag, 1)
-            transaction.d(tag)
-            transaction.g()
+            transaction.add(R.id.albumFragcontainer, albumFragment, tag)
+            transaction.addToBackStack(tag)
+            transaction.commit()
             p().E()
         }
 
@@ -681,8 +680,8 @@ class MainActivity : ea(), X9, sA0, uF {
         imageLink: String?,
         deezerAlbumId: Int?
     ) {
-        B01.a.h(logTag)
-        B01.a.a(p().J().toString())
+        Timber.tag(logTag)
+        Timber.d(p().J().toString())
         val tn = title?.transitionName
         val albumInfoFragment = AlbumInfoFragment()
         val extras = Bundle()
@@ -697,24 +696,22 @@ class MainActivity : ea(), X9, sA0, uF {
         albumInfoFragment.j0(extras)
 
         val currFragment = p().F(R.id.albumFragcontainer)
-        val transaction = yh(p())
+        val transaction = supportFragmentManager.beginTransaction()
         if (currFragment != null) {
-            transaction.o(
+            transaction.setCustomAnimations(
                 R.anim.fade_in,
                 R.anim.fade_out,
                 R.anim.fade_in,
                 R.anim.fade_out
             )
-            transaction.p = true
-            transaction.l(currFragment)
-            transaction.j(
+            transaction.setReorderingAllowed(true)
+            transaction.hide(currFragment)
+            transaction.add(
                 R.id.albumFragcontainer,
                 albumInfoFragment,
-                "AlbumInfoLastFM",
-                1
-            )
-            transaction.d("AlbumInfoLastFM")
-            transaction.g()
+                "AlbumInfoLastFM")
+            transaction.addToBackStack("AlbumInfoLastFM")
+            transaction.commit()
         }
 
     }
@@ -732,8 +729,8 @@ class MainActivity : ea(), X9, sA0, uF {
         imageLink: String?,
         deezerId: Int?
     ) {
-        B01.a.h(logTag)
-        B01.a.a(p().J().toString())
+        Timber.tag(logTag)
+        Timber.d(p().J().toString())
 
         val currFragment = p().F(R.id.albumFragcontainer)
         if (artist != null) {
@@ -757,47 +754,43 @@ class MainActivity : ea(), X9, sA0, uF {
                 changeImageTransform.s = 300L
 
                 artistFragment.k().m = changeImageTransform
-                val transaction = yh(p())
-                transaction.p = true
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.setReorderingAllowed(true)
                 val transitionName = title.transitionName!!
-                transaction.c(title, transitionName)
-                transaction.l(currFragment!!)
-                transaction.j(
+                transaction.addSharedElement(title, transitionName)
+                transaction.hide(currFragment!!)
+                transaction.add(
                     R.id.albumFragcontainer,
                     artistFragment,
-                    tag,
-                    1
-                )
-                transaction.d(tag)
-                transaction.g()
+                    tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
                 p().E()
             } else {
                 currFragment?.o0(null)
                 currFragment?.l0(null)
                 currFragment?.k0(null)
-                val transaction = yh(p())
-                transaction.o(
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.setCustomAnimations(
                     R.anim.fade_in,
                     R.anim.fade_out,
                     R.anim.fade_in,
                     R.anim.fade_out
                 )
-                transaction.l(currFragment!!)
-                transaction.j(
+                transaction.hide(currFragment!!)
+                transaction.add(
                     R.id.albumFragcontainer,
                     artistFragment,
-                    tag,
-                    1
-                )
-                transaction.d(tag)
-                transaction.g()
+                    tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
                 p().E()
             }
         } else if (driveId != null) {
             val artistRef = RH0(0)
-            Md0.s(
-                mw0.d(JA.s), errorHandler, null,
-                ArtistLoadTask(
+            mw0.d(Dispatchers.IO).launch(
+                errorHandler,
+                block = ArtistLoadTask(
                     null,
                     currFragment,
                     artistRef,
@@ -811,7 +804,7 @@ class MainActivity : ea(), X9, sA0, uF {
                     imageLink,
                     tag,
                     isList
-                ), 2
+                )
             )
         }
     }
@@ -822,8 +815,8 @@ class MainActivity : ea(), X9, sA0, uF {
         artistName: String?,
         imageLink: String?
     ) {
-        B01.a.h(logTag)
-        B01.a.a(p().J().toString())
+        Timber.tag(logTag)
+        Timber.d(p().J().toString())
         val albumInfoFragment = ArtistInfoFragment()
         val extras = Bundle()
         extras.putString("transition_name", null)
@@ -842,22 +835,20 @@ class MainActivity : ea(), X9, sA0, uF {
         currFragment?.k0(null)
 
         if (currFragment != null) {
-            val transaction = yh(p())
-            transaction.o(
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.setCustomAnimations(
                 R.anim.fade_in,
                 R.anim.fade_out,
                 R.anim.fade_in,
                 R.anim.fade_out
             )
-            transaction.l(currFragment)
-            transaction.j(
+            transaction.hide(currFragment)
+            transaction.add(
                 R.id.albumFragcontainer,
                 albumInfoFragment,
-                "ArtistInfo",
-                1
-            )
-            transaction.d("ArtistInfo")
-            transaction.h(false, true)
+                "ArtistInfo")
+            transaction.addToBackStack("ArtistInfo")
+            transaction.commit()
         }
 
     }
@@ -880,7 +871,7 @@ class MainActivity : ea(), X9, sA0, uF {
                 editor?.putBoolean("was_all_files_request", true)
                 editor?.apply()
 
-                Md0.O(vd0.a, AllFilesAccessTask(this, null))
+                runBlocking(vd0.a, AllFilesAccessTask(this, null))
             } else if (Qy.g(
                     this,
                     "android.permission.READ_MEDIA_AUDIO"
@@ -916,16 +907,16 @@ class MainActivity : ea(), X9, sA0, uF {
     fun initMainFragment() {
         val fragments = p().c.I()
         if (fragments.isNotEmpty()) {
-            val transaction = yh(p())
+            val transaction = supportFragmentManager.beginTransaction()
             for (fragment in fragments) {
-                transaction.m(fragment)
+                transaction.remove(fragment)
             }
-            transaction.g()
+            transaction.commit()
         }
         val mainViewPager = MainViewpager()
         mainViewPager.j0(Bundle())
-        val transaction = yh(p())
-        transaction.p = true
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.setReorderingAllowed(true)
         transaction.n(R.id.albumFragcontainer, mainViewPager, "Mainviewpager")
         // Commits the transaction immediately
         if (transaction.g) {
@@ -1000,11 +991,11 @@ class MainActivity : ea(), X9, sA0, uF {
             changeImageTransform2!!.s = 300
             fromFrag.l0(changeImageTransform2)
         }
-        val transaction = yh(p())
-        transaction.p = true
-        transaction.j(R.id.albumFragcontainer, playlistEditor, anchorId, 1)
-        transaction.d(anchorId)
-        transaction.g()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.setReorderingAllowed(true)
+        transaction.add(R.id.albumFragcontainer, playlistEditor, anchorId)
+        transaction.addToBackStack(anchorId)
+        transaction.commit()
     }
 
     fun openSearch() {
@@ -1035,13 +1026,13 @@ class MainActivity : ea(), X9, sA0, uF {
             searchFragment.k().j = changeImageTransform2
 
             val transaction = yh(fragmentManager)
-            transaction.p = true
+            transaction.setReorderingAllowed(true)
             if (currentFragment != null) {
-                transaction.l(currentFragment)
+                transaction.hide(currentFragment)
             }
-            transaction.j(R.id.albumFragcontainer, searchFragment, "SearchActivity", 1)
-            transaction.d("SearchActivity")
-            transaction.g()
+            transaction.add(R.id.albumFragcontainer, searchFragment, "SearchActivity")
+            transaction.addToBackStack("SearchActivity")
+            transaction.commit()
         }
 
     }
@@ -1052,18 +1043,18 @@ class MainActivity : ea(), X9, sA0, uF {
             val cr = SettingsFragment()
             val extras: Bundle? = Bundle()
             if (currFragment != null) {
-                val transaction = yh(p())
-                transaction.o(
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.setCustomAnimations(
                     R.anim.fade_in,
                     R.anim.fade_out,
                     R.anim.fade_in,
                     R.anim.fade_out
                 )
-                transaction.p = true
-                transaction.l(currFragment)
-                transaction.j(R.id.albumFragcontainer, cr, "Settings", 1)
-                transaction.d("Settings")
-                transaction.h(false, true)
+                transaction.setReorderingAllowed(true)
+                transaction.hide(currFragment)
+                transaction.add(R.id.albumFragcontainer, cr, "Settings")
+                transaction.addToBackStack("Settings")
+                transaction.commit()
             }
         }
     }
@@ -1073,21 +1064,19 @@ class MainActivity : ea(), X9, sA0, uF {
         if (currFragment?.P != "SupportDevelopment") {
             val supportDevelopmentFragment = DonationFragment()
             val extras = Bundle()
-            val transaction = yh(p())
-            transaction.o(
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.setCustomAnimations(
                 R.anim.fade_in,
                 R.anim.fade_out,
                 R.anim.fade_in,
                 R.anim.fade_out
             )
-            transaction.j(
+            transaction.add(
                 R.id.albumFragcontainer,
                 supportDevelopmentFragment,
-                "SupportDevelopment",
-                1
-            )
-            transaction.d("SupportDevelopment")
-            transaction.g()
+                "SupportDevelopment")
+            transaction.addToBackStack("SupportDevelopment")
+            transaction.commit()
         }
 
     }
@@ -1118,7 +1107,7 @@ class MainActivity : ea(), X9, sA0, uF {
                     file.map { it.mAlbum }.distinctBy { it?.lowercase(Locale.getDefault()) }
                 val albumArtistAmount =
                     file.map { it.mAlbumArtist }.distinctBy { it?.lowercase(Locale.getDefault()) }
-                val fIdArray = Wr.l0(file.map { it.fId })
+                val fIdArray = file.map { it.fId }.toMutableList()
 
                 extras.putInt("genre_amount", genreAmount.size)
                 extras.putInt("artist_amount", artistAmount.size)
@@ -1142,10 +1131,10 @@ class MainActivity : ea(), X9, sA0, uF {
             }
             trackTagFragment.j0(extras)
 
-            val transaction = yh(p())
-            transaction.j(R.id.albumFragcontainer, trackTagFragment, "TrackTagEditor", 1)
-            transaction.d("TrackTagEditor")
-            transaction.g()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.albumFragcontainer, trackTagFragment, "TrackTagEditor")
+            transaction.addToBackStack("TrackTagEditor")
+            transaction.commit()
         }
 
 
@@ -1237,22 +1226,22 @@ class MainActivity : ea(), X9, sA0, uF {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 888 && Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
-            Md0.s(xW.n, MyApplication.backgroundContext, null, StorageGrantedTask(this, null), 2)
+            xW.n.launch(MyApplication.backgroundContext, block = StorageGrantedTask(this, null))
         }
     }
 
     override fun onBackPressed() {
-        B01.a.h(logTag)
-        B01.a.a("onBackPressed: " + authCode)
+        Timber.tag(logTag)
+        Timber.d("onBackPressed: " + authCode)
 
         val fragments = p().c.I()
-        var currentFragment = Wr.A0(fragments) as fS?
+        var currentFragment = fragments.lastOrNull() as fS?
 
-        B01.a.h(logTag)
-        B01.a.a("onBackPressed: " + p().c.I())
+        Timber.tag(logTag)
+        Timber.d("onBackPressed: " + p().c.I())
         if (currentFragment != null) {
-            B01.a.h(logTag)
-            B01.a.a("currentFragment: " + currentFragment.P + " amount: " + p().c.I().size)
+            Timber.tag(logTag)
+            Timber.d("currentFragment: " + currentFragment.P + " amount: " + p().c.I().size)
 
             val model = viewModel
             if (model != null && model.playerState == 1) {
@@ -1268,8 +1257,8 @@ class MainActivity : ea(), X9, sA0, uF {
             }
             if (currentFragment.P == "PlayerFrag") {
                 currentFragment = p().c.I()[p().c.I().size - 2] as fS
-                B01.a.h("currentFrag(-2) ")
-                B01.a.a(currentFragment.P!!)
+                Timber.tag("currentFrag(-2) ")
+                Timber.d(currentFragment.P!!)
             }
             when (currentFragment.P) {
                 "AlbumInfo", "AlbumInfoLastFM", "ArtistInfo", "AlbumArtistInfo", "PlayerFrag", "PlayListTracks" -> {
@@ -1295,8 +1284,8 @@ class MainActivity : ea(), X9, sA0, uF {
             if (lastMediaPosition / minute > rememberMinutes &&
                 lastMediaPosition - (previousPosition.n as Number).toLong() > 5000L
             ) {
-                B01.a.h("onPositionDiscontinuity update time for: ")
-                B01.a.a(
+                Timber.tag("onPositionDiscontinuity update time for: ")
+                Timber.d(
                     " -- " + PlayerService.currentFile?.mTitle + " --previous_current_pos: " + previousPosition.n +
                         " previous_track_duration min: " + lastMediaPosition / minute +
                         "  diff Dur:" + (lastMediaPosition - (previousPosition.n as Number).toLong())
@@ -1306,17 +1295,14 @@ class MainActivity : ea(), X9, sA0, uF {
                 }
                 PlayerService.currentFile?.mLastModifiedDate = previousPosition.n as Long?
                 val fileId = PlayerService.currentFile?.fId
-                Md0.s(
-                    mw0.d(JA.s),
+                mw0.d(Dispatchers.IO).launch(
                     errorHandler,
-                    null,
-                    SavePositionTask(fileId, this, previousPosition, null),
-                    2
+                    block = SavePositionTask(fileId, this, previousPosition, null)
                 )
             }
         }
-        B01.a.h(logTag)
-        B01.a.a("onDestroy")
+        Timber.tag(logTag)
+        Timber.d("onDestroy")
         super.onDestroy()
         MyApplication.audioEffect?.release()
     }
@@ -1337,15 +1323,15 @@ class MainActivity : ea(), X9, sA0, uF {
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
-        B01.a.h(logTag)
-        B01.a.a("onKeyUp")
+        Timber.tag(logTag)
+        Timber.d("onKeyUp")
         return super.onKeyUp(keyCode, event)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        B01.a.h(logTag)
-        B01.a.a("onNewIntent")
+        Timber.tag(logTag)
+        Timber.d("onNewIntent")
 
         val intentUri = intent.data ?: return
         hasIntentUri = true
@@ -1354,8 +1340,8 @@ class MainActivity : ea(), X9, sA0, uF {
                 "app.beer" -> {
                     authorizationCode = intentUri.getQueryParameter("code")
                     authorizationError = intentUri.getQueryParameter("error")
-                    B01.a.h(logTag)
-                    B01.a.c("authCheck: handle result of authorization")
+                    Timber.tag(logTag)
+                    Timber.e("authCheck: handle result of authorization")
                     if (!TextUtils.isEmpty(authorizationCode)) {
                         val code = authorizationCode
                         if (code != null) {
@@ -1380,8 +1366,8 @@ class MainActivity : ea(), X9, sA0, uF {
                                     } catch (e: Exception) {
                                         val message = e.message
                                         if (message != null) {
-                                            B01.a.h("Exception: ")
-                                            B01.a.a(message)
+                                            Timber.tag("Exception: ")
+                                            Timber.d(message)
                                         }
                                         val errorResult = DriveResult()
                                         errorResult.folders = null
@@ -1400,8 +1386,8 @@ class MainActivity : ea(), X9, sA0, uF {
                             R.string.loginactivity_grantsfails_quit,
                             Toast.LENGTH_LONG
                         ).show()
-                        B01.a.h(logTag)
-                        B01.a.c("onCreate: handle result of authorization with error :" + authorizationError)
+                        Timber.tag(logTag)
+                        Timber.e("onCreate: handle result of authorization with error :" + authorizationError)
                     }
                 }
 
@@ -1409,15 +1395,12 @@ class MainActivity : ea(), X9, sA0, uF {
                     val callbackuri = intentUri.toString()
                     val dropboxCode =
                         Uri.parse(callbackuri.replace("#", "?")).getQueryParameter("code")
-                    B01.a.h(logTag)
-                    B01.a.c("authCheck: handle dropbox authorization")
+                    Timber.tag(logTag)
+                    Timber.e("authCheck: handle dropbox authorization")
                     if (!TextUtils.isEmpty(dropboxCode)) {
-                        Md0.s(
-                            mw0.d(JA.s),
+                        mw0.d(Dispatchers.IO).launch(
                             errorHandler,
-                            null,
-                            DropboxAuthTask(dropboxCode, this, null),
-                            2
+                            block = DropboxAuthTask(dropboxCode, this, null)
                         )
                     }
                     if (!TextUtils.isEmpty(authorizationError)) {
@@ -1428,8 +1411,8 @@ class MainActivity : ea(), X9, sA0, uF {
                             R.string.loginactivity_grantsfails_quit,
                             Toast.LENGTH_LONG
                         ).show()
-                        B01.a.h(logTag)
-                        B01.a.c("onCreate: handle result of authorization with error :" + authorizationError)
+                        Timber.tag(logTag)
+                        Timber.e("onCreate: handle result of authorization with error :" + authorizationError)
                         return
                     }
                 }
@@ -1438,17 +1421,17 @@ class MainActivity : ea(), X9, sA0, uF {
             val oAuthToken =
                 OAuthToken.Factory.createToken("GOOGLE")
             if (oAuthToken != null && oAuthToken.accessToken != null) {
-                B01.a.h(logTag)
-                B01.a.c("onCreate: Token available, just launch MainActivity")
+                Timber.tag(logTag)
+                Timber.e("onCreate: Token available, just launch MainActivity")
                 return
             }
             if (oAuthToken != null && oAuthToken.refreshToken != null) {
-                B01.a.h(logTag)
-                B01.a.c("onCreate: refreshing the token")
+                Timber.tag(logTag)
+                Timber.e("onCreate: refreshing the token")
                 return
             }
-            B01.a.h(logTag)
-            B01.a.c("onCreate: Launching authorization (first step)")
+            Timber.tag(logTag)
+            Timber.e("onCreate: Launching authorization (first step)")
 
             val url: HttpUrl? =
                 "https://accounts.google.com/o/oauth2/v2/auth".toHttpUrlOrNull()
@@ -1475,28 +1458,28 @@ class MainActivity : ea(), X9, sA0, uF {
     }
 
     override fun onPause() {
-        B01.a.h(logTag)
-        B01.a.a("onPause")
+        Timber.tag(logTag)
+        Timber.d("onPause")
         super.onPause()
 
         if (hasIntentUri) {
             val handler = Handler()
             handler.postDelayed(DelayedAction(this, 3), 1000)
         }
-        B01.a.h(logTag)
-        B01.a.a("onPause")
+        Timber.tag(logTag)
+        Timber.d("onPause")
     }
 
     override fun onPostResume() {
         super.onPostResume()
-        B01.a.h(logTag)
-        B01.a.a("onPostResume")
+        Timber.tag(logTag)
+        Timber.d("onPostResume")
     }
 
     override fun onRestart() {
         super.onRestart()
-        B01.a.h(logTag)
-        B01.a.a("onRestart")
+        Timber.tag(logTag)
+        Timber.d("onRestart")
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -1504,16 +1487,16 @@ class MainActivity : ea(), X9, sA0, uF {
         if (viewModel != null) {
             viewModel?.playerState = savedInstanceState.getInt("player_state")
         }
-        B01.a.h(logTag)
-        B01.a.a("onRestoreInstanceState")
-        B01.a.h(logTag)
-        B01.a.a("player_state = " + viewModel?.playerState.toString())
+        Timber.tag(logTag)
+        Timber.d("onRestoreInstanceState")
+        Timber.tag(logTag)
+        Timber.d("player_state = " + viewModel?.playerState.toString())
         playerService = MyApplication.playerService
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        B01.a.h(logTag)
-        B01.a.a("onSaveInstanceState")
+        Timber.tag(logTag)
+        Timber.d("onSaveInstanceState")
         super.onSaveInstanceState(outState, outPersistentState)
         MyApplication.playerService = playerService
 
@@ -1523,23 +1506,20 @@ class MainActivity : ea(), X9, sA0, uF {
         super.onStart()
         playerService = MyApplication.playerService
         instance = this
-        B01.a.h(logTag)
-        B01.a.a("onStart")
+        Timber.tag(logTag)
+        Timber.d("onStart")
 
     }
 
     override fun onStop() {
-        B01.a.h(logTag)
-        B01.a.a("onStop")
+        Timber.tag(logTag)
+        Timber.d("onStop")
 
         super.onStop()
 
-        Md0.s(
-            mw0.d(JA.s),
+        mw0.d(Dispatchers.IO).launch(
             errorHandler,
-            null,
-            StopTask(this, null),
-            2
+            block = StopTask(this, null)
         )
     }
 
@@ -1586,10 +1566,10 @@ class MainActivity : ea(), X9, sA0, uF {
         }
         viewModel?.playerState = 0
         if (fragment != null) {
-            val transaction = yh(p())
-            transaction.m(fragment)
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.remove(fragment)
 
-            transaction.g()
+            transaction.commit()
         }
         playerFragment = null
 
@@ -1605,12 +1585,12 @@ class MainActivity : ea(), X9, sA0, uF {
             val file = files[index]
             if (file.file_kind != "DIR" && file.file_mimeType != "RANGE") {
                 appDatabase?.fileDao()?.let { dao ->
-                    H61.E(dao.database, false, true, FileDaoStatement(file.fId, 13))
+                    performBlocking(dao.database, false, true, FileDaoStatement(file.fId, 13))
                 }
                 val fileLink = file.file_link
                 if (fileLink != null) {
                     appDatabase?.fileDao()?.let { dao ->
-                        H61.E(dao.database, false, true, FileLinkStatement(fileLink, 11))
+                        performBlocking(dao.database, false, true, FileLinkStatement(fileLink, 11))
                     }
                 }
                 if (file.mAlbumID != null) {
@@ -1620,7 +1600,7 @@ class MainActivity : ea(), X9, sA0, uF {
                     if (albumFiles != null && albumFiles.size == 0) {
                         file.mAlbumID?.let { albumId ->
                             appDatabase?.fileDao()?.let { dao ->
-                                H61.E(dao.database, false, true, FileDaoStatement(albumId.toInt(), 10))
+                                performBlocking(dao.database, false, true, FileDaoStatement(albumId.toInt(), 10))
                             }
                         }
                     }
@@ -1628,14 +1608,14 @@ class MainActivity : ea(), X9, sA0, uF {
                 if (file.mArtistID != null) {
                     val dao = appDatabase?.fileDao()
                     val artistFiles = if (dao != null) {
-                        H61.G(ArtistFilesQuery(file.mArtistID, dao, 1), dao.database, true, false) as List<*>?
+                        performSuspending(dao.database, true, false, ArtistFilesQuery(file.mArtistID, dao, 1)) as List<*>?
                     } else {
                         null
                     }
                     if (artistFiles != null && artistFiles.size == 0) {
                         file.mArtistID?.let { artistId ->
                             appDatabase?.fileDao()?.let { artistDao ->
-                                H61.E(artistDao.database, false, true, FileDaoStatement(artistId.toInt(), 12))
+                                performBlocking(artistDao.database, false, true, FileDaoStatement(artistId.toInt(), 12))
                             }
                         }
                     }
@@ -1644,11 +1624,11 @@ class MainActivity : ea(), X9, sA0, uF {
                     val albumArtistId = file.mAlbumArtistID
                     val dao = appDatabase?.fileDao()
                     val albumArtistFiles = if (albumArtistId != null && dao != null) {
-                        H61.G(
-                            AlbumArtistFilesQuery(albumArtistId.toInt(), dao, 10),
+                        performSuspending(
                             dao.database,
                             true,
-                            false
+                            false,
+                            AlbumArtistFilesQuery(albumArtistId.toInt(), dao, 10)
                         ) as List<*>?
                     } else {
                         null
@@ -1656,7 +1636,7 @@ class MainActivity : ea(), X9, sA0, uF {
                     if (albumArtistFiles != null && albumArtistFiles.size == 0) {
                         file.mAlbumArtistID?.let { id ->
                             appDatabase?.fileDao()?.let { albumArtistDao ->
-                                H61.E(albumArtistDao.database, false, true, FileDaoStatement(id.toInt(), 15))
+                                performBlocking(albumArtistDao.database, false, true, FileDaoStatement(id.toInt(), 15))
                             }
                         }
                     }
@@ -1730,20 +1710,20 @@ class MainActivity : ea(), X9, sA0, uF {
                 PlayList(4L, getString(R.string.dislike), 4)
             )
         }
-        B01.a.h("init playlist")
-        B01.a.a(l2.toString())
+        Timber.tag("init playlist")
+        Timber.d(l2.toString())
     }
 
     fun openPlayerSlide(v: FileViewModel?, playlist: ArrayList<FileViewModel>?) {
-        B01.a.h("MenuActivity: ")
-        B01.a.a("OpenSlidePlayer")
+        Timber.tag("MenuActivity: ")
+        Timber.d("OpenSlidePlayer")
         val existingFragment = p().G("PlayerFrag") as PlayerFragment?
         this.playerFragment = existingFragment
         if (existingFragment != null) {
             playerService?.playerFragment = existingFragment
             PlayerFragment.currentFile = v
-            B01.a.h("Menuactivity: ")
-            B01.a.a("player hidden")
+            Timber.tag("Menuactivity: ")
+            Timber.d("player hidden")
             return
         }
 
@@ -1757,14 +1737,14 @@ class MainActivity : ea(), X9, sA0, uF {
         fragment.j0(args)
         this.playerFragment = fragment
         playerService?.playerFragment = fragment
-        val transaction = yh(p())
-        transaction.o(
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.setCustomAnimations(
             R.anim.enter_from_left,
             R.anim.exit_to_right,
             R.anim.enter_from_right,
             R.anim.exit_to_left
         )
-        transaction.j(R.id.player_frame_container, fragment, "PlayerFrag", 1)
+        transaction.add(R.id.player_frame_container, fragment, "PlayerFrag")
         transaction.h(true, true)
         val currentPlayerFragment = this.playerFragment
         if (currentPlayerFragment != null) {
@@ -1783,15 +1763,11 @@ class MainActivity : ea(), X9, sA0, uF {
         playerService?.player?.Z1(setVolume)
         binding.volumeContainer.visibility = View.VISIBLE
         volumeSeekBar?.progress = (100 * setVolume).toInt()
-        Md0.s(
-            mw0.d(JA.s),
-            null,
-            null,
-            VolumeSaveTask(
+        mw0.d(Dispatchers.IO).launch(
+            block = VolumeSaveTask(
                 setVolume,
                 null
-            ),
-            3
+            )
         )
 
         audioManager?.adjustStreamVolume(
@@ -1910,8 +1886,8 @@ class MainActivity : ea(), X9, sA0, uF {
             checkNullLinks: Boolean,
             manualScan: Boolean
         ) {
-            B01.a.h("MainActivity")
-            B01.a.a("Enqueueing DeviceScanWorker: checkNullLinks=$checkNullLinks, manualscan=$manualScan")
+            Timber.tag("MainActivity")
+            Timber.d("Enqueueing DeviceScanWorker: checkNullLinks=$checkNullLinks, manualscan=$manualScan")
 
             val workManager = xd1.g(context)
 
@@ -1919,13 +1895,13 @@ class MainActivity : ea(), X9, sA0, uF {
             inputMap["checkNullLinks"] = checkNullLinks
             inputMap["manualScan"] = manualScan
             val inputData = Ky(inputMap)
-            Md0.G(inputData)
+            Data.toByteArrayInternalV1(inputData)
 
             val deviceFile = activity.appDatabase?.fileDao()?.getDeviceFile()
             val scanTag = (deviceFile?.driveId).toString()
             if (deviceFile == null) {
-                B01.a.h("MainActivity")
-                B01.a.c("Cannot start scan chain, device drive ID is null. Aborting.")
+                Timber.tag("MainActivity")
+                Timber.e("Cannot start scan chain, device drive ID is null. Aborting.")
                 return
             }
 
@@ -1937,7 +1913,7 @@ class MainActivity : ea(), X9, sA0, uF {
             val metadataMap = LinkedHashMap<String, Any?>()
             metadataMap["driveId"] = deviceFile.driveId!!
             val metadataInput = Ky(metadataMap)
-            Md0.G(metadataInput)
+            Data.toByteArrayInternalV1(metadataInput)
 
             val metadataBuilder = Ld(LocalMetadataEnricherWorker::class.java)
             (metadataBuilder.s as WorkSpec).input = metadataInput

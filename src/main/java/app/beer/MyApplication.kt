@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.media.audiofx.Equalizer
 
+import androidx.room.Room
+
 import app.beer.dao.AppDatabase
 import app.beer.service.PlayerService
 
@@ -23,9 +25,7 @@ import okhttp3.dnsoverhttps.DnsOverHttps
 import okhttp3.logging.HttpLoggingInterceptor
 
 import unnamed.ClientFactory
-import unnamed.DbUtil
 import unnamed.Logger2
-import unnamed.SafeLazy
 import unnamed.SourceIdStripInterceptor
 import unnamed.SourceTaggingInterceptor
 import unnamed.TaggedDelegate
@@ -44,7 +44,7 @@ class MyApplication : Application() {
      * Not built until first accessed. It shares the OkHttpCache directory and size limit with the
      * cache made in onCreate.
      */
-    private val lazyFirst = SafeLazy {
+    private val lazyFirst = lazy {
         val dns by lazy {
             TaggedDelegate(
                 DnsOverHttps.Builder()
@@ -53,9 +53,7 @@ class MyApplication : Application() {
                         .build()
                     )
                     .url("https://dns.google/dns-query".toHttpUrl())
-                    .bootstrapDnsHosts(
-                        listOf(InetAddress.getByName("8.8.8.8"), InetAddress.getByName("8.8.4.4"))
-                    )
+                    .bootstrapDnsHosts(dnsHosts())
                     .build()
             )
         }
@@ -66,10 +64,10 @@ class MyApplication : Application() {
             .dns(dns)
             .build()
     }
-    private val lazyClientFactory = SafeLazy {
+    private val lazyClientFactory = lazy {
         ClientFactory.instance
     }
-    private val lazySecond = SafeLazy {
+    private val lazySecond = lazy {
         Glide.with(this)
     }
 
@@ -100,9 +98,7 @@ class MyApplication : Application() {
             DnsOverHttps.Builder()
                 .client(bootstrapClient)
                 .url("https://dns.google/dns-query".toHttpUrl())
-                .bootstrapDnsHosts(
-                    listOf(InetAddress.getByName("8.8.8.8"), InetAddress.getByName("8.8.4.4"))
-                )
+                .bootstrapDnsHosts(dnsHosts())
                 .build()
         )
 
@@ -143,7 +139,7 @@ class MyApplication : Application() {
             .dns(dns)
             .build()
 
-        database = DbUtil.databaseBuilder(applicationContext, AppDatabase::class.java, "Tracks")
+        database = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "Tracks")
             .addMigrations(AppDatabase.migration29To30, AppDatabase.migration30To31, AppDatabase.migration32To33A,
                 AppDatabase.migration32To33B, AppDatabase.migration34To35, AppDatabase.migration35To36,
                 AppDatabase.migration36To37, AppDatabase.migration37To38,
@@ -167,6 +163,13 @@ class MyApplication : Application() {
      * playerService is never assigned in this class.
      */
     companion object {
+        /**
+         * The resolver's fixed addresses; the system property beer.dns (e.g. 127.0.0.1) points a
+         * run or test at this machine instead.
+         */
+        fun dnsHosts(): List<InetAddress> = System.getProperty("beer.dns")?.let { listOf(InetAddress.getByName(it)) }
+            ?: listOf(InetAddress.getByName("8.8.8.8"), InetAddress.getByName("8.8.4.4"))
+
         var equalizer: Equalizer? = null
         var flag: Boolean? = null
         lateinit var database: AppDatabase

@@ -1,13 +1,24 @@
 package app.beer.dao
 
-import unnamed.DaoHolder
-import unnamed.DatabaseConnection
+import androidx.room.RoomDatabase
 import unnamed.DbMigration
 import unnamed.FileDao
+import unnamed.TrackQueueDao
 
-abstract class AppDatabase : DatabaseConnection() {
-    abstract fun getTrackDao(): DaoHolder
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun getTrackDao(): TrackQueueDao
     abstract fun getAlbumDao(): FileDao
+
+    // Callers reach the one FileDao under these names too.
+    val albumDao: FileDao @JvmName("albumDaoValue") get() = getAlbumDao()
+    fun albumDao() = getAlbumDao()
+    fun fileDao() = getAlbumDao()
+    fun getFileDao() = getAlbumDao()
+    fun mediaDao() = getAlbumDao()
+    fun trackDao() = getAlbumDao()
+    fun artistDao() = getAlbumDao()
+    fun musicDataDao() = getAlbumDao()
+    fun filesDao() = getAlbumDao()
 
     /**
      * A new migration has no effect unless it is also passed to addMigrations in

@@ -38,7 +38,6 @@ import unnamed.DrawerToggle
 import unnamed.FileBrowserFragment
 import unnamed.FileBrowserFragment2
 import unnamed.GenresFragment
-import unnamed.LogHolder
 import unnamed.MainPagerAdapter
 import unnamed.MainViewpagerBinding
 import unnamed.PagerAdapter
@@ -48,13 +47,14 @@ import unnamed.State
 import unnamed.TabLayoutMediator
 import unnamed.ToolbarActionBar
 import unnamed.WindowDecorActionBar
+import timber.log.Timber
 
 public class MainViewpager: BaseFragment() {
 
     /**
      * Every log call in this class sets a tag and then writes a debug line with it.
      */
-    private val Blog = LogHolder.logger
+    private val Blog = Timber.Forest
     /**
      * The view fields below are assigned in onCreateView and set back to null in onDestroyView, so
      * they are null whenever no view exists.
@@ -72,7 +72,7 @@ public class MainViewpager: BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         Blog.tag("MainViewpager: --")
-        Blog.debug("onActivityCreated")
+        Blog.d("onActivityCreated")
         super.onActivityCreated(savedInstanceState)
 
         // Enables onCreateOptionsMenu, so the fragment inflates its own toolbar menu.
@@ -81,7 +81,7 @@ public class MainViewpager: BaseFragment() {
 
     override fun onAttach(activity: Activity) {
         Blog.tag("MainViewpager: --")
-        Blog.debug("onAttach")
+        Blog.d("onAttach")
         super.onAttach(activity)
 
     }
@@ -89,7 +89,7 @@ public class MainViewpager: BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         Blog.tag("AlbumGridInfo: ")
-        Blog.debug("onAttach")
+        Blog.d("onAttach")
         // The host must implement ActivityListener; otherwise attaching fails with a
         // ClassCastException that names the context.
         listener = try {
@@ -102,15 +102,15 @@ public class MainViewpager: BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Blog.tag("MainViewpager:")
-        Blog.debug("onCreate")
+        Blog.d("onCreate")
         Blog.tag("onCreate")
-        Blog.debug("")
+        Blog.d("")
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
 
         Blog.tag("MainViewpager: --")
-        Blog.debug("onCreateOptionsMenu")
+        Blog.d("onCreateOptionsMenu")
         inflater.inflate(R.menu.tool_bar, menu)
     }
 
@@ -121,9 +121,9 @@ public class MainViewpager: BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         Blog.tag("MainViewpager:")
-        Blog.debug("onCreateView")
+        Blog.d("onCreateView")
         Blog.tag("onCreateView: ")
-        Blog.debug("back_searchViewVisible--" + MainActivity.backSearchViewVisible + "  searchViewVisible--false")
+        Blog.d("back_searchViewVisible--" + MainActivity.backSearchViewVisible + "  searchViewVisible--false")
 
         // The nested checks below confirm that the root, toolbar, tabs and pager exist, and throw
         // a NullPointerException naming the first missing resource id. The cast of the root to
@@ -224,18 +224,18 @@ public class MainViewpager: BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         Blog.tag("MainViewpager: ")
-        Blog.debug("onDestroy")
+        Blog.d("onDestroy")
     }
 
     override fun onDestroyOptionsMenu() {
         Blog.tag("MainViewpager: --")
-        Blog.debug("onDestroyOptionsMenu")
+        Blog.d("onDestroyOptionsMenu")
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         Blog.tag("MainViewpager: --")
-        Blog.debug("onDestroyView")
+        Blog.d("onDestroyView")
         binding = null
         // The adapter is removed before the pager reference is dropped.
         viewPager?.setAdapter(null)
@@ -247,7 +247,7 @@ public class MainViewpager: BaseFragment() {
     override fun onDetach() {
         super.onDetach()
         Blog.tag("MainViewpager: ")
-        Blog.debug("onDetach")
+        Blog.d("onDetach")
     }
 
     /**
@@ -265,7 +265,7 @@ public class MainViewpager: BaseFragment() {
         super.onPause()
 
         Blog.tag("MainViewpager: ")
-        Blog.debug("onPause")
+        Blog.d("onPause")
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -287,22 +287,22 @@ public class MainViewpager: BaseFragment() {
         }
 
         Blog.tag("MainViewpager: ")
-        Blog.debug("onResume")
+        Blog.d("onResume")
     }
 
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         Blog.tag("MainViewpager: --")
-        Blog.debug("onSaveInstanceState")
+        Blog.d("onSaveInstanceState")
     }
 
     override fun onStart() {
         super.onStart()
         Blog.tag("MainViewpager: ")
-        Blog.debug("onStart")
+        Blog.d("onStart")
         Blog.tag("MainViewpager: ")
-        Blog.debug("back_searchViewVisible--" + MainActivity.backSearchViewVisible + "  searchViewVisible--false")
+        Blog.d("back_searchViewVisible--" + MainActivity.backSearchViewVisible + "  searchViewVisible--false")
         val window = (requireActivity().window)
         // The window's soft input mode is set to keep the keyboard hidden while this fragment is
         // started.
@@ -312,7 +312,7 @@ public class MainViewpager: BaseFragment() {
     override fun onStop() {
         super.onStop()
         Blog.tag("MainViewpager: ")
-        Blog.debug("onStop")
+        Blog.d("onStop")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -335,19 +335,19 @@ public class MainViewpager: BaseFragment() {
         }
 
         Blog.tag("MainViewpager: --")
-        Blog.debug("onViewCreated")
+        Blog.d("onViewCreated")
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         Blog.tag("MainViewpager: --")
-        Blog.debug("onViewStateRestored")
+        Blog.d("onViewStateRestored")
     }
 
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         Blog.tag("MainViewpager: --")
-        Blog.debug("setMenuVisibility")
+        Blog.d("setMenuVisibility")
 
     }
 
@@ -362,7 +362,7 @@ public class MainViewpager: BaseFragment() {
 
         if (bac != null && bac is FileBrowserFragment2) {
             Blog.tag("MenuActy3.backFilebrowser: ")
-            Blog.debug("${viewPager?.currentItem}  $bac")
+            Blog.d("${viewPager?.currentItem}  $bac")
 
             // Inside apply, viewPager, pagerAdapter and childFragmentManager belong to the nested
             // FileBrowserFragment2, so back is passed one level deeper to its current page.
@@ -383,7 +383,7 @@ public class MainViewpager: BaseFragment() {
                     childFragmentManager.findFragmentByTag("f$id") as FileBrowserFragment?
 
                 Blog.tag("MenuActy3.backFilebr: ")
-                Blog.debug("${this.viewPager?.currentItem}  $BakFile")
+                Blog.d("${this.viewPager?.currentItem}  $BakFile")
                 BakFile?.handleBack()
             }
             // After a nested file browser page has handled back, the generic handler below is

@@ -107,7 +107,7 @@ class PlayListFrag : BaseFragment(), BackPressHandler {
         recyclerView!!.itemAnimator = ListItemAnimator()
         val offsetPx = resources.getDimension(R.dimen.bottom_offset_dp)
         val bottomOffsetDecoration = SpacingDecoration(offsetPx.toInt(), 8)
-        recyclerView?.i(bottomOffsetDecoration)
+        recyclerView?.addItemDecoration(bottomOffsetDecoration)
         adapter = PlaylistAdapter(this)
         recyclerView?.setAdapter(adapter)
         return view

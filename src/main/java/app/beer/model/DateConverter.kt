@@ -13,10 +13,12 @@ class DateConverter {
     fun toDate(timestamp:Long?):Date?{
         return timestamp?.let{Date(it)}
     }
+    fun fromLong(timestamp: Long?): Date? = toDate(timestamp)
     @TypeConverter
     fun dateToTimestamp(date: Date?):Long?{
         return date?.time
     }
+    fun toLong(date: Date?): Long? = dateToTimestamp(date)
 
     @TypeConverter
     fun toStr(timestamp:Long):String{

@@ -104,5 +104,7 @@ data class FileViewModel(
          */
         fun Date.formatToServerDateTimeDefaults(): String =
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(this)
+
+        @JvmName("formatDate") fun formatToServerDateTimeDefaults(date: Date): String = date.formatToServerDateTimeDefaults()
     }
 }

@@ -13,7 +13,6 @@ import app.beer.MyApplication
 import app.beer.dao.AppDatabase
 import app.beer.model.FileViewModel
 import app.beer.model.dropbox.Link
-import unnamed.AppLogger
 import unnamed.AuthInterceptor
 import unnamed.DeleteResult
 import unnamed.DropboxApi
@@ -28,6 +27,7 @@ import javax.net.ssl.SSLHandshakeException
 import java.util.concurrent.CancellationException
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import timber.log.Timber
 
 /**
  * Background job that deletes a batch of file records, optionally removing the device or cloud
@@ -70,8 +70,8 @@ class DeletionWorker(
             e is SSLHandshakeException ||
             e is SocketTimeoutException)
         {
-            AppLogger.logWarning(e, "Network error during deletion")
-        } else AppLogger.logError(e, "Unexpected error during deletion")
+            Timber.w(e, "Network error during deletion")
+        } else Timber.e(e, "Unexpected error during deletion")
     }
 
     /**
@@ -116,14 +116,14 @@ class DeletionWorker(
                 return Result.failure(outputData)
             } else if (failedFiles.isNotEmpty()) {
                 val failedString = failedFiles.joinToString()
-                AppLogger.logMessage("Failed to delete cloud files: $failedString")
+                Timber.d("Failed to delete cloud files: $failedString")
                 // Any cloud or device error fails the whole job, even though the other records
                 // were already deleted.
                 return Result.failure()
             }
             return Result.success()
         } catch(e: Exception) {
-            AppLogger.logError(e, "Unhandled exception in DeletionWorker")
+            Timber.e(e, "Unhandled exception in DeletionWorker")
             return Result.failure()
         }
     }
@@ -277,7 +277,7 @@ class DeletionWorker(
         } catch (e: SecurityException) {
             return DeleteResult.UriFailure(uri)
         } catch (e: Exception) {
-            AppLogger.logError(e, "Error deleting local file with URI: $uri")
+            Timber.e(e, "Error deleting local file with URI: $uri")
             return DeleteResult.Error(e.message)
         }
     }

@@ -43,11 +43,11 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import unnamed.B01
 import unnamed.CloudIds
 import unnamed.DatabaseProvider
 import unnamed.StorageEntity
 import unnamed.gX0
+import timber.log.Timber
 
 /**
  * The input must carry DRIVEID, which is written on every row and added as a tag to every
@@ -90,11 +90,11 @@ class DeviceScanWorker(
             if (!File(path).exists()) toDelete.add(path)
         }
         try {
-            // All deletes share one transaction. A failure is caught and handed to B01.a.d, so the
+            // All deletes share one transaction. A failure is caught and handed to Timber.Forest.d, so the
             // worker carries on to queue its jobs.
             if (!toDelete.isEmpty()) database?.let { db -> db.withTransaction { db.albumDao()?.deleteFilesByPaths(driveId, toDelete) } }
         }
-        catch (e: Exception) { B01.a.d(e, "Cleanup failed") }
+        catch (e: Exception) { Timber.e(e, "Cleanup failed") }
     }
 
     /**
@@ -519,8 +519,8 @@ class DeviceScanWorker(
             }
             return toMeta
         } catch (e: Exception) {
-            B01.a.d(e, "Batch save error")
-            // After B01.a.d the exception is rethrown, so a failed batch ends the scan pass and
+            Timber.e(e, "Batch save error")
+            // After Timber.Forest.d the exception is rethrown, so a failed batch ends the scan pass and
             // makes doWork fail.
             throw e
         }
@@ -565,6 +565,6 @@ class DeviceScanWorker(
             val title = if (total > 0) "$stage: $current / $total" else stage
             setForeground(createForegroundInfo(title, current, total, total == 0))
             setProgress(workDataOf("stage" to stage, "current" to current, "total" to total))
-        } catch (e: Exception) { B01.a.d(e, "Error updating progress") }
+        } catch (e: Exception) { Timber.e(e, "Error updating progress") }
     }
 }

@@ -21,7 +21,6 @@ import unnamed.ApiFactory
 import unnamed.ArtTaskRunnable
 import unnamed.CoroutineUtil
 import unnamed.Defaults
-import unnamed.FI0
 import unnamed.Flag
 import unnamed.Holder
 import unnamed.Ids
@@ -33,7 +32,8 @@ import unnamed.SearchApi
 import unnamed.SearchCallback
 import unnamed.TaskThread
 import unnamed.TransportCallback
-import unnamed.uk0
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Target
 
 class FetchAlbumArt(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
 	override suspend fun doWork(): Result {
@@ -122,30 +122,30 @@ class FetchAlbumArt(context: Context, workerParams: WorkerParameters) : Coroutin
 							lightMuted = dominant
 
 						} else {
-							val wk = uk0(myBitmap).a()
+							val wk = Palette.Builder(myBitmap).generate()
 
 							vibrant =
-								wk.a(FI0.e, vibrant)
+								wk.getColorForTarget(Target.VIBRANT, vibrant)
 							darkVibrant =
-								wk.a(FI0.f, darkVibrant)
+								wk.getColorForTarget(Target.DARK_VIBRANT, darkVibrant)
 							lightVibrant =
-								wk.a(FI0.d, lightVibrant)
-							muted = wk.a(FI0.h, muted)
-							darkMuted = wk.a(FI0.i, darkMuted)
+								wk.getColorForTarget(Target.LIGHT_VIBRANT, lightVibrant)
+							muted = wk.getColorForTarget(Target.MUTED, muted)
+							darkMuted = wk.getColorForTarget(Target.DARK_MUTED, darkMuted)
 							lightMuted =
-								wk.a(FI0.g, lightMuted)
-							dominant = wk.e(dominant)
+								wk.getColorForTarget(Target.LIGHT_MUTED, lightMuted)
+							dominant = wk.getDominantColor(dominant)
 							val bodySwatch =
-								wk.i(FI0.i)
+								wk.getSwatchForTarget(Target.DARK_MUTED)
 							if (bodySwatch != null) {
-								bodySwatch.a()
-								bodyTextColor=bodySwatch.h
+								bodySwatch.titleTextColor
+								bodyTextColor=bodySwatch.bodyTextColor
 							}
 							val titleSwatch =
-								wk.i(FI0.i)
+								wk.getSwatchForTarget(Target.DARK_MUTED)
 							if (titleSwatch != null) {
-								titleSwatch.a()
-								titleTextColor=titleSwatch.g
+								titleSwatch.titleTextColor
+								titleTextColor=titleSwatch.titleTextColor
 							}
 
 						}

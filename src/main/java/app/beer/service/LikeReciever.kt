@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import app.beer.MyApplication
 import app.beer.model.PlayListitem
-import unnamed.LogHolder
 import unnamed.QueueUtils
+import timber.log.Timber
 
 class LikeReciever(): BroadcastReceiver() {
 
@@ -20,16 +20,16 @@ class LikeReciever(): BroadcastReceiver() {
         val title = intent.getStringExtra("title")
         val artist = intent.getStringExtra("artist")
         val link  = intent.getStringExtra("link")
-        LogHolder.tag("LikeReciever: ")
+        Timber.tag("LikeReciever: ")
 
         val state = MyApplication.playerService?.player?.playbackState()
-        LogHolder.log("Player state - $state")
+        Timber.d("Player state - $state")
 
         // Dislike is recorded and the item removed only with a valid position, an active queue and
         // a playback state other than 2; otherwise it is just logged.
         if(dislikeVal != -1 && pos >=0 && PlayerService.isQueueActive && MyApplication.playerService?.player?.playbackState() != 2){ // dislike
-            LogHolder.tag("LikeReciever: ")
-            LogHolder.log("onReceive - dislike $title| pos = $pos")
+            Timber.tag("LikeReciever: ")
+            Timber.d("onReceive - dislike $title| pos = $pos")
             val listData = QueueUtils.fileList
             // id 4 tags a dislike entry; type carries the received dislike value.
             QueueUtils.addItem(
@@ -45,8 +45,8 @@ class LikeReciever(): BroadcastReceiver() {
             MyApplication.playerService?.removeFromQueue(pos, title)
 
         } else {
-            LogHolder.tag("LikeReciever: ")
-            LogHolder.log("onReceive - cant_send_delete $title| pos = $pos")
+            Timber.tag("LikeReciever: ")
+            Timber.d("onReceive - cant_send_delete $title| pos = $pos")
         }
 
         // Checked independently of dislike, so one intent can carry both.

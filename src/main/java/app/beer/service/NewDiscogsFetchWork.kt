@@ -26,20 +26,19 @@ import okhttp3.Request
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import unnamed.ArtistPalette
-import unnamed.Bw0
 import unnamed.DO
 import unnamed.DeezerApi
 import unnamed.DiscogsApi
-import unnamed.Dw0
 import unnamed.FetchResult
 import unnamed.ImageStorage
 import unnamed.MY
-import unnamed.XY0
 import unnamed.`as`
-import unnamed.c01
 import unnamed.iL0
 import unnamed.pc1
 import unnamed.wz
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Target
+import timber.log.Timber
 
 class NewDiscogsFetchWork(
     private val appContext: Context,
@@ -53,7 +52,7 @@ class NewDiscogsFetchWork(
     private val decodeOptions = BitmapFactory.Options()
 
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        c01.a.h(TAG); c01.a.d(throwable, "Unhandled error in image fetch work")
+        Timber.tag(TAG); Timber.e(throwable, "Unhandled error in image fetch work")
     }
 
     /**
@@ -82,7 +81,7 @@ class NewDiscogsFetchWork(
                 ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 85, it) }.toByteArray()
             }
         } catch (e: Exception) {
-            c01.a.h("Placeholder"); c01.a.d(e, "Failed to decode placeholder image")
+            Timber.tag("Placeholder"); Timber.e(e, "Failed to decode placeholder image")
             null
         }
     }
@@ -93,18 +92,18 @@ class NewDiscogsFetchWork(
          * same swatch: its g and h fields. With no swatch at all, the title stays black and the
          * body white.
          */
-        private fun paletteFromSwatches(palette: Dw0): ArtistPalette {
+        private fun paletteFromSwatches(palette: Palette): ArtistPalette {
             val defFill = Color.parseColor("#747474")
             var bodyTxt = Color.parseColor("#FFFFFF")
             var titleTxt = Color.parseColor("#000000")
-            val titleSwatch = palette.c(XY0.i) ?: palette.c(XY0.h) ?: palette.c(XY0.f) ?: palette.c(XY0.e) ?: palette.c(XY0.g) ?: palette.c(XY0.d)
-            if (titleSwatch != null) { titleSwatch.a(); titleTxt = titleSwatch.g }
-            val bodySwatch = palette.c(XY0.i) ?: palette.c(XY0.h) ?: palette.c(XY0.f) ?: palette.c(XY0.e) ?: palette.c(XY0.g) ?: palette.c(XY0.d)
-            if (bodySwatch != null) { bodySwatch.a(); bodyTxt = bodySwatch.h }
+            val titleSwatch = palette.getSwatchForTarget(Target.DARK_MUTED) ?: palette.getSwatchForTarget(Target.MUTED) ?: palette.getSwatchForTarget(Target.DARK_VIBRANT) ?: palette.getSwatchForTarget(Target.VIBRANT) ?: palette.getSwatchForTarget(Target.LIGHT_MUTED) ?: palette.getSwatchForTarget(Target.LIGHT_VIBRANT)
+            if (titleSwatch != null) { titleSwatch.titleTextColor; titleTxt = titleSwatch.titleTextColor }
+            val bodySwatch = palette.getSwatchForTarget(Target.DARK_MUTED) ?: palette.getSwatchForTarget(Target.MUTED) ?: palette.getSwatchForTarget(Target.DARK_VIBRANT) ?: palette.getSwatchForTarget(Target.VIBRANT) ?: palette.getSwatchForTarget(Target.LIGHT_MUTED) ?: palette.getSwatchForTarget(Target.LIGHT_VIBRANT)
+            if (bodySwatch != null) { bodySwatch.titleTextColor; bodyTxt = bodySwatch.bodyTextColor }
             return ArtistPalette(
-                palette.a(XY0.e, defFill), palette.a(XY0.d, defFill), palette.a(XY0.f, defFill),
-                palette.a(XY0.h, defFill), palette.a(XY0.g, defFill), palette.a(XY0.i, defFill),
-                palette.b(defFill), titleTxt, bodyTxt
+                palette.getColorForTarget(Target.VIBRANT, defFill), palette.getColorForTarget(Target.LIGHT_VIBRANT, defFill), palette.getColorForTarget(Target.DARK_VIBRANT, defFill),
+                palette.getColorForTarget(Target.MUTED, defFill), palette.getColorForTarget(Target.LIGHT_MUTED, defFill), palette.getColorForTarget(Target.DARK_MUTED, defFill),
+                palette.getDominantColor(defFill), titleTxt, bodyTxt
             )
         }
         /**
@@ -119,9 +118,9 @@ class NewDiscogsFetchWork(
             val msg = "Network error for $ctx: ${e.javaClass.simpleName} - ${e.message}"
             when (e) {
                 is SSLHandshakeException, is SocketTimeoutException, is ConnectException, is IOException -> {
-                    c01.a.h(tag); c01.a.k(msg)
+                    Timber.tag(tag); Timber.w(msg)
                 }
-                else -> { c01.a.h(tag); c01.a.d(e, msg); DO.a().c(e) }
+                else -> { Timber.tag(tag); Timber.e(e, msg); DO.a().c(e) }
             }
         }
     }
@@ -195,18 +194,18 @@ class NewDiscogsFetchWork(
                 query.e()
             }
         } else emptyList()
-        c01.a.h(TAG); c01.a.a("Found ${list.size} album artists to process.")
+        Timber.tag(TAG); Timber.d("Found ${list.size} album artists to process.")
         var count = 0
         for (alb in list) {
             // Cancellation is checked before and after each item, so a stop request never waits on
             // more than one artist's fetches.
             if (!coroutineContext.isActive) break
-            c01.a.h(TAG); c01.a.a("Processing AlbumArtist: ${alb.albumArtistName}")
+            Timber.tag(TAG); Timber.d("Processing AlbumArtist: ${alb.albumArtistName}")
             val id = alb.fId; val name = alb.albumArtistName
-            if (alb.idInFileviewmodel == 10) { c01.a.h(TAG); c01.a.a("Skipping AlbumArtist $name (id_in_fileviewmodel == 10)"); continue }
+            if (alb.idInFileviewmodel == 10) { Timber.tag(TAG); Timber.d("Skipping AlbumArtist $name (id_in_fileviewmodel == 10)"); continue }
             when {
                 name.isNullOrBlank() -> {
-                    c01.a.h(TAG); c01.a.k("Album artist name is blank for fID: $id")
+                    Timber.tag(TAG); Timber.w("Album artist name is blank for fID: $id")
                     database?.artistDao()?.updateAlbumArtistError(id, "Album artist name is blank")
                     continue
                 }
@@ -225,13 +224,13 @@ class NewDiscogsFetchWork(
                 else -> fetchArtistImage(name, id, alb.driveId, true)
             }
             count++
-            c01.a.h(TAG); c01.a.a("AlbumArtist ${alb.albumArtistName} processed. Total: $count")
+            Timber.tag(TAG); Timber.d("AlbumArtist ${alb.albumArtistName} processed. Total: $count")
             if (!coroutineContext.isActive) break
             // The 500 ms pause spaces out requests between items. It is skipped when the work has
             // been cancelled.
             delay(500)
         }
-        c01.a.h(TAG); c01.a.a("Finished processing Album Artists. Total processed: $count")
+        Timber.tag(TAG); Timber.d("Finished processing Album Artists. Total processed: $count")
     }
 
     private suspend fun processArtists() {
@@ -242,9 +241,9 @@ class NewDiscogsFetchWork(
         while (true) {
             val current = a
             if (current == null || !coroutineContext.isActive) break
-            c01.a.h(TAG); c01.a.a("Processing Artist: ${current.artistName}")
+            Timber.tag(TAG); Timber.d("Processing Artist: ${current.artistName}")
             if (current.idInFileviewmodel == 10) {
-                c01.a.h(TAG); c01.a.a("Skipping artist ${current.artistName} (id_in_fileviewmodel == 10)")
+                Timber.tag(TAG); Timber.d("Skipping artist ${current.artistName} (id_in_fileviewmodel == 10)")
                 a = database?.artistDao()?.getNextArtistToProcess()
                 delay(50)
                 continue
@@ -252,7 +251,7 @@ class NewDiscogsFetchWork(
             val id = current.id; val name = current.artistName; val artistId = current.driveId
             when {
                 name.isNullOrBlank() -> {
-                    c01.a.h(TAG); c01.a.k("Artist name is blank for ID: $id")
+                    Timber.tag(TAG); Timber.w("Artist name is blank for ID: $id")
                     // Blank artist names are marked processed with default colours before the
                     // error is written. Blank album artist names only get the error.
                     storeMarkedProcessed(id, artistId, current.artistName ?: "<unknown>", defPalette(), false)
@@ -272,18 +271,18 @@ class NewDiscogsFetchWork(
                 else -> fetchArtistImage(name, id, artistId, false)
             }
             cnt++
-            c01.a.h(TAG); c01.a.a("Artist ${current.artistName} processed. Total: $cnt")
+            Timber.tag(TAG); Timber.d("Artist ${current.artistName} processed. Total: $cnt")
             if (!coroutineContext.isActive) break
             delay(500)
             // The next row is fetched only after the pause, and only when the work is still
             // active.
             a = database?.artistDao()?.getNextArtistToProcess()
         }
-        c01.a.h(TAG); c01.a.a("Finished processing Artists. Total processed: $cnt")
+        Timber.tag(TAG); Timber.d("Finished processing Artists. Total processed: $cnt")
     }
 
     private suspend fun downloadImage(url: String, artistName: String, source: String): ByteArray? {
-        c01.a.h("ImageDownload"); c01.a.a("Downloading $source image for $artistName from $url")
+        Timber.tag("ImageDownload"); Timber.d("Downloading $source image for $artistName from $url")
         return try {
             val request = Request.Builder().url(url).build()
             val response = withContext(Dispatchers.IO) { OkHttpClient().newCall(request).execute() }
@@ -291,20 +290,20 @@ class NewDiscogsFetchWork(
                 val bytes = response.body()?.bytes()
                 response.body()?.close()
                 if (bytes != null && bytes.isNotEmpty()) {
-                    c01.a.h("ImageDownload"); c01.a.a("$source Image for $artistName downloaded successfully (${bytes.size} bytes).")
+                    Timber.tag("ImageDownload"); Timber.d("$source Image for $artistName downloaded successfully (${bytes.size} bytes).")
                     bytes
                 } else {
-                    c01.a.h("ImageDownload"); c01.a.k("$source Image for $artistName is empty. URL: $url")
+                    Timber.tag("ImageDownload"); Timber.w("$source Image for $artistName is empty. URL: $url")
                     null
                 }
             } else {
-                c01.a.h("ImageDownload"); c01.a.c("Failed to download $source image for $artistName. Code: ${response.code()}, Message: ${response.message()}, URL: $url")
+                Timber.tag("ImageDownload"); Timber.e("Failed to download $source image for $artistName. Code: ${response.code()}, Message: ${response.message()}, URL: $url")
                 // code() is still readable after close(), so the 403 check below still works.
                 response.close()
                 // A 403 on a Discogs image download turns Discogs off for the rest of this worker
                 // instance. Other sources are not affected.
                 if (response.code() == 403 && source == "Discogs") {
-                    c01.a.h("ImageDownload"); c01.a.k("Discogs image download forbidden (403). Disabling Discogs for this run.")
+                    Timber.tag("ImageDownload"); Timber.w("Discogs image download forbidden (403). Disabling Discogs for this run.")
                     discogsEnabled = false
                 }
                 null
@@ -323,7 +322,7 @@ class NewDiscogsFetchWork(
         dbEntryId: Int, deezerArtistId: Int?, artistOriginalName: String,
         imgBytes: ByteArray, localPath: String, isAlbumArtist: Boolean
     ) {
-        val tag = "DBUpdate"; c01.a.h(tag); c01.a.a("Image for $artistOriginalName stored at $localPath. Generating palette.")
+        val tag = "DBUpdate"; Timber.tag(tag); Timber.d("Image for $artistOriginalName stored at $localPath. Generating palette.")
         // decodeOptions is one shared instance. It is used for every decode in this worker,
         // including the placeholder.
         val bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.size, decodeOptions)
@@ -331,20 +330,20 @@ class NewDiscogsFetchWork(
         // An image that cannot be decoded is still stored with its path. Only the palette falls
         // back to defaults.
         if (bitmap != null) {
-            try { palette = paletteFromSwatches(Bw0(bitmap).a()) } catch (e: Exception) { c01.a.h("Palette"); c01.a.d(e, "Error generating palette for $artistOriginalName: ${e.message}") }
-        } else { c01.a.h(tag); c01.a.k("Bitmap could not be decoded for $artistOriginalName to generate palette.") }
+            try { palette = paletteFromSwatches(Palette.Builder(bitmap).generate()) } catch (e: Exception) { Timber.tag("Palette"); Timber.e(e, "Error generating palette for $artistOriginalName: ${e.message}") }
+        } else { Timber.tag(tag); Timber.w("Bitmap could not be decoded for $artistOriginalName to generate palette.") }
 
         if (isAlbumArtist) {
             database?.artistDao()?.updateAlbumArtistImage(dbEntryId, localPath, palette.vibrant, palette.darkVibrant, palette.lightVibrant, palette.muted, palette.darkMuted, palette.lightMuted, palette.dominant, palette.titleTextColor, palette.bodyTextColor)
-            c01.a.h(tag); c01.a.e("Updated AlbumArtist (Thumb2): $artistOriginalName (ID: $dbEntryId) with image path $localPath")
+            Timber.tag(tag); Timber.i("Updated AlbumArtist (Thumb2): $artistOriginalName (ID: $dbEntryId) with image path $localPath")
         } else {
             database?.artistDao()?.updateArtistImage(dbEntryId, localPath, palette.vibrant, palette.darkVibrant, palette.lightVibrant, palette.muted, palette.darkMuted, palette.lightMuted, palette.dominant, palette.titleTextColor, palette.bodyTextColor)
-            c01.a.h(tag); c01.a.e("Updated Artist: $artistOriginalName (ID: $dbEntryId) with image path $localPath")
+            Timber.tag(tag); Timber.i("Updated Artist: $artistOriginalName (ID: $dbEntryId) with image path $localPath")
             // Callers pass driveId here. When it is null, the matching album artist rows are left
             // unchanged.
             deezerArtistId?.let { drvId ->
                 database?.artistDao()?.updateAlbumArtistsForArtist(drvId, artistOriginalName, localPath, palette.vibrant, palette.darkVibrant, palette.lightVibrant, palette.muted, palette.darkMuted, palette.lightMuted, palette.dominant, palette.titleTextColor, palette.bodyTextColor)
-                c01.a.h(tag); c01.a.e("Updated corresponding AlbumArtist entries (Thumb1) for Artist: $artistOriginalName (driveId: $drvId) with image path $localPath and id_in_fileviewmodel set to 10")
+                Timber.tag(tag); Timber.i("Updated corresponding AlbumArtist entries (Thumb1) for Artist: $artistOriginalName (driveId: $drvId) with image path $localPath and id_in_fileviewmodel set to 10")
             }
         }
     }
@@ -353,18 +352,18 @@ class NewDiscogsFetchWork(
         dbEntryId: Int, deezerArtistId: Int?, artistOriginalName: String,
         palette: ArtistPalette, isAlbumArtist: Boolean
     ) {
-        c01.a.h("DBUpdate"); c01.a.e("No image found or error for '$artistOriginalName'. Updating DB with null path and default colors to set id_in_fileviewmodel=10.")
+        Timber.tag("DBUpdate"); Timber.i("No image found or error for '$artistOriginalName'. Updating DB with null path and default colors to set id_in_fileviewmodel=10.")
         if (isAlbumArtist) {
             database?.artistDao()?.updateAlbumArtistImage(dbEntryId, null, palette.vibrant, palette.darkVibrant, palette.lightVibrant, palette.muted, palette.darkMuted, palette.lightMuted, palette.dominant, palette.titleTextColor, palette.bodyTextColor)
-            c01.a.h("DBUpdate"); c01.a.a("Marked AlbumArtist (via Thumb2): '$artistOriginalName' (ID: $dbEntryId) as processed with null image.")
+            Timber.tag("DBUpdate"); Timber.d("Marked AlbumArtist (via Thumb2): '$artistOriginalName' (ID: $dbEntryId) as processed with null image.")
         } else {
             database?.artistDao()?.updateArtistImage(dbEntryId, null, palette.vibrant, palette.darkVibrant, palette.lightVibrant, palette.muted, palette.darkMuted, palette.lightMuted, palette.dominant, palette.titleTextColor, palette.bodyTextColor)
-            c01.a.h("DBUpdate"); c01.a.a("Marked Artist: '$artistOriginalName' (ID: $dbEntryId) as processed with null image.")
+            Timber.tag("DBUpdate"); Timber.d("Marked Artist: '$artistOriginalName' (ID: $dbEntryId) as processed with null image.")
             // This path also runs only when driveId is non-null. Album artist rows then get a null
             // path and the given palette.
             deezerArtistId?.let { drvId ->
                 database?.artistDao()?.updateAlbumArtistsForArtist(drvId, artistOriginalName, null, palette.vibrant, palette.darkVibrant, palette.lightVibrant, palette.muted, palette.darkMuted, palette.lightMuted, palette.dominant, palette.titleTextColor, palette.bodyTextColor)
-                c01.a.h("DBUpdate"); c01.a.a("Marked corresponding AlbumArtist (via Thumb1) for Artist: '$artistOriginalName' (driveId: $drvId) as processed with null image.")
+                Timber.tag("DBUpdate"); Timber.d("Marked corresponding AlbumArtist (via Thumb1) for Artist: '$artistOriginalName' (driveId: $drvId) as processed with null image.")
             }
         }
     }
@@ -375,18 +374,18 @@ class NewDiscogsFetchWork(
      */
     private fun logDbError(dbEntryId: Int, errorMessage: String, isAlbumArtist: Boolean) {
         val tag = "DBUpdate"
-        c01.a.h(tag); c01.a.a("Logging error for ${if (isAlbumArtist) "AlbumArtist" else "Artist"} ID $dbEntryId: $errorMessage")
+        Timber.tag(tag); Timber.d("Logging error for ${if (isAlbumArtist) "AlbumArtist" else "Artist"} ID $dbEntryId: $errorMessage")
         var rowsAffected: Int? = null
         try {
             if (isAlbumArtist) {
                 rowsAffected = database?.artistDao()?.updateAlbumArtistError(dbEntryId, errorMessage)
-                c01.a.h(tag); c01.a.a("AlbumArtist error log updated, rows affected: $rowsAffected")
+                Timber.tag(tag); Timber.d("AlbumArtist error log updated, rows affected: $rowsAffected")
             } else {
                 rowsAffected = database?.artistDao()?.updateArtistError(dbEntryId, errorMessage)
-                c01.a.h(tag); c01.a.a("Artist error log updated, rows affected: $rowsAffected")
+                Timber.tag(tag); Timber.d("Artist error log updated, rows affected: $rowsAffected")
             }
         } catch (e: Exception) {
-            c01.a.h(tag); c01.a.d(e, "Failed to log error in DB for ID $dbEntryId")
+            Timber.tag(tag); Timber.e(e, "Failed to log error in DB for ID $dbEntryId")
             DO.a().c(e)
         }
     }
@@ -398,7 +397,7 @@ class NewDiscogsFetchWork(
     private suspend fun fetchArtistImage(originalArtistName: String, dbEntryId: Int, deezerArtistId: Int?, isAlbumArtist: Boolean) {
         var imageUrl: String? = null; var source = "Unknown"; var error: String? = null
         if (discogsEnabled) {
-            c01.a.h("FetchLogic"); c01.a.a("Trying Discogs for: $originalArtistName")
+            Timber.tag("FetchLogic"); Timber.d("Trying Discogs for: $originalArtistName")
             (fetchDiscogsImage(originalArtistName)).let {
                 imageUrl = it.url
                 // The 200 ms pause after a failed lookup spaces it from the next service's
@@ -408,7 +407,7 @@ class NewDiscogsFetchWork(
             }
         } else { error = "Discogs: Service was previously marked unavailable" }
         if (imageUrl == null) {
-            c01.a.h("FetchLogic"); c01.a.a("Discogs failed or N/A, trying Deezer for: $originalArtistName")
+            Timber.tag("FetchLogic"); Timber.d("Discogs failed or N/A, trying Deezer for: $originalArtistName")
             (fetchDeezerImage(originalArtistName)).let {
                 imageUrl = it.url
                 if (imageUrl != null) source = "Deezer"
@@ -432,7 +431,7 @@ class NewDiscogsFetchWork(
         // Last.fm is reached whenever no usable bytes exist, whether no URL was found, the
         // download failed, or the image was too small.
         if (downloadedImageBytes == null) {
-            c01.a.h("FetchLogic"); c01.a.a("Previous services failed or image unsuitable, trying Last.fm for: $originalArtistName")
+            Timber.tag("FetchLogic"); Timber.d("Previous services failed or image unsuitable, trying Last.fm for: $originalArtistName")
             val lfmUrl = lastFmImage(originalArtistName)
             if (lfmUrl == null) {
                 error = error?.let { "$it; Last.fm: No image URL found" } ?: "Last.fm: No image URL found"
@@ -452,7 +451,7 @@ class NewDiscogsFetchWork(
         // first, and the error text is written after that.
         if (imageBytes == null) {
             val finalErrorMsg = error ?: "No suitable image found for $originalArtistName from any source."
-            c01.a.h("FetchLogic"); c01.a.c(finalErrorMsg)
+            Timber.tag("FetchLogic"); Timber.e(finalErrorMsg)
             storeMarkedProcessed(dbEntryId, deezerArtistId, originalArtistName, defPalette(), isAlbumArtist)
             logDbError(dbEntryId, finalErrorMsg, isAlbumArtist)
             return
@@ -462,7 +461,7 @@ class NewDiscogsFetchWork(
             storeImageAndPalette(dbEntryId, deezerArtistId, originalArtistName, imageBytes, localPath, isAlbumArtist)
         } else {
             val finalErrorMsg = "Failed to store downloaded image for $originalArtistName locally."
-            c01.a.h("FetchLogic"); c01.a.c(finalErrorMsg)
+            Timber.tag("FetchLogic"); Timber.e(finalErrorMsg)
             storeMarkedProcessed(dbEntryId, deezerArtistId, originalArtistName, defPalette(), isAlbumArtist)
             logDbError(dbEntryId, finalErrorMsg, isAlbumArtist)
         }
@@ -475,7 +474,7 @@ class NewDiscogsFetchWork(
         val formattedArtistName = URLEncoder.encode(artistName, "UTF-8")
         val artistPageUrl = "https://www.last.fm/music/$formattedArtistName/+images"
         val tag = "LastFMParse"
-        c01.a.h(tag); c01.a.a("Attempting to parse Last.fm URL: $artistPageUrl for $artistName")
+        Timber.tag(tag); Timber.d("Attempting to parse Last.fm URL: $artistPageUrl for $artistName")
         return try {
             val connection = pc1.l(artistPageUrl)
             connection.a.d("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.124 Safari/537.36")
@@ -483,12 +482,12 @@ class NewDiscogsFetchWork(
             connection.a.d("Accept-Language", "en-US,en;q=0.9")
             connection.b(15000)
             val imageElements = connection.a().M("li.image-list-item-wrapper")
-            if (imageElements.isEmpty()) { c01.a.h(tag); c01.a.k("No 'li.image-list-item-wrapper' elements found on page: $artistPageUrl"); return null }
+            if (imageElements.isEmpty()) { Timber.tag(tag); Timber.w("No 'li.image-list-item-wrapper' elements found on page: $artistPageUrl"); return null }
             // The first list item with an acceptable img src wins, and later items are not
             // examined.
             imageElements.firstNotNullOfOrNull { element ->
                 val imgTag = element.M("img[src]").firstOrNull()
-                if (imgTag == null) { c01.a.h(tag); c01.a.k("No img element found in item: ${element.I()}"); null }
+                if (imgTag == null) { Timber.tag(tag); Timber.w("No img element found in item: ${element.I()}"); null }
                 else {
                     val thumbUrl = imgTag.c("src")
                     // Only sources containing lastfm.freetls.fastly.net are accepted. Blank or
@@ -498,14 +497,14 @@ class NewDiscogsFetchWork(
                         // ".../i/u/300x300/abc.jpg" becomes ".../i/u/770x0/abc.jpg". A URL without
                         // "/i/u/x/" is returned unchanged.
                         val largeUrl = """/i/u/[^/]+/""".toRegex().replaceFirst(thumbUrl, "/i/u/770x0/")
-                        c01.a.h(tag); c01.a.e("Found image for $artistName on Last.fm. Thumbnail: $thumbUrl, Large: $largeUrl")
+                        Timber.tag(tag); Timber.i("Found image for $artistName on Last.fm. Thumbnail: $thumbUrl, Large: $largeUrl")
                         largeUrl
-                    } else { c01.a.h(tag); c01.a.k("Found img element with blank or invalid src: $thumbUrl"); null }
+                    } else { Timber.tag(tag); Timber.w("Found img element with blank or invalid src: $thumbUrl"); null }
                 }
-            }.also { if (it == null) { c01.a.h("LastFMParseResult"); c01.a.a("For $artistName, checked 0 images from Last.fm, but no suitable one found. URL: $artistPageUrl") } }
-        } catch (e: MY) { c01.a.h("LastFMParseError"); c01.a.d(e, "HTTP error fetching Last.fm URL. Status=${e.n}, URL=[${e.u}]"); null }
-          catch (e: SocketTimeoutException) { c01.a.h("LastFMParseError"); c01.a.d(e, "Timeout parsing Last.fm page $artistPageUrl: ${e.message}"); null }
-          catch (e: Exception) { c01.a.h("LastFMParseError"); c01.a.d(e, "Error parsing Last.fm page $artistPageUrl: ${e.message}"); null }
+            }.also { if (it == null) { Timber.tag("LastFMParseResult"); Timber.d("For $artistName, checked 0 images from Last.fm, but no suitable one found. URL: $artistPageUrl") } }
+        } catch (e: MY) { Timber.tag("LastFMParseError"); Timber.e(e, "HTTP error fetching Last.fm URL. Status=${e.n}, URL=[${e.u}]"); null }
+          catch (e: SocketTimeoutException) { Timber.tag("LastFMParseError"); Timber.e(e, "Timeout parsing Last.fm page $artistPageUrl: ${e.message}"); null }
+          catch (e: Exception) { Timber.tag("LastFMParseError"); Timber.e(e, "Error parsing Last.fm page $artistPageUrl: ${e.message}"); null }
     }
 
     private suspend fun fetchDeezerImage(artistName: String?): FetchResult {
@@ -514,18 +513,18 @@ class NewDiscogsFetchWork(
             // Only one result is requested, and only its pictureBig is used.
             val response = deezerApiService.searchArtist(artistName, "1")
             if (response == null) {
-                c01.a.h("DeezerFetch"); c01.a.c("Deezer response was null for $artistName")
+                Timber.tag("DeezerFetch"); Timber.e("Deezer response was null for $artistName")
                 FetchResult(null, "API response was null")
             } else if (!response.isSuccessful) {
-                c01.a.h("DeezerFetch"); c01.a.c("Error fetching from Deezer for $artistName: ${response.code()} - ${response.message()}")
+                Timber.tag("DeezerFetch"); Timber.e("Error fetching from Deezer for $artistName: ${response.code()} - ${response.message()}")
                 FetchResult(null, "API Error ${response.code()} - ${response.message()}")
             } else {
                 val data = response.body()?.data
-                if (data.isNullOrEmpty()) { c01.a.h("DeezerFetch"); c01.a.k("No results for $artistName on Deezer."); FetchResult(null, "No results") }
+                if (data.isNullOrEmpty()) { Timber.tag("DeezerFetch"); Timber.w("No results for $artistName on Deezer."); FetchResult(null, "No results") }
                 else {
                     val image = data[0].pictureBig
-                    if (image != null) { c01.a.h("DeezerFetch"); c01.a.e("Found image for $artistName on Deezer: $image"); FetchResult(image) }
-                    else { c01.a.h("DeezerFetch"); c01.a.k("Deezer result for $artistName has null pictureBig."); FetchResult(null, "Result has null pictureBig") }
+                    if (image != null) { Timber.tag("DeezerFetch"); Timber.i("Found image for $artistName on Deezer: $image"); FetchResult(image) }
+                    else { Timber.tag("DeezerFetch"); Timber.w("Deezer result for $artistName has null pictureBig."); FetchResult(null, "Result has null pictureBig") }
                 }
             }
         } catch (e: Exception) {
@@ -542,18 +541,18 @@ class NewDiscogsFetchWork(
             // Search results are limited to one artist entry, and only its cover_image is used.
             val response = discogsApi.searchArtist(artistName, "DISCOGS_API_TOKEN", "artist", "1", "1")
             if (response == null) {
-                c01.a.h("DiscogsFetch"); c01.a.c("Discogs response was null for $artistName")
+                Timber.tag("DiscogsFetch"); Timber.e("Discogs response was null for $artistName")
                 FetchResult(null, "API response was null")
             } else if (response.isSuccessful) {
                 val results = response.body()?.results
-                if (results.isNullOrEmpty()) { c01.a.h("DiscogsFetch"); c01.a.k("No results for $artistName on Discogs."); FetchResult(null, "No results") }
+                if (results.isNullOrEmpty()) { Timber.tag("DiscogsFetch"); Timber.w("No results for $artistName on Discogs."); FetchResult(null, "No results") }
                 else {
                     val image = results[0].cover_image
-                    if (image != null) { c01.a.h("DiscogsFetch"); c01.a.e("Found image for $artistName on Discogs: $image"); FetchResult(image) }
-                    else { c01.a.h("DiscogsFetch"); c01.a.k("Discogs result for $artistName has null cover_image."); FetchResult(null, "Result has null cover_image") }
+                    if (image != null) { Timber.tag("DiscogsFetch"); Timber.i("Found image for $artistName on Discogs: $image"); FetchResult(image) }
+                    else { Timber.tag("DiscogsFetch"); Timber.w("Discogs result for $artistName has null cover_image."); FetchResult(null, "Result has null cover_image") }
                 }
             } else {
-                c01.a.h("DiscogsFetch"); c01.a.c("Error fetching from Discogs for $artistName: ${response.code()} - ${response.message()}")
+                Timber.tag("DiscogsFetch"); Timber.e("Error fetching from Discogs for $artistName: ${response.code()} - ${response.message()}")
                 // 403 and 429 from the search call both disable Discogs for the rest of this run.
                 // Other error codes only fail the current artist.
                 if (response.code() != 403 && response.code() != 429) {

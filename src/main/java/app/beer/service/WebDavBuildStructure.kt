@@ -22,13 +22,13 @@ import kotlinx.coroutines.delay
 import java.io.IOException
 import kotlin.system.measureTimeMillis
 import unnamed.AddDriveFragment
-import unnamed.AppLogger
 import unnamed.DavClient
 import unnamed.DavResource
 import unnamed.HttpClientHolder
 import unnamed.SardineClient
 import unnamed.createDirectoryModel
 import unnamed.createFileModel
+import timber.log.Timber
 
 internal class WebDavBuildStructure(
     context: Context,
@@ -56,11 +56,11 @@ internal class WebDavBuildStructure(
         // Null when the database is not set up or no row matches fId, and both cases fail the job.
         val root = MyApplication.database?.fileDao()?.getFileById(fId)
         if (root == null) {
-            AppLogger.setTag("WebDavBuild").warn("Could not find root file with fId: $fId")
+            Timber.tag("WebDavBuild").w("Could not find root file with fId: $fId")
             return Result.failure()
         }
 
-        AppLogger.setTag("WebDavBuild").info("Starting WebDAV 'clean rescan' for: ${root.drive_name}")
+        Timber.tag("WebDavBuild").i("Starting WebDAV 'clean rescan' for: ${root.drive_name}")
 
         setProgress(
             workDataOf(
@@ -74,13 +74,13 @@ internal class WebDavBuildStructure(
         val totalTimeMs = measureTimeMillis {
             scanDirectoryTree(root, sardine, failedDirectories)
         }
-        AppLogger.setTag("WebDavBuild").info("Total task time: ${totalTimeMs}ms")
+        Timber.tag("WebDavBuild").i("Total task time: ${totalTimeMs}ms")
 
         val finalMessage: String = if (failedDirectories.isEmpty()) {
             applicationContext.getString(R.string.status_finished)
         } else {
             val failedList = failedDirectories.joinToString(separator = ", ")
-            AppLogger.setTag("WebDavBuild").warn("Scan completed with errors. Failed directories: $failedList")
+            Timber.tag("WebDavBuild").w("Scan completed with errors. Failed directories: $failedList")
             "Завершено с ошибками: ${failedDirectories.size} папок"
         }
 
@@ -117,7 +117,7 @@ internal class WebDavBuildStructure(
                 val sardineClient = client as SardineClient
                 return sardineClient.list(model.file_link)
             } catch (e: IOException) {
-                AppLogger.setTag("WebDavBuild").debug("Attempt ${attempt + 1}/$maxRetries failed for '${model.file_name}': ${e.message}")
+                Timber.tag("WebDavBuild").d("Attempt ${attempt + 1}/$maxRetries failed for '${model.file_name}': ${e.message}")
                 if (attempt == maxRetries - 1) {
                     throw IOException("Failed to list directory '${model.file_name}' after $maxRetries attempts", e)
                 }
@@ -206,7 +206,7 @@ internal class WebDavBuildStructure(
                     }
                 }
             } catch (e: Exception) {
-                AppLogger.setTag("WebDavBuild").error(e, "Giving up on directory: ${current.file_name}")
+                Timber.tag("WebDavBuild").e(e, "Giving up on directory: ${current.file_name}")
                 current.file_name?.let { failedDirectories.add(it) }
             }
         }

@@ -35,7 +35,7 @@ import unnamed.ArtworkUtils
 import unnamed.FileBrowserFragment
 import unnamed.HttpClientHolder
 import unnamed.SardineClient
-import unnamed.logger
+import timber.log.Timber
 
 /**
  * Built by WorkManager with the job's input data; credentials are applied to the sardine client on
@@ -77,8 +77,8 @@ class WebDavCheckStructure(
     private var wifiLock: WifiManager.WifiLock? = null
 
     override suspend fun doWork(): Result {
-        logger.info("Worker starting...")
-        logger.debug("Creating ForegroundInfo...")
+        Timber.i("Worker starting...")
+        Timber.d("Creating ForegroundInfo...")
         val title = applicationContext.getString(R.string.app_name)
         val content = applicationContext.getString(R.string.status_sync)
         val channelId = "webdav_check_channel"
@@ -119,7 +119,7 @@ class WebDavCheckStructure(
             // Включаем блокировки с таймаутом.
             wakeLock?.acquire(45 * 60 * 1000L)
             wifiLock?.acquire()
-            logger.info("WakeLock and WifiLock acquired. Locks will be held for a maximum of 45 minutes.")
+            Timber.i("WakeLock and WifiLock acquired. Locks will be held for a maximum of 45 minutes.")
 
             val driveId = inputData.getInt("DRIVEID", -1)
             val username = inputData.getString("username")
@@ -129,30 +129,30 @@ class WebDavCheckStructure(
             // job fails before the network is touched, and this return still runs the finally
             // block.
             if (driveId == -1 || username == null || pass == null || fId == -1) {
-                logger.error("Missing required input data. Failing worker.")
+                Timber.e("Missing required input data. Failing worker.")
                 return Result.failure()
             }
-            logger.debug("Input data is valid. Starting synchronization for driveId: $driveId.")
+            Timber.d("Input data is valid. Starting synchronization for driveId: $driveId.")
             syncDrive(driveId, fId, username, pass)
             // syncDrive reports trouble only through running, so a scan that finished but skipped
             // a folder still yields failure.
             val result = if (running.get()) Result.success() else Result.failure()
-            logger.info("Worker finished with result: ${result::class.java.simpleName}")
+            Timber.i("Worker finished with result: ${result::class.java.simpleName}")
             result
         } catch (e: Exception) {
             // Catches anything escaping syncDrive, such as a non-IO error from listing or a null
             // parent file_link hit by the !! below.
-            logger.error(e, "Worker failed with a critical exception.")
+            Timber.e(e, "Worker failed with a critical exception.")
             Result.failure()
         } finally {
             // КЛЮЧЕВОЙ НЮАНС: Гарантированно освобождаем блокировки, в любом случае.
             if (wakeLock?.isHeld == true) {
                 wakeLock?.release()
-                logger.info("WakeLock released.")
+                Timber.i("WakeLock released.")
             }
             if (wifiLock?.isHeld == true) {
                 wifiLock?.release()
-                logger.info("WifiLock released.")
+                Timber.i("WifiLock released.")
             }
         }
     }
@@ -173,12 +173,12 @@ class WebDavCheckStructure(
         // is 1 or less, the loop runs zero times and block is called once without a guard.
         repeat(times - 1) { attempt ->
             try {
-                logger.debug("[RetryIO] Attempt #${attempt + 1} to execute operation.")
+                Timber.d("[RetryIO] Attempt #${attempt + 1} to execute operation.")
                 // Because repeat is inline, this return leaves retryWithBackoff itself with the
                 // first successful result.
                 return block()
             } catch (e: IOException) {
-                logger.warn(e, "[RetryIO] Operation failed on attempt #${attempt + 1}. Retrying in ${currentDelay}ms...")
+                Timber.w(e, "[RetryIO] Operation failed on attempt #${attempt + 1}. Retrying in ${currentDelay}ms...")
                 delay(currentDelay)
                 currentDelay = (currentDelay * factor).toLong()
                 // Ограничиваем максимальную задержку
@@ -188,7 +188,7 @@ class WebDavCheckStructure(
             }
         }
         // The last attempt sits outside any try, so its IOException reaches the caller.
-        logger.debug("[RetryIO] Final attempt to execute operation.")
+        Timber.d("[RetryIO] Final attempt to execute operation.")
         // Последняя попытка, которая выбросит исключение в случае неудачи
         return block()
     }
@@ -197,36 +197,36 @@ class WebDavCheckStructure(
         // One timestamp for the whole run: every row inserted or touched by upsertFile gets
         // exactly this value, and deleteStaleFiles receives it later.
         val scanTimestamp = System.currentTimeMillis()
-        logger.info("Starting sync logic for drive $driveId with timestamp $scanTimestamp")
+        Timber.i("Starting sync logic for drive $driveId with timestamp $scanTimestamp")
 
         setProgress(workDataOf("stage" to "Starting scan..."))
         // Reset at the start so the flag reflects only this run.
         running.set(true)
         sardine.setCredentials(username, pass)
-        logger.debug("Sardine credentials set.")
+        Timber.d("Sardine credentials set.")
 
         // A missing root row or database clears running, so no cleanup runs and doWork returns
         // failure.
         val rootFolderStub = MyApplication.database?.fileDao()?.getFileById(fId) ?: run {
-            logger.error("Root folder with fId $fId not found in DB. Aborting sync.")
+            Timber.e("Root folder with fId $fId not found in DB. Aborting sync.")
             running.set(false)
             return
         }
 
         val queue = mutableListOf<FileViewModel>(rootFolderStub)
-        logger.debug("Initial directory queue created. Size: ${queue.size}. Root: ${rootFolderStub.file_name}")
+        Timber.d("Initial directory queue created. Size: ${queue.size}. Root: ${rootFolderStub.file_name}")
         var i = 0
         val scanStart = System.currentTimeMillis()
         while (queue.isNotEmpty()) {
             if (isStopped) {
                 running.set(false)
-                logger.warn("Worker received stop signal. Aborting scan loop.")
+                Timber.w("Worker received stop signal. Aborting scan loop.")
                 break
             }
             // Taking from the end uses the list as a stack, so the walk is depth-first and the
             // children pushed last are processed next.
             val currentDirModel = queue.removeAt(queue.size - 1)
-            logger.info("Loop #${++i}. Processing directory: '${currentDirModel.file_name}'. Queue size: ${queue.size}")
+            Timber.i("Loop #${++i}. Processing directory: '${currentDirModel.file_name}'. Queue size: ${queue.size}")
             // Each popped folder is stamped by upsertFile before it is listed, so a folder whose
             // listing later fails still counts as seen in this scan.
             setProgress(workDataOf("stage" to currentDirModel.file_name))
@@ -235,7 +235,7 @@ class WebDavCheckStructure(
             upsertFile(currentDirModel, driveId, scanTimestamp)
 
             val davItemList = try {
-                logger.debug("Requesting file list for: ${currentDirModel.file_link}")
+                Timber.d("Requesting file list for: ${currentDirModel.file_link}")
 
                 retryWithBackoff(
                     times = 5,              // Количество попыток (1 основная + 4 повторные)
@@ -247,12 +247,12 @@ class WebDavCheckStructure(
                 }.also {
                     // The count is size minus one because the first entry of a listing is the
                     // folder itself.
-                    logger.debug("Successfully received ${it.size - 1} items for '${currentDirModel.file_name}'")
+                    Timber.d("Successfully received ${it.size - 1} items for '${currentDirModel.file_name}'")
                 }
 
             } catch (e: Exception) {
                 // Если все 5 попыток не удались, ловим финальное исключение
-                logger.error(e, "Could not scan directory after all retries. Skipping: ${currentDirModel.file_link}")
+                Timber.e(e, "Could not scan directory after all retries. Skipping: ${currentDirModel.file_link}")
                 // Clearing running lets the scan carry on with the other folders, but cleanup is
                 // skipped and the job ends in failure.
                 running.set(false)
@@ -277,7 +277,7 @@ class WebDavCheckStructure(
                         parent_id = currentDirModel.file_id
                     }
                     queue.add(newModel)
-                    logger.verbose("  -> Added directory to queue: '${newModel.file_name}'")
+                    Timber.v("  -> Added directory to queue: '${newModel.file_name}'")
                 } else if (resourcePath != null && ((davItem.props.contentType
                         ?: "").contains("audio") || resourcePath.endsWith(".mp3",true) || resourcePath.endsWith(".flac",true) || resourcePath.endsWith(".cue",true) || resourcePath.endsWith(".m4a",true) || resourcePath.endsWith(".wav",true)) && !resourcePath.endsWith(".m3u",true)
                 ) {
@@ -294,25 +294,25 @@ class WebDavCheckStructure(
                     }
                     // Кэшируем обнаруженный аудиофайл
                     upsertFile(fileModel, driveId, scanTimestamp)
-                    logger.verbose("  -> Processed audio file: '${fileModel.file_name}'")
+                    Timber.v("  -> Processed audio file: '${fileModel.file_name}'")
                 }
             }
         }
         val scanDuration = System.currentTimeMillis() - scanStart
-        logger.info("Scan loop finished in $scanDuration ms. Total directories processed: $i.")
+        Timber.i("Scan loop finished in $scanDuration ms. Total directories processed: $i.")
         // --- ОЧИСТКА УСТАРЕВШИХ ДАННЫХ ---
         if (running.get()) {
             // Cleanup runs only after a scan with no stop, no missing root and no failed folder,
             // so rows under unreachable folders are not removed.
-            logger.info("Scan was successful. Starting cleanup phase...")
+            Timber.i("Scan was successful. Starting cleanup phase...")
             setProgress(workDataOf("stage" to "Cleaning up old entries..."))
             // deleted is null when the database is absent, and the log and progress text then show
             // "null".
             val deleted = MyApplication.database?.fileDao()?.deleteStaleFiles(driveId, true, scanTimestamp)
-            logger.info("Cleanup phase complete: $deleted old entries deleted from drive $driveId.")
+            Timber.i("Cleanup phase complete: $deleted old entries deleted from drive $driveId.")
             setProgress(workDataOf("stage" to "Synchronization finished. Removed $deleted items."))
         } else {
-            logger.warn("Scan was not fully successful. Skipping cleanup phase to prevent data loss.")
+            Timber.w("Scan was not fully successful. Skipping cleanup phase to prevent data loss.")
             setProgress(workDataOf("stage" to "Sync incomplete due to errors."))
         }
     }
@@ -329,12 +329,12 @@ class WebDavCheckStructure(
             // whose return value is ignored.
             file.lastSeenTimestamp = timestamp
             MyApplication.database?.fileDao()?.getFileRowId(file)
-            logger.verbose("Inserted new file: ${file.file_name} (file_id: ${file.file_id})")
+            Timber.v("Inserted new file: ${file.file_name} (file_id: ${file.file_id})")
         } else {
             // For an existing row only the last-seen time moves to timestamp; the other fields
             // from the fresh listing are not written.
             MyApplication.database?.fileDao()?.updateLastSeen(timestamp, existingFile.fId)
-            logger.verbose("Updated timestamp for existing file: ${file.file_name} (fId: ${existingFile.fId})")
+            Timber.v("Updated timestamp for existing file: ${file.file_name} (fId: ${existingFile.fId})")
         }
     }
 }

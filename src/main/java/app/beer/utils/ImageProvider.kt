@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import java.io.File
 import java.io.FileNotFoundException
-import unnamed.LogHolder
+import timber.log.Timber
 
 class ImageProvider : ContentProvider() {
 
@@ -53,9 +53,9 @@ class ImageProvider : ContentProvider() {
         // Ищем существующий файл
         val file = possibleFiles.firstOrNull { it.exists() }
             ?: run {
-                val log = LogHolder.tree
+                val log = Timber.Forest
                 log.tag("AA_ImageProvider")
-                log.error("❌ Файл не найден: $filename. Проверено мест: ${possibleFiles.size}")
+                log.e("❌ Файл не найден: $filename. Проверено мест: ${possibleFiles.size}")
                 throw FileNotFoundException("File not found: $filename")
             }
 

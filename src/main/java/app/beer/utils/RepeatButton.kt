@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.beer.R
-import unnamed.LogHolder
 import unnamed.ObserverWrapper3
 import unnamed.PlayerFragment
 import unnamed.RepeatFlashListener
 import unnamed.RepeatState
+import timber.log.Timber
 
 class RepeatButton(
     context: Context,
@@ -28,9 +28,9 @@ class RepeatButton(
         // Cycles by ordinal with wraparound, so the order follows the RepeatState declaration.
         setState(RepeatState.values()[(state!!.ordinal + 1) % RepeatState.values().size])
 
-        val log = LogHolder.tree
+        val log = Timber.Forest
         log.tag("RepeatButton: ")
-        log.debug("performClick - ${getState()}")
+        log.d("performClick - ${getState()}")
 
         // Передаём новый режим повтора плееру
         if (flashListener != null ) {
@@ -40,17 +40,17 @@ class RepeatButton(
             when (state) {
                 RepeatState.OFF -> {
                     log.tag("RepeatButton: ")
-                    log.debug(" flashListener ${((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).repeat_button.getState()}")
+                    log.d(" flashListener ${((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).repeat_button.getState()}")
                     ((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).playerService?.player?.setRepeatMode(0)
                 }
                 RepeatState.ON -> {
                     log.tag("RepeatButton: ")
-                    log.debug(" flashListener ${((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).repeat_button.getState()}")
+                    log.d(" flashListener ${((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).repeat_button.getState()}")
                     ((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).playerService?.player?.setRepeatMode(1)
                 }
                 RepeatState.INIT -> {
                     log.tag("RepeatButton: ")
-                    log.debug(" flashListener ${((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).repeat_button.getState()}")
+                    log.d(" flashListener ${((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).repeat_button.getState()}")
                     ((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).playerService?.player?.setRepeatMode(2)
                 }
                 else -> {}

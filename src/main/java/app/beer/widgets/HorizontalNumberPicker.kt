@@ -7,8 +7,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import app.beer.R
-import unnamed.LogHolder
 import unnamed.StepClickListener
+import timber.log.Timber
 
 class HorizontalNumberPicker(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -33,8 +33,8 @@ class HorizontalNumberPicker(context: Context?, attrs: AttributeSet?) : LinearLa
             try {
                 it.text.toString().toInt()
             } catch (e: NumberFormatException) {
-                LogHolder.logger.tag("HorizontalNumberPicker")
-                LogHolder.logger.error(e.toString())
+                Timber.tag("HorizontalNumberPicker")
+                Timber.e(e.toString())
                 0
             }
         } ?: 0

@@ -11,10 +11,10 @@ import android.util.AttributeSet
 import android.view.View
 import kotlin.math.sqrt
 import unnamed.ControlStatusListener
-import unnamed.LogHolder
 import unnamed.MultiAnimatorListener
 import unnamed.PathBuilder
 import unnamed.SavedPlayState
+import timber.log.Timber
 
 /**
  * Animated play-pause button
@@ -183,8 +183,8 @@ class PlayPauseButton(context: Context?, attrs: AttributeSet?) : View(context, a
             played = state.played
         } catch (e: Exception) {
             e.message?.let {
-                LogHolder.logger.tag("playPausButton")
-                LogHolder.logger.debug(it)
+                Timber.tag("playPausButton")
+                Timber.d(it)
             }
         }
         resetAnimators()

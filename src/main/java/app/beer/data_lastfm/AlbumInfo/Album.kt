@@ -1,6 +1,6 @@
 package app.beer.data_lastfm.AlbumInfo
 
-import app.beer.data_lastfm.TopAlbum.AImage
+import app.beer.data_lastfm.ArtistTopAlbums.Image as AImage
 import app.beer.data_lastfm.TrackInfo.Toptags
 import app.beer.data_lastfm.TrackInfo.Wiki
 

@@ -22,5 +22,8 @@ data class Track(
     var streamable: Streamable? = null,
     @SerializedName("artist")
     @Expose
-    var artist: Artist? = null
+    var artist: Artist? = null,
+    @SerializedName("album")
+    @Expose
+    var album: Album? = null
 )

@@ -34,13 +34,13 @@ import unnamed.BaseFragment
 import unnamed.Colors
 import unnamed.CoroutineScopeHolder
 import unnamed.ListItemAnimator
-import unnamed.LogHolder
 import unnamed.PlaylistHelper
 import unnamed.PlaylistPagerFragment
 import unnamed.PlaylistViewModel
 import unnamed.SpacingItemDecoration
 import unnamed.StateHolder
 import unnamed.ViewModelFactory
+import timber.log.Timber
 
 class PlayListFrag: BaseFragment(), BackPressHandler {
     /**
@@ -128,9 +128,9 @@ class PlayListFrag: BaseFragment(), BackPressHandler {
     val holder = StateHolder()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val tagBuilder = LogHolder.logger
+        val tagBuilder = Timber.Forest
         tagBuilder.tag("PlayListFrag: ")
-        tagBuilder.log("onCreateView:")
+        tagBuilder.d("onCreateView:")
 
         val view = inflater.inflate(R.layout.rv_container_with_floatbutt, container, false)
         val addPlaylistButton = view.findViewById<LottieAnimationView>(R.id.add_playlist)

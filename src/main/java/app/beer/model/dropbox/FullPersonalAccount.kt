@@ -8,7 +8,7 @@ package app.beer.model.dropbox
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import unnamed.PersonalRootInfo
+import app.beer.model.dropbox.RootInfo as PersonalRootInfo
 
 class FullPersonalAccount {
 

@@ -1,0 +1,31 @@
+// Small stand-in for androidx.recyclerview:recyclerview-selection (not served here), written from the app's callers.
+package androidx.recyclerview.selection;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** The keys currently selected, in selection order. */
+public class Selection<K> implements Iterable<K> {
+    final Set<K> mSelection = new LinkedHashSet<>();
+
+    Selection() {
+    }
+
+    public boolean contains(K key) {
+        return mSelection.contains(key);
+    }
+
+    public int size() {
+        return mSelection.size();
+    }
+
+    public boolean isEmpty() {
+        return mSelection.isEmpty();
+    }
+
+    @Override
+    public Iterator<K> iterator() {
+        return mSelection.iterator();
+    }
+}
