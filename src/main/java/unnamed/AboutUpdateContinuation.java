@@ -30,8 +30,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class AboutUpdateContinuation extends EY0 implements AsyncInvokeFunction {
+public final class AboutUpdateContinuation extends SuspendLambda implements AsyncInvokeFunction {
    public final FileViewModel viewModel;
    public final CloudDriveDialogFragment fragment;
    public final TextInputEditText driveNameInput;

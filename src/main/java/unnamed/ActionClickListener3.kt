@@ -62,7 +62,7 @@ class ActionClickListener3(val host: AboutFragment, val action: Int) :
 				}
 			}
 			2 -> {
-				val log: Logger = Timber.Forest
+				val log = Timber.Forest
 				log.tag("Send email")
 				val emailBody = ""
 				log.d(emailBody)

@@ -26,6 +26,7 @@ import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Adapter for Album rows. Every row uses one layout, square or linear, chosen for the whole list
@@ -239,7 +240,7 @@ public final class AlbumAdapter2 extends AsyncFileAdapter implements PopupTextPr
         Integer sourceType = ((Album) this.getItem(position)) != null ? ((Album) this.getItem(position)).sourceType : null;
         String artworkFlag = ((Album) this.getItem(position)) != null ? ((Album) this.getItem(position)).artworkFlag : null;
         Album element5 = (Album) this.getItem(position);
-        CenterCropOption crop = CenterCropOption.b;
+        CenterCropOption crop = DiskCacheStrategy.NONE;
 
         // Device albums without an artwork URL load their cover from the media store's album-art provider
         if (element5 != null && Intrinsics.areEqual(element5.type, AppConstants.DEVICE_TYPE) && (((Album) this.getItem(position)) != null ? ((Album) this.getItem(position)).artUrl : null) == null && Intrinsics.areEqual(

@@ -6,12 +6,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens the album screen for one album from a square album holder, passing the holder's cover view
  * along.
  */
-public final class AlbumInfoLambda extends QX0 implements IT {
+public final class AlbumInfoLambda extends SuspendLambda implements Function2 {
     public final Album album;
 
     public final AlbumArtistFragment2 fragment;
@@ -35,7 +37,7 @@ public final class AlbumInfoLambda extends QX0 implements IT {
     }
 
     @Override
-    public final Object e(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         return ((AlbumInfoLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

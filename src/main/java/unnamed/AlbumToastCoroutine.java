@@ -19,8 +19,9 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class AlbumToastCoroutine extends EY0 implements AsyncInvokeFunction  {
+public final class AlbumToastCoroutine extends SuspendLambda implements AsyncInvokeFunction  {
 
     public final List files;
     public final FileBrowserFragment owner;

@@ -109,7 +109,7 @@ class ArgumentedTask(
             ViewModelLookup.of(requireActivity()).get(SharedViewModel::class.java)
         }
 
-        18 -> RequestHelper.build(target as RequestBuilder)
+        18 -> RequestHelper.build(target as RequestBuilder<*>)
         19 -> (target as LifecycleComponent).run {
             lifecycle.addObserver(Listener2(0, this))
             Unit

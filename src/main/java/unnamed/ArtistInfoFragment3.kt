@@ -123,7 +123,7 @@ class ArtistInfoFragment3 : BaseFragment(), BackPressHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Timber.d("AlbumArtistInfo:").i("onCreate")
+        Timber.tag("AlbumArtistInfo:").i("onCreate")
         // Passes the application context rather than the fragment's, so the holder does not keep a
         // reference to the activity.
         context?.applicationContext?.let { HttpClientHolder.initialize(it) }
@@ -350,21 +350,21 @@ class ArtistInfoFragment3 : BaseFragment(), BackPressHandler {
 
     override fun onStop() {
         mWasPaused = true
-        Timber.d("AlbumArtist:").i("onStop")
+        Timber.tag("AlbumArtist:").i("onStop")
     }
 
     override fun onPause() {
         mWasPaused = true
-        Timber.d("AlbumArtist:").i("onPause")
+        Timber.tag("AlbumArtist:").i("onPause")
     }
 
     override fun onResume() {
         mWasPaused = true
-        Timber.d("AlbumArtist:").i("onResume")
+        Timber.tag("AlbumArtist:").i("onResume")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Timber.d("ArtistInfo:").i("onViewCreated")
+        Timber.tag("ArtistInfo:").i("onViewCreated")
         // The header's transitionName was set in onCreateView, so the postponed shared-element
         // transition can now run. The title is set here because collapsingToolbar is assigned in
         // onCreateView.

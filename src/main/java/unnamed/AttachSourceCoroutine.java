@@ -9,8 +9,10 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class AttachSourceCoroutine extends EY0 implements DT {
+public final class AttachSourceCoroutine extends SuspendLambda implements Function2 {
    public final Wg0 mediator;
    public final Ps0 observer;
 
@@ -26,7 +28,7 @@ public final class AttachSourceCoroutine extends EY0 implements DT {
    }
 
    @Override
-   public final Object e(Object scope, Object completion) {
+   public final Object invoke(Object scope, Object completion) {
       AttachSourceCoroutine coroutine = (AttachSourceCoroutine)this.create((hw)scope, (Continuation)completion);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);

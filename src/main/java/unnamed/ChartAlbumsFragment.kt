@@ -109,8 +109,8 @@ class ChartAlbumsFragment : Fragment(), BackPressHandler {
             if (chartImage != null) {
                 val context = context
                 val applicationContext = context?.applicationContext
-                ((Fc0.e(FU0.d(applicationContext, applicationContext, applicationContext).H(chartImage), false) as RequestBuilder)
-                    .diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder)
+                ((Fc0.e(FU0.d(applicationContext, applicationContext, applicationContext).H(chartImage), false) as RequestBuilder<*>)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<*>)
                     .transition(sj.b(300))
                     .into(imageView2)
             }

@@ -11,6 +11,7 @@ import app.beer.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import timber.log.Timber
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ChartArtistsFragment : mS(), Unsubscribable {
 
@@ -96,7 +97,7 @@ class ChartArtistsFragment : mS(), Unsubscribable {
                 val context = n()
                 val applicationContext = context?.applicationContext
                 qa0.d(Outlines.requestManager(applicationContext, applicationContext, applicationContext).H(chartImage), false)
-                    .e(SE.c).I(lj.b(300)).D(header1)
+                    .e(DiskCacheStrategy.DATA).I(lj.b(300)).D(header1)
             }
         }
         return view

@@ -12,8 +12,10 @@ import java.net.SocketTimeoutException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ConnectionErrorToast extends EY0 implements DT {
+public final class ConnectionErrorToast extends SuspendLambda implements Function2 {
    public final AddDriveFragment fragment;
    public final SocketTimeoutException exception;
 
@@ -29,7 +31,7 @@ public final class ConnectionErrorToast extends EY0 implements DT {
    }
 
    @Override
-   public final Object e(Object scope, Object completion) {
+   public final Object invoke(Object scope, Object completion) {
       ConnectionErrorToast toast = (ConnectionErrorToast)this.create((hw)scope, (Continuation)completion);
       Unit unit = Unit.INSTANCE;
       toast.invokeSuspend(unit);

@@ -354,7 +354,7 @@ public final class CueLoaderUtils implements ExecutorSupplier, ReadyCheck, TypeP
                 String str = (String) it4.next();
                 // U+FFFD appears where bytes did not decode in the tried charset. It is logged
                 // once per sheet.
-                if (str != null && StringsKt.contains(str, (char) 65533)) {
+                if (str != null && StringsKt.contains(str, (char) 65533, false)) {
                     Timber.Forest logger4 = Timber.Forest;
                     logger4.w(TextConcat.concat(ErrorLogs.buildMessage(logger4, "CueLoader", "Validation warning for '", description, "' with charset '"), charsetName, "': Found replacement characters (\ufffd), possibly wrong encoding."));
                     break;

@@ -6,13 +6,18 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
+
 import app.beer.model.Cloud;
 import app.beer.model.DateConverter;
 
 import java.util.Date;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DaoQuery implements BT {
+public final class DaoQuery implements Function1 {
 
     /**
      * Fixed at construction, so a given instance always runs the same query.
@@ -39,78 +44,78 @@ public final class DaoQuery implements BT {
         // The kind selects which query runs for the given id
         switch (this.kind){
             case 0: {
-                DatabaseConnection connection=(DatabaseConnection) object;
+                SQLiteConnection connection=(SQLiteConnection) object;
                 // Each delegating branch passes the id, the DAO and the connection to its static
                 // FileDao method in that same order.
                 return FileDao.loadFileById(v, d, connection);
             }
             case 1: {
-                DatabaseConnection _connection=(DatabaseConnection) object;
+                SQLiteConnection _connection=(SQLiteConnection) object;
                 // Only this branch uses the converter, for the two Date fields read below.
                 DateConverter dateConverter = d.dateConverter;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
                 String string = "Select * from CLOUDS WHERE fId=?";
                 // The statement obtained here is closed in the finally block on every path: a row
                 // found, no row, or an exception during a read.
-                QueryCursor stmt = _connection.A0(string);
+                SQLiteStatement stmt = _connection.prepare(string);
                 try {
                     // Position 1 corresponds to the only ? in the SQL text.
-                    stmt.h(1, v);
+                    stmt.bindLong(1, v);
                     // Each index is taken once from its column name and reused for every read of
                     // that column, so the reads below do not depend on the column order of SELECT
                     // *.
-                    int idIndex = CursorColumns.q(stmt, "fId");
-                    int nameIndex = CursorColumns.q(stmt, "cloud_name");
-                    int descriptionIndex = CursorColumns.q(stmt, "description");
-                    int fileModelIdIndex = CursorColumns.q(stmt, "id_in_fileviewmodel");
-                    int thumbnailIndex = CursorColumns.q(stmt, "thumbnailimage");
-                    int totalDirIndex = CursorColumns.q(stmt, "totalDirAmount");
-                    int totalAudioDirIndex = CursorColumns.q(stmt, "totalAudioDirAmount");
-                    int totalAudioFilesIndex = CursorColumns.q(stmt, "totalAudioFilesAmount");
-                    int detectedFilesIndex = CursorColumns.q(stmt, "detectedfilesNumber");
-                    int startTokenIndex = CursorColumns.q(stmt, "startToken");
-                    int addedIndex = CursorColumns.q(stmt, "added");
-                    int dt2Index = CursorColumns.q(stmt, "dt2");
-                    int dt3Index = CursorColumns.q(stmt, "dt3");
-                    int updatedIndex = CursorColumns.q(stmt, "updated");
-                    int uptd1Index = CursorColumns.q(stmt, "uptd1");
-                    int uptd2Index = CursorColumns.q(stmt, "uptd2");
+                    int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "fId");
+                    int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "cloud_name");
+                    int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "description");
+                    int fileModelIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id_in_fileviewmodel");
+                    int thumbnailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "thumbnailimage");
+                    int totalDirIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "totalDirAmount");
+                    int totalAudioDirIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "totalAudioDirAmount");
+                    int totalAudioFilesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "totalAudioFilesAmount");
+                    int detectedFilesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "detectedfilesNumber");
+                    int startTokenIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "startToken");
+                    int addedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "added");
+                    int dt2Index = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "dt2");
+                    int dt3Index = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "dt3");
+                    int updatedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updated");
+                    int uptd1Index = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "uptd1");
+                    int uptd2Index = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "uptd2");
                     Cloud cloud = null;
                     // o0 is called only once, so at most one row is read; when it returns false,
                     // cloud stays null and null is returned.
-                    if (stmt.o0()) {
-                        int fId = (int) stmt.Y(idIndex);
+                    if (stmt.step()) {
+                        int fId = (int) stmt.getLong(idIndex);
                         // For the nullable columns, each read yields null when l0 is true for that
                         // column and the column's value otherwise.
-                        String cloudName = stmt.l0(nameIndex) ? null : stmt.s(nameIndex);
-                        String description = stmt.l0(descriptionIndex) ? null : stmt.s(descriptionIndex);
-                        Long fileModelId = stmt.l0(fileModelIdIndex) ? null : Long.valueOf(stmt.Y(fileModelIdIndex));
-                        byte[] thumbnail = stmt.l0(thumbnailIndex) ? null : stmt.L(thumbnailIndex);
+                        String cloudName = stmt.isNull(nameIndex) ? null : stmt.getText(nameIndex);
+                        String description = stmt.isNull(descriptionIndex) ? null : stmt.getText(descriptionIndex);
+                        Long fileModelId = stmt.isNull(fileModelIdIndex) ? null : Long.valueOf(stmt.getLong(fileModelIdIndex));
+                        byte[] thumbnail = stmt.isNull(thumbnailIndex) ? null : stmt.getBlob(thumbnailIndex);
                         // Counts are read without a null check, and the (int) casts keep only the
                         // low 32 bits of the long values.
-                        int totalDirs = (int) stmt.Y(totalDirIndex);
-                        int totalAudioDirs = (int) stmt.Y(totalAudioDirIndex);
-                        int totalAudioFiles = (int) stmt.Y(totalAudioFilesIndex);
-                        int detectedFiles = (int) stmt.Y(detectedFilesIndex);
-                        String startToken = stmt.l0(startTokenIndex) ? null : stmt.s(startTokenIndex);
-                        long added = stmt.Y(addedIndex);
+                        int totalDirs = (int) stmt.getLong(totalDirIndex);
+                        int totalAudioDirs = (int) stmt.getLong(totalAudioDirIndex);
+                        int totalAudioFiles = (int) stmt.getLong(totalAudioFilesIndex);
+                        int detectedFiles = (int) stmt.getLong(detectedFilesIndex);
+                        String startToken = stmt.isNull(startTokenIndex) ? null : stmt.getText(startTokenIndex);
+                        long added = stmt.getLong(addedIndex);
                         // dt2 is required: if toDate gives null, whether because the column is
                         // null or for any other reason, an IllegalStateException is thrown and no
                         // Cloud is built.
-                        Date dt2 = dateConverter.toDate(stmt.l0(dt2Index) ? null : Long.valueOf(stmt.Y(dt2Index)));
+                        Date dt2 = dateConverter.toDate(stmt.isNull(dt2Index) ? null : Long.valueOf(stmt.getLong(dt2Index)));
                         if (dt2 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                         }
                         // dt3, and later uptd2, are read as text without the l0 check used for the
                         // other strings.
-                        String dt3 = stmt.s(dt3Index);
-                        long updated = stmt.Y(updatedIndex);
-                        Date uptd1 = dateConverter.toDate(stmt.l0(uptd1Index) ? null : Long.valueOf(stmt.Y(uptd1Index)));
+                        String dt3 = stmt.getText(dt3Index);
+                        long updated = stmt.getLong(updatedIndex);
+                        Date uptd1 = dateConverter.toDate(stmt.isNull(uptd1Index) ? null : Long.valueOf(stmt.getLong(uptd1Index)));
                         // uptd1 follows the same rule as dt2 and must not be null.
                         if (uptd1 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                         }
-                        String uptd2 = stmt.s(uptd2Index);
+                        String uptd2 = stmt.getText(uptd2Index);
                         cloud = new Cloud(
                                 fId,
                                 cloudName,
@@ -139,69 +144,69 @@ public final class DaoQuery implements BT {
                 }
             }
             case 2: {
-                DatabaseConnection connection=(DatabaseConnection) object;
+                SQLiteConnection connection=(SQLiteConnection) object;
                 return FileDao.loadParentFolders(v, d, connection);
             }
             case 3: {
-                DatabaseConnection connection=(DatabaseConnection) object;
+                SQLiteConnection connection=(SQLiteConnection) object;
                 // Kinds 3, 11 and 15, and likewise kinds 5, 10 and 12, reach different FileDao
                 // methods despite similar names, so check the target method before renumbering any
                 // kind.
                 return FileDao.loadFilesByAlbumId(v, d, connection);
             }
             case 4: {
-                DatabaseConnection connection=(DatabaseConnection) object;
+                SQLiteConnection connection=(SQLiteConnection) object;
                 return FileDao.loadFilesWithoutSampleRate(v, d, connection);
             }
             case 5: {
-                DatabaseConnection connection=(DatabaseConnection) object;
-                return FileDao.loadFilesByAlbumArtist(v, d, connection);
+                SQLiteConnection connection=(SQLiteConnection) object;
+                return FileDao.loadNotUpdatedFiles(v, d, connection);
             }
 
             case 6: {
-                DatabaseConnection connection=(DatabaseConnection) object;
+                SQLiteConnection connection=(SQLiteConnection) object;
                 return FileDao.loadByDriveId(v, d, connection);
             }
             case 7: {
-                DatabaseConnection connection=(DatabaseConnection) object;
+                SQLiteConnection connection=(SQLiteConnection) object;
                 return FileDao.loadFilesForDrive(v, d, connection);
             }
             case 8: {
-                DatabaseConnection connection=(DatabaseConnection) object;
+                SQLiteConnection connection=(SQLiteConnection) object;
                 return FileDao.loadFilesByArtistId(v, d, connection);
             }
             case 9: {
-                DatabaseConnection connection=(DatabaseConnection) object;
+                SQLiteConnection connection=(SQLiteConnection) object;
                 return FileDao.loadDirectories(v, d, connection);
             }
             case 10: {
-                DatabaseConnection connection=(DatabaseConnection) object;
+                SQLiteConnection connection=(SQLiteConnection) object;
                 return FileDao.filesByAlbumArtist(v, d, connection);
             }
             case 11: {
-                DatabaseConnection _connection=(DatabaseConnection) object;
+                SQLiteConnection _connection=(SQLiteConnection) object;
                 return FileDao.findFilesByAlbumId(v, d, _connection);
             }
             case 12: {
-                DatabaseConnection connection=(DatabaseConnection) object;
+                SQLiteConnection connection=(SQLiteConnection) object;
                 return FileDao.loadFilesByAlbumArtistId(v, d, connection);
             }
             case 13: {
-                DatabaseConnection _connection=(DatabaseConnection) object;
-                return FileDao.queryFileModel(v, d, _connection);
+                SQLiteConnection _connection=(SQLiteConnection) object;
+                return FileDao.getDriveRoot(v, d, _connection);
             }
             case 14: {
-                DatabaseConnection connection=(DatabaseConnection) object;
+                SQLiteConnection connection=(SQLiteConnection) object;
                 return FileDao.findFileById(v, d, connection);
             }
             case 15: {
-                DatabaseConnection connection=(DatabaseConnection) object;
+                SQLiteConnection connection=(SQLiteConnection) object;
                 return FileDao.loadFilesByAlbumId2(v, d, connection);
             }
             // Any kind value not matched above, including negative values, reaches this branch.
             default: {
-                DatabaseConnection connection=(DatabaseConnection) object;
-                return FileDao.loadById(v, d, connection);
+                SQLiteConnection connection=(SQLiteConnection) object;
+                return FileDao.loadFileById(v, d, connection);
             }
         }
     }

@@ -9,6 +9,12 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.SQLiteConnectionUtil;
+import kotlin.jvm.functions.Function1;
+
 import androidx.work.impl.model.SystemIdInfo;
 
 import app.beer.model.TwoInt3;
@@ -21,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 // Runs one of several SQLite statements on the given connection, chosen by opcode,
 // binding the captured int and text values.
 
-public final class DaoQueryAction implements Function {
+public final class DaoQueryAction implements Function1 {
 
     /**
      * Values 0 through 19 pick a case. Any other value, negative ones included, falls to the
@@ -67,20 +73,20 @@ public final class DaoQueryAction implements Function {
                 final int id    = driveId;
                 final String col = value;
 
-                DatabaseConnection c = (DatabaseConnection) arg;
+                SQLiteConnection c = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
                 // Unlike the cases that return `Unit`, this update returns
                 // `ChangeCounter.countChanges` for the same connection, taken after `step` and
                 // before the statement closes.
-                QueryCursor _stmt = c.prepare("UPDATE Files SET  mAlbumArtist=? WHERE fId=?");
+                SQLiteStatement _stmt = c.prepare("UPDATE Files SET  mAlbumArtist=? WHERE fId=?");
                 try {
                     // The text goes to parameter 1 and the int, widened to long, to parameter 2.
                     // This matches the SET value first, then the WHERE key.
                     _stmt.bindText(1, col);
                     _stmt.bindLong(2, (long) id);
                     _stmt.step();
-                    return ChangeCounter.countChanges(c);
+                    return SQLiteConnectionUtil.getTotalChangedRows(c);
                 } finally {
                     _stmt.close();
                 }
@@ -92,17 +98,17 @@ public final class DaoQueryAction implements Function {
                 final int id    = driveId;
                 final String col = value;
 
-                DatabaseConnection c = (DatabaseConnection) arg;
+                SQLiteConnection c = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
                 // Same shape as case 0, with only the column changed. The text is bound with
                 // `bindText` and has no `bindNull` branch.
-                QueryCursor _stmt = c.prepare("UPDATE Files SET  mGenre=? WHERE fId=?");
+                SQLiteStatement _stmt = c.prepare("UPDATE Files SET  mGenre=? WHERE fId=?");
                 try {
                     _stmt.bindText(1, col);
                     _stmt.bindLong(2, (long) id);
                     _stmt.step();
-                    return ChangeCounter.countChanges(c);
+                    return SQLiteConnectionUtil.getTotalChangedRows(c);
                 } finally {
                     _stmt.close();
                 }
@@ -113,13 +119,13 @@ public final class DaoQueryAction implements Function {
             case 2 -> {
                 final int id         = driveId;
                 final String name    = value;
-                DatabaseConnection c = (DatabaseConnection) arg;
+                SQLiteConnection c = (SQLiteConnection) arg;
                 // Only the name is checked for null. A null name fails here, before any statement
                 // is prepared.
                 Intrinsics.checkNotNullParameter(name, "$artist_name");
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
-                QueryCursor _stmt = c.prepare(
+                SQLiteStatement _stmt = c.prepare(
                         "SELECT fId as 'first', id_in_fileviewmodel as second FROM AlbumArtists WHERE album_artist_name=? AND drive_id=?");
                 try {
                     _stmt.bindText(1, name);
@@ -143,13 +149,13 @@ public final class DaoQueryAction implements Function {
             case 3 -> {
                 final int id         = driveId;
                 final String name    = value;
-                DatabaseConnection c = (DatabaseConnection) arg;
+                SQLiteConnection c = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(name, "$artist_name");
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
                 // Same as case 2, but against Artists and artist_name, with the same first-row and
                 // null rules.
-                QueryCursor _stmt = c.prepare(
+                SQLiteStatement _stmt = c.prepare(
                         "SELECT fId as 'first', id_in_fileviewmodel as second FROM Artists WHERE artist_name=? AND drive_id=?");
                 try {
                     _stmt.bindText(1, name);
@@ -171,10 +177,10 @@ public final class DaoQueryAction implements Function {
                 final int id       = driveId;
                 final String link  = value;
 
-                DatabaseConnection c = (DatabaseConnection) arg;
+                SQLiteConnection c = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
-                QueryCursor _stmt = c.prepare(
+                SQLiteStatement _stmt = c.prepare(
                         "UPDATE Files SET thumbnailimage_link = ? WHERE fId = ?");
                 try {
                     // A null link is bound as SQL NULL, which clears the column. This case returns
@@ -195,12 +201,12 @@ public final class DaoQueryAction implements Function {
             case 5 -> {
                 final int id         = driveId;
                 final String parent  = value;
-                DatabaseConnection c = (DatabaseConnection) arg;
+                SQLiteConnection c = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
                 // Here the text is the parent id and the int the drive id. The filter drops NULLs
                 // and the literal 'n', so the list may be empty but never holds a null link.
-                QueryCursor _stmt = c.prepare(
+                SQLiteStatement _stmt = c.prepare(
                         "SELECT DISTINCT thumbnailimage_link FROM Files WHERE parent_id = ? AND driveId = ? AND thumbnailimage_link IS NOT NULL AND thumbnailimage_link != 'n'");
                 try {
                     _stmt.bindText(1, parent);
@@ -224,18 +230,18 @@ public final class DaoQueryAction implements Function {
                 final int id        = driveId;
                 final String link   = value;
 
-                DatabaseConnection c = (DatabaseConnection) arg;
+                SQLiteConnection c = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
                 // The int here is an album id, not an fId, so one call can change many rows. A
                 // null link is bound as NULL, and play_url is reset to NULL in the same statement.
-                QueryCursor _stmt = c.prepare(
+                SQLiteStatement _stmt = c.prepare(
                         "UPDATE Files SET thumbnailimage_link=?,mIsDownloaded=1, play_url=null WHERE mAlbumID=?");
                 try {
                     if (link == null) _stmt.bindNull(1); else _stmt.bindText(1, link);
                     _stmt.bindLong(2, (long) id);
                     _stmt.step();
-                    return ChangeCounter.countChanges(c);
+                    return SQLiteConnectionUtil.getTotalChangedRows(c);
                 } finally {
                     _stmt.close();
                 }
@@ -247,10 +253,10 @@ public final class DaoQueryAction implements Function {
             case 7 -> {
                 final int id          = driveId;
                 final String parent   = value;
-                DatabaseConnection c  = (DatabaseConnection) arg;
+                SQLiteConnection c  = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
-                QueryCursor _stmt = c.prepare(
+                SQLiteStatement _stmt = c.prepare(
                         "SELECT DISTINCT mAlbumID FROM Files WHERE parent_id = ? AND driveId = ? AND mAlbumID IS NOT NULL");
                 try {
                     _stmt.bindText(1, parent);
@@ -274,10 +280,10 @@ public final class DaoQueryAction implements Function {
                 final int id        = driveId;
                 final String link   = value;
 
-                DatabaseConnection c = (DatabaseConnection) arg;
+                SQLiteConnection c = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
-                QueryCursor _stmt = c.prepare(
+                SQLiteStatement _stmt = c.prepare(
                         "UPDATE Files SET thumbnailimage_link=?,mIsDownloaded=1,mIsUpdated=1 WHERE mAlbumID=?");
                 try {
                     // The link goes straight to `bindText`, with no `bindNull` branch as in cases
@@ -285,7 +291,7 @@ public final class DaoQueryAction implements Function {
                     _stmt.bindText(1, link);
                     _stmt.bindLong(2, (long) id);
                     _stmt.step();
-                    return ChangeCounter.countChanges(c);
+                    return SQLiteConnectionUtil.getTotalChangedRows(c);
                 } finally {
                     _stmt.close();
                 }
@@ -297,12 +303,12 @@ public final class DaoQueryAction implements Function {
                 final int id      = driveId;
                 final String desc = value;
 
-                DatabaseConnection c = (DatabaseConnection) arg;
+                SQLiteConnection c = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
                 // Returns `Unit` after a single step, so the caller gets no change count for this
                 // update.
-                QueryCursor _stmt = c.prepare(
+                SQLiteStatement _stmt = c.prepare(
                         "UPDATE Clouds SET description=? WHERE fId=?");
                 try {
                     _stmt.bindText(1, desc);
@@ -320,18 +326,18 @@ public final class DaoQueryAction implements Function {
                 final int id       = driveId;
                 final String token = value;
 
-                DatabaseConnection c = (DatabaseConnection) arg;
+                SQLiteConnection c = (SQLiteConnection) arg;
                 // The token is checked for null before preparing, so a null token fails before any
                 // statement exists.
                 Intrinsics.checkNotNullParameter(token, "$startToken");
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
-                QueryCursor _stmt = c.prepare("UPDATE Clouds SET startToken=? WHERE fId=?");
+                SQLiteStatement _stmt = c.prepare("UPDATE Clouds SET startToken=? WHERE fId=?");
                 try {
                     _stmt.bindText(1, token);
                     _stmt.bindLong(2, (long) id);
                     _stmt.step();
-                    return ChangeCounter.countChanges(c);
+                    return SQLiteConnectionUtil.getTotalChangedRows(c);
                 } finally {
                     _stmt.close();
                 }
@@ -343,12 +349,12 @@ public final class DaoQueryAction implements Function {
                 final int id      = driveId;
                 final String name = value;
 
-                DatabaseConnection c = (DatabaseConnection) arg;
+                SQLiteConnection c = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
                 // Updates Files by fId and returns `Unit`. The text is the new display name and
                 // the int is the row's fId.
-                QueryCursor _stmt = c.prepare(
+                SQLiteStatement _stmt = c.prepare(
                         "UPDATE Files SET drive_display_name=? WHERE fId=?");
                 try {
                     _stmt.bindText(1, name);
@@ -368,14 +374,14 @@ public final class DaoQueryAction implements Function {
             case 12 -> {
                 final int id         = driveId;
                 final String parent  = value;
-                DatabaseConnection c = (DatabaseConnection) arg;
+                SQLiteConnection c = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
                 // An aggregate without GROUP BY yields one row, and TOTAL gives 0 when nothing
                 // matches. For example, 3 'DIR' rows and 5 'FILE' rows under the parent give
                 // `FolderStats(3, 5)`, and an empty folder gives `FolderStats(0, 0)`. Rows of any
                 // other file_kind count toward neither.
-                QueryCursor _stmt = c.prepare("\n"
+                SQLiteStatement _stmt = c.prepare("\n"
                         + "    SELECT \n"
                         + "      TOTAL(CASE WHEN file_kind = 'DIR' THEN 1 ELSE 0 END) as dir_count,\n"
                         + "      TOTAL(CASE WHEN file_kind = 'FILE' THEN 1 ELSE 0 END) as file_count\n"
@@ -404,12 +410,12 @@ public final class DaoQueryAction implements Function {
             case 13 -> {
                 final int id         = driveId;
                 final String fileId  = value;
-                DatabaseConnection c = (DatabaseConnection) arg;
+                SQLiteConnection c = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
                 // The text is matched against file_id, not fId, and only rows on the given drive
                 // are deleted. Deleting nothing is not treated as an error.
-                QueryCursor _stmt = c.prepare("DELETE FROM Files WHERE Files.file_id = ? and Files.driveId=?");
+                SQLiteStatement _stmt = c.prepare("DELETE FROM Files WHERE Files.file_id = ? and Files.driveId=?");
                 try {
                     _stmt.bindText(1, fileId);
                     _stmt.bindLong(2, (long) id);
@@ -425,12 +431,12 @@ public final class DaoQueryAction implements Function {
             case 14 -> {
                 final int id         = driveId;
                 final String link    = value;
-                DatabaseConnection c = (DatabaseConnection) arg;
+                SQLiteConnection c = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
                 // Parameter order is reversed here: the int goes first to track_id, the text
                 // second to link.
-                QueryCursor _stmt = c.prepare(
+                SQLiteStatement _stmt = c.prepare(
                         "SELECT playlist_id FROM PlayListitem WHERE track_id=? or link=?");
                 try {
                     _stmt.bindLong(1, (long) id);
@@ -453,13 +459,13 @@ public final class DaoQueryAction implements Function {
                 final int id           = driveId;   // artist_deezer_id
                 final String artistName = value;
 
-                DatabaseConnection c = (DatabaseConnection) arg;
+                SQLiteConnection c = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(artistName, "$artist_name");
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
                 // The int is the new artist_deezer_id and the name is the WHERE key. Every Files
                 // row with that mArtist is updated, with no drive filter.
-                QueryCursor _stmt = c.prepare(
+                SQLiteStatement _stmt = c.prepare(
                         "UPDATE Files SET artist_deezer_id=? WHERE mArtist=?");
                 try {
                     _stmt.bindLong(1, (long) id);
@@ -477,16 +483,16 @@ public final class DaoQueryAction implements Function {
                 final int id       = driveId;
                 final String col = value;
 
-                DatabaseConnection c = (DatabaseConnection) arg;
+                SQLiteConnection c = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
                 // Same shape as cases 0 and 1, for the mAlbum column, returning the change count.
-                QueryCursor _stmt = c.prepare("UPDATE Files SET mAlbum=? WHERE fId=?");
+                SQLiteStatement _stmt = c.prepare("UPDATE Files SET mAlbum=? WHERE fId=?");
                 try {
                     _stmt.bindText(1, col);
                     _stmt.bindLong(2, (long) id);
                     _stmt.step();
-                    return ChangeCounter.countChanges(c);
+                    return SQLiteConnectionUtil.getTotalChangedRows(c);
                 } finally {
                     _stmt.close();
                 }
@@ -498,16 +504,16 @@ public final class DaoQueryAction implements Function {
                 final int id       = driveId;
                 final String col = value;
 
-                DatabaseConnection c = (DatabaseConnection) arg;
+                SQLiteConnection c = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
                 // Same shape again, for the mArtist column of one fId, returning the change count.
-                QueryCursor _stmt = c.prepare("UPDATE Files SET mArtist=? WHERE fId=?");
+                SQLiteStatement _stmt = c.prepare("UPDATE Files SET mArtist=? WHERE fId=?");
                 try {
                     _stmt.bindText(1, col);
                     _stmt.bindLong(2, (long) id);
                     _stmt.step();
-                    return ChangeCounter.countChanges(c);
+                    return SQLiteConnectionUtil.getTotalChangedRows(c);
                 } finally {
                     _stmt.close();
                 }
@@ -518,19 +524,19 @@ public final class DaoQueryAction implements Function {
             case 18 -> {
                 final String workSpecId     = value;
                 final int systemId          = driveId;
-                DatabaseConnection c        = (DatabaseConnection) arg;
+                SQLiteConnection c        = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
-                QueryCursor _stmt = c.prepare(
+                SQLiteStatement _stmt = c.prepare(
                         "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
                 try {
                     _stmt.bindText(1, workSpecId);
                     _stmt.bindLong(2, (long) systemId);
                     // SELECT * leaves column positions open, so each index is looked up by name on
                     // the prepared statement before stepping. It is then used for the read.
-                    int colWorkSpec  = CursorColumns.getColumnIndex(_stmt, "work_spec_id");
-                    int colGeneration = CursorColumns.getColumnIndex(_stmt, "generation");
-                    int colSystemId  = CursorColumns.getColumnIndex(_stmt, "system_id");
+                    int colWorkSpec  = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "work_spec_id");
+                    int colGeneration = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "generation");
+                    int colSystemId  = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "system_id");
                     // Only the first row is used; the captured int is bound to generation. With no
                     // row the result is null.
                     if (_stmt.step()) {
@@ -552,12 +558,12 @@ public final class DaoQueryAction implements Function {
             case 19 -> {
                 final String workSpecId  = value;
                 final int generation     = driveId;
-                DatabaseConnection c     = (DatabaseConnection) arg;
+                SQLiteConnection c     = (SQLiteConnection) arg;
                 Intrinsics.checkNotNullParameter(c, "_connection");
 
                 // Only a row whose override generation equals the given int is reset. An override
                 // stored under a different generation keeps its value.
-                QueryCursor _stmt = c.prepare(
+                SQLiteStatement _stmt = c.prepare(
                         "UPDATE workspec SET next_schedule_time_override=9223372036854775807 "
                                 + "WHERE (id=? AND next_schedule_time_override_generation=?)");
                 try {
@@ -575,12 +581,12 @@ public final class DaoQueryAction implements Function {
 // Effective: UPDATE workspec SET stop_reason = ? WHERE id = ?
             final int reason       = driveId;
             final String workSpecId = value;
-            DatabaseConnection c   = (DatabaseConnection) arg;
+            SQLiteConnection c   = (SQLiteConnection) arg;
             Intrinsics.checkNotNullParameter(c, "_connection");
 
             // Here the int is bound first as the reason and the text second as the id, the reverse
             // of most cases.
-            QueryCursor _stmt = c.prepare("UPDATE workspec SET stop_reason=? WHERE id=?");
+            SQLiteStatement _stmt = c.prepare("UPDATE workspec SET stop_reason=? WHERE id=?");
             try {
                 _stmt.bindLong(1, (long) reason);
                 _stmt.bindText(2, workSpecId);

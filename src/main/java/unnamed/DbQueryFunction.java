@@ -8,13 +8,18 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
+
 import app.beer.model.Artist;
 import app.beer.model.GenresStat;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DbQueryFunction implements UnaryFunction {
+public final class DbQueryFunction implements Function1 {
    /**
     * 0 gives genre statistics, 1 album images, 2 a drive display name, 3 album artists, and any
     * other value the Artists table.
@@ -36,12 +41,12 @@ public final class DbQueryFunction implements UnaryFunction {
       try {
          switch (queryKind) {
             case 0: {
-               DatabaseConnection connection = (DatabaseConnection) arg;
+               SQLiteConnection connection = (SQLiteConnection) arg;
                Intrinsics.checkNotNullParameter(connection, "_connection");
                // Counts distinct albums and all rows per genre among FILE rows, leaving out rows
                // whose mCloudId is 20. With id 3, both placeholders get 3, so only driveId 3 rows
                // count. With null, the second test is true for every row.
-               DatabaseStatement statement = connection.prepare("SELECT DISTINCT mGenre as genre_name, count( DISTINCT mAlbum) as album_number, count(*) as track_number FROM Files WHERE (driveId=? or ? is null) AND (file_kind='FILE') and (mCloudId<>20) GROUP BY mGenre");
+               SQLiteStatement statement = connection.prepare("SELECT DISTINCT mGenre as genre_name, count( DISTINCT mAlbum) as album_number, count(*) as track_number FROM Files WHERE (driveId=? or ? is null) AND (file_kind='FILE') and (mCloudId<>20) GROUP BY mGenre");
                Integer id = this.id;
                ArrayList list;
                try {
@@ -78,11 +83,11 @@ public final class DbQueryFunction implements UnaryFunction {
                return list;
             }
             case 1: {
-               DatabaseConnection connection = (DatabaseConnection) arg;
+               SQLiteConnection connection = (SQLiteConnection) arg;
                Intrinsics.checkNotNullParameter(connection, "_connection");
                // Reads the image link, type and id of the album rows whose fId equals id. Each row
                // becomes an AlbumImage whose last two fields are left null.
-               DatabaseStatement statement = connection.prepare("SELECT DISTINCT thumbnailimage_link as imageLink, discogs_res as imageType, album_deezer_id as imageId FROM Albums where fId=?");
+               SQLiteStatement statement = connection.prepare("SELECT DISTINCT thumbnailimage_link as imageLink, discogs_res as imageType, album_deezer_id as imageId FROM Albums where fId=?");
                Integer id = this.id;
                ArrayList list;
                try {
@@ -106,11 +111,11 @@ public final class DbQueryFunction implements UnaryFunction {
                return list;
             }
             case 2: {
-               DatabaseConnection connection = (DatabaseConnection) arg;
+               SQLiteConnection connection = (SQLiteConnection) arg;
                Intrinsics.checkNotNullParameter(connection, "_connection");
                // Finds the display name on the DRIVE or DEVICE row for this drive id. The "? IS
                // NOT NULL" term makes a null id match no row, so the result is then null.
-               DatabaseStatement statement = connection.prepare("Select drive_display_name from Files WHERE driveId=? and (file_mimeType=\"DRIVE\" or file_mimeType=\"DEVICE\") and ? IS NOT NULL");
+               SQLiteStatement statement = connection.prepare("Select drive_display_name from Files WHERE driveId=? and (file_mimeType=\"DRIVE\" or file_mimeType=\"DEVICE\") and ? IS NOT NULL");
                Integer id = this.id;
                try {
                   if (id == null) {
@@ -131,12 +136,12 @@ public final class DbQueryFunction implements UnaryFunction {
                }
             }
             case 3: {
-               DatabaseConnection connection = (DatabaseConnection) arg;
+               SQLiteConnection connection = (SQLiteConnection) arg;
                Intrinsics.checkNotNullParameter(connection, "_connection");
                // Reads album artists with columns at fixed positions 0 to 17, in SELECT order, and
                // GROUP BY gives one row per album_artist_name. Adding or reordering a selected
                // column means shifting every index used below.
-               DatabaseStatement statement = connection.prepare("SELECT fId, album_artist_name as artist_name, id_in_fileviewmodel,cloud_id,drive_id, thumbnailimage_link,discogs_result, discogs_res, vibrant,darkVibrant, lightVibrant, muted, darkMuted, lightMuted, dominant, titleTextColor, bodyTextColor,artist_deezer_id FROM AlbumArtists WHERE drive_id=? OR ? is null GROUP BY album_artist_name");
+               SQLiteStatement statement = connection.prepare("SELECT fId, album_artist_name as artist_name, id_in_fileviewmodel,cloud_id,drive_id, thumbnailimage_link,discogs_result, discogs_res, vibrant,darkVibrant, lightVibrant, muted, darkMuted, lightMuted, dominant, titleTextColor, bodyTextColor,artist_deezer_id FROM AlbumArtists WHERE drive_id=? OR ? is null GROUP BY album_artist_name");
                Integer id = this.id;
                ArrayList list;
                try {
@@ -190,12 +195,12 @@ public final class DbQueryFunction implements UnaryFunction {
                return list;
             }
             default: {
-               DatabaseConnection connection = (DatabaseConnection) arg;
+               SQLiteConnection connection = (SQLiteConnection) arg;
                Intrinsics.checkNotNullParameter(connection, "_connection");
                // SELECT * leaves column order to the table. So each column's position is looked up
                // by name before stepping, and the mapping keeps working if the table's layout
                // changes.
-               DatabaseStatement statement = connection.prepare("SELECT DISTINCT * FROM Artists WHERE drive_id=? OR ? is null GROUP BY artist_name");
+               SQLiteStatement statement = connection.prepare("SELECT DISTINCT * FROM Artists WHERE drive_id=? OR ? is null GROUP BY artist_name");
                Integer id = this.id;
                ArrayList list;
                try {
@@ -211,25 +216,25 @@ public final class DbQueryFunction implements UnaryFunction {
                   }
                   // Positions are the same for every row of one statement, so they are resolved
                   // once here rather than inside the loop.
-                  int fIdIndex = StatementUtils.columnIndex(statement, "fId");
-                  int artistNameIndex = StatementUtils.columnIndex(statement, "artist_name");
-                  int idInFileViewModelIndex = StatementUtils.columnIndex(statement, "id_in_fileviewmodel");
-                  int cloudIdIndex = StatementUtils.columnIndex(statement, "cloud_id");
-                  int driveIdIndex = StatementUtils.columnIndex(statement, "drive_id");
-                  int thumbnailLinkIndex = StatementUtils.columnIndex(statement, "thumbnailimage_link");
-                  int pictureBigIndex = StatementUtils.columnIndex(statement, "picture_big");
-                  int discogsResultIndex = StatementUtils.columnIndex(statement, "discogs_result");
-                  int discogsResIndex = StatementUtils.columnIndex(statement, "discogs_res");
-                  int vibrantIndex = StatementUtils.columnIndex(statement, "vibrant");
-                  int darkVibrantIndex = StatementUtils.columnIndex(statement, "darkVibrant");
-                  int lightVibrantIndex = StatementUtils.columnIndex(statement, "lightVibrant");
-                  int mutedIndex = StatementUtils.columnIndex(statement, "muted");
-                  int darkMutedIndex = StatementUtils.columnIndex(statement, "darkMuted");
-                  int lightMutedIndex = StatementUtils.columnIndex(statement, "lightMuted");
-                  int dominantIndex = StatementUtils.columnIndex(statement, "dominant");
-                  int titleTextColorIndex = StatementUtils.columnIndex(statement, "titleTextColor");
-                  int bodyTextColorIndex = StatementUtils.columnIndex(statement, "bodyTextColor");
-                  int deezerIdIndex = StatementUtils.columnIndex(statement, "artist_deezer_id");
+                  int fIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fId");
+                  int artistNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist_name");
+                  int idInFileViewModelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id_in_fileviewmodel");
+                  int cloudIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cloud_id");
+                  int driveIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "drive_id");
+                  int thumbnailLinkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "thumbnailimage_link");
+                  int pictureBigIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "picture_big");
+                  int discogsResultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "discogs_result");
+                  int discogsResIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "discogs_res");
+                  int vibrantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "vibrant");
+                  int darkVibrantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "darkVibrant");
+                  int lightVibrantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lightVibrant");
+                  int mutedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "muted");
+                  int darkMutedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "darkMuted");
+                  int lightMutedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lightMuted");
+                  int dominantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dominant");
+                  int titleTextColorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "titleTextColor");
+                  int bodyTextColorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bodyTextColor");
+                  int deezerIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "artist_deezer_id");
                   list = new ArrayList<>();
                   // Same mapping as kind 3, plus picture_big, which the AlbumArtists query does
                   // not select.

@@ -7,12 +7,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import timber.log.Timber;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that tries to delete each path in the list and logs the path with whether the
  * delete succeeded.
  */
-public final class DeleteFilesAction extends QX0 implements IT {
+public final class DeleteFilesAction extends SuspendLambda implements Function2 {
    public final ArrayList paths;
 
    public DeleteFilesAction(ArrayList paths, Continuation continuation) {
@@ -26,7 +28,7 @@ public final class DeleteFilesAction extends QX0 implements IT {
    }
 
    @Override
-   public final Object e(Object value, Object value2) {
+   public final Object invoke(Object value, Object value2) {
        return ((DeleteFilesAction)this.create((CoroutineScope)value, (Continuation)value2)).invokeSuspend(Unit.INSTANCE);
    }
 

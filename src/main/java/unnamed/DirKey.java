@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keys are equal when driveId and fileId both match. fileId is rejected if null, so hashCode
  * cannot fail.
@@ -9,7 +11,7 @@ public final class DirKey {
     public final String fileId;
 
     public DirKey(int i, String fileId) {
-        Checks.checkNotNullParameter(fileId, "fileId");
+        Intrinsics.checkNotNullParameter(fileId, "fileId");
         this.driveId = i;
         this.fileId = fileId;
     }
@@ -25,7 +27,7 @@ public final class DirKey {
         if (this.driveId != dirKey.driveId) {
             return false;
         }
-        if (!Checks.areEqual(this.fileId, dirKey.fileId)) {
+        if (!Intrinsics.areEqual(this.fileId, dirKey.fileId)) {
             return false;
         }
         return true;

@@ -5,12 +5,14 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DirectoryCounts {
   public final String parentId;
   public final int count;
 
   public DirectoryCounts(String parentId, int count) {
-    NullChecks.checkNotNullParameter(parentId, "parentId");
+    Intrinsics.checkNotNullParameter(parentId, "parentId");
     this.parentId = parentId;
     this.count = count;
   }
@@ -25,7 +27,7 @@ public final class DirectoryCounts {
     DirectoryCounts directoryCounts = (DirectoryCounts) obj;
     String str = directoryCounts.parentId;
     // Ids are compared first; counts are compared only when the ids match.
-    if (!NullChecks.areEqual((Object) this.parentId, (Object) str)) {
+    if (!Intrinsics.areEqual((Object) this.parentId, (Object) str)) {
       return false;
     }
     return this.count == directoryCounts.count;

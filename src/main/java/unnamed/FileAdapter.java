@@ -25,6 +25,7 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import timber.log.Timber;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Maps FileListItem rows to holder types by file kind. d picks the type, j inflates the matching
@@ -276,7 +277,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
 
             Glide.with(context)
                     .load(mCurrentIconRes)
-                    .diskCacheStrategy(CenterCropOption.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(gdHolder.iconView);
 
             if (isDeviceStorage) {
@@ -492,7 +493,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
                                 .placeholder(R.drawable.note1)
                                 .error(R.drawable.note1)
 
-                                .diskCacheStrategy(CenterCropOption.b)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .transition(DimensionUtil.b(300))
                                 .into(fileHolder.coverView);
 
@@ -510,7 +511,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
                                 .apply(CoverOptions.x())
                                 .placeholder(R.drawable.note1)
                                 .error(R.drawable.note1)
-                                .diskCacheStrategy(CenterCropOption.b)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .skipMemoryCache(false)
                                 .transition(DimensionUtil.b(300))
                                 .listener(new GlideImageListener(2, imageUri))
@@ -541,7 +542,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
                     }
                     Glide.with(context)
                             .load(iconId)
-                            .diskCacheStrategy(CenterCropOption.b)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .error(R.drawable.note1)
                             .into(fileHolder.coverView);
                     break;
@@ -686,7 +687,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
 
                     ImageRequest fileRequest = Glide.with(context).asBitmap().load(fileOrUri);
 
-                    ((GlideRequestBuilder) ((GlideRequestBuilder) fileRequest.t(new CircleCropTransform())).e(CenterCropOption.b))
+                    ((GlideRequestBuilder) ((GlideRequestBuilder) fileRequest.t(new CircleCropTransform())).e(DiskCacheStrategy.NONE))
                             .D(folderHolder.coverView);
 
                 } else {

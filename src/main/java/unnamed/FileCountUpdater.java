@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -21,19 +24,19 @@ public final class FileCountUpdater implements Function1 {
 
     @Override
     public Object invoke(Object impl) {
-            DatabaseConnection _connection = (DatabaseConnection) impl;
+            SQLiteConnection _connection = (SQLiteConnection) impl;
             String _sql = "UPDATE Files SET sub_dir_count = ?, audio_file_count = ? WHERE fId = ?";
-            final QueryCursor _stmt = _connection.prepare(_sql);
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {
                 // Indexes start at 1 and follow the three placeholders in order: sub_dir_count,
                 // audio_file_count, then fId.
                 int _argIndex = 1;
-                _stmt.bind(_argIndex,  (long) this.subDirCount);
+                _stmt.bindLong(_argIndex, (long) this.subDirCount);
                 _argIndex = 2;
-                _stmt.bind(_argIndex,  this.audioFileCount);
+                _stmt.bindLong(_argIndex, this.audioFileCount);
                 _argIndex = 3;
-                _stmt.bind(_argIndex,  this.fileId);
-                _stmt.executeUpdate();
+                _stmt.bindLong(_argIndex, this.fileId);
+                _stmt.step();
                 return Unit.INSTANCE;
             } finally {
                 _stmt.close();

@@ -11,22 +11,34 @@ package unnamed;
 import static androidx.room.util.SQLiteStatementUtil.getColumnIndex;
 import static androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow;
 
+import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteConnectionUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
+import app.beer.model.Album;
+import app.beer.model.AlbumArtist;
+import app.beer.model.Artist;
+import app.beer.model.Cloud;
 import app.beer.model.DateConverter;
 import app.beer.model.DirectoryType;
 import app.beer.model.FileViewModel;
+import app.beer.model.PlayList;
+import app.beer.model.TwoInt3;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Final class whose fields are all public and final, so every collaborator is fixed at
@@ -42,6 +54,66 @@ public final class FileDao {
      * behaves the same for the dt2 and time columns.
      */
     public final DateConverter dateConverter = new DateConverter();
+    /**
+     * One insert adapter per table and conflict rule (see MultiEntityInsertAdapter): Clouds,
+     * Files replacing a row with the same fId, Files keeping it, and PlayListitem.
+     */
+    public final MultiEntityInsertAdapter cloudAdapter = new MultiEntityInsertAdapter(this, 0);
+    public final MultiEntityInsertAdapter fileAdapter = new MultiEntityInsertAdapter(this, 1);
+    public final MultiEntityInsertAdapter newFilesAdapter = new MultiEntityInsertAdapter(this, 2);
+    public final MultiEntityInsertAdapter playListItemAdapter = new MultiEntityInsertAdapter(this, 3);
+    /**
+     * Insert adapters for the tables that MultiEntityInsertAdapter does not cover; each binds the
+     * entity's properties in the order of its column list, which matches the table's columns.
+     */
+    public final EntityInsertAdapter<PlayList> playListAdapter = new EntityInsertAdapter<PlayList>() {
+        @Override
+        protected String createQuery() {
+            return "INSERT OR REPLACE INTO `PlayList` (`fId`,`playlist_name`,`playlist_type`) VALUES (nullif(?, 0),?,?)";
+        }
+
+        @Override
+        protected void bind(SQLiteStatement statement, PlayList entity) {
+            bindAll(statement, entity.getFId(), entity.getPlaylist_name(), entity.getPlaylist_type());
+        }
+    };
+    public final EntityInsertAdapter<Album> albumAdapter = new EntityInsertAdapter<Album>() {
+        @Override
+        protected String createQuery() {
+            return "INSERT OR REPLACE INTO `Albums` (`fId`,`artist_name`,`album_name`,`album_artist_name`,`id_in_fileviewmodel`,`cloud_id`,`drive_id`,`thumbnailimage_link`,`vibrant`,`darkVibrant`,`lightVibrant`,`muted`,`darkMuted`,`lightMuted`,`dominant`,`titleTextColor`,`bodyTextColor`,`discogs_result`,`discogs_res`,`album_deezer_id`,`artist_deezer_id`,`coverBig`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        }
+
+        @Override
+        protected void bind(SQLiteStatement statement, Album a) {
+            bindAll(statement, a.getFId(), a.getArtist_name(), a.getAlbum_name(), a.getAlbum_artist_name(), a.getId_in_fileviewmodel(), a.getCloud_id(), a.getDrive_id(), a.getThumbnailimage_link(),
+                    a.getVibrant(), a.getDarkVibrant(), a.getLightVibrant(), a.getMuted(), a.getDarkMuted(), a.getLightMuted(), a.getDominant(), a.getTitleTextColor(), a.getBodyTextColor(),
+                    a.getDiscogs_result(), a.getDiscogs_res(), a.getAlbum_deezer_id(), a.getArtist_deezer_id(), a.getCoverBig());
+        }
+    };
+    public final EntityInsertAdapter<Artist> artistAdapter = new EntityInsertAdapter<Artist>() {
+        @Override
+        protected String createQuery() {
+            return "INSERT OR REPLACE INTO `Artists` (`fId`,`artist_name`,`id_in_fileviewmodel`,`cloud_id`,`drive_id`,`thumbnailimage_link`,`picture_big`,`discogs_result`,`discogs_res`,`vibrant`,`darkVibrant`,`lightVibrant`,`muted`,`darkMuted`,`lightMuted`,`dominant`,`titleTextColor`,`bodyTextColor`,`artist_deezer_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        }
+
+        @Override
+        protected void bind(SQLiteStatement statement, Artist a) {
+            bindAll(statement, a.getFId(), a.getArtist_name(), a.getId_in_fileviewmodel(), a.getCloud_id(), a.getDrive_id(), a.getThumbnailimage_link(), a.getPicture_big(), a.getDiscogs_result(), a.getDiscogs_res(),
+                    a.getVibrant(), a.getDarkVibrant(), a.getLightVibrant(), a.getMuted(), a.getDarkMuted(), a.getLightMuted(), a.getDominant(), a.getTitleTextColor(), a.getBodyTextColor(), a.getArtist_deezer_id());
+        }
+    };
+    public final EntityInsertAdapter<AlbumArtist> albumArtistAdapter = new EntityInsertAdapter<AlbumArtist>() {
+        @Override
+        protected String createQuery() {
+            return "INSERT OR REPLACE INTO `AlbumArtists` (`fId`,`album_artist_name`,`id_in_fileviewmodel`,`cloud_id`,`drive_id`,`thumbnailimage_link`,`discogs_result`,`discogs_res`,`vibrant`,`darkVibrant`,`lightVibrant`,`muted`,`darkMuted`,`lightMuted`,`dominant`,`titleTextColor`,`bodyTextColor`,`artist_deezer_id`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        }
+
+        @Override
+        protected void bind(SQLiteStatement statement, AlbumArtist a) {
+            bindAll(statement, a.getFId(), a.getAlbum_artist_name(), a.getId_in_fileviewmodel(), a.getCloud_id(), a.getDrive_id(), a.getThumbnailimage_link(), a.getDiscogs_result(), a.getDiscogs_res(),
+                    a.getVibrant(), a.getDarkVibrant(), a.getLightVibrant(), a.getMuted(), a.getDarkMuted(), a.getLightMuted(), a.getDominant(), a.getTitleTextColor(), a.getBodyTextColor(), a.getArtist_deezer_id());
+        }
+    };
 
     public FileDao(RoomDatabase database) {
         this.database = database;
@@ -151,6 +223,240 @@ public final class FileDao {
         // are left out.
         String s = builder.append(") AND file_kind = 'FILE'").toString();
         return DBUtil.performBlocking(database, true, false, _connection -> queryFileViewModels(s, list, this, _connection));
+    }
+
+    /**
+     * Write methods pass false, true to DBUtil.performBlocking. The row id comes back boxed, -1
+     * when a row was skipped.
+     */
+    public final Long insertFile(FileViewModel file) {
+        return DBUtil.performBlocking(database, false, true, _connection -> fileAdapter.insertAndReturnId(_connection, file));
+    }
+
+    public final long[] insertFiles(List file) {
+        return DBUtil.performBlocking(database, false, true, _connection -> newFilesAdapter.insertAndReturnIdsArray(_connection, file));
+    }
+
+    public final Long insertCloud(Cloud cloud) {
+        return DBUtil.performBlocking(database, false, true, _connection -> cloudAdapter.insertAndReturnId(_connection, cloud));
+    }
+
+    // Collects the ids of the given files and of everything below them on the same drive.
+    public final List resolveFileIds(List list) {
+        // Builds a recursive common table expression. The seed rows are the Files rows whose fId
+        // is in the list. Each later step adds the rows whose parent_id equals a collected row's
+        // file_id. The outer query keeps only fId.
+        StringBuilder builder = new StringBuilder("\n        WITH RECURSIVE file_tree(fId, file_id, driveId) AS (\n            -- 1. \u0411\u0430\u0437\u043e\u0432\u0430\u044f (\u043d\u0435\u0440\u0435\u043a\u0443\u0440\u0441\u0438\u0432\u043d\u0430\u044f) \u0447\u0430\u0441\u0442\u044c: \u0432\u044b\u0431\u0438\u0440\u0430\u0435\u043c \u043d\u0430\u0447\u0430\u043b\u044c\u043d\u044b\u0435 \u0443\u0437\u043b\u044b \u043f\u043e \u0438\u0445 fId.\n            --    \u0412\u044b\u0431\u0438\u0440\u0430\u0435\u043c fId, file_id \u0438 driveId, \u0442\u0430\u043a \u043a\u0430\u043a \u043e\u043d\u0438 \u043d\u0443\u0436\u043d\u044b \u0434\u043b\u044f \u0440\u0435\u043a\u0443\u0440\u0441\u0438\u0432\u043d\u043e\u0433\u043e \u0448\u0430\u0433\u0430.\n            SELECT fId, file_id, driveId FROM Files WHERE fId IN (");
+        // The placeholder count equals list.size(), and SqlQueryFunction2 later receives the same
+        // list, so the bound values line up one per placeholder.
+        StringUtil.appendPlaceholders(builder, list.size());
+        builder.append(")");
+        builder.append("\n");
+        builder.append("            ");
+        // UNION ALL does not remove duplicates. If the list holds both a folder and a file beneath
+        // it, that file's fId appears once as a seed and again as a descendant.
+        appendAll(builder, "\n", "            UNION ALL", "\n", "            ");
+        appendAll(builder, "\n",
+                "            -- 2. \u0420\u0435\u043a\u0443\u0440\u0441\u0438\u0432\u043d\u0430\u044f \u0447\u0430\u0441\u0442\u044c: \u043f\u0440\u0438\u0441\u043e\u0435\u0434\u0438\u043d\u044f\u0435\u043c \u0434\u043e\u0447\u0435\u0440\u043d\u0438\u0435 \u0443\u0437\u043b\u044b.",
+                "\n",
+                "            --    \u041d\u0430\u0445\u043e\u0434\u0438\u043c \u0432 \u0442\u0430\u0431\u043b\u0438\u0446\u0435 Files \u0437\u0430\u043f\u0438\u0441\u0438 `f`, \u0443 \u043a\u043e\u0442\u043e\u0440\u044b\u0445 `parent_id` \u0441\u043e\u0432\u043f\u0430\u0434\u0430\u0435\u0442");
+        appendAll(builder, "\n",
+                "            --    \u0441 `file_id` \u044d\u043b\u0435\u043c\u0435\u043d\u0442\u0430 `ft`, \u043d\u0430\u0439\u0434\u0435\u043d\u043d\u043e\u0433\u043e \u043d\u0430 \u043f\u0440\u0435\u0434\u044b\u0434\u0443\u0449\u0435\u043c \u0448\u0430\u0433\u0435.",
+                "\n",
+                "            --    \u0423\u0441\u043b\u043e\u0432\u0438\u0435 `f.driveId = ft.driveId` \u043e\u0431\u044f\u0437\u0430\u0442\u0435\u043b\u044c\u043d\u043e, \u0447\u0442\u043e\u0431\u044b \u043d\u0435 \"\u043f\u0435\u0440\u0435\u0441\u043a\u043e\u0447\u0438\u0442\u044c\" \u043d\u0430 \u0434\u0440\u0443\u0433\u043e\u0439 \u0434\u0438\u0441\u043a,");
+        appendAll(builder, "\n",
+                "            --    \u0435\u0441\u043b\u0438 \u0432\u0434\u0440\u0443\u0433 `file_id` \u043e\u043a\u0430\u0436\u0443\u0442\u0441\u044f \u043d\u0435\u0443\u043d\u0438\u043a\u0430\u043b\u044c\u043d\u044b\u043c\u0438 \u043c\u0435\u0436\u0434\u0443 \u0440\u0430\u0437\u043d\u044b\u043c\u0438 \u043e\u0431\u043b\u0430\u043a\u0430\u043c\u0438.",
+                "\n", "            SELECT f.fId, f.file_id, f.driveId");
+        // A row joins only when its parent_id equals a collected row's file_id and its driveId is
+        // the same. Example: seed fId 1 has file_id X on drive 5. Rows with parent_id X on drive 5
+        // join, then their children join, level by level. A row with parent_id X on drive 6 is
+        // never reached.
+        appendAll(builder, "\n",
+                "            FROM Files f JOIN file_tree ft ON f.parent_id = ft.file_id AND f.driveId = ft.driveId",
+                "\n", "        )");
+        appendAll(builder, "\n",
+                "        -- 3. \u0424\u0438\u043d\u0430\u043b\u044c\u043d\u044b\u0439 SELECT: \u0438\u0437 \u0432\u0441\u0435\u0433\u043e \u043f\u043e\u0441\u0442\u0440\u043e\u0435\u043d\u043d\u043e\u0433\u043e \u0434\u0435\u0440\u0435\u0432\u0430 `file_tree` \u043d\u0430\u043c \u043d\u0443\u0436\u043d\u044b \u0442\u043e\u043b\u044c\u043a\u043e fId.",
+                "\n", "        SELECT fId FROM file_tree");
+        // The trailing newline and indent are layout only and leave the query unchanged.
+        String s = builder.append("\n").append("    ").toString();
+        return (List) DBUtil.performBlocking(database, true, false, new SqlQueryFunction2(2, s, list));
+    }
+
+    public final List getPlaylists() {
+        MusicQueryFunction t = new MusicQueryFunction(28);
+        // Read methods pass true, false to DBUtil.performBlocking and write methods pass false, true. The
+        // cast assumes the lambda's result type, so a mismatch fails here with ClassCastException.
+        return (List) DBUtil.performBlocking(database, true, false, t);
+    }
+
+    /**
+     * The suspending lookups return Object because the runner may hand back a suspension marker
+     * instead of the row.
+     */
+    public final Object fetchById(int i, Continuation ey) {
+        return DBUtil.performSuspending(database, true, false, new DaoQuery(i, this, 5), ey);
+    }
+
+    public final FileViewModel getFile(int i) {
+        DaoQuery l = new DaoQuery(i, this, 16);
+        return (FileViewModel) DBUtil.performBlocking(database, true, false, l);
+    }
+
+    public final List getFileIdsByDeezerTrackIds(List list) {
+        // Returns two columns per row so a caller can map each track_deezer_id back to a local
+        // fId. Ids with no Files row simply produce no row.
+        StringBuilder builder = new StringBuilder("SELECT fId, track_deezer_id FROM Files WHERE track_deezer_id IN (");
+        StringUtil.appendPlaceholders(builder, list.size());
+        String s = builder.append(")").toString();
+        return (List) DBUtil.performBlocking(database, true, false, new SqlQueryFunction2(4, s, list));
+    }
+
+    public final long insertPlayList(PlayList list) {
+        // The result is unboxed through Number.longValue, so a null result throws
+        // NullPointerException. insertCloud, insertFile, insertAlbum and insertArtist instead
+        // return the boxed Long unchanged.
+        return ((Number) DBUtil.performBlocking(database, false, true, _connection -> playListAdapter.insertAndReturnId(_connection, list))).longValue();
+    }
+
+    public final Artist getArtist() {
+        MusicQueryFunction t = new MusicQueryFunction(16);
+        return (Artist) DBUtil.performBlocking(database, true, false, t);
+    }
+
+    public final FileViewModel getDriveAccount(int i) {
+        DaoQuery l = new DaoQuery(i, this, 13);
+        return (FileViewModel) DBUtil.performBlocking(database, true, false, l);
+    }
+
+    public final Long insertAlbum(Album album) {
+        return (Long) DBUtil.performBlocking(database, false, true, _connection -> albumAdapter.insertAndReturnId(_connection, album));
+    }
+
+    public final Long insertArtist(Artist artist) {
+        return (Long) DBUtil.performBlocking(database, false, true, _connection -> artistAdapter.insertAndReturnId(_connection, artist));
+    }
+
+    public final int setStartPageToken(int i, String startToken) {
+        DaoQueryAction l = new DaoQueryAction(startToken, i, 10);
+        return ((Number) DBUtil.performBlocking(database, false, true, l)).intValue();
+    }
+
+    public final int updateAlbumArtistError(Integer integer, String s) {
+        // updateAlbumArtistError and updateArtistError differ only in the first SqlQueryFunction argument, and
+        // observeGenre uses the same class; the argument picks which statement runs.
+        SqlQueryFunction rl = new SqlQueryFunction(0, s, integer);
+        return ((Number) DBUtil.performBlocking(database, false, true, rl)).intValue();
+    }
+
+    public final int updateArtPath(String s, int i) {
+        DaoQueryAction l = new DaoQueryAction(s, i, 6);
+        return ((Number) DBUtil.performBlocking(database, false, true, l)).intValue();
+    }
+
+    public final int updateArtistError(Integer integer, String s) {
+        SqlQueryFunction rl = new SqlQueryFunction(1, s, integer);
+        return ((Number) DBUtil.performBlocking(database, false, true, rl)).intValue();
+    }
+
+    public final int saveTokenSuspend(int i, String s) {
+        return ((Number) DBUtil.performBlocking(database, false, true, new DaoQueryAction(s, i, 4))).intValue();
+    }
+
+    public final Flow observeGenre(Integer integer, String genre) {
+        // Both Albums and Files are named, so the tracker ties the flow to changes in either
+        // table.
+        return FlowUtil.createFlow(database, false, new String[]{"Albums", "Files"}, new SqlQueryFunction(2, genre, integer));
+    }
+
+    public final Album getAlbum(int i) {
+        MusicDatabaseQuery vl = new MusicDatabaseQuery(i, 8);
+        return (Album) DBUtil.performBlocking(database, true, false, vl);
+    }
+
+    public final TwoInt3 findAlbum(int i, String album, String s) {
+        // The album name is passed before i, and s comes last, matching the lambda's constructor
+        // order.
+        FileMetadataQuery jl = new FileMetadataQuery(album, i, s);
+        return (TwoInt3) DBUtil.performBlocking(database, true, false, jl);
+    }
+
+    public final List getAlbumsByIds(List ar) {
+        StringBuilder builder = new StringBuilder();
+        builder.append("SELECT * FROM Albums WHERE fId IN (");
+        StringUtil.appendPlaceholders(builder, ar.size());
+        // Same id filter as getFilesByIds, but against the Albums table, with a lambda that
+        // receives no DAO reference.
+        String s = builder.append(")").toString();
+        SqlQueryFunction2 f = new SqlQueryFunction2(3, s, ar);
+        return (List) DBUtil.performBlocking(database, true, false, f);
+    }
+
+    public final Long insertAlbumArtist(AlbumArtist albumArtist) {
+        return DBUtil.performBlocking(database, false, true, _connection -> albumArtistAdapter.insertAndReturnId(_connection, albumArtist));
+    }
+
+    // The drive row that MainActivity.insertDefaultDevice writes for the device's own storage.
+    public final FileViewModel getDeviceFile() {
+        List files = DBUtil.performBlocking(database, true, false, _connection -> readFileViewModels("Select * from Files WHERE mCloudId=8 and file_mimeType=\"DEVICE\"", new ArrayList(), this, _connection));
+        return files.isEmpty() ? null : (FileViewModel) files.get(0);
+    }
+
+    // Every stored file_link of one drive.
+    public final List<String> getFileList(int driveId) {
+        return DBUtil.performBlocking(database, true, false, _connection -> {
+            SQLiteStatement _stmt = _connection.prepare("SELECT file_link FROM Files WHERE driveId = ? AND file_link IS NOT NULL");
+            try {
+                _stmt.bindLong(1, driveId);
+                ArrayList<String> _result = new ArrayList<>();
+                while (_stmt.step()) {
+                    _result.add(_stmt.getText(0));
+                }
+                return _result;
+            } finally {
+                _stmt.close();
+            }
+        });
+    }
+
+    public final int deleteFilesByPaths(int driveId, Collection<String> paths) {
+        StringBuilder builder = new StringBuilder("DELETE FROM Files WHERE driveId = ? AND file_link IN (");
+        StringUtil.appendPlaceholders(builder, paths.size());
+        String s = builder.append(")").toString();
+        return DBUtil.performBlocking(database, false, true, _connection -> {
+            SQLiteStatement _stmt = _connection.prepare(s);
+            try {
+                _stmt.bindLong(1, driveId);
+                int index = 2;
+                for (String path : paths) {
+                    _stmt.bindText(index++, path);
+                }
+                _stmt.step();
+                return SQLiteConnectionUtil.getTotalChangedRows(_connection);
+            } finally {
+                _stmt.close();
+            }
+        });
+    }
+
+    // Appends each part in turn.
+    private static void appendAll(StringBuilder builder, String... parts) {
+        for (String part : parts) {
+            builder.append(part);
+        }
+    }
+
+    // Binds each value at its 1-based place: NULL, a number or text.
+    static void bindAll(SQLiteStatement statement, Object... values) {
+        for (int i = 0; i < values.length; i++) {
+            Object v = values[i];
+            if (v == null) {
+                statement.bindNull(i + 1);
+            } else if (v instanceof Number) {
+                statement.bindLong(i + 1, ((Number) v).longValue());
+            } else {
+                statement.bindText(i + 1, v.toString());
+            }
+        }
     }
 
     /**

@@ -7,11 +7,14 @@
  */
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
+import kotlin.jvm.functions.Function1;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FileIdUpdater implements BT {
+public final class FileIdUpdater implements Function1 {
    // 0: album, 1: album artist, otherwise artist
    public final int $id;
    /**
@@ -50,7 +53,7 @@ public final class FileIdUpdater implements BT {
                   statement.step();
                   // Taken while the statement is still open; the finally block closes it whether
                   // this step succeeds or throws.
-                  changes = q61.l(connection);
+                  changes = SQLiteConnectionUtil.getTotalChangedRows(connection);
                } finally {
                   statement.close();
                }
@@ -74,7 +77,7 @@ public final class FileIdUpdater implements BT {
 
                   statement.bindLong(2, fileId);
                   statement.step();
-                  changes = q61.l(connection);
+                  changes = SQLiteConnectionUtil.getTotalChangedRows(connection);
                } finally {
                   statement.close();
                }
@@ -98,7 +101,7 @@ public final class FileIdUpdater implements BT {
 
                   statement.bindLong(2, fileId);
                   statement.step();
-                  changes = q61.l(connection);
+                  changes = SQLiteConnectionUtil.getTotalChangedRows(connection);
                } finally {
                   statement.close();
                }

@@ -6,9 +6,15 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.beer.model.TwoInt3;
 
-public final class FileMetadataQuery implements Function {
+public final class FileMetadataQuery implements Function1 {
    public final int type;
    public final String name;
    public final int driveId;
@@ -19,12 +25,12 @@ public final class FileMetadataQuery implements Function {
       switch(this.type) {
       case 0: {
          final int driveId = this.driveId;
-         DatabaseConnection _connection = (DatabaseConnection)o;
+         SQLiteConnection _connection = (SQLiteConnection)o;
          final String album = this.name;
-         Checks.checkParameter(album, "$album");
-         Checks.checkParameter(_connection, "_connection");
+         Intrinsics.checkNotNullParameter(album, "$album");
+         Intrinsics.checkNotNullParameter(_connection, "_connection");
          // Columns are aliased to first and second, and only the first matching row is read.
-         DbCursor stmt = _connection.prepare("SELECT fId as 'first', id_in_fileviewmodel as second FROM Albums WHERE album_name=? AND drive_id=? AND album_artist_name=?");
+         SQLiteStatement stmt = _connection.prepare("SELECT fId as 'first', id_in_fileviewmodel as second FROM Albums WHERE album_name=? AND drive_id=? AND album_artist_name=?");
 
          TwoInt3 result;
          try {
@@ -57,9 +63,9 @@ public final class FileMetadataQuery implements Function {
       }
       default: {
          final int fileId = this.driveId;
-         DatabaseConnection _connection = (DatabaseConnection)o;
-         Checks.checkParameter(_connection, "_connection");
-         DbCursor stmt = _connection.prepare("UPDATE Files SET mArtist = ?, mAlbum = ? WHERE fId = ?");
+         SQLiteConnection _connection = (SQLiteConnection)o;
+         Intrinsics.checkNotNullParameter(_connection, "_connection");
+         SQLiteStatement stmt = _connection.prepare("UPDATE Files SET mArtist = ?, mAlbum = ? WHERE fId = ?");
 
          try {
             String value = this.name;
@@ -83,7 +89,7 @@ public final class FileMetadataQuery implements Function {
          }
 
          // The update has no value to return, so it returns the shared unit marker.
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       }
       }
    }

@@ -29,6 +29,6 @@ public final class FolderStats {
 
   @Override
   public final String toString() {
-    return HashUtil.finishString(new StringBuilder("FolderStats(dirCount=").append(dirCount).append(", fileCount="), fileCount, ")");
+    return new StringBuilder("FolderStats(dirCount=").append(dirCount).append(", fileCount=").append(fileCount).append(")").toString();
   }
 }

@@ -11,12 +11,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that opens the delete dialog on the hosting MainActivity for the search result at
  * one adapter position.
  */
-public final class LoadSearchResultsCoroutine extends QX0 implements IT {
+public final class LoadSearchResultsCoroutine extends SuspendLambda implements Function2 {
     public final AlbumDetailAdapter adapter;
     public final int position;
     public final AlbumArtistFragment fragment;
@@ -34,7 +36,7 @@ public final class LoadSearchResultsCoroutine extends QX0 implements IT {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         LoadSearchResultsCoroutine loadSearchResultsCoroutine = (LoadSearchResultsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         loadSearchResultsCoroutine.invokeSuspend(unit);

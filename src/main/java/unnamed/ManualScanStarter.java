@@ -14,12 +14,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import timber.log.Timber;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that enqueues a manual device scan, followed by metadata enrichment, for the
  * owner's device drive.
  */
-public final class ManualScanStarter extends QX0 implements IT {
+public final class ManualScanStarter extends SuspendLambda implements Function2 {
    public final MenuActivityViewModel owner;
 
    public ManualScanStarter(MenuActivityViewModel owner, Continuation completion) {
@@ -33,7 +35,7 @@ public final class ManualScanStarter extends QX0 implements IT {
    }
 
    @Override
-   public final Object e(Object scope, Object completion) {
+   public final Object invoke(Object scope, Object completion) {
       // Runs a fresh instance for this scope and always returns the unit value.
       ManualScanStarter starter = (ManualScanStarter)this.create((CoroutineScope)scope, (Continuation)completion);
       Unit unit = Unit.INSTANCE;

@@ -10,6 +10,9 @@
  */
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
+import kotlin.jvm.functions.Function1;
+
 import app.beer.model.Album;
 import app.beer.model.Artist;
 
@@ -25,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds no state apart from the two final fields, so an instance can be reused. Each call to
  * invoke with the same kind and id runs the same statement again against the connection passed in.
  */
-public final class MediaQueryTask implements BT {
+public final class MediaQueryTask implements Function1 {
     /**
      * Value bound to every ? of the chosen statement, and its meaning depends on kind. It is a
      * drive_id or driveId for the drive-wide queries, an fId for single-row lookups, updates and
@@ -341,7 +344,7 @@ public final class MediaQueryTask implements BT {
             statement.bindLong(2, (long) (int) secondId);
             statement.step();
             // number of rows removed by the delete
-            final int changedRows = q61.l(db);
+            final int changedRows = SQLiteConnectionUtil.getTotalChangedRows(db);
             // The count is taken right after the DELETE and before the statement is closed, on the
             // same connection the DELETE used. It is boxed to an Integer, so kind 27 is the only
             // write that returns something other than Unit.INSTANCE.

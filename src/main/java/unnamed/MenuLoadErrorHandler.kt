@@ -12,10 +12,10 @@ class MenuLoadErrorHandler(private val kind: Int) {
 
         // kind 0 means clouds, any other kind drive counts; the error is emitted, not rethrown.
         if (kind == 0) {
-            logger.e(t = error, log = "Error getting clouds from DB")
+            logger.e(t = error, message = "Error getting clouds from DB")
             scope.emit(value = NoClouds)
         } else {
-            logger.e(t = error, log = "Error getting drive counts from DB")
+            logger.e(t = error, message = "Error getting drive counts from DB")
             scope.emit(value = DriveCountMessage)
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Runs one of nineteen fixed SQL statements on the DatabaseConnection passed to invoke(), chosen
  * by kind, and always binds fileId as the statement's only parameter. Reads turn cursor rows into
- * Album, Artist, Triple1, AncestorPair, WorkSpec or String values. Single-row reads return null
+ * Album, Artist, Triple1, DirKey, WorkSpec or String values. Single-row reads return null
  * when nothing matches, and multi-row reads return a list that may be empty. Writes return
  * Unit.INSTANCE, except kind 2, which returns the value from ChangeCounter.countChanges. Every
  * branch follows the same order: prepare a cursor, bind, step, read, then close it in finally, so
@@ -10,14 +10,28 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.SQLiteConnectionUtil;
+import kotlin.jvm.functions.Function1;
+
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
 import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkTypeConverters;
+import androidx.work.impl.utils.NetworkRequestCompat;
 
 import app.beer.model.Album;
 import app.beer.model.Artist;
 import app.beer.model.Triple1;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
+import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
@@ -26,7 +40,7 @@ import kotlinx.coroutines.BuildersKt;
  * Both fields are final and set once, so an instance always runs the same statement with the same
  * binding and can be invoked any number of times.
  */
-public final class MusicDatabaseQuery implements Function {
+public final class MusicDatabaseQuery implements Function1 {
     // Selects which query invoke() runs; fileId is bound as its single parameter.
     public final int kind;
     /**
@@ -53,9 +67,9 @@ public final class MusicDatabaseQuery implements Function {
      */
     private final Object loadAlbum(Object input) throws Exception {
         int fileId = this.fileId;
-        DatabaseConnection connection = (DatabaseConnection)input;
+        SQLiteConnection connection = (SQLiteConnection)input;
         Intrinsics.checkNotNullParameter(connection, "_connection");
-        QueryCursor cursor = connection.prepare("SELECT * FROM Albums WHERE fId=?");
+        SQLiteStatement cursor = connection.prepare("SELECT * FROM Albums WHERE fId=?");
         // Widened to long because bindLong takes a 64-bit value; the conversion from int is exact,
         // so any int id binds unchanged.
         long fileIdLong = fileId;
@@ -63,28 +77,28 @@ public final class MusicDatabaseQuery implements Function {
         try {
             // Parameter indexes start at 1, matching the single ? in the statement.
             cursor.bindLong(1, fileIdLong);
-            int fileIdIndex = CursorColumns.getColumnIndex(cursor, "fId");
-            int artistNameIndex = CursorColumns.getColumnIndex(cursor, "artist_name");
-            int albumNameIndex = CursorColumns.getColumnIndex(cursor, "album_name");
-            int albumArtistNameIndex = CursorColumns.getColumnIndex(cursor, "album_artist_name");
-            int idInFileViewModelIndex = CursorColumns.getColumnIndex(cursor, "id_in_fileviewmodel");
-            int cloudIdIndex = CursorColumns.getColumnIndex(cursor, "cloud_id");
-            int driveIdIndex = CursorColumns.getColumnIndex(cursor, "drive_id");
-            int thumbnailImageLinkIndex = CursorColumns.getColumnIndex(cursor, "thumbnailimage_link");
-            int vibrantIndex = CursorColumns.getColumnIndex(cursor, "vibrant");
-            int darkVibrantIndex = CursorColumns.getColumnIndex(cursor, "darkVibrant");
-            int lightVibrantIndex = CursorColumns.getColumnIndex(cursor, "lightVibrant");
-            int mutedIndex = CursorColumns.getColumnIndex(cursor, "muted");
-            int darkMutedIndex = CursorColumns.getColumnIndex(cursor, "darkMuted");
-            int lightMutedIndex = CursorColumns.getColumnIndex(cursor, "lightMuted");
-            int dominantIndex = CursorColumns.getColumnIndex(cursor, "dominant");
-            int titleTextColorIndex = CursorColumns.getColumnIndex(cursor, "titleTextColor");
-            int bodyTextColorIndex = CursorColumns.getColumnIndex(cursor, "bodyTextColor");
-            int discogsResultIndex = CursorColumns.getColumnIndex(cursor, "discogs_result");
-            int discogsResIndex = CursorColumns.getColumnIndex(cursor, "discogs_res");
-            int albumDeezerIdIndex = CursorColumns.getColumnIndex(cursor, "album_deezer_id");
-            int artistDeezerIdIndex = CursorColumns.getColumnIndex(cursor, "artist_deezer_id");
-            int coverBigIndex = CursorColumns.getColumnIndex(cursor, "coverBig");
+            int fileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "fId");
+            int artistNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_name");
+            int albumNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_name");
+            int albumArtistNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_artist_name");
+            int idInFileViewModelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id_in_fileviewmodel");
+            int cloudIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cloud_id");
+            int driveIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "drive_id");
+            int thumbnailImageLinkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "thumbnailimage_link");
+            int vibrantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "vibrant");
+            int darkVibrantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "darkVibrant");
+            int lightVibrantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "lightVibrant");
+            int mutedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "muted");
+            int darkMutedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "darkMuted");
+            int lightMutedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "lightMuted");
+            int dominantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "dominant");
+            int titleTextColorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "titleTextColor");
+            int bodyTextColorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "bodyTextColor");
+            int discogsResultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "discogs_result");
+            int discogsResIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "discogs_res");
+            int albumDeezerIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_deezer_id");
+            int artistDeezerIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_deezer_id");
+            int coverBigIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "coverBig");
             // step returns false when no row matched, in which case result keeps its initial null
             // and the method returns null.
             boolean hasRow = cursor.step();
@@ -148,9 +162,9 @@ public final class MusicDatabaseQuery implements Function {
      */
     private final Object loadCloudUpdateTime(Object input) throws Exception {
         int fileId = this.fileId;
-        DatabaseConnection connection = (DatabaseConnection) input;
+        SQLiteConnection connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(connection, "_connection");
-        QueryCursor cursor = connection.prepare("SELECT uptd2 from Clouds WHERE fId=?");
+        SQLiteStatement cursor = connection.prepare("SELECT uptd2 from Clouds WHERE fId=?");
         long fileIdLong = fileId;
         try {
             cursor.bindLong(1, fileIdLong);
@@ -177,13 +191,13 @@ public final class MusicDatabaseQuery implements Function {
             int fileId = this.fileId;
             switch (kind) {
                 case 0: {
-                    DatabaseConnection connection = (DatabaseConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Selects albums on drive fileId whose id_in_fileviewmodel equals -100 and
                     // whose discogs_result is either NULL or a value other than 'y_local' and 'n'.
                     // The explicit IS NULL test is required because NOT IN evaluates to NULL, not
                     // true, for a NULL column, so without it those rows would be dropped.
-                    QueryCursor cursor = connection.prepare("SELECT * FROM Albums WHERE id_in_fileviewmodel=-100 and Albums.drive_id=? AND (\n" +
+                    SQLiteStatement cursor = connection.prepare("SELECT * FROM Albums WHERE id_in_fileviewmodel=-100 and Albums.drive_id=? AND (\n" +
                                                             "    discogs_result NOT IN ('y_local', 'n')\n" +
                                                             "    OR discogs_result IS NULL              \n" +
                                                             "  )");
@@ -191,28 +205,28 @@ public final class MusicDatabaseQuery implements Function {
                     ArrayList list;
                     try {
                         cursor.bindLong(1, fileIdLong);
-                        int fileIdIndex = CursorColumns.getColumnIndex(cursor, "fId");
-                        int artistNameIndex = CursorColumns.getColumnIndex(cursor, "artist_name");
-                        int albumNameIndex = CursorColumns.getColumnIndex(cursor, "album_name");
-                        int albumArtistNameIndex = CursorColumns.getColumnIndex(cursor, "album_artist_name");
-                        int idInFileViewModelIndex = CursorColumns.getColumnIndex(cursor, "id_in_fileviewmodel");
-                        int cloudIdIndex = CursorColumns.getColumnIndex(cursor, "cloud_id");
-                        int driveIdIndex = CursorColumns.getColumnIndex(cursor, "drive_id");
-                        int thumbnailImageLinkIndex = CursorColumns.getColumnIndex(cursor, "thumbnailimage_link");
-                        int vibrantIndex = CursorColumns.getColumnIndex(cursor, "vibrant");
-                        int darkVibrantIndex = CursorColumns.getColumnIndex(cursor, "darkVibrant");
-                        int lightVibrantIndex = CursorColumns.getColumnIndex(cursor, "lightVibrant");
-                        int mutedIndex = CursorColumns.getColumnIndex(cursor, "muted");
-                        int darkMutedIndex = CursorColumns.getColumnIndex(cursor, "darkMuted");
-                        int lightMutedIndex = CursorColumns.getColumnIndex(cursor, "lightMuted");
-                        int dominantIndex = CursorColumns.getColumnIndex(cursor, "dominant");
-                        int titleTextColorIndex = CursorColumns.getColumnIndex(cursor, "titleTextColor");
-                        int bodyTextColorIndex = CursorColumns.getColumnIndex(cursor, "bodyTextColor");
-                        int discogsResultIndex = CursorColumns.getColumnIndex(cursor, "discogs_result");
-                        int discogsResIndex = CursorColumns.getColumnIndex(cursor, "discogs_res");
-                        int albumDeezerIdIndex = CursorColumns.getColumnIndex(cursor, "album_deezer_id");
-                        int artistDeezerIdIndex = CursorColumns.getColumnIndex(cursor, "artist_deezer_id");
-                        int coverBigIndex = CursorColumns.getColumnIndex(cursor, "coverBig");
+                        int fileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "fId");
+                        int artistNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_name");
+                        int albumNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_name");
+                        int albumArtistNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_artist_name");
+                        int idInFileViewModelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id_in_fileviewmodel");
+                        int cloudIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cloud_id");
+                        int driveIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "drive_id");
+                        int thumbnailImageLinkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "thumbnailimage_link");
+                        int vibrantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "vibrant");
+                        int darkVibrantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "darkVibrant");
+                        int lightVibrantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "lightVibrant");
+                        int mutedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "muted");
+                        int darkMutedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "darkMuted");
+                        int lightMutedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "lightMuted");
+                        int dominantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "dominant");
+                        int titleTextColorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "titleTextColor");
+                        int bodyTextColorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "bodyTextColor");
+                        int discogsResultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "discogs_result");
+                        int discogsResIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "discogs_res");
+                        int albumDeezerIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_deezer_id");
+                        int artistDeezerIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_deezer_id");
+                        int coverBigIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "coverBig");
                         // Created inside the try, so the method always returns a list, empty when
                         // no album matches, and never null. Rows are added in cursor order.
                         list = new ArrayList();
@@ -258,13 +272,13 @@ public final class MusicDatabaseQuery implements Function {
                 }
 
                 case 1: {
-                    DatabaseConnection connection = (DatabaseConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Groups the Files rows whose mAlbumID equals fileId by parent_id, yielding
                     // one row per folder. driveId and mCloudId are not aggregated, so for a folder
                     // holding several tracks SQLite takes them from one row of the group. Rows
                     // with a NULL parent_id form a single group of their own.
-                    QueryCursor cursor = connection
+                    SQLiteStatement cursor = connection
                             .prepare("SELECT parent_id,driveId, mCloudId FROM Files WHERE Files.mAlbumID=? GROUP BY parent_id");
                     long fileIdLong = fileId;
                     ArrayList list;
@@ -287,12 +301,12 @@ public final class MusicDatabaseQuery implements Function {
                 }
 
                 case 2: {
-                    DatabaseConnection connection = (DatabaseConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Marks the Files row with fId equal to fileId by setting mIsUpdated to 1. The
                     // branch returns the result of ChangeCounter.countChanges, boxed to Integer by
                     // the return.
-                    QueryCursor cursor = connection.prepare("UPDATE Files SET mIsUpdated=1 WHERE fId=?");
+                    SQLiteStatement cursor = connection.prepare("UPDATE Files SET mIsUpdated=1 WHERE fId=?");
                     long fileIdLong = fileId;
                     int changeCount;
                     try {
@@ -302,7 +316,7 @@ public final class MusicDatabaseQuery implements Function {
                         cursor.step();
                         // Called on the same connection right after the step and before close, so
                         // nothing else has run on the connection in between.
-                        changeCount = ChangeCounter.countChanges(connection);
+                        changeCount = SQLiteConnectionUtil.getTotalChangedRows(connection);
                     } finally {
                         cursor.close();
                     }
@@ -310,12 +324,12 @@ public final class MusicDatabaseQuery implements Function {
                 }
 
                 case 3: {
-                    DatabaseConnection connection = (DatabaseConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Clears coverBig for the album with fId equal to fileId, so a later loadAlbum
                     // builds that Album with a null coverBig. The rest of the row is left as it
                     // was.
-                    QueryCursor cursor = connection.prepare("UPDATE Albums SET coverBig = NULL WHERE fId = ?");
+                    SQLiteStatement cursor = connection.prepare("UPDATE Albums SET coverBig = NULL WHERE fId = ?");
                     long fileIdLong = fileId;
                     try {
                         cursor.bindLong(1, fileIdLong);
@@ -327,13 +341,13 @@ public final class MusicDatabaseQuery implements Function {
                 }
 
                 case 4: {
-                    DatabaseConnection connection = (DatabaseConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Returns file_link from a Files row on drive fileId whose file_mimeType is
                     // DRIVE. It returns null when no row matches or the link is NULL. SQLite
                     // treats a double-quoted token that names no column as a string literal. With
                     // no ORDER BY, the database decides which row comes first when several match.
-                    QueryCursor cursor = connection
+                    SQLiteStatement cursor = connection
                             .prepare("Select file_link from Files where driveId=? AND file_mimeType=\"DRIVE\"");
                     long fileIdLong = fileId;
                     try {
@@ -346,12 +360,12 @@ public final class MusicDatabaseQuery implements Function {
                 }
 
                 case 5: {
-                    DatabaseConnection connection = (DatabaseConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Collects the thumbnail link of every Artists row on drive fileId, one entry
                     // per row. An entry is null when its link is NULL, so the list's size equals
                     // the number of matching artists.
-                    QueryCursor cursor = connection
+                    SQLiteStatement cursor = connection
                             .prepare("SELECT thumbnailimage_link FROM Artists WHERE Artists.drive_id =?");
                     long fileIdLong = fileId;
                     ArrayList list;
@@ -371,12 +385,12 @@ public final class MusicDatabaseQuery implements Function {
                 }
 
                 case 6: {
-                    DatabaseConnection connection = (DatabaseConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Deletes the Files rows on drive fileId except those whose parent_id is
                     // 'rootdrive'. Rows with a NULL parent_id also survive, because != against
                     // NULL is not true.
-                    QueryCursor cursor = connection
+                    SQLiteStatement cursor = connection
                             .prepare("DELETE FROM Files WHERE (Files.parent_id!='rootdrive' AND Files.driveId = ? )");
                     long fileIdLong = fileId;
                     try {
@@ -389,12 +403,12 @@ public final class MusicDatabaseQuery implements Function {
                 }
 
                 case 7: {
-                    DatabaseConnection connecImport = (DatabaseConnection) input;
+                    SQLiteConnection connecImport = (SQLiteConnection) input;
                     Intrinsics.checkNotNullParameter(connecImport, "_connection");
                     // Uses an explicit column list, so the reads below go by position 0 to 17. The
                     // list and those indexes must change together if a column is added or
                     // reordered.
-                    QueryCursor cursor = connecImport.prepare(
+                    SQLiteStatement cursor = connecImport.prepare(
                             "SELECT fId, artist_name as artist_name, id_in_fileviewmodel,cloud_id,drive_id, thumbnailimage_link,discogs_result, discogs_res, vibrant,darkVibrant, lightVibrant, muted, darkMuted, lightMuted, dominant, titleTextColor, bodyTextColor,artist_deezer_id FROM Artists WHERE fId=?");
                     long fileIdLong = fileId;
                     Artist artist;
@@ -449,11 +463,11 @@ public final class MusicDatabaseQuery implements Function {
                 }
 
                 case 9: {
-                    DatabaseConnection connection = (DatabaseConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Deletes every Files row on drive fileId, including the 'rootdrive' children
                     // that kind 6 keeps.
-                    QueryCursor cursor = connection.prepare("DELETE FROM Files WHERE Files.driveId = ?");
+                    SQLiteStatement cursor = connection.prepare("DELETE FROM Files WHERE Files.driveId = ?");
                     long fileIdLong = fileId;
                     try {
                         cursor.bindLong(1, fileIdLong);
@@ -465,10 +479,10 @@ public final class MusicDatabaseQuery implements Function {
                 }
 
                 case 10: {
-                    DatabaseConnection connection = (DatabaseConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Removes the single album row keyed by fId. Other tables are not touched.
-                    QueryCursor cursor = connection.prepare("DELETE FROM Albums WHERE Albums.fId = ?");
+                    SQLiteStatement cursor = connection.prepare("DELETE FROM Albums WHERE Albums.fId = ?");
                     long fileIdLong = fileId;
                     try {
                         cursor.bindLong(1, fileIdLong);
@@ -480,7 +494,7 @@ public final class MusicDatabaseQuery implements Function {
                 }
 
                 case 11: {
-                    DatabaseConnection connection = (DatabaseConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Starting from the Files row with fId equal to fileId, walks up the folder
                     // chain. Each recursive step joins the row whose file_id equals the previous
@@ -489,7 +503,7 @@ public final class MusicDatabaseQuery implements Function {
                     // even when its parent is 'rootdrive' or empty, since only the recursive step
                     // filters those. Example: a track in folder B, with B in A and A under
                     // 'rootdrive', yields (d, B) and (d, A).
-                    QueryCursor cursor = connection
+                    SQLiteStatement cursor = connection
                             .prepare("\n    WITH RECURSIVE ancestors(driveId, parent_id) AS (\n"
                                      + "        -- Начальное условие: находим driveId и parent_id трека\n"
                                      + "        SELECT driveId, parent_id FROM files WHERE fId = ? AND parent_id IS NOT NULL\n"
@@ -515,7 +529,7 @@ public final class MusicDatabaseQuery implements Function {
                             // recursive step require parent_id IS NOT NULL, so no null check is
                             // done.
                             String parentId = cursor.getText(1);
-                            list.add(new AncestorPair(driveId, parentId));
+                            list.add(new DirKey(driveId, parentId));
                         }
                     } finally {
                         cursor.close();
@@ -524,10 +538,10 @@ public final class MusicDatabaseQuery implements Function {
                 }
 
                 case 12: {
-                    DatabaseConnection connection = (DatabaseConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Deletes the artist row keyed by fId equal to fileId.
-                    QueryCursor cursor = connection.prepare("DELETE FROM Artists WHERE fId = ?");
+                    SQLiteStatement cursor = connection.prepare("DELETE FROM Artists WHERE fId = ?");
                     long fileIdLong = fileId;
                     try {
                         cursor.bindLong(1, fileIdLong);
@@ -539,11 +553,11 @@ public final class MusicDatabaseQuery implements Function {
                 }
 
                 case 13: {
-                    DatabaseConnection connection = (DatabaseConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Deletes one Files row by its fId, unlike kinds 6 and 9, which delete by
                     // drive.
-                    QueryCursor cursor = connection.prepare("DELETE FROM Files WHERE Files.fId = ?");
+                    SQLiteStatement cursor = connection.prepare("DELETE FROM Files WHERE Files.fId = ?");
                     long fileIdLong = fileId;
                     try {
                         cursor.bindLong(1, fileIdLong);
@@ -555,11 +569,11 @@ public final class MusicDatabaseQuery implements Function {
                 }
 
                 case 14: {
-                    DatabaseConnection connection = (DatabaseConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Deletes the Clouds row for fileId, the same row that kinds 16 and 17 read
                     // from.
-                    QueryCursor cursor = connection.prepare("DELETE FROM Clouds WHERE fId = ?");
+                    SQLiteStatement cursor = connection.prepare("DELETE FROM Clouds WHERE fId = ?");
                     long fileIdLong = fileId;
                     try {
                         cursor.bindLong(1, fileIdLong);
@@ -571,11 +585,11 @@ public final class MusicDatabaseQuery implements Function {
                 }
 
                 case 15: {
-                    DatabaseConnection connection = (DatabaseConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // The column is written fid here; SQLite column names are case-insensitive, so
                     // this matches the same fId spelling used elsewhere.
-                    QueryCursor cursor = connection.prepare("DELETE FROM AlbumArtists WHERE fid = ?");
+                    SQLiteStatement cursor = connection.prepare("DELETE FROM AlbumArtists WHERE fid = ?");
                     long fileIdLong = fileId;
                     try {
                         cursor.bindLong(1, fileIdLong);
@@ -587,11 +601,11 @@ public final class MusicDatabaseQuery implements Function {
                 }
 
                 case 16: {
-                    DatabaseConnection connection = (DatabaseConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Returns startToken for fileId. As with kind 17, a missing row and a NULL
                     // value both give null.
-                    QueryCursor cursor = connection
+                    SQLiteStatement cursor = connection
                             .prepare("SELECT startToken FROM Clouds WHERE fId=?");
                     long fileIdLong = fileId;
                     try {
@@ -609,7 +623,7 @@ public final class MusicDatabaseQuery implements Function {
                 }
 
                 default: {
-                    DatabaseConnection connection = (DatabaseConnection) input;
+                    SQLiteConnection connection = (SQLiteConnection) input;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Lists work specs with state 0 and schedule_requested_at equal to -1, oldest
                     // last_enqueue_time first. The list is capped so that this batch plus the
@@ -619,46 +633,46 @@ public final class MusicDatabaseQuery implements Function {
                     // SQLite would treat as no limit, out of the LIMIT. Example: fileId 20 with 15
                     // counted specs gives LIMIT 5, while 25 counted specs gives LIMIT 0 and an
                     // empty list.
-                    QueryCursor cursor = connection.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 ORDER BY last_enqueue_time LIMIT (SELECT MAX(?-COUNT(*), 0) FROM workspec WHERE schedule_requested_at<>-1 AND LENGTH(content_uri_triggers)=0 AND state NOT IN (2, 3, 5))");
+                    SQLiteStatement cursor = connection.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 ORDER BY last_enqueue_time LIMIT (SELECT MAX(?-COUNT(*), 0) FROM workspec WHERE schedule_requested_at<>-1 AND LENGTH(content_uri_triggers)=0 AND state NOT IN (2, 3, 5))");
                     long fileIdLong = fileId;
                     ArrayList list;
                     try {
                         // The only ? sits inside the LIMIT subquery, so fileId acts as the total
                         // budget rather than as a key.
                         cursor.bindLong(1, fileIdLong);
-                        int idIndex = CursorColumns.getColumnIndex(cursor, "id");
-                        int stateIndex = CursorColumns.getColumnIndex(cursor, "state");
-                        int workerClassNameIndex = CursorColumns.getColumnIndex(cursor, "worker_class_name");
-                        int inputMergerClassNameIndex = CursorColumns.getColumnIndex(cursor, "input_merger_class_name");
-                        int inputIndex = CursorColumns.getColumnIndex(cursor, "input");
-                        int outputIndex = CursorColumns.getColumnIndex(cursor, "output");
-                        int initialDelayIndex = CursorColumns.getColumnIndex(cursor, "initial_delay");
-                        int intervalDurationIndex = CursorColumns.getColumnIndex(cursor, "interval_duration");
-                        int flexDurationIndex = CursorColumns.getColumnIndex(cursor, "flex_duration");
-                        int runAttemptCountIndex = CursorColumns.getColumnIndex(cursor, "run_attempt_count");
-                        int backoffPolicyIndex = CursorColumns.getColumnIndex(cursor, "backoff_policy");
-                        int backoffDelayDurationIndex = CursorColumns.getColumnIndex(cursor, "backoff_delay_duration");
-                        int lastEnqueueTimeIndex = CursorColumns.getColumnIndex(cursor, "last_enqueue_time");
-                        int minimumRetentionDurationIndex = CursorColumns.getColumnIndex(cursor, "minimum_retention_duration");
-                        int scheduleRequestedAtIndex = CursorColumns.getColumnIndex(cursor, "schedule_requested_at");
-                        int runInForegroundIndex = CursorColumns.getColumnIndex(cursor, "run_in_foreground");
-                        int outOfQuotaPolicyIndex = CursorColumns.getColumnIndex(cursor, "out_of_quota_policy");
-                        int periodCountIndex = CursorColumns.getColumnIndex(cursor, "period_count");
-                        int generationIndex = CursorColumns.getColumnIndex(cursor, "generation");
-                        int nextScheduleTimeOverrideIndex = CursorColumns.getColumnIndex(cursor, "next_schedule_time_override");
-                        int nextScheduleTimeOverrideGenerationIndex = CursorColumns.getColumnIndex(cursor, "next_schedule_time_override_generation");
-                        int stopReasonIndex = CursorColumns.getColumnIndex(cursor, "stop_reason");
-                        int traceTagIndex = CursorColumns.getColumnIndex(cursor, "trace_tag");
-                        int backoffOnSystemInterruptionsIndex = CursorColumns.getColumnIndex(cursor, "backoff_on_system_interruptions");
-                        int requiredNetworkTypeIndex = CursorColumns.getColumnIndex(cursor, "required_network_type");
-                        int requiredNetworkRequestIndex = CursorColumns.getColumnIndex(cursor, "required_network_request");
-                        int requiresChargingIndex = CursorColumns.getColumnIndex(cursor, "requires_charging");
-                        int requiresDeviceIdleIndex = CursorColumns.getColumnIndex(cursor, "requires_device_idle");
-                        int requiresBatteryNotLowIndex = CursorColumns.getColumnIndex(cursor, "requires_battery_not_low");
-                        int requiresStorageNotLowIndex = CursorColumns.getColumnIndex(cursor, "requires_storage_not_low");
-                        int triggerContentUpdateDelayIndex = CursorColumns.getColumnIndex(cursor, "trigger_content_update_delay");
-                        int triggerMaxContentDelayIndex = CursorColumns.getColumnIndex(cursor, "trigger_max_content_delay");
-                        int contentUriTriggersIndex = CursorColumns.getColumnIndex(cursor, "content_uri_triggers");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+                        int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "state");
+                        int workerClassNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "worker_class_name");
+                        int inputMergerClassNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "input_merger_class_name");
+                        int inputIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "input");
+                        int outputIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "output");
+                        int initialDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "initial_delay");
+                        int intervalDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "interval_duration");
+                        int flexDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "flex_duration");
+                        int runAttemptCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "run_attempt_count");
+                        int backoffPolicyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "backoff_policy");
+                        int backoffDelayDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "backoff_delay_duration");
+                        int lastEnqueueTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "last_enqueue_time");
+                        int minimumRetentionDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "minimum_retention_duration");
+                        int scheduleRequestedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "schedule_requested_at");
+                        int runInForegroundIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "run_in_foreground");
+                        int outOfQuotaPolicyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "out_of_quota_policy");
+                        int periodCountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "period_count");
+                        int generationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "generation");
+                        int nextScheduleTimeOverrideIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "next_schedule_time_override");
+                        int nextScheduleTimeOverrideGenerationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "next_schedule_time_override_generation");
+                        int stopReasonIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "stop_reason");
+                        int traceTagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "trace_tag");
+                        int backoffOnSystemInterruptionsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "backoff_on_system_interruptions");
+                        int requiredNetworkTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "required_network_type");
+                        int requiredNetworkRequestIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "required_network_request");
+                        int requiresChargingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "requires_charging");
+                        int requiresDeviceIdleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "requires_device_idle");
+                        int requiresBatteryNotLowIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "requires_battery_not_low");
+                        int requiresStorageNotLowIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "requires_storage_not_low");
+                        int triggerContentUpdateDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "trigger_content_update_delay");
+                        int triggerMaxContentDelayIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "trigger_max_content_delay");
+                        int contentUriTriggersIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "content_uri_triggers");
                         list = new ArrayList();
                         while (cursor.step()) {
                             String id = cursor.getText(idIndex);
@@ -666,20 +680,20 @@ public final class MusicDatabaseQuery implements Function {
                             // DbConverters. Apart from trace_tag and
                             // backoff_on_system_interruptions, columns are read without isNull
                             // checks.
-                            WorkInfoState state = DbConverters.toWorkInfoState((int)cursor.getLong(stateIndex));
+                            WorkInfo.State state = WorkTypeConverters.intToState((int)cursor.getLong(stateIndex));
                             String workerClassName = cursor.getText(workerClassNameIndex);
                             String inputMergerClassName = cursor.getText(inputMergerClassNameIndex);
                             byte[] inputBytes = cursor.getBlob(inputIndex);
-                            DataMap defaultData = DataMap.DEFAULT;
-                            DataMap inputData = BuildersKt.toDataMap(inputBytes);
-                            DataMap outputData = BuildersKt.toDataMap(cursor.getBlob(outputIndex));
+                            Data defaultData = Data.EMPTY;
+                            Data inputData = Data.fromByteArray(inputBytes);
+                            Data outputData = Data.fromByteArray(cursor.getBlob(outputIndex));
                             long initialDelay = cursor.getLong(initialDelayIndex);
                             long intervalDuration = cursor.getLong(intervalDurationIndex);
                             long flexDuration = cursor.getLong(flexDurationIndex);
                             // Integer fields are narrowed with (int), keeping only the low 32 bits
                             // of each stored long.
                             int runAttemptCount = (int)cursor.getLong(runAttemptCountIndex);
-                            BackoffPolicy backoffPolicy = DbConverters.toBackoffPolicy((int)cursor.getLong(backoffPolicyIndex));
+                            BackoffPolicy backoffPolicy = WorkTypeConverters.intToBackoffPolicy((int)cursor.getLong(backoffPolicyIndex));
                             long backoffDelayDuration = cursor.getLong(backoffDelayDurationIndex);
                             long lastEnqueueTime = cursor.getLong(lastEnqueueTimeIndex);
                             long minimumRetentionDuration = cursor.getLong(minimumRetentionDurationIndex);
@@ -687,7 +701,7 @@ public final class MusicDatabaseQuery implements Function {
                             // Booleans are stored as integers, and any nonzero value counts as
                             // true.
                             boolean runInForeground = (int)cursor.getLong(runInForegroundIndex) != 0;
-                            OutOfQuotaPolicy outOfQuotaPolicy = DbConverters.toOutOfQuotaPolicy((int)cursor.getLong(outOfQuotaPolicyIndex));
+                            OutOfQuotaPolicy outOfQuotaPolicy = WorkTypeConverters.intToOutOfQuotaPolicy((int)cursor.getLong(outOfQuotaPolicyIndex));
                             int periodCount = (int)cursor.getLong(periodCountIndex);
                             int generation = (int)cursor.getLong(generationIndex);
                             long nextScheduleTimeOverride = cursor.getLong(nextScheduleTimeOverrideIndex);
@@ -698,22 +712,22 @@ public final class MusicDatabaseQuery implements Function {
                             // null, 0 becomes false, and anything else becomes true.
                             Number backoffOnSystemInterruptionsNumber = cursor.isNull(backoffOnSystemInterruptionsIndex) ? null : (int)cursor.getLong(backoffOnSystemInterruptionsIndex);
                             Boolean backoffOnSystemInterruptions = backoffOnSystemInterruptionsNumber != null ? Boolean.valueOf(backoffOnSystemInterruptionsNumber.intValue() != 0) : null;
-                            NetworkType networkType = DbConverters.toNetworkType((int)cursor.getLong(requiredNetworkTypeIndex));
-                            NetworkRequest2 requiredNetworkRequest = DbConverters.toNetworkRequest(cursor.getBlob(requiredNetworkRequestIndex));
+                            NetworkType networkType = WorkTypeConverters.intToNetworkType((int)cursor.getLong(requiredNetworkTypeIndex));
+                            NetworkRequestCompat requiredNetworkRequest = WorkTypeConverters.toNetworkRequest$work_runtime_release(cursor.getBlob(requiredNetworkRequestIndex));
                             boolean requiresCharging = (int)cursor.getLong(requiresChargingIndex) != 0;
                             boolean requiresDeviceIdle = (int)cursor.getLong(requiresDeviceIdleIndex) != 0;
                             boolean requiresBatteryNotLow = (int)cursor.getLong(requiresBatteryNotLowIndex) != 0;
                             boolean requiresStorageNotLow = (int)cursor.getLong(requiresStorageNotLowIndex) != 0;
                             long triggerContentUpdateDelay = cursor.getLong(triggerContentUpdateDelayIndex);
                             long triggerMaxContentDelay = cursor.getLong(triggerMaxContentDelayIndex);
-                            LinkedHashSet contentUriTriggers = DbConverters.toContentUriTriggers(cursor.getBlob(contentUriTriggersIndex));
+                            Set contentUriTriggers = WorkTypeConverters.byteArrayToSetOfTriggers(cursor.getBlob(contentUriTriggersIndex));
                             // The constraint columns are gathered into one Constraints first,
                             // because WorkSpec takes them as a single argument.
                             Constraints constraints = new Constraints(requiredNetworkRequest, networkType, requiresCharging, requiresDeviceIdle, requiresBatteryNotLow, requiresStorageNotLow, triggerContentUpdateDelay, triggerMaxContentDelay, contentUriTriggers);
                             // Arguments must follow WorkSpec's parameter order. Many adjacent
                             // longs and ints share a type, so a swap would compile and silently
                             // misplace durations or counters.
-                            list.add(new WorkSpec(id, state, workerClassName, inputMergerClassName, inputData, outputData, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag, backoffOnSystemInterruptions));
+                            list.add(new WorkSpec(id, state, workerClassName, inputMergerClassName, inputData, outputData, initialDelay, intervalDuration, flexDuration, constraints, runAttemptCount, backoffPolicy, backoffDelayDuration, lastEnqueueTime, minimumRetentionDuration, scheduleRequestedAt, runInForeground, outOfQuotaPolicy, periodCount, generation, nextScheduleTimeOverride, nextScheduleTimeOverrideGeneration, stopReason, traceTag));
                         }
                     } finally {
                         cursor.close();

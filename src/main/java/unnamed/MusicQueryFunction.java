@@ -10,6 +10,10 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+
 import app.beer.model.Album;
 import app.beer.model.AlbumArtist;
 import app.beer.model.Artist;
@@ -24,7 +28,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,12 +57,6 @@ public final class MusicQueryFunction implements Function1 {
      */
     public MusicQueryFunction(int variant) { this.variant = variant; }
 
-    /**
-     * The scope argument is not read. This constructor always pins variant 11, so every instance
-     * built this way checks that its config input is non-null and then throws
-     * UnsupportedConfigError.
-     */
-    public MusicQueryFunction(ConfigScope scope) { this.variant = 11; }
 
     // Each variant is a separate callback; database variants take the open connection as input.
     @Override
@@ -71,7 +72,6 @@ public final class MusicQueryFunction implements Function1 {
             switch (this.variant) {
                 case 0: {
                     String value = (String) input;
-                    SharedState state = StateHolder.current;
                     return unit;
                 }
                 case 1: {
@@ -79,8 +79,8 @@ public final class MusicQueryFunction implements Function1 {
                     // itself, and any other Element comes back as null. A null input passes the
                     // cast, fails instanceof and gives null. An input that is not an Element
                     // throws ClassCastException.
-                    Element element = (Element) input;
-                    return element instanceof TypedElement ? (TypedElement) element : null;
+                    CoroutineContext.Element element = (CoroutineContext.Element) input;
+                    return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
                 }
                 case 2: {
                     Map.Entry entry = (Map.Entry) input;
@@ -93,7 +93,7 @@ public final class MusicQueryFunction implements Function1 {
                     Object value = entry.getValue();
                     // The builder is started with the key and the " : " separator, so the value
                     // appended below ends up after them in the one result string.
-                    StringBuilder builder = TextBuilders.builderOf(key, " : ");
+                    StringBuilder builder = new StringBuilder().append(key).append(" : ");
                     // Only reference arrays are expanded element by element. For example, the
                     // entry ("tags", new Object[]{"a", "b"}) becomes "tags : [a, b]". A primitive
                     // array such as int[] is not an Object[], so it reaches append unchanged and
@@ -110,11 +110,11 @@ public final class MusicQueryFunction implements Function1 {
                 // and a non-null value of another type throws ClassCastException at the cast.
                 case 3: return (String) input == null;
                 case 4: {
-                    ValueBox box = (ValueBox) input;
+                    Pair box = (Pair) input;
                     // Unwraps the boxed value as a Long. A null box gives null rather than an
                     // exception. A box holding a value that is not a Long throws
                     // ClassCastException when cast.
-                    return box != null ? (Long) box.value : null;
+                    return box != null ? (Long) box.getFirst() : null;
                 }
                 case 5: {
                     Function0 action = (Function0) input;
@@ -153,8 +153,8 @@ public final class MusicQueryFunction implements Function1 {
                     // The config is only checked for null. Whether it is null or not, this branch
                     // never returns normally: a null config fails this check and any other config
                     // reaches the throw below.
-                    Intrinsics.checkNotNullParameter((FunctionConfig) input, "config");
-                    throw new UnsupportedConfigError();
+                    Intrinsics.checkNotNullParameter(input, "config");
+                    throw new UnsupportedOperationException();
                 case 12: return this.loadAlbums_0(input);
                 case 13: return this.loadTemporaryIds(input);
                 case 14: return this.loadSearchResults(input);
@@ -191,13 +191,13 @@ public final class MusicQueryFunction implements Function1 {
      * GROUP BY on id and name collapses the joined rows back to one row per queue.
      */
     private final Object queries(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "\n        SELECT \n            q.queue_id, \n            q.queue_name, \n            COUNT(qt.qt_id) AS trackCount \n        FROM \n            queues AS q\n        LEFT JOIN \n            queue_tracks AS qt ON q.queue_id = qt.queue_owner_id\n        GROUP BY \n            q.queue_id, q.queue_name \n        ORDER BY \n            q.created_at DESC\n    ";
         Object resultObject;
         // The cursor is opened outside the try, so a failure in prepare has nothing to close. Once
         // prepare succeeds, the finally block below always closes it.
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
             ArrayList result = new ArrayList();
             while (cursor.step()) {
@@ -226,17 +226,17 @@ public final class MusicQueryFunction implements Function1 {
      * when the table has no rows.
      */
     private final Object queries_0(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "SELECT * FROM queues ORDER BY created_at DESC";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
             // With SELECT * the column order depends on the table definition, so each index is
             // looked up by name once before the loop and then reused for every row.
-            int fId = CursorColumns.columnIndex(cursor, "queue_id");
-            int column_1 = CursorColumns.columnIndex(cursor, "queue_name");
-            int column_2 = CursorColumns.columnIndex(cursor, "created_at");
+            int fId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "queue_id");
+            int column_1 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "queue_name");
+            int column_2 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "created_at");
             ArrayList result = new ArrayList();
             while (cursor.step()) {
                 long queue_id = cursor.getLong(fId);
@@ -258,11 +258,11 @@ public final class MusicQueryFunction implements Function1 {
      * queue_id is non-null.
      */
     private final Object countQueues(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "SELECT COUNT(queue_id) FROM queues";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
             // An aggregate query without GROUP BY produces one row, so step normally succeeds. The
             // 0 fallback covers a cursor that yields no row at all, which means callers never
@@ -281,25 +281,25 @@ public final class MusicQueryFunction implements Function1 {
      * the Genre object.
      */
     private final Object loadGenres(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "SELECT * FROM Genre WHERE deezer_id IS NOT NULL AND genre_name IS NOT NULL";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
             // Column indexes are looked up by name once, outside the loop, so the per-row work is
             // only reads by index.
-            int fId = CursorColumns.columnIndex(cursor, "fId");
-            int column_1 = CursorColumns.columnIndex(cursor, "genre_name");
-            int column_2 = CursorColumns.columnIndex(cursor, "genre_picture_link");
-            int column_3 = CursorColumns.columnIndex(cursor, "deezer_id");
-            int column_4 = CursorColumns.columnIndex(cursor, "deezer_name");
-            int column_5 = CursorColumns.columnIndex(cursor, "picture");
-            int column_6 = CursorColumns.columnIndex(cursor, "pictureSmall");
-            int column_7 = CursorColumns.columnIndex(cursor, "pictureMedium");
-            int column_8 = CursorColumns.columnIndex(cursor, "pictureBig");
-            int column_9 = CursorColumns.columnIndex(cursor, "pictureXl");
-            int column_10 = CursorColumns.columnIndex(cursor, "type");
+            int fId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "fId");
+            int column_1 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "genre_name");
+            int column_2 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "genre_picture_link");
+            int column_3 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "deezer_id");
+            int column_4 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "deezer_name");
+            int column_5 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "picture");
+            int column_6 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "pictureSmall");
+            int column_7 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "pictureMedium");
+            int column_8 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "pictureBig");
+            int column_9 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "pictureXl");
+            int column_10 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "type");
             ArrayList result = new ArrayList();
             while (cursor.step()) {
                 // fId is read without a null check and narrowed to int. The model treats it as
@@ -391,31 +391,31 @@ public final class MusicQueryFunction implements Function1 {
      * id_in_fileviewmodel or artist_name is NULL are excluded as well.
      */
     private final Object loadArtist(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "SELECT * FROM Artists WHERE id_in_fileviewmodel!=10 AND artist_name!=\"<unknown>\" LIMIT 1";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
-            int fId = CursorColumns.columnIndex(cursor, "fId");
-            int column_1 = CursorColumns.columnIndex(cursor, "artist_name");
-            int column_2 = CursorColumns.columnIndex(cursor, "id_in_fileviewmodel");
-            int column_3 = CursorColumns.columnIndex(cursor, "cloud_id");
-            int column_4 = CursorColumns.columnIndex(cursor, "drive_id");
-            int column_5 = CursorColumns.columnIndex(cursor, "thumbnailimage_link");
-            int column_6 = CursorColumns.columnIndex(cursor, "picture_big");
-            int column_7 = CursorColumns.columnIndex(cursor, "discogs_result");
-            int column_8 = CursorColumns.columnIndex(cursor, "discogs_res");
-            int column_9 = CursorColumns.columnIndex(cursor, "vibrant");
-            int column_10 = CursorColumns.columnIndex(cursor, "darkVibrant");
-            int column_11 = CursorColumns.columnIndex(cursor, "lightVibrant");
-            int column_12 = CursorColumns.columnIndex(cursor, "muted");
-            int column_13 = CursorColumns.columnIndex(cursor, "darkMuted");
-            int column_14 = CursorColumns.columnIndex(cursor, "lightMuted");
-            int column_15 = CursorColumns.columnIndex(cursor, "dominant");
-            int column_16 = CursorColumns.columnIndex(cursor, "titleTextColor");
-            int column_17 = CursorColumns.columnIndex(cursor, "bodyTextColor");
-            int column_18 = CursorColumns.columnIndex(cursor, "artist_deezer_id");
+            int fId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "fId");
+            int column_1 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_name");
+            int column_2 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id_in_fileviewmodel");
+            int column_3 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cloud_id");
+            int column_4 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "drive_id");
+            int column_5 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "thumbnailimage_link");
+            int column_6 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "picture_big");
+            int column_7 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "discogs_result");
+            int column_8 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "discogs_res");
+            int column_9 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "vibrant");
+            int column_10 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "darkVibrant");
+            int column_11 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "lightVibrant");
+            int column_12 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "muted");
+            int column_13 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "darkMuted");
+            int column_14 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "lightMuted");
+            int column_15 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "dominant");
+            int column_16 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "titleTextColor");
+            int column_17 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "bodyTextColor");
+            int column_18 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_deezer_id");
             // Starts as null and is replaced only if step finds a row, so an empty result returns
             // null instead of throwing.
             Artist result = null;
@@ -547,11 +547,11 @@ public final class MusicQueryFunction implements Function1 {
      * an empty result is not mapped to null.
      */
     private final Object loadPlaylist(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "SELECT * FROM PlayList WHERE fid=?";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
             // Placeholder indexes start at 1, so this fills the single ? in the WHERE clause. The
             // bound value is the constant 1, not anything taken from the input.
@@ -560,9 +560,9 @@ public final class MusicQueryFunction implements Function1 {
             // The value is bound before the first step, so the query runs with fid compared
             // against 1.
             cursor.bindLong(index, value);
-            int fId = CursorColumns.columnIndex(cursor, "fId");
-            int column_1 = CursorColumns.columnIndex(cursor, "playlist_name");
-            int column_2 = CursorColumns.columnIndex(cursor, "playlist_type");
+            int fId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "fId");
+            int column_1 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "playlist_name");
+            int column_2 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "playlist_type");
             // Only the first matching row is read. If more than one row had that fid, the rest
             // would be ignored.
             if (cursor.step()) {
@@ -587,15 +587,15 @@ public final class MusicQueryFunction implements Function1 {
      * them. An empty table gives an empty list.
      */
     private final Object loadPlaylists(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "SELECT * FROM PlayList";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
-            int fId = CursorColumns.columnIndex(cursor, "fId");
-            int column_1 = CursorColumns.columnIndex(cursor, "playlist_name");
-            int column_2 = CursorColumns.columnIndex(cursor, "playlist_type");
+            int fId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "fId");
+            int column_1 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "playlist_name");
+            int column_2 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "playlist_type");
             ArrayList result = new ArrayList();
             while (cursor.step()) {
                 long fId_1 = cursor.getLong(fId);
@@ -620,37 +620,37 @@ public final class MusicQueryFunction implements Function1 {
      * cloud_id is NULL, since that comparison is not true for NULL.
      */
     private final Object loadAlbums(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "\n    SELECT Albums.*, COUNT(Files.fId) as track_count \n    FROM Albums \n    LEFT JOIN Files ON Albums.fId = Files.mAlbumID \n    WHERE Albums.cloud_id <> 20 \n    GROUP BY Albums.fId \n    ORDER BY Albums.album_name ASC\n";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
-            int fId = CursorColumns.columnIndex(cursor, "fId");
-            int column_1 = CursorColumns.columnIndex(cursor, "artist_name");
-            int column_2 = CursorColumns.columnIndex(cursor, "album_name");
-            int column_3 = CursorColumns.columnIndex(cursor, "album_artist_name");
-            int column_4 = CursorColumns.columnIndex(cursor, "id_in_fileviewmodel");
-            int column_5 = CursorColumns.columnIndex(cursor, "cloud_id");
-            int column_6 = CursorColumns.columnIndex(cursor, "drive_id");
-            int column_7 = CursorColumns.columnIndex(cursor, "thumbnailimage_link");
-            int column_8 = CursorColumns.columnIndex(cursor, "vibrant");
-            int column_9 = CursorColumns.columnIndex(cursor, "darkVibrant");
-            int column_10 = CursorColumns.columnIndex(cursor, "lightVibrant");
-            int column_11 = CursorColumns.columnIndex(cursor, "muted");
-            int column_12 = CursorColumns.columnIndex(cursor, "darkMuted");
-            int column_13 = CursorColumns.columnIndex(cursor, "lightMuted");
-            int column_14 = CursorColumns.columnIndex(cursor, "dominant");
-            int column_15 = CursorColumns.columnIndex(cursor, "titleTextColor");
-            int column_16 = CursorColumns.columnIndex(cursor, "bodyTextColor");
-            int column_17 = CursorColumns.columnIndex(cursor, "discogs_result");
-            int column_18 = CursorColumns.columnIndex(cursor, "discogs_res");
-            int column_19 = CursorColumns.columnIndex(cursor, "album_deezer_id");
-            int column_20 = CursorColumns.columnIndex(cursor, "artist_deezer_id");
-            int column_21 = CursorColumns.columnIndex(cursor, "coverBig");
+            int fId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "fId");
+            int column_1 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_name");
+            int column_2 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_name");
+            int column_3 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_artist_name");
+            int column_4 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id_in_fileviewmodel");
+            int column_5 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cloud_id");
+            int column_6 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "drive_id");
+            int column_7 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "thumbnailimage_link");
+            int column_8 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "vibrant");
+            int column_9 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "darkVibrant");
+            int column_10 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "lightVibrant");
+            int column_11 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "muted");
+            int column_12 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "darkMuted");
+            int column_13 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "lightMuted");
+            int column_14 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "dominant");
+            int column_15 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "titleTextColor");
+            int column_16 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "bodyTextColor");
+            int column_17 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "discogs_result");
+            int column_18 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "discogs_res");
+            int column_19 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_deezer_id");
+            int column_20 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_deezer_id");
+            int column_21 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "coverBig");
             // track_count is the alias from the SELECT list, not a table column, so it is found by
             // name here like the real columns.
-            int column_22 = CursorColumns.columnIndex(cursor, "track_count");
+            int column_22 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "track_count");
             ArrayList result = new ArrayList();
             while (cursor.step()) {
                 // The aggregate count is read first and later paired with the Album built from the
@@ -791,10 +791,10 @@ public final class MusicQueryFunction implements Function1 {
      * Deletes every row of CurrentQueue and returns Unit.
      */
     private final Object clearCurrentQueue(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "DELETE FROM CurrentQueue";
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
             // A single step runs the DELETE. The statement produces no result rows, so the return
             // value of step is not needed.
@@ -813,34 +813,34 @@ public final class MusicQueryFunction implements Function1 {
      * which row that is.
      */
     private final Object loadAlbums_0(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "SELECT DISTINCT * FROM Albums WHERE cloud_id<>20 GROUP BY album_name,artist_name ORDER BY album_name ASC";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
-            int fId = CursorColumns.columnIndex(cursor, "fId");
-            int column_1 = CursorColumns.columnIndex(cursor, "artist_name");
-            int column_2 = CursorColumns.columnIndex(cursor, "album_name");
-            int column_3 = CursorColumns.columnIndex(cursor, "album_artist_name");
-            int column_4 = CursorColumns.columnIndex(cursor, "id_in_fileviewmodel");
-            int column_5 = CursorColumns.columnIndex(cursor, "cloud_id");
-            int column_6 = CursorColumns.columnIndex(cursor, "drive_id");
-            int column_7 = CursorColumns.columnIndex(cursor, "thumbnailimage_link");
-            int column_8 = CursorColumns.columnIndex(cursor, "vibrant");
-            int column_9 = CursorColumns.columnIndex(cursor, "darkVibrant");
-            int column_10 = CursorColumns.columnIndex(cursor, "lightVibrant");
-            int column_11 = CursorColumns.columnIndex(cursor, "muted");
-            int column_12 = CursorColumns.columnIndex(cursor, "darkMuted");
-            int column_13 = CursorColumns.columnIndex(cursor, "lightMuted");
-            int column_14 = CursorColumns.columnIndex(cursor, "dominant");
-            int column_15 = CursorColumns.columnIndex(cursor, "titleTextColor");
-            int column_16 = CursorColumns.columnIndex(cursor, "bodyTextColor");
-            int column_17 = CursorColumns.columnIndex(cursor, "discogs_result");
-            int column_18 = CursorColumns.columnIndex(cursor, "discogs_res");
-            int column_19 = CursorColumns.columnIndex(cursor, "album_deezer_id");
-            int column_20 = CursorColumns.columnIndex(cursor, "artist_deezer_id");
-            int column_21 = CursorColumns.columnIndex(cursor, "coverBig");
+            int fId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "fId");
+            int column_1 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_name");
+            int column_2 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_name");
+            int column_3 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_artist_name");
+            int column_4 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id_in_fileviewmodel");
+            int column_5 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cloud_id");
+            int column_6 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "drive_id");
+            int column_7 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "thumbnailimage_link");
+            int column_8 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "vibrant");
+            int column_9 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "darkVibrant");
+            int column_10 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "lightVibrant");
+            int column_11 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "muted");
+            int column_12 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "darkMuted");
+            int column_13 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "lightMuted");
+            int column_14 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "dominant");
+            int column_15 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "titleTextColor");
+            int column_16 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "bodyTextColor");
+            int column_17 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "discogs_result");
+            int column_18 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "discogs_res");
+            int column_19 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_deezer_id");
+            int column_20 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_deezer_id");
+            int column_21 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "coverBig");
             ArrayList result = new ArrayList();
             while (cursor.step()) {
                 // Mapping is the same as in loadAlbums, minus the track_count column, and each
@@ -975,11 +975,11 @@ public final class MusicQueryFunction implements Function1 {
      * column is read by position because it is not named.
      */
     private final Object loadTemporaryIds(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "SELECT * FROM `Temporary`";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
             ArrayList result = new ArrayList();
             while (cursor.step()) {
@@ -1003,13 +1003,13 @@ public final class MusicQueryFunction implements Function1 {
      * the loop below reads them by position 0 to 22.
      */
     private final Object loadSearchResults(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         // Only files with mIsUpdated=1 and mCloudId other than 20 are included. Albums and artists
         // are each collapsed by GROUP BY on their names.
         String preparedStatement = "select DISTINCT fId as a, album_name as b, null as c,album_artist_name as d,null as e,thumbnailimage_link as f,\"1\" as g,null  as i,null as j, null as k, drive_id as l, cloud_id as n, \"0\" as m, null as o,null as p, \"1\" as s, null as r, album_deezer_id as w, coverBig as x, null as s1, null as s2, null as z, null as mime from Albums GROUP BY album_name, artist_name\nUNION\nselect DISTINCT fId, artist_name, null,null,null, thumbnailimage_link,\"2\" as g,null as i,null as j, null as k, drive_id as l, null as n, \"0\" as m, null as o,null as p,\"1\" as s, null as r, artist_deezer_id as w, null as x, null as s1, null as s2, null as z, null as mime from Artists GROUP BY artist_name\nUNION\nSELECT fId,mTitle as b,mAlbum as c,mAlbumArtist as d, mDurationString as e, thumbnailimage_link as f, \"3\" as g, file_link as i, file_kind as j, drive_name as k,driveId as l, mCloudId as n, mDurationMs as m, mArtistID as o,mAlbumID as p, \"1\" as s, mIsUpdated as r, track_deezer_id as w, play_url as x, start_position as s1, end_position as s2, main_link as z, file_mimeType as mime  FROM Files WHERE mIsUpdated=1 and mCloudId<>20\nOrder by 7";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
             ArrayList result = new ArrayList();
             while (cursor.step()) {
@@ -1080,30 +1080,30 @@ public final class MusicQueryFunction implements Function1 {
      * dropped too, since <> is not true for NULL.
      */
     private final Object loadAlbumArtists(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "SELECT * FROM  AlbumArtists WHERE id_in_fileviewmodel<>10";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
-            int fId = CursorColumns.columnIndex(cursor, "fId");
-            int column_1 = CursorColumns.columnIndex(cursor, "album_artist_name");
-            int column_2 = CursorColumns.columnIndex(cursor, "id_in_fileviewmodel");
-            int column_3 = CursorColumns.columnIndex(cursor, "cloud_id");
-            int column_4 = CursorColumns.columnIndex(cursor, "drive_id");
-            int column_5 = CursorColumns.columnIndex(cursor, "thumbnailimage_link");
-            int column_6 = CursorColumns.columnIndex(cursor, "discogs_result");
-            int column_7 = CursorColumns.columnIndex(cursor, "discogs_res");
-            int column_8 = CursorColumns.columnIndex(cursor, "vibrant");
-            int column_9 = CursorColumns.columnIndex(cursor, "darkVibrant");
-            int column_10 = CursorColumns.columnIndex(cursor, "lightVibrant");
-            int column_11 = CursorColumns.columnIndex(cursor, "muted");
-            int column_12 = CursorColumns.columnIndex(cursor, "darkMuted");
-            int column_13 = CursorColumns.columnIndex(cursor, "lightMuted");
-            int column_14 = CursorColumns.columnIndex(cursor, "dominant");
-            int column_15 = CursorColumns.columnIndex(cursor, "titleTextColor");
-            int column_16 = CursorColumns.columnIndex(cursor, "bodyTextColor");
-            int column_17 = CursorColumns.columnIndex(cursor, "artist_deezer_id");
+            int fId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "fId");
+            int column_1 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_artist_name");
+            int column_2 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id_in_fileviewmodel");
+            int column_3 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cloud_id");
+            int column_4 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "drive_id");
+            int column_5 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "thumbnailimage_link");
+            int column_6 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "discogs_result");
+            int column_7 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "discogs_res");
+            int column_8 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "vibrant");
+            int column_9 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "darkVibrant");
+            int column_10 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "lightVibrant");
+            int column_11 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "muted");
+            int column_12 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "darkMuted");
+            int column_13 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "lightMuted");
+            int column_14 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "dominant");
+            int column_15 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "titleTextColor");
+            int column_16 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "bodyTextColor");
+            int column_17 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_deezer_id");
             ArrayList result = new ArrayList();
             while (cursor.step()) {
                 int fId_1 = (int) cursor.getLong(fId);
@@ -1225,15 +1225,15 @@ public final class MusicQueryFunction implements Function1 {
      * a shorter list and an empty table gives an empty list.
      */
     private final Object loadSearchHistory(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "SELECT * FROM search_history ORDER BY timestamp DESC LIMIT 10";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
-            int column_0 = CursorColumns.columnIndex(cursor, "id");
-            int column_1 = CursorColumns.columnIndex(cursor, "query");
-            int column_2 = CursorColumns.columnIndex(cursor, "timestamp");
+            int column_0 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
+            int column_1 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "query");
+            int column_2 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "timestamp");
             ArrayList result = new ArrayList();
             while (cursor.step()) {
                 int id = (int) cursor.getLong(column_0);
@@ -1258,11 +1258,11 @@ public final class MusicQueryFunction implements Function1 {
      * one is returned.
      */
     private final Object loadDeviceDriveId(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "Select driveId from Files WHERE mCloudId=8 and file_mimeType=\"DEVICE\"";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
             // A row whose driveId is NULL is read with getLong and no isNull check, so only a
             // missing row is guaranteed to produce the 0 fallback.
@@ -1282,11 +1282,11 @@ public final class MusicQueryFunction implements Function1 {
      * for NULL.
      */
     private final Object loadDriveFileStats(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "\n        SELECT\n            driveId,\n            COUNT(fId) AS totalFiles,\n            SUM(CASE WHEN mIsUpdated = 1 THEN 1 ELSE 0 END) AS updatedFiles\n        FROM Files\n        WHERE file_kind = 'FILE' AND driveId IS NOT NULL AND file_mimeType != 'RANGE'\n        GROUP BY driveId\n    ";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
             ArrayList result = new ArrayList();
             while (cursor.step()) {
@@ -1295,7 +1295,7 @@ public final class MusicQueryFunction implements Function1 {
                 int driveId = (int) cursor.getLong(0);
                 Integer totalFiles = cursor.isNull(1) ? null : Integer.valueOf((int) cursor.getLong(1));
                 Integer updatedFiles = cursor.isNull(2) ? null : Integer.valueOf((int) cursor.getLong(2));
-                DriveFileStats element = new DriveFileStats(driveId, totalFiles, updatedFiles);
+                DriveCounts element = new DriveCounts(driveId, totalFiles, updatedFiles);
                 result.add(element);
             }
             resultObject = result;
@@ -1312,32 +1312,32 @@ public final class MusicQueryFunction implements Function1 {
      * BY, so every artist row appears and the order is up to the database.
      */
     private final Object loadArtists(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "\n    SELECT Artists.*, COUNT(Files.fId) as track_count \n    FROM Artists \n    LEFT JOIN Files ON Artists.fId = Files.mArtistID \n    GROUP BY Artists.fId\n";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
-            int fId = CursorColumns.columnIndex(cursor, "fId");
-            int column_1 = CursorColumns.columnIndex(cursor, "artist_name");
-            int column_2 = CursorColumns.columnIndex(cursor, "id_in_fileviewmodel");
-            int column_3 = CursorColumns.columnIndex(cursor, "cloud_id");
-            int column_4 = CursorColumns.columnIndex(cursor, "drive_id");
-            int column_5 = CursorColumns.columnIndex(cursor, "thumbnailimage_link");
-            int column_6 = CursorColumns.columnIndex(cursor, "picture_big");
-            int column_7 = CursorColumns.columnIndex(cursor, "discogs_result");
-            int column_8 = CursorColumns.columnIndex(cursor, "discogs_res");
-            int column_9 = CursorColumns.columnIndex(cursor, "vibrant");
-            int column_10 = CursorColumns.columnIndex(cursor, "darkVibrant");
-            int column_11 = CursorColumns.columnIndex(cursor, "lightVibrant");
-            int column_12 = CursorColumns.columnIndex(cursor, "muted");
-            int column_13 = CursorColumns.columnIndex(cursor, "darkMuted");
-            int column_14 = CursorColumns.columnIndex(cursor, "lightMuted");
-            int column_15 = CursorColumns.columnIndex(cursor, "dominant");
-            int column_16 = CursorColumns.columnIndex(cursor, "titleTextColor");
-            int column_17 = CursorColumns.columnIndex(cursor, "bodyTextColor");
-            int column_18 = CursorColumns.columnIndex(cursor, "artist_deezer_id");
-            int column_19 = CursorColumns.columnIndex(cursor, "track_count");
+            int fId = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "fId");
+            int column_1 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_name");
+            int column_2 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id_in_fileviewmodel");
+            int column_3 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "cloud_id");
+            int column_4 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "drive_id");
+            int column_5 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "thumbnailimage_link");
+            int column_6 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "picture_big");
+            int column_7 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "discogs_result");
+            int column_8 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "discogs_res");
+            int column_9 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "vibrant");
+            int column_10 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "darkVibrant");
+            int column_11 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "lightVibrant");
+            int column_12 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "muted");
+            int column_13 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "darkMuted");
+            int column_14 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "lightMuted");
+            int column_15 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "dominant");
+            int column_16 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "titleTextColor");
+            int column_17 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "bodyTextColor");
+            int column_18 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_deezer_id");
+            int column_19 = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "track_count");
             ArrayList result = new ArrayList();
             while (cursor.step()) {
                 // The aggregate is read first and attached to the Artist built from the same row
@@ -1464,11 +1464,11 @@ public final class MusicQueryFunction implements Function1 {
      * of the LEFT JOIN. For example, items with links x, x and y give a track_count of 2.
      */
     private final Object loadPlaylistsWithTrackCount(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "select a.fId,a.playlist_name,a.playlist_type, count(DISTINCT b.link) as track_count from playlist as a left join playlistitem as b on b.playlist_id=a.fId group by a.fId";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
             ArrayList result = new ArrayList();
             while (cursor.step()) {
@@ -1496,11 +1496,11 @@ public final class MusicQueryFunction implements Function1 {
      * nothing, and a playlist whose items match nothing gets 0.
      */
     private final Object loadPlaylistsWithFileCount(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "select a.fId,a.playlist_name,a.playlist_type, count(DISTINCT f.file_id) as track_count from playlist as a left join playlistitem as b on b.playlist_id=a.fId left join files as f on b.link=f.file_link or b.track_id=f.fId group by a.fId";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
             ArrayList result = new ArrayList();
             while (cursor.step()) {
@@ -1526,11 +1526,11 @@ public final class MusicQueryFunction implements Function1 {
      * loadGenres. That means the result matches the size of the list that loadGenres returns.
      */
     private final Object loadGenres_0(Object input) throws Exception {
-        DatabaseConnection _connection = (DatabaseConnection) input;
+        SQLiteConnection _connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         String preparedStatement = "SELECT Count(*) FROM Genre WHERE deezer_id IS NOT NULL AND genre_name IS NOT NULL";
         Object resultObject;
-        QueryCursor cursor = _connection.prepare(preparedStatement);
+        SQLiteStatement cursor = _connection.prepare(preparedStatement);
         try {
             // Stays null unless a row arrives with a non-null count. COUNT(*) always produces one
             // non-null row, so in practice this returns an Integer, which is 0 for an empty table.

@@ -10,12 +10,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adds the current track to the playlist, then asks the player service to restore its media
  * session.
  */
-public final class PlayCurrentTrackCoroutine extends QX0 implements IT {
+public final class PlayCurrentTrackCoroutine extends SuspendLambda implements Function2 {
     public final PlayerFragment fragment;
 
     public PlayCurrentTrackCoroutine(PlayerFragment playerFragment, Continuation continuation) {
@@ -29,7 +31,7 @@ public final class PlayCurrentTrackCoroutine extends QX0 implements IT {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         PlayCurrentTrackCoroutine playCurrentTrackCoroutine = (PlayCurrentTrackCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         playCurrentTrackCoroutine.invokeSuspend(unit);

@@ -298,8 +298,8 @@ class PlayListTracksFragment :
         // The backdrop image is loaded only when the arguments carried playlist_image.
         if (playListImage != null) {
             val appContext = n()?.applicationContext
-            ((Fc0.e(FU0.d(appContext, appContext, appContext).H(playListImage), false) as RequestBuilder)
-                .diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder).into(backdrop)
+            ((Fc0.e(FU0.d(appContext, appContext, appContext).H(playListImage), false) as RequestBuilder<*>)
+                .diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<*>).into(backdrop)
         }
 
        // Header art depends on the type. Types 1, 2, 3 and 4 flatten the card, hide the initial

@@ -57,6 +57,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class PlayerFragment : mS() {
 
@@ -266,7 +267,7 @@ class PlayerFragment : mS() {
         // The runnable runs 300 ms later, the same length as the thumbnail transition set up
         // above.
         Handler(Looper.getMainLooper()).postDelayed(DelayedPlayerRunnable(this, 1), 300L)
-        val colors = SE.b
+        val colors = DiskCacheStrategy.NONE
         if (n == null) {
             val track = currentTrack
             if (track?.thumbnailLink != null) {
@@ -280,7 +281,7 @@ class PlayerFragment : mS() {
                                 .load(trackArt)
                                 .error(R.drawable.alb3),
                             false
-                        ) as RequestBuilder)
+                        ) as RequestBuilder<*>)
                             .diskCacheStrategy(colors)
                             .transition(lj.b(300))
                             .listener(ArtLoadListener(3, this))
@@ -331,7 +332,7 @@ class PlayerFragment : mS() {
                 val baseContext = l()?.baseContext
                 StringUtils.bitmapRequest(baseContext, baseContext, baseContext)
                     .H(bitmapRef.n as Bitmap)
-                    .a(dK0().e(SE.c))
+                    .a(dK0().e(DiskCacheStrategy.DATA))
                     .g(R.drawable.alb3)
                     .r(false)
                     .I(lj.b(200))

@@ -20,6 +20,7 @@ import java.util.HashMap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import timber.log.Timber
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class PlaylistAdapter : AsyncFileAdapter {
 
@@ -179,10 +180,10 @@ class PlaylistAdapter : AsyncFileAdapter {
                             if (baseC != null && imgView != null) {
                                 ((((Glide.with(baseC)
                                     .load(R.drawable.ic_like)
-                                    .placeholder(R.drawable.alb2) as RequestBuilder)
-                                    .error(R.drawable.alb2) as RequestBuilder)
-                                    .skipMemoryCache(false) as RequestBuilder)
-                                    .diskCacheStrategy(SE.b) as RequestBuilder)
+                                    .placeholder(R.drawable.alb2) as RequestBuilder<*>)
+                                    .error(R.drawable.alb2) as RequestBuilder<*>)
+                                    .skipMemoryCache(false) as RequestBuilder<*>)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE) as RequestBuilder<*>)
                                     .into(imgView)
                             }
                         }

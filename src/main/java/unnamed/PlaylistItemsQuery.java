@@ -6,13 +6,18 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
+
 import app.beer.model.PlayListitem;
 
 import java.util.ArrayList;
 import java.util.Date;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PlaylistItemsQuery implements Function {
+public final class PlaylistItemsQuery implements Function1 {
     /**
      * Values 0 to 4 select explicit branches, and any other value runs the default branch.
      */
@@ -33,13 +38,13 @@ public final class PlaylistItemsQuery implements Function {
         switch (this.caseIndex) {
             case 0:
                 long playlistId = this.playlistId;
-                DatabaseConnection connection2 = (DatabaseConnection) connection;
+                SQLiteConnection connection2 = (SQLiteConnection) connection;
                 FileDao owner = this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(connection2, "_connection");
                 // The bound parameters are 1-based: 1 is the playlist id, and 2 is the cutoff,
                 // which is exclusive because the comparison is a strict >.
-                DbCursor dbo = connection2.prepare("SELECT * FROM PlayListitem WHERE playlist_id=? and created>?");
+                SQLiteStatement dbo = connection2.prepare("SELECT * FROM PlayListitem WHERE playlist_id=? and created>?");
                 ArrayList<PlayListitem> arrayList;
                 try {
                     dbo.bindLong(1, playlistId);
@@ -47,15 +52,15 @@ public final class PlaylistItemsQuery implements Function {
 
                     // The column indices are looked up by name once, before the loop, because
                     // SELECT * does not fix the column order.
-                    int playlistIdIndex = CursorColumns.columnIndexOf(dbo, "playlist_id");
-                    int trackIdIndex = CursorColumns.columnIndexOf(dbo, "track_id");
-                    int linkIndex = CursorColumns.columnIndexOf(dbo, "link");
-                    int fIdIndex = CursorColumns.columnIndexOf(dbo, "fId");
-                    int createdIndex = CursorColumns.columnIndexOf(dbo, "created");
-                    int createdDateIndex = CursorColumns.columnIndexOf(dbo, "created_date");
-                    int createdStrIndex = CursorColumns.columnIndexOf(dbo, "created_str");
-                    int titleIndex = CursorColumns.columnIndexOf(dbo, "title");
-                    int artistIndex = CursorColumns.columnIndexOf(dbo, "artist");
+                    int playlistIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dbo, "playlist_id");
+                    int trackIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dbo, "track_id");
+                    int linkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dbo, "link");
+                    int fIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dbo, "fId");
+                    int createdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dbo, "created");
+                    int createdDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dbo, "created_date");
+                    int createdStrIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dbo, "created_str");
+                    int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dbo, "title");
+                    int artistIndex = SQLiteStatementUtil.getColumnIndexOrThrow(dbo, "artist");
                     arrayList = new ArrayList<>();
                     while (dbo.step()) {
                         // The track id is read as a long and narrowed to int. The link stays null
@@ -98,20 +103,20 @@ public final class PlaylistItemsQuery implements Function {
                 dbo.close();
                 return arrayList;
             case 1:
-                DatabaseConnection connection3 = (DatabaseConnection) connection;
+                SQLiteConnection connection3 = (SQLiteConnection) connection;
                 return FileDao.loadRecentPlaylistFiles(this.playlistId, this.createdAfter, this.owner, connection3);
             case 2:
-                DatabaseConnection connection4 = (DatabaseConnection) connection;
+                SQLiteConnection connection4 = (SQLiteConnection) connection;
                 return FileDao.loadPlaylistFiles(this.playlistId, this.createdAfter, this.owner, connection4);
             case 3:
-                DatabaseConnection connection5 = (DatabaseConnection) connection;
+                SQLiteConnection connection5 = (SQLiteConnection) connection;
                 return FileDao.getPlaylistFiles(this.playlistId, this.createdAfter, this.owner, connection5);
             case 4:
-                DatabaseConnection connection6 = (DatabaseConnection) connection;
+                SQLiteConnection connection6 = (SQLiteConnection) connection;
                 return FileDao.queryPlaylistFiles2(this.playlistId, this.createdAfter, this.owner, connection6);
             // Every caseIndex other than 0 to 4 ends up here.
             default:
-                DatabaseConnection connection7 = (DatabaseConnection) connection;
+                SQLiteConnection connection7 = (SQLiteConnection) connection;
                 return FileDao.queryPlaylistFiles(this.playlistId, this.createdAfter, this.owner, connection7);
         }
     }

@@ -12,8 +12,9 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PlaylistPlaybackCoroutine extends EY0 implements AsyncInvokeFunction {
+public final class PlaylistPlaybackCoroutine extends SuspendLambda implements AsyncInvokeFunction {
     public final ColorHolder playerHolder;
     public final PlaylistFragment playlistHolder;
 

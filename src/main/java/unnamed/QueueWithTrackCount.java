@@ -50,7 +50,7 @@ public final class QueueWithTrackCount {
     public final int hashCode() {
         // Hashes the same three fields that equals compares, so equal entries always share a hash
         // code.
-        return Integer.hashCode(this.trackCount) + MapUtil.combineHash(Long.hashCode(this.queueId) * 31, this.queueName, 31);
+        return Integer.hashCode(this.trackCount) + (Long.hashCode(this.queueId) * 31 + this.queueName.hashCode()) * 31;
     }
 
     @Override

@@ -12,8 +12,10 @@ import androidx.work.impl.background.systemalarm.RescheduleReceiver;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ReceiverEnabledCoroutine extends EY0 implements DT {
+public final class ReceiverEnabledCoroutine extends SuspendLambda implements Function2 {
     public final Context context;
     public boolean enabled;
 
@@ -32,7 +34,7 @@ public final class ReceiverEnabledCoroutine extends EY0 implements DT {
     }
 
     @Override
-    public final Object e(Object enable, Object continuation) {
+    public final Object invoke(Object enable, Object continuation) {
         Boolean enableValue = (Boolean) enable;
         enableValue.booleanValue();
         return ((ReceiverEnabledCoroutine) create(enableValue, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);

@@ -13,12 +13,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restores the stored volume and then the current track into the player service; each step skips a
  * null service or player.
  */
-public final class RestorePlaybackCoroutine extends QX0 implements IT
+public final class RestorePlaybackCoroutine extends SuspendLambda implements Function2
 {
 	public final MainActivity activity;
 	public final BaseFragment playerHolder;
@@ -39,7 +41,7 @@ public final class RestorePlaybackCoroutine extends QX0 implements IT
 	}
 
 	@Override
-	public final Object e(Object scope, Object completion)
+	public final Object invoke(Object scope, Object completion)
 	{
 		// Builds a fresh instance for the scope and runs it with the unit value.
 		return ((RestorePlaybackCoroutine) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Search result list with three section headers. Header rows carry types 10, 11 and 12, so they do
@@ -210,7 +211,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
                 // row with no imageUrl builds a MediaStore album-art URI from albumId.
                 if (source == null || source != MediaConstants.LOCAL_SOURCE || result.imageUrl != null) {
                     ((RequestBuilder) ((RequestBuilder) qa0.d((RequestBuilder) ((RequestBuilder) Glide.with(holder.adapter.context.getApplicationContext()).load(imageUrl)
-                            .placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2), true)).diskCacheStrategy(SE.c)).into(holder.cover);
+                            .placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2), true)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
                 } else {
                     Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), result.albumId);
                     Intrinsics.checkNotNullExpressionValue(albumArtUri, "withAppendedPath(...)");
@@ -220,7 +221,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
                     Context appContext = holder.adapter.context.getApplicationContext();
                     Intrinsics.checkNotNull(appContext);
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(appContext)
-                            .load(albumArtUri).placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(SE.b)).into(holder.cover);
+                            .load(albumArtUri).placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.cover);
                 }
             }
          } else if (viewHolder instanceof SectionHolder) {
@@ -234,7 +235,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
                 holder.itemRootLayout.getBackground().setAlpha(180);
                 holder.overlay.getBackground().setAlpha(100);
                 ((RequestBuilder) ((RequestBuilder) qa0.d((RequestBuilder) ((RequestBuilder) Glide.with(holder.adapter.context.getApplicationContext()).load(imageUrl)
-                        .placeholder(app.beer.R.drawable.ic_note10)).error(app.beer.R.drawable.ic_note10), true)).diskCacheStrategy(SE.c)).into(holder.cover);
+                        .placeholder(app.beer.R.drawable.ic_note10)).error(app.beer.R.drawable.ic_note10), true)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
             }
          } else if (viewHolder instanceof HeaderHolder) {
             if (result != null) {
@@ -263,7 +264,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
                          Context appContext = holder.adapter.context.getApplicationContext();
                          Intrinsics.checkNotNull(appContext);
                          ((RequestBuilder) ((RequestBuilder) qa0.d((RequestBuilder) ((RequestBuilder) Glide.with(appContext).load(imageUrl).placeholder(app.beer.R.drawable.note1))
-                                 .error(app.beer.R.drawable.note1), true)).diskCacheStrategy(SE.c)).into(holder.cover);
+                                 .error(app.beer.R.drawable.note1), true)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
                      } else {
                          Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), result.albumId);
                          Intrinsics.checkNotNullExpressionValue(albumArtUri, "withAppendedPath(...)");
@@ -273,7 +274,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
                          Context appContext = holder.adapter.context.getApplicationContext();
                          Intrinsics.checkNotNull(appContext);
                          ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(appContext)
-                                 .load(albumArtUri).placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(SE.b))
+                                 .load(albumArtUri).placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE))
                                  .into(holder.cover);
                      }
                  }

@@ -10,8 +10,9 @@ import app.beer.service.PlayerService;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SourceStateLoader extends EY0 implements AsyncInvokeFunction {
+public final class SourceStateLoader extends SuspendLambda implements AsyncInvokeFunction {
     public final DownloadLinksDialog state;
 
     public SourceStateLoader(DownloadLinksDialog state, Continuation continuation) {

@@ -8,6 +8,12 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.SQLiteConnectionUtil;
+import kotlin.jvm.functions.Function1;
+
 import app.beer.model.Album;
 import app.beer.model.SearchResults;
 
@@ -19,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Captures its parameters once and runs a single query per invoke call. The instance holds no
  * other state, so invoke may be called again with another connection.
  */
-public final class SqlQueryFunction implements Function {
+public final class SqlQueryFunction implements Function1 {
     /**
      * Chooses the branch in invoke. The values 0, 1, 2 and 3 each have their own statement, and
      * every other value, negative ones included, falls to the default album-artist query.
@@ -54,18 +60,18 @@ public final class SqlQueryFunction implements Function {
     public final Object invoke(Object databaseConnection) {
         switch (mode) {
             case 0: {
-                DatabaseConnection _connection = (DatabaseConnection) databaseConnection;
+                SQLiteConnection _connection = (SQLiteConnection) databaseConnection;
                 // Rejects a null connection before prepareStatement is called on it.
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // Uses ? placeholders, so text is passed as data and never spliced into the SQL.
-                QueryCursor _stmt = _connection.prepareStatement("UPDATE AlbumArtists SET discogs_result=? WHERE fId=?");
+                SQLiteStatement _stmt = _connection.prepare("UPDATE AlbumArtists SET discogs_result=? WHERE fId=?");
                 try {
                     // A null text binds NULL, which clears the stored discogs_result for the
                     // matched row.
                     if (text == null) {
                         _stmt.bindNull(1);
                     } else {
-                        _stmt.bindString(1, text);
+                        _stmt.bindText(1, text);
                     }
                     // Unboxes driveId without a null check, so this mode needs a non-null driveId;
                     // a null throws NullPointerException before the update runs. The int is
@@ -75,7 +81,7 @@ public final class SqlQueryFunction implements Function {
                     _stmt.step();
                     // Called only after step, so the count is taken from the connection after this
                     // UPDATE has run.
-                    return ChangeCounter.countChanges(_connection);
+                    return SQLiteConnectionUtil.getTotalChangedRows(_connection);
                 } finally {
                     // Closes the statement on both the return path and the exception path, so a
                     // failed bind or step does not leave it open.
@@ -85,14 +91,14 @@ public final class SqlQueryFunction implements Function {
             // Works like mode 0 but on the Artists table, and here a null driveId binds NULL
             // instead of throwing.
             case 1: {
-                DatabaseConnection _connection = (DatabaseConnection) databaseConnection;
+                SQLiteConnection _connection = (SQLiteConnection) databaseConnection;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
-                QueryCursor _stmt = _connection.prepareStatement("UPDATE Artists SET discogs_result=? WHERE fId=?");
+                SQLiteStatement _stmt = _connection.prepare("UPDATE Artists SET discogs_result=? WHERE fId=?");
                 try {
                     if (text == null) {
                         _stmt.bindNull(1);
                     } else {
-                        _stmt.bindString(1, text);
+                        _stmt.bindText(1, text);
                     }
                     // With NULL bound, fId=? is never true in SQL, so a null driveId updates no
                     // rows.
@@ -102,7 +108,7 @@ public final class SqlQueryFunction implements Function {
                         _stmt.bindLong(2, driveId.intValue());
                     }
                     _stmt.step();
-                    return ChangeCounter.countChanges(_connection);
+                    return SQLiteConnectionUtil.getTotalChangedRows(_connection);
                 } finally {
                     _stmt.close();
                 }
@@ -110,7 +116,7 @@ public final class SqlQueryFunction implements Function {
             // Lists full Album rows whose fId is the album id of at least one file with the given
             // genre, optionally limited to one drive, sorted by album_name ascending.
             case 2: {
-                DatabaseConnection _connection = (DatabaseConnection) databaseConnection;
+                SQLiteConnection _connection = (SQLiteConnection) databaseConnection;
                 // The genre is required here: a null text fails before the statement is prepared.
                 Intrinsics.checkNotNullParameter(text, "$genre");
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
@@ -118,9 +124,9 @@ public final class SqlQueryFunction implements Function {
                 // cases. With driveId 5 the filter reads driveId=5 or 5 is null, which keeps only
                 // drive 5. With null it reads driveId=NULL or NULL is null; the second half is
                 // true, so files on every drive count.
-                QueryCursor _stmt = _connection.prepareStatement("SELECT DISTINCT * from Albums where fId in (SELECT mAlbumID FROM Files WHERE mGenre=? AND (driveId=? or ? is null)) ORDER BY album_name ASC");
+                SQLiteStatement _stmt = _connection.prepare("SELECT DISTINCT * from Albums where fId in (SELECT mAlbumID FROM Files WHERE mGenre=? AND (driveId=? or ? is null)) ORDER BY album_name ASC");
                 try {
-                    _stmt.bindString(1, text);
+                    _stmt.bindText(1, text);
                     if (driveId == null) {
                         _stmt.bindNull(2);
                     } else {
@@ -133,28 +139,28 @@ public final class SqlQueryFunction implements Function {
                     }
                     // SELECT * gives no column order in this code, so each Album column's index is
                     // looked up by name once, before the row loop, and reused for every row.
-                    int idCol = CursorColumns.getColumnIndex(_stmt, "fId");
-                    int artistNameCol = CursorColumns.getColumnIndex(_stmt, "artist_name");
-                    int albumNameCol = CursorColumns.getColumnIndex(_stmt, "album_name");
-                    int albumArtistNameCol = CursorColumns.getColumnIndex(_stmt, "album_artist_name");
-                    int idInFileviewmodelCol = CursorColumns.getColumnIndex(_stmt, "id_in_fileviewmodel");
-                    int cloudIdCol = CursorColumns.getColumnIndex(_stmt, "cloud_id");
-                    int driveIdCol = CursorColumns.getColumnIndex(_stmt, "drive_id");
-                    int thumbnailLinkCol = CursorColumns.getColumnIndex(_stmt, "thumbnailimage_link");
-                    int vibrantCol = CursorColumns.getColumnIndex(_stmt, "vibrant");
-                    int darkVibrantCol = CursorColumns.getColumnIndex(_stmt, "darkVibrant");
-                    int lightVibrantCol = CursorColumns.getColumnIndex(_stmt, "lightVibrant");
-                    int mutedCol = CursorColumns.getColumnIndex(_stmt, "muted");
-                    int darkMutedCol = CursorColumns.getColumnIndex(_stmt, "darkMuted");
-                    int lightMutedCol = CursorColumns.getColumnIndex(_stmt, "lightMuted");
-                    int dominantCol = CursorColumns.getColumnIndex(_stmt, "dominant");
-                    int titleTextColorCol = CursorColumns.getColumnIndex(_stmt, "titleTextColor");
-                    int bodyTextColorCol = CursorColumns.getColumnIndex(_stmt, "bodyTextColor");
-                    int discogsResultCol = CursorColumns.getColumnIndex(_stmt, "discogs_result");
-                    int discogsResCol = CursorColumns.getColumnIndex(_stmt, "discogs_res");
-                    int albumDeezerIdCol = CursorColumns.getColumnIndex(_stmt, "album_deezer_id");
-                    int artistDeezerIdCol = CursorColumns.getColumnIndex(_stmt, "artist_deezer_id");
-                    int coverBigCol = CursorColumns.getColumnIndex(_stmt, "coverBig");
+                    int idCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fId");
+                    int artistNameCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artist_name");
+                    int albumNameCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "album_name");
+                    int albumArtistNameCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "album_artist_name");
+                    int idInFileviewmodelCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id_in_fileviewmodel");
+                    int cloudIdCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cloud_id");
+                    int driveIdCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "drive_id");
+                    int thumbnailLinkCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thumbnailimage_link");
+                    int vibrantCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "vibrant");
+                    int darkVibrantCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "darkVibrant");
+                    int lightVibrantCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lightVibrant");
+                    int mutedCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "muted");
+                    int darkMutedCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "darkMuted");
+                    int lightMutedCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lightMuted");
+                    int dominantCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dominant");
+                    int titleTextColorCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "titleTextColor");
+                    int bodyTextColorCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bodyTextColor");
+                    int discogsResultCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "discogs_result");
+                    int discogsResCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "discogs_res");
+                    int albumDeezerIdCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "album_deezer_id");
+                    int artistDeezerIdCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "artist_deezer_id");
+                    int coverBigCol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "coverBig");
                     // Stays empty, and is still returned, when no album matches; rows keep the
                     // ORDER BY album_name order.
                     List<Album> collectionResult = new ArrayList<Album>();
@@ -171,19 +177,19 @@ public final class SqlQueryFunction implements Function {
                         if (_stmt.isNull(artistNameCol)) {
                             artistName = null;
                         } else {
-                            artistName = _stmt.getString(artistNameCol);
+                            artistName = _stmt.getText(artistNameCol);
                         }
                         final String albumName;
                         if (_stmt.isNull(albumNameCol)) {
                             albumName = null;
                         } else {
-                            albumName = _stmt.getString(albumNameCol);
+                            albumName = _stmt.getText(albumNameCol);
                         }
                         final String albumArtistName;
                         if (_stmt.isNull(albumArtistNameCol)) {
                             albumArtistName = null;
                         } else {
-                            albumArtistName = _stmt.getString(albumArtistNameCol);
+                            albumArtistName = _stmt.getText(albumArtistNameCol);
                         }
                         final int idInFileviewmodel = (int) (_stmt.getLong(idInFileviewmodelCol));
                         final Integer cloudId;
@@ -205,7 +211,7 @@ public final class SqlQueryFunction implements Function {
                         if (_stmt.isNull(thumbnailLinkCol)) {
                             thumbnailLink = null;
                         } else {
-                            thumbnailLink = _stmt.getString(thumbnailLinkCol);
+                            thumbnailLink = _stmt.getText(thumbnailLinkCol);
                         }
                         final Integer vibrant;
                         if (_stmt.isNull(vibrantCol)) {
@@ -265,7 +271,7 @@ public final class SqlQueryFunction implements Function {
                         if (_stmt.isNull(discogsResultCol)) {
                             discogsResult = null;
                         } else {
-                            discogsResult = _stmt.getString(discogsResultCol);
+                            discogsResult = _stmt.getText(discogsResultCol);
                         }
                         final Integer discogsRes;
                         if (_stmt.isNull(discogsResCol)) {
@@ -289,7 +295,7 @@ public final class SqlQueryFunction implements Function {
                         if (_stmt.isNull(coverBigCol)) {
                             coverBig = null;
                         } else {
-                            coverBig = _stmt.getString(coverBigCol);
+                            coverBig = _stmt.getText(coverBigCol);
                         }
                         // Arguments go to the Album constructor by position. The order here must
                         // match its parameter list, because several parameters share a type and a
@@ -306,7 +312,7 @@ public final class SqlQueryFunction implements Function {
             // one drive, shaped as SearchResults rows. The drive filter uses Files.driveId, not
             // Albums.drive_id, with the same double-bound ? is null pattern as mode 2.
             case 3: {
-                DatabaseConnection _connection = (DatabaseConnection) databaseConnection;
+                SQLiteConnection _connection = (SQLiteConnection) databaseConnection;
                 String stringa = text;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
                 // Every column is aliased and later read by position, not by name, so the order of
@@ -317,10 +323,10 @@ public final class SqlQueryFunction implements Function {
                 // j, k, o, p and r select null; g, m and s select quoted values. GROUP BY
                 // album_name leaves one row per album name, and the database decides which fId
                 // survives for a shared name.
-                QueryCursor _stmt = _connection.prepareStatement("SELECT DISTINCT fId as a, null as b, album_name as c,artist_name as d,null as e,thumbnailimage_link as f,\"1\" as g,null  as i,null as j, null as k, drive_id as l, cloud_id as n, \"0\" as m, null as o,null as p, \"1\" as s, null as r, album_deezer_id as w, coverBig as z2 FROM Albums WHERE Albums.fId in (SELECT mAlbumID from FILES WHERE mArtist=? and (Files.driveId=? or ? is null)) GROUP BY album_name");
+                SQLiteStatement _stmt = _connection.prepare("SELECT DISTINCT fId as a, null as b, album_name as c,artist_name as d,null as e,thumbnailimage_link as f,\"1\" as g,null  as i,null as j, null as k, drive_id as l, cloud_id as n, \"0\" as m, null as o,null as p, \"1\" as s, null as r, album_deezer_id as w, coverBig as z2 FROM Albums WHERE Albums.fId in (SELECT mAlbumID from FILES WHERE mArtist=? and (Files.driveId=? or ? is null)) GROUP BY album_name");
                 try {
                     // Parameter 1 takes the artist; parameters 2 and 3 take driveId, as in mode 2.
-                    _stmt.bindString(1, stringa);
+                    _stmt.bindText(1, stringa);
                     if (driveId == null) {
                         _stmt.bindNull(2);
                     } else {
@@ -343,31 +349,31 @@ public final class SqlQueryFunction implements Function {
                         if (_stmt.isNull(1)) {
                             b = null;
                         } else {
-                            b = _stmt.getString(1);
+                            b = _stmt.getText(1);
                         }
                         final String albumName;
                         if (_stmt.isNull(2)) {
                             albumName = null;
                         } else {
-                            albumName = _stmt.getString(2);
+                            albumName = _stmt.getText(2);
                         }
                         final String artistName;
                         if (_stmt.isNull(3)) {
                             artistName = null;
                         } else {
-                            artistName = _stmt.getString(3);
+                            artistName = _stmt.getText(3);
                         }
                         final String e;
                         if (_stmt.isNull(4)) {
                             e = null;
                         } else {
-                            e = _stmt.getString(4);
+                            e = _stmt.getText(4);
                         }
                         final String thumbnailLink;
                         if (_stmt.isNull(5)) {
                             thumbnailLink = null;
                         } else {
-                            thumbnailLink = _stmt.getString(5);
+                            thumbnailLink = _stmt.getText(5);
                         }
                         final Integer g;
                         if (_stmt.isNull(6)) {
@@ -379,19 +385,19 @@ public final class SqlQueryFunction implements Function {
                         if (_stmt.isNull(7)) {
                             i = null;
                         } else {
-                            i = _stmt.getString(7);
+                            i = _stmt.getText(7);
                         }
                         final String j;
                         if (_stmt.isNull(8)) {
                             j = null;
                         } else {
-                            j = _stmt.getString(8);
+                            j = _stmt.getText(8);
                         }
                         final String k;
                         if (_stmt.isNull(9)) {
                             k = null;
                         } else {
-                            k = _stmt.getString(9);
+                            k = _stmt.getText(9);
                         }
                         final Integer albumDriveId;
                         if (_stmt.isNull(10)) {
@@ -454,12 +460,12 @@ public final class SqlQueryFunction implements Function {
             // on Albums.album_artist_name and filters on Albums.drive_id, without going through
             // Files. Column d therefore carries album_artist_name instead of artist_name.
             default: {
-                DatabaseConnection _connection = (DatabaseConnection) databaseConnection;
+                SQLiteConnection _connection = (SQLiteConnection) databaseConnection;
                 String stringa = text;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
-                QueryCursor _stmt = _connection.prepareStatement("SELECT DISTINCT fId as a, null as b, album_name as c,album_artist_name as d,null as e,thumbnailimage_link as f,\"1\" as g,null  as i,null as j, null as k, drive_id as l, cloud_id as n, \"0\" as m, null as o,null as p, \"1\" as s, null as r, album_deezer_id as w, coverBig as z2 FROM Albums WHERE Albums.album_artist_name=? and (Albums.drive_id=? or ? is null) GROUP BY album_name");
+                SQLiteStatement _stmt = _connection.prepare("SELECT DISTINCT fId as a, null as b, album_name as c,album_artist_name as d,null as e,thumbnailimage_link as f,\"1\" as g,null  as i,null as j, null as k, drive_id as l, cloud_id as n, \"0\" as m, null as o,null as p, \"1\" as s, null as r, album_deezer_id as w, coverBig as z2 FROM Albums WHERE Albums.album_artist_name=? and (Albums.drive_id=? or ? is null) GROUP BY album_name");
                 try {
-                    _stmt.bindString(1, stringa);
+                    _stmt.bindText(1, stringa);
                     if (driveId == null) {
                         _stmt.bindNull(2);
                     } else {
@@ -480,31 +486,31 @@ public final class SqlQueryFunction implements Function {
                         if (_stmt.isNull(1)) {
                             b = null;
                         } else {
-                            b = _stmt.getString(1);
+                            b = _stmt.getText(1);
                         }
                         final String albumName;
                         if (_stmt.isNull(2)) {
                             albumName = null;
                         } else {
-                            albumName = _stmt.getString(2);
+                            albumName = _stmt.getText(2);
                         }
                         final String albumArtistName;
                         if (_stmt.isNull(3)) {
                             albumArtistName = null;
                         } else {
-                            albumArtistName = _stmt.getString(3);
+                            albumArtistName = _stmt.getText(3);
                         }
                         final String e;
                         if (_stmt.isNull(4)) {
                             e = null;
                         } else {
-                            e = _stmt.getString(4);
+                            e = _stmt.getText(4);
                         }
                         final String thumbnailLink;
                         if (_stmt.isNull(5)) {
                             thumbnailLink = null;
                         } else {
-                            thumbnailLink = _stmt.getString(5);
+                            thumbnailLink = _stmt.getText(5);
                         }
                         final Integer g;
                         if (_stmt.isNull(6)) {
@@ -516,19 +522,19 @@ public final class SqlQueryFunction implements Function {
                         if (_stmt.isNull(7)) {
                             i = null;
                         } else {
-                            i = _stmt.getString(7);
+                            i = _stmt.getText(7);
                         }
                         final String j;
                         if (_stmt.isNull(8)) {
                             j = null;
                         } else {
-                            j = _stmt.getString(8);
+                            j = _stmt.getText(8);
                         }
                         final String k;
                         if (_stmt.isNull(9)) {
                             k = null;
                         } else {
-                            k = _stmt.getString(9);
+                            k = _stmt.getText(9);
                         }
                         final Integer albumDriveId;
                         if (_stmt.isNull(10)) {

@@ -8,6 +8,12 @@
  */
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.SQLiteConnectionUtil;
+import kotlin.jvm.functions.Function1;
+
 import app.beer.model.Album;
 
 import java.util.ArrayList;
@@ -16,7 +22,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SqlQueryFunction2 implements BT {
+public final class SqlQueryFunction2 implements Function1 {
     /**
      * Cases 0 to 3 each have their own branch. Any other value, negative ones included, falls to
      * the default branch.
@@ -51,11 +57,11 @@ public final class SqlQueryFunction2 implements BT {
             switch (queryType) {
                 case 0: {
                     // Binds the ids and executes the statement.
-                    DatabaseConnection _connection = (DatabaseConnection) o;
+                    SQLiteConnection _connection = (SQLiteConnection) o;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // The cursor is opened before the try block, so the finally only ever closes a
                     // cursor that exists. If query itself throws, there is nothing to close.
-                    QueryCursor queryCursor = _connection.query(sql);
+                    SQLiteStatement queryCursor = _connection.prepare(sql);
                     try {
                         Iterator paramIterator = args.iterator();
                         // Positions start at 1, so args [5, 9] bind 5 to position 1 and 9 to
@@ -69,7 +75,7 @@ public final class SqlQueryFunction2 implements BT {
                         }
                         // A single step runs the statement; any rows it might produce are not
                         // read.
-                        queryCursor.next();
+                        queryCursor.step();
                     } finally {
                         // Closing in finally releases the statement even when binding or stepping
                         // throws.
@@ -79,9 +85,9 @@ public final class SqlQueryFunction2 implements BT {
                 }
                 case 1: {
                     // Binds the ids, executes the statement and returns the change count.
-                    DatabaseConnection _connection = (DatabaseConnection) o;
+                    SQLiteConnection _connection = (SQLiteConnection) o;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
-                    QueryCursor queryCursor = _connection.query(sql);
+                    SQLiteStatement queryCursor = _connection.prepare(sql);
                     int _result;
                     try {
                         Iterator paramIterator = args.iterator();
@@ -92,10 +98,10 @@ public final class SqlQueryFunction2 implements BT {
                             queryCursor.bindLong(paramIndex, ((Number) paramIterator.next()).intValue());
                             paramIndex++;
                         }
-                        queryCursor.next();
+                        queryCursor.step();
                         // Read after the statement has stepped and before the cursor closes. If
                         // this throws, finally still closes the cursor and no count is returned.
-                        _result = ChangeCounter.count(_connection);
+                        _result = SQLiteConnectionUtil.getTotalChangedRows(_connection);
                     } finally {
                         queryCursor.close();
                     }
@@ -103,10 +109,10 @@ public final class SqlQueryFunction2 implements BT {
                 }
                 case 2: {
                     // Reads the first column of every row as an int.
-                    DatabaseConnection _connection = (DatabaseConnection) o;
+                    SQLiteConnection _connection = (SQLiteConnection) o;
                     Intrinsics.checkNotNullParameter(args, "$initialFids");
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
-                    QueryCursor queryCursor = _connection.query(sql);
+                    SQLiteStatement queryCursor = _connection.prepare(sql);
                     ArrayList _result;
                     try {
                         Iterator paramIterator = args.iterator();
@@ -118,7 +124,7 @@ public final class SqlQueryFunction2 implements BT {
                         // Created only after binding succeeds. An empty result set yields an empty
                         // list, never null.
                         _result = new ArrayList<>();
-                        while (queryCursor.next()) {
+                        while (queryCursor.step()) {
                             // Only column 0 is read, narrowed from long to int; any other columns
                             // are ignored.
                             _result.add(Integer.valueOf((int) queryCursor.getLong(0)));
@@ -130,10 +136,10 @@ public final class SqlQueryFunction2 implements BT {
                 }
                 case 3: {
                     // Maps every row to an Album.
-                    DatabaseConnection _connection = (DatabaseConnection) o;
+                    SQLiteConnection _connection = (SQLiteConnection) o;
                     Intrinsics.checkNotNullParameter(args, "$ar");
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
-                    QueryCursor queryCursor = _connection.query(sql);
+                    SQLiteStatement queryCursor = _connection.prepare(sql);
                     ArrayList _result;
                     try {
                         Iterator paramIterator = args.iterator();
@@ -145,30 +151,30 @@ public final class SqlQueryFunction2 implements BT {
                         // Column positions are looked up by name once, before the row loop, so the
                         // mapping does not depend on the order in which the statement lists its
                         // columns.
-                        int fIdIndex = CursorColumns.getColumnIndex(queryCursor, "fId");
-                        int artistNameIndex = CursorColumns.getColumnIndex(queryCursor, "artist_name");
-                        int albumNameIndex = CursorColumns.getColumnIndex(queryCursor, "album_name");
-                        int albumArtistNameIndex = CursorColumns.getColumnIndex(queryCursor, "album_artist_name");
-                        int idInFileViewModelIndex = CursorColumns.getColumnIndex(queryCursor, "id_in_fileviewmodel");
-                        int cloudIdIndex = CursorColumns.getColumnIndex(queryCursor, "cloud_id");
-                        int driveIdIndex = CursorColumns.getColumnIndex(queryCursor, "drive_id");
-                        int thumbnailLinkIndex = CursorColumns.getColumnIndex(queryCursor, "thumbnailimage_link");
-                        int vibrantIndex = CursorColumns.getColumnIndex(queryCursor, "vibrant");
-                        int darkVibrantIndex = CursorColumns.getColumnIndex(queryCursor, "darkVibrant");
-                        int lightVibrantIndex = CursorColumns.getColumnIndex(queryCursor, "lightVibrant");
-                        int mutedIndex = CursorColumns.getColumnIndex(queryCursor, "muted");
-                        int darkMutedIndex = CursorColumns.getColumnIndex(queryCursor, "darkMuted");
-                        int lightMutedIndex = CursorColumns.getColumnIndex(queryCursor, "lightMuted");
-                        int dominantIndex = CursorColumns.getColumnIndex(queryCursor, "dominant");
-                        int titleTextColorIndex = CursorColumns.getColumnIndex(queryCursor, "titleTextColor");
-                        int bodyTextColorIndex = CursorColumns.getColumnIndex(queryCursor, "bodyTextColor");
-                        int discogsResultIndex = CursorColumns.getColumnIndex(queryCursor, "discogs_result");
-                        int discogsResIndex = CursorColumns.getColumnIndex(queryCursor, "discogs_res");
-                        int albumDeezerIdIndex = CursorColumns.getColumnIndex(queryCursor, "album_deezer_id");
-                        int artistDeezerIdIndex = CursorColumns.getColumnIndex(queryCursor, "artist_deezer_id");
-                        int coverBigIndex = CursorColumns.getColumnIndex(queryCursor, "coverBig");
+                        int fIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "fId");
+                        int artistNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "artist_name");
+                        int albumNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "album_name");
+                        int albumArtistNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "album_artist_name");
+                        int idInFileViewModelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "id_in_fileviewmodel");
+                        int cloudIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "cloud_id");
+                        int driveIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "drive_id");
+                        int thumbnailLinkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "thumbnailimage_link");
+                        int vibrantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "vibrant");
+                        int darkVibrantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "darkVibrant");
+                        int lightVibrantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "lightVibrant");
+                        int mutedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "muted");
+                        int darkMutedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "darkMuted");
+                        int lightMutedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "lightMuted");
+                        int dominantIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "dominant");
+                        int titleTextColorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "titleTextColor");
+                        int bodyTextColorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "bodyTextColor");
+                        int discogsResultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "discogs_result");
+                        int discogsResIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "discogs_res");
+                        int albumDeezerIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "album_deezer_id");
+                        int artistDeezerIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "artist_deezer_id");
+                        int coverBigIndex = SQLiteStatementUtil.getColumnIndexOrThrow(queryCursor, "coverBig");
                         _result = new ArrayList<>();
-                        while (queryCursor.next()) {
+                        while (queryCursor.step()) {
                             // The arguments follow Album's constructor order, which must stay in
                             // step with the index variables above. Nullable columns are checked
                             // with isNull and become null. fId and id_in_fileviewmodel are read
@@ -176,13 +182,13 @@ public final class SqlQueryFunction2 implements BT {
                             // from long by a plain cast.
                             Album album = new Album(
                                 (int) queryCursor.getLong(fIdIndex),
-                                queryCursor.isNull(artistNameIndex) ? null : queryCursor.getString(artistNameIndex),
-                                queryCursor.isNull(albumNameIndex) ? null : queryCursor.getString(albumNameIndex),
-                                queryCursor.isNull(albumArtistNameIndex) ? null : queryCursor.getString(albumArtistNameIndex),
+                                queryCursor.isNull(artistNameIndex) ? null : queryCursor.getText(artistNameIndex),
+                                queryCursor.isNull(albumNameIndex) ? null : queryCursor.getText(albumNameIndex),
+                                queryCursor.isNull(albumArtistNameIndex) ? null : queryCursor.getText(albumArtistNameIndex),
                                 (int) queryCursor.getLong(idInFileViewModelIndex),
                                 queryCursor.isNull(cloudIdIndex) ? null : Integer.valueOf((int) queryCursor.getLong(cloudIdIndex)),
                                 queryCursor.isNull(driveIdIndex) ? null : Integer.valueOf((int) queryCursor.getLong(driveIdIndex)),
-                                queryCursor.isNull(thumbnailLinkIndex) ? null : queryCursor.getString(thumbnailLinkIndex),
+                                queryCursor.isNull(thumbnailLinkIndex) ? null : queryCursor.getText(thumbnailLinkIndex),
                                 queryCursor.isNull(vibrantIndex) ? null : Integer.valueOf((int) queryCursor.getLong(vibrantIndex)),
                                 queryCursor.isNull(darkVibrantIndex) ? null : Integer.valueOf((int) queryCursor.getLong(darkVibrantIndex)),
                                 queryCursor.isNull(lightVibrantIndex) ? null : Integer.valueOf((int) queryCursor.getLong(lightVibrantIndex)),
@@ -192,11 +198,11 @@ public final class SqlQueryFunction2 implements BT {
                                 queryCursor.isNull(dominantIndex) ? null : Integer.valueOf((int) queryCursor.getLong(dominantIndex)),
                                 queryCursor.isNull(titleTextColorIndex) ? null : Integer.valueOf((int) queryCursor.getLong(titleTextColorIndex)),
                                 queryCursor.isNull(bodyTextColorIndex) ? null : Integer.valueOf((int) queryCursor.getLong(bodyTextColorIndex)),
-                                queryCursor.isNull(discogsResultIndex) ? null : queryCursor.getString(discogsResultIndex),
+                                queryCursor.isNull(discogsResultIndex) ? null : queryCursor.getText(discogsResultIndex),
                                 queryCursor.isNull(discogsResIndex) ? null : Integer.valueOf((int) queryCursor.getLong(discogsResIndex)),
                                 queryCursor.isNull(albumDeezerIdIndex) ? null : Integer.valueOf((int) queryCursor.getLong(albumDeezerIdIndex)),
                                 queryCursor.isNull(artistDeezerIdIndex) ? null : Integer.valueOf((int) queryCursor.getLong(artistDeezerIdIndex)),
-                                queryCursor.isNull(coverBigIndex) ? null : queryCursor.getString(coverBigIndex)
+                                queryCursor.isNull(coverBigIndex) ? null : queryCursor.getText(coverBigIndex)
                             );
                             _result.add(album);
                         }
@@ -208,9 +214,9 @@ public final class SqlQueryFunction2 implements BT {
                 // Handles every queryType outside 0 to 3 and binds full longs, as case 0 does.
                 default: {
                     // Reads an int id and a long value from every row.
-                    DatabaseConnection _connection = (DatabaseConnection) o;
+                    SQLiteConnection _connection = (SQLiteConnection) o;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");
-                    QueryCursor queryCursor = _connection.query(sql);
+                    SQLiteStatement queryCursor = _connection.prepare(sql);
                     ArrayList _result;
                     try {
                         Iterator paramIterator = args.iterator();
@@ -220,7 +226,7 @@ public final class SqlQueryFunction2 implements BT {
                             paramIndex++;
                         }
                         _result = new ArrayList<>();
-                        while (queryCursor.next()) {
+                        while (queryCursor.step()) {
                             // Column 0 is narrowed to int for the id, while column 1 keeps its
                             // full long range: a row (7, 123456789012) becomes IdOffsetPair(7,
                             // 123456789012).

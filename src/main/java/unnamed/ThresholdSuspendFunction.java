@@ -9,8 +9,9 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ThresholdSuspendFunction extends EY0 implements AsyncInvokeFunction {
+public final class ThresholdSuspendFunction extends SuspendLambda implements AsyncInvokeFunction {
    public int limit;
 
    @Override

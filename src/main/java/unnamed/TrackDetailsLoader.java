@@ -11,12 +11,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts four loader coroutines for one track, but only when sharedState has no QueueEntry for its
  * id.
  */
-public final class TrackDetailsLoader extends QX0 implements IT {
+public final class TrackDetailsLoader extends SuspendLambda implements Function2 {
     public final String path;
     public final Long position;
     public Object scope;
@@ -45,7 +47,7 @@ public final class TrackDetailsLoader extends QX0 implements IT {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         TrackDetailsLoader trackDetailsLoader = (TrackDetailsLoader) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         trackDetailsLoader.invokeSuspend(unit);

@@ -15,8 +15,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class TrackInfoUpdater extends EY0 implements AsyncInvokeFunction {
+public final class TrackInfoUpdater extends SuspendLambda implements AsyncInvokeFunction {
     /**
      * Set only by create; invokeSuspend casts it to CoroutineScope2 for the launch.
      */

@@ -7,7 +7,11 @@
  */
 package unnamed;
 
-public final class UpdateFileTagsQuery implements Function {
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+
+public final class UpdateFileTagsQuery implements Function1 {
 	public final String artist;
 	public final String title;
 	public final String album;
@@ -52,7 +56,7 @@ public final class UpdateFileTagsQuery implements Function {
 
 	@Override
 	public final Object invoke(Object o) {
-		DatabaseConnection _connection = (DatabaseConnection) o;
+		SQLiteConnection _connection = (SQLiteConnection) o;
 		// There are fourteen placeholders, and the bind indexes below must follow this column
 		// order. mIsupdated is not a placeholder, so index 10 is mDurationString and index 11 is
 		// thumbnailimage_link.
@@ -134,7 +138,7 @@ public final class UpdateFileTagsQuery implements Function {
 			_stmt.step();
 			// The change count is read from the same connection right after the single step,
 			// before the statement is closed.
-			int res=ChangeCounter.getChangedRows(_connection);
+			int res=SQLiteConnectionUtil.getTotalChangedRows(_connection);
 			return res;
 		} finally {
 			_stmt.close();

@@ -7,12 +7,14 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Saves position and link for one file row, matched by internalId, using a shared prepared
  * statement.
  */
-public final class UpdateProgressCoroutine extends QX0 implements IT {
+public final class UpdateProgressCoroutine extends SuspendLambda implements Function2 {
     public final FileViewModel model;
     public final long position;
     public final PlayerService service;
@@ -32,7 +34,7 @@ public final class UpdateProgressCoroutine extends QX0 implements IT {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         UpdateProgressCoroutine updateProgressCoroutine = (UpdateProgressCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         updateProgressCoroutine.invokeSuspend(unit);

@@ -11,12 +11,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body taking two arguments. The scope arrives as the first argument to create and is
  * kept in L$0 for invokeSuspend.
  */
-public final class WarmUpCache extends QX0 implements IT {
+public final class WarmUpCache extends SuspendLambda implements Function2 {
     public final Long $episodeId;
     public final String $mangaTitle;
     public final String $streamUrl;
@@ -43,7 +45,7 @@ public final class WarmUpCache extends QX0 implements IT {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance and runs it at once with the unit value.
         WarmUpCache warmUpCache = (WarmUpCache) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

@@ -144,7 +144,6 @@ import unnamed.w3
 import unnamed.xW
 import unnamed.xd1
 import unnamed.y51
-import unnamed.yh
 import unnamed.z3
 import unnamed.zd1
 import java.text.SimpleDateFormat
@@ -1025,7 +1024,7 @@ class MainActivity : ea(), X9, sA0, uF {
                 .getInteger(R.integer.reply_motion_duration_large).toLong())
             searchFragment.k().j = changeImageTransform2
 
-            val transaction = yh(fragmentManager)
+            val transaction = fragmentManager.beginTransaction()
             transaction.setReorderingAllowed(true)
             if (currentFragment != null) {
                 transaction.hide(currentFragment)

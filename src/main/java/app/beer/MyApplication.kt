@@ -24,14 +24,14 @@ import okhttp3.OkHttpClient
 import okhttp3.dnsoverhttps.DnsOverHttps
 import okhttp3.logging.HttpLoggingInterceptor
 
+import timber.log.Timber
+
 import unnamed.ClientFactory
-import unnamed.Logger2
 import unnamed.SourceIdStripInterceptor
 import unnamed.SourceTaggingInterceptor
 import unnamed.TaggedDelegate
 import unnamed.TokenAuthenticator
 import unnamed.TokenManager
-import unnamed.TrashCan
 
 /**
  * Builds the shared HTTP clients and database once per process and publishes them through
@@ -74,7 +74,7 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        TrashCan.plant(Logger2())
+        Timber.plant(Timber.DebugTree())
 
         instance = this
         appContext = applicationContext

@@ -67,8 +67,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     public final InvalidationTracker createInvalidationTracker() {
         HashMap viewMap = new HashMap(0);
         HashMap tableMap = new HashMap(0);
-        // These are the same fourteen tables that d() clears. Keep both lists in step when adding
-        // a table.
+        // These are the same fourteen tables that clearAllTables() clears. Keep both lists in step
+        // when adding a table.
         return new InvalidationTracker(this, viewMap, tableMap, "Files", "PlayList", "PlayListitem", "Albums", "Clouds", "Artists", "AlbumArtists", "CurrentQueue", "Temporary", "Genre", "NotFound", "search_history", "queues", "queue_tracks");
     }
 
