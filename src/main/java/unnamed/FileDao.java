@@ -28,6 +28,8 @@ import app.beer.model.DateConverter;
 import app.beer.model.DirectoryType;
 import app.beer.model.FileViewModel;
 import app.beer.model.PlayList;
+import app.beer.model.PlayList1;
+import app.beer.model.PlayListitem;
 import app.beer.model.TwoInt3;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -436,6 +438,155 @@ public final class FileDao {
                 _stmt.close();
             }
         });
+    }
+
+    /**
+     * The methods below run the query functions that hold their SQL: MediaQueryTask,
+     * MusicDatabaseQuery, MusicQueryFunction, DaoQueryAction, DaoQuery, DbQueryFunction,
+     * PlaylistItemsQuery, FileIdUpdater, FileCountUpdater and UpdateFileTagsQuery.
+     */
+    public final List getFileIds(int driveId) {
+        return (List) DBUtil.performBlocking(database, true, false, new MediaQueryTask(driveId, 9));
+    }
+
+    public final List getDriveSubdirectories(int driveId) {
+        return (List) DBUtil.performBlocking(database, true, false, new MediaQueryTask(driveId, 10));
+    }
+
+    public final List<DirectoryCounts> getDriveSubdirCount(int driveId) {
+        return (List) DBUtil.performBlocking(database, true, false, new MediaQueryTask(driveId, 19));
+    }
+
+    public final List<DirectoryCounts> getDriveParentCount(int driveId) {
+        return (List) DBUtil.performBlocking(database, true, false, new MediaQueryTask(driveId, 18));
+    }
+
+    public final void updateCountsSuspend(int subDirCount, int audioFileCount, int fileId) {
+        DBUtil.performBlocking(database, false, true, new FileCountUpdater(subDirCount, audioFileCount, fileId));
+    }
+
+    // True when the file's mIsUpdated flag is set, so its tags were read already.
+    public final boolean shouldSkipFile(int fileId) {
+        return (Boolean) DBUtil.performBlocking(database, true, false, new MediaQueryTask(fileId, 20));
+    }
+
+    public final int updateFile(int fileId, String artist, String title, String album, String albumArtist, String author, String composer, String writer,
+            String year, long durationMs, String thumbnailLink, String bitrate, Integer trackNumber) {
+        return ((Number) DBUtil.performBlocking(database, false, true, new UpdateFileTagsQuery(artist, title, album, albumArtist, author, composer, writer, year,
+                durationMs, thumbnailLink, bitrate, trackNumber, fileId))).intValue();
+    }
+
+    // Sets the file's mAlbumID.
+    public final int updateRootCount(int fileId, Integer albumId) {
+        return ((Number) DBUtil.performBlocking(database, false, true, new FileIdUpdater(albumId, fileId, 0))).intValue();
+    }
+
+    // Sets the file's mAlbumArtistID.
+    public final int updateColorId(int fileId, Integer albumArtistId) {
+        return ((Number) DBUtil.performBlocking(database, false, true, new FileIdUpdater(albumArtistId, fileId, 1))).intValue();
+    }
+
+    // Sets the file's mArtistID.
+    public final int updateDetectedCount(int fileId, Integer artistId) {
+        return ((Number) DBUtil.performBlocking(database, false, true, new FileIdUpdater(artistId, fileId, 2))).intValue();
+    }
+
+    public final TwoInt3 findArtist(int driveId, String artistName) {
+        return (TwoInt3) DBUtil.performBlocking(database, true, false, new DaoQueryAction(artistName, driveId, 3));
+    }
+
+    public final TwoInt3 findAlbumArtist(int driveId, String albumArtistName) {
+        return (TwoInt3) DBUtil.performBlocking(database, true, false, new DaoQueryAction(albumArtistName, driveId, 2));
+    }
+
+    public final List<TrackWithCount> getAlbumsWithTrackCount() {
+        return (List) DBUtil.performBlocking(database, true, false, new MusicQueryFunction(24));
+    }
+
+    public final List<ArtistWithCount> getArtistsWithTrackCount() {
+        return (List) DBUtil.performBlocking(database, true, false, new MusicQueryFunction(26));
+    }
+
+    public final List<PlayList1> getPlaylistsWithTrackCount() {
+        return (List) DBUtil.performBlocking(database, true, false, new MusicQueryFunction(27));
+    }
+
+    public final List<Album> getAlbumsForDrive(int driveId) {
+        return (List) DBUtil.performBlocking(database, true, false, new MediaQueryTask(driveId, 3));
+    }
+
+    public final List getTemporaryIds() {
+        return (List) DBUtil.performBlocking(database, true, false, new MusicQueryFunction(13));
+    }
+
+    public final List<PlayListitem> getPlaylistItemsSince(long playlistId, Long created) {
+        return (List) DBUtil.performBlocking(database, true, false, new PlaylistItemsQuery(playlistId, created, this, 0));
+    }
+
+    public final List<FileViewModel> getFilesInPlaylist(long playlistId) {
+        return (List) DBUtil.performBlocking(database, true, false, new PlaylistItemsQuery(playlistId, 0L, this, 2));
+    }
+
+    public final Cloud getCloudByCloudId(int cloudId) {
+        return (Cloud) DBUtil.performBlocking(database, true, false, new DaoQuery(cloudId, this, 1));
+    }
+
+    public final String getCloudUpdatedTime(int driveId) {
+        return (String) DBUtil.performBlocking(database, true, false, new MusicDatabaseQuery(driveId, 17));
+    }
+
+    public final String getDriveDisplayNames(Integer driveId) {
+        return (String) DBUtil.performBlocking(database, true, false, new DbQueryFunction(driveId, 2));
+    }
+
+    public final String getDriveFileLink(int driveId) {
+        return (String) DBUtil.performBlocking(database, true, false, new MusicDatabaseQuery(driveId, 4));
+    }
+
+    public final List<Integer> getPlaylistIdsForTrack(int trackId, String link) {
+        return (List) DBUtil.performBlocking(database, true, false, new DaoQueryAction(trackId, link, 14));
+    }
+
+    public final void updateArtistDeezerId(int artistDeezerId, String artistName) {
+        DBUtil.performBlocking(database, false, true, new DaoQueryAction(artistDeezerId, artistName, 15));
+    }
+
+    public final List<String> getCloudNamesByAlbumId(int albumId) {
+        return (List) DBUtil.performBlocking(database, true, false, new MediaQueryTask(albumId, 26));
+    }
+
+    // Marks the album as searched without result: discogs_result 'n' and no thumbnail.
+    public final void updateDiscogsResult(int albumId) {
+        DBUtil.performBlocking(database, false, true, new MediaQueryTask(albumId, 29));
+    }
+
+    public final void deleteById(int fileId) {
+        DBUtil.performBlocking(database, false, true, new MusicDatabaseQuery(fileId, 13));
+    }
+
+    // Drops the playlist entries that point at the file, by track id or by its file_link.
+    public final void deleteFileReferences(int fileId) {
+        DBUtil.performBlocking(database, false, true, new MediaQueryTask(fileId, 27));
+    }
+
+    public final String getAlbumForID(int albumId) {
+        return (String) DBUtil.performBlocking(database, true, false, new MediaQueryTask(albumId, 6));
+    }
+
+    public final String getArtistForID(int artistId) {
+        return (String) DBUtil.performBlocking(database, true, false, new MediaQueryTask(artistId, 12));
+    }
+
+    public final void deleteAlbumById(int albumId) {
+        DBUtil.performBlocking(database, false, true, new MusicDatabaseQuery(albumId, 10));
+    }
+
+    public final void deleteArtistById(int artistId) {
+        DBUtil.performBlocking(database, false, true, new MusicDatabaseQuery(artistId, 12));
+    }
+
+    public final void deleteAlbumArtistById(int albumArtistId) {
+        DBUtil.performBlocking(database, false, true, new MusicDatabaseQuery(albumArtistId, 15));
     }
 
     // Appends each part in turn.
