@@ -360,8 +360,8 @@ public final class FileDao {
         return ((Number) DBUtil.performBlocking(database, false, true, rl)).intValue();
     }
 
-    public final int saveTokenSuspend(int i, String s) {
-        return ((Number) DBUtil.performBlocking(database, false, true, new DaoQueryAction(s, i, 4))).intValue();
+    public final void saveTokenSuspend(int i, String s) {
+        DBUtil.performBlocking(database, false, true, new DaoQueryAction(s, i, 4));
     }
 
     public final Flow observeGenre(Integer integer, String genre) {
