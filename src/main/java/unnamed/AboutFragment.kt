@@ -1,6 +1,6 @@
 /*
  * Builds the about screen: it inflates the layout, confirms that every required child view exists,
- * wraps the root and four cards in a ScreenBinding, and wires the toolbar back arrow and the card
+ * wraps the root and four cards in an AboutBinding, and wires the toolbar back arrow and the card
  * click handlers. onActivityCreated turns on the options menu, so the home item reaches
  * onOptionsItemSelected, which pops the host activity's fragment back stack. binding is set only
  * after every lookup succeeds; a single missing id stops creation with an exception naming that
@@ -8,6 +8,8 @@
  * resolved from the theme.
  */
 package unnamed
+
+import androidx.fragment.app.Fragment
 
 import android.annotation.SuppressLint
 import android.content.res.Resources
@@ -32,15 +34,16 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import timber.log.Timber
 import androidx.viewbinding.ViewBindings
+import androidx.fragment.app.FragmentActivity as HostActivity
 
-class AboutFragment : BaseFragment() {
+class AboutFragment : Fragment() {
 
 
     /**
      * Set only near the end of a successful onCreateView; the click wiring right after that
      * assignment reads it with !!.
      */
-    var binding: ScreenBinding? = null
+    var binding: AboutBinding? = null
 
 
     override fun onActivityCreated(bundle: Bundle?) {
@@ -51,7 +54,7 @@ class AboutFragment : BaseFragment() {
         // onOptionsItemSelected.
         setHasOptionsMenu(true)
 
-        wasCreated = true
+        super.onActivityCreated(bundle)
     }
 
     @SuppressLint("SuspiciousIndentation")
@@ -116,7 +119,7 @@ class AboutFragment : BaseFragment() {
             // The root must be a CoordinatorLayout; any other root type throws ClassCastException
             // here.
             val layout = inflate as CoordinatorLayout
-            binding = ScreenBinding(layout, contactCard, licensesCard, rateAppCard, websiteCard, 3)
+            binding = AboutBinding(layout, contactCard, licensesCard, rateAppCard, websiteCard)
             // The toolbar is looked up again from the root and cast to the appcompat Toolbar,
             // which MaterialToolbar extends, so the check above guarantees the cast target exists.
             val toolbar = layout.findViewById<View>(R.id.toolbar) as Toolbar

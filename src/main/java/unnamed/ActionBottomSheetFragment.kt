@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
 import android.animation.ValueAnimator
 import android.app.Dialog
 import android.content.Context
@@ -30,7 +32,7 @@ import kotlinx.coroutines.launch
  * Bottom sheet whose layout depends on viewType: the GOOGLE, WEBDAV and DROPBOX types share one
  * layout, DEVICE uses another, and any other value builds no view.
  */
-class ActionBottomSheetFragment : BottomSheetFragment(), View.OnClickListener {
+class ActionBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
     private var rootLayout: LinearLayout? = null
     /**
@@ -451,11 +453,11 @@ class ActionBottomSheetFragment : BottomSheetFragment(), View.OnClickListener {
         actionListener?.onItemClick(listPosition!!,clickedView.tag as String
         )
         // Dismissed only after the listener has received the position and the tag.
-        dismissSafely()
+        dismiss()
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The theme is applied before super.onCreateDialog creates the dialog.
-        applyTheme(R.style.BottomSheetDialog)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
         return super.onCreateDialog(savedInstanceState)
     }
 }

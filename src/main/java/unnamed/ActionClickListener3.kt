@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Color
@@ -31,7 +32,7 @@ import timber.log.Timber
  * Dispatches on action: 0 opens the profile, 1 the store listing, 2 a feedback email, and any
  * other value shows the licenses dialog.
  */
-class ActionClickListener3(val host: AboutFragment, val action: Int) :
+class CardClickListener(val host: AboutFragment, val action: Int) :
 	View.OnClickListener {
     override fun onClick(v: View) {
 		when (action) {
@@ -88,15 +89,15 @@ class ActionClickListener3(val host: AboutFragment, val action: Int) :
 				val htmlBuilder = StringBuilder()
 				val mainDescription = "Notices for files:"
 				val themeColor = -1
-				var materialAlertDialog: u8? = null
+				var materialAlertDialog: androidx.appcompat.app.AlertDialog? = null
 				// This needs an attached activity. With no activity attached, the dialog cannot be
 				// built and this throws.
 				val hostActivity = context as Activity?
 					?: throw NullPointerException("There is no activity attached to context")
-				if (hostActivity !is ba) {
+				if (hostActivity !is androidx.appcompat.app.AppCompatActivity) {
 					throw NullPointerException("You need to use an AppCompatActivity")
 				}
-				val alertDialog = OF0(hostActivity, R.style.MyRounded_MaterialComponents_MaterialAlertDialog)
+				val alertDialog = com.google.android.material.dialog.MaterialAlertDialogBuilder(hostActivity, R.style.MyRounded_MaterialComponents_MaterialAlertDialog)
 				val webView = WebView(hostActivity)
 				val layout = LinearLayout(hostActivity)
 				layout.orientation = LinearLayout.VERTICAL
@@ -109,10 +110,10 @@ class ActionClickListener3(val host: AboutFragment, val action: Int) :
 				webView.settings?.loadWithOverviewMode = true
 				webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 				webView.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-				webView.webViewClient = NoticesWebViewClient()
+				webView.webViewClient = LinkOpeningWebViewClient()
 				layout.addView(webView, webViewParams)
-				(alertDialog.v as q8).q = layout
-				(alertDialog.v as q8).d = "Licenses"
+				alertDialog.setView(layout)
+				alertDialog.setTitle("Licenses")
 				var theme = themeColor
 				noticesLicense[License.APACHE2] = ArrayList()
 				noticesLicense[License.APACHE2]?.add(LicenseEntry("Exoplayer",
@@ -137,13 +138,11 @@ class ActionClickListener3(val host: AboutFragment, val action: Int) :
 					"https://github.com/zhanghai/AndroidFastScroll", License.APACHE2))
 				noticesLicense[License.APACHE2]?.add(LicenseEntry("Blurry",
 					"https://github.com/wasabeef/Blurry", License.APACHE2))
-				val dismissListener = DismissListener()
+				val dismissListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
 				val c: Context? = context
 				val positive = c?.resources?.getString(android.R.string.ok)
 				alertDialog.let {
-					val params = it.v as q8
-					params.g = positive
-					params.h = dismissListener
+					it.setPositiveButton(positive, dismissListener)
 				}
 				// The page is built only while the WebView has nothing loaded.
 				if (webView.url == null) {
@@ -215,7 +214,7 @@ class ActionClickListener3(val host: AboutFragment, val action: Int) :
 					val noticesMap: MutableMap<License, MutableList<LicenseEntry>> = noticesLicense
 					// The TreeMap orders the license groups by this comparator. Keys it judges
 					// equal would merge into one group.
-					val reverse = ReverseComparator(25)
+					val reverse = compareByDescending<License> { it.name }
 					val sortedMap: MutableMap<License, MutableList<LicenseEntry>> =
 						TreeMap(reverse)
 					sortedMap.putAll(noticesMap)
@@ -227,7 +226,7 @@ class ActionClickListener3(val host: AboutFragment, val action: Int) :
 						headBuilder.append("<ul>")
 						for (entry in entries) {
 							val notice_id = entry.name
-							HashUtil.appendParts(headBuilder,
+							headBuilder.append(
 								"<li><a href=\"",
 								entry.url,
 								"\"><b>",
@@ -248,7 +247,7 @@ class ActionClickListener3(val host: AboutFragment, val action: Int) :
 				}
 				// The dialog is created once and reused on later shows.
 				if (materialAlertDialog == null) {
-					materialAlertDialog = alertDialog.h()
+					materialAlertDialog = alertDialog.create()
 				}
 				materialAlertDialog?.show()
 			}

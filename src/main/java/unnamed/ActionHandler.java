@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.content.ClipData;
 import android.content.Context;
 import android.os.Build;
@@ -488,7 +490,7 @@ public class ActionHandler implements MenuPresenterCallback, Callback, ViewTagHo
 
         switch (kind) {
         case 16:
-            BaseFragment screenBase = (BaseFragment) payload;
+            Fragment screenBase = (Fragment) payload;
 
             FragmentState screenState = screenBase.savedState;
             // A saved state, when present, wins over the view model's current value.

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -86,7 +88,7 @@ public final class AddFilesToQueueContinuation extends SuspendLambda implements 
                     throw null;
                 }
                 // The holder's position is used as an index into the listener's results list.
-                SearchResults result = (SearchResults) results.get(((BaseViewHolder) holder).getPosition());
+                SearchResults result = (SearchResults) results.get(((RecyclerView.ViewHolder) holder).getPosition());
                 if (result != null) {
                     searchResults = result.getAlbum();
                 }

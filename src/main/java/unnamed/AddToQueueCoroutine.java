@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -76,7 +78,7 @@ public final class AddToQueueCoroutine extends SuspendLambda implements AsyncInv
         // The toast needs holder.value to be set. When it is not, the method throws after the
         // tracks are already queued, and the queueing is not undone.
         if (viewHolder != null) {
-            BaseViewHolder myViewHolder = (BaseViewHolder) viewHolder;
+            RecyclerView.ViewHolder myViewHolder = (RecyclerView.ViewHolder) viewHolder;
             Toast.makeText(context, "Added to quee: " + ((SearchResults) albums.get(myViewHolder.getPosition())).getAlbum(), Toast.LENGTH_LONG).show();
             return Unit.INSTANCE;
         }

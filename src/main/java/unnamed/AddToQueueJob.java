@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -83,7 +85,7 @@ public final class AddToQueueJob extends SuspendLambda implements Function2 {
         if (viewBinding != null) {
             // Duration 1 is Toast.LENGTH_LONG. The holder's position must be a valid index into
             // sourceData.
-            Toast.makeText(context, "Added to quee: " + ((SearchResults) arrayList.get(((SectionHolder) (BaseViewHolder) viewBinding).position())).title, 1).show();
+            Toast.makeText(context, "Added to quee: " + ((SearchResults) arrayList.get(((SectionHolder) (RecyclerView.ViewHolder) viewBinding).position())).title, 1).show();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;

@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.ListAdapter;
+import me.zhanghai.android.fastscroll.PopupTextProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -36,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import androidx.viewbinding.ViewBindings;
 
-public final class AlbumAdapter extends DiffListAdapter implements SectionTitleAdapter {
+public final class AlbumAdapter extends ListAdapter implements PopupTextProvider {
     public final AlbumClickListener clickListener;
     public final MainActivity activity;
     public final ActivityListener fragment;
@@ -59,7 +63,7 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
         this.activity = activity;
         this.fragment = fragment;
         activity.getContentResolver();
-        List emptyList = t.f;
+        List emptyList = getCurrentList();
         TypedValue typedValue = new TypedValue();
         activity.getTheme().resolveAttribute(R.attr.holderColor, typedValue, true);
         // The adapter starts in grid mode, so the square layout is used until gridMode is cleared.
@@ -79,30 +83,30 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
      * "Ab" and "X" gives "X".
      */
     @Override
-    public final String a(View view, int position) {
+    public final String getPopupText(View view, int position) {
         Intrinsics.checkNotNullParameter(view, "view");
         String album_name;
-        Integer valueOf = (album_name = ((Album) s(position)).getAlbum_name()) != null ? Integer.valueOf(album_name.length()) : null;
+        Integer valueOf = (album_name = ((Album) getItem(position)).getAlbum_name()) != null ? Integer.valueOf(album_name.length()) : null;
         Intrinsics.checkNotNull(valueOf);
         // An empty name must stop here, because subSequence(0, 1) on an empty string would throw.
         if (valueOf.intValue() < 1) {
             return "";
         }
-        valueOf = (album_name = ((Album) s(position)).getAlbum_name()) != null ? Integer.valueOf(album_name.length()) : null;
+        valueOf = (album_name = ((Album) getItem(position)).getAlbum_name()) != null ? Integer.valueOf(album_name.length()) : null;
         Intrinsics.checkNotNull(valueOf);
         // Only names of length two or more take the two-character prefix. A single character falls
         // through to the one-character branch, since subSequence(0, 2) would throw on it.
         if (valueOf.intValue() > 1) {
-            album_name = ((Album) s(position)).getAlbum_name();
+            album_name = ((Album) getItem(position)).getAlbum_name();
             return String.valueOf(album_name != null ? album_name.subSequence(0, 2) : null);
         }
-        album_name = ((Album) s(position)).getAlbum_name();
+        album_name = ((Album) getItem(position)).getAlbum_name();
         return String.valueOf(album_name != null ? album_name.subSequence(0, 1) : null);
     }
 
     // view type 1 inflates the square item layout, 0 the linear one
     @Override
-    public final int d(int i) {
+    public final int getItemViewType(int i) {
         // Every position returns the same type, so all items switch between the square and linear
         // layouts together.
         return this.gridMode ? 1 : 0;
@@ -114,18 +118,18 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
      * the same index, so both reads must refer to the same list.
      */
     @Override
-    public final void h(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlbumViewHolder3 h = (AlbumViewHolder3) holder;
-        Album valueOf = (Album) s(position);
+        Album valueOf = (Album) getItem(position);
         Integer darkMuted = valueOf != null ? valueOf.getDarkMuted() : null;
-        Album valueOf2 = (Album) s(position);
+        Album valueOf2 = (Album) getItem(position);
         Integer muted = valueOf2 != null ? valueOf2.getMuted() : null;
-        Album valueOf3 = (Album) s(position);
+        Album valueOf3 = (Album) getItem(position);
         String album_name = valueOf3 != null ? valueOf3.getAlbum_name() : null;
         MaterialTextView materialTextView = h.albumName;
 
         materialTextView.setText(album_name);
-        Album valueOf4 = (Album) s(position);
+        Album valueOf4 = (Album) getItem(position);
 
         StringBuilder stringBuilder = new StringBuilder();
         // The transition name joins a fixed prefix to the album's fId, so fId 42 gives "MyTrans42"
@@ -137,7 +141,7 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
         View view = h.cardView;
 
         view.setTransitionName(value);
-        Album valueOf5 = (Album) s(position);
+        Album valueOf5 = (Album) getItem(position);
         String album_artist_name = valueOf5 != null ? valueOf5.getAlbum_artist_name() : null;
         h.artistName.setText(album_artist_name);
         MainActivity mainActivity = this.activity;
@@ -146,7 +150,6 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
 
         View thumbView = h.albumNameLayout;
 
-        cd t = this.t;
         // Colour precedence: muted wins over darkMuted, and the theme colour is used only when
         // both are null. Only the muted branch also paints the album image background.
         if (muted != null) {
@@ -166,7 +169,7 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
             if (constraintLayout != null) {
                 constraintLayout.setBackgroundColor(muted);
             }
-            Album positionAlbum = (Album) t.f.get(position);
+            Album positionAlbum = (Album) getCurrentList().get(position);
             kB selection = this.selection;
             // The holder's selection mark is refreshed only when a selection has been set on the
             // adapter.
@@ -177,7 +180,7 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
             }
             albumImage.setBackgroundColor(muted);
         } else if (darkMuted != null) {
-            Album positionAlbum = (Album) t.f.get(position);
+            Album positionAlbum = (Album) getCurrentList().get(position);
 
             textBack.setBackgroundColor(darkMuted);
 
@@ -212,7 +215,7 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
             if (constraintLayout != null) {
                 constraintLayout.setBackgroundColor(typedValue.data);
             }
-            Album positionAlbum = (Album) t.f.get(position);
+            Album positionAlbum = (Album) getCurrentList().get(position);
 
             if (this.selection != null) {
                 Intrinsics.checkNotNull(positionAlbum);
@@ -234,18 +237,18 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
             }
         }
 
-        Album valueOf6 = (Album) s(position);
+        Album valueOf6 = (Album) getItem(position);
         String str = valueOf6 != null ? valueOf6.getAlbum_name() : null;
-        Album valueOf7 = (Album) s(position);
+        Album valueOf7 = (Album) getItem(position);
         String coverBig = valueOf7 != null ? valueOf7.getCoverBig() : null;
-        Album valueOf8 = (Album) s(position);
+        Album valueOf8 = (Album) getItem(position);
         String thumbnailimage_link = valueOf8 != null ? valueOf8.getThumbnailimage_link() : null;
-        Album valueOf9 = (Album) s(position);
+        Album valueOf9 = (Album) getItem(position);
         Integer id_in_fileviewmodel = valueOf9 != null ? valueOf9.getId_in_fileviewmodel() : null;
-        Album valueOf10 = (Album) s(position);
+        Album valueOf10 = (Album) getItem(position);
         String discogs_result = valueOf10 != null ? valueOf10.getDiscogs_result() : null;
         Context context;
-        Album valueOf11 = (Album) s(position);
+        Album valueOf11 = (Album) getItem(position);
         DiskCacheStrategy skipFlags = DiskCacheStrategy.NONE;
         // Local artwork is used only when all of these hold: discogs_res equals
         // DiscogsStatus.localArtCode, the album has no thumbnail link, id_in_fileviewmodel is
@@ -255,7 +258,7 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
             Integer discogs_res = valueOf11.getDiscogs_res();
             int localArtCode = DiscogsStatus.localArtCode;
             if (!(discogs_res == null || discogs_res.intValue() != localArtCode)) {
-                Album valueOf12 = (Album) s(position);
+                Album valueOf12 = (Album) getItem(position);
                 if ((valueOf12 != null ? valueOf12.getThumbnailimage_link() : null) == null && id_in_fileviewmodel != null && id_in_fileviewmodel.intValue() == -100 && !Intrinsics.areEqual(discogs_result, "n") && coverBig != null && !StringUtils.y1(coverBig)) {
                     Uri withAppendedPath = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), coverBig.toString());
                     Intrinsics.checkNotNullExpressionValue(withAppendedPath, "withAppendedPath(...)");
@@ -290,7 +293,7 @@ public final class AlbumAdapter extends DiffListAdapter implements SectionTitleA
      * FrameLayout root, because the inflated view is cast to one.
      */
     @Override
-    public final BaseViewHolder j(int viewType, ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         FrameLayout layout;
         if (viewType == 1) {

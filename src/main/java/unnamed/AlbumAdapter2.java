@@ -1,5 +1,9 @@
 package unnamed;
 
+import me.zhanghai.android.fastscroll.PopupTextProvider;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -32,7 +36,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * Adapter for Album rows. Every row uses one layout, square or linear, chosen for the whole list
  * by squareLayout.
  */
-public final class AlbumAdapter2 extends AsyncFileAdapter implements PopupTextProvider {
+public final class AlbumAdapter2 extends ListAdapter implements PopupTextProvider {
 
     /**
      * While null, rows are bound without any selection state.
@@ -64,7 +68,7 @@ public final class AlbumAdapter2 extends AsyncFileAdapter implements PopupTextPr
         this.callbacks = callbacks;
         activity.getContentResolver();
 
-        List albums = this.differ.items;
+        List albums = getCurrentList();
         TypedValue typedValue = new TypedValue();
         activity.getTheme().resolveAttribute(R.attr.holderColor, typedValue, true);
         // Starts in square mode, so getItemViewType returns 1 until this flag is cleared.
@@ -89,7 +93,7 @@ public final class AlbumAdapter2 extends AsyncFileAdapter implements PopupTextPr
      * gives "X". A null name throws instead.
      */
     @Override
-    public final String getSectionTitle(View view, int pos) {
+    public final String getPopupText(View view, int pos) {
         Intrinsics.checkNotNullParameter(view, "view");
         Integer len = null;
         len = (((Album) this.getItem(pos)).name != null) ? ((Album) this.getItem(pos)).name.length() : null;
@@ -114,7 +118,7 @@ public final class AlbumAdapter2 extends AsyncFileAdapter implements PopupTextPr
      * artUrl otherwise.
      */
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlbumViewHolder2 holder2 = (AlbumViewHolder2) holder;
 
 
@@ -158,7 +162,7 @@ public final class AlbumAdapter2 extends AsyncFileAdapter implements PopupTextPr
             if (holder2.secondary != null) {
                 holder2.secondary.setBackgroundColor((int) vibrantColor);
             }
-            Album element = (Album) this.differ.items.get(position);
+            Album element = (Album) getCurrentList().get(position);
 
             if (this.selectionTracker != null) {
                 final SelectionTracker tracker = selectionTracker;
@@ -172,7 +176,7 @@ public final class AlbumAdapter2 extends AsyncFileAdapter implements PopupTextPr
 
         } else if (albumColor != null) {
 
-            final Album item = (Album) this.differ.items.get(position);
+            final Album item = (Album) getCurrentList().get(position);
             background.setBackgroundColor(albumColor);
 
 
@@ -211,7 +215,7 @@ public final class AlbumAdapter2 extends AsyncFileAdapter implements PopupTextPr
             if (holder2.secondary != null) {
                 holder2.secondary.setBackgroundColor((int) typedValue.data);
             }
-            Album element4 = (Album) this.differ.items.get(position);
+            Album element4 = (Album) getCurrentList().get(position);
 
             if (this.selectionTracker != null) {
                 final SelectionTracker tracker = this.selectionTracker;
@@ -276,7 +280,7 @@ public final class AlbumAdapter2 extends AsyncFileAdapter implements PopupTextPr
      * Every child looked up below must exist, or creation throws.
      */
     @Override
-    public final BaseViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         // This is assigned on every path before the break, so it always holds a value after the

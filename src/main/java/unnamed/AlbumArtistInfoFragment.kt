@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -27,7 +29,7 @@ import java.util.Locale
 import com.bumptech.glide.Glide
 import timber.log.Timber
 
-class AlbumArtistInfoFragment : BaseFragment(), BackPressHandler2 {
+class AlbumArtistInfoFragment : Fragment(), BackPressHandler2 {
     private lateinit var mainView: CoordinatorLayout
     private var binding: ArtistInfoPagerBinding? = null
     private var isAlbumArtist = true

@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import androidx.recyclerview.widget.ListAdapter
+
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
@@ -242,7 +244,7 @@ class AlbumClickListener(
      * Passes the id of the clicked row's item to onItemSelected.
      */
     private fun notifyItemSelected(view: View) {
-        val holder = owner as DiffListAdapter
+        val holder = owner as ListAdapter<*, *>
         val adapter = payload as AdapterNotifier
         val position = holder.c()
         // NO_POSITION is skipped, because indexing items with -1 would throw.

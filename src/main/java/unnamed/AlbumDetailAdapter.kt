@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.recyclerview.widget.ListAdapter
+import androidx.fragment.app.Fragment
+
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
@@ -20,12 +23,12 @@ import timber.log.Timber
  * ArtistInfoFragment. Every later `host as ...` cast depends on that pairing, and `mode` is only
  * ever 0 or 1.
  */
-class AlbumDetailAdapter: AsyncFileAdapter<ListItem, BaseViewHolder>, View.OnClickListener{
+class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.OnClickListener{
 
     var innerRecyclerView: RecyclerView? = null
     var topRecyclerView: RecyclerView? = null
 
-    val host: BaseFragment
+    val host: Fragment
     /**
      * Keys are view types written as strings. Bind reads "1" for the top horizontal row and "5"
      * for the inner album row.
@@ -73,8 +76,8 @@ class AlbumDetailAdapter: AsyncFileAdapter<ListItem, BaseViewHolder>, View.OnCli
      * The view type `i` comes from `ListItem.type`. Handled values are 0 title, 1 horizontal list,
      * 8 spinner, -1 empty, 5 inner album list, 3 and 4 tracks, and 7 more-tracks button.
      */
-    override fun onCreateViewHolder(i: Int, group: ViewGroup): BaseViewHolder {
-        lateinit var holder: BaseViewHolder
+    override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
+        lateinit var holder: RecyclerView.ViewHolder
 
         when(mode){
 
@@ -299,12 +302,12 @@ class AlbumDetailAdapter: AsyncFileAdapter<ListItem, BaseViewHolder>, View.OnCli
     return holder
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
 
         when(mode){
 
             1 -> {
-                val item = differ.currentList[i]
+                val item = currentList[i]
                 val m = host as AlbumArtistFragment
 
 
@@ -392,7 +395,7 @@ class AlbumDetailAdapter: AsyncFileAdapter<ListItem, BaseViewHolder>, View.OnCli
                 }
             }
             0 -> {
-                val item = differ.currentList[i]
+                val item = currentList[i]
                 val b = host as ArtistInfoFragment
 
 
@@ -494,13 +497,13 @@ class AlbumDetailAdapter: AsyncFileAdapter<ListItem, BaseViewHolder>, View.OnCli
      */
     override fun getItemCount(): Int {
         when(mode){
-            1 -> return differ.currentList.size
-            0 -> return differ.currentList.size
+            1 -> return currentList.size
+            0 -> return currentList.size
             else -> return -1
         }
     }
 
-    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         // Nothing to do for either mode
     }
 
@@ -510,8 +513,8 @@ class AlbumDetailAdapter: AsyncFileAdapter<ListItem, BaseViewHolder>, View.OnCli
      */
     override fun getItemViewType(i: Int): Int {
         when(mode){
-            1 -> return differ.currentList[i].type
-            0 -> return differ.currentList[i].type
+            1 -> return currentList[i].type
+            0 -> return currentList[i].type
             else -> return -1
         }
     }
@@ -523,7 +526,7 @@ class AlbumDetailAdapter: AsyncFileAdapter<ListItem, BaseViewHolder>, View.OnCli
         Timber.d(LogText.join(Timber.Forest, "onClick: ", view))
     }
 
-    override fun onViewRecycled(holder: BaseViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // Nothing to do for either mode
     }
 }

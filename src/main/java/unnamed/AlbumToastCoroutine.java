@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.widget.Toast;
 
 import app.beer.R;
@@ -56,7 +58,7 @@ public final class AlbumToastCoroutine extends SuspendLambda implements AsyncInv
     @Override
     public final Object invokeSuspend(Object obj) {
         List list= this.files;
-        BaseFragment baseFragment= owner;
+        Fragment baseFragment= owner;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         MediaCompatUtils.throwOnFailure(obj);
         String str = "";

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +16,7 @@ import app.beer.R;
 import com.google.android.material.card.MaterialCardView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AlbumViewHolder2 extends BaseViewHolder {
+public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
     public final ImageView albumImage;
     public final TextView albumNameArtist;
     public final LinearLayout textBackground;

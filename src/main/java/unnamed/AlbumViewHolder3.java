@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,7 +23,7 @@ import app.beer.model.Album;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class AlbumViewHolder3 extends BaseViewHolder {
+public final class AlbumViewHolder3 extends RecyclerView.ViewHolder {
     /**
      * Adapter that created this holder, stored as passed in.
      */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ListAdapter;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -137,7 +139,7 @@ public final class AlbumsObserver implements ContinuationTarget {
                     // AlbumFilter variant 5 is used only when sortOrder equals
                     // MainActivity.noIndex. A null sortOrder falls back to variant 4.
                     List sorted = (owner.sortOrder == null || owner.sortOrder.intValue() != MainActivity.noIndex) ? CollectionUtils.sortedWith(list, new AlbumFilter(owner, 4)) : CollectionUtils.sortedWith(list, new AlbumFilter(owner, 5));
-                    AsyncFileAdapter currentAdapter = owner.albumAdapter;
+                    ListAdapter currentAdapter = owner.albumAdapter;
                     NullChecks.checkNotNull(currentAdapter);
                     // The old list size is read before submitting, so the callback can compare it
                     // with the new list.
@@ -147,10 +149,10 @@ public final class AlbumsObserver implements ContinuationTarget {
                     StringBuilder sb = new StringBuilder("queryString - ");
                     sb.append(owner.filterText);
                     sb.append("   ");
-                    AsyncFileAdapter loggedAdapter = owner.albumAdapter;
+                    ListAdapter loggedAdapter = owner.albumAdapter;
                     sb.append(loggedAdapter);
                     logger.d(sb.toString());
-                    AsyncFileAdapter targetAdapter = owner.albumAdapter;
+                    ListAdapter targetAdapter = owner.albumAdapter;
                     if (targetAdapter != null) {
                         targetAdapter.submitListWithCallback(sorted, new RetryRunnable(owner, sorted, handler, size));
                     }
@@ -190,7 +192,7 @@ public final class AlbumsObserver implements ContinuationTarget {
                         }
                     }
                     List sorted = (owner.sortOrder == null || owner.sortOrder.intValue() != MainActivity.noIndex) ? CollectionUtils.sortedWith(list, new AlbumFilter(owner, 2)) : CollectionUtils.sortedWith(list, new AlbumFilter(owner, 3));
-                    AsyncFileAdapter currentAdapter = owner.albumAdapter;
+                    ListAdapter currentAdapter = owner.albumAdapter;
                     if (currentAdapter != null) {
                         List currentList = currentAdapter.differ.currentList;
                         if (currentList != null) {
@@ -198,7 +200,7 @@ public final class AlbumsObserver implements ContinuationTarget {
                         }
                     }
                     Handler handler2 = new Handler(Looper.getMainLooper());
-                    AsyncFileAdapter targetAdapter = owner.albumAdapter;
+                    ListAdapter targetAdapter = owner.albumAdapter;
                     if (targetAdapter != null) {
                         // The adapter gets a mutable copy, while the callback keeps the sorted
                         // list itself.

@@ -5,9 +5,13 @@
  * type tells which view was tapped. onBindViewHolder then fills the title, text size, selection
  * state, thumbnail and colours for each row. Selection state comes from an optional
  * SelectionTracker queried by artist fId, while getItemId returns the plain adapter position.
- * getNameInitials feeds the first one or two name characters to a section-title scroller.
+ * getPopupText feeds the first one or two name characters to a section-title scroller.
  */
 package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ListAdapter
+import me.zhanghai.android.fastscroll.PopupTextProvider
 
 import android.graphics.Color
 import android.util.TypedValue
@@ -37,7 +41,7 @@ class ArtistAdapter(private val activity: MainActivity?,
                     private val host: ActivityListener?,
                     deleteResultLauncher: ActivityResultLauncher<IntentSenderRequest>,
                     callback: ArtistCallback?
-) : DiffListAdapter<Any, BaseViewHolder>(ItemDiffCallback()),SectionTitleAdapter {
+) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback()),PopupTextProvider {
 
     private val executor = TolerantExecutor(ExecutorDelegate, 24)
     private var cachedSelectedId: Int? = null
@@ -67,7 +71,7 @@ class ArtistAdapter(private val activity: MainActivity?,
     /**
      * Example: "Queen" gives "Qu", "Q" gives "Q", and an empty name gives "".
      */
-    override fun getNameInitials(view: View, position: Int): String {
+    override fun getPopupText(view: View, position: Int): String {
         val fullname: String? = (getItem(position) as Artist).artist_name
         if (fullname != null && fullname.isEmpty()) {
             return ""
@@ -77,7 +81,7 @@ class ArtistAdapter(private val activity: MainActivity?,
         return (getItem(position) as Artist).artist_name?.subSequence(0, 1).toString()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         Timber.tag("onCreateViewHolder: ").d("ViewType: ${viewType.toString()}")
         // getItemViewType returns 1 when squareMode is true; every other view type gets the linear
         // row layout.
@@ -132,7 +136,7 @@ class ArtistAdapter(private val activity: MainActivity?,
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast assumes every holder is an ArtistSelection, which holds because
         // onCreateViewHolder only creates those.
         val holder = (holder as ArtistSelection)

@@ -13,11 +13,14 @@ import app.beer.model.Album
 import app.beer.model.AlbumArtist
 import app.beer.model.Artist
 import app.beer.model.FileViewModel
-import app.beer.service.DeviceScanWorker
+import androidx.work.ListenableWorker
+
+// DeviceScanWorker and MetadataFetchWorker both hand in their worker.
+private val ListenableWorker.database get() = DatabaseProvider.getDatabase(applicationContext)
 
 class ArtistAlbumSync(
-    private val filesById: HashMap<Int, FileViewModel>,
-    private val worker: DeviceScanWorker,
+    private val filesById: HashMap<String, FileViewModel>,
+    private val worker: ListenableWorker,
     private val driveId: Int,
     private val files: ArrayList<FileViewModel>,
     private val updatedFileIds: ArrayList<Int>,
@@ -98,9 +101,9 @@ class ArtistAlbumSync(
                 .filter { existingArtists == null || !existingArtists.containsKey(it) }
                 .map {
                     Artist(
-                        artistName = it,
-                        driveId = driveId,
-                        dbSource = FileBrowserFragment.CLOUD_DEVICE,
+                        artist_name = it,
+                        drive_id = driveId,
+                        cloud_id = CloudIds.CLOUD_DEVICE,
                     )
                 }
         val newAlbumArtists =
@@ -108,9 +111,9 @@ class ArtistAlbumSync(
                 .filter { existingAlbumArtists == null || !existingAlbumArtists.containsKey(it) }
                 .map {
                     AlbumArtist(
-                        albumArtistName = it,
-                        driveId = driveId,
-                        dbSource = FileBrowserFragment.CLOUD_DEVICE,
+                        album_artist_name = it,
+                        drive_id = driveId,
+                        cloud_id = CloudIds.CLOUD_DEVICE,
                     )
                 }
         val newAlbums =
@@ -126,15 +129,13 @@ class ArtistAlbumSync(
                         }
                             ?: files.firstOrNull { it.mAlbum == key.first && it.mAlbumArtist == key.second }
                     Album(
-                        album = key.first,
-                        albumArtist = key.second,
-                        year = -100,
-                        driveId = driveId,
-                        dbSource = FileBrowserFragment.CLOUD_DEVICE,
-                        artist = sample?.mArtist,
-                        albumArtFileId = null,
-                        albumArtSource = FileBrowserFragment.CLOUD_DEVICE,
-                        albumArt = sample?.play_url,
+                        album_name = key.first,
+                        album_artist_name = key.second,
+                        id_in_fileviewmodel = -100,
+                        drive_id = driveId,
+                        cloud_id = CloudIds.CLOUD_DEVICE,
+                        artist_name = sample?.mArtist,
+                        thumbnailimage_link = sample?.play_url,
                     )
                 }
         // All three kinds of rows are inserted before the lookups below, so those lookups see both

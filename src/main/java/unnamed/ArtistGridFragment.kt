@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
@@ -37,7 +39,7 @@ import timber.log.Timber
 /**
  * Artists browsing fragment - supports grid and list layouts and search.
  */
-class ArtistGridFragment : BaseFragment(), Unsubscribable {
+class ArtistGridFragment : Fragment(), Unsubscribable {
 
     // ── Views ──
     var progressBar: ProgressBar? = null

@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -40,7 +42,7 @@ import timber.log.Timber
  * The view model is created in onCreate and filled in onCreateView, so its inputs are set before
  * onViewCreated starts collecting its state.
  */
-class ArtistInfoFragment2 : BaseFragment(), BackPressHandler {
+class ArtistInfoFragment2 : Fragment(), BackPressHandler {
 
     private var listener: ActivityListener? = null
 

@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
@@ -38,7 +40,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import timber.log.Timber
 
-class ArtistInfoFragment3 : BaseFragment(), BackPressHandler {
+class ArtistInfoFragment3 : Fragment(), BackPressHandler {
 
     /**
      * Stays 0 when the arguments carry no "artist_id".

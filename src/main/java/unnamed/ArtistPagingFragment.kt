@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +31,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class ArtistPagingFragment : BaseFragment(), OnQueryListener {
+class ArtistPagingFragment : Fragment(), OnQueryListener {
     var progressBar: ProgressBar? = null
     var errorText: MaterialTextView? = null
     var notFoundText: MaterialTextView? = null

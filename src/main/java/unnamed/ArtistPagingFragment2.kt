@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class ArtistPagingFragment2 : BaseFragment(),
+class ArtistPagingFragment2 : Fragment(),
     StringPredicate {
 
     private var listener: ActivityCallbacks2? = null

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +17,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class ArtistPagingFragment3 : BaseFragment()
+class ArtistPagingFragment3 : Fragment()
 {
     var listener: ActivityCallbacks2? = null
     var chartId = 0

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,7 +14,7 @@ import app.beer.R
 import com.google.android.material.textview.MaterialTextView
 import timber.log.Timber
 
-class ArtistPagingFragment5 : BaseFragment(), Unsubscribable, TextDel {
+class ArtistPagingFragment5 : Fragment(), Unsubscribable, TextDel {
   @JvmField var searchQuery: String? = null
   @JvmField var progressBar: ProgressBar? = null
   @JvmField var recyclerView: RecyclerView? = null

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import app.beer.model.Artist
 import app.beer.model.FileViewModel
 import java.util.ArrayList
 
-suspend fun ArtistAdapter.artistTracksCoroutine(holder: BaseViewHolder) {
+suspend fun ArtistAdapter.artistTracksCoroutine(holder: RecyclerView.ViewHolder) {
     val fileList: ArrayList<FileViewModel>
     // isAlbumActor chooses album-artist or artist queries. albumArtistId -1 queries by the row's
     // name, otherwise by its id.

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -32,7 +35,7 @@ import kotlinx.coroutines.launch
  * gallery and from online searches.
  */
 class ChangeImageDialog :
-    BottomSheetFragment(),
+    BottomSheetDialogFragment(),
     View.OnClickListener {
     private var imageList: RecyclerView? = null
     private var imageAdapter: AlbumAdapter? = null
@@ -230,14 +233,14 @@ class ChangeImageDialog :
         val v = view as RelativeLayout
         logger.setPrefix("OnClick: ")
         logger.log(v.tag as String)
-        dismissSafely()
+        dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Must run before super.onCreateDialog so the dialog is built with this theme.
-        setTheme(R.style.BottomSheetDialog)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
         // Relies on the superclass returning a SheetDialog.
-        val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as SheetDialog
+        val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         bottomSheetDialog.setOnShowListener(BottomSheetShowListener())
         return bottomSheetDialog
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.GradientDrawable
@@ -37,7 +39,7 @@ import retrofit2.Call
 import retrofit2.Response
 import timber.log.Timber
 
-class ChartFragment : BaseFragment(), Unsubscribable, TitleSetter {
+class ChartFragment : Fragment(), Unsubscribable, TitleSetter {
 
     private var binding: ScreenBinding? = null
 
@@ -54,7 +56,7 @@ class ChartFragment : BaseFragment(), Unsubscribable, TitleSetter {
     lateinit var charts_view: View
     private var collapsingToolbar: CollapsingToolbarLayout? = null
 
-    var paletteHolder: RecyclerAdapter? = null
+    var paletteHolder: RecyclerView.Adapter<*>? = null
     private var playlistShimmer: ShimmerFrameLayout? = null
     private var tracksShimmer: ShimmerFrameLayout? = null
 

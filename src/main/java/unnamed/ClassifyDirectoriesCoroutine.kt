@@ -11,7 +11,9 @@ import android.os.Process
 import androidx.room.withTransaction
 import androidx.work.ListenableWorker
 import app.beer.MyApplication
+import app.beer.model.FileViewModel
 import app.beer.service.ClassifyDirectoriesWorker
+import kotlinx.coroutines.yield
 import timber.log.Timber
 
 suspend fun classifyDirectories(worker: ClassifyDirectoriesWorker): ListenableWorker.Result {
@@ -57,7 +59,7 @@ suspend fun classifyDirectories(worker: ClassifyDirectoriesWorker): ListenableWo
         val childCounts = fileDao.getDriveParentCount(driveId)
         val countsMap = childCounts.associateBy { it.parentId } // For fast lookups
 
-        val allChildren = fileDao.getDriveViewsList(driveId)
+        val allChildren = fileDao.getDriveViewsList(driveId) as List<FileViewModel>
         // Each parent_id maps to its list of children, and parents without children have no key.
         val childrenByParent = allChildren.groupBy { it.parent_id } // For fast lookups
 
@@ -71,15 +73,15 @@ suspend fun classifyDirectories(worker: ClassifyDirectoriesWorker): ListenableWo
             // committed, and the exception reaches the catch below.
             db?.withTransaction {
                 ClassifyDirectoriesJob(
-                    subdirs = batch,
-                    subdirsMap = subdirsMap,
-                    countsMap = countsMap,
-                    dao = fileDao,
-                    childrenMap = childrenByParent,
+                    files = batch as List<FileViewModel>,
+                    subDirCounts = subdirsMap,
+                    audioCounts = countsMap,
+                    repository = fileDao,
+                    childrenByParent = childrenByParent as Map<String, List<FileViewModel>>,
                     worker = worker
-                ).run()
+                ).classify()
             }
-            yieldBatch() // Yield between batches
+            yield() // Yield between batches
         }
 
         Timber.tag("ClassifyDirsWorker")

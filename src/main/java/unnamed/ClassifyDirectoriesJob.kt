@@ -147,7 +147,7 @@ class ClassifyDirectoriesJob(
         // Each file offers its play_url unless it is on the WebDAV cloud, and falls back to its
         // thumbnail link when that is null. Tokens equal to "n" or blank are dropped.
         val tokens = filteredFiles.mapNotNull { file ->
-            val tok = (if (file.mCloudId != FileBrowserFragment.CLOUD_WEBDAV)
+            val tok = (if (file.mCloudId != CloudIds.CLOUD_WEBDAV)
                 file.play_url else null)
                 ?: file.thumbnailimage_link
             tok

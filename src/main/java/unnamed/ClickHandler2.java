@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -34,7 +36,7 @@ public final class ClickHandler2 implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.actionType) {
             case 0: {
-                final BaseViewHolder holder = this.holder;
+                final RecyclerView.ViewHolder holder = this.holder;
                 final FileListAdapter fragment = this.fragment;
                 Preconditions2.checkNotNullParameter(fragment, "this$1");
                 if (holder.getListPosition() != -1) {

@@ -11,6 +11,9 @@
  */
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ListAdapter;
+
 import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
@@ -274,7 +277,7 @@ public class DelegatingHolder implements MenuCallback, Dispatchable, ItemSource,
                 // positions 0 to 2 get styled views and position 3 takes the else branch.
                 if (pagerAdapter == null || i != pagerAdapter.getTabCount()) {
 
-                    View view = ((BaseFragment) fileBrowserFragment).getLayoutInflater().inflate(R.layout.tab_custom, null);
+                    View view = ((Fragment) fileBrowserFragment).getLayoutInflater().inflate(R.layout.tab_custom, null);
                     NullChecks.requireValue(view, "inflate(...)");
 
                     // The tab list must hold an entry at position i, otherwise get throws before
@@ -1044,7 +1047,7 @@ public class DelegatingHolder implements MenuCallback, Dispatchable, ItemSource,
         }
 
         String which = engagedRecord.who;
-        BaseFragment fragment = fragmentManagerRef.fragmentStore.findFragment(which);
+        Fragment fragment = fragmentManagerRef.fragmentStore.findFragment(which);
         if (fragment == null) {
             return;
         }
@@ -1269,7 +1272,7 @@ public class DelegatingHolder implements MenuCallback, Dispatchable, ItemSource,
                         if (recycler != null) {
                             recycler.setAdapter(created);
                         }
-                        BaseListAdapter current = fragment.tracksAdapter;
+                        ListAdapter current = fragment.tracksAdapter;
                         NullChecks.requireNotNull(current);
                         current.setItems(list);
                     } else {
@@ -1277,7 +1280,7 @@ public class DelegatingHolder implements MenuCallback, Dispatchable, ItemSource,
                         if (recycler != null) {
                             recycler.setAdapter(adapter);
                         }
-                        BaseListAdapter current = fragment.tracksAdapter;
+                        ListAdapter current = fragment.tracksAdapter;
                         NullChecks.requireNotNull(current);
                         current.setItems(list);
                     }

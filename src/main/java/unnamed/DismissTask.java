@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 public final class DismissTask implements Runnable {
     public final int variant;
     public final FileBrowserFragment fragment;
@@ -27,7 +29,7 @@ public final class DismissTask implements Runnable {
             }
             case 0:
             default: {
-                BottomSheetFragment bs = fragment.pendingNav;
+                BottomSheetDialogFragment bs = fragment.pendingNav;
                 if (bs != null) {
                     bs.x0();
                 }

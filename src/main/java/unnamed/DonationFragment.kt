@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,8 +19,10 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import timber.log.Timber
+import androidx.recyclerview.widget.DefaultItemAnimator as ProductItemAnimator
+import androidx.viewbinding.ViewBindings as ViewLookup
 
-class DonationFragment : BaseFragment() {
+class DonationFragment : Fragment() {
 
     var binding: DonationBinding? = null
 
@@ -29,7 +33,7 @@ class DonationFragment : BaseFragment() {
         if (itemId == android.R.id.home) {
             val host = activity
             if (host != null) {
-                val actionBar = host.backDispatcher
+                val actionBar = host.onBackPressedDispatcher
                 if (actionBar != null) {
                     actionBar.onBackPressed()
                 }
@@ -44,7 +48,7 @@ class DonationFragment : BaseFragment() {
         Timber.tag("SearchActivity: --")
         Timber.d("onActivityCreated")
         setHasOptionsMenu(true)
-        reportAttached = true
+        super.onActivityCreated(savedInstanceState)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
@@ -74,25 +78,22 @@ class DonationFragment : BaseFragment() {
                                 setHasOptionsMenu(true)
 
                                 val productItemIds = ArrayList(resources.getStringArray(app.beer.R.array.donation_ids).toList())
+                                PlayBilling.loadProducts(requireContext(), productItemIds)
 
                                 (binding!!.progressContainer as LinearLayout).setVisibility(View.GONE) // Hide progress indicator
 
                                 (binding!!.recyclerView as RecyclerView).setItemAnimator(ProductItemAnimator())
 
                                 // Products are laid out in two columns.
-                                val layoutManager = GridLayoutManager(2)
+                                val layoutManager = GridLayoutManager(context, 2)
                                 (binding!!.recyclerView as RecyclerView).setLayoutManager(layoutManager)
 
                                 val productItems1 = ArrayList(MainActivity.allProducts)
-                                val iterator = productItems1.iterator()
-                                if (iterator.hasNext()) {
-                                    throw ElementCastErrors.forIterator(iterator)
-                                }
 
                                 Timber.tag("Support adapter list: ")
                                 Timber.d(productItems1.toString())
 
-                                val productItemsAdapter = ProductAdapter(this, productItems1)
+                                val productItemsAdapter = OptionsAdapter(this, productItems1)
                                 (binding!!.recyclerView as RecyclerView).setAdapter(productItemsAdapter)
 
                                 Timber.tag("Support allproducts: ")

@@ -6,25 +6,20 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import app.beer.MainActivity
+import android.app.Activity
+import androidx.appcompat.app.ActionBarDrawerToggle
 import app.beer.R
 
 /**
- * Keeps the drawer arrow and its open/close description in step with the drawer state, and hides
- * the keyboard whenever the drawer opens or closes.
+ * The drawer toggle: ActionBarDrawerToggle keeps the arrow and its open/close description in step
+ * with the drawer, and this hides the keyboard whenever the drawer opens or closes.
  */
-class DrawerToggleHelper : DrawerCallbacks {
-    private val drawerLayout: DrawerLayout
-    private val indicator: ToggleIndicator
-    private val openDescRes: Int
-    private val closeDescRes: Int
-    private val drawable: ArrowDrawable
-    private var hasBeenOpened = false
-    private var activity: MainActivity?
+class DrawerToggle : ActionBarDrawerToggle {
+    private var activity: Activity?
     private var variant: Int
 
     constructor(
-        activity: MainActivity?,
+        activity: Activity?,
         drawerLayout: DrawerLayout,
         toolbar: Toolbar?
     ) : this(
@@ -38,7 +33,7 @@ class DrawerToggleHelper : DrawerCallbacks {
     /**
      * Selects variant 1; the open and close callbacks run the same steps for either variant.
      */
-    constructor(activity: MainActivity, toolbar: Toolbar, layout: DrawerLayout) : this(
+    constructor(activity: Activity, toolbar: Toolbar, layout: DrawerLayout) : this(
         1,
         activity,
         activity,
@@ -46,7 +41,7 @@ class DrawerToggleHelper : DrawerCallbacks {
         toolbar
     )
 
-    constructor(activity: MainActivity, layout: DrawerLayout) : this(
+    constructor(activity: Activity, layout: DrawerLayout) : this(
         0,
         activity,
         activity,
@@ -56,37 +51,19 @@ class DrawerToggleHelper : DrawerCallbacks {
 
     private constructor(
         variant: Int,
-        activity: MainActivity?,
-        activityRef: MainActivity?,
+        activity: Activity?,
+        activityRef: Activity?,
         drawerLayout: DrawerLayout,
         toolbar: Toolbar?
-    ) {
+    ) : super(activityRef, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
         this.activity = activity
-        openDescRes = R.string.navigation_drawer_open
-        closeDescRes = R.string.navigation_drawer_close
         this.variant = variant
-        this.drawerLayout = drawerLayout
-        // A toolbar takes precedence and gets a click listener; without one the activity's
-        // delegate supplies the indicator.
-        indicator = if (toolbar != null) {
-            WorkSpecDao2(toolbar).also {
-                toolbar.setNavigationOnClickListener(ViewClickHandler(2, this))
-            }
-        } else if (activityRef != null) {
-            DelegatingAdapter(activityRef.delegate as ActivityDelegate)
-        } else {
-            FrameworkIndicator(activityRef)
-        }
-        // Built from the indicator's themed context, so the indicator must be assigned first.
-        drawable = ArrowDrawable(indicator.themedContext)
-        indicator.navigationContentDescription
     }
 
     override fun onDrawerOpened(view: View) {
         when (variant) {
             0 -> {
-                setIndicatorOffset(1.0f)
-                indicator.setNavigationIconResource(closeDescRes)
+                super.onDrawerOpened(view)
                 // Hiding the keyboard is best effort: a null activity or no focused view lands in
                 // the catch, after the indicator is already updated.
                 try {
@@ -102,8 +79,7 @@ class DrawerToggleHelper : DrawerCallbacks {
             }
 
             else -> {
-                setIndicatorOffset(1.0f)
-                indicator.setNavigationIconResource(closeDescRes)
+                super.onDrawerOpened(view)
                 try {
                     val inputMethodManager =
                         activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -121,8 +97,7 @@ class DrawerToggleHelper : DrawerCallbacks {
     override fun onDrawerClosed(view: View) {
         when (variant) {
             0 -> {
-                setIndicatorOffset(0.0f)
-                indicator.setNavigationIconResource(openDescRes)
+                super.onDrawerClosed(view)
                 try {
                     val inputMethodManager =
                         activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -136,8 +111,7 @@ class DrawerToggleHelper : DrawerCallbacks {
             }
 
             else -> {
-                setIndicatorOffset(0.0f)
-                indicator.setNavigationIconResource(openDescRes)
+                super.onDrawerClosed(view)
                 try {
                     val inputMethodManager =
                         activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -151,49 +125,4 @@ class DrawerToggleHelper : DrawerCallbacks {
             }
         }
     }
-
-    /**
-     * Only exactly 1 or 0 flips the arrow; values between change progress alone. Redraws happen
-     * only when something changed, so repeated equal calls cost nothing.
-     */
-    fun setIndicatorOffset(rawValue: Float) {
-        val drawable = drawable
-        if (rawValue == 1.0f) {
-            if (!drawable.flipped) {
-                drawable.flipped = true
-                drawable.invalidateSelf()
-            }
-        } else if (rawValue == 0.0f && drawable.flipped) {
-            drawable.flipped = false
-            drawable.invalidateSelf()
-        }
-        val current = drawable.progress
-        if (current != rawValue) {
-            drawable.progress = rawValue
-            drawable.invalidateSelf()
-        }
-    }
-
-    /**
-     * Offset and description both follow whether the start drawer is open.
-     */
-    fun syncState() {
-        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            setIndicatorOffset(1.0f)
-        } else {
-            setIndicatorOffset(0.0f)
-        }
-        val resourceId: Int
-        resourceId = if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            closeDescRes
-        } else {
-            openDescRes
-        }
-        // Set once, the first time a sync finds home-as-up disabled; never cleared.
-        if (!hasBeenOpened && !indicator.isHomeAsUpEnabled) {
-            hasBeenOpened = true
-        }
-        indicator.setNavigationIcon(drawable, resourceId)
-    }
-
 }

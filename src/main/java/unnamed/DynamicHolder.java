@@ -295,7 +295,7 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
             AlertController.RecycleListView recycleListView = (AlertController.RecycleListView) alertParams.b.inflate(listLayout, null);
             int itemLayout = alertParams.r ? alertController.B : alertController.C;
             Object listAdapter = alertParams.o;
-            alertController.x = listAdapter == null ? new w8(alertParams.a, itemLayout, android.R.id.text1, null) : (ListAdapter) listAdapter;
+            alertController.x = listAdapter == null ? new w8(alertParams.a, itemLayout, android.R.id.text1, null) : (androidx.recyclerview.widget.ListAdapter) listAdapter;
             alertController.y = alertParams.s;
             if (alertParams.p != null) {
                 recycleListView.setOnItemClickListener(new t8(alertParams, alertController));
@@ -568,7 +568,7 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                                 throw null;
                             }
                             recyclerView.setAdapter(newAdapter);
-                            BaseListAdapter adapter = albumInfoFragment.tracksAdapter;
+                            androidx.recyclerview.widget.ListAdapter adapter = albumInfoFragment.tracksAdapter;
                             Intrinsics.checkNotNull(adapter);
                             adapter.setItems(list);
                         } else {
@@ -578,7 +578,7 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                                 throw null;
                             }
                             recyclerView.setAdapter(tracksAdapter);
-                            BaseListAdapter adapter = albumInfoFragment.tracksAdapter;
+                            androidx.recyclerview.widget.ListAdapter adapter = albumInfoFragment.tracksAdapter;
                             Intrinsics.checkNotNull(adapter);
                             adapter.setItems(list);
                         }

@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.graphics.Color
 import android.media.audiofx.Equalizer
@@ -38,7 +40,7 @@ import timber.log.Timber
  * Implements OnItemSelectedListener itself so the preset spinner reports selections straight back
  * to this fragment.
  */
-class EqualizerFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
+class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
 
     /**
      * Holds the views looked up in onCreateView; it is set there and cleared in onDestroyView, so

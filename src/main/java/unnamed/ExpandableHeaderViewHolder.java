@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -11,7 +13,7 @@ import app.beer.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class ExpandableHeaderViewHolder extends BaseViewHolder {
+public final class ExpandableHeaderViewHolder extends RecyclerView.ViewHolder {
    public final TextView textView;
 
    public ExpandableHeaderViewHolder(MediaController binding) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ListAdapter;
+import me.zhanghai.android.fastscroll.PopupTextProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -31,7 +35,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * Maps FileListItem rows to holder types by file kind. d picks the type, j inflates the matching
  * layout, and h and i bind full or partial updates.
  */
-public final class FileAdapter extends AsyncFileAdapter implements fC0 {
+public final class FileAdapter extends ListAdapter implements PopupTextProvider {
     private static final int VIEW_TYPE_GOOGLE_DRIVE = 4;
     public final FileBrowserFragment repository;
     public final Context context;
@@ -46,9 +50,9 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
     }
 
     @Override
-    public final String a(View view, int position) {
+    public final String getPopupText(View view, int position) {
         // Out-of-range positions yield an empty string rather than throwing.
-        List currentList = w.f;
+        List currentList = getCurrentList();
         if (position < 0 || position >= currentList.size()) {
             return "";
         }
@@ -96,10 +100,10 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
 
     // --- ПЕРЕОПРЕДЕЛЯЕМ МЕТОД, КОТОРЫЙ УКАЖЕТ НАМ ТИП ВЬЮ ---
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         // Positions outside the list get VIEW_TYPE_EMPTY, which j turns into a bare View.
-        if (position >= 0 && position < b()) {
-            FileListItem item = (FileListItem) s(position);
+        if (position >= 0 && position < getItemCount()) {
+            FileListItem item = (FileListItem) getItem(position);
             FileViewModel model = item.model;
 
 
@@ -145,17 +149,17 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
     }
 
     @Override
-    public final void i(
-            BaseViewHolder holder,
+    public final void onBindViewHolder(
+            RecyclerView.ViewHolder holder,
             int position,
             List payloads) {
 
         // An empty payload list means a full bind. Otherwise each payload is applied in turn, and
         // only the views it concerns are touched.
         if (payloads.isEmpty()) {
-            h(holder, position);
+            onBindViewHolder(holder, position);
         } else {
-            FileListItem item = (FileListItem) s(position);
+            FileListItem item = (FileListItem) getItem(position);
             for (Object payload : payloads) {
 
                 Timber.tag("AdapterBind");
@@ -218,8 +222,8 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
     }
 
     @Override
-    public final void h(BaseViewHolder holder, int position) {
-        FileListItem item = (FileListItem) s(position);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FileListItem item = (FileListItem) getItem(position);
         if (holder instanceof TrackViewHolder3) {
             TrackViewHolder3 gdHolder = (TrackViewHolder3) holder;
             Context context = gdHolder.adapter.context;
@@ -774,7 +778,7 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
 
     // --- ЭТОТ МЕТОД РИСУЕТ НУЖНЫЙ ВИД В НУЖНОМ МЕСТЕ ---
     @Override
-    public final BaseViewHolder j(int viewType, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case VIEW_TYPE_FILE:

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.ListAdapter;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -336,7 +338,7 @@ public final class FileBrowserObserver2 implements Function1 {
                 logger27.d("Submitting processed list. Size: " + arrayList3.size());
                 // The adapter receives the final list together with ClickHandler4 kind 0; when
                 // there is no adapter, the list is dropped for this emission.
-                DiffListAdapter diffListAdapter3 = fileBrowserFragment.adapter;
+                ListAdapter diffListAdapter3 = fileBrowserFragment.adapter;
                 if (diffListAdapter3 != null) {
                     diffListAdapter3.u(arrayList3, new ClickHandler4(fileBrowserFragment, 0));
                 }
@@ -397,7 +399,7 @@ public final class FileBrowserObserver2 implements Function1 {
                 Integer num2 = (Integer) obj;
                 ArrayList arrayList7 = FileBrowserFragment.cachedFiles;
                 Intrinsics.checkNotNullParameter(fileBrowserFragment, "this$0");
-                DiffListAdapter diffListAdapter4 = fileBrowserFragment.adapter;
+                ListAdapter diffListAdapter4 = fileBrowserFragment.adapter;
                 if (diffListAdapter4 != null) {
                     Integer num3 = diffListAdapter4.playingFileId;
                     // Nothing is refreshed when the id is unchanged, so repeated emissions of the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 /**
  * All three view fields start null and must be assigned before binding.
  */
-public final class FileItemViewHolder extends BaseViewHolder {
+public final class FileItemViewHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnail;
     public TextView nameText = null;
     public TextView sizeText = null;

@@ -6,10 +6,14 @@
  * FileViewModel and from the item's own progress, total, label, active and selection fields. A
  * payload overload refreshes only play state, progress or selection on a row that is already
  * bound, and does a full bind when no payload arrives. Every holder reaches the shared context
- * through its adapter field for strings, colors and Glide loads, and getSectionTitle labels
+ * through its adapter field for strings, colors and Glide loads, and getPopupText labels
  * sections from the same current list.
  */
 package unnamed;
+
+import androidx.recyclerview.widget.ListAdapter;
+import me.zhanghai.android.fastscroll.PopupTextProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -50,7 +54,7 @@ import timber.log.Timber;
  * element is cast to FileItem, so any other element type fails with a ClassCastException when it
  * is bound or labelled.
  */
-public final class FileListAdapter extends BaseListAdapter implements SectionTitleAdapter {
+public final class FileListAdapter extends ListAdapter implements PopupTextProvider {
 
     public final FileBrowserFragment browser;
     /**
@@ -97,9 +101,9 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
     }
 
     @Override
-    public final String getSectionTitle(View view, int i) {
+    public final String getPopupText(View view, int i) {
         String truncate;
-        FileItem fileItem = (FileItem) CollectionsKt.getOrNull(differ.currentList, i);
+        FileItem fileItem = (FileItem) CollectionsKt.getOrNull(getCurrentList(), i);
         if (fileItem == null) {
             return "";
         }
@@ -165,7 +169,7 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         String year;
         FileItem item = (FileItem) getItem(i);
         // The same DiskCacheStrategy.NONE value is applied to folder thumbnails and to every file-row icon load
@@ -693,7 +697,7 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i, List payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i, List payloads) {
         if (payloads.isEmpty()) {
             onBindViewHolder(baseViewHolder, i);
             return;
@@ -777,7 +781,7 @@ public final class FileListAdapter extends BaseListAdapter implements SectionTit
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == 0 || viewType == 2 || viewType == 21 || viewType == 22) {
             View inflate = inflater.inflate(R.layout.rv_file_list_item, parent, false);

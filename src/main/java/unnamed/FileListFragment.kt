@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ListAdapter
+
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -37,7 +40,7 @@ import me.zhanghai.android.fastscroll.FastScrollerBuilder
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView
 import timber.log.Timber
 
-class FileListFragment : BaseFragment(), Unsubscribable, TitleSetter {
+class FileListFragment : Fragment(), Unsubscribable, TitleSetter {
 
     lateinit var viewModel: TrackChartViewModel
     private var playlistId: Long = 0
@@ -52,7 +55,7 @@ class FileListFragment : BaseFragment(), Unsubscribable, TitleSetter {
     private var database: AppDatabase? = null
     private var listener: ActivityCallback? = null
     private var recyclerView: FixOnItemTouchListenerRecyclerView? = null
-    private var adapter: AsyncFileAdapter? = null
+    private var adapter: ListAdapter<*, *>? = null
     private var layoutManager: LinearLayoutManager? = null
     private var downloadText: TextView? = null
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ListAdapter;
+
 import android.database.Cursor;
 import android.view.View;
 
@@ -71,7 +73,7 @@ public final class FileLoadingCallback implements GT {
                 HashMap hashMap = (HashMap) obj;
                 DetailViewModelB detailViewModelB = (DetailViewModelB) this.owner;
                 Intrinsics.checkNotNullParameter(detailViewModelB, "this$0");
-                AsyncFileAdapter asyncFileAdapter = (DetailItemAdapter) this.arg;
+                ListAdapter asyncFileAdapter = (DetailItemAdapter) this.arg;
                 LiveDataHolder liveDataHolder = MainActivity.sharedState;
                 Map entries = (HashMap) liveDataHolder.getValue();
                 PlaybackEntry entry;

@@ -46,7 +46,7 @@ import timber.log.Timber
  * Shared implementation for many small callbacks; [kind] tells which role an instance plays
  * and [delegate] holds the object that role works on.
  */
-open class FlexibleDelegate : NavigationItemListener, AudioTag, TrackProvider, Callback<Any>, DescriptorVisitor,
+open class FlexibleDelegate : AudioTag, TrackProvider, Callback<Any>, DescriptorVisitor,
     AnalyticsEventListener, FontCallback, CodecAdapterFactory, StreamRewinder, HtmlNodeVisitor,
     MenuCallback, TabConfigurator, ActivityResultHandler, InstancePredicate, Executor2, InstanceSupplier,
     ResultCallback, okhttp3.Callback {
@@ -829,83 +829,6 @@ open class FlexibleDelegate : NavigationItemListener, AudioTag, TrackProvider, C
                 fragment.onActivityResult(info.requestCode, resultCode, activityResult.data)
             }
         }
-    }
-
-    override fun onNavigationItemSelected(view: View, position: Int) {
-        val activity = delegate as MainActivity
-        when (position) {
-            0 -> {
-                // Position 0 removes the "Mainviewpager" fragment, if present, before showing
-                // home.
-                val fragment = activity.supportFragmentManager.findFragmentByTag("Mainviewpager")
-                val manager = activity.supportFragmentManager
-                val transaction = FragmentTransactionRecord(manager)
-                if (fragment != null) {
-                    transaction.remove(fragment)
-                }
-                transaction.commitTransaction()
-                activity.showHome()
-                val log = Timber.Forest
-                log.tag("Navigation: ")
-                log.d(position.toString())
-            }
-            1 -> {
-                val log = Timber.Forest
-                log.tag("Navigation: ")
-                log.d(position.toString())
-                activity.openLibrary()
-            }
-            2 -> {
-                val log = Timber.Forest
-                log.tag("Navigation: ")
-                log.d(position.toString())
-                val dialog: BaseDialog = QueueDialog()
-                val manager = activity.supportFragmentManager
-                dialog.show(manager, "queueDialog")
-            }
-            3 -> {
-                val log = Timber.Forest
-                log.tag("Open search ")
-                log.d(position.toString())
-                activity.openSearch()
-            }
-            4 -> {
-                val log = Timber.Forest
-                log.tag("Navigation: ")
-                log.d(position.toString())
-                activity.openSettings()
-            }
-            5 -> {
-                val log = Timber.Forest
-                log.tag("Navigation: ")
-                log.d(position.toString())
-                val dialog: BaseDialog = UnlockDialog()
-                val manager = activity.supportFragmentManager
-                dialog.show(manager, "unlock_dialog")
-            }
-            6 -> {
-                val log = Timber.Forest
-                log.tag("Navigation: ")
-                log.d(position.toString())
-                activity.openEqualizer()
-            }
-            7 -> {
-                val log = Timber.Forest
-                log.tag("Navigation: ")
-                log.d(position.toString())
-                activity.openFavorites()
-            }
-            8 -> {
-                val log = Timber.Forest
-                log.tag("Navigation: ")
-                log.d(position.toString())
-                activity.openDownloads()
-            }
-            else -> {}
-        }
-        // This runs for every position, including unknown ones. The no-argument Handler binds to
-        // the calling thread's Looper, so this must be called on a thread that has one.
-        Handler().postDelayed(ActivityRunnable(activity, 2), 200L)
     }
 
     override fun track(id: Int, isPrimary: Boolean): TrackOutputSink {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.view.View;
 
 public final class FragmentViewProvider extends DbUtils {
-    public final BaseFragment fragment;
+    public final Fragment fragment;
 
-    public FragmentViewProvider(BaseFragment fragment) {
+    public FragmentViewProvider(Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -14,7 +16,7 @@ public final class FragmentViewProvider extends DbUtils {
      */
     @Override // unnamed.DbUtils
     public final View findView(int i) {
-        BaseFragment baseFragment = this.fragment;
+        Fragment baseFragment = this.fragment;
         View view = baseFragment.view;
         if (view != null) {
             return view.findViewById(i);

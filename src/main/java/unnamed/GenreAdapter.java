@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ListAdapter;
+import me.zhanghai.android.fastscroll.PopupTextProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
@@ -20,7 +24,7 @@ import kotlin.text.StringsKt;
  * Lists GenresStat rows, highlights the ids in selectedIds and picks an icon from keywords in the
  * genre name.
  */
-public final class GenreAdapter extends AsyncFileAdapter implements fC0 {
+public final class GenreAdapter extends ListAdapter implements PopupTextProvider {
     public mB selectedIds;
     public int colorIndex;
     public final ExceptionHandler2 colorPalette;
@@ -42,33 +46,33 @@ public final class GenreAdapter extends AsyncFileAdapter implements fC0 {
     }
 
     @Override
-    public final String a(View view, int i) {
+    public final String getPopupText(View view, int i) {
         // Returns the first two characters of the name, one for a one-character name and "" for an
         // empty one. The name must not be null.
-        return ((GenresStat) s(i)).genreName.length() > 1 ? ((GenresStat) s(i)).genreName.subSequence(0, 2).toString() : ((GenresStat) s(i)).genreName.length() > 0 ? ((GenresStat) s(i)).genreName.subSequence(0, 1).toString() : "";
+        return ((GenresStat) getItem(i)).genreName.length() > 1 ? ((GenresStat) getItem(i)).genreName.subSequence(0, 2).toString() : ((GenresStat) getItem(i)).genreName.length() > 0 ? ((GenresStat) getItem(i)).genreName.subSequence(0, 1).toString() : "";
     }
 
     @Override
-    public final long c(int i) {
+    public final long getItemId(int i) {
         // The stable id is the name's hash, so two genres with the same name share an id and share
         // selection state.
-        return ((GenresStat) s(i)).genreName.hashCode();
+        return ((GenresStat) getItem(i)).genreName.hashCode();
     }
 
     @Override
-    public final int d(int i) {
+    public final int getItemViewType(int i) {
         // View type 1 means compact and 0 means full. Both inflate the same layout in j().
         return compact ? 1 : 0;
     }
 
     @Override
-    public final void h(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GenreViewHolder genreHolder = (GenreViewHolder) holder;
-        GenresStat genresStat = (GenresStat) s(position);
-        String genreName = ((GenresStat) s(position)).genreName;
+        GenresStat genresStat = (GenresStat) getItem(position);
+        String genreName = ((GenresStat) getItem(position)).genreName;
         genreHolder.titleView.setText(genreName);
-        Integer albumNumber = ((GenresStat) s(position)).albumNumber;
-        Integer trackNumber = ((GenresStat) s(position)).trackNumber;
+        Integer albumNumber = ((GenresStat) getItem(position)).albumNumber;
+        Integer trackNumber = ((GenresStat) getItem(position)).trackNumber;
         // For 3 albums and 12 tracks this gives "3 albums|12 tracks". A null count prints as
         // "null".
         String tc = albumNumber + " albums|" + trackNumber + " tracks";
@@ -138,7 +142,7 @@ public final class GenreAdapter extends AsyncFileAdapter implements fC0 {
     }
 
     @Override
-    public final BaseViewHolder j(int i, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view;
         if (i == 1) {
             view = ErrorLogs.inflate(parent, R.layout.genre_list_item, parent, false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -188,7 +190,7 @@ public final class GlideImageListener implements RequestListener {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(target, "target");
-                View otherView = ((SquareAlbumHolderB) (BaseViewHolder) this.source).otherView;
+                View otherView = ((SquareAlbumHolderB) (RecyclerView.ViewHolder) this.source).otherView;
                 if (otherView != null) {
                     // setPadding takes pixels, so this adds 20 px on every side regardless of
                     // screen density.

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -243,7 +245,7 @@ public final class GlideRequestListener implements ImageLoadListener {
                 Intrinsics.checkNotNullParameter(target, "target");
                 // The payload is cast through BaseViewHolder to AlbumViewHolder2. When the holder
                 // has an image view, it gets 20 pixels of padding on every side.
-                View relatedViewV = ((AlbumViewHolder2) ((BaseViewHolder) this.payload)).albumImage;
+                View relatedViewV = ((AlbumViewHolder2) ((RecyclerView.ViewHolder) this.payload)).albumImage;
                 if (relatedViewV != null) {
                     relatedViewV.setPadding(20, 20, 20, 20);
                 }

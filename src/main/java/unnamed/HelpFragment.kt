@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -14,7 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import app.beer.R
 import timber.log.Timber
 
-class HelpFragment : BaseFragment() {
+class HelpFragment : Fragment() {
 
 
 
@@ -35,7 +37,7 @@ class HelpFragment : BaseFragment() {
     ): View? {
         // Inflate the layout for this fragment
         val view= inflater.inflate(R.layout.help, container, false)
-        val myWebView: WebView = view.findViewById(R.id.webview)
+        val myWebView: WebView = view.requireViewById(R.id.webview)
         // Loads a page bundled in the app's assets folder, so no network is needed.
         myWebView.loadUrl("file:///android_asset/help.html")
         (view.findViewById<View>(R.id.toolbar) as Toolbar).apply {

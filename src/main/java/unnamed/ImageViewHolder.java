@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -8,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
  * The three views start null because the constructor does not look them up, so assign them before
  * use.
  */
-public final class ImageViewHolder extends BaseViewHolder {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public android.widget.ImageView imageView;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.beer.R;
 
-public final class InnerAlbumViewHolder extends BaseViewHolder {
+public final class InnerAlbumViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayoutManager layoutManager;
 
     /**

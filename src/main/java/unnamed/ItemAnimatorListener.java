@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -37,7 +39,7 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
                 view.setTranslationX(0.0f);
                 view.setTranslationY(0.0f);
                 HolderInfo holderInfo = this.holderInfo;
-                BaseViewHolder oldHolder = holderInfo.oldHolder;
+                RecyclerView.ViewHolder oldHolder = holderInfo.oldHolder;
                 ProductItemAnimator productItemAnimator = this.animator;
                 productItemAnimator.dispatchAnimationFinished(oldHolder);
                 productItemAnimator.oldChangedHolders.remove(holderInfo.oldHolder);
@@ -53,7 +55,7 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
                 view2.setTranslationX(0.0f);
                 view2.setTranslationY(0.0f);
                 HolderInfo holderInfo2 = this.holderInfo;
-                BaseViewHolder newHolder = holderInfo2.newHolder;
+                RecyclerView.ViewHolder newHolder = holderInfo2.newHolder;
                 ProductItemAnimator productItemAnimator2 = this.animator;
                 productItemAnimator2.dispatchAnimationFinished(newHolder);
                 productItemAnimator2.oldChangedHolders.remove(holderInfo2.newHolder);
@@ -65,7 +67,7 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator unused) {
-        BaseViewHolder baseViewHolder;
+        RecyclerView.ViewHolder baseViewHolder;
         switch (this.mode) {
             case 0:
                 baseViewHolder = this.holderInfo.oldHolder;

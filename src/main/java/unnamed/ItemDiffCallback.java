@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import app.beer.deezer.AlbumPackage.AlbumDatum;
 import app.beer.deezer.AlbumSearch.DatumSimple;
 import app.beer.deezer.ArtistSearch.ArtistDatum;
@@ -17,7 +19,7 @@ import timber.log.Timber;
  * One callback covers many list item types; kind picks both the item type and the comparison rule.
  * Items of any other runtime type than the branch expects make the casts throw ClassCastException.
  */
-public final class ItemDiffCallback extends DiffItemCallback {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     /**
      * Kind 0 answers false in both methods, so no two albums ever match and every item counts as
      * different on each update.

@@ -118,7 +118,7 @@ class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
                 val selectionSize: Int? = f.selectionTracker?.selectedIds?.size()
                 // The total excludes one adapter item. For example, 11 items with 3 selected reads
                 // "3 items of 10". If the adapter or its list is null, the text shows "null".
-                val itemCount = f.adapter?.differ?.items?.size?.minus(1)
+                val itemCount = f.adapter?.currentList?.size?.minus(1)
 
                 (f.activity as MainActivity).selectText
                     ?.text = "$selectionSize items of $itemCount"
@@ -193,7 +193,7 @@ class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
                 val selectionSize = b.selectionTracker?.selectedIds?.size()
                 // The item count is reduced by one only when present, so 8 items gives "items of
                 // 7", and a null count stays null in the text.
-                var itemCount = b.adapter?.differ?.items?.size
+                var itemCount = b.adapter?.currentList?.size
                 if (itemCount != null) {
                     itemCount--
                 }
@@ -246,7 +246,7 @@ class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
                 val selectionSize: Int = b.actionModeHelper?.selectedIds!!.size()
                 (b.activity as MainActivity).selectText
                     ?.text = "$selectionSize items of " +
-                        "${b.albumAdapter!!.differ.items.size}"
+                        "${b.albumAdapter!!.currentList.size}"
 
 
                 if (selectionSize > 0) {
@@ -308,7 +308,7 @@ class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
                 val selectionSize: Int? = f.selectionHolder?.selectedIds?.size()
                 (f.activity as MainActivity).selectText
                     ?.text =
-                    "$selectionSize items of " + f.artistAdapter!!.differ.items.size
+                    "$selectionSize items of " + f.artistAdapter!!.currentList.size
                 if (selectionSize != null && selectionSize > 0) {
                     if (f.selectionVisible.not()) {
                         (f.activity as MainActivity).updateToolbar()
@@ -395,7 +395,7 @@ class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
                 val selectionSize: Int? = b.selectionTracker?.selectedIds?.size()
                 (b.activity as MainActivity).selectText
                     ?.text = "$selectionSize items of " +
-                        "${b.adapter?.differ?.items?.size?.minus(1)}"
+                        "${b.adapter?.currentList?.size?.minus(1)}"
 
                 if (selectionSize != null && selectionSize > 0) {
 
@@ -458,7 +458,7 @@ class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
                 // never null past this line.
                 val selectionSize: Int = b.selectionTracker?.selectedIds!!.size()
                 (b.activity as MainActivity).selectText
-                    ?.text = "$selectionSize items of ${b.adapter!!.differ.items.size}"
+                    ?.text = "$selectionSize items of ${b.adapter!!.currentList.size}"
 
                 if (selectionSize > 0) {
 
@@ -526,7 +526,7 @@ class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
                 val b = target as PlayListTracksFragment2
                 val selectionSize: Int = b.selectionTracker?.selectedIds!!.size()
                 (b.activity as MainActivity).selectText
-                    ?.text = "$selectionSize items of ${b.adapter!!.differ.items.size}"
+                    ?.text = "$selectionSize items of ${b.adapter!!.currentList.size}"
 
                 if (selectionSize > 0) {
 

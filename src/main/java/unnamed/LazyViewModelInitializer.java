@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 public final class LazyViewModelInitializer implements NoArgFunction {
     public final int switching_field;
 
@@ -18,7 +20,7 @@ public final class LazyViewModelInitializer implements NoArgFunction {
         // fragment is not attached, so invoke only after attach.
         switch (this.switching_field) {
             case 0:
-                BaseFragment baseFragment = this.owner;
+                Fragment baseFragment = this.owner;
                 NullChecks.checkParameter(baseFragment, "this$0");
                 viewModel = (MenuActivityViewModel) ViewModelLookup.forActivity(baseFragment.requireActivity()).get(MenuActivityViewModel.class);
                 break;

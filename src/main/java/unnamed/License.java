@@ -18,7 +18,7 @@ public final class License {
       if (inputObject instanceof License) {
         final License sourceName = (License)inputObject;
         // Both fields have to match; null fields compare equal only to null.
-        return RuntimeChecks.areEqual(this.name, sourceName.name) && RuntimeChecks.areEqual(this.text, sourceName.text);
+        return java.util.Objects.equals(this.name, sourceName.name) && java.util.Objects.equals(this.text, sourceName.text);
       }
       return false;
     } else {

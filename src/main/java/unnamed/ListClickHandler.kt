@@ -12,7 +12,7 @@ import kotlin.math.min
  * kind picks the action: 0 scrolls to the playing track, 1 leaves selection mode, 2 to 4 play,
  * play next or queue the selection, 5 offers to delete it, and anything else shuffles.
  */
-class ListClickHandler(val owner: HostContext, val kind: Int) : View.OnClickListener {
+class ListClickHandler(val owner: FileListFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
@@ -36,7 +38,7 @@ internal suspend fun loadArtworkJob(
     otherTextColor: Ref.IntRef,
     otherDefaultTextColor: Int,
     itemId: Int,
-    fragment: BaseFragment,
+    fragment: Fragment,
     viewModel: MenuActivityViewModel
 ) {
     try {

@@ -10,9 +10,10 @@ package unnamed;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.beer.lrc.view.FLrcView;
+import androidx.dynamicanimation.animation.FlingAnimation;
+import androidx.dynamicanimation.animation.FloatValueHolder;
 
-import java.util.ArrayList;
+import app.beer.lrc.view.FLrcView;
 
 public final class LrcGestureListener extends GestureDetector.SimpleOnGestureListener {
   public final FLrcView view;
@@ -24,10 +25,10 @@ public final class LrcGestureListener extends GestureDetector.SimpleOnGestureLis
   @Override public boolean onDown(MotionEvent e) {
     view.removeCallbacks(view.pendingRunnable);
     view.userScrolling = false;
-    if (view.edgeAnimator != null && view.edgeAnimator.running) {
+    if (view.edgeAnimator != null && view.edgeAnimator.isRunning()) {
       view.edgeAnimator.cancel();
     }
-    if (view.flingAnimator != null && view.flingAnimator.running) {
+    if (view.flingAnimator != null && view.flingAnimator.isRunning()) {
       view.flingAnimator.cancel();
     }
     if (!view.scroller.isFinished()) {
@@ -43,8 +44,8 @@ public final class LrcGestureListener extends GestureDetector.SimpleOnGestureLis
   @Override public boolean onSingleTapConfirmed(MotionEvent e) {
     if (!view.isReady()) {
       int row = view.lineIndexAt(e.getY());
-      if (row >= 0 && view.lines != null && row < view.lines.items.size()) {
-        LrcLine line = (LrcLine) view.lines.items.get(row);
+      if (row >= 0 && view.lines != null && row < view.lines.lines.size()) {
+        LyricLine line = view.lines.lines.get(row);
         view.lineTapped = true;
       }
     }
@@ -52,7 +53,7 @@ public final class LrcGestureListener extends GestureDetector.SimpleOnGestureLis
   }
 
   @Override public boolean onFling(MotionEvent e1, MotionEvent e2, float vx, float vy) {
-    if (view.flingAnimator != null && view.flingAnimator.running) {
+    if (view.flingAnimator != null && view.flingAnimator.isRunning()) {
       view.flingAnimator.cancel();
     }
 
@@ -66,29 +67,24 @@ public final class LrcGestureListener extends GestureDetector.SimpleOnGestureLis
     // and max.
     view.scrollOffset = Math.max(minBound, Math.min(maxBound, view.scrollOffset));
 
-    FlingState state = new FlingState();
-    state.offset = view.scrollOffset;
-    FlingAnimator anim = new FlingAnimator(state, state.physics);
+    FlingAnimation anim = new FlingAnimation(new FloatValueHolder(view.scrollOffset));
     view.flingAnimator = anim;
-    anim.velocity = velocity;
-    anim.physics.friction = -6.2999997f;
-    anim.min = minBound;
-    anim.max = maxBound;
-    anim.addListener(new OffsetUpdateListener(2, this));
-    AnimationEndListener endListener = new AnimationEndListener(0, this);
-    ArrayList endListeners = view.flingAnimator.endListeners;
+    anim.setStartVelocity(velocity);
+    // The drag force keeps 1.5 times its default -4.2: a friction of -6.3.
+    anim.setFriction(1.5f);
+    anim.setMinValue(minBound);
+    anim.setMaxValue(maxBound);
+    anim.addUpdateListener(new OffsetUpdateListener(2, this));
     // The end listener is added only when the list holds no equal listener, which avoids duplicate
     // end callbacks.
-    if (!endListeners.contains(endListener)) {
-      endListeners.add(endListener);
-    }
+    anim.addEndListener(new OffsetUpdateListener(0, this));
     view.flingAnimator.start();
     return true;
   }
 
   @Override public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
     view.userScrolling = true;
-    if (view.flingAnimator != null && view.flingAnimator.running) {
+    if (view.flingAnimator != null && view.flingAnimator.isRunning()) {
       view.flingAnimator.cancel();
     }
 

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import app.beer.dao.AppDatabase;
 import app.beer.model.FileViewModel;
 import app.beer.service.DeviceScanWorker;
@@ -47,23 +52,23 @@ public final class ManualScanStarter extends SuspendLambda implements Function2 
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       MenuActivityViewModel viewModel = this.owner;
-      Application application = viewModel.e();
+      Application application = viewModel.getApplication();
       Timber.tag("MainActivity");
       Timber.d("Enqueueing DeviceScanWorker: checkNullLinks=false, manualscan=true");
-      jc1 workManager = nc1.g(application);
+      WorkManager workManager = WorkManager.getInstance(application);
       // The scan is told not to check null links and that it was started manually.
       LinkedHashMap scanInput = new LinkedHashMap();
       scanInput.put("checkNullLinks", Boolean.FALSE);
       scanInput.put("manualScan", Boolean.valueOf(true));
-      Dy scanData = new Dy(scanInput);
-      G41.S(scanData);
+      Data scanData = new Data(scanInput);
+      Data.toByteArrayInternalV1(scanData);
       AppDatabase database = viewModel.database;
       FileViewModel deviceFile;
       // A missing database or DAO is treated like a missing device file, so the chain is aborted.
       if(database != null) {
          FileDao fileDao = database.getAlbumDao();
          if(fileDao != null) {
-            deviceFile = fileDao.loadDeviceFile();
+            deviceFile = fileDao.getDeviceFile();
          } else {
             deviceFile = null;
          }
@@ -78,23 +83,23 @@ public final class ManualScanStarter extends SuspendLambda implements Function2 
          Timber.e("Cannot start scan chain, device drive ID is null. Aborting.");
       } else {
          // The device scan runs first, then the local metadata enricher for the same drive.
-         Md scanBuilder = new Md(DeviceScanWorker.class);
-         ((Cc1)scanBuilder.v).e = scanData;
+         OneTimeWorkRequest.Builder scanBuilder = new OneTimeWorkRequest.Builder(DeviceScanWorker.class);
+         scanBuilder.setInputData(scanData);
          // The scan request is tagged with the drive id as text.
-         scanBuilder.b(driveTag);
-         bu0 scanRequest = scanBuilder.c();
+         scanBuilder.addTag(driveTag);
+         OneTimeWorkRequest scanRequest = scanBuilder.build();
          LinkedHashMap enrichInput = new LinkedHashMap();
          Integer driveId = deviceFile.driveId;
          Intrinsics.checkNotNull(driveId);
          enrichInput.put("driveId", driveId);
-         Dy enrichData = new Dy(enrichInput);
-         G41.S(enrichData);
-         Md enrichBuilder = new Md(LocalMetadataEnricherWorker.class);
-         ((Cc1)enrichBuilder.v).e = enrichData;
-         bu0 enrichRequest = enrichBuilder.c();
-         // The unique-work name is built from deviceFile, and 1 is passed as the policy. The
+         Data enrichData = new Data(enrichInput);
+         Data.toByteArrayInternalV1(enrichData);
+         OneTimeWorkRequest.Builder enrichBuilder = new OneTimeWorkRequest.Builder(LocalMetadataEnricherWorker.class);
+         enrichBuilder.setInputData(enrichData);
+         OneTimeWorkRequest enrichRequest = enrichBuilder.build();
+         // The unique-work name is built from deviceFile, and REPLACE is passed as the policy. The
          // enricher request is chained after the scan, and both are enqueued together.
-         workManager.a("DEVICE_LOCAL_PROCESSING_" + deviceFile, 1, scanRequest).z(enrichRequest).N();
+         workManager.beginUniqueWork("DEVICE_LOCAL_PROCESSING_" + deviceFile, ExistingWorkPolicy.REPLACE, scanRequest).then(enrichRequest).enqueue();
       }
 
       return Unit.INSTANCE;

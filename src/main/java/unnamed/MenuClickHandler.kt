@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.view.MenuItem
 import androidx.recyclerview.widget.GridLayoutManager
@@ -21,7 +23,7 @@ import timber.log.Timber
  */
 class MenuClickHandler(
     val kind: Int,
-    val target: BaseFragment,
+    val target: Fragment,
 ) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (kind) {

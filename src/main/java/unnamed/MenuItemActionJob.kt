@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import android.view.MenuItem
 import android.widget.Toast
 import app.beer.MainActivity
@@ -21,7 +23,7 @@ internal suspend fun menuItemAction(
     menuItem: MenuItem,
     rawFileViewModels: List<FileViewModel>?,
     mainFragment: GenresAdapter,
-    viewHolder: BaseViewHolder
+    viewHolder: RecyclerView.ViewHolder
 ) {
     when (menuItem.itemId) {
         R.id.play -> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.PopupMenu
@@ -18,8 +20,8 @@ import kotlinx.coroutines.launch
  * the casts below throw ClassCastException.
  */
 class MenuItemClickHandler(
-    val owner: RecyclerAdapter,
-    val target: BaseViewHolder,
+    val owner: RecyclerView.Adapter<*>,
+    val target: RecyclerView.ViewHolder,
     val kind: Int
 ) : PopupMenu.OnMenuItemClickListener {
 

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import timber.log.Timber
 
-class MoreOnlinePlaylistsFragment : unnamed.BaseFragment(), unnamed.Unsubscribable {
+class MoreOnlinePlaylistsFragment : Fragment(), unnamed.Unsubscribable {
     var chartId: Int = 0
     var chartName: String? = null
     var chartImage: String? = null
@@ -53,7 +55,7 @@ class MoreOnlinePlaylistsFragment : unnamed.BaseFragment(), unnamed.Unsubscribab
         // The tag check keeps a recreated view from adding a second paging fragment, since the
         // child manager restores the existing one.
         if (childFragmentManager.findFragmentByTag("PagingPlaylist") == null) {
-            val newFragment: unnamed.BaseFragment = unnamed.PagingPlaylistsFragment()
+            val newFragment: Fragment = unnamed.PagingPlaylistsFragment()
             val args = android.os.Bundle()
             args.putInt("chart_id", chartId)
             args.putString("chart_name", chartName)

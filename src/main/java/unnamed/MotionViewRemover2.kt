@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
 import timber.log.Timber
 
-class MotionViewRemover2(val host: HostContext, val motionView: View, val kind: Int) : View.OnTouchListener {
+class MotionViewRemover2(val host: FileListFragment, val motionView: View, val kind: Int) : View.OnTouchListener {
 
     /**
      * Returns false so the touch still reaches other handlers and the MotionLayout.

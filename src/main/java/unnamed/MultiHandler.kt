@@ -198,8 +198,8 @@ class MultiHandler : hP0, nK0, di0, AttributeMapper, DY0, t2, Nd1, yo1, Kk1 {
         u.F1("auto", "_err", params, true, true, System.currentTimeMillis())
     }
 
-    fun g(position: Int): BaseViewHolder? {
-        var candidate: BaseViewHolder? = null
+    fun g(position: Int): RecyclerView.ViewHolder? {
+        var candidate: RecyclerView.ViewHolder? = null
         val fr = target as RecyclerView
         val hiddenViewCount = fr.y.m()
         var i = 0

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ListAdapter;
+
 import android.app.job.JobParameters;
 import android.content.Context;
 import android.database.Cursor;
@@ -174,7 +177,7 @@ public final class MultiTaskRunnable implements Runnable {
                 WorkCancellation.cancelById((JobCleanupTask) this.target, uuid);
                 return;
             case 10:
-                BaseViewHolder baseViewHolder = (BaseViewHolder) this.target;
+                RecyclerView.ViewHolder baseViewHolder = (RecyclerView.ViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
                 Bitmap bitmap = (Bitmap) this.payload;
                 Intrinsics.checkNotNullParameter(bitmap, "$resource");
@@ -354,7 +357,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ArrayList sharedEntries = FileBrowserFragment.sharedEntries;
                 FileBrowserFragment fileBrowserFragment = (FileBrowserFragment) this.target;
                 Intrinsics.checkNotNullParameter(fileBrowserFragment, "this$0");
-                AsyncFileAdapter asyncFileAdapter = fileBrowserFragment.adapter;
+                ListAdapter asyncFileAdapter = fileBrowserFragment.adapter;
                 Integer fid = (Integer) this.payload;
                 if (asyncFileAdapter != null) {
                     List items = asyncFileAdapter.differ.currentList;

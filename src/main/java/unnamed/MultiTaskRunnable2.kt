@@ -155,10 +155,10 @@ class MultiTaskRunnable2(val target: Any?, val kind: Int, val arg: Any?) : Runna
                         adapterHost.playingId = newId
                         // A row matches when its internalId equals the id, or when its
                         // trackDeezerId narrowed to Int does.
-                        val prevplayingPos = adapter.differ.items.indexOfFirst { item ->
+                        val prevplayingPos = adapter.currentList.indexOfFirst { item ->
                             item.internalId == previousId || item.trackDeezerId?.toInt() == previousId
                         }
-                        val playingPos = adapter.differ.items.indexOfFirst { item ->
+                        val playingPos = adapter.currentList.indexOfFirst { item ->
                             item.internalId == newId || item.trackDeezerId?.toInt() == newId
                         }
                         // The previous row is redrawn first. The new row is redrawn only when it
@@ -181,7 +181,7 @@ class MultiTaskRunnable2(val target: Any?, val kind: Int, val arg: Any?) : Runna
                 val data = arg as List<FileViewModel>
                 adapter1?.items = data
                 if (the.playingId != null) {
-                    val posAdapter: Int? = adapter1?.differ?.items?.indexOfFirst { item ->
+                    val posAdapter: Int? = adapter1?.currentList?.indexOfFirst { item ->
                         item.internalId == the.playingId || item.trackDeezerId?.toInt() == the.playingId
                     }
                     val logger = Timber.Forest
@@ -227,10 +227,10 @@ class MultiTaskRunnable2(val target: Any?, val kind: Int, val arg: Any?) : Runna
                     val newId = arg as Int?
                     if (previousId != newId) {
                         adapterPlayListTracksFragmentAdapter.selectedColor = newId
-                        val selectedColorPos = adapter.differ.items.indexOfFirst { item ->
+                        val selectedColorPos = adapter.currentList.indexOfFirst { item ->
                             item.internalId == previousId || item.trackDeezerId?.toInt() == previousId
                         }
-                        val playingPos = adapter.differ.items.indexOfFirst { item ->
+                        val playingPos = adapter.currentList.indexOfFirst { item ->
                             item.internalId == newId || item.trackDeezerId?.toInt() == newId
                         }
                         if (selectedColorPos != RecyclerView.NO_POSITION) {
@@ -256,7 +256,7 @@ class MultiTaskRunnable2(val target: Any?, val kind: Int, val arg: Any?) : Runna
                 logger.tag("ScrollDebug")
                 logger.d("submitList колбэк: Текущий ID для скролла: $currentQueueId")
                 if (currentQueueId != null) {
-                    val targetPos: Int? = the.adapter?.differ?.items?.indexOfFirst {
+                    val targetPos: Int? = the.adapter?.currentList?.indexOfFirst {
                         it.internalId == currentQueueId ||
                                 it.trackDeezerId?.toInt() == currentQueueId
                     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -12,11 +14,11 @@ import app.beer.model.NavigationItemModel
 
 internal class NavigationAdapter(
     val items: ArrayList<NavigationItemModel>
-) : RecyclerAdapter() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: BaseViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         // onCreateViewHolder only creates NavigationViewHolder, so this cast holds.
         val viewHolder = holder as NavigationViewHolder
         val title = items[i].title
@@ -29,7 +31,7 @@ internal class NavigationAdapter(
         viewHolder.icon.setImageResource(items[i].icon)
     }
 
-    override fun onCreateViewHolder(i: Int, parent: ViewGroup): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val ctx = parent.context
         // attachToRoot is false because RecyclerView attaches item views itself.
         val view: View = LayoutInflater.from(ctx).inflate(R.layout.row_nav_drawer, parent, false)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +15,7 @@ import app.beer.MyApplication
 import app.beer.R
 import app.beer.dao.AppDatabase
 
-class OnlineSearchFragment : BaseFragment(), Unsubscribable {
+class OnlineSearchFragment : Fragment(), Unsubscribable {
 
     /**
      * Navigates back whenever asked, and always reports itself as not unsubscribed.

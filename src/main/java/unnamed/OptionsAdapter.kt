@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -18,10 +20,11 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import app.beer.R
 import app.beer.model.NavigationItemModel
+import com.android.billingclient.api.SkuDetails
 
 import java.util.ArrayList
 
-class OptionsAdapter : nH0 {
+class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     val viewType: Int
     // Holds the parent's context for navigation rows, or the owning fragment for donation rows.
@@ -43,52 +46,52 @@ class OptionsAdapter : nH0 {
     /**
      * Both modes report the item count, so an empty list shows no rows.
      */
-    override fun b(): Int {
+    override fun getItemCount(): Int {
         return when (viewType) {
             0 -> items.size
             else -> items.size
         }
     }
 
-    override fun j(type: Int, parent: ViewGroup): MH0 {
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
                 context = parent.context
-                val view = KeyBuilder.inflate(parent, R.layout.row_nav_drawer, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.row_nav_drawer, parent, false)
 
-                return NavViewHolder(view).apply {
-                    iconView = view.findViewById(R.id.navigation_icon)
-                    titleView = view.findViewById(R.id.navigation_title)
+                return NavigationViewHolder(view).apply {
+                    icon = view.requireViewById(R.id.navigation_icon)
+                    title = view.requireViewById(R.id.navigation_title)
                 }
             }
             else -> {
                 // Donation rows inflate with the context returned by the fragment's n(), not with
                 // the parent's context.
-                val view = LayoutInflater.from((context as DonationFragment).n()).inflate(R.layout.item_donation_option1, parent, false)
+                val view = LayoutInflater.from((context as DonationFragment).requireContext()).inflate(R.layout.item_donation_option1, parent, false)
 
                 return DonationViewHolder(view).apply {
-                    var tv: TextView = view.findViewById(R.id.itemTitle)
-                    var tt: TextView = view.findViewById(R.id.itemText)
-                    var tp: TextView = view.findViewById(R.id.itemPrice)
-                    var iv: AppCompatImageView = view.findViewById(R.id.itemImage)
+                    title = view.requireViewById(R.id.itemTitle)
+                    text = view.requireViewById(R.id.itemText)
+                    price = view.requireViewById(R.id.itemPrice)
+                    image = view.requireViewById(R.id.itemImage)
                 }
             }
         }
     }
 
-    override fun h(baseViewHolder: MH0, pos: Int) {
+    override fun onBindViewHolder(baseViewHolder: RecyclerView.ViewHolder, pos: Int) {
         when (viewType) {
             0 -> {
-                (baseViewHolder as NavViewHolder).titleView.text = (items[pos] as NavigationItemModel).title
-                val title = baseViewHolder.titleView
+                (baseViewHolder as NavigationViewHolder).title.text = (items[pos] as NavigationItemModel).title
+                val title = baseViewHolder.title
                 // The row at position 5 starts red and bold. A colorRes on that row replaces the
                 // red, while without one the typeface drops back to plain and the red stays.
                 if (pos == 5) {
                     title.setTextColor(Color.RED)
                     title.setTypeface(Typeface.DEFAULT_BOLD)
                 }
-                baseViewHolder.iconView.setImageResource((items[pos] as NavigationItemModel).icon)
-                val icon = baseViewHolder.iconView
+                baseViewHolder.icon.setImageResource((items[pos] as NavigationItemModel).icon)
+                val icon = baseViewHolder.icon
                 // A null colorRes clears any icon tint left on a reused holder; otherwise text and
                 // icon share one resolved color.
                 if ((items[pos] as NavigationItemModel).colorRes == null) {
@@ -103,10 +106,11 @@ class OptionsAdapter : nH0 {
                 }
             }
             else -> {
-                // Donation rows cannot be bound; the item is only checked for null before failing.
-                baseViewHolder as DonationViewHolder
-                (items[pos] as Any).javaClass
-                throw ClassCastException()
+                // A donation row shows the product's title, description and price.
+                val product = items[pos] as SkuDetails
+                (baseViewHolder as DonationViewHolder).title.text = product.title
+                baseViewHolder.text.text = product.description
+                baseViewHolder.price.text = product.price
             }
         }
     }

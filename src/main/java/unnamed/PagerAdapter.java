@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.os.Bundle;
 
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.beer.R;
@@ -22,14 +25,14 @@ import kotlin.jvm.internal.Intrinsics;
  * pages. Each method casts host to the type that its kind expects.
  */
 public final class PagerAdapter extends FragmentStateAdapter {
-    public final BaseFragment host;
+    public final Fragment host;
     public final int kind;
 
     /**
      * The second fragment only owns the adapter's lifecycle through super. Pages read their state
      * from host, so host's runtime type must match kind.
      */
-    public PagerAdapter(BaseFragment baseFragment, BaseFragment baseFragment2, int i) {
+    public PagerAdapter(Fragment baseFragment, Fragment baseFragment2, int i) {
         super(baseFragment2);
         this.kind = i;
         this.host = baseFragment;
@@ -199,8 +202,8 @@ public final class PagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final BaseFragment createFragment(int i) {
-        BaseFragment playListFrag;
+    public final Fragment createFragment(int i) {
+        Fragment playListFrag;
         switch (this.kind) {
             case 0:
                 switch (i) {
@@ -281,7 +284,7 @@ public final class PagerAdapter extends FragmentStateAdapter {
                 TabEntry tabEntry = (TabEntry) ((FileBrowserPager) this.host).getSharedViewModel().tabs.get(i);
                 ArrayList arrayList = FileBrowserFragment.fileList;
                 Number num = tabEntry.driveId;
-                BaseFragment fileBrowserFragment = new FileBrowserFragment();
+                Fragment fileBrowserFragment = new FileBrowserFragment();
                 Bundle bundle3 = new Bundle();
                 // A tab without a drive id gives no start_drive_id key at all.
                 if (num != null) {
@@ -293,7 +296,7 @@ public final class PagerAdapter extends FragmentStateAdapter {
             case 2:
                 // A position past the list gets an empty BaseFragment instead of throwing.
                 if (i >= getItems().size()) {
-                    return new BaseFragment();
+                    return new Fragment();
                 }
                 Playlist2 playlist2 = (Playlist2) getItems().get(i);
                 Timber.Forest logger = Timber.Forest;

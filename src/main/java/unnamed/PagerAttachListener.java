@@ -5,13 +5,15 @@
  */
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import timber.log.Timber;
 
 public final class PagerAttachListener implements FragmentAttachListener {
    public final int type;
 
    @Override
-   public void onAttachFragment(FragmentHost manager, BaseFragment fragment) {
+   public void onAttachFragment(FragmentHost manager, Fragment fragment) {
       switch(type) {
       case 0:
          Checks.checkParameter(manager, "fragmentManager");

@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 
-class PagingPlaylistsFragment : BaseFragment(), BackPressHandler {
+class PagingPlaylistsFragment : Fragment(), BackPressHandler {
 
     private lateinit var recyclerView: RecyclerView
     private var chartId: Int = 0

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PlaylistAdapter extends AdapterNotifier implements View.OnClickListener {
+public final class PlaylistAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public final PlaylistClickListener clickListener;
     /**
      * Built on first access through LazyValue from a ServiceFactory over the context;
@@ -48,18 +50,18 @@ public final class PlaylistAdapter extends AdapterNotifier implements View.OnCli
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int d(int position) {
+    public final int getItemViewType(int position) {
         // Types 1 to 6 are handled in h; any other value leaves the row with only its name set.
         return ((PlayList) this.items.get(position)).getPlaylist_type();
     }
 
     @Override
-    public final void h(BaseViewHolder baseViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         PlaylistViewHolder holder = (PlaylistViewHolder) baseViewHolder;
         TextView nameView = holder.playlistName;
         Intrinsics.checkNotNull(nameView);
@@ -207,7 +209,7 @@ public final class PlaylistAdapter extends AdapterNotifier implements View.OnCli
     }
 
     @Override
-    public final BaseViewHolder j(int viewType, ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // viewType is not used: every row inflates add_cloud_listitem, and h adapts it per type.
         View view = KeyBuilder.inflate(viewGroup, "parent", R.layout.add_cloud_listitem, viewGroup, false);
         Intrinsics.checkNotNull(view);

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.recyclerview.widget.ListAdapter
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+
 import android.graphics.Color
 import android.os.Environment
 import android.view.LayoutInflater
@@ -22,9 +26,9 @@ import com.bumptech.glide.RequestBuilder
 import timber.log.Timber
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-class PlaylistAdapter : AsyncFileAdapter {
+class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
-    val fragment:  BaseFragment
+    val fragment:  Fragment
     val kind : Int
 
     /**
@@ -51,7 +55,7 @@ class PlaylistAdapter : AsyncFileAdapter {
      */
     override fun getItemViewType(position : Int) : Int {
         when (kind) {
-            1 -> return (differ.currentList[position] as PlayList1).kind
+            1 -> return (currentList[position] as PlayList1).kind
             else -> return super.getItemViewType(position)
         }
     }
@@ -60,7 +64,7 @@ class PlaylistAdapter : AsyncFileAdapter {
      * Branches on kind. The holder and list items are cast to the classes of that mode, so mixing
      * modes throws ClassCastException.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (kind) {
             0 -> {
                 holder as ItemViewHolderG
@@ -120,13 +124,13 @@ class PlaylistAdapter : AsyncFileAdapter {
                 holder as ItemViewHolder
                 // Playlist data is read through bindingAdapterPosition, while the palette index
                 // uses position.
-                val w: String = (differ.currentList[holder.bindingAdapterPosition] as PlayList1).title
+                val w: String = (currentList[holder.bindingAdapterPosition] as PlayList1).title
 
                 holder.playlistName.text = w
                 val size: TextView? = holder.trackCount
                 val f1 =  fragment as PlayListFrag
                 if (size != null) {
-                    val tx = (differ.currentList[holder.bindingAdapterPosition] as PlayList1).trackCount.toString() + " " + f1.s(R.string.track_count)
+                    val tx = (currentList[holder.bindingAdapterPosition] as PlayList1).trackCount.toString() + " " + f1.s(R.string.track_count)
                     size.text =  tx
                 }
                 // Recomputed from the item's kind, so it matches the type the holder was created
@@ -148,13 +152,13 @@ class PlaylistAdapter : AsyncFileAdapter {
                         // Initials rule: titles longer than 2 show their first two characters
                         // ("Rock" gives "Ro"), titles of 1 or 2 characters show one ("Hi" gives
                         // "H"), and an empty title shows nothing.
-                        if ((differ.currentList[holder.bindingAdapterPosition] as PlayList1).title.length > 2) {
+                        if ((currentList[holder.bindingAdapterPosition] as PlayList1).title.length > 2) {
                             if (tViewAum != null) {
-                                tViewAum.text = (differ.currentList[holder.bindingAdapterPosition] as PlayList1).title.subSequence(0, 2)
+                                tViewAum.text = (currentList[holder.bindingAdapterPosition] as PlayList1).title.subSequence(0, 2)
                             }
-                        } else if ((differ.currentList[position] as PlayList1).title.length > 0) {
+                        } else if ((currentList[position] as PlayList1).title.length > 0) {
                             if (tViewAum != null) {
-                                tViewAum.text = (differ.currentList[holder.bindingAdapterPosition] as PlayList1).title.subSequence(0, 1)
+                                tViewAum.text = (currentList[holder.bindingAdapterPosition] as PlayList1).title.subSequence(0, 1)
                             }
                         } else {
                             if (tViewAum != null) {
@@ -236,13 +240,13 @@ class PlaylistAdapter : AsyncFileAdapter {
                         val nPos = if (position > f1.getItems().size - 1) position % (f1.getItems().size - 1) else position
                         val color = f1.getItems().get(nPos)
                         cardz.setCardBackgroundColor(color)
-                        if ((differ.currentList[holder.bindingAdapterPosition] as PlayList1).title.length > 2) {
+                        if ((currentList[holder.bindingAdapterPosition] as PlayList1).title.length > 2) {
                             if (tViewAum != null) {
-                                tViewAum.text = (differ.currentList[position] as PlayList1).title.subSequence(0, 2)
+                                tViewAum.text = (currentList[position] as PlayList1).title.subSequence(0, 2)
                             }
-                        } else if ((differ.currentList[holder.bindingAdapterPosition] as PlayList1).title.length > 0) {
+                        } else if ((currentList[holder.bindingAdapterPosition] as PlayList1).title.length > 0) {
                             if (tViewAum != null) {
-                                tViewAum.text = (differ.currentList[holder.bindingAdapterPosition] as PlayList1).title.subSequence(0, 1)
+                                tViewAum.text = (currentList[holder.bindingAdapterPosition] as PlayList1).title.subSequence(0, 1)
                             }
                         } else {
                             if (tViewAum != null) {
@@ -260,8 +264,8 @@ class PlaylistAdapter : AsyncFileAdapter {
      * Kind 0 inflates altern_item1 with a row click handler and an action-button handler. Any
      * other kind inflates playlist_item1 and binds its views once here.
      */
-    override fun onCreateViewHolder(viewType: Int, parent: ViewGroup): BaseViewHolder {
-        val ret : BaseViewHolder
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val ret : RecyclerView.ViewHolder
         when (kind){
             0 -> {
                 val LOG = Timber.Forest

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ListAdapter;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -30,11 +33,11 @@ import timber.log.Timber;
  * constructor. The two branches mirror each other apart from the holder type, the host type and
  * the layout manager null check in scrollToPosition.
  */
-public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filterable, View.OnClickListener {
+public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHolder> implements Filterable, View.OnClickListener {
     public List filteredItems;
     // 0 when hosted by a PlaylistFragment, 1 when hosted by a TracksFragment
     public final int mode;
-    public final HostContext host;
+    public final Fragment host;
     public List items;
 
     public PlaylistTrackAdapter(PlaylistFragment fragment) {
@@ -44,7 +47,7 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
         new HashMap<>();
         // items holds the list reference the differ had at construction. Nothing in this class
         // reassigns it.
-        items = differ.list;
+        items = getCurrentList();
     }
 
     public PlaylistTrackAdapter(TracksFragment fragment) {
@@ -52,7 +55,7 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
         mode = 1;
         host = fragment;
         new HashMap<>();
-        items = differ.list;
+        items = getCurrentList();
     }
 
     @Override
@@ -60,30 +63,29 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
         // Both modes count every row in the differ list, placeholder rows included.
         switch (mode) {
             case 0:
-                return differ.list.size();
+                return getCurrentList().size();
             default:
-                return differ.list.size();
+                return getCurrentList().size();
         }
     }
 
     @Override
     public final int getItemViewType(int position) {
         int viewType = 1;
-        ListDiffer differ = this.differ;
         switch (mode) {
             case 0:
                 {
                     // The view types returned here are FileBrowserFragment constants, and
                     // onCreateViewHolder compares against the same constants, so the two methods
                     // must change together. Every other row gets type 1.
-                    Integer cloudId = ((FileViewModel) differ.list.get(position)).cloudId;
+                    Integer cloudId = ((FileViewModel) getCurrentList().get(position)).cloudId;
                     ArrayList fileList = FileBrowserFragment.FILE_LIST;
                     int matchToken = FileBrowserFragment.MATCH_TOKEN;
                     // A cloudId equal to MATCH_TOKEN takes priority over the placeholder check.
                     // That check unboxes internalId, so internalId must not be null.
                     if (cloudId == null || cloudId.intValue() != matchToken) {
                         // Placeholder rows are marked with internal id -20
-                        if (((FileViewModel) differ.list.get(position)).internalId == -20) {
+                        if (((FileViewModel) getCurrentList().get(position)).internalId == -20) {
                             viewType = FileBrowserFragment.REQUEST_TIMEOUT_MS;
                         }
                     } else {
@@ -93,12 +95,12 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                 }
             default:
                 {
-                    Integer cloudId = ((FileViewModel) differ.list.get(position)).cloudId;
+                    Integer cloudId = ((FileViewModel) getCurrentList().get(position)).cloudId;
                     ArrayList fileList = FileBrowserFragment.FILE_LIST;
                     int matchToken = FileBrowserFragment.MATCH_TOKEN;
                     if (cloudId == null || cloudId.intValue() != matchToken) {
                         // Placeholder rows are marked with internal id -20
-                        if (((FileViewModel) differ.list.get(position)).internalId == -20) {
+                        if (((FileViewModel) getCurrentList().get(position)).internalId == -20) {
                             viewType = FileBrowserFragment.REQUEST_TIMEOUT_MS;
                         }
                     } else {
@@ -130,7 +132,6 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                     PlaylistFragment fragment = (PlaylistFragment) host;
                     Object playState = fragment.getViewModel().playState.getValue();
                     PlayState albumTrack = PlayState.album_track;
-                    ListDiffer differ = this.differ;
                     TextView trackNumber = trackHolder.trackNumber;
                     TextView albumName = trackHolder.albumName;
                     // Album name and track number appear only in the album_track play state. In
@@ -138,10 +139,10 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                     // so it takes no space.
                     if (playState == albumTrack) {
                         albumName.setVisibility(0);
-                        albumName.setText(((FileViewModel) differ.list.get(position)).album);
-                        if (((FileViewModel) differ.list.get(position)).trackNumber != null) {
+                        albumName.setText(((FileViewModel) getCurrentList().get(position)).album);
+                        if (((FileViewModel) getCurrentList().get(position)).trackNumber != null) {
                             // Track number 3 is shown as "3.".
-                            trackNumber.setText(((FileViewModel) differ.list.get(position)).trackNumber + ".");
+                            trackNumber.setText(((FileViewModel) getCurrentList().get(position)).trackNumber + ".");
                         } else {
                             trackNumber.setText("");
                         }
@@ -150,34 +151,34 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                         albumName.setText("");
                         albumName.setVisibility(8);
                     }
-                    String artist = ((FileViewModel) differ.list.get(position)).artist;
+                    String artist = ((FileViewModel) getCurrentList().get(position)).artist;
                     trackHolder.artistName.setText(artist);
-                    String title = ((FileViewModel) differ.list.get(position)).title;
+                    String title = ((FileViewModel) getCurrentList().get(position)).title;
                     TextView trackTitle = trackHolder.trackTitle;
                     // A row without a title shows the file name instead.
                     if (title != null) {
-                        trackTitle.setText(((FileViewModel) differ.list.get(position)).title);
+                        trackTitle.setText(((FileViewModel) getCurrentList().get(position)).title);
                     } else {
-                        trackTitle.setText(((FileViewModel) differ.list.get(position)).getFileName());
+                        trackTitle.setText(((FileViewModel) getCurrentList().get(position)).getFileName());
                     }
-                    Integer colorId = ((FileViewModel) differ.list.get(position)).colorId;
+                    Integer colorId = ((FileViewModel) getCurrentList().get(position)).colorId;
                     TextView frequency = trackHolder.frequency;
                     // The count is hidden when colorId is zero or when the host's showCounts flag
                     // is off.
                     if ((colorId == null || colorId.intValue() != 0) && fragment.getViewModel().showCounts) {
-                        frequency.setText(String.valueOf(((FileViewModel) differ.list.get(position)).colorId));
+                        frequency.setText(String.valueOf(((FileViewModel) getCurrentList().get(position)).colorId));
                         frequency.setVisibility(0);
                     } else {
                         frequency.setVisibility(8);
                     }
-                    if (((FileViewModel) differ.list.get(position)).durationString != null) {
-                        String durationString = ((FileViewModel) differ.list.get(position)).durationString;
+                    if (((FileViewModel) getCurrentList().get(position)).durationString != null) {
+                        String durationString = ((FileViewModel) getCurrentList().get(position)).durationString;
                         trackHolder.duration.setText(durationString);
                     } else {
                         trackHolder.duration.setText("");
                     }
-                    Integer internalId = ((FileViewModel) differ.list.get(position)).internalId;
-                    Long trackDeezerId = ((FileViewModel) differ.list.get(position)).trackDeezerId;
+                    Integer internalId = ((FileViewModel) getCurrentList().get(position)).internalId;
+                    Long trackDeezerId = ((FileViewModel) getCurrentList().get(position)).trackDeezerId;
                     Resources.Theme theme = null;
                     Integer deezerId;
                     if (trackDeezerId != null) {
@@ -207,7 +208,7 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                         playingAnimation.setVisibility(0);
                         playingAnimation.playAnimation();
                     }
-                    String thumbnailLink = ((FileViewModel) differ.list.get(position)).thumbnailLink;
+                    String thumbnailLink = ((FileViewModel) getCurrentList().get(position)).thumbnailLink;
                     CacheStrategy cacheStrategy = CacheStrategy.DEFAULT;
                     ImageView trackImage = trackHolder.trackImage;
                     // Images are tried in this order: a remote thumbnail longer than one
@@ -218,32 +219,32 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                     // onViewRecycled clears it.
                     loadImage: {
                         if (thumbnailLink != null) {
-                            String link = ((FileViewModel) differ.list.get(position)).thumbnailLink;
+                            String link = ((FileViewModel) getCurrentList().get(position)).thumbnailLink;
                             if (link.length() > 1) {
                                 Context context = fragment.getContext();
                                 if (context != null) {
                                     ((ImageRequest) ((ImageRequest) RequestHelper.setSkipMemoryCache((ImageRequest) ((ImageRequest) Glide.with(context)
-                                            .load(((FileViewModel) differ.list.get(position)).thumbnailLink).placeholder(R.drawable.note1)).error(R.drawable.note1),
+                                            .load(((FileViewModel) getCurrentList().get(position)).thumbnailLink).placeholder(R.drawable.note1)).error(R.drawable.note1),
                                             false)).diskCacheStrategy(cacheStrategy)).into(trackImage);
                                 }
                                 break loadImage;
                             }
                         }
-                        FileViewModel model = (FileViewModel) differ.list.get(position);
+                        FileViewModel model = (FileViewModel) getCurrentList().get(position);
                         if (model != null) {
                             Integer sourceType = model.cloudId;
                             int localSource = FileBrowserFragment.SOURCE_LOCAL;
                             if (sourceType != null && sourceType.intValue() == localSource) {
-                                FileViewModel linkModel = (FileViewModel) differ.list.get(position);
+                                FileViewModel linkModel = (FileViewModel) getCurrentList().get(position);
                                 // A local track whose thumbnail link is non-null but too short to
                                 // load skips album art and falls through to the general note1
                                 // fallback.
                                 if ((linkModel != null ? linkModel.thumbnailLink : null) == null) {
-                                    FileViewModel albumModel = (FileViewModel) differ.list.get(position);
+                                    FileViewModel albumModel = (FileViewModel) getCurrentList().get(position);
                                     // Local tracks fall back to the media store album art
                                     if ((albumModel != null ? albumModel.albumId : null) != null) {
                                         Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
-                                        FileViewModel artModel = (FileViewModel) differ.list.get(position);
+                                        FileViewModel artModel = (FileViewModel) getCurrentList().get(position);
                                         Uri artUri = Uri.withAppendedPath(albumArtUri, artModel != null ? artModel.albumId : null);
                                         Context context = fragment.getContext();
                                         if (context != null) {
@@ -275,7 +276,7 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                                     .transition(FadeTransition.withDuration(300)).diskCacheStrategy(cacheStrategy)).into(trackImage);
                         }
                     }
-                    Integer sampleRate = ((FileViewModel) differ.list.get(position)).sampleRateInt;
+                    Integer sampleRate = ((FileViewModel) getCurrentList().get(position)).sampleRateInt;
                     View qualityIndicator = trackHolder.qualityIndicator;
                     // Only rates strictly above 48000 show the indicator: 48000 hides it and 96000
                     // shows it.
@@ -284,7 +285,7 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                     } else {
                         qualityIndicator.setVisibility(8);
                     }
-                    Integer sourceType = ((FileViewModel) differ.list.get(position)).cloudId;
+                    Integer sourceType = ((FileViewModel) getCurrentList().get(position)).cloudId;
                     int cloudSource = FileBrowserFragment.SOURCE_CLOUD;
                     ImageView cloudImage = trackHolder.cloudImage;
                     // The cloud, Google Drive and local sources each get their own icon. Any other
@@ -304,7 +305,7 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                     } else {
                         cloudImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_cloud));
                     }
-                    FileViewModel model = (FileViewModel) differ.list.get(position);
+                    FileViewModel model = (FileViewModel) getCurrentList().get(position);
                     TrackSelection selection = fragment.selection;
                     // With no selection object, the activated state and background keep whatever
                     // the reused view last had.
@@ -340,8 +341,7 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                     // Same binding as the playlist branch, except that the artist is set first and
                     // the quality indicator is set before the image.
                     TracksViewHolder tracksHolder = (TracksViewHolder) holder;
-                    ListDiffer differ = this.differ;
-                    String artist = ((FileViewModel) differ.list.get(position)).artist;
+                    String artist = ((FileViewModel) getCurrentList().get(position)).artist;
                     tracksHolder.artistName.setText(artist);
                     TracksFragment fragment = (TracksFragment) host;
                     Object playState = fragment.getViewModel().playState.getValue();
@@ -350,9 +350,9 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                     TextView albumName = tracksHolder.albumName;
                     if (playState == albumTrack) {
                         albumName.setVisibility(0);
-                        albumName.setText(((FileViewModel) differ.list.get(position)).album);
-                        if (((FileViewModel) differ.list.get(position)).trackNumber != null) {
-                            trackNumber.setText(((FileViewModel) differ.list.get(position)).trackNumber + ".");
+                        albumName.setText(((FileViewModel) getCurrentList().get(position)).album);
+                        if (((FileViewModel) getCurrentList().get(position)).trackNumber != null) {
+                            trackNumber.setText(((FileViewModel) getCurrentList().get(position)).trackNumber + ".");
                         } else {
                             trackNumber.setText("");
                         }
@@ -361,29 +361,29 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                         albumName.setText("");
                         albumName.setVisibility(8);
                     }
-                    String title = ((FileViewModel) differ.list.get(position)).title;
+                    String title = ((FileViewModel) getCurrentList().get(position)).title;
                     TextView trackTitle = tracksHolder.trackTitle;
                     if (title != null) {
-                        trackTitle.setText(((FileViewModel) differ.list.get(position)).title);
+                        trackTitle.setText(((FileViewModel) getCurrentList().get(position)).title);
                     } else {
-                        trackTitle.setText(((FileViewModel) differ.list.get(position)).getFileName());
+                        trackTitle.setText(((FileViewModel) getCurrentList().get(position)).getFileName());
                     }
-                    Integer colorId = ((FileViewModel) differ.list.get(position)).colorId;
+                    Integer colorId = ((FileViewModel) getCurrentList().get(position)).colorId;
                     TextView frequency = tracksHolder.frequency;
                     if ((colorId == null || colorId.intValue() != 0) && fragment.getViewModel().showCounts) {
-                        frequency.setText(String.valueOf(((FileViewModel) differ.list.get(position)).colorId));
+                        frequency.setText(String.valueOf(((FileViewModel) getCurrentList().get(position)).colorId));
                         frequency.setVisibility(0);
                     } else {
                         frequency.setVisibility(8);
                     }
-                    String durationString = ((FileViewModel) differ.list.get(position)).durationString;
+                    String durationString = ((FileViewModel) getCurrentList().get(position)).durationString;
                     TextView duration = tracksHolder.duration;
                     if (durationString != null) {
-                        duration.setText(((FileViewModel) differ.list.get(position)).durationString);
+                        duration.setText(((FileViewModel) getCurrentList().get(position)).durationString);
                     } else {
                         duration.setText("");
                     }
-                    Integer sampleRate = ((FileViewModel) differ.list.get(position)).sampleRateInt;
+                    Integer sampleRate = ((FileViewModel) getCurrentList().get(position)).sampleRateInt;
                     View qualityIndicator = tracksHolder.qualityIndicator;
                     // Only rates above 48000 show the indicator.
                     if (sampleRate != null && sampleRate.intValue() > 48000) {
@@ -391,8 +391,8 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                     } else {
                         qualityIndicator.setVisibility(8);
                     }
-                    Integer internalId = ((FileViewModel) differ.list.get(position)).internalId;
-                    Long trackDeezerId = ((FileViewModel) differ.list.get(position)).trackDeezerId;
+                    Integer internalId = ((FileViewModel) getCurrentList().get(position)).internalId;
+                    Long trackDeezerId = ((FileViewModel) getCurrentList().get(position)).trackDeezerId;
                     Resources.Theme theme = null;
                     Integer deezerId;
                     if (trackDeezerId != null) {
@@ -419,34 +419,34 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                         playingAnimation.setVisibility(0);
                         playingAnimation.playAnimation();
                     }
-                    String thumbnailLink = ((FileViewModel) differ.list.get(position)).thumbnailLink;
+                    String thumbnailLink = ((FileViewModel) getCurrentList().get(position)).thumbnailLink;
                     CacheStrategy cacheStrategy = CacheStrategy.DEFAULT;
                     ImageView trackImage = tracksHolder.trackImage;
                     loadImage: {
                         if (thumbnailLink != null) {
-                            String link = ((FileViewModel) differ.list.get(position)).thumbnailLink;
+                            String link = ((FileViewModel) getCurrentList().get(position)).thumbnailLink;
                             if (link.length() > 1) {
                                 Context context = fragment.getContext();
                                 if (context != null) {
                                     ((ImageRequest) ((ImageRequest) RequestHelper.setSkipMemoryCache((ImageRequest) ((ImageRequest) Glide.with(context)
-                                            .load(((FileViewModel) differ.list.get(position)).thumbnailLink).placeholder(R.drawable.note1)).error(R.drawable.note1),
+                                            .load(((FileViewModel) getCurrentList().get(position)).thumbnailLink).placeholder(R.drawable.note1)).error(R.drawable.note1),
                                             false)).diskCacheStrategy(cacheStrategy)).into(trackImage);
                                 }
                                 break loadImage;
                             }
                         }
-                        FileViewModel model = (FileViewModel) differ.list.get(position);
+                        FileViewModel model = (FileViewModel) getCurrentList().get(position);
                         if (model != null) {
                             Integer sourceType = model.cloudId;
                             int localSource = FileBrowserFragment.SOURCE_LOCAL;
                             if (sourceType != null && sourceType.intValue() == localSource) {
-                                FileViewModel linkModel = (FileViewModel) differ.list.get(position);
+                                FileViewModel linkModel = (FileViewModel) getCurrentList().get(position);
                                 if ((linkModel != null ? linkModel.thumbnailLink : null) == null) {
-                                    FileViewModel albumModel = (FileViewModel) differ.list.get(position);
+                                    FileViewModel albumModel = (FileViewModel) getCurrentList().get(position);
                                     // Local tracks fall back to the media store album art
                                     if ((albumModel != null ? albumModel.albumId : null) != null) {
                                         Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
-                                        FileViewModel artModel = (FileViewModel) differ.list.get(position);
+                                        FileViewModel artModel = (FileViewModel) getCurrentList().get(position);
                                         Uri artUri = Uri.withAppendedPath(albumArtUri, artModel != null ? artModel.albumId : null);
                                         Context context = fragment.getContext();
                                         if (context != null) {
@@ -478,7 +478,7 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                                     .transition(FadeTransition.withDuration(300)).diskCacheStrategy(cacheStrategy)).into(trackImage);
                         }
                     }
-                    Integer sourceType = ((FileViewModel) differ.list.get(position)).cloudId;
+                    Integer sourceType = ((FileViewModel) getCurrentList().get(position)).cloudId;
                     int cloudSource = FileBrowserFragment.SOURCE_CLOUD;
                     ImageView cloudImage = tracksHolder.cloudImage;
                     if (sourceType == null || sourceType.intValue() != cloudSource) {
@@ -496,7 +496,7 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
                     } else {
                         cloudImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_cloud));
                     }
-                    FileViewModel model = (FileViewModel) differ.list.get(position);
+                    FileViewModel model = (FileViewModel) getCurrentList().get(position);
                     TrackSelection selection = fragment.selection;
                     if (selection != null) {
                         Long positionKey = (long) position;
@@ -526,7 +526,7 @@ public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filt
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
+    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0:
                 {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.PopupMenu
@@ -29,7 +31,7 @@ class PopupMenuActionListener(
             0 -> {
                 val owner = owner as AlbumInfoFragment
                 val holder = holder as AlbumTrackAdapter
-                val target = target as BaseViewHolder
+                val target = target as RecyclerView.ViewHolder
                 // item is asserted non-null, so a null item throws before any action runs.
                 when (item!!.itemId) {
                     R.id.about -> {

@@ -10,6 +10,9 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.fragment.app.Fragment;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -39,7 +42,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
      * The adapter whose store.items list is indexed by position. It is cast to ArtistAdapter or
      * AlbumArtistAdapter depending on kind.
      */
-    public final DiffListAdapter outer;
+    public final ListAdapter outer;
     /**
      * Row index captured when the menu was built. Each action looks the row up again through
      * store.items.get, so if the list shrank before the tap, get throws IndexOutOfBoundsException.
@@ -50,7 +53,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
      * coroutine scope and the player holder. It is cast to ArtistInfoFragment, AlbumArtistFragment
      * or ArtistInfoFragment2 depending on kind.
      */
-    public final BaseFragment host;
+    public final Fragment host;
     /**
      * Branch selector: 0 and 1 are matched explicitly, and every other value falls into the
      * default branch.
@@ -61,7 +64,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
      * The arguments arrive as adapter, position, fragment, kind, but kind is stored first. The
      * order of assignment does not matter because none of them reads another.
      */
-    public PopupMenuItemClickListener(DiffListAdapter outer, int i, BaseFragment baseFragment, int i2) {
+    public PopupMenuItemClickListener(ListAdapter outer, int i, Fragment baseFragment, int i2) {
         this.kind = i2;
         this.outer = outer;
         this.position = i;
@@ -79,8 +82,8 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
         // Scratch variable shared by all three album cases. It receives the getDeezer_id value
         // inside the conditional expression so that value is unboxed only once.
         Long duration;
-        BaseFragment fragment = this.host;
-        DiffListAdapter adapterV = this.outer;
+        Fragment fragment = this.host;
+        ListAdapter adapterV = this.outer;
         int position = this.position;
         switch (this.kind) {
             case 0:

@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.ListAdapter;
+import me.zhanghai.android.fastscroll.PopupTextProvider;
+import androidx.fragment.app.Fragment;
+
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
@@ -37,7 +41,7 @@ import com.bumptech.glide.Glide;
  * Track list adapter shared by the queue dialog (variant 0) and the playlist dialog (variant 1),
  * with search filtering and section titles.
  */
-public final class QueueAdapter extends DiffListAdapter implements View.OnClickListener, SectionTitleAdapter, Filterable {
+public final class QueueAdapter extends ListAdapter implements View.OnClickListener, PopupTextProvider, Filterable {
     /**
      * List last supplied through updateTracks or sortTracks, always replaced by a fresh ArrayList;
      * the bound rows come from differ.currentList, so the two can hold different contents while a
@@ -57,7 +61,7 @@ public final class QueueAdapter extends DiffListAdapter implements View.OnClickL
      * Owning fragment, cast in each method to the type that matches variant; a host of the other
      * type would make those casts throw ClassCastException.
      */
-    public final BaseFragment host;
+    public final Fragment host;
 
     /**
      * Builds the queue variant with an empty track list; only the first fragment argument is
@@ -88,10 +92,10 @@ public final class QueueAdapter extends DiffListAdapter implements View.OnClickL
      * and which host field receives the playing position.
      */
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.variant) {
             case 0:
-                final FileViewModel item = (FileViewModel) this.differ.currentList.get(position);
+                final FileViewModel item = (FileViewModel) getCurrentList().get(position);
                 QueueViewHolder queueViewHolder = (QueueViewHolder) holder;
                 queueViewHolder.artistView.setText(item.getMArtist());
                 queueViewHolder.albumView.setText(item.getMAlbum());
@@ -201,7 +205,7 @@ public final class QueueAdapter extends DiffListAdapter implements View.OnClickL
             default:
                 // Playlist rows repeat the queue binding against PlaylistViewHolder and
                 // PlaylistDialogFragment; only the differences are noted below.
-                final FileViewModel item2 = (FileViewModel) this.differ.currentList.get(position);
+                final FileViewModel item2 = (FileViewModel) getCurrentList().get(position);
                 PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) holder;
                 playlistViewHolder.artistView.setText(item2.getMArtist());
                 playlistViewHolder.albumView.setText(item2.getMAlbum());
@@ -300,7 +304,7 @@ public final class QueueAdapter extends DiffListAdapter implements View.OnClickL
      * different argument orders.
      */
     @Override
-    public final BaseViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.variant) {
             case 0:
                 View h = KeyBuilder.inflate(parent, "parent", R.layout.quee_item, parent, false);
@@ -374,13 +378,13 @@ public final class QueueAdapter extends DiffListAdapter implements View.OnClickL
         // Cleared first so a position left by an earlier bind is never reused when no row matches
         // now.
         queueDialogFragment2.currentFileId = null;
-        int size = this.differ.currentList.size();
+        int size = getCurrentList().size();
         for (int i = 0; i < size; i++) {
             Integer num = (Integer) queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue();
-            int f_id = ((FileViewModel) this.differ.currentList.get(i)).getFId();
+            int f_id = ((FileViewModel) getCurrentList().get(i)).getFId();
             // Rows matching neither id are skipped; the first match ends the loop, so later
             // duplicates of the playing track are ignored.
-            if ((num == null || num.intValue() != f_id) && !NullChecks.areEqual(queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue(), ((FileViewModel) this.differ.currentList.get(i)).getTrack_deezer_id() != null ? Integer.valueOf((int) ((FileViewModel) this.differ.currentList.get(i)).getTrack_deezer_id().longValue()) : null)) {
+            if ((num == null || num.intValue() != f_id) && !NullChecks.areEqual(queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue(), ((FileViewModel) getCurrentList().get(i)).getTrack_deezer_id() != null ? Integer.valueOf((int) ((FileViewModel) getCurrentList().get(i)).getTrack_deezer_id().longValue()) : null)) {
                 continue;
             }
             queueDialogFragment2.currentFileId = Integer.valueOf(i);
@@ -455,13 +459,13 @@ public final class QueueAdapter extends DiffListAdapter implements View.OnClickL
      * when no item is found or both names are null.
      */
     @Override
-    public final String getItemTitle(View view, int position) {
+    public final String getPopupText(View view, int position) {
         switch (this.variant) {
             case 0:
                 NullChecks.checkParameter(view, "view");
                 // A null result, as getOrNull gives for a position with no row, leaves the
                 // empty-string default in place.
-                FileViewModel fileViewModel = (FileViewModel) ListUtils.getOrNull(position, this.differ.currentList);
+                FileViewModel fileViewModel = (FileViewModel) ListUtils.getOrNull(position, getCurrentList());
                 String str = "";
                 if (fileViewModel != null) {
                     String mTitle = fileViewModel.getMTitle();
@@ -478,7 +482,7 @@ public final class QueueAdapter extends DiffListAdapter implements View.OnClickL
                 return str;
             default:
                 NullChecks.checkParameter(view, "view");
-                FileViewModel fileViewModel2 = (FileViewModel) ListUtils.getOrNull(position, this.differ.currentList);
+                FileViewModel fileViewModel2 = (FileViewModel) ListUtils.getOrNull(position, getCurrentList());
                 String str2 = "";
                 if (fileViewModel2 != null) {
                     String mTitle2 = fileViewModel2.getMTitle();

@@ -10,6 +10,8 @@
  */
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,7 +39,7 @@ import java.util.concurrent.TimeUnit
 
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView
 
-class QueueDialogFragment: BaseFragment()
+class QueueDialogFragment: Fragment()
 {
     var queueAdapter: QueueAdapter? = null
     var recyclerView: FixOnItemTouchListenerRecyclerView? = null

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -103,7 +105,7 @@ public final class QueueObserver implements GT {
                 itemCount = 0;
             }
             if (currentPlayingIndex < itemCount) {
-                final yH0 queueAdapter3 = this.owner.queueAdapter;
+                final RecyclerView.Adapter queueAdapter3 = this.owner.queueAdapter;
                 if (queueAdapter3 != null) {
                     queueAdapter3.f(currentPlayingIndex);
                 }
@@ -118,7 +120,7 @@ public final class QueueObserver implements GT {
                 itemCount2 = 0;
             }
             if (currentPlayingIndex2 < itemCount2) {
-                final yH0 queueAdapter5 = this.owner.queueAdapter;
+                final RecyclerView.Adapter queueAdapter5 = this.owner.queueAdapter;
                 if (queueAdapter5 != null) {
                     queueAdapter5.f(currentPlayingIndex2);
                 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import app.beer.MainActivity
 import app.beer.model.FileViewModel
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +11,7 @@ import timber.log.Timber
 
 internal suspend fun queueOnConnected(
     mainActivity2: MainActivity,
-    mediaController: BaseFragment
+    mediaController: Fragment
 ) {
     // A null database or query result makes this cast throw, because null is not an ArrayList.
     val files =  mainActivity2.database?.getAlbumDao()?.queuedFiles() as ArrayList<FileViewModel>

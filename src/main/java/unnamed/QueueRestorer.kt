@@ -6,7 +6,6 @@
 package unnamed
 
 import android.content.Context
-import app.beer.MyApplication
 import app.beer.model.FileViewModel
 import app.beer.service.PlayerService
 import kotlinx.coroutines.Dispatchers
@@ -16,10 +15,10 @@ import timber.log.Timber
 class QueueRestorer(private val service: PlayerService) {
 
     suspend fun restoreQueue() {
-        val database = service.database ?: MyApplication.getDatabase(service.applicationContext)
+        val database = service.database
         val dao = database?.fileDao()
         // A result that is not an ArrayList casts to null and ends the restore as empty.
-        val savedQueue = dao?.getAllTracks() as? ArrayList<FileViewModel>
+        val savedQueue = dao?.queuedFiles() as? ArrayList<FileViewModel>
 
         if (savedQueue.isNullOrEmpty()) {
             Timber.tag(service.logTag).i("restoreQueue: Saved queue is empty or null")

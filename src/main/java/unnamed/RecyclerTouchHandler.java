@@ -6,30 +6,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.beer.MainActivity;
+import android.content.Context;
 
-public final class RecyclerTouchHandler implements OnItemTouchListener {
+/** Turns a tap on a RecyclerView row into onItemClick(row view, adapter position). */
+public final class RecyclerTouchHandler implements RecyclerView.OnItemTouchListener {
 	public final Object primary;
 	public final Object secondary;
 	public final int mode;
 
-	public RecyclerTouchHandler(MainActivity activity, OnItemClickCallback listener) {
+	public RecyclerTouchHandler(Context activity, OnItemClickCallback listener) {
 		this.mode = 1;
 		this.primary = listener;
 		this.secondary = new GestureDetector(activity, new GestureCallback());
-	}
-
-	public RecyclerTouchHandler(ItemLookup lookup, ActivityCompanion companion, DelegateTouchListener delegate) {
-		this.mode = 0;
-		ItemLookup.require(lookup != null);
-		ItemLookup.require(companion != null);
-
-		this.primary = lookup;
-		if (delegate != null) {
-			this.secondary = delegate;
-		} else {
-			this.secondary = new StubTouchListener();
-		}
 	}
 
 
@@ -39,30 +27,12 @@ public final class RecyclerTouchHandler implements OnItemTouchListener {
 	@Override
 	public final boolean onInterceptTouchEvent(RecyclerView recyclerview, MotionEvent motionevent) {
 		switch (this.mode) {
-			case 0:
-				if (CursorColumns.matches(motionevent, 1)) {
-					motionevent.getX();
-					motionevent.getY();
-					if (motionevent.getActionMasked() == 0) {
-						ItemLookup lookup = (ItemLookup) this.primary;
-						ItemDetails itemDetails = lookup.getItemDetails(motionevent);
-						int itemPosition = -1;
-						if (itemDetails != null) {
-							itemPosition = itemDetails.getPosition();
-						}
-						boolean selectionStarted = (itemPosition != -1);
-						if (selectionStarted) {
-							lookup.getItemDetails(motionevent);
-						}
-					}
-				}
-				return ((OnItemTouchListener) this.secondary).onInterceptTouchEvent(recyclerview, motionevent);
 			default:
 				View findChildViewUnder = recyclerview.findChildViewUnder(motionevent.getX(), motionevent.getY());
 				if (findChildViewUnder != null) {
 					OnItemClickCallback onItemClickCallback = (OnItemClickCallback) this.primary;
 					if (((GestureDetector) this.secondary).onTouchEvent(motionevent)) {
-						onItemClickCallback.onItemClick(findChildViewUnder, RecyclerView.O(findChildViewUnder));
+						onItemClickCallback.onItemClick(findChildViewUnder, recyclerview.getChildAdapterPosition(findChildViewUnder));
 					}
 				}
 				return false;
@@ -72,9 +42,6 @@ public final class RecyclerTouchHandler implements OnItemTouchListener {
 	@Override
 	public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 		switch (this.mode) {
-			case 0:
-				((OnItemTouchListener) this.secondary).onTouchEvent(recyclerView, motionEvent);
-				return;
 			default:
 				return;
 		}
@@ -83,9 +50,6 @@ public final class RecyclerTouchHandler implements OnItemTouchListener {
 	@Override
 	public final void onRequestDisallowInterceptTouchEvent(boolean z) {
 		switch (this.mode) {
-			case 0:
-				((OnItemTouchListener) this.secondary).onRequestDisallowInterceptTouchEvent(z);
-				return;
 			default:
 				return;
 		}

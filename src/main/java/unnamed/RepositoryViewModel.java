@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RepositoryViewModel extends ContinuationBase {
+import androidx.lifecycle.ViewModel;
+
+public final class RepositoryViewModel extends ViewModel {
 
     public final DeezerApiService repository;
     public final int mode;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.content.SharedPreferences;
 
 import app.beer.MainActivity;
@@ -23,10 +25,10 @@ import kotlin.jvm.functions.Function2;
 public final class RestorePlaybackCoroutine extends SuspendLambda implements Function2
 {
 	public final MainActivity activity;
-	public final BaseFragment playerHolder;
+	public final Fragment playerHolder;
 	public final ArrayList queue;
 
-	public RestorePlaybackCoroutine(MainActivity activity, BaseFragment playerHolder, ArrayList queue, Continuation completion)
+	public RestorePlaybackCoroutine(MainActivity activity, Fragment playerHolder, ArrayList queue, Continuation completion)
 	{
 		super(2, completion);
 		this.activity = activity;
@@ -83,7 +85,7 @@ public final class RestorePlaybackCoroutine extends SuspendLambda implements Fun
 
 		FileViewModel savedTrack = null;
 		ArrayList tracks = this.queue;
-		BaseFragment holder = this.playerHolder;
+		Fragment holder = this.playerHolder;
 		if (holder != null)
 		{
 			PlayerFragment fragment = (PlayerFragment) holder;

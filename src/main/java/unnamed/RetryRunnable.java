@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -56,7 +58,7 @@ public final class RetryRunnable implements Runnable {
                     while (true) {
                         // The adapter is re-read on each pass, so items are skipped while it is
                         // null.
-                        RecyclerAdapter adapter = this$0.albumAdapter;
+                        RecyclerView.Adapter adapter = this$0.albumAdapter;
                         if (adapter != null) {
                             adapter.notifyItemChanged(position);
                         }

@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import android.database.Cursor
 import android.view.View
 import android.widget.Filter
@@ -27,7 +29,7 @@ class SearchFilter : Filter {
         this.mode = 0
     }
 
-    constructor(adapter: nH0, mode: Int) {
+    constructor(adapter: RecyclerView.Adapter<*>, mode: Int) {
         this.mode = mode
         // The nH0 is cast to Filterable here, which throws ClassCastException at construction if
         // it is not one.

@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -31,7 +33,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class SearchFragment : BaseFragment(),
+class SearchFragment : Fragment(),
     StringSet, View.OnTouchListener,
     OnQueryListener {
     var searchRecyclerView: RecyclerView? = null

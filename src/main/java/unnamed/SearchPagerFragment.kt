@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -23,7 +25,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textfield.TextInputLayout
 import timber.log.Timber
 
-class SearchPagerFragment : BaseFragment(),LogSink,View.OnTouchListener {
+class SearchPagerFragment : Fragment(),LogSink,View.OnTouchListener {
     private val viewModelDelegate = SafeLazy(ArgumentedTask(23,this))
     private var pager: ViewPager2? = null
     private var tabs: TabLayout? = null

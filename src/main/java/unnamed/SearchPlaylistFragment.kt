@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,7 +25,7 @@ import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class SearchPlaylistFragment : BaseFragment(), OnQueryListener {
+class SearchPlaylistFragment : Fragment(), OnQueryListener {
     var recyclerView: RecyclerView? = null
     var progressBar: ProgressBar? = null
     var notFoundText: MaterialTextView? = null

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.ListAdapter
+
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +22,7 @@ import timber.log.Timber
  * rows, 7 more-tracks button, 8 spinner header, -1 empty view.
  */
 class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
-    AsyncFileAdapter(ItemDiffCallback2(11)), View.OnClickListener {
+    ListAdapter<SearchResults, RecyclerView.ViewHolder>(ItemDiffCallback(11)), View.OnClickListener {
     /**
      * Saved scroll states of the nested strips, keyed by view type as a string ("1" or "5"). It is
      * filled once from the view model bundle at construction.
@@ -49,17 +51,17 @@ class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
     }
 
     override fun getItemCount(): Int {
-        return getDiffer()!!.getCurrentList().size
+        return currentList.size
     }
 
     override fun getItemViewType(position: Int): Int {
         // The item's type is also its view type, and a null item at a position throws.
-        return getDiffer()!!.getCurrentList().get(position)!!.type
+        return currentList.get(position)!!.type
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val list = getDiffer()!!.getCurrentList()
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val list = currentList
         val frag: AlbumArtistFragment2 = this.fragment
         val data = list.get(position)!!
         if (data.type == 1) {
@@ -174,7 +176,7 @@ class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
         }
     }
 
-    override fun onCreateViewHolder( viewType: Int, parent: ViewGroup): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val frag: AlbumArtistFragment2 = this.fragment
 
         if (viewType == 0) {
@@ -246,7 +248,7 @@ class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
         if (viewType == -1) {
             val loadingView = parent.inflate(R.layout.empty_view, parent, false)
 
-            val holder: BaseViewHolder?
+            val holder: RecyclerView.ViewHolder?
 
             holder = EmptyViewHolder(loadingView)
 
@@ -322,10 +324,10 @@ class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
         return ItemViewHolderB(this, albumView!!)
     }
 
-    override fun onViewRecycled(holder: BaseViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
     }
 
-    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
     }
 
     override fun onClick(v: View) {

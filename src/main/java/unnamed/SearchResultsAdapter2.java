@@ -26,7 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * Search result list with three section headers. Header rows carry types 10, 11 and 12, so they do
  * not clash with the result types 1, 2 and 3.
  */
-public final class SearchResultsAdapter2 extends yH0 implements Filterable, View.OnClickListener {
+public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements Filterable, View.OnClickListener {
    public ArrayList items;
    public ArrayList dataSet;
    public ArrayList filteredData;
@@ -88,7 +88,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
    }
 
    @Override
-   public final int b() {
+   public final int getItemCount() {
       if(items != null) {
          Intrinsics.checkNotNull(this.items);
          return this.items.size();
@@ -102,7 +102,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
     * an index out of range gives -1.
     */
    @Override
-   public final int d(int i) {
+   public final int getItemViewType(int i) {
       ArrayList items;
       Integer viewtype;
       items = this.items;
@@ -159,7 +159,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
    }
 
    @Override
-   public final void g(RecyclerView recyclerView) {
+   public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       this.recyclerView = recyclerView;
    }
@@ -175,7 +175,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
     * j() creates for view type -1.
     */
    @Override
-   public final void h(XH0 viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       int id = 0;
       ArrayList<SearchResults> results = this.items;
       // A null or empty item list binds nothing.
@@ -305,7 +305,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
    }
 
     @Override
-    public final XH0 j(int viewType, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         AlbumItem item = new AlbumItem(0);
         // Type -1 gives a track row that is INVISIBLE and not clickable. It still takes up space,
@@ -313,33 +313,33 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
         if (viewType == -1) {
             TrackRowHolder trackRowHolder = TrackRowHolder.inflate(LayoutInflater.from(parent.getContext()), parent);
             item.value = new TrackHolder(this, trackRowHolder);
-            ((XH0) item.value).a.setVisibility(4);
-            ((XH0) item.value).a.setClickable(false);
+            ((RecyclerView.ViewHolder) item.value).itemView.setVisibility(4);
+            ((RecyclerView.ViewHolder) item.value).itemView.setClickable(false);
             Object obj = item.value;
             if (obj != null) {
-                return (XH0) obj;
+                return (RecyclerView.ViewHolder) obj;
             }
             Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
         } else if (viewType == 5) {
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateItem(LayoutInflater.from(parent.getContext()), parent);
             item.value = new AlbumHolder(this, binding);
-            ((XH0) item.value).a.setOnClickListener(new ViewHolderClickListener(this, item, 0));
+            ((RecyclerView.ViewHolder) item.value).itemView.setOnClickListener(new ViewHolderClickListener(this, item, 0));
             ((ImageView) binding.actionView).setOnClickListener(new SearchAlbumMenuListener(this, binding, item, 0));
             Object obj2 = item.value;
             if (obj2 != null) {
-                return (XH0) obj2;
+                return (RecyclerView.ViewHolder) obj2;
             }
             Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
         } else if (viewType == 6) {
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateItem(LayoutInflater.from(parent.getContext()), parent);
             item.value = new SectionHolder(this, binding);
-            ((XH0) item.value).a.setOnClickListener(new ViewHolderClickListener(this, item, 1));
+            ((RecyclerView.ViewHolder) item.value).itemView.setOnClickListener(new ViewHolderClickListener(this, item, 1));
             ((ImageView) binding.actionView).setOnClickListener(new SearchAlbumMenuListener(this, binding, item, 1));
             Object obj3 = item.value;
             if (obj3 != null) {
-                return (XH0) obj3;
+                return (RecyclerView.ViewHolder) obj3;
             }
             Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
@@ -380,7 +380,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
             TrackHolder trackHolder = new TrackHolder(this, trackRowHolder2);
             // The row and its menu button get separate listeners, told apart by the last argument
             // 0 and 1.
-            trackHolder.a.setOnClickListener(new TrackClickListener(this, trackHolder, 0));
+            trackHolder.itemView.setOnClickListener(new TrackClickListener(this, trackHolder, 0));
             trackHolder.menuButton.setOnClickListener(new TrackClickListener(this, trackHolder, 1));
             return trackHolder;
         } else {
@@ -391,7 +391,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
             logger.d(String.valueOf(viewType));
             Object obj4 = item.value;
             if (obj4 != null) {
-                return (XH0) obj4;
+                return (RecyclerView.ViewHolder) obj4;
             }
             Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;

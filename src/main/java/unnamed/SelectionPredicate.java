@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ListAdapter;
+
 import java.util.Iterator;
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SelectionPredicate extends CrossFadeFactory2 {
 	public final int kind;
-	public final AsyncFileAdapter owner;
+	public final ListAdapter owner;
 
-	public SelectionPredicate(final AsyncFileAdapter asyncFileAdapter, final int kind) {
+	public SelectionPredicate(final ListAdapter asyncFileAdapter, final int kind) {
 		this.kind = kind;
 		this.owner = asyncFileAdapter;
 		super();

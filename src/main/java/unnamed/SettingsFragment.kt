@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
@@ -23,7 +25,7 @@ import com.google.android.material.appbar.MaterialToolbar
  * there and writes that key back when toggled. The theme buttons overwrite a fixed set of color
  * keys.
  */
-class SettingsFragment : BaseFragment() {
+class SettingsFragment : Fragment() {
 
     lateinit var rootLayout: ConstraintLayout
     private var toolbar: MaterialToolbar? = null
@@ -150,9 +152,9 @@ class SettingsFragment : BaseFragment() {
             binding.numberpick.isEnabled = false
         }
 
-        binding.numberpick.setMax(100)
+        binding.numberpick.max = 100
 
-        sharedPreferences?.getInt("rememberminutes", 0)
+        binding.numberpick.value = sharedPreferences?.getInt("rememberminutes", 0) ?: 0
         // The listeners capture this local preferences reference. If it was null at inflation,
         // toggles change only the UI and nothing is persisted.
         binding.scanInternalDrive.setOnCheckedChangeListener{_, checked ->
@@ -312,7 +314,7 @@ class SettingsFragment : BaseFragment() {
                 // Anything setTheme reads from this file therefore already sees the new colors.
                 // The edit { } wrapper applies once more after the block ends.
                 apply()
-                setTheme(this@SettingsFragment)
+                putString("choosed_theme", "2"); activity?.recreate()
             }
         }
         binding.white.setOnClickListener {
@@ -337,7 +339,7 @@ class SettingsFragment : BaseFragment() {
                 putString("artist-color", cols.fontColor())
                 putString("title-color", cols.fontColor())
                 apply()
-                setTheme(this@SettingsFragment)
+                putString("choosed_theme", "1"); activity?.recreate()
             }
         }
         binding.red.setOnClickListener {
@@ -364,7 +366,7 @@ class SettingsFragment : BaseFragment() {
                 putString("artist-color", cols.fontColor())
                 putString("title-color", cols.fontColor())
                 apply()
-                setTheme(this@SettingsFragment)
+                putString("choosed_theme", "4"); activity?.recreate()
             }
         }
         binding.green.setOnClickListener {
@@ -391,7 +393,7 @@ class SettingsFragment : BaseFragment() {
                 putString("artist-color", cols.fontColor())
                 putString("title-color", cols.fontColor())
                 apply()
-                setTheme(this@SettingsFragment)
+                putString("choosed_theme", "3"); activity?.recreate()
             }
         }
         binding.blue.setOnClickListener {
@@ -417,7 +419,7 @@ class SettingsFragment : BaseFragment() {
                 putString("artist-color", cols.fontColor())
                 putString("title-color", cols.fontColor())
                 apply()
-                setTheme(this@SettingsFragment)
+                putString("choosed_theme", "5"); activity?.recreate()
             }
         }
         binding.yellow.setOnClickListener {
@@ -442,7 +444,7 @@ class SettingsFragment : BaseFragment() {
                 putString("artist-color", cols.fontColor())
                 putString("title-color", cols.fontColor())
                 apply()
-                setTheme(this@SettingsFragment)
+                putString("choosed_theme", "6"); activity?.recreate()
             }
         }
 
@@ -468,7 +470,7 @@ class SettingsFragment : BaseFragment() {
                 putString("artist-color", cols.fontColor())
                 putString("title-color", cols.fontColor())
                 apply()
-                setTheme(this@SettingsFragment)
+                putString("choosed_theme", "7"); activity?.recreate()
             }
         }
 
@@ -494,7 +496,7 @@ class SettingsFragment : BaseFragment() {
                 putString("artist-color", cols.fontColor())
                 putString("title-color", cols.fontColor())
                 apply()
-                setTheme(this@SettingsFragment)
+                putString("choosed_theme", "8"); activity?.recreate()
             }
         }
         // Unlike the string flags, this key is a Boolean and is read without a ClassCastException
@@ -548,6 +550,7 @@ class SettingsFragment : BaseFragment() {
 
         val sharedPreferences = activity?.getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE)
         val editor = sharedPreferences?.edit()
+        editor?.putInt("rememberminutes", binding.numberpick.value)
         editor?.apply()
     }
 }

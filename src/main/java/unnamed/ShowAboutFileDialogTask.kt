@@ -1,10 +1,11 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
 import app.beer.MainActivity
 
 class ShowAboutFileDialogTask(
     private val databaseFiles: AlbumItem,
-    private val aboutDialog: HostContext
+    private val aboutDialog: Fragment
 
 ) {
     operator fun invoke() {

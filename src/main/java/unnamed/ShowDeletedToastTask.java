@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.widget.Toast;
 
 import app.beer.model.FileViewModel;
@@ -11,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ShowDeletedToastTask extends SuspendLambda implements Function2 {
-    public final HostContext host;
+    public final Fragment host;
     public final PlaylistTrackAdapter model;
     public final int position;
 
-    public ShowDeletedToastTask(int position, Continuation continuation, PlaylistTrackAdapter model, HostContext host) {
+    public ShowDeletedToastTask(int position, Continuation continuation, PlaylistTrackAdapter model, Fragment host) {
         super(2, continuation);
         this.host = host;
         this.model = model;

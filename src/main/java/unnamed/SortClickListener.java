@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ListAdapter;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -145,12 +147,12 @@ public final class SortClickListener implements View.OnClickListener {
                     SortComparator comparator = new SortComparator(0);
                     ListSorter.sortWith(comparator, arrayList);
                 }
-                AsyncFileAdapter adapter = hostContext2.adapter;
+                ListAdapter adapter = hostContext2.adapter;
                 if (adapter != null) {
                     // Every branch calls this with null before it submits the new list.
                     adapter.t(null);
                 }
-                AsyncFileAdapter adapter2 = hostContext2.adapter;
+                ListAdapter adapter2 = hostContext2.adapter;
                 if (adapter2 != null) {
                     // The last argument tells the sort modes apart: 1 for title, 2 for most
                     // played, 3 for album and track.
@@ -199,11 +201,11 @@ public final class SortClickListener implements View.OnClickListener {
                     // order. Only sortedTracks goes to the adapter.
                     sortedTracks = CollectionUtils.sortedWith(arrayList, new EJ(4, comparator));
                 }
-                AsyncFileAdapter adapter3 = hostContext3.adapter;
+                ListAdapter adapter3 = hostContext3.adapter;
                 if (adapter3 != null) {
                     adapter3.t(null);
                 }
-                AsyncFileAdapter adapter4 = hostContext3.adapter;
+                ListAdapter adapter4 = hostContext3.adapter;
                 if (adapter4 != null) {
                     adapter4.u(sortedTracks, new SortCommitCallback(hostContext3, arrayList, 3));
                 }
@@ -249,11 +251,11 @@ public final class SortClickListener implements View.OnClickListener {
                     SortComparator comparator = new SortComparator(2);
                     ListSorter.sortWith(comparator, arrayList);
                 }
-                AsyncFileAdapter adapter5 = hostContext4.adapter;
+                ListAdapter adapter5 = hostContext4.adapter;
                 if (adapter5 != null) {
                     adapter5.t(null);
                 }
-                AsyncFileAdapter adapter6 = hostContext4.adapter;
+                ListAdapter adapter6 = hostContext4.adapter;
                 if (adapter6 != null) {
                     adapter6.u(arrayList, new SortCommitCallback(hostContext4, arrayList, 2));
                 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
@@ -20,10 +23,10 @@ import kotlin.jvm.internal.Intrinsics;
  * owner's runtime class, the holder class and the listener arguments, so every switch below must
  * keep the same three cases.
  */
-public final class SquareAlbumsAdapter extends AdapterNotifier implements View.OnClickListener {
+public final class SquareAlbumsAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     // Selects the host fragment this adapter serves: 0 ArtistInfoFragment, 1 AlbumArtistFragment2, else AlbumArtistFragment
     public final int viewType;
-    public final BaseFragment owner;
+    public final Fragment owner;
     /**
      * The list is stored as given rather than copied, so the item count and binding follow the
      * caller's list.
@@ -59,7 +62,7 @@ public final class SquareAlbumsAdapter extends AdapterNotifier implements View.O
      * viewType. Any mismatch throws ClassCastException.
      */
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 SquareAlbumHolder squareAlbumHolder = (SquareAlbumHolder) holder;
@@ -163,7 +166,7 @@ public final class SquareAlbumsAdapter extends AdapterNotifier implements View.O
      * only logs.
      */
     @Override
-    public final BaseViewHolder onCreateViewHolder(int position, ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         switch (this.viewType) {
             case 0:
                 View view = Utils.inflate(parent, "parent", R.layout.online_albums_square_item1, parent, false);
@@ -187,7 +190,7 @@ public final class SquareAlbumsAdapter extends AdapterNotifier implements View.O
      * This only logs; nothing bound in onBindViewHolder is cleared here.
      */
     @Override
-    public final void onViewRecycled(BaseViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (this.viewType) {
             case 0:
                 Timber.tag("onClick: ");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
@@ -16,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SwitcherViewFactory implements ViewSwitcher.ViewFactory {
     public final int kind;
-    public final BaseFragment owner;
+    public final Fragment owner;
 
-    public SwitcherViewFactory(int i, BaseFragment baseFragment) {
+    public SwitcherViewFactory(int i, Fragment baseFragment) {
         this.kind = i;
         this.owner = baseFragment;
     }
@@ -27,7 +29,7 @@ public final class SwitcherViewFactory implements ViewSwitcher.ViewFactory {
     public final View makeView() {
         switch (this.kind) {
             case 0: {
-                BaseFragment baseFragment = (AlbumGridFragment) this.owner;
+                Fragment baseFragment = (AlbumGridFragment) this.owner;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 TextView textView = new TextView(baseFragment.getContext());
                 // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL.
@@ -41,7 +43,7 @@ public final class SwitcherViewFactory implements ViewSwitcher.ViewFactory {
                 return textView;
             }
             case 1: {
-                BaseFragment baseFragment = (ArtistGridFragment) this.owner;
+                Fragment baseFragment = (ArtistGridFragment) this.owner;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 TextView textView = new TextView(baseFragment.getContext());
                 // 5 is Gravity.RIGHT. It is single line so a long label does not wrap.
@@ -54,7 +56,7 @@ public final class SwitcherViewFactory implements ViewSwitcher.ViewFactory {
                 return textView;
             }
             default: {
-                BaseFragment baseFragment = (GenresFragment) this.owner;
+                Fragment baseFragment = (GenresFragment) this.owner;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 TextView textView = new TextView(baseFragment.getContext());
                 textView.setGravity(49);

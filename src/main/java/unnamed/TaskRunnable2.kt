@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.RecyclerView
+
 import android.graphics.Bitmap
 import android.media.AudioTrack
 import android.os.Bundle
@@ -63,7 +65,7 @@ class TaskRunnable2(
             }
 
             1 -> {
-                val holder = holder as BaseViewHolder
+                val holder = holder as RecyclerView.ViewHolder
                 val resource = resource as Bitmap
                 val owner = owner as AlbumFragment
 
@@ -97,7 +99,7 @@ class TaskRunnable2(
             }
 
             3 -> {
-                val holder = holder as BaseViewHolder
+                val holder = holder as RecyclerView.ViewHolder
                 val resource = resource as Bitmap
                 val owner = owner as AlbumArtistFragment2
 
@@ -129,7 +131,7 @@ class TaskRunnable2(
             }
 
             5 -> {
-                val holder = holder as BaseViewHolder
+                val holder = holder as RecyclerView.ViewHolder
                 val resource = resource as Bitmap
                 val fragment = owner as AlbumDetailFragment
 

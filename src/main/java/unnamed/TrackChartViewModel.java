@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
 import app.beer.MyApplication;
 import app.beer.dao.AppDatabase;
 
@@ -13,7 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import timber.log.Timber;
 
-public final class TrackChartViewModel extends ContinuationBase {
+public final class TrackChartViewModel extends ViewModel {
 
     public final DeezerService deezerService;
     public final AppDatabase database;
@@ -87,15 +90,15 @@ public final class TrackChartViewModel extends ContinuationBase {
                         if (index == 5) {
                             // The coroutine receives both bounds plus this request's number.
                             int requestNo = ++requestCount;
-                            BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistRecentFilesCoroutine(until, this, since, requestNo, null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistRecentFilesCoroutine(until, this, since, requestNo, null));
                         }
                     } else {
                         int requestNo = ++requestCount;
-                        BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistFilesLoader2(until, this, since, requestNo, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistFilesLoader2(until, this, since, requestNo, null));
                     }
                 } else {
                     int requestNo = ++requestCount;
-                    BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistFilesLoader(until, this, since, requestNo, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistFilesLoader(until, this, since, requestNo, null));
                 }
             } else {
                 loadPopularTracks(since, until);
@@ -132,34 +135,34 @@ public final class TrackChartViewModel extends ContinuationBase {
                     if (index != 4) {
                         if (index == 5) {
                             int requestNo = ++requestCount;
-                            BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUpdatedFilesJob(until, this, requestNo, null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUpdatedFilesJob(until, this, requestNo, null));
                         }
                     } else {
                         int requestNo = ++requestCount;
-                        BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentFilesQuery(until, this, requestNo, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentFilesQuery(until, this, requestNo, null));
                     }
                 } else {
                     int requestNo = ++requestCount;
-                    BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentFilesQueryCoroutine(until, this, requestNo, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentFilesQueryCoroutine(until, this, requestNo, null));
                 }
             } else {
                 int requestNo = ++requestCount;
-                BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentFilesLoader(until, this, requestNo, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentFilesLoader(until, this, requestNo, null));
             }
         } else {
             int requestNo = ++requestCount;
-            BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartTracksCoroutine(until, this, requestNo, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartTracksCoroutine(until, this, requestNo, null));
         }
     }
 
     public final void loadRecentTracks(long since, Long until) {
         int requestNo = ++requestCount;
-        BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStaleItemsCoroutine(until, this, since, requestNo, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStaleItemsCoroutine(until, this, since, requestNo, null));
     }
 
     public final void loadPopularTracks(long since, Long until) {
         int requestNo = ++requestCount;
-        BuildersKt.launch(ViewModelScopeProvider.get(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentPlaylistFilesCoroutine(until, this, since, requestNo, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentPlaylistFilesCoroutine(until, this, since, requestNo, null));
     }
 
     /**

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.ListAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -161,7 +163,7 @@ public final class TrackItemClickListener implements View.OnClickListener {
             default:
                 TrackViewHolder trackViewHolder2 = this.holder;
                 Utf8Encoder.checkNotNullParameter(trackViewHolder2, "this$0");
-                BaseListAdapter baseListAdapter = this.adapter;
+                ListAdapter baseListAdapter = this.adapter;
                 Utf8Encoder.checkNotNullParameter(baseListAdapter, "this$1");
                 AlbumArtistFragment albumArtistFragment2 = this.fragment;
                 Utf8Encoder.checkNotNullParameter(albumArtistFragment2, "this$2");

@@ -11,6 +11,10 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -36,7 +40,7 @@ import timber.log.Timber;
  * handed to a fresh SearchFilter, and onClick on the adapter itself only logs, because row clicks
  * go to the listeners attached in onCreateViewHolder.
  */
-public final class TrackListAdapter extends DiffListAdapter implements Filterable, View.OnClickListener {
+public final class TrackListAdapter extends ListAdapter implements Filterable, View.OnClickListener {
     /**
      * Assigned once from differ.currentList in each constructor, after super has run. The binding
      * and counting code below reads differ.currentList directly, not this field.
@@ -53,7 +57,7 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
      * Stored as the base type and cast back to the concrete fragment inside each branch. The casts
      * hold only because each constructor pairs a fixed `kind` with its matching fragment type.
      */
-    public final BaseFragment fragment;
+    public final Fragment fragment;
 
     // PlaylistFragment
     public TrackListAdapter(PlaylistFragment fragment) {
@@ -67,7 +71,7 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
         new HashMap<>();
         // Has to come after super(...), since differ is only usable once the base constructor has
         // run.
-        currentItems = differ.currentList;
+        currentItems = getCurrentList();
     }
 
     // PlayListTracksFragment
@@ -79,7 +83,7 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
         this.kind = 1;
         this.fragment = fragment;
         new HashMap<>();
-        currentItems = differ.currentList;
+        currentItems = getCurrentList();
     }
 
     @Override
@@ -87,8 +91,8 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
         // Both branches give the same count. An empty differ list reports 0 rows, so no bind call
         // is made.
         return switch (kind) {
-            case 0 -> differ.currentList.size();
-            default -> differ.currentList.size();
+            case 0 -> getCurrentList().size();
+            default -> getCurrentList().size();
         };
     }
 
@@ -102,10 +106,10 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
             case 0 -> {
                 // getMCloudId returns an Integer, so the null test must come before `==`.
                 // Comparing with the int constant unboxes the value.
-                Integer cloudId = ((FileViewModel) differ.currentList.get(position)).getMCloudId();
+                Integer cloudId = ((FileViewModel) getCurrentList().get(position)).getMCloudId();
                 if (cloudId != null && cloudId == Constants.ALT_MENU_CLOUD_ID) {
                     yield Constants.ALT_MENU_CLOUD_ID;
-                } else if (((FileViewModel) differ.currentList.get(position)).getFId() == -20) {
+                } else if (((FileViewModel) getCurrentList().get(position)).getFId() == -20) {
                     yield Constants.PLACEHOLDER_VIEW_TYPE;
                 }
                 // The ordinary track type. onCreateViewHolder gives it both the row listener and
@@ -113,10 +117,10 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                 yield 1;
             }
             default -> {
-                Integer cloudId = ((FileViewModel) differ.currentList.get(position)).getMCloudId();
+                Integer cloudId = ((FileViewModel) getCurrentList().get(position)).getMCloudId();
                 if (cloudId != null && cloudId == Constants.ALT_MENU_CLOUD_ID) {
                     yield Constants.ALT_MENU_CLOUD_ID;
-                } else if (((FileViewModel) differ.currentList.get(position)).getFId() == -20) {
+                } else if (((FileViewModel) getCurrentList().get(position)).getFId() == -20) {
                     yield Constants.PLACEHOLDER_VIEW_TYPE;
                 }
                 yield 1;
@@ -223,7 +227,7 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
     }
 
     @Override
-    public void onBindViewHolder(final BaseViewHolder holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (kind) {
             case 0: {
                 PlaylistTrackViewHolder viewHolder = (PlaylistTrackViewHolder) holder;
@@ -233,9 +237,9 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                 // album line is removed from layout.
                 if (owner.getViewModel().sortLiveData.getValue() == SortOrder.album_track) {
                     viewHolder.albumView.setVisibility(View.VISIBLE);
-                    viewHolder.albumView.setText(((FileViewModel) differ.currentList.get(position)).getMAlbum());
-                    if (((FileViewModel) differ.currentList.get(position)).getTrack_number() != null) {
-                        viewHolder.trackNumberView.setText(((FileViewModel) differ.currentList.get(position)).getTrack_number() + ".");
+                    viewHolder.albumView.setText(((FileViewModel) getCurrentList().get(position)).getMAlbum());
+                    if (((FileViewModel) getCurrentList().get(position)).getTrack_number() != null) {
+                        viewHolder.trackNumberView.setText(((FileViewModel) getCurrentList().get(position)).getTrack_number() + ".");
                     } else {
                         viewHolder.trackNumberView.setText("");
                     }
@@ -246,18 +250,18 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                     viewHolder.albumView.setText("");
                     viewHolder.albumView.setVisibility(View.GONE);
                 }
-                String artist = ((FileViewModel) differ.currentList.get(position)).getMArtist();
+                String artist = ((FileViewModel) getCurrentList().get(position)).getMArtist();
                 viewHolder.artistView.setText(artist);
                 // Rows with no title show their file name instead.
-                if (((FileViewModel) differ.currentList.get(position)).getMTitle() != null) {
-                    viewHolder.titleView.setText(((FileViewModel) differ.currentList.get(position)).getMTitle());
+                if (((FileViewModel) getCurrentList().get(position)).getMTitle() != null) {
+                    viewHolder.titleView.setText(((FileViewModel) getCurrentList().get(position)).getMTitle());
                 } else {
-                    viewHolder.titleView.setText(((FileViewModel) differ.currentList.get(position)).getFile_name());
+                    viewHolder.titleView.setText(((FileViewModel) getCurrentList().get(position)).getFile_name());
                 }
                 // The badge shows only when showColorIds is on and the color id is anything but 0,
                 // null included. An id of exactly 0 always hides it.
-                if ((((FileViewModel) differ.currentList.get(position)).getColor_id() == null || ((FileViewModel) differ.currentList.get(position)).getColor_id() != 0) && owner.getViewModel().showColorIds) {
-                    viewHolder.colorIdView.setText(String.valueOf(((FileViewModel) differ.currentList.get(position)).getColor_id()));
+                if ((((FileViewModel) getCurrentList().get(position)).getColor_id() == null || ((FileViewModel) getCurrentList().get(position)).getColor_id() != 0) && owner.getViewModel().showColorIds) {
+                    viewHolder.colorIdView.setText(String.valueOf(((FileViewModel) getCurrentList().get(position)).getColor_id()));
                     viewHolder.colorIdView.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.colorIdView.setVisibility(View.GONE);
@@ -265,19 +269,19 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
 
                 // A missing duration string gives an empty text, so a reused row does not keep the
                 // old duration.
-                if (((FileViewModel) differ.currentList.get(position)).getMDurationString() != null) {
-                    String duration = ((FileViewModel) differ.currentList.get(position)).getMDurationString();
+                if (((FileViewModel) getCurrentList().get(position)).getMDurationString() != null) {
+                    String duration = ((FileViewModel) getCurrentList().get(position)).getMDurationString();
                     viewHolder.durationView.setText(duration);
                 } else {
                     viewHolder.durationView.setText("");
                 }
 
                 // The animation runs only on the row whose file or Deezer id matches the fragment's current track
-                Integer fileId = ((FileViewModel) differ.currentList.get(position)).getFId();
+                Integer fileId = ((FileViewModel) getCurrentList().get(position)).getFId();
                 // The long id is narrowed to int so Integer.equals can match it against
                 // pendingPosition. An Integer never equals a Long, even when the numbers are the
                 // same.
-                Long deezerId = ((FileViewModel) differ.currentList.get(position)).getTrack_deezer_id();
+                Long deezerId = ((FileViewModel) getCurrentList().get(position)).getTrack_deezer_id();
                 Integer deezerTrackId = deezerId != null ? (int) deezerId.longValue() : null;
                 LottieAnimationView animView = viewHolder.animView;
                 // The holder's adapter is this adapter, so this is the same fragment as owner,
@@ -302,20 +306,20 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                 // A thumbnail link longer than one character is loaded with Glide from the
                 // fragment context, with note1 passed alongside. An empty or one-character link is
                 // not null, so it skips the local branch and reaches the final else.
-                if (((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link() != null && ((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link().length() > 1) {
+                if (((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link() != null && ((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link().length() > 1) {
                     Context context = owner.getContext();
                     if (context != null) {
                         Fc0.e(Glide.with(context)
-                                        .load(((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link())
+                                        .load(((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link())
                                         .placeholder(R.drawable.note1)
                                         .error(R.drawable.note1), false)
                                 .e(DiskCacheStrategy.NONE)
                                 .D(viewHolder.thumbnailView);
                     }
-                } else if (differ.currentList.get(position) != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID && ((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link() == null) {
-                    if (((FileViewModel) differ.currentList.get(position)).getPlay_url() != null) {
+                } else if (getCurrentList().get(position) != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID && ((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link() == null) {
+                    if (((FileViewModel) getCurrentList().get(position)).getPlay_url() != null) {
                         Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
-                        Uri uri = Uri.withAppendedPath(albumArtUri, ((FileViewModel) differ.currentList.get(position)).getPlay_url());
+                        Uri uri = Uri.withAppendedPath(albumArtUri, ((FileViewModel) getCurrentList().get(position)).getPlay_url());
                         Context context = owner.getContext();
                         if (context != null) {
                             // These loads use the application context, while the remote-link
@@ -377,7 +381,7 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
 
                 // The badge appears only above 48000. A 48000 sample rate hides it, and 96000
                 // shows it. A null rate also hides it.
-                if (((FileViewModel) differ.currentList.get(position)).getSampleRateInt() != null && ((FileViewModel) differ.currentList.get(position)).getSampleRateInt() > 48000) {
+                if (((FileViewModel) getCurrentList().get(position)).getSampleRateInt() != null && ((FileViewModel) getCurrentList().get(position)).getSampleRateInt() > 48000) {
                     viewHolder.hiResBadge.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.hiResBadge.setVisibility(View.GONE);
@@ -386,11 +390,11 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                 // The icon is chosen by cloud id: server, drive or local database. A null or
                 // unknown id calls setImageResource(0), which clears any icon left from an earlier
                 // bind.
-                if (((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.SERVER_CLOUD_ID) {
+                if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == Constants.SERVER_CLOUD_ID) {
                     viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_cloud));
-                } else if (((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.DRIVE_CLOUD_ID) {
+                } else if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == Constants.DRIVE_CLOUD_ID) {
                     viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_google_drive));
-                } else if (((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID) {
+                } else if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID) {
                     viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_database));
                 } else {
                     viewHolder.cloudIconView.setImageResource(0);
@@ -398,7 +402,7 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
 
                 // Selection is looked up by file id cast to long, not by adapter position, so the
                 // highlight stays with the item when rows move.
-                FileViewModel item = (FileViewModel) differ.currentList.get(position);
+                FileViewModel item = (FileViewModel) getCurrentList().get(position);
                 // With no selectionTracker, the activated state and background color are not
                 // touched during this bind.
                 if (owner.selectionTracker != null) {
@@ -425,16 +429,16 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                 // Binds the same fields as the playlist branch, in a slightly different order, and
                 // adds the rating line.
                 TrackViewHolder viewHolder = (TrackViewHolder) holder;
-                String artist = ((FileViewModel) differ.currentList.get(position)).getMArtist();
+                String artist = ((FileViewModel) getCurrentList().get(position)).getMArtist();
                 viewHolder.artistView.setText(artist);
                 PlayListTracksFragment owner = (PlayListTracksFragment) fragment;
                 // Same album_track rule as the playlist branch: album and "N." track number are
                 // shown, or both are cleared and the album is hidden.
                 if (owner.getViewModel().sortLiveData.getValue() == SortOrder.album_track) {
                     viewHolder.albumView.setVisibility(View.VISIBLE);
-                    viewHolder.albumView.setText(((FileViewModel) differ.currentList.get(position)).getMAlbum());
-                    if (((FileViewModel) differ.currentList.get(position)).getTrack_number() != null) {
-                        viewHolder.trackNumberView.setText(((FileViewModel) differ.currentList.get(position)).getTrack_number() + ".");
+                    viewHolder.albumView.setText(((FileViewModel) getCurrentList().get(position)).getMAlbum());
+                    if (((FileViewModel) getCurrentList().get(position)).getTrack_number() != null) {
+                        viewHolder.trackNumberView.setText(((FileViewModel) getCurrentList().get(position)).getTrack_number() + ".");
                     } else {
                         viewHolder.trackNumberView.setText("");
                     }
@@ -445,30 +449,30 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                 }
 
                 // Falls back to the file name when there is no title.
-                if (((FileViewModel) differ.currentList.get(position)).getMTitle() != null) {
-                    viewHolder.titleView.setText(((FileViewModel) differ.currentList.get(position)).getMTitle());
+                if (((FileViewModel) getCurrentList().get(position)).getMTitle() != null) {
+                    viewHolder.titleView.setText(((FileViewModel) getCurrentList().get(position)).getMTitle());
                 } else {
-                    viewHolder.titleView.setText(((FileViewModel) differ.currentList.get(position)).getFile_name());
+                    viewHolder.titleView.setText(((FileViewModel) getCurrentList().get(position)).getFile_name());
                 }
                 // Same badge rule: shown for any non-zero color id, including null, when
                 // showColorIds is on.
-                if ((((FileViewModel) differ.currentList.get(position)).getColor_id() == null || ((FileViewModel) differ.currentList.get(position)).getColor_id() != 0) && owner.getViewModel().showColorIds) {
-                    viewHolder.colorIdView.setText(String.valueOf(((FileViewModel) differ.currentList.get(position)).getColor_id()));
+                if ((((FileViewModel) getCurrentList().get(position)).getColor_id() == null || ((FileViewModel) getCurrentList().get(position)).getColor_id() != 0) && owner.getViewModel().showColorIds) {
+                    viewHolder.colorIdView.setText(String.valueOf(((FileViewModel) getCurrentList().get(position)).getColor_id()));
                     viewHolder.colorIdView.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.colorIdView.setVisibility(View.GONE);
                 }
 
                 // An empty text replaces a missing duration.
-                if (((FileViewModel) differ.currentList.get(position)).getMDurationString() != null) {
-                    String duration = ((FileViewModel) differ.currentList.get(position)).getMDurationString();
+                if (((FileViewModel) getCurrentList().get(position)).getMDurationString() != null) {
+                    String duration = ((FileViewModel) getCurrentList().get(position)).getMDurationString();
                     viewHolder.durationView.setText(duration);
                 } else {
                     viewHolder.durationView.setText("");
                 }
 
                 // Display rating
-                int rating = ((FileViewModel) differ.currentList.get(position)).getRating();
+                int rating = ((FileViewModel) getCurrentList().get(position)).getRating();
                 // A rating of 3 is shown as "★ 3". Zero or a negative value hides the view.
                 if (rating > 0) {
                     viewHolder.ratingView.setVisibility(View.VISIBLE);
@@ -478,16 +482,16 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                 }
 
                 // Hi-res badge only when the sample rate is above 48000.
-                if (((FileViewModel) differ.currentList.get(position)).getSampleRateInt() != null && ((FileViewModel) differ.currentList.get(position)).getSampleRateInt() > 48000) {
+                if (((FileViewModel) getCurrentList().get(position)).getSampleRateInt() != null && ((FileViewModel) getCurrentList().get(position)).getSampleRateInt() > 48000) {
                     viewHolder.hiResBadge.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.hiResBadge.setVisibility(View.GONE);
                 }
 
                 // The animation runs only on the row whose file or Deezer id matches the fragment's current track
-                Integer fileId = ((FileViewModel) differ.currentList.get(position)).getFId();
+                Integer fileId = ((FileViewModel) getCurrentList().get(position)).getFId();
                 // Narrowed to int so it can equal the Integer pendingPosition.
-                Long deezerId = ((FileViewModel) differ.currentList.get(position)).getTrack_deezer_id();
+                Long deezerId = ((FileViewModel) getCurrentList().get(position)).getTrack_deezer_id();
                 Integer deezerTrackId = deezerId != null ? (int) deezerId.longValue() : null;
                 LottieAnimationView animView = viewHolder.animView;
                 PlayListTracksFragment holderOwner = (PlayListTracksFragment) viewHolder.adapter.fragment;
@@ -506,21 +510,21 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                 }
 
                 // A link longer than one character loads through Glide with the fragment context.
-                if (((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link() != null && ((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link().length() > 1) {
+                if (((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link() != null && ((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link().length() > 1) {
                     Context context = owner.getContext();
                     if (context != null) {
                         Fc0.e(Glide.with(context)
-                                        .load(((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link())
+                                        .load(((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link())
                                         .placeholder(R.drawable.note1)
                                         .error(R.drawable.note1), false)
                                 .e(DiskCacheStrategy.NONE)
                                 .D(viewHolder.thumbnailView);
                     }
-                } else if (differ.currentList.get(position) != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID && ((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link() == null) {
+                } else if (getCurrentList().get(position) != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID && ((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link() == null) {
                     // The album-art URI is built by appending play_url as the last path segment.
-                    if (((FileViewModel) differ.currentList.get(position)).getPlay_url() != null) {
+                    if (((FileViewModel) getCurrentList().get(position)).getPlay_url() != null) {
                         Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
-                        Uri uri = Uri.withAppendedPath(albumArtUri, ((FileViewModel) differ.currentList.get(position)).getPlay_url());
+                        Uri uri = Uri.withAppendedPath(albumArtUri, ((FileViewModel) getCurrentList().get(position)).getPlay_url());
                         Context context = owner.getContext();
                         if (context != null) {
                             Context applicationContext = context.getApplicationContext();
@@ -578,17 +582,17 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
                 }
 
                 // Same icon mapping; setImageResource(0) clears it for null or unknown cloud ids.
-                if (((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.SERVER_CLOUD_ID) {
+                if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == Constants.SERVER_CLOUD_ID) {
                     viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_cloud));
-                } else if (((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.DRIVE_CLOUD_ID) {
+                } else if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == Constants.DRIVE_CLOUD_ID) {
                     viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_google_drive));
-                } else if (((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID) {
+                } else if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID) {
                     viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_database));
                 } else {
                     viewHolder.cloudIconView.setImageResource(0);
                 }
 
-                FileViewModel item = (FileViewModel) differ.currentList.get(position);
+                FileViewModel item = (FileViewModel) getCurrentList().get(position);
                 // Same selection handling, keyed by file id. It is skipped when there is no
                 // tracker.
                 if (owner.selectionTracker != null) {
@@ -612,7 +616,7 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(final int viewType, final ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         return switch (kind) {
             case 0 -> {
                 Timber.tag("onCreateViewHolder: ");
@@ -670,7 +674,7 @@ public final class TrackListAdapter extends DiffListAdapter implements Filterabl
     }
 
     @Override
-    public void onViewRecycled(final BaseViewHolder holder) {
+    public void onViewRecycled(final RecyclerView.ViewHolder holder) {
         switch (kind) {
             case 0: {
                 PlaylistTrackViewHolder viewHolder = (PlaylistTrackViewHolder) holder;

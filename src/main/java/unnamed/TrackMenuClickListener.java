@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.fragment.app.Fragment;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -34,13 +37,13 @@ public final class TrackMenuClickListener implements PopupMenu.OnMenuItemClickLi
      * index addresses artistStore.items. position is only checked for sign.
      */
     public final int index;
-    public final AsyncFileAdapter adapter;
-    public final BaseFragment fragment;
+    public final ListAdapter adapter;
+    public final Fragment fragment;
 
     /**
      * The argument order differs from the field order: variant comes last.
      */
-    public TrackMenuClickListener(int position, int index, AsyncFileAdapter adapter, BaseFragment fragment, int variant) {
+    public TrackMenuClickListener(int position, int index, ListAdapter adapter, Fragment fragment, int variant) {
         this.variant = variant;
         this.position = position;
         this.index = index;
@@ -55,8 +58,8 @@ public final class TrackMenuClickListener implements PopupMenu.OnMenuItemClickLi
         // results, and then no dialog is shown.
         BaseDialogFragment dialog = null;
         int position = this.position;
-        BaseFragment host = this.fragment;
-        AsyncFileAdapter adapter = this.adapter;
+        Fragment host = this.fragment;
+        ListAdapter adapter = this.adapter;
         switch (this.variant) {
             case 0: {
                 AlbumDetailAdapter albumDetailAdapter = (AlbumDetailAdapter) adapter;

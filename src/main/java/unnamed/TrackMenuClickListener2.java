@@ -10,6 +10,9 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.fragment.app.Fragment;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -35,7 +38,7 @@ public final class TrackMenuClickListener2 implements PopupMenu.OnMenuItemClickL
      * types the casts expect; a mismatched pair makes the cast throw ClassCastException.
      */
     public final int kind;
-    public final DiffListAdapter adapter;
+    public final ListAdapter adapter;
     /**
      * Index into the adapter's differ.searchResults for the row whose menu was opened; every
      * action reads the item at this index when the click arrives, not when the menu was built.
@@ -45,7 +48,7 @@ public final class TrackMenuClickListener2 implements PopupMenu.OnMenuItemClickL
      * Holds the fragment that owns the list, cast per kind to ArtistInfoFragment,
      * AlbumArtistFragment or ArtistInfoFragment2.
      */
-    public final BaseFragment viewHolderTitle;
+    public final Fragment viewHolderTitle;
     /**
      * Only its sign is checked: when it is negative, a click does nothing.
      */
@@ -55,7 +58,7 @@ public final class TrackMenuClickListener2 implements PopupMenu.OnMenuItemClickL
      * Arguments do not follow field order: the first goes to viewType, the second to viewHolderPos
      * and the last to kind.
      */
-    public TrackMenuClickListener2(int i, int i2, DiffListAdapter diffListAdapter, BaseFragment baseFragment, int i3) {
+    public TrackMenuClickListener2(int i, int i2, ListAdapter diffListAdapter, Fragment baseFragment, int i3) {
         this.kind = i3;
         this.viewType = i;
         this.viewHolderPos = i2;
@@ -75,8 +78,8 @@ public final class TrackMenuClickListener2 implements PopupMenu.OnMenuItemClickL
         FileInfoDialog2 fileInfo = null;
         int i = this.viewType;
         int i2 = this.viewHolderPos;
-        DiffListAdapter diffListAdapter = this.adapter;
-        BaseFragment baseFragment = this.viewHolderTitle;
+        ListAdapter diffListAdapter = this.adapter;
+        Fragment baseFragment = this.viewHolderTitle;
         switch (this.kind) {
             case 0:
                 ArtistTrackAdapter this$0 = (ArtistTrackAdapter) diffListAdapter;

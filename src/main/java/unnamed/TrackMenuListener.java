@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.fragment.app.Fragment;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -29,7 +32,7 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
      */
     public final int kind;
 
-    public final AsyncFileAdapter owner;
+    public final ListAdapter owner;
 
     /**
      * Fixed when the menu is built but looked up in store.items only at click time, so it must
@@ -37,9 +40,9 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
      */
     public final int position;
 
-    public final BaseFragment target;
+    public final Fragment target;
 
-    public TrackMenuListener(AsyncFileAdapter adapter, int position, BaseFragment fragment, int kind) {
+    public TrackMenuListener(ListAdapter adapter, int position, Fragment fragment, int kind) {
         this.kind = kind;
         this.owner = adapter;
         this.position = position;

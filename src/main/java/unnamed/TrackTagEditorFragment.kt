@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -31,7 +33,7 @@ import androidx.viewbinding.ViewBindings
  * arguments switches it to multi-value mode. On stop and on destroy it queues a unique "tagupdate"
  * job for selectedFileIds.
  */
-class TrackTagEditorFragment : BaseFragment(), Unsubscribable {
+class TrackTagEditorFragment : Fragment(), Unsubscribable {
 
     var binding: AlbumInfoBinding? = null
         private set

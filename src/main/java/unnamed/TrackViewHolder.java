@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +18,7 @@ import app.beer.R;
 import com.airbnb.lottie.LottieAnimationView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TrackViewHolder extends MH0 {
+public final class TrackViewHolder extends RecyclerView.ViewHolder {
    /**
     * The adapter passed in at construction, stored as given.
     */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +17,7 @@ import com.skydoves.progressview.ProgressView;
  * Row holder for a track. Every child view is looked up once here, and each must be present and of
  * the cast type.
  */
-public final class TrackViewHolder3 extends BaseViewHolder {
+public final class TrackViewHolder3 extends RecyclerView.ViewHolder {
     public final FileAdapter owner;
     public final TextView currentRecursedFiles;
     public final TextView currentRecursedFilesdiv;

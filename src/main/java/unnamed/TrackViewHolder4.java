@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -23,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import timber.log.Timber;
 
-public final class TrackViewHolder4 extends BaseViewHolder {
+public final class TrackViewHolder4 extends RecyclerView.ViewHolder {
     public final FileAdapter adapter;
 
     public final TextView titleView;
@@ -135,7 +137,7 @@ public final class TrackViewHolder4 extends BaseViewHolder {
     public void updatePlayingAnimation(LottieAnimationView animView, Integer count) {
         Intrinsics.checkNotNullParameter(animView, "animView");
 
-        List focusedQueueList = adapter.differ.currentList;
+        List focusedQueueList = adapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(focusedQueueList, "getCurrentList(...)");
 
         // When no item is found at the position, the animation is left unchanged.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -24,7 +26,7 @@ import timber.log.Timber;
  * Row holder for one file or track. Child views are looked up once here, and the adapter is kept
  * so binding can read the current list and selection state.
  */
-public final class TrackViewHolder5 extends BaseViewHolder {
+public final class TrackViewHolder5 extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView artistView;
     public final ShapeableImageView coverImage;
@@ -123,7 +125,7 @@ public final class TrackViewHolder5 extends BaseViewHolder {
     public final void updatePlayingAnimation(final LottieAnimationView lottieAnimationView, final Integer key) {
         Checks.checkParamNotNull(lottieAnimationView, "animView");
         final FileAdapter adapter = this.adapter;
-        final List currentList = adapter.differ.currentList;
+        final List currentList = adapter.getCurrentList();
         Checks.checkResultNotNull(currentList, "getCurrentList(...)");
         final FileListItem fileListItem = (FileListItem)ListUtil.getOrNull(this.getBindingAdapterPosition(), currentList);
         if (fileListItem != null) {

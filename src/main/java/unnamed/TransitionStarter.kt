@@ -4,13 +4,15 @@
  */
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.transition.Transition
 
 class TransitionStarter(
     private val view: View,
-    private val fragment: BaseFragment
+    private val fragment: Fragment
 ) : ViewTreeObserver.OnPreDrawListener {
 
     override fun onPreDraw(): Boolean {

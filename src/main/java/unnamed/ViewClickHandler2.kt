@@ -842,7 +842,7 @@ class ViewClickHandler2(
             }
 
             13 -> {
-                val host = owner as HostContext
+                val host = owner as FileListFragment
                 val recyclerView = target as View
                 // The footer is removed only when the header spacer was still attached.
                 if (host.headerSpacer?.parent != null) {
@@ -862,7 +862,7 @@ class ViewClickHandler2(
             14 -> {
                 val adapter = owner as PlaylistTrackAdapter
                 val pos = (target as TrackViewHolder).c()
-                val host = adapter.host as HostContext
+                val host = adapter.host as FileListFragment
                 // Header and footer are each removed only while attached, so a second click does
                 // not remove them again.
                 if (host.headerSpacer?.parent != null) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
-public final class ViewHolder extends BaseViewHolder {
+public final class ViewHolder extends RecyclerView.ViewHolder {
     /**
      * The constructor does not set this field, so callers must assign it.
      */

@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import android.content.Context;
 
-public final class ViewModelFactory implements ViewModelCreator {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
 
     public final DeezerApiService repository;
     public final Context context;
@@ -19,7 +22,7 @@ public final class ViewModelFactory implements ViewModelCreator {
     }
 
     @Override
-    public final ContinuationBase create(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // isAssignableFrom also accepts any supertype of PlayerState, which then gets a
         // PlayerState; every other class throws.
         if (modelClass.isAssignableFrom(PlayerState.class)) {

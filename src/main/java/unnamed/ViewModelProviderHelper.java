@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +21,7 @@ public final class ViewModelProviderHelper {
         this.provider = new JsScope(viewModelStore, factory, default_element_trap);
     }
 
-    public final ContinuationBase get(Class modelClass) {
+    public final ViewModel get(Class modelClass) {
         MediaItemInfo kotlinClass = ColorFormatter.getKotlinClass(modelClass);
         String title = kotlinClass.getTitle();
         // A null title means no key can be built, so the class is rejected.

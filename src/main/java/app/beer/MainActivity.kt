@@ -1,9 +1,13 @@
 package app.beer
 
 import android.annotation.SuppressLint
+import android.app.DownloadManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.ServiceConnection
 import android.content.SharedPreferences
+import android.graphics.Color
 import android.media.AudioManager
 import android.net.Uri
 import android.os.Build
@@ -12,12 +16,15 @@ import android.os.Environment
 import android.os.Handler
 import android.os.Looper
 import android.os.PersistableBundle
+import android.provider.MediaStore
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewStub
 import android.view.Window
 import android.view.WindowManager
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.view.animation.AnimationUtils
 import android.view.animation.TranslateAnimation
 import android.view.inputmethod.InputMethodManager
@@ -30,13 +37,30 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.WindowCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.model.WorkSpec
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.google.android.material.transition.MaterialArcMotion
+import com.google.android.material.transition.MaterialContainerTransform
+import com.google.android.material.transition.MaterialElevationScale
 import app.beer.dao.AppDatabase
 import app.beer.fragments.MainViewpager
 import app.beer.model.Album
@@ -53,120 +77,75 @@ import app.beer.service.PlayerService
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import unnamed.AboutFragment
-import unnamed.Action
 import unnamed.ActivityObserver
-import unnamed.ActivityResultHandler
 import unnamed.AlbumArtistFilesQuery
 import unnamed.AlbumFragment2
 import unnamed.AlbumInfoFragment
 import unnamed.AllFilesAccessTask
-import unnamed.AnimationEndListener
 import unnamed.ApiCallback
 import unnamed.ApiClient
 import unnamed.ArtistFilesQuery
 import unnamed.ArtistFragmentFactory
 import unnamed.ArtistInfoFragment
 import unnamed.ArtistLoadTask
-import unnamed.BackNavigationTarget
 import unnamed.BackPressHandler
-import unnamed.Be0
 import unnamed.CallbackHolder
-import unnamed.CancelClickListener
 import unnamed.CloudIds
-import unnamed.CoroutineScopeHolder
 import unnamed.DatabaseProvider
-import unnamed.De0
-import unnamed.DelayedAction
-import unnamed.DelayedHideTask
-import unnamed.DeleteClickListener
 import unnamed.DonationFragment
 import unnamed.DrawerToggle
 import unnamed.DriveResult
 import unnamed.DropboxAuthTask
 import unnamed.EqualizerFragment
-import unnamed.ExceptionHandlerElement
 import unnamed.FileDaoStatement
 import unnamed.FileLinkStatement
 import unnamed.HomeFragment
-import unnamed.Jy
-import unnamed.Kw
-import unnamed.Ky
-import unnamed.LY0
-import unnamed.Ld
 import unnamed.ListProvider
+import unnamed.LoadPrefsTask
+import unnamed.PlaylistTypeChecker
 import unnamed.MenuActivityViewModel
 import unnamed.NavigationAdapter
-import unnamed.OH0
+import unnamed.OnItemClickCallback
+import unnamed.QueueDialog
+import unnamed.UnlockDialog
+import unnamed.checkPermissionsTask
+import unnamed.MainActivityStartupJob
 import unnamed.ObserverAdapter
-import unnamed.PlaybackCallbacks
+import app.beer.activities.PlaybackStateCallback
 import unnamed.PlayerFragment
 import unnamed.PlayerStateListener
 import unnamed.PlaylistTracksFragment
 import unnamed.ProgressDialogHolder
-import unnamed.QG0
-import unnamed.Qy
-import unnamed.RH0
 import unnamed.RecyclerTouchHandler
 import unnamed.SavePositionTask
 import unnamed.SearchFragment
-import unnamed.SelectionAnimatorListener
-import unnamed.ServiceConnectionHolder
+import unnamed.ServiceConnectionImpl
 import unnamed.SettingsFragment
 import unnamed.SortOrder
-import unnamed.StartupTask
 import unnamed.StopTask
-import unnamed.StorageGrantedTask
 import unnamed.ThemeColors
 import unnamed.TrackTagEditorFragment
-import unnamed.UJ
 import unnamed.ViewBinder
-import unnamed.VolumeSaveTask
-import unnamed.X41
-import unnamed.X9
-import unnamed.Yd0
-import unnamed.ae0
-import unnamed.aj0
-import unnamed.ca
-import unnamed.dH
-import unnamed.da
-import unnamed.ea
-import unnamed.fS
-import unnamed.g2
-import unnamed.hV0
-import unnamed.lV0
-import unnamed.mq0
-import unnamed.mw0
-import unnamed.sA0
-import unnamed.u8
-import unnamed.uF
-import unnamed.vd0
-import unnamed.w3
-import unnamed.xW
-import unnamed.xd1
-import unnamed.y51
-import unnamed.z3
-import unnamed.zd1
+import unnamed.ActivityListener
+import unnamed.ShowDownloadView
 import java.text.SimpleDateFormat
-import java.util.Collections
 import java.util.Date
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import androidx.viewbinding.ViewBindings
 import androidx.work.Data
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
-class MainActivity : ea(), X9, sA0, uF {
-
-    init {
-        // Registers AppCompat's saved state provider and context listener
-        (u.s as mq0).n1("androidx:appcompat", ca(this))
-        j(da(this))
-    }
+class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
 
     lateinit var binding: ViewBinder
     var albumFragmentContainer: FragmentContainerView? = null
@@ -185,7 +164,7 @@ class MainActivity : ea(), X9, sA0, uF {
     var authorizationError: String? = null
     var navigationRecyclerView: RecyclerView? = null
     private lateinit var drawerLayout: DrawerLayout
-    lateinit var adapter: NavigationAdapter
+    internal lateinit var adapter: NavigationAdapter
 
     var downloadView: LinearLayout? = null
     var selectView: LinearLayout? = null
@@ -208,8 +187,8 @@ class MainActivity : ea(), X9, sA0, uF {
     var audioManager: AudioManager? = null
 
     var selectedIds: List<Int>? = null
-    var storagePermissionLauncher: z3? = null
-    var settingsLauncher: z3? = null
+    var storagePermissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    var settingsLauncher: ActivityResultLauncher<Intent>? = null
     var hasIntentUri: Boolean = false
     var viewModel: MenuActivityViewModel? = null
     var downloadViewInflated = false
@@ -217,15 +196,97 @@ class MainActivity : ea(), X9, sA0, uF {
 
     val mainHandler = Handler(Looper.getMainLooper())
 
-    val delayedHideTask = DelayedHideTask(this, 0)
+    val delayedHideTask = Runnable { binding.volumeContainer.visibility = View.GONE }
     val logTag = "MenuActivity3: "
-    val errorHandler = ExceptionHandlerElement(dH.u, 26)
-    val navigationViewList = LY0(ListProvider(this, 1))
-    val playlistViewList = LY0(ListProvider(this, 2))
-    val activityLauncher: z3 = o(ActivityResultHandler(this, 0), w3(2)) as z3
+    val errorHandler = CoroutineExceptionHandler { _, e -> Timber.e(e) }
+    val navigationViewList = lazy(ListProvider(this, 1))
+    val playlistViewList = lazy(ListProvider(this, 2))
+    val activityLauncher: ActivityResultLauncher<IntentSenderRequest> = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+        // The user allowed the delete request: the files are gone, so only the library rows remain to remove
+        val ids = selectedIds
+        if (result.resultCode == RESULT_OK && ids != null) enqueueDeletion(ids, false, null, true)
+    }
+
+    /** The drawer rows' clicks (rows from ListProvider); the drawer closes 200 ms after each. */
+    val navigationClickHandler = OnItemClickCallback { view, position ->
+        val activity = this@MainActivity
+        when (position) {
+            0 -> {
+                // Position 0 removes the "Mainviewpager" fragment, if present, before showing
+                // home.
+                val fragment = activity.supportFragmentManager.findFragmentByTag("Mainviewpager")
+                val manager = activity.supportFragmentManager
+                val transaction = manager.beginTransaction()
+                if (fragment != null) {
+                    transaction.remove(fragment)
+                }
+                transaction.commit()
+                activity.showHome()
+                val log = Timber.Forest
+                log.tag("Navigation: ")
+                log.d(position.toString())
+            }
+            1 -> {
+                val log = Timber.Forest
+                log.tag("Navigation: ")
+                log.d(position.toString())
+                activity.openLibrary()
+            }
+            2 -> {
+                val log = Timber.Forest
+                log.tag("Navigation: ")
+                log.d(position.toString())
+                val dialog: DialogFragment = QueueDialog()
+                val manager = activity.supportFragmentManager
+                dialog.show(manager, "queueDialog")
+            }
+            3 -> {
+                val log = Timber.Forest
+                log.tag("Open search ")
+                log.d(position.toString())
+                activity.openSearch()
+            }
+            4 -> {
+                val log = Timber.Forest
+                log.tag("Navigation: ")
+                log.d(position.toString())
+                activity.openSettings()
+            }
+            5 -> {
+                val log = Timber.Forest
+                log.tag("Navigation: ")
+                log.d(position.toString())
+                val dialog: DialogFragment = UnlockDialog()
+                val manager = activity.supportFragmentManager
+                dialog.show(manager, "unlock_dialog")
+            }
+            6 -> {
+                val log = Timber.Forest
+                log.tag("Navigation: ")
+                log.d(position.toString())
+                activity.openEqualizer()
+            }
+            7 -> {
+                val log = Timber.Forest
+                log.tag("Navigation: ")
+                log.d(position.toString())
+                activity.openFavorites()
+            }
+            8 -> {
+                val log = Timber.Forest
+                log.tag("Navigation: ")
+                log.d(position.toString())
+                activity.openDownloads()
+            }
+            else -> {}
+        }
+        // This runs for every position, including unknown ones. The no-argument Handler binds to
+        // the calling thread's Looper, so this must be called on a thread that has one.
+        Handler().postDelayed({ activity.getDrawerLayout().closeDrawers() }, 200L)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        (if (Build.VERSION.SDK_INT >= 31) hV0(this) else aj0(this)).h()
+        installSplashScreen()
         preferences = getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE)
 
         when (preferences?.getString("choosed_theme", "2")) {
@@ -240,8 +301,7 @@ class MainActivity : ea(), X9, sA0, uF {
             else -> this.setTheme(R.style.Dark)
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            g2.w(window)
-            Kw.S(window, false)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
         } else {
             window.decorView.systemUiVisibility = 1280
         }
@@ -249,17 +309,17 @@ class MainActivity : ea(), X9, sA0, uF {
         volumeControlStream = AudioManager.STREAM_MUSIC
 
         // Obtains the view model through the activity's store and default factory
-        val store = f()
-        val factory = d()
-        val extras = e()
-        val provider = X41(store, factory, extras)
-        val modelClass = y51.w(MenuActivityViewModel::class.java)
-        val qualifiedName = modelClass.a()
+        val store = viewModelStore
+        val factory = defaultViewModelProviderFactory
+        val extras = defaultViewModelCreationExtras
+        val provider = ViewModelProvider(store, factory, extras)
+        val modelClass = MenuActivityViewModel::class
+        val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.a(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
-        ) as MenuActivityViewModel
+        viewModel = provider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+            modelClass
+        )
 
         appDatabase = DatabaseProvider.getDatabase(this)
 
@@ -302,19 +362,23 @@ class MainActivity : ea(), X9, sA0, uF {
             viewModel?.loadQueue(lastQueueName, lastQueueId)
         }
 
-        storagePermissionLauncher = o(ActivityResultHandler(this, 1), w3(0)) as z3
+        storagePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+            if (granted.values.any { it }) GlobalScope.launch(MyApplication.backgroundContext) { checkPermissionsTask(this@MainActivity) }
+        }
 
-        settingsLauncher = o(ActivityResultHandler(this, 2), w3(1)) as z3
+        settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) GlobalScope.launch(MyApplication.backgroundContext) { checkPermissionsTask(this@MainActivity) }
+        }
 
-        xW.n.launch(MyApplication.startupContext, block = StartupTask(savedInstanceState, this, null))
+        GlobalScope.launch(MyApplication.startupContext) { MainActivityStartupJob(this@MainActivity) }
         viewModel!!.database = appDatabase as AppDatabase
 
         Timber.tag(logTag)
         Timber.d("onCreate with savedInstanceState")
 
-        PlayerService.playbackCallbacks = PlaybackCallbacks()
+        PlayerService.playbackCallbacks = PlaybackStateCallback()
 
-        serviceConnection = ServiceConnectionHolder(0, this)
+        serviceConnection = ServiceConnectionImpl(this)
 
         val serviceIntent = Intent(this, PlayerService::class.java)
         bindService(serviceIntent, serviceConnection!!, Context.BIND_AUTO_CREATE)
@@ -384,37 +448,34 @@ class MainActivity : ea(), X9, sA0, uF {
         deleteView = findViewById(R.id.delete_view)
         deletingText = findViewById(R.id.deleting_text)
 
-        this.drawerLayout = findViewById(R.id.drawer_layout)
+        this.drawerLayout = findViewById(R.id.drawer_layout)!!
 
         navigationRecyclerView = findViewById<View>(R.id.navigation_rv) as RecyclerView
-        navigationRecyclerView!!.setLayoutManager(LinearLayoutManager(1))
+        navigationRecyclerView!!.setLayoutManager(LinearLayoutManager(this))
         navigationRecyclerView!!.setHasFixedSize(true)
         if (allowedSchemes.contains(cloudScheme)) {
-            navigationRecyclerView?.setAdapter(NavigationAdapter(playlistViewList.value as ArrayList<*>))
-            scrollListener?.let { navigationRecyclerView?.l0(it) }
+            navigationRecyclerView?.setAdapter(NavigationAdapter(playlistViewList.value))
+            scrollListener?.let { navigationRecyclerView?.removeOnItemTouchListener(it) }
             val touchHandler = RecyclerTouchHandler(
                 this,
-                BackPressHandler(22, this)
+                navigationClickHandler
             )
             scrollListener = touchHandler
-            navigationRecyclerView?.j(touchHandler)
+            navigationRecyclerView?.addOnItemTouchListener(touchHandler)
 
         } else {
-            adapter = NavigationAdapter(navigationViewList.value as ArrayList<*>)
+            adapter = NavigationAdapter(navigationViewList.value)
             navigationRecyclerView!!.setAdapter(adapter)
             scrollListener = RecyclerTouchHandler(
                 this,
-                CoroutineScopeHolder(
-                    21,
-                    this
-                )
+                navigationClickHandler
             )
-            navigationRecyclerView!!.j(scrollListener!!)
+            navigationRecyclerView!!.addOnItemTouchListener(scrollListener!!)
         }
         val toggle =
             DrawerToggle(this, getDrawerLayout())
-        getDrawerLayout().a(toggle)
-        toggle.d()
+        getDrawerLayout().addDrawerListener(toggle)
+        toggle.syncState()
 
         if (savedInstanceState == null) {
             initMainFragment()
@@ -422,7 +483,7 @@ class MainActivity : ea(), X9, sA0, uF {
 
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
 
-        viewModel?.libraryUpdates?.e(
+        viewModel?.libraryUpdates?.observe(
             this,
             ObserverAdapter(ActivityObserver(this, 1), 8)
         )
@@ -458,81 +519,96 @@ class MainActivity : ea(), X9, sA0, uF {
     }
 
     fun getMainViewPager(): MainViewpager? {
-        return p().G("Mainviewpager") as MainViewpager?
+        return supportFragmentManager.findFragmentByTag("Mainviewpager") as MainViewpager?
     }
 
-    fun hideSelectionView(t: Action?) {
+    fun hideSelectionView(t: (() -> Unit)?) {
         selectView?.visibility = View.VISIBLE
         selectView?.let { view ->
             val height = view.height
             view.animate()?.translationY(0f)?.alpha(0f)?.setListener(
-                SelectionAnimatorListener(this, 0, t)
+                object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        view.visibility = View.GONE
+                        t?.invoke()
+                    }
+                }
             )
         }
     }
 
     fun enqueueDeletion(ids: List<Int>, deleteFromCloud: Boolean, playlistId: Long?, dbCleanupOnly: Boolean) {
         val applicationContext = applicationContext
-        val workManager = xd1.g(applicationContext)
+        val workManager = WorkManager.getInstance(applicationContext)
         val inputPairs = arrayOf<Pair<String, Any?>>(
             Pair("ids_to_delete", ids.toIntArray()),
             Pair("delete_from_cloud", deleteFromCloud),
             Pair("playlist_id", playlistId ?: -1L),
             Pair("db_cleanup_only", dbCleanupOnly)
         )
-        val dataBuilder = Jy(0)
+        val dataBuilder = Data.Builder()
         for (pair in inputPairs) {
-            dataBuilder.b(pair.second, pair.first)
+            dataBuilder.put(pair.first, pair.second)
         }
-        val inputData = dataBuilder.a()
+        val inputData = dataBuilder.build()
 
-        val requestBuilder = Ld(DeletionWorker::class.java)
-        (requestBuilder.s as WorkSpec).input = inputData
-        requestBuilder.b("deletion_task")
-        val deletionWorkRequest = requestBuilder.c()
+        val requestBuilder = OneTimeWorkRequest.Builder(DeletionWorker::class.java)
+        requestBuilder.setInputData(inputData)
+        requestBuilder.addTag("deletion_task")
+        val deletionWorkRequest = requestBuilder.build()
 
-        workManager.d(
+        workManager.enqueueUniqueWork(
             "unique_deletion_operation",
-            UJ.REPLACE,
+            ExistingWorkPolicy.REPLACE,
             deletionWorkRequest
         )
 
         // Observes the state of the enqueued deletion request
-        val finalApplicationContext = applicationContext
-        val workManagerImpl = xd1.g(finalApplicationContext)
-        val workSpecDao = workManagerImpl.c.A()
-        val requestIds = Collections.singletonList(deletionWorkRequest.a.toString())
-        val queryBuilder = StringBuilder()
-        queryBuilder.append("SELECT id, state, output, run_attempt_count, generation, required_network_type, required_network_request, requires_charging, requires_device_idle, requires_battery_not_low, requires_storage_not_low, trigger_content_update_delay, trigger_max_content_delay, content_uri_triggers, initial_delay, interval_duration, flex_duration, backoff_policy, backoff_delay_duration, last_enqueue_time, period_count, next_schedule_time_override, stop_reason FROM workspec WHERE id IN (")
-        appendPlaceholders(queryBuilder, requestIds.size)
-        val query = queryBuilder.append(")").toString()
-        val workInfoLiveData = mw0.l(
-            workSpecDao.a.i().b(
-                arrayOf("WorkTag", "WorkProgress", "workspec"),
-                true,
-                QG0(query, requestIds, workSpecDao, 3)
-            ),
-            lV0(13),
-            workManagerImpl.d
-        )
-        workInfoLiveData.e(this, ObserverAdapter(ActivityObserver(
-            this,
-            0
-        ), 8
-        ))
+        val workInfoLiveData = workManager.getWorkInfoByIdLiveData(deletionWorkRequest.id)
+        workInfoLiveData.observe(this) { info ->
+            // The worker reports "progress" of "total"; a refused local delete ends with the uris the user must allow
+            val total = info?.progress?.getInt("total", 0) ?: 0
+            if (total > 0) deleteProgressBar?.progress = 100 * info!!.progress.getInt("progress", 0) / total
+            if (info != null && info.state.isFinished) {
+                binding.deleteContainer.visibility = View.GONE
+                val uris = info.outputData.getStringArray("uris_require_permission")
+                if (uris != null && Build.VERSION.SDK_INT >= 30) {
+                    val request = MediaStore.createDeleteRequest(contentResolver, uris.map { Uri.parse(it) })
+                    activityLauncher.launch(IntentSenderRequest.Builder(request.intentSender).build())
+                }
+            }
+        }
 
         binding.deleteContainer.visibility = View.VISIBLE
         val h = deleteView?.height?.toFloat()
         h?.let {
-            binding.deleteContainer.animate()?.translationY(it)?.alpha(1f)?.setListener(AnimationEndListener(this,
-                0
-            ))
+            binding.deleteContainer.animate()?.translationY(it)?.alpha(1f)?.setListener(null)
         }
     }
 
+    /** Home and Library both show the library pager. */
+    fun showHome() {
+        initMainFragment()
+    }
+
+    fun openLibrary() {
+        initMainFragment()
+    }
+
+    /** Opens the Liked playlist (fixed playlist 2, see initPlaylists). */
+    fun openFavorites() {
+        val fromFrag = supportFragmentManager.findFragmentById(R.id.albumFragcontainer) ?: return
+        openPlaylistEditor(fromFrag, 2L, 2, getString(R.string.playlist_l), null, "PlayListTracks", null, null, null)
+    }
+
+    /** Shows the system's list of downloads, where DownloadFileWorker's DownloadManager downloads appear. */
+    fun openDownloads() {
+        startActivity(Intent(DownloadManager.ACTION_VIEW_DOWNLOADS))
+    }
+
     fun openEqualizer() {
-        val currFragment = p().F(R.id.albumFragcontainer)
-        if (currFragment?.P != "Equa") {
+        val currFragment = supportFragmentManager.findFragmentById(R.id.albumFragcontainer)
+        if (currFragment?.tag != "Equa") {
             val equaFragment = EqualizerFragment()
             val extras = Bundle()
             val transaction = supportFragmentManager.beginTransaction()
@@ -549,8 +625,8 @@ class MainActivity : ea(), X9, sA0, uF {
     }
 
     fun openAbout() {
-        val currFragment = p().F(R.id.albumFragcontainer)
-        if (currFragment?.P != "About") {
+        val currFragment = supportFragmentManager.findFragmentById(R.id.albumFragcontainer)
+        if (currFragment?.tag != "About") {
             val aboutFragment = AboutFragment()
             val extras = Bundle()
             val transaction = supportFragmentManager.beginTransaction()
@@ -570,19 +646,19 @@ class MainActivity : ea(), X9, sA0, uF {
         album: Album,
         tag: String,
         title: View?,
-        fromFrag: fS,
+        fromFrag: Fragment,
         driveId: Int?,
         driveName: String?,
         genre: String?,
         artist: View?
     ) {
         Timber.tag(logTag)
-        Timber.d(p().J().toString())
+        Timber.d(supportFragmentManager.backStackEntryCount.toString())
 
         Timber.tag("Load AlbumInfo")
         Timber.d("transition name - " + title?.transitionName)
 
-        val currFragment = p().F(R.id.albumFragcontainer)
+        val currFragment = supportFragmentManager.findFragmentById(R.id.albumFragcontainer)
         val isHomeFragment = currFragment is HomeFragment
         var tn1: String? = null
         val tn = title?.transitionName
@@ -603,17 +679,17 @@ class MainActivity : ea(), X9, sA0, uF {
         if (genre != null) {
             extras.putString("genre", genre)
         }
-        albumFragment.j0(extras)
+        albumFragment.arguments = extras
 
         if (title != null) {
-            val changeImageTransform = Be0(
-                this
+            val changeImageTransform = MaterialContainerTransform(
+                this, true
             )
-            changeImageTransform.c0 = 2
-            changeImageTransform.b0 = 0
-            changeImageTransform.J(ae0())
-            changeImageTransform.s = 350L
-            albumFragment.k().m = changeImageTransform
+            changeImageTransform.fadeMode = MaterialContainerTransform.FADE_MODE_CROSS
+            changeImageTransform.scrimColor = Color.TRANSPARENT
+            changeImageTransform.setPathMotion(MaterialArcMotion())
+            changeImageTransform.duration = 350L
+            albumFragment.sharedElementEnterTransition = changeImageTransform
             val transitionName = title.transitionName
             if (transitionName != null) {
 
@@ -666,13 +742,13 @@ class MainActivity : ea(), X9, sA0, uF {
             transaction.add(R.id.albumFragcontainer, albumFragment, tag)
             transaction.addToBackStack(tag)
             transaction.commit()
-            p().E()
+            supportFragmentManager.executePendingTransactions()
         }
 
     }
 
     fun openAlbumInfoLastFm(
-        fromFrag: fS,
+        fromFrag: Fragment,
         title: View?,
         albumName: String?,
         artistName: String?,
@@ -680,7 +756,7 @@ class MainActivity : ea(), X9, sA0, uF {
         deezerAlbumId: Int?
     ) {
         Timber.tag(logTag)
-        Timber.d(p().J().toString())
+        Timber.d(supportFragmentManager.backStackEntryCount.toString())
         val tn = title?.transitionName
         val albumInfoFragment = AlbumInfoFragment()
         val extras = Bundle()
@@ -692,9 +768,9 @@ class MainActivity : ea(), X9, sA0, uF {
         extras.putString("album_name", albumName)
         extras.putString("artist_name", artistName)
         extras.putString("image_link", imageLink)
-        albumInfoFragment.j0(extras)
+        albumInfoFragment.arguments = extras
 
-        val currFragment = p().F(R.id.albumFragcontainer)
+        val currFragment = supportFragmentManager.findFragmentById(R.id.albumFragcontainer)
         val transaction = supportFragmentManager.beginTransaction()
         if (currFragment != null) {
             transaction.setCustomAnimations(
@@ -722,16 +798,16 @@ class MainActivity : ea(), X9, sA0, uF {
         isList: Boolean,
         tag: String,
         title: View?,
-        fromFrag: fS,
+        fromFrag: Fragment,
         driveName: String?,
         drivePath: String?,
         imageLink: String?,
         deezerId: Int?
     ) {
         Timber.tag(logTag)
-        Timber.d(p().J().toString())
+        Timber.d(supportFragmentManager.backStackEntryCount.toString())
 
-        val currFragment = p().F(R.id.albumFragcontainer)
+        val currFragment = supportFragmentManager.findFragmentById(R.id.albumFragcontainer)
         if (artist != null) {
             val artistFragment = ArtistFragmentFactory.newInstance(
                 artist,
@@ -745,14 +821,14 @@ class MainActivity : ea(), X9, sA0, uF {
                 title?.transitionName
             )
             if (title != null) {
-                val changeImageTransform = Be0(
-                    this
+                val changeImageTransform = MaterialContainerTransform(
+                    this, true
                 )
-                changeImageTransform.b0 = 0
-                changeImageTransform.J(ae0())
-                changeImageTransform.s = 300L
+                changeImageTransform.scrimColor = Color.TRANSPARENT
+                changeImageTransform.setPathMotion(MaterialArcMotion())
+                changeImageTransform.duration = 300L
 
-                artistFragment.k().m = changeImageTransform
+                artistFragment.sharedElementEnterTransition = changeImageTransform
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.setReorderingAllowed(true)
                 val transitionName = title.transitionName!!
@@ -764,11 +840,11 @@ class MainActivity : ea(), X9, sA0, uF {
                     tag)
                 transaction.addToBackStack(tag)
                 transaction.commit()
-                p().E()
+                supportFragmentManager.executePendingTransactions()
             } else {
-                currFragment?.o0(null)
-                currFragment?.l0(null)
-                currFragment?.k0(null)
+                currFragment?.setExitTransition(null)
+                currFragment?.setReenterTransition(null)
+                currFragment?.setEnterTransition(null)
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.setCustomAnimations(
                     R.anim.fade_in,
@@ -783,11 +859,11 @@ class MainActivity : ea(), X9, sA0, uF {
                     tag)
                 transaction.addToBackStack(tag)
                 transaction.commit()
-                p().E()
+                supportFragmentManager.executePendingTransactions()
             }
         } else if (driveId != null) {
-            val artistRef = RH0(0)
-            mw0.d(Dispatchers.IO).launch(
+            val artistRef = Ref.ObjectRef<Any?>()
+            CoroutineScope(Dispatchers.IO).launch(
                 errorHandler,
                 block = ArtistLoadTask(
                     null,
@@ -810,12 +886,12 @@ class MainActivity : ea(), X9, sA0, uF {
 
     fun openAlbumArtistInfo(
         driveId: Int?,
-        fromFrag: fS,
+        fromFrag: Fragment,
         artistName: String?,
         imageLink: String?
     ) {
         Timber.tag(logTag)
-        Timber.d(p().J().toString())
+        Timber.d(supportFragmentManager.backStackEntryCount.toString())
         val albumInfoFragment = ArtistInfoFragment()
         val extras = Bundle()
         extras.putString("transition_name", null)
@@ -826,12 +902,12 @@ class MainActivity : ea(), X9, sA0, uF {
         if (driveId != null) {
             extras.putInt("deezer_id", driveId)
         }
-        albumInfoFragment.j0(extras)
+        albumInfoFragment.arguments = extras
 
-        val currFragment = p().F(R.id.albumFragcontainer)
-        currFragment?.o0(null)
-        currFragment?.l0(null)
-        currFragment?.k0(null)
+        val currFragment = supportFragmentManager.findFragmentById(R.id.albumFragcontainer)
+        currFragment?.setExitTransition(null)
+        currFragment?.setReenterTransition(null)
+        currFragment?.setEnterTransition(null)
 
         if (currFragment != null) {
             val transaction = supportFragmentManager.beginTransaction()
@@ -870,11 +946,11 @@ class MainActivity : ea(), X9, sA0, uF {
                 editor?.putBoolean("was_all_files_request", true)
                 editor?.apply()
 
-                runBlocking(vd0.a, AllFilesAccessTask(this, null))
-            } else if (Qy.g(
+                runBlocking(Dispatchers.Main, AllFilesAccessTask(this, null) as suspend CoroutineScope.() -> Unit)
+            } else if (ContextCompat.checkSelfPermission(
                     this,
                     "android.permission.READ_MEDIA_AUDIO"
-                ) == 0 || Qy.g(
+                ) == 0 || ContextCompat.checkSelfPermission(
                     this,
                     "android.permission.READ_EXTERNAL_STORAGE"
                 ) == 0
@@ -885,9 +961,9 @@ class MainActivity : ea(), X9, sA0, uF {
                     "android.permission.READ_MEDIA_AUDIO",
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 )
-                storagePermissionLauncher?.a(permissionArray)
+                storagePermissionLauncher?.launch(permissionArray)
             }
-        } else if (Qy.g(
+        } else if (ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.READ_EXTERNAL_STORAGE"
             ) == 0
@@ -899,12 +975,23 @@ class MainActivity : ea(), X9, sA0, uF {
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.MANAGE_EXTERNAL_STORAGE"
             )
-            storagePermissionLauncher?.a(permissionArray)
+            storagePermissionLauncher?.launch(permissionArray)
         }
     }
 
+    /** Startup, first step (MainActivityStartupJob): the saved equalizer and drive credentials, then the fixed playlists and the device drive. */
+    suspend fun prepareStartup() {
+        LoadPrefsTask(this).invokeSuspend()
+        PlaylistTypeChecker(this).run()
+    }
+
+    /** Startup, second step: with storage access granted, scans the device's music. */
+    suspend fun completeStartup() {
+        requestStoragePermission(false, false)
+    }
+
     fun initMainFragment() {
-        val fragments = p().c.I()
+        val fragments = supportFragmentManager.fragments
         if (fragments.isNotEmpty()) {
             val transaction = supportFragmentManager.beginTransaction()
             for (fragment in fragments) {
@@ -913,20 +1000,16 @@ class MainActivity : ea(), X9, sA0, uF {
             transaction.commit()
         }
         val mainViewPager = MainViewpager()
-        mainViewPager.j0(Bundle())
+        mainViewPager.arguments = Bundle()
         val transaction = supportFragmentManager.beginTransaction()
         transaction.setReorderingAllowed(true)
-        transaction.n(R.id.albumFragcontainer, mainViewPager, "Mainviewpager")
+        transaction.replace(R.id.albumFragcontainer, mainViewPager, "Mainviewpager")
         // Commits the transaction immediately
-        if (transaction.g) {
-            throw IllegalStateException("This transaction is already being added to the back stack")
-        }
-        transaction.h = false
-        transaction.r.C(transaction, false)
+        transaction.commitNow()
     }
 
     fun openPlaylistEditor(
-        fromFrag: fS,
+        fromFrag: Fragment,
         playlistId: Long,
         type: Int,
         tag: String?,
@@ -957,7 +1040,7 @@ class MainActivity : ea(), X9, sA0, uF {
         if (colorid != null) {
             extras.putInt("playlist_color", colorid)
         }
-        playlistEditor.j0(extras)
+        playlistEditor.arguments = extras
         try {
             val inputManager = this
                 .getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -976,19 +1059,19 @@ class MainActivity : ea(), X9, sA0, uF {
         if (window != null) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         }
-        val changeImageTransform: De0? = De0(true)
-        changeImageTransform!!.s = 300
-        playlistEditor.k0(changeImageTransform)
-        val changeImageTransform1: De0? = De0(false)
-        changeImageTransform1!!.s = 300
-        playlistEditor.k().j = changeImageTransform1
+        val changeImageTransform: MaterialElevationScale? = MaterialElevationScale(true)
+        changeImageTransform!!.duration = 300
+        playlistEditor.setEnterTransition(changeImageTransform)
+        val changeImageTransform1: MaterialElevationScale? = MaterialElevationScale(false)
+        changeImageTransform1!!.duration = 300
+        playlistEditor.returnTransition = changeImageTransform1
         if (fromFrag !is HomeFragment) {
-            val changeImageTransform3: De0? = De0(false)
-            changeImageTransform3!!.s = 300
-            fromFrag.o0(changeImageTransform3)
-            val changeImageTransform2: De0? = De0(false)
-            changeImageTransform2!!.s = 300
-            fromFrag.l0(changeImageTransform2)
+            val changeImageTransform3: MaterialElevationScale? = MaterialElevationScale(false)
+            changeImageTransform3!!.duration = 300
+            fromFrag.setExitTransition(changeImageTransform3)
+            val changeImageTransform2: MaterialElevationScale? = MaterialElevationScale(false)
+            changeImageTransform2!!.duration = 300
+            fromFrag.setReenterTransition(changeImageTransform2)
         }
         val transaction = supportFragmentManager.beginTransaction()
         transaction.setReorderingAllowed(true)
@@ -998,31 +1081,31 @@ class MainActivity : ea(), X9, sA0, uF {
     }
 
     fun openSearch() {
-        val fragmentManager = p()
-        val currentFragment = fragmentManager.F(R.id.albumFragcontainer)
-        if (currentFragment?.P != "SearchActivity") {
+        val fragmentManager = supportFragmentManager
+        val currentFragment = fragmentManager.findFragmentById(R.id.albumFragcontainer)
+        if (currentFragment?.tag != "SearchActivity") {
             val searchFragment = SearchFragment()
             if (currentFragment != null) {
-                val changeImageTransform = De0(true)
+                val changeImageTransform = MaterialElevationScale(true)
 
-                changeImageTransform.s = (currentFragment.s()
+                changeImageTransform.duration = (currentFragment.resources
                     .getInteger(R.integer.reply_motion_duration_large).toLong())
-                currentFragment.l0(changeImageTransform)
-                val changeImageTransform2 = De0(false)
-                changeImageTransform2.s = (currentFragment.s()
+                currentFragment.setReenterTransition(changeImageTransform)
+                val changeImageTransform2 = MaterialElevationScale(false)
+                changeImageTransform2.duration = (currentFragment.resources
                     .getInteger(R.integer.reply_motion_duration_large).toLong())
-                currentFragment.o0(changeImageTransform2)
+                currentFragment.setExitTransition(changeImageTransform2)
             }
-            val changeImageTransform = De0(true)
+            val changeImageTransform = MaterialElevationScale(true)
 
-            changeImageTransform.s = (resources
+            changeImageTransform.duration = (resources
                 .getInteger(R.integer.reply_motion_duration_large).toLong())
-            searchFragment.k0(changeImageTransform)
-            val changeImageTransform2 = De0(false)
+            searchFragment.setEnterTransition(changeImageTransform)
+            val changeImageTransform2 = MaterialElevationScale(false)
 
-            changeImageTransform2.s = (resources
+            changeImageTransform2.duration = (resources
                 .getInteger(R.integer.reply_motion_duration_large).toLong())
-            searchFragment.k().j = changeImageTransform2
+            searchFragment.returnTransition = changeImageTransform2
 
             val transaction = fragmentManager.beginTransaction()
             transaction.setReorderingAllowed(true)
@@ -1037,8 +1120,8 @@ class MainActivity : ea(), X9, sA0, uF {
     }
 
     fun openSettings() {
-        val currFragment = p().F(R.id.albumFragcontainer)
-        if (currFragment?.P != "Settings") {
+        val currFragment = supportFragmentManager.findFragmentById(R.id.albumFragcontainer)
+        if (currFragment?.tag != "Settings") {
             val cr = SettingsFragment()
             val extras: Bundle? = Bundle()
             if (currFragment != null) {
@@ -1059,8 +1142,8 @@ class MainActivity : ea(), X9, sA0, uF {
     }
 
     fun openSupportDevelopment() {
-        val currFragment = p().F(R.id.albumFragcontainer)
-        if (currFragment?.P != "SupportDevelopment") {
+        val currFragment = supportFragmentManager.findFragmentById(R.id.albumFragcontainer)
+        if (currFragment?.tag != "SupportDevelopment") {
             val supportDevelopmentFragment = DonationFragment()
             val extras = Bundle()
             val transaction = supportFragmentManager.beginTransaction()
@@ -1082,8 +1165,8 @@ class MainActivity : ea(), X9, sA0, uF {
 
     fun openTrackTagEditor(file: ArrayList<FileViewModel>) {
 
-        val currFragment = p().F(R.id.albumFragcontainer)
-        if (currFragment?.P != "TrackTagEditor") {
+        val currFragment = supportFragmentManager.findFragmentById(R.id.albumFragcontainer)
+        if (currFragment?.tag != "TrackTagEditor") {
             val trackTagFragment = TrackTagEditorFragment()
             val extras = Bundle()
             if (file.size == 1) {
@@ -1128,7 +1211,7 @@ class MainActivity : ea(), X9, sA0, uF {
 
                 extras.putIntegerArrayList("fIdarray", fIdArray as ArrayList<Int>)
             }
-            trackTagFragment.j0(extras)
+            trackTagFragment.arguments = extras
 
             val transaction = supportFragmentManager.beginTransaction()
             transaction.add(R.id.albumFragcontainer, trackTagFragment, "TrackTagEditor")
@@ -1139,37 +1222,33 @@ class MainActivity : ea(), X9, sA0, uF {
 
     }
 
-    fun showDeleteConfirmation(ids: List<Int>, playlistId: Long?, originalHolder: Action?) {
+    fun showDeleteConfirmation(ids: List<Int>, playlistId: Long?, originalHolder: (() -> Unit)?) {
         selectedIds = ids
         if (ids.isEmpty()) return
 
-        val dialogBuilder = Yd0(this, 0)
-        val params = dialogBuilder.s as u8
-        params.d = params.a.getText(R.string.delete_file)
-        params.f = params.a.getText(R.string.file_delete_warning)
+        val dialogBuilder = AlertDialog.Builder(this, 0)
+        dialogBuilder.setTitle(R.string.delete_file)
+        dialogBuilder.setMessage(R.string.file_delete_warning)
 
-        val libraryListener = DeleteClickListener(this, ids, playlistId, originalHolder, 0)
-        params.k = params.a.getText(R.string.files_delete_library)
-        params.l = libraryListener
-        val cloudListener = DeleteClickListener(this, ids, playlistId, originalHolder, 1)
-        params.g = params.a.getText(R.string.files_delete_cloud)
-        params.h = cloudListener
-        dialogBuilder.l(
-            "No",
-            CancelClickListener(originalHolder, 1, this)
-        )
+        val libraryListener = DialogInterface.OnClickListener { _, _ -> enqueueDeletion(ids, false, playlistId, false); originalHolder?.invoke() }
+        dialogBuilder.setNeutralButton(R.string.files_delete_library, libraryListener)
+        val cloudListener = DialogInterface.OnClickListener { _, _ -> enqueueDeletion(ids, true, playlistId, false); originalHolder?.invoke() }
+        dialogBuilder.setPositiveButton(R.string.files_delete_cloud, cloudListener)
+        dialogBuilder.setNegativeButton(
+            "No"
+        ) { _, _ -> originalHolder?.invoke() }
 
-        val dialog = dialogBuilder.d()
+        val dialog = dialogBuilder.create()
         dialog.show()
     }
 
     fun showSelectionBar() {
         if (!selectViewInflated) {
 
-            val selectViewStub: ViewStub = findViewById(R.id.viewStubSelection)
+            val selectViewStub: ViewStub = findViewById(R.id.viewStubSelection)!!
             selectViewStub.inflate()
 
-            val frameLayout = findViewById<FrameLayout>(R.id.select_view_container)
+            val frameLayout = findViewById<FrameLayout>(R.id.select_view_container)!!
             selectView = frameLayout.findViewById(R.id.select_view)
             selectViewInflated = true
 
@@ -1199,12 +1278,12 @@ class MainActivity : ea(), X9, sA0, uF {
         }
     }
 
-    override fun c(title: String?) {
+    override fun showDownload(title: String?) {
         if (!downloadViewInflated) {
-            val downloadViewStub: ViewStub = findViewById(R.id.viewStub)
+            val downloadViewStub: ViewStub = findViewById(R.id.viewStub)!!
             downloadViewStub.inflate()
 
-            val frameLayout = findViewById<FrameLayout>(R.id.download_v)
+            val frameLayout = findViewById<FrameLayout>(R.id.download_v)!!
             downloadView = frameLayout.findViewById(R.id.download_view)
             downloadViewInflated = true
         }
@@ -1213,19 +1292,17 @@ class MainActivity : ea(), X9, sA0, uF {
         downloadView?.alpha = 0f
         val h = downloadView?.height?.toFloat()
         h?.let {
-            downloadView?.animate()?.translationY(it)?.alpha(1f)?.setListener(AnimationEndListener(this,
-                1
-            ))
+            downloadView?.animate()?.translationY(it)?.alpha(1f)?.setListener(null)
         }
         val handler = Handler(Looper.getMainLooper())
-        handler.postDelayed(DelayedAction(this, 4), 3000)
+        handler.postDelayed({ downloadView?.visibility = View.GONE }, 3000)
 
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 888 && Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
-            xW.n.launch(MyApplication.backgroundContext, block = StorageGrantedTask(this, null))
+            GlobalScope.launch(MyApplication.backgroundContext) { checkPermissionsTask(this@MainActivity) }
         }
     }
 
@@ -1233,68 +1310,68 @@ class MainActivity : ea(), X9, sA0, uF {
         Timber.tag(logTag)
         Timber.d("onBackPressed: " + authCode)
 
-        val fragments = p().c.I()
-        var currentFragment = fragments.lastOrNull() as fS?
+        val fragments = supportFragmentManager.fragments
+        var currentFragment = fragments.lastOrNull() as Fragment?
 
         Timber.tag(logTag)
-        Timber.d("onBackPressed: " + p().c.I())
+        Timber.d("onBackPressed: " + supportFragmentManager.fragments)
         if (currentFragment != null) {
             Timber.tag(logTag)
-            Timber.d("currentFragment: " + currentFragment.P + " amount: " + p().c.I().size)
+            Timber.d("currentFragment: " + currentFragment.tag + " amount: " + supportFragmentManager.fragments.size)
 
             val model = viewModel
             if (model != null && model.playerState == 1) {
                 val playerFragment =
-                    p().G("PlayerFrag") as PlayerFragment?
+                    supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment?
                 this.playerFragment = playerFragment
-                playerFragment?.bottomSheetBehavior?.J(4)
+                playerFragment?.bottomSheetBehavior?.setState(4)
                 return
             }
-            if (currentFragment.P == "Mainviewpager") {
-                (currentFragment as MainViewpager).handleBackPress()
+            if (currentFragment.tag == "Mainviewpager") {
+                (currentFragment as MainViewpager).handleBack()
                 return
             }
-            if (currentFragment.P == "PlayerFrag") {
-                currentFragment = p().c.I()[p().c.I().size - 2] as fS
+            if (currentFragment.tag == "PlayerFrag") {
+                currentFragment = supportFragmentManager.fragments[supportFragmentManager.fragments.size - 2] as Fragment
                 Timber.tag("currentFrag(-2) ")
-                Timber.d(currentFragment.P!!)
+                Timber.d(currentFragment.tag!!)
             }
-            when (currentFragment.P) {
+            when (currentFragment.tag) {
                 "AlbumInfo", "AlbumInfoLastFM", "ArtistInfo", "AlbumArtistInfo", "PlayerFrag", "PlayListTracks" -> {
-                    (currentFragment as BackNavigationTarget).navigateBack()
+                    (currentFragment as BackPressHandler).onBackPressed()
                     return
                 }
                 "Mainviewpager" -> {
-                    (currentFragment as MainViewpager).handleBackPress()
+                    (currentFragment as MainViewpager).handleBack()
                     return
                 }
             }
         }
-        p().V()
+        supportFragmentManager.popBackStack()
     }
 
     override fun onDestroy() {
-        val previousPosition = RH0(0)
-        previousPosition.n = playerService?.player?.G1()
+        val previousPosition = Ref.ObjectRef<Any?>()
+        previousPosition.element = playerService?.player?.currentPosition
 
-        val lastMediaPosition: Long? = playerService?.player?.K1()
-        if (lastMediaPosition != null && previousPosition.n != null && rememberPosition) {
+        val lastMediaPosition: Long? = playerService?.player?.duration
+        if (lastMediaPosition != null && previousPosition.element != null && rememberPosition) {
             val minute = 60000L
             if (lastMediaPosition / minute > rememberMinutes &&
-                lastMediaPosition - (previousPosition.n as Number).toLong() > 5000L
+                lastMediaPosition - (previousPosition.element as Number).toLong() > 5000L
             ) {
                 Timber.tag("onPositionDiscontinuity update time for: ")
                 Timber.d(
-                    " -- " + PlayerService.currentFile?.mTitle + " --previous_current_pos: " + previousPosition.n +
+                    " -- " + PlayerService.currentFile?.mTitle + " --previous_current_pos: " + previousPosition.element +
                         " previous_track_duration min: " + lastMediaPosition / minute +
-                        "  diff Dur:" + (lastMediaPosition - (previousPosition.n as Number).toLong())
+                        "  diff Dur:" + (lastMediaPosition - (previousPosition.element as Number).toLong())
                 )
-                if (lastMediaPosition - (previousPosition.n as Number).toLong() < 5000L) {
-                    previousPosition.n = 0L
+                if (lastMediaPosition - (previousPosition.element as Number).toLong() < 5000L) {
+                    previousPosition.element = 0L
                 }
-                PlayerService.currentFile?.mLastModifiedDate = previousPosition.n as Long?
+                PlayerService.currentFile?.mLastModifiedDate = previousPosition.element as Long?
                 val fileId = PlayerService.currentFile?.fId
-                mw0.d(Dispatchers.IO).launch(
+                CoroutineScope(Dispatchers.IO).launch(
                     errorHandler,
                     block = SavePositionTask(fileId, this, previousPosition, null)
                 )
@@ -1352,7 +1429,7 @@ class MainActivity : ea(), X9, sA0, uF {
                                         "YOUR_CLIENT_ID.apps.googleusercontent.com",
                                         "app.beer:/oauth2redirect", "authorization_code"
                                     )
-                                val trackLiveData = OH0()
+                                val trackLiveData = MutableLiveData<Any?>()
                                 if (call != null) {
                                     try {
                                         call.enqueue(
@@ -1371,7 +1448,7 @@ class MainActivity : ea(), X9, sA0, uF {
                                         val errorResult = DriveResult()
                                         errorResult.folders = null
                                         errorResult.state = "Error"
-                                        model.driveResult?.k(errorResult)
+                                        model.driveResult?.postValue(errorResult)
                                     }
                                 }
                             }
@@ -1379,7 +1456,7 @@ class MainActivity : ea(), X9, sA0, uF {
                     }
                     if (!TextUtils.isEmpty(authorizationError)) {
                         val handler = Handler()
-                        handler.postDelayed(DelayedAction(this, 0), 1000)
+                        handler.postDelayed({ finish() }, 1000)
                         Toast.makeText(
                             this,
                             R.string.loginactivity_grantsfails_quit,
@@ -1397,14 +1474,14 @@ class MainActivity : ea(), X9, sA0, uF {
                     Timber.tag(logTag)
                     Timber.e("authCheck: handle dropbox authorization")
                     if (!TextUtils.isEmpty(dropboxCode)) {
-                        mw0.d(Dispatchers.IO).launch(
+                        CoroutineScope(Dispatchers.IO).launch(
                             errorHandler,
                             block = DropboxAuthTask(dropboxCode, this, null)
                         )
                     }
                     if (!TextUtils.isEmpty(authorizationError)) {
                         val handler = Handler()
-                        handler.postDelayed(DelayedAction(this, 1), 1000)
+                        handler.postDelayed({ finish() }, 1000)
                         Toast.makeText(
                             this,
                             R.string.loginactivity_grantsfails_quit,
@@ -1463,7 +1540,7 @@ class MainActivity : ea(), X9, sA0, uF {
 
         if (hasIntentUri) {
             val handler = Handler()
-            handler.postDelayed(DelayedAction(this, 3), 1000)
+            handler.postDelayed({ hasIntentUri = false }, 1000)
         }
         Timber.tag(logTag)
         Timber.d("onPause")
@@ -1516,7 +1593,7 @@ class MainActivity : ea(), X9, sA0, uF {
 
         super.onStop()
 
-        mw0.d(Dispatchers.IO).launch(
+        CoroutineScope(Dispatchers.IO).launch(
             errorHandler,
             block = StopTask(this, null)
         )
@@ -1553,13 +1630,13 @@ class MainActivity : ea(), X9, sA0, uF {
     }
 
     fun stopPlayback() {
-        val fragment = p().G("PlayerFrag")
+        val fragment = supportFragmentManager.findFragmentByTag("PlayerFrag")
         val service = playerService
         if (service != null) {
-            service.player?.a2()
-            service.player?.Q0()
+            service.player?.stop()
+            service.player?.clearMediaItems()
 
-            service.mediaSession?.C()
+            PlayerService.mediaSession?.release()
             PlayerService.playQueue.clear()
             PlayerService.originalQueue.clear()
         }
@@ -1647,7 +1724,7 @@ class MainActivity : ea(), X9, sA0, uF {
     fun insertDefaultDevice() {
         val array = arrayOf(FileViewModel())
         val models = ArrayList<FileViewModel>()
-        appDatabase!!.d()
+        appDatabase!!.clearAllTables()
         val files = appDatabase!!.fileDao()
         val driveId = files?.insertCloud(
             Cloud(0, "DEVICE", "DEVICE", null, null, CloudIds.DEVICE)
@@ -1684,21 +1761,21 @@ class MainActivity : ea(), X9, sA0, uF {
     fun initPlaylists() {
 
         appDatabase?.fileDao()?.let {
-            zd1.l(
+            (
                 it.insertPlaylist(
                     PlayList(1L, getString(R.string.playlist_n), 1)
                 )
             )
         }
         appDatabase?.fileDao()?.let {
-            zd1.l(
+            (
                 it.insertPlaylist(
                     PlayList(2L, getString(R.string.playlist_l), 2)
                 )
             )
         }
         appDatabase?.fileDao()?.let {
-            zd1.l(
+            (
                 it.insertPlaylist(
                     PlayList(3L, getString(R.string.playlist_h), 3)
                 )
@@ -1716,7 +1793,7 @@ class MainActivity : ea(), X9, sA0, uF {
     fun openPlayerSlide(v: FileViewModel?, playlist: ArrayList<FileViewModel>?) {
         Timber.tag("MenuActivity: ")
         Timber.d("OpenSlidePlayer")
-        val existingFragment = p().G("PlayerFrag") as PlayerFragment?
+        val existingFragment = supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment?
         this.playerFragment = existingFragment
         if (existingFragment != null) {
             playerService?.playerFragment = existingFragment
@@ -1733,7 +1810,7 @@ class MainActivity : ea(), X9, sA0, uF {
         PlayerFragment.currentFile = v
         fragment.callback = callback
         fragment.database = files
-        fragment.j0(args)
+        fragment.arguments = args
         this.playerFragment = fragment
         playerService?.playerFragment = fragment
         val transaction = supportFragmentManager.beginTransaction()
@@ -1744,7 +1821,7 @@ class MainActivity : ea(), X9, sA0, uF {
             R.anim.exit_to_left
         )
         transaction.add(R.id.player_frame_container, fragment, "PlayerFrag")
-        transaction.h(true, true)
+        transaction.commitAllowingStateLoss()
         val currentPlayerFragment = this.playerFragment
         if (currentPlayerFragment != null) {
             currentPlayerFragment.playerService = playerService
@@ -1757,17 +1834,13 @@ class MainActivity : ea(), X9, sA0, uF {
     fun adjustVolume(delta: Float) {
         val service = playerService ?: return
         val player = service.player ?: return
-        player.g2()
-        val setVolume = zd1.r(player.n0 + delta)
-        playerService?.player?.Z1(setVolume)
+        val setVolume = (player.volume + delta).coerceIn(0f, 1f)
+        playerService?.player?.volume = setVolume
         binding.volumeContainer.visibility = View.VISIBLE
         volumeSeekBar?.progress = (100 * setVolume).toInt()
-        mw0.d(Dispatchers.IO).launch(
-            block = VolumeSaveTask(
-                setVolume,
-                null
-            )
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            preferences?.edit()?.putFloat("internal_volume", setVolume)?.apply()
+        }
 
         audioManager?.adjustStreamVolume(
             AudioManager.STREAM_MUSIC,
@@ -1852,7 +1925,7 @@ class MainActivity : ea(), X9, sA0, uF {
         var instance: MainActivity? = null
 
         @JvmStatic
-        var serviceConnection: ServiceConnectionHolder? = null
+        var serviceConnection: ServiceConnection? = null
 
         @JvmStatic
         val progressDialogHolder: ProgressDialogHolder = ProgressDialogHolder()
@@ -1878,6 +1951,10 @@ class MainActivity : ea(), X9, sA0, uF {
         @JvmStatic
         var wasAllFilesRequested: Boolean = false
 
+        /** Set while the search screen is open over the pager (SearchFragment sets it). */
+        @JvmStatic
+        var backSearchViewVisible: Boolean = false
+
         @JvmStatic
         fun enqueueDeviceScan(
             activity: MainActivity,
@@ -1888,12 +1965,12 @@ class MainActivity : ea(), X9, sA0, uF {
             Timber.tag("MainActivity")
             Timber.d("Enqueueing DeviceScanWorker: checkNullLinks=$checkNullLinks, manualscan=$manualScan")
 
-            val workManager = xd1.g(context)
+            val workManager = WorkManager.getInstance(context)
 
             val inputMap = LinkedHashMap<String, Any?>()
             inputMap["checkNullLinks"] = checkNullLinks
             inputMap["manualScan"] = manualScan
-            val inputData = Ky(inputMap)
+            val inputData = Data.Builder().putAll(inputMap).build()
             Data.toByteArrayInternalV1(inputData)
 
             val deviceFile = activity.appDatabase?.fileDao()?.getDeviceFile()
@@ -1904,28 +1981,28 @@ class MainActivity : ea(), X9, sA0, uF {
                 return
             }
 
-            val scanBuilder = Ld(DeviceScanWorker::class.java)
-            (scanBuilder.s as WorkSpec).input = inputData
-            scanBuilder.b(scanTag)
-            val scanWork = scanBuilder.c()
+            val scanBuilder = OneTimeWorkRequest.Builder(DeviceScanWorker::class.java)
+            scanBuilder.setInputData(inputData)
+            scanBuilder.addTag(scanTag)
+            val scanWork = scanBuilder.build()
 
             val metadataMap = LinkedHashMap<String, Any?>()
             metadataMap["driveId"] = deviceFile.driveId!!
-            val metadataInput = Ky(metadataMap)
+            val metadataInput = Data.Builder().putAll(metadataMap).build()
             Data.toByteArrayInternalV1(metadataInput)
 
-            val metadataBuilder = Ld(LocalMetadataEnricherWorker::class.java)
-            (metadataBuilder.s as WorkSpec).input = metadataInput
-            val metadataWork = metadataBuilder.c()
+            val metadataBuilder = OneTimeWorkRequest.Builder(LocalMetadataEnricherWorker::class.java)
+            metadataBuilder.setInputData(metadataInput)
+            val metadataWork = metadataBuilder.build()
 
             workManager
-                .a(
+                .beginUniqueWork(
                     "DEVICE_LOCAL_PROCESSING_$deviceFile",
-                    UJ.REPLACE,
+                    ExistingWorkPolicy.REPLACE,
                     scanWork
                 )
-                .t(metadataWork)
-                .y()
+                .then(metadataWork)
+                .enqueue()
         }
 
         @SuppressLint("SimpleDateFormat")

@@ -29,27 +29,20 @@ import app.beer.MainActivity
 import app.beer.R
 import com.google.android.material.tabs.TabLayout
 import unnamed.ActivityListener
-import unnamed.AppCompatDelegateImpl
-import unnamed.AppCompatHost
+import androidx.appcompat.app.AppCompatActivity
 import unnamed.BackPressHandler
-import unnamed.BaseFragment
-import unnamed.DelegatingHolder
+import androidx.fragment.app.Fragment
 import unnamed.DrawerToggle
 import unnamed.FileBrowserFragment
 import unnamed.FileBrowserFragment2
-import unnamed.GenresFragment
 import unnamed.MainPagerAdapter
 import unnamed.MainViewpagerBinding
 import unnamed.PagerAdapter
-import unnamed.PreDrawListener
-import unnamed.Recycler
-import unnamed.State
-import unnamed.TabLayoutMediator
-import unnamed.ToolbarActionBar
-import unnamed.WindowDecorActionBar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayoutMediator
 import timber.log.Timber
 
-public class MainViewpager: BaseFragment() {
+public class MainViewpager: Fragment() {
 
     /**
      * Every log call in this class sets a tag and then writes a debug line with it.
@@ -141,44 +134,9 @@ public class MainViewpager: BaseFragment() {
                         binding = MainViewpagerBinding(cl, tabs)
                         coordinatorLayout = cl
                         toolbar = coordinatorLayout?.findViewById<View>(R.id.search_toolbar) as Toolbar
-                        // Installs the toolbar as the support action bar: it makes sure the
-                        // sub-decor exists, rejects an action bar that the window decor already
-                        // supplies, destroys any previous action bar, then wraps the toolbar in a
-                        // ToolbarActionBar that takes the activity title.
-                        val toolbarActivity = activity as AppCompatHost?
+                        val toolbarActivity = activity as AppCompatActivity?
                         // Install the toolbar as the activity's support action bar
-                        if (toolbarActivity != null) {
-                            val supportToolbar = toolbar
-                            val delegate = toolbarActivity.getDelegate() as AppCompatDelegateImpl
-                            if (delegate.host is Activity) {
-                                delegate.ensureSubDecor()
-                                val oldActionBar = delegate.actionBar
-                                if (oldActionBar is WindowDecorActionBar) {
-                                    throw IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.")
-                                }
-                                delegate.menuInflater = null
-                                oldActionBar?.onDestroy()
-                                delegate.actionBar = null
-                                if (supportToolbar != null) {
-                                    val host = delegate.host
-                                    val toolbarActionBar = ToolbarActionBar(
-                                        supportToolbar,
-                                        if (host is Activity) host.title else delegate.title,
-                                        delegate.windowCallback
-                                    )
-                                    delegate.actionBar = toolbarActionBar
-                                    // Menu events from the window callback are sent to the new
-                                    // toolbar action bar, so the menu from onCreateOptionsMenu
-                                    // appears on the toolbar.
-                                    delegate.windowCallback.menuCallback = toolbarActionBar.menuCallback
-                                    supportToolbar.setBackInvokedCallbackEnabled(true)
-                                } else {
-                                    delegate.windowCallback.menuCallback = null
-                                }
-                                // Rebuilds the options menu for the new action bar.
-                                delegate.invalidateOptionsMenu()
-                            }
-                        }
+                        toolbarActivity?.setSupportActionBar(toolbar)
 
                         // This runs after the toolbar is installed, so getSupportActionBar returns
                         // the toolbar's action bar and the home button settings apply to it.
@@ -186,14 +144,14 @@ public class MainViewpager: BaseFragment() {
                         val app = c.getSupportActionBar()
                         app?.setDisplayHomeAsUpEnabled(true)
                         app?.setDisplayHomeAsUpEnabled(true)
-                        app?.showHomeButton()
+                        app?.setHomeButtonEnabled(true)
                         app?.show()
                         // The toggle is registered with the drawer layout. syncState matches the
                         // toolbar icon to the drawer's current open or closed state.
                         val toggle = DrawerToggle(
                             c, toolbar!!, c.getDrawerLayout(),
                         )
-                        c.getDrawerLayout().a(toggle)
+                        c.getDrawerLayout().addDrawerListener(toggle)
                         toggle.syncState()
 
                         tabLayout = coordinatorLayout?.findViewById<View>(R.id.tabsbar) as TabLayout
@@ -323,7 +281,7 @@ public class MainViewpager: BaseFragment() {
         postponeEnterTransition()
         val viewTreeObserver: ViewTreeObserver? = coordinatorLayout?.getViewTreeObserver()
         if (viewTreeObserver != null) {
-            viewTreeObserver?.addOnPreDrawListener(PreDrawListener(2, this))
+            viewTreeObserver?.addOnPreDrawListener { startPostponedEnterTransition(); true }
         }
 
         // ViewPager2 keeps up to 3 pages on each side of the current one created.
@@ -331,7 +289,16 @@ public class MainViewpager: BaseFragment() {
 
         if (viewPager != null && tabLayout != null) {
             // Links the tabs to the pager, whose adapter was set in onCreateView.
-            TabLayoutMediator(tabLayout!!, viewPager!!, DelegatingHolder(27, this)).attach()
+            TabLayoutMediator(tabLayout!!, viewPager!!) { tabHolder, i ->
+                // Five tab titles for positions 0 to 4; any higher position gets no text.
+                when (i) {
+                    0 -> tabHolder.setText(getString(R.string.folders))
+                    1 -> tabHolder.setText(getString(R.string.m_albums))
+                    2 -> tabHolder.setText(getString(R.string.m_artists))
+                    3 -> tabHolder.setText(getString(R.string.m_playlists))
+                    4 -> tabHolder.setText(getString(R.string.m_genres))
+                }
+            }.attach()
         }
 
         Blog.tag("MainViewpager: --")
@@ -392,10 +359,7 @@ public class MainViewpager: BaseFragment() {
         }
         // Any other current page must be a BackPressHandler, because the cast below throws for
         // null or for any other type.
-        if (bac is GenresFragment) {
-            MainActivity.cacheSpec
-        }
-        (bac as BackPressHandler).onBack()
+        (bac as BackPressHandler).onBackPressed()
     }
 
      /**
@@ -437,17 +401,18 @@ public class MainViewpager: BaseFragment() {
     }
 
     /**
-     * A grid layout manager in which H0 always returns false and h0 calls the parent version,
+     * A grid layout manager in which supportsPredictiveItemAnimations always returns false and
+     * onLayoutChildren calls the parent version,
      * prints any Exception it throws and continues instead of passing it on.
      */
-    class MyGridLayoutManager(spanCount: Int) : GridLayoutManager(spanCount) {
-        override fun H0(): Boolean {
+    class MyGridLayoutManager(spanCount: Int) : GridLayoutManager(null, spanCount) {
+        override fun supportsPredictiveItemAnimations(): Boolean {
             return false
         }
 
-        override fun h0(recycler: Recycler?, state: State?) {
+        override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
             try {
-                super.h0(recycler, state)
+                super.onLayoutChildren(recycler, state)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView
 import java.util.ArrayList
 
 import unnamed.BackPressHandler
-import unnamed.BaseFragment
+import androidx.fragment.app.Fragment
 import unnamed.DatabaseFactory
 import unnamed.LazyValue
 import unnamed.ListItemAnimator
@@ -42,7 +42,7 @@ import unnamed.StateHolder
 import unnamed.ValueSupplier
 import unnamed.ViewClickListener
 
-class PlayListFrag : BaseFragment(), BackPressHandler {
+class PlayListFrag : Fragment(), BackPressHandler {
 
     lateinit var viewModel: PlaylistViewModel
 

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ClassifyDirectoriesJob
+import unnamed.classifyDirectories
 
 class ClassifyDirectoriesWorker(
     appContext: Context,
@@ -14,11 +14,9 @@ class ClassifyDirectoriesWorker(
 ) : CoroutineWorker(appContext, workerParams) {
 
     /**
-     * Runs on Dispatchers.IO and reports success whenever constructing ClassifyDirectoriesJob
-     * returns without throwing.
+     * Runs on Dispatchers.IO and reports what classifyDirectories returns.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        ClassifyDirectoriesJob(this@ClassifyDirectoriesWorker)
-        Result.success()
+        classifyDirectories(this@ClassifyDirectoriesWorker)
     }
 }

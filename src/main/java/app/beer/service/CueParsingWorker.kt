@@ -29,18 +29,20 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import timber.log.Timber
-import unnamed.AppDatabase
-import unnamed.CrashReporter
-import unnamed.CueAlbumInfo
-import unnamed.CueLoaderUtils
-import unnamed.CueTrack
+import app.beer.dao.AppDatabase
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import unnamed.CueTrackInfo
+import unnamed.CueLoader
+import unnamed.CueTrackEntry
+import unnamed.CueParseResult
 import unnamed.DropboxApi
-import unnamed.FileBrowserFragment
+import unnamed.CloudIds
+import unnamed.DatabaseProvider
 import unnamed.FileDao
 import unnamed.TimeUtils
-import unnamed.vW0
 
 class CueParsingWorker(
     private val appContext: Context, // Сохраняем контекст приложения
@@ -49,10 +51,10 @@ class CueParsingWorker(
     CoroutineWorker(appContext, workerParams) { // Передаем appContext в супер
 
     // Зависимости создаются лениво при первом обращении
-    private val appDatabase: AppDatabase by lazy { AppDatabase.getInstance(appContext) }
+    private val appDatabase: AppDatabase by lazy { DatabaseProvider.getDatabase(appContext) }
     private val tracksDao: FileDao? by lazy { appDatabase.fileDao() }
     private val httpClient: OkHttpClient by lazy { OkHttpClient() }
-    private val dropboxApi: DropboxApi? by lazy { DropboxApi.create(appContext) }
+    private val dropboxApi: DropboxApi? by lazy { Retrofit.Builder().baseUrl("https://api.dropboxapi.com/").client(MyApplication.instance.tokencheckClient).addConverterFactory(GsonConverterFactory.create()).build().create(DropboxApi::class.java) }
     private val workManager: WorkManager by lazy { WorkManager.getInstance(appContext) }
 
     override suspend fun doWork(): Result {
@@ -100,7 +102,7 @@ class CueParsingWorker(
         }
 
         // --- Загрузка и парсинг CUE файла ---
-        val parsedCueTrackInfo: CueTrackInfo? = try {
+        val parsedCueTrackInfo: CueParseResult? = try {
             downloadCue(cloudId, cueLocalOrCloudLink, request)
         } catch (e: Exception) {
             if (showToastsOnCompletion) {
@@ -128,7 +130,7 @@ class CueParsingWorker(
         Timber.tag(TAG).d("CUE файл '$displayCueFileName' успешно распарсен.")
 
         // --- Обработка FILE-записей внутри CUE ---
-        val cueNameFromLink = vW0.V0(cueLocalOrCloudLink)
+        val cueNameFromLink = cueLocalOrCloudLink.substringAfterLast('/')
         var insertedTracksCount = 0 // Для подсчета добавленных треков
         val processedMusicFilenames = ArrayList<String>() // Список обработанных имен файлов
         // Only the first error is kept, and later errors are only logged.
@@ -174,18 +176,18 @@ class CueParsingWorker(
             }
 
             // Основной файл еще не обновлен: сначала обновляем его, затем повторно запускаем этот воркер
-            if (mainAudioFile.isUpdated() != true) {
-                Timber.tag(TAG).w("Основной аудиофайл '${mainAudioFile.getFileName()}' (ID: ${mainAudioFile.getId()}) не обновлен. Запускаем цепочку: WebDavDownloadWorker -> CueParsingWorker.")
+            if (mainAudioFile.mIsUpdated != true) {
+                Timber.tag(TAG).w("Основной аудиофайл '${mainAudioFile.file_name}' (ID: ${mainAudioFile.fId}) не обновлен. Запускаем цепочку: WebDavDownloadWorker -> CueParsingWorker.")
                 // An art URI of "n" is treated the same as having no art.
                 val updateData = workDataOf(
-                    "tags_id_array" to intArrayOf(mainAudioFile.getId()),
-                    "DRIVEID" to mainAudioFile.getDriveId(),
-                    "drive_name" to mainAudioFile.mDriveName,
-                    "fetchArt" to (mainAudioFile.mArtUri.isNullOrBlank() || mainAudioFile.mArtUri == "n")
+                    "tags_id_array" to intArrayOf(mainAudioFile.fId),
+                    "DRIVEID" to mainAudioFile.driveId,
+                    "drive_name" to mainAudioFile.drive_name,
+                    "fetchArt" to (mainAudioFile.thumbnailimage_link.isNullOrBlank() || mainAudioFile.thumbnailimage_link == "n")
                 )
                 val updateRequest = OneTimeWorkRequestBuilder<MetadataFetchWorker>()
                     .setInputData(updateData)
-                    .addTag("update_audio_chain_${mainAudioFile.getId()}")
+                    .addTag("update_audio_chain_${mainAudioFile.fId}")
                     .setConstraints(
                         Constraints.Builder()
                             .setRequiredNetworkType(NetworkType.CONNECTED)
@@ -206,7 +208,7 @@ class CueParsingWorker(
                     .beginUniqueWork("chain_process_cue_$id", ExistingWorkPolicy.KEEP, updateRequest)
                     .then(parseRequest)
                     .enqueue()
-                Timber.tag(TAG).i("Цепочка для обработки CUE '$displayCueFileName' поставлена в очередь. Сначала обновится '${mainAudioFile.getFileName()}'.")
+                Timber.tag(TAG).i("Цепочка для обработки CUE '$displayCueFileName' поставлена в очередь. Сначала обновится '${mainAudioFile.file_name}'.")
                 // This returns from doWork, not just from the loop lambda, so later FILE entries
                 // are not handled in this run. Tracks already inserted for earlier entries are not
                 // counted in the output.
@@ -215,7 +217,7 @@ class CueParsingWorker(
                 )
             }
 
-            Timber.tag(TAG).d("Найден обновленный основной файл: ${mainAudioFile.getFileName()} (ID: ${mainAudioFile.getId()}).")
+            Timber.tag(TAG).d("Найден обновленный основной файл: ${mainAudioFile.file_name} (ID: ${mainAudioFile.fId}).")
 
             // Дополняем пустые теги основного файла данными из CUE
             val cueHeader = parsedCueTrackInfo.header
@@ -226,8 +228,8 @@ class CueParsingWorker(
             if (currentArtist == null || currentArtist.isBlank() || mainAudioFile.mArtist == "<unknown>") {
                 val performer = cueHeader?.performer
                 if (performer != null && !performer.isBlank()) {
-                    mainAudioFile.setArtist(performer)
-                    Timber.tag(TAG).i("Обновлен mArtist для основного файла '${mainAudioFile.getFileName()}' из CUE на: '$performer'")
+                    mainAudioFile.mArtist = performer
+                    Timber.tag(TAG).i("Обновлен mArtist для основного файла '${mainAudioFile.file_name}' из CUE на: '$performer'")
                     metadataChanged = true
                 }
             }
@@ -235,8 +237,8 @@ class CueParsingWorker(
             if (currentAlbum == null || currentAlbum.isBlank() || mainAudioFile.mAlbum == "<unknown>") {
                 val title = cueHeader?.title
                 if (title != null && !title.isBlank()) {
-                    mainAudioFile.setAlbum(title)
-                    Timber.tag(TAG).i("Обновлен mAlbum для основного файла '${mainAudioFile.getFileName()}' из CUE на: '$title'")
+                    mainAudioFile.mAlbum = title
+                    Timber.tag(TAG).i("Обновлен mAlbum для основного файла '${mainAudioFile.file_name}' из CUE на: '$title'")
                     metadataChanged = true
                 }
             }
@@ -244,8 +246,8 @@ class CueParsingWorker(
             if (currentAlbumArtist == null || currentAlbumArtist.isBlank() || mainAudioFile.mAlbumArtist == "<unknown>") {
                 val performer = cueHeader?.performer
                 if (performer != null && !performer.isBlank()) {
-                    mainAudioFile.setAlbumArtist(performer)
-                    Timber.tag(TAG).i("Обновлен mAlbumArtist для основного файла '${mainAudioFile.getFileName()}' из CUE на: '$performer'")
+                    mainAudioFile.mAlbumArtist = performer
+                    Timber.tag(TAG).i("Обновлен mAlbumArtist для основного файла '${mainAudioFile.file_name}' из CUE на: '$performer'")
                     metadataChanged = true
                 }
             }
@@ -258,23 +260,23 @@ class CueParsingWorker(
                         tracksDao?.update(mainAudioFile)
                     }
                 } catch (e: Exception) {
-                    Timber.tag(TAG).e(e, "Ошибка обновления метаданных основного файла '${mainAudioFile.getFileName()}' в БД: ${e.message}")
+                    Timber.tag(TAG).e(e, "Ошибка обновления метаданных основного файла '${mainAudioFile.file_name}' в БД: ${e.message}")
                     if (insertErrorMessage == null) {
-                        insertErrorMessage = "Ошибка обновления осн. файла '${mainAudioFile.getFileName()}'"
+                        insertErrorMessage = "Ошибка обновления осн. файла '${mainAudioFile.file_name}'"
                     }
                 }
             }
 
-            Timber.tag(TAG).d("Запускаем нарезку на треки для файла: ${mainAudioFile.getFileName()}")
+            Timber.tag(TAG).d("Запускаем нарезку на треки для файла: ${mainAudioFile.file_name}")
             try {
                 val headers = HashMap<String, String>()
-                val mainFileCloudId = mainAudioFile.getCloudId()
+                val mainFileCloudId = mainAudioFile.mCloudId
                 if (mainFileCloudId != null) {
                     buildRequest(
                         mainFileCloudId.toInt(),
-                        mainAudioFile.mPath ?: "",
-                        mainAudioFile.mDriveName,
-                        mainAudioFile.getDriveId(),
+                        mainAudioFile.file_link ?: "",
+                        mainAudioFile.drive_name,
+                        mainAudioFile.driveId,
                         headers
                     )
                 }
@@ -363,8 +365,8 @@ class CueParsingWorker(
      *
      * @return Результат парсинга или null, если поток не удалось открыть.
      */
-    private suspend fun downloadCue(cloudId: Int, link: String, request: Request?): CueTrackInfo? {
-        val stream: InputStream? = if (cloudId == FileBrowserFragment.DROPBOX_TYPE || cloudId == FileBrowserFragment.GOOGLE_TYPE || cloudId == FileBrowserFragment.WEBDAV_TYPE) {
+    private suspend fun downloadCue(cloudId: Int, link: String, request: Request?): CueParseResult? {
+        val stream: InputStream? = if (cloudId == CloudIds.CLOUD_DROPBOX || cloudId == CloudIds.CLOUD_GOOGLE || cloudId == CloudIds.CLOUD_WEBDAV) {
             if (request == null) {
                 throw IllegalStateException("Request is null for cloud source $cloudId")
             }
@@ -374,7 +376,7 @@ class CueParsingWorker(
         } else {
             // Only device files are opened locally. Other unknown cloud ids fail here, although
             // buildRequest only logs them and returns null.
-            if (cloudId != FileBrowserFragment.DEVICE_TYPE) {
+            if (cloudId != CloudIds.CLOUD_DEVICE) {
                 throw IllegalArgumentException("Неподдерживаемый cloudId ($cloudId) для загрузки CUE")
             }
             withContext(Dispatchers.IO) {
@@ -393,7 +395,7 @@ class CueParsingWorker(
 
         // The stream is closed after parsing, whether parsing succeeds or throws.
         return stream?.use { cueStream ->
-            CueLoaderUtils.parse(cueStream)
+            CueLoader.parseCueStream(cueStream)
         }
     }
 
@@ -410,7 +412,7 @@ class CueParsingWorker(
         headers: HashMap<String, String>
     ): Request? {
         val response: Response<TemporaryLink>?
-        if (cloudId == FileBrowserFragment.DROPBOX_TYPE) {
+        if (cloudId == CloudIds.CLOUD_DROPBOX) {
             // The registry key is cloudName followed by driveId. A null cloudName is concatenated
             // as the text "null".
             val account = MyApplication.registry[cloudName + driveId]
@@ -421,7 +423,7 @@ class CueParsingWorker(
             val api = dropboxApi
             // A missing Dropbox API leaves response null, which ends in the exception below.
             response = if (api == null) null else api.getTemporaryLink(accountKey, Link(link))
-        } else if (cloudId == FileBrowserFragment.WEBDAV_TYPE) {
+        } else if (cloudId == CloudIds.CLOUD_WEBDAV) {
             // Для WebDAV нужно получить креды из регистра
             val authKey = "WEBDAV$driveId"
             val username = MyApplication.registry[authKey]?.username
@@ -441,7 +443,7 @@ class CueParsingWorker(
                 .addHeader("Authorization", basicAuthHeaderValue)
                 .url(link)
                 .build()
-        } else if (cloudId == FileBrowserFragment.GOOGLE_TYPE) {
+        } else if (cloudId == CloudIds.CLOUD_GOOGLE) {
             // Для Google Drive нужно получить токен из регистра
             val driveToken = MyApplication.registry[cloudName + driveId]?.accessToken
             if (driveToken != null) {
@@ -453,7 +455,7 @@ class CueParsingWorker(
                     .build()
             }
             throw IllegalStateException("Google Drive токен null для $cloudName$driveId")
-        } else if (cloudId == FileBrowserFragment.DEVICE_TYPE) {
+        } else if (cloudId == CloudIds.CLOUD_DEVICE) {
             return null // Для локальных файлов запрос не нужен
         } else {
             Timber.tag(TAG).w("Неподдерживаемый cloudId ($cloudId) для подготовки запроса.")
@@ -461,7 +463,7 @@ class CueParsingWorker(
         }
 
         // Для Dropbox скачивание идет по временной ссылке
-        val temporaryLink = response?.body()?.getLink()
+        val temporaryLink = response?.body()?.link
         if (temporaryLink != null) {
             Timber.tag(TAG).d("Dropbox temp link received")
             return Request.Builder().url(temporaryLink).build()
@@ -483,14 +485,14 @@ class CueParsingWorker(
      */
     private suspend fun insertTracks(
         mainFile: FileViewModel,
-        tracks: ArrayList<CueTrack>?,
-        cueHeader: CueAlbumInfo?,
+        tracks: ArrayList<CueTrackEntry>?,
+        cueHeader: CueTrackInfo?,
         cueName: String,
         dao: FileDao
     ): Int {
-        val mainFileName = mainFile.getFileName()
+        val mainFileName = mainFile.file_name
         if (tracks == null || tracks.isEmpty()) {
-            Timber.tag(TAG).w("Нет треков в CUE для файла ${mainFile.getFileName()}")
+            Timber.tag(TAG).w("Нет треков в CUE для файла ${mainFile.file_name}")
             return 0
         }
         // A single track covers the whole file, so there is nothing to slice, and 0 is returned
@@ -501,17 +503,17 @@ class CueParsingWorker(
         }
 
         // Битрейт по размеру и длительности основного файла
-        val mainDurationMs = mainFile.mDuration
+        val mainDurationMs = mainFile.mDurationMs
         // Bitrate is derived from file size over main duration. Example: 50,000,000 bytes over
         // 300,000 ms gives 400,000,000 / 1024 / 300 = 1302, so "1302 kb/s". If either value is
         // missing or zero, the stored bitrate or "N/A" is used.
-        val bitrate: String = if (mainDurationMs != null && mainDurationMs > 0L && mainFile.getFileSize() != null &&
-            mainFile.getFileSize()!! > 0L && mainDurationMs / 1000.0 > 0.0
+        val bitrate: String = if (mainDurationMs != null && mainDurationMs > 0L && mainFile.size != null &&
+            mainFile.size!! > 0L && mainDurationMs / 1000.0 > 0.0
         ) {
             val seconds = mainDurationMs / 1000.0
-            "${(mainFile.getFileSize()!! * 8.0 / 1024.0 / seconds).toInt()} kb/s"
+            "${(mainFile.size!! * 8.0 / 1024.0 / seconds).toInt()} kb/s"
         } else {
-            mainFile.mBitrate ?: "N/A"
+            mainFile.bitrate ?: "N/A"
         }
 
         val tracksToInsert = ArrayList<FileViewModel>()
@@ -526,29 +528,29 @@ class CueParsingWorker(
                 continue
             }
 
-            val songModel = FileViewModel.copyOf(mainFile)
+            val songModel = mainFile.copy()
             // The copy must not keep the main file's id; each track is written as a separate row.
-            songModel.mId = 0
+            songModel.fId = 0
             // With placeholder tags on the main file, inherited art and the updated flag are
             // cleared so the tracks are fetched afresh.
             if (mainFile.mArtist == "<unknown>" || mainFile.mAlbum == "<unknown>") {
-                songModel.mArtUri = null
-                songModel.mUpdated = false
+                songModel.thumbnailimage_link = null
+                songModel.mIsUpdated = false
             }
             val trackNumber = track.number ?: (trackIndex + 1)
             // Each track gets a distinct path of the form
             // "<trackNumber>~<cueName>/<mainFileName>". The real audio location is kept in
             // mSourcePath.
-            songModel.mPath = "$trackNumber~$cueName/$mainFileName"
-            songModel.mSourcePath = mainFile.mPath
+            songModel.file_link = "$trackNumber~$cueName/$mainFileName"
+            songModel.main_link = mainFile.file_link
             // The track number prefix keeps each track's key apart from the main file's key. Two
             // tracks with the same number would get the same key.
-            songModel.setFileKey("$trackNumber-${mainFile.getFileKey()}")
+            songModel.file_id = "$trackNumber-${mainFile.file_id}"
             songModel.mTitle = track.title ?: "Track $trackNumber"
-            songModel.setTrackType("RANGE")
-            songModel.mBitrate = bitrate
-            songModel.mUpdated = false
-            songModel.mTrackNumber = trackNumber
+            songModel.file_mimeType = "RANGE"
+            songModel.bitrate = bitrate
+            songModel.mIsUpdated = false
+            songModel.track_number = trackNumber
 
             val trackArtist = track.performer ?: cueHeader?.performer ?: mainFile.mArtist ?: ""
             songModel.mArtist = trackArtist
@@ -557,10 +559,9 @@ class CueParsingWorker(
             songModel.mGenre = mainFile.mGenre
             songModel.mYear = mainFile.mYear
             songModel.mComposer = mainFile.mComposer
-            songModel.mComment = mainFile.mComment
 
             // Позиция INDEX 01 в мс (кадр CUE = 1/75 с)
-            songModel.mStartPosition = (startIndex.seconds ?: 0) * 1000L +
+            songModel.start_position = (startIndex.seconds ?: 0) * 1000L +
                 (startIndex.minutes ?: 0) * 60 * 1000L +
                 ((startIndex.frames ?: 0) * (1000.0 / 75)).toLong()
 
@@ -575,15 +576,12 @@ class CueParsingWorker(
             } else {
                 0L
             }
-            songModel.mEndPosition = endPosition
-            songModel.mSampleRate = mainFile.mSampleRate
-            songModel.mChannels = mainFile.mChannels
-            songModel.mBitsPerSample = mainFile.mBitsPerSample
+            songModel.end_position = endPosition
 
-            val startPosition = songModel.mStartPosition
+            val startPosition = songModel.start_position
             val trackDuration: Long = if (startPosition != null) {
-                val end = songModel.mEndPosition
-                val mainDuration = mainFile.mDuration
+                val end = songModel.end_position
+                val mainDuration = mainFile.mDurationMs
                 // end equals endPosition, which was just assigned, so the !! cannot fail here.
                 // Example: start 180,000 ms, next start 205,400 ms gives 25,400 ms.
                 if (endPosition > 0L && end!! > startPosition) {
@@ -597,14 +595,14 @@ class CueParsingWorker(
             } else {
                 0L
             }
-            songModel.mDuration = trackDuration
-            songModel.mDurationText = if (trackDuration > 0L) {
-                TimeUtils.formatDuration(songModel.mDuration!!)
+            songModel.mDurationMs = trackDuration
+            songModel.mDurationString = if (trackDuration > 0L) {
+                TimeUtils.formatDuration(songModel.mDurationMs!!)
             } else {
                 "00:00"
             }
 
-            val resultDuration = songModel.mDuration
+            val resultDuration = songModel.mDurationMs
             // Only tracks with a positive duration are inserted. This drops a track whose end is
             // not after its start, and a last track when the main duration is unknown.
             if (resultDuration != null && resultDuration > 0L) {
@@ -612,7 +610,7 @@ class CueParsingWorker(
                 preparedCount++
                 continue
             }
-            Timber.tag(TAG).w("Пропуск трека ${songModel.mTitle} с некорректной длительностью: ${songModel.mDuration} ms")
+            Timber.tag(TAG).w("Пропуск трека ${songModel.mTitle} с некорректной длительностью: ${songModel.mDurationMs} ms")
         }
 
         if (tracksToInsert.isEmpty()) {
@@ -626,7 +624,7 @@ class CueParsingWorker(
             }
         } catch (e: Exception) {
             Timber.tag("CUE_WORKER").e(e, "Критическая ошибка вставки CUE треков в БД")
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             null
         }
 
@@ -648,9 +646,9 @@ class CueParsingWorker(
         } else {
             // Art is also fetched when the CUE title differs from the main file's album, including
             // when the CUE has no title but the album is set.
-            val fetchArt = mainFile.mArtUri.isNullOrBlank() || mainFile.mArtUri == "n" ||
+            val fetchArt = mainFile.thumbnailimage_link.isNullOrBlank() || mainFile.thumbnailimage_link == "n" ||
                 cueHeader?.title != mainFile.mAlbum
-            val mainFileId = mainFile.mId
+            val mainFileId = mainFile.fId
             if (trackIds.isEmpty()) {
                 Timber.tag(TAG).w("Нет ID треков для запуска TagUpdateWorker (mainFileId: $mainFileId)")
             } else {

@@ -43,10 +43,10 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import unnamed.ArtistAlbumSync
 import unnamed.CloudIds
 import unnamed.DatabaseProvider
 import unnamed.StorageEntity
-import unnamed.gX0
 import timber.log.Timber
 
 /**
@@ -250,8 +250,8 @@ class DeviceScanWorker(
      * and free bytes in file_size. It is written outside any transaction.
      */
     private suspend fun saveStorageEntries(driveId: Int, storages: ArrayList<StorageEntity>) {
-        val entities = storages.map { st -> FileViewModel(total_size = st.storage_size_total, placement = "DIR", drive_name = "DEVICE", file_link = st.storage_link, file_name = st.storage_label, file_type = "DIR", cloudty = "DIR", parent_id = "root_DEVICE", file_size = st.storage_size_left, mCloudId = CloudIds.DEVICE, driveId = driveId, is_folder = true) }
-        if (entities.isNotEmpty()) database?.albumDao()?.insertFiles(entities)
+        val entities = storages.map { st -> FileViewModel(dt1 = st.storage_size_total, file_kind = "DIR", drive_name = "DEVICE", file_link = st.storage_link, file_id = st.storage_link, file_name = st.storage_label, file_mimeType = "DIR", is_directory = "DIR", parent_id = "root_DEVICE", size = st.storage_size_left, mCloudId = CloudIds.DEVICE, driveId = driveId, mIsFolder = true) }
+        if (entities.isNotEmpty()) ArtistAlbumSync(HashMap(entities.associateBy { it.file_id!! }), this, driveId, ArrayList(), ArrayList()).sync()
     }
 
     /**
@@ -345,12 +345,12 @@ class DeviceScanWorker(
                     // toIntOrNull.
                     if (track != null) {
                         val trimmed = track.substringBefore('/').trim()
-                        if (trimmed.length > 2 && !gX0.I1(trimmed)) trimmed.takeLast(2).toIntOrNull() else trimmed.toIntOrNull()
+                        if (trimmed.length > 2 && trimmed.all { it.isDigit() }) trimmed.takeLast(2).toIntOrNull() else trimmed.toIntOrNull()
                     } else null
                 } catch (e: NumberFormatException) { null }
                 // Marked tagged because MediaStore already supplied the tags; date_modified is in
                 // seconds, hence the factor of 1000.
-                val entity = FileViewModel(placement = "FILE", filePath = path, drive_name = "DEVICE", gdrive = "DEVICE", file_link = path, file_name = displayName, file_type = "FILE", cloudty = "FILE", parent_id = null, album_id = albumId, file_size = size, amended_date = Date(1000L * dateModified), album = album, album_artist = albumArtist, artist = artist, mCloudId = CloudIds.DEVICE, relative_path = relativePath, driveId = driveId, duration = duration, duration_text = durationText, genre = if (genre.isBlank()) "<unknown>" else genre, is_favorite = false, is_folder = false, is_tagged = true, title = title, track_number = trackNumber, media_id = id)
+                val entity = FileViewModel(file_kind = "FILE", file_id = path, drive_name = "DEVICE", mCloudName = "DEVICE", file_link = path, file_name = displayName, file_mimeType = "FILE", is_directory = "FILE", parent_id = null, size = size, time = Date(1000L * dateModified), mAlbum = album, mAlbumArtist = albumArtist, mArtist = artist, mCloudId = CloudIds.DEVICE, driveId = driveId, mDurationMs = duration, mDurationString = durationText, mGenre = if (genre.isBlank()) "<unknown>" else genre, mIsFolder = false, mIsUpdated = true, mTitle = title, track_number = trackNumber, deviceMediaId = id)
                 addParentDirectories(path, driveId, dirMap, storages)
                 val parent = path.substringBeforeLast('/')
                 // parent_id is the containing folder path, which matches the file_link of the
@@ -422,7 +422,7 @@ class DeviceScanWorker(
                     if (!c.isNull(mimeTypeCol)) c.getString(mimeTypeCol)
                     // Marked CUE or FILE and left untagged with duration 0; the MediaStore id goes
                     // into file_id here, not media_id.
-                    val entity = FileViewModel(placement = "FILE", filePath = path, drive_name = "DEVICE", gdrive = "DEVICE", file_link = path, file_name = displayName, file_type = if(isCue) "CUE" else "FILE", cloudty = "FILE", parent_id = null, file_size = size, amended_date = Date(dateModified * 1000L), album = null, artist = null, mCloudId = CloudIds.DEVICE, relative_path = relativePath, driveId = driveId, duration = 0L, genre = "<unknown>", is_favorite = false, is_folder = false, is_tagged = false, title = null, file_id = id)
+                    val entity = FileViewModel(file_kind = "FILE", file_id = path, drive_name = "DEVICE", mCloudName = "DEVICE", file_link = path, file_name = displayName, file_mimeType = if(isCue) "CUE" else "FILE", is_directory = "FILE", parent_id = null, size = size, time = Date(dateModified * 1000L), mAlbum = null, mArtist = null, mCloudId = CloudIds.DEVICE, driveId = driveId, mDurationMs = 0L, mGenre = "<unknown>", mIsFolder = false, mIsUpdated = false, mTitle = null, deviceFileId = id)
                     addParentDirectories(path, driveId, dirMap, storages)
                     val parent = path.substringBeforeLast('/')
                     entity.parent_id = if (parent.length == 0) null else parent
@@ -467,7 +467,7 @@ class DeviceScanWorker(
             val name = current.substringAfterLast('/')
             // An ancestor whose own parent would fall above the root is attached to the root path
             // instead.
-            dirMap[current] = FileViewModel(placement = "DIR", drive_name = "DEVICE", file_link = current, file_name = name, file_type = "DIR", cloudty = "DIR", parent_id = if (p.length < root.storage_link.length) root.storage_link else p, mCloudId = CloudIds.DEVICE, driveId = driveId, is_folder = true)
+            dirMap[current] = FileViewModel(file_kind = "DIR", drive_name = "DEVICE", file_link = current, file_id = current, file_name = name, file_mimeType = "DIR", is_directory = "DIR", parent_id = if (p.length < root.storage_link.length) root.storage_link else p, mCloudId = CloudIds.DEVICE, driveId = driveId, mIsFolder = true)
             current = p
         }
     }
@@ -511,10 +511,10 @@ class DeviceScanWorker(
                 // file rows that point to them.
                 if (dirMap.isNotEmpty()) {
                     val entities = dirMap.values.toMutableList()
-                    db.albumDao()?.insertSongsAndComputeHash(entities)
+                    ArtistAlbumSync(HashMap(entities.associateBy { it.file_id!! }), this@DeviceScanWorker, driveId, ArrayList(), toMeta).sync()
                 }
                 if (batch.isNotEmpty()) {
-                    db.albumDao()?.insertSongsAndComputeHash(batch)
+                    ArtistAlbumSync(HashMap(), this@DeviceScanWorker, driveId, batch, toMeta).sync()
                 }
             }
             return toMeta
@@ -540,13 +540,15 @@ class DeviceScanWorker(
      */
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) {
-            val driveId = inputData.getInt("DRIVEID", 0)
+            val driveId = inputData.getInt("DRIVEID", database?.albumDao()?.getDeviceFile()?.driveId ?: 0)
             // A missing preference reads as "false", which leaves the size filter off.
             val prefForThreeMb = prefs.getString("prefForThreeMb", "false")
             val storages = getStorageRoots(context)
             saveStorageEntries(driveId, storages)
-            val audio = scanAudioFiles(driveId, null, prefForThreeMb, storages)
-            val files = scanMediaFiles(driveId, null, audio.second, prefForThreeMb, storages)
+            // Paths stored by earlier scans are skipped, so a rescan adds only new files.
+            val known = database?.albumDao()?.getFileList(driveId)?.toHashSet()
+            val audio = scanAudioFiles(driveId, known, prefForThreeMb, storages)
+            val files = scanMediaFiles(driveId, known, audio.second, prefForThreeMb, storages)
             // With null and an empty set, only stored paths now missing from disk are deleted.
             deleteMissingFiles(driveId, null, HashSet())
             // Ids from both passes are joined into one list, while only the files pass supplies

@@ -15,9 +15,9 @@ class HorizontalNumberPicker(context: Context?, attrs: AttributeSet?) : LinearLa
     init {
         View.inflate(context, R.layout.numberpicker_horizontal, this)
 
-        val btnLess = findViewById<Button>(R.id.btn_less)
+        val btnLess = requireViewById<Button>(R.id.btn_less)
         btnLess.setOnClickListener(StepClickListener(this, -1))
-        val btnMore = findViewById<Button>(R.id.btn_more)
+        val btnMore = requireViewById<Button>(R.id.btn_more)
         btnMore.setOnClickListener(StepClickListener(this, 1))
     }
 

@@ -30,7 +30,7 @@ import app.beer.dao.AppDatabase
 import com.airbnb.lottie.LottieAnimationView
 import unnamed.ActivityListener
 import unnamed.BackPressHandler
-import unnamed.BaseFragment
+import androidx.fragment.app.Fragment
 import unnamed.Colors
 import unnamed.CoroutineScopeHolder
 import unnamed.ListItemAnimator
@@ -42,7 +42,7 @@ import unnamed.StateHolder
 import unnamed.ViewModelFactory
 import timber.log.Timber
 
-class PlayListFrag: BaseFragment(), BackPressHandler {
+class PlayListFrag: Fragment(), BackPressHandler {
     /**
      * View-bound references are nullable because onDestroyView clears them while the fragment
      * itself lives on.

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The host activity that the library screens call back; MainActivity is it. */
+interface ActivityListener

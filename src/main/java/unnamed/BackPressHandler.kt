@@ -1,0 +1,6 @@
+package unnamed
+
+/** A screen that handles the back key itself; MainActivity and the pagers pass back to it. */
+interface BackPressHandler {
+    fun onBackPressed(): Boolean
+}

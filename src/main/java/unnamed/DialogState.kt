@@ -1,0 +1,6 @@
+package unnamed
+
+/** What MenuActivityViewModel.dialogState reports to the settings screen. */
+sealed class DialogState {
+    object Success : DialogState()
+}

@@ -1,0 +1,125 @@
+package app.beer.service
+
+import android.os.Looper
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.source.ShuffleOrder
+import androidx.room.Room
+import app.beer.dao.AppDatabase
+import app.beer.model.FileViewModel
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** PlayerService plays made WAV tracks with the real ExoPlayer; index and order come from the player. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerServiceTest {
+    @get:Rule val dir = TemporaryFolder()
+    private lateinit var db: AppDatabase
+    private lateinit var tracks: ArrayList<FileViewModel>
+
+    /** 0.3 s of 8 kHz mono 16-bit PCM. */
+    private fun wav(name: String): File {
+        val data = 4800
+        val b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(data)
+        return dir.newFile(name).apply { writeBytes(b.array()) }
+    }
+
+    private fun runUntil(what: String, done: () -> Boolean) {
+        repeat(3000) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(1)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun start(): PlayerService {
+        val controller = Robolectric.buildService(PlayerService::class.java)
+        controller.get().database = db
+        return controller.create().get()
+    }
+
+    @Before
+    fun setUp() {
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).allowMainThreadQueries().build()
+        tracks = arrayListOf()
+        for (i in 1..3) {
+            val t = FileViewModel(file_link = wav("t$i.wav").path, mTitle = "Track $i", file_kind = "FILE")
+            t.fId = db.fileDao().insertFile(t)!!.toInt()
+            tracks.add(t)
+        }
+    }
+
+    @After
+    fun tearDown() = db.close()
+
+    @Test
+    fun queuePlaysThroughRepeatOneAndShuffleChangeWhatComesNext() {
+        val service = start()
+        val player = service.player!!
+        val auto = ArrayList<Int>()
+        val repeats = ArrayList<Int>()
+        player.addListener(object : Player.Listener {
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) auto.add(player.currentMediaItemIndex)
+                if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT) repeats.add(player.currentMediaItemIndex)
+            }
+        })
+        service.play(tracks)
+        assertEquals(tracks[0], PlayerService.currentTrack)
+        runUntil("end of queue") { player.playbackState == Player.STATE_ENDED }
+        assertEquals(listOf(1, 2), auto)
+
+        player.repeatMode = Player.REPEAT_MODE_ONE
+        player.seekTo(1, 0L)
+        runUntil("repeats") { repeats.size >= 2 }
+        assertEquals(listOf(1, 1), repeats.take(2))
+
+        player.repeatMode = Player.REPEAT_MODE_OFF
+        player.setShuffleOrder(ShuffleOrder.DefaultShuffleOrder(intArrayOf(2, 0, 1), 0L))
+        player.seekTo(2, 0L)
+        assertEquals(-1, player.nextMediaItemIndex)
+        service.toggleShuffle()
+        auto.clear()
+        runUntil("end of shuffled queue") { player.playbackState == Player.STATE_ENDED }
+        assertEquals(listOf(0, 1), auto)
+    }
+
+    @Test
+    fun savedQueueAndTrackComeBackAfterRestart() {
+        val controller = Robolectric.buildService(PlayerService::class.java)
+        controller.get().database = db
+        val service = controller.create().get()
+        PlayerService.shuffledQueue = tracks
+        service.playPrepared(tracks[1].fId, false)
+        runUntil("queue saved") {
+            db.fileDao().queuedFiles().size == 3 && service.getSharedPreferences("OAuthPrefs", 0).getInt("playpos", -1) == tracks[1].fId
+        }
+        controller.destroy()
+
+        val restarted = start()
+        runUntil("queue restored") { PlayerService.playQueue.size == 3 && restarted.player!!.mediaItemCount == 3 }
+        assertEquals(tracks.map { it.fId }, PlayerService.playQueue.map { it.fId })
+        assertEquals(1, restarted.player!!.currentMediaItemIndex)
+        assertEquals("Track 2", PlayerService.currentTrack?.mTitle)
+        restarted.player!!.play()
+        runUntil("restored queue plays on") { restarted.player!!.currentMediaItemIndex == 2 }
+        assertTrue(PlayerService.isQueueActive)
+    }
+}
