@@ -53,7 +53,7 @@ done
 extras=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 rm -rf "$target/r-new"; mkdir -p "$target/r-new"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resargs[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resargs[@]}" -A "$base/src/main/assets" \
   -I "$fw" -I "$extra" --extra-packages "$extras" \
   -J "$target/r-new" -F "$target/resources.ap_" 2> "$target/aapt.log" || { grep -v "^ResourceType\|nothing matches overlay" "$target/aapt.log"; exit 1; }
 # Compile the R classes only when they changed.
