@@ -7,7 +7,7 @@ public final class CueFileInfo {
 
     public String fileName;
     public String fileType;
-    public ArrayList tracks;
+    public ArrayList<CueTrackEntry> tracks;
 
     @Override
     public final String toString() {

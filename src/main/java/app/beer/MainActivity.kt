@@ -1851,6 +1851,21 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         mainHandler.postDelayed(delayedHideTask, 2000)
     }
 
+    // Other names that callers use for the members above
+    var selectText: TextView? get() = selectTextView; set(v) { selectTextView = v }
+    var checkAll: CheckBox? get() = checkAllBox; set(v) { checkAllBox = v }
+    var btnBack: ImageButton? get() = backButton; set(v) { backButton = v }
+    var lDeleteSelection: LinearLayout? get() = deleteSelectionLayout; set(v) { deleteSelectionLayout = v }
+    var editTagsLayout: LinearLayout? get() = editSelectionTagsLayout; set(v) { editSelectionTagsLayout = v }
+    var lRemoveFromPlaylist: LinearLayout? get() = removeFromPlaylistLayout; set(v) { removeFromPlaylistLayout = v }
+    var hasNewIntent: Boolean get() = hasIntentUri; set(v) { hasIntentUri = v }
+    val mainViewpager: MainViewpager? get() = getMainViewPager()
+    fun showSelectView(t: (() -> Unit)?) = showSelectionBar()
+    fun showDeleteDialog(ids: List<Int>, playlistId: Long?, originalHolder: (() -> Unit)?) = showDeleteConfirmation(ids, playlistId, originalHolder)
+    fun showTagEditor(file: ArrayList<FileViewModel>) = openTrackTagEditor(file)
+    suspend fun removeFilesFromDb(nodeList: ArrayList<FileViewModel>) = updateFileIds(nodeList)
+    suspend fun checkPermissionsAndScan(checkNullLinks: Boolean, manualScan: Boolean) = requestStoragePermission(checkNullLinks, manualScan)
+
     companion object {
         @JvmStatic
         var showDirImage: Boolean = true
