@@ -25,7 +25,7 @@ class DropboxTokenRefreshJob(
         try {
             val api = RetrofitClients.dropboxApi(context)
             val credentials = Credentials.basic("YOUR_DROPBOX_APP_KEY", "YOUR_DROPBOX_APP_SECRET")
-            val response: Response<*>? = api.refreshAccessToken(credentials, "refresh_token", refreshToken)
+            val response: Response<*>? = api.refreshToken(credentials, "refresh_token", refreshToken)
             try {
                 if (response != null && response.isSuccessful && response.body() != null) {
                     val oAuthToken = response.body()!! as OAuthToken
@@ -36,7 +36,7 @@ class DropboxTokenRefreshJob(
                 if (response != null && response.code() == 400 || response != null && response.code() == 401) {
                     val key = "DROPBOX$index"
                     OAuthToken.deleteToken(key)
-                    MyApplication.tokenCache.remove(key)
+                    MyApplication.handlers.remove(key)
                     Timber.Forest.apply {
                         tag("TokenManager")
                         e("[$key] Invalid Grant. Token deleted.")

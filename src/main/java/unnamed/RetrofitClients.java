@@ -1,8 +1,7 @@
 /*
  * Builds Retrofit service proxies for two cloud storage REST APIs, one for Dropbox and one for
- * Google Drive. Both factories use the shared OkHttp client from HttpClientHolder. Both register
- * ResponseConverterFactory before the Gson converter, so Retrofit tries it first for every body
- * type.
+ * Google Drive. Both factories use the application's token-checking OkHttp client and the Gson
+ * converter.
  */
 package unnamed;
 
@@ -26,10 +25,9 @@ public abstract class RetrofitClients {
    public static final DropboxApi dropboxApi(Context ctx) {
       Intrinsics.checkNotNullParameter(ctx, "ctx");
       Retrofit.Builder builder = new Retrofit.Builder();
-      AppCompanion companion = MyApplication.companion;
       // Retrofit requires the base URL to end in a slash. The relative paths declared in
       // DropboxApi are resolved against this host.
-      Object api = builder.client(HttpClientHolder.instance().httpClient()).addConverterFactory(new ResponseConverterFactory()).addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.dropboxapi.com/").build().create(DropboxApi.class);
+      Object api = builder.client(MyApplication.instance.tokencheckClient).addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.dropboxapi.com/").build().create(DropboxApi.class);
       Intrinsics.checkNotNullExpressionValue(api, "create(...)");
       return (DropboxApi) api;
    }
@@ -37,8 +35,7 @@ public abstract class RetrofitClients {
    public static final GoogleDriveApi googleDriveApi(Context ctx) {
       Intrinsics.checkNotNullParameter(ctx, "ctx");
       Retrofit.Builder builder = new Retrofit.Builder();
-      AppCompanion companion = MyApplication.companion;
-      Object api = builder.client(HttpClientHolder.instance().httpClient()).addConverterFactory(new ResponseConverterFactory()).addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.googleapis.com/").build().create(GoogleDriveApi.class);
+      Object api = builder.client(MyApplication.instance.tokencheckClient).addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.googleapis.com/").build().create(GoogleDriveApi.class);
       Intrinsics.checkNotNullExpressionValue(api, "create(...)");
       return (GoogleDriveApi) api;
    }

@@ -25,9 +25,8 @@ public final class SourceTaggingInterceptor implements Interceptor {
             // The source id is also copied to X-Source-ID-Internal.
             Request.Builder newBuilder = request.newBuilder().header("X-Source-ID-Internal", header);
             TokenManager tokenManager = TokenManager.INSTANCE;
-            AppContext appContext2 = MyApplication.serviceProvider1;
             // Credentials are looked up per source id.
-            AccessToken uc = tokenManager.getOrLoadCredentials(KotlinHelpers.getAppContext(), header);
+            DriveCredentials uc = tokenManager.getOrLoadCredentials(MyApplication.appContext, header);
             String str;
             if (uc != null) {
                 str = uc.token;
@@ -38,9 +37,10 @@ public final class SourceTaggingInterceptor implements Interceptor {
                 // A token "abc" yields the header "Authorization: Bearer abc".
                 newBuilder.header("Authorization", "Bearer ".concat(str));
                 logger.tag("SourceTaggingInt");
-                logger.d(ErrorLogs.join("[", header, "] Added initial Authorization header."));
+                logger.d("[" + header + "] Added initial Authorization header.");
             } else {
-                logger.w(ErrorLogs.joinWithTag(logger, "SourceTaggingInt", "[", header, "] No current token found to add initial header."));
+                logger.tag("SourceTaggingInt");
+                logger.w("[" + header + "] No current token found to add initial header.");
                 // Without a token any Authorization header already on the request is removed, so
                 // none is sent.
                 newBuilder.removeHeader("Authorization");

@@ -5,7 +5,7 @@
  * MotionLayout listeners for the queue list's scroll bar, a DNS lookup with a DNS-over-HTTPS
  * fallback, a Retrofit track callback, a stack balancer for joined pieces, a settings fetch cached
  * to a file, session timing, message writers and a consent map that round-trips through a short
- * string.
+ * string. The DNS lookup now stands in FallbackDns, which the application builds.
  */
 package unnamed;
 
@@ -34,7 +34,6 @@ import app.beer.model.FileViewModel;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.net.UnknownHostException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,9 +42,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Stack;
 import java.util.concurrent.atomic.AtomicReference;
-
-import okhttp3.Dns;
-import okhttp3.dnsoverhttps.DnsOverHttps;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,7 +52,7 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
-public final class TaggedDelegate implements uU, Dns, y2, QP0, Vj0, Callback, P60, cY0, Et0, w2, ei {
+public final class TaggedDelegate implements uU, y2, QP0, Vj0, Callback, P60, cY0, Et0, w2, ei {
     // Selects which of the merged roles this instance serves.
     public final int kind;
     /**
@@ -259,30 +255,6 @@ public final class TaggedDelegate implements uU, Dns, y2, QP0, Vj0, Callback, P6
         } else {
             throw new IllegalArgumentException("Has a new type of ByteString been created? Found " + current.getClass());
         }
-    }
-
-    /**
-     * Tries the system resolver first. Any exception from it, not just UnknownHostException, sends
-     * the same host to the DnsOverHttps delegate. An exception thrown by that second lookup
-     * reaches the caller.
-     */
-    @Override
-    public List lookup(String host) throws UnknownHostException {
-
-        Intrinsics.checkNotNullParameter(host, "hostname");
-
-        List result = null;
-
-        try {
-
-            result = Dns.SYSTEM.lookup(host);
-
-        } catch (Exception e) {
-            result = ((DnsOverHttps) delegate).lookup(host);
-        }
-
-        return result;
-
     }
 
     @Override
@@ -876,11 +848,6 @@ public final class TaggedDelegate implements uU, Dns, y2, QP0, Vj0, Callback, P6
                 break;
             }
         }
-    }
-    public TaggedDelegate(DnsOverHttps backupDoh) {
-        kind = 5;
-        Intrinsics.checkNotNullParameter(backupDoh, "backupDoh");
-        delegate = backupDoh;
     }
     /**
      * Stores the output and points its c field back at this instance. writeGroup and

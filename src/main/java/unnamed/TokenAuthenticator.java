@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import java.io.IOException;
+import java.io.InterruptedIOException;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Authenticator;
@@ -10,7 +13,10 @@ import okhttp3.Response;
 import okhttp3.Route;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 import timber.log.Timber;
 
 public final class TokenAuthenticator implements Authenticator {
@@ -27,7 +33,7 @@ public final class TokenAuthenticator implements Authenticator {
     }
 
     @Override
-    public Request authenticate(Route route, Response response) {
+    public Request authenticate(Route route, Response response) throws IOException {
         Intrinsics.checkNotNullParameter(response, "response");
         Timber.Forest logger = Timber.Forest;
         logger.tag("TokenAuthenticator");
@@ -41,12 +47,16 @@ public final class TokenAuthenticator implements Authenticator {
             return null;
         }
         // One lock per source, so concurrent refreshes for the same source are serialised.
-        Object objComputeIfAbsent = refreshLocks.computeIfAbsent(sourceId, new FunctionBridge(0, new IndexedLambda(16)));
+        Object objComputeIfAbsent = refreshLocks.computeIfAbsent(sourceId, key -> MutexKt.Mutex(false));
         Intrinsics.checkNotNullExpressionValue(objComputeIfAbsent, "computeIfAbsent(...)");
-        Hl0 lock = (Hl0) objComputeIfAbsent;
-        jB dispatcher = eF.a;
+        Mutex lock = (Mutex) objComputeIfAbsent;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // The refresh coroutine's result is returned as is; a null result also stops OkHttp from
         // retrying.
-        return (Request) BuildersKt.runBlocking(Dispatchers.getIO(), new TokenAuthenticatorRefresh(lock, sourceId, response, this, null));
+        try {
+            return (Request) BuildersKt.runBlocking(dispatcher, new TokenAuthenticatorRefresh(lock, sourceId, response, this));
+        } catch (InterruptedException e) {
+            throw new InterruptedIOException(e.getMessage());
+        }
     }
 }

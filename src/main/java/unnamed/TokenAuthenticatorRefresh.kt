@@ -1,6 +1,7 @@
 package unnamed
 
 import app.beer.MyApplication
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import okhttp3.Request
 import timber.log.Timber
@@ -10,8 +11,10 @@ internal class TokenAuthenticatorRefresh(
     private val sourceId: String,
     private val originalResponse: okhttp3.Response,
     owner: TokenAuthenticator,
-) {
+) : suspend (CoroutineScope) -> Request? {
     val owner: TokenAuthenticator = owner
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run(): Request? {
         // Only one refresh runs at a time. The finally block unlocks on every return and every

@@ -1,7 +1,7 @@
 /*
  * Caches and refreshes credentials for each cloud source. getOrLoadCredentials reads
- * MyApplication.F first and, on a miss, parses a JSON string map stored in the OAuthPrefs
- * SharedPreferences into DriveCredentials, then caches the result back in F. refreshToken takes a
+ * MyApplication.handlers first and, on a miss, parses a JSON string map stored in the OAuthPrefs
+ * SharedPreferences into DriveCredentials, then caches the result back there. refreshToken takes a
  * per-key AtomicBoolean from refreshLocks so only one refresh per key runs at a time. It then
  * loads the credentials through getOrLoadCredentials, derives the cloud type and account index
  * from the key with parseSourceKey, and runs the matching refresher on the IO context. Most
@@ -17,6 +17,7 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -31,7 +32,7 @@ object TokenManager {
     val refreshLocks = ConcurrentHashMap<String, AtomicBoolean>()
 
     @JvmStatic
-    fun parseSourceKey(input: String): AlbumKey? {
+    fun parseSourceKey(input: String): Pair<String, Int>? {
         // Matches trailing letters followed by trailing digits at the end of the input, but not
         // from its start, so any prefix is ignored. For example, "gdrive_google2" yields type
         // GOOGLE and index 2. Digits beyond the Int range make toIntOrNull return null, and the
@@ -43,22 +44,22 @@ object TokenManager {
             val indexStr = matcher.group(2)
             val accountIndex = indexStr?.toIntOrNull()
             if (accountIndex != null) {
-                return AlbumKey(type, accountIndex)
+                return Pair(type, accountIndex)
             }
         }
         return null
     }
     fun getOrLoadCredentials(context: Context, sourceId: String): DriveCredentials? {
         // 1. RAM CHECK (Fast Path)
-        val cachedValue = MyApplication.F[sourceId]
+        val cachedValue = MyApplication.handlers[sourceId]
         if (cachedValue != null) return cachedValue as DriveCredentials
 
         // 2. DISK CHECK (Slow Path / Synchronized Block)
         synchronized(this) {
-            // The value is read again under the lock because another thread may have filled F
+            // The value is read again under the lock because another thread may have filled the map
             // between the first check and entering synchronized; this keeps two threads that miss
             // at the same time from both parsing prefs.
-            val recheckValue = MyApplication.F[sourceId]
+            val recheckValue = MyApplication.handlers[sourceId]
             if (recheckValue != null) return recheckValue as DriveCredentials
 
             // --- 3. DISK RECOVERY BLOCK ---
@@ -136,7 +137,7 @@ object TokenManager {
                 }
 
                 // 4. CACHE TO RAM AND RETURN
-                MyApplication.F[sourceId] = creds
+                MyApplication.handlers[sourceId] = creds
                 Timber.tag("TokenManager")
                 Timber.i("[$sourceId] Credentials successfully restored from disk to RAM.")
                 return creds
@@ -186,23 +187,23 @@ object TokenManager {
                 return null
             }
 
-            val cloudType = alk.cloudType
-            val accountIndex = alk.accountIndex.toInt()
+            val cloudType = alk.first
+            val accountIndex = alk.second
 
             // 4. Run appropriate refresh operation
             val refreshedCreds: DriveCredentials? = when (cloudType) {
 
                 "GOOGLE" -> {
-                    // The refresh call runs inside withContext(CoroutineContexts.io), keeping its
+                    // The refresh call runs inside withContext(Dispatchers.IO), keeping its
                     // work off the caller's dispatcher; its value becomes refreshedCreds.
-                    withContext(CoroutineContexts.io) {
-                        TokenRefresher(context, refreshToken, accountIndex)
+                    withContext(Dispatchers.IO) {
+                        TokenRefresher(context, refreshToken, accountIndex)() as DriveCredentials?
                     }
                 }
 
                 "DROPBOX" -> {
-                    withContext(CoroutineContexts.io) {
-                        DropboxTokenRefreshJob(context, refreshToken, accountIndex)
+                    withContext(Dispatchers.IO) {
+                        DropboxTokenRefreshJob(context, refreshToken, accountIndex)(this) as DriveCredentials?
                     }
                 }
 

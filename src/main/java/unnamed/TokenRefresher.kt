@@ -19,7 +19,7 @@ class TokenRefresher(
     suspend operator fun invoke(): Any? {
         try {
             val accountKey = "GOOGLE$accountIndex"
-            val response = RetrofitClients.googleApi(context).refreshToken(
+            val response = RetrofitClients.googleDriveApi(context).refreshOAuthToken(
                 refreshToken,
                 "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com",
                 "refresh_token",
@@ -28,11 +28,11 @@ class TokenRefresher(
                 (response.body() as OAuthToken).saveToken("GOOGLE", accountIndex)
             } else {
                 // Only 400 and 401 responses delete the token, both from storage and from
-                // `MyApplication.tokenCache`, under a key such as "GOOGLE2" for account 2. Other
+                // `MyApplication.handlers`, under a key such as "GOOGLE2" for account 2. Other
                 // error codes keep the stored token.
                 if (response.code() == 400 || response.code() == 401) {
                     OAuthToken.deleteToken(accountKey)
-                    MyApplication.tokenCache.remove(accountKey)
+                    MyApplication.handlers.remove(accountKey)
                     val log = Timber.Forest
                     log.tag("TokenManager")
                     log.e("[${accountKey}] Invalid Grant. Token deleted.")
@@ -46,4 +46,11 @@ class TokenRefresher(
             return null
         }
     }
+}
+
+/**
+ * Returns true when refreshToken gives any non-null result and false when it gives null.
+ */
+suspend fun TokenManager.refreshTokenSafely(source: String, host: Context): Boolean {
+    return refreshToken(source, host.applicationContext) != null
 }

@@ -27,9 +27,9 @@ import okhttp3.logging.HttpLoggingInterceptor
 import timber.log.Timber
 
 import unnamed.ClientFactory
+import unnamed.FallbackDns
 import unnamed.SourceIdStripInterceptor
 import unnamed.SourceTaggingInterceptor
-import unnamed.TaggedDelegate
 import unnamed.TokenAuthenticator
 import unnamed.TokenManager
 
@@ -46,7 +46,7 @@ class MyApplication : Application() {
      */
     private val lazyFirst = lazy {
         val dns by lazy {
-            TaggedDelegate(
+            FallbackDns(
                 DnsOverHttps.Builder()
                     .client(OkHttpClient.Builder()
                         .connectTimeout(5, TimeUnit.SECONDS)
@@ -94,7 +94,7 @@ class MyApplication : Application() {
             .build()
 
         // DNS over HTTPS, bootstrapped with the resolver's fixed addresses
-        val dns = TaggedDelegate(
+        val dns = FallbackDns(
             DnsOverHttps.Builder()
                 .client(bootstrapClient)
                 .url("https://dns.google/dns-query".toHttpUrl())

@@ -34,7 +34,7 @@ import unnamed.BackPressHandler
 import androidx.fragment.app.Fragment
 import unnamed.DrawerToggle
 import unnamed.FileBrowserFragment
-import unnamed.FileBrowserFragment2
+import unnamed.FileBrowserPager
 import unnamed.MainPagerAdapter
 import unnamed.MainViewpagerBinding
 import unnamed.PagerAdapter
@@ -327,12 +327,12 @@ public class MainViewpager: Fragment() {
         val bac = childFragmentManager.findFragmentByTag(s)
 
 
-        if (bac != null && bac is FileBrowserFragment2) {
+        if (bac != null && bac is FileBrowserPager) {
             Blog.tag("MenuActy3.backFilebrowser: ")
             Blog.d("${viewPager?.currentItem}  $bac")
 
             // Inside apply, viewPager, pagerAdapter and childFragmentManager belong to the nested
-            // FileBrowserFragment2, so back is passed one level deeper to its current page.
+            // FileBrowserPager, so back is passed one level deeper to its current page.
             bac.apply {
 
 

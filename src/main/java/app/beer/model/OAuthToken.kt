@@ -11,6 +11,8 @@ import app.beer.MyApplication
 import app.beer.retrofit.CredentialsTypeToken
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import unnamed.DriveCredentials
+import unnamed.TokenManager
 
 data class OAuthToken(
     @SerializedName("access_token") var accessToken: String? = null,
@@ -19,13 +21,14 @@ data class OAuthToken(
     var driveId: Int? = null
 ) {
     /**
-     * Stores this Google token as account [index] of [name] and returns the stored map.
+     * Stores this Google token as account [index] of [name], drops the account's cached credentials
+     * and returns them as read back from the store.
      */
     fun saveToken(name: String, index: Int) = store(name, index, "restapi")
 
     fun savedropboxToken(name: String, index: Int) = store(name, index, "dropbox")
 
-    private fun store(name: String, index: Int, apiType: String): HashMap<String, String?> {
+    private fun store(name: String, index: Int, apiType: String): DriveCredentials? {
         val key = name + index
         val map = HashMap<String, String?>()
         map["token"] = accessToken
@@ -36,7 +39,8 @@ data class OAuthToken(
         // A refresh reply carries no refresh token, so the stored one is kept.
         map["refresh_token"] = refreshToken ?: load(key)?.get("refresh_token")
         saveHashMap(key, map)
-        return map
+        MyApplication.handlers.remove(key)
+        return TokenManager.getOrLoadCredentials(MyApplication.appContext, key)
     }
 
     companion object {

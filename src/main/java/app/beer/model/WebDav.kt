@@ -9,8 +9,8 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
-import unnamed.ContextProvider
-import unnamed.Logging
+import app.beer.MyApplication
+import timber.log.Timber
 
 data class WebDav(
     private var webdav_name: String? = null,
@@ -44,11 +44,11 @@ data class WebDav(
             val credentials = HashMap<String, String>()
 
             val gson = Gson()
-            val logger = Logging.logger
+            val logger = Timber.Forest
             logger.tag(TAG)
-            logger.debug("Saving the following element $this for $cloudName")
+            logger.d("Saving the following element $this for $cloudName")
 
-            val sharedPreferences = ContextProvider.get().getSharedPreferences(
+            val sharedPreferences = MyApplication.appContext.getSharedPreferences(
                 "OAuthPrefs", Context.MODE_PRIVATE
             )
 
