@@ -9,10 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class)
 class AppDatabaseTest {
     // Room refuses queries on the main thread, where Robolectric runs the test.
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
