@@ -10,10 +10,10 @@ import timber.log.Timber
 suspend fun addPlaylist(id: Long?, fragment: AddToCloudDialog, playname: String) {
     if (id != null) {
         val playList = PlayList(id, playname, 5)
-        (fragment.playlists as ArrayList<PlayList>).add(playList)
+        (fragment.cloudItems as ArrayList<PlayList>).add(playList)
     }
     fragment.adapter?.notifyDataSetChanged()
     val logger = Timber.Forest
     logger.tag("AddPlaylist : ")
-    logger.d("data1 size  " + fragment.playlists?.size)
+    logger.d("data1 size  " + fragment.cloudItems?.size)
 }

@@ -14,12 +14,17 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.beer.MyApplication
 import app.beer.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-class AddPlaylistDialogFragment : FileInfoDialog2() {
+class AddPlaylistDialogFragment : DialogFragment() {
     private var listener: AddPlaylistListener? = null
 
     private var playlistName: String? = null
@@ -46,6 +51,13 @@ class AddPlaylistDialogFragment : FileInfoDialog2() {
         }
     }
 
+    // Add: with a playlist_id argument the name renames that playlist, else the listener makes one.
+    fun onNameEntered(name: String) {
+        val id = playlistId
+        if (id != null && id > 0) CoroutineScope(Dispatchers.IO).launch { MyApplication.database.fileDao().renamePlaylist(id, name) }
+        else listener?.onAddPlaylist(name)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val a: FragmentActivity = activity ?: throw IllegalStateException("Activity cannot be null")
         val builder: MaterialAlertDialogBuilder = MaterialAlertDialogBuilder(
@@ -53,7 +65,7 @@ class AddPlaylistDialogFragment : FileInfoDialog2() {
         )
         val inflater: LayoutInflater = requireActivity().layoutInflater
         val dialog: View = inflater.inflate(R.layout.dialog_input, null, false)
-        val input: TextInputEditText = dialog.findViewById(R.id.md_input_message)
+        val input: TextInputEditText = dialog.findViewById<TextInputEditText>(R.id.md_input_message)!!
         val holdColor = TypedValue()
         // If the attribute does not resolve, holdColor.data keeps its default of 0, and that value
         // is used as the tint.
@@ -75,7 +87,7 @@ class AddPlaylistDialogFragment : FileInfoDialog2() {
             PermissionGrantListener(this, 0, input)
         )
 
-        builder.setNegativeButton("Cancel", CancelListener(1))
+        builder.setNegativeButton("Cancel", CancelClickListener(1))
 
         val d: AlertDialog = builder.create()
 

@@ -11,8 +11,6 @@ package unnamed
 import app.beer.MyApplication
 import app.beer.model.FileViewModel
 import app.beer.model.PlayListitem
-import androidx.room.util.performBlocking
-import androidx.room.util.performSuspending
 import timber.log.Timber
 
 /**
@@ -39,10 +37,10 @@ suspend fun addPlaylistItems(
   // with track_deezer_id 900 goes straight to tracksWithIds with no lookup.
   for (file in inputFiles  ) {
         when {
-            file.FId > 0 -> tracksWithIds.add(file)
+            file.fId > 0 -> tracksWithIds.add(file)
             file.track_deezer_id != null && file. track_deezer_id!! > 0 -> tracksByDeezerId[file. track_deezer_id!!] = file
             else -> {
-                file.FId = 0 // Ensure ID is 0 before insertion
+                file.fId = 0 // Ensure ID is 0 before insertion
                 tracksNeedingData.add(file)
             } // Needs insertion, no unique key pre-identified via deezer_id
         }
@@ -56,27 +54,27 @@ suspend fun addPlaylistItems(
     // Always get fId for tracks that have a deezer_id but no fId yet
     if (tracksByDeezerId.isNotEmpty()) {
         val deezerIds = tracksByDeezerId.keys.toList()
-        // Built from each returned row's id and offset; below, id is matched against
-        // track_deezer_id and offset is used as the FId. A null database or dao, or a thrown
+        // Built from each returned row: offset is its track_deezer_id and id its FId. A null
+        // database or dao, or a thrown
         // query, gives an empty map, which sends every keyed track to insertion.
         val existingTracksMap: Map<Long, Int> = try {
             MyApplication.database?.fileDao()?.getFileIdsByDeezerTrackIds(deezerIds)
-                ?.associate { it.id to it.offset }.orEmpty()
+                ?.associate { it.offset to it.id }.orEmpty()
         } catch (e: Exception) {
             Timber.tag("PlaylistAdd")
-                .error(e, "[BG Task] Error fetching tracks by Deezer IDs")
+                .e(e, "[BG Task] Error fetching tracks by Deezer IDs")
             emptyMap<Long, Int>() // Return empty map on error
         }
 
         for ((deezerId, trackVm) in tracksByDeezerId) {
             val existingFId = existingTracksMap[deezerId]
-            // A missing entry or a non-positive value counts as not found, e.g. an offset of 0
+            // A missing entry or a non-positive value counts as not found, e.g. an FId of 0
             // sends the track to insertion with FId reset to 0.
             if (existingFId != null && existingFId > 0) {
-                trackVm.FId = existingFId // Found existing
+                trackVm.fId = existingFId // Found existing
                 tracksWithIds.add(trackVm)
             } else {
-                trackVm.FId = 0
+                trackVm.fId = 0
                 tracksToInsert.add(trackVm) // Needs insertion
             }
         }
@@ -101,12 +99,7 @@ if (tracksToInsert.isNotEmpty()) {
     val insertedIdsList: List<Long> = try {
         val dao = MyApplication.database?.fileDao()
         if (dao != null) {
-            performSuspending(
-                dao.database,
-                false,
-                true,
-                InsertAlbumsBatch(dao, tracksToInsert, 2)
-            ) as List<Long>? ?: emptyList()
+            dao.insertFiles(tracksToInsert).toList()
         } else {
             emptyList()
         }
@@ -151,10 +144,10 @@ if (tracksToInsert.isNotEmpty()) {
         val deezerIdsToRequery = successfullyInsertedTracksMap.keys.toList()
         Timber.tag("PlaylistAdd").i("[BG Task] Re-querying fIds for ${deezerIdsToRequery.size} tracks.")
 
-        // Same id-to-offset mapping and empty-on-failure rule as the first lookup.
+        // Same mapping and empty-on-failure rule as the first lookup.
         val fetchedFidsMap = try {
             MyApplication.database?.fileDao()?.getFileIdsByDeezerTrackIds(deezerIdsToRequery)
-                ?.associate { it.id to it.offset }.orEmpty()
+                ?.associate { it.offset to it.id }.orEmpty()
         } catch (e: Exception) {
             Timber.tag("PlaylistAdd").e(e, "[BG Task] Error re-querying tracks by Deezer IDs")
             emptyMap<Long, Int>()
@@ -164,7 +157,7 @@ if (tracksToInsert.isNotEmpty()) {
             val fetchedFId = fetchedFidsMap[deezerId]
             // A track still unresolved here keeps FId 0 and gets no playlist item.
             if (fetchedFId != null && fetchedFId > 0) {
-                trackVm.FId = fetchedFId
+                trackVm.fId = fetchedFId
                 validPlaylistItemsToInsert.add(
                 trackFactory.createPlaylistItem(playlistId, trackVm))
             } else {
@@ -193,8 +186,7 @@ if (tracksToInsert.isNotEmpty()) {
             // Only an exception from this block gives Pair(false, 0); otherwise the returned count
             // is the number of unique items submitted.
             MyApplication.database?.fileDao()?.let { dao ->
-                val insertItemsRunnable = InsertArtistsBatch(dao, uniqueItems, 0)
-                performBlocking(dao.database, false, true, insertItemsRunnable)
+                dao.insertPlaylistItems(uniqueItems)
             }
             Timber.tag("PlaylistAdd").i("[BG Task] Successfully processed ${uniqueItems.size} items for playlist $playlistId")
             return Pair(true, uniqueItems.size)

@@ -19,29 +19,34 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.beer.R
 import app.beer.model.FileViewModel
+import app.beer.model.PlayList
 import app.beer.model.PlayListitem
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class AddToCloudDialog : FileInfoDialog2(), CloudCallback, ItemCallback {
+class AddToCloudDialog : DialogFragment(), AddPlaylistListener, PlaylistDialogListener {
     /**
-     * Filled by code outside this class; nothing here writes it.
+     * The playlists listed, filled by loadCloudItems.
      */
-    var cloudItems: List<PlayListitem>? = null
+    var cloudItems: List<PlayList>? = null
     /**
      * Taken from the "track_id" argument; stays null when that key is missing.
      */
     var trackIds: ArrayList<*>? = null
     var cloudList: RecyclerView? = null
-    var adapter: PlaylistAdapter? = null
+    var adapter: PlaylistOwner? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +69,7 @@ class AddToCloudDialog : FileInfoDialog2(), CloudCallback, ItemCallback {
     }
 
     // Tracks without a valid id are stored with file id -1
-    private fun createPlaylistItem(
+    fun createPlaylistItem(
         playlistId: Long,
         track: FileViewModel
     ): PlayListitem {
@@ -72,20 +77,20 @@ class AddToCloudDialog : FileInfoDialog2(), CloudCallback, ItemCallback {
         // whose fileId is -1.
         if (track.fId > 0) {
             return PlayListitem(
-                playlistId = playlistId,
-                fileId = track.fId,
-                path = track.file_link,
-                fileName = track.mTitle,
+                playlist_id = playlistId,
+                track_id = track.fId,
+                link = track.file_link,
+                title = track.mTitle,
                 artist = track.mArtist
             )
         } else {
             Timber.tag("CreatePlaylistItem")
             Timber.e("[BG Task] Critical Error: Invalid fId <= 0 for track: " + track.mTitle)
             return PlayListitem(
-                playlistId = playlistId,
-                fileId = -1,
-                path = track.file_link,
-                fileName = track.mTitle,
+                playlist_id = playlistId,
+                track_id = -1,
+                link = track.file_link,
+                title = track.mTitle,
                 artist = track.mArtist
             )
         }
@@ -98,13 +103,13 @@ class AddToCloudDialog : FileInfoDialog2(), CloudCallback, ItemCallback {
         if (activity == null) {
             throw IllegalStateException("Activity cannot be null")
         }
-        val builder: Yd0 = Yd0(
+        val builder = MaterialAlertDialogBuilder(
             activity,
             R.style.MyRounded_MaterialComponents_MaterialAlertDialog
         )
         val inflater: LayoutInflater = this.requireActivity().getLayoutInflater()
         // With a null parent, the root's layout attributes are not applied; the view is attached
-        // to the dialog later through builder.s.
+        // to the dialog later through setView.
         val token: View = inflater.inflate(R.layout.add_cloud_list, null as ViewGroup?)
         this.cloudList = token.findViewById(R.id.ListAvailableClouds)
         this.cloudList!!.setLayoutManager(
@@ -151,19 +156,43 @@ class AddToCloudDialog : FileInfoDialog2(), CloudCallback, ItemCallback {
         // If there is no context or theme, or holderColor is not resolved, data stays 0.
         val primaryColor: Int = tv_prim.data
         val context2: Context? = this.getContext()
-        // Without a context there is no drawable, and builder.t is set to null.
+        // Without a context there is no drawable, and the icon is set to null.
         val f: Drawable? = if (context2 != null) context2.getDrawable(R.drawable.rounded_corner_download) else null
         if (f != null && this.getContext() != null) {
             f.setTint(primaryColor)
         }
-        builder.t = f
-        val params: u8 = builder.s as u8
-        params.q = token
+        builder.setIcon(f)
+        builder.setView(token)
         // The Cancel button only dismisses; it passes nothing back.
-        builder.l("Cancel") { dialog: DialogInterface, _: Int ->
+        builder.setNegativeButton("Cancel") { dialog: DialogInterface, _: Int ->
             dialog.dismiss()
         }
-        return builder.d()
+        return builder.create()
+    }
+
+    // The add button asks for a new playlist's name, which comes back in onAddPlaylist.
+    fun showAvailableClouds(view: View?) {
+        val dialog = AddPlaylistDialogFragment()
+        dialog.setTargetFragment(this, 0)
+        dialog.show(parentFragmentManager, "myDialog")
+    }
+
+    override fun onAddPlaylist(name: String) {
+        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) { addToPlaylistCoroutine(name, this@AddToCloudDialog) }
+    }
+
+    // A tapped playlist takes copies of the dialog's tracks; the count added is shown and the
+    // dialog closes.
+    override fun onPlaylistClick(playlist: PlayList) {
+        val tracks = trackIds?.filterIsInstance<FileViewModel>()?.map { it.copy() } ?: return
+        val appContext = requireContext().applicationContext
+        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
+            val (success, count) = addPlaylistItems(playlist.fId, tracks, this@AddToCloudDialog)
+            withContext(Dispatchers.Main) {
+                showAddResult(success, count, appContext, playlist.playlist_name)
+                dismissAllowingStateLoss()
+            }
+        }
     }
 
     companion object {
@@ -171,7 +200,11 @@ class AddToCloudDialog : FileInfoDialog2(), CloudCallback, ItemCallback {
          * JvmField makes the handler a plain static field on AddToCloudDialog for Java callers.
          */
         @JvmField
-        val exceptionHandler: AboutDialogRequest =
-            AboutDialogRequest(dH.u, 1)
+        val exceptionHandler: CoroutineExceptionHandler =
+            CoroutineExceptionHandler { _, e -> Timber.e(e) }
+
+        // The dialog for adding these tracks to a playlist.
+        @JvmStatic
+        fun newInstance(files: ArrayList<FileViewModel>) = AddToCloudDialog().apply { arguments = Bundle().apply { putSerializable("track_id", files) } }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Binds a list of Album items into either square grid cells or linear rows, colours each one from
  * the album's stored palette values, and loads its cover with Glide. The RecyclerView asks d for a
- * view type taken from gridMode. j then inflates the matching layout, checks every child view the
+ * view type taken from squareLayout. j then inflates the matching layout, checks every child view the
  * holder needs, and wires the click listeners. h fills that holder for one position: it picks a
  * background colour from muted, then darkMuted, then the theme's metaColor, refreshes the
  * selection mark when a selection exists, and chooses between a MediaStore album-art URI and the
@@ -17,18 +17,23 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import app.beer.MainActivity;
 import app.beer.R;
 import app.beer.model.Album;
 
+import com.facebook.shimmer.Shimmer;
+import com.facebook.shimmer.ShimmerDrawable;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -36,12 +41,14 @@ import java.util.List;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.jvm.functions.Function9;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import timber.log.Timber;
 import androidx.viewbinding.ViewBindings;
 
 public final class AlbumAdapter extends ListAdapter implements PopupTextProvider {
-    public final AlbumClickListener clickListener;
+    public final Function9 clickListener;
     public final MainActivity activity;
     public final ActivityListener fragment;
     public List albums;
@@ -49,14 +56,13 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
      * When non-null, every bind passes it to the holder's updateSelection together with the album
      * at that position. When null, selection marks are left as they are.
      */
-    public kB selection;
+    public SelectionTracker selection;
     /**
      * Read only by d, so changing it changes the view type reported for every position at once.
      */
-    public boolean gridMode;
-    public final AboutDialogRequest aboutDialogRequest;
+    public boolean squareLayout;
 
-    public AlbumAdapter(MainActivity activity, ActivityListener fragment, XR deleteResultLauncher, AlbumClickListener clickListener) {
+    public AlbumAdapter(MainActivity activity, ActivityListener fragment, ActivityResultLauncher deleteResultLauncher, Function9 clickListener) {
         super(new ItemDiffCallback(19));
         Intrinsics.checkNotNullParameter(deleteResultLauncher, "deleteResultLauncher");
         this.clickListener = clickListener;
@@ -66,14 +72,12 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
         List emptyList = getCurrentList();
         TypedValue typedValue = new TypedValue();
         activity.getTheme().resolveAttribute(R.attr.holderColor, typedValue, true);
-        // The adapter starts in grid mode, so the square layout is used until gridMode is cleared.
-        this.gridMode = true;
-        Mm1 builder = (wS0) ((wS0) ((wS0) ((wS0) new wS0().e1(1200L)).c1(0.7F)).g1(0.6F)).d1(0);
-        ((yS0) builder.r).o = true;
-        yS0 config = builder.P0();
-        new zS0().b(config);
-        Colors blackpre = Colors.DEFAULT;
-        this.aboutDialogRequest = new AboutDialogRequest(blackpre, 23);
+        // The adapter starts in grid mode, so the square layout is used until squareLayout is cleared.
+        this.squareLayout = true;
+        Shimmer.Builder builder = new Shimmer.AlphaHighlightBuilder().setDuration(1200L).setBaseAlpha(0.7F).setHighlightAlpha(0.6F).setDirection(0);
+        builder.setAutoStart(true);
+        Shimmer config = builder.build();
+        new ShimmerDrawable().setShimmer(config);
     }
 
     /**
@@ -104,12 +108,18 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
         return String.valueOf(album_name != null ? album_name.subSequence(0, 1) : null);
     }
 
+    /** Public, so the click and menu listeners can read the album at a position. */
+    @Override
+    public final Object getItem(int position) {
+        return super.getItem(position);
+    }
+
     // view type 1 inflates the square item layout, 0 the linear one
     @Override
     public final int getItemViewType(int i) {
         // Every position returns the same type, so all items switch between the square and linear
         // layouts together.
-        return this.gridMode ? 1 : 0;
+        return this.squareLayout ? 1 : 0;
     }
 
     /**
@@ -170,12 +180,12 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
                 constraintLayout.setBackgroundColor(muted);
             }
             Album positionAlbum = (Album) getCurrentList().get(position);
-            kB selection = this.selection;
+            SelectionTracker selection = this.selection;
             // The holder's selection mark is refreshed only when a selection has been set on the
             // adapter.
             if (selection != null) {
                 Intrinsics.checkNotNull(positionAlbum);
-                selection.a.contains(((long) position));
+                selection.getSelection().contains(((long) position));
                 h.updateSelection(positionAlbum, selection);
             }
             albumImage.setBackgroundColor(muted);
@@ -191,10 +201,10 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
             if (constraintLayout != null) {
                 constraintLayout.setBackgroundColor(darkMuted);
             }
-            kB selection = this.selection;
+            SelectionTracker selection = this.selection;
             if (selection != null) {
                 Intrinsics.checkNotNull(positionAlbum);
-                selection.a.contains(((long) position));
+                selection.getSelection().contains(((long) position));
                 h.updateSelection(positionAlbum, selection);
             }
         } else {
@@ -220,8 +230,8 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
             if (this.selection != null) {
                 Intrinsics.checkNotNull(positionAlbum);
 
-                kB selection = this.selection;
-                selection.a.contains(((long) position));
+                SelectionTracker selection = this.selection;
+                selection.getSelection().contains(((long) position));
                 h.updateSelection(positionAlbum, selection);
             }
 
@@ -256,10 +266,10 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
         // StringUtils.y1 check. Any other album drops to the thumbnail-link load below.
         if (valueOf11 != null) {
             Integer discogs_res = valueOf11.getDiscogs_res();
-            int localArtCode = DiscogsStatus.localArtCode;
+            int localArtCode = CloudIds.DEVICE;
             if (!(discogs_res == null || discogs_res.intValue() != localArtCode)) {
                 Album valueOf12 = (Album) getItem(position);
-                if ((valueOf12 != null ? valueOf12.getThumbnailimage_link() : null) == null && id_in_fileviewmodel != null && id_in_fileviewmodel.intValue() == -100 && !Intrinsics.areEqual(discogs_result, "n") && coverBig != null && !StringUtils.y1(coverBig)) {
+                if ((valueOf12 != null ? valueOf12.getThumbnailimage_link() : null) == null && id_in_fileviewmodel != null && id_in_fileviewmodel.intValue() == -100 && !Intrinsics.areEqual(discogs_result, "n") && coverBig != null && !StringsKt.isBlank(coverBig)) {
                     Uri withAppendedPath = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), coverBig.toString());
                     Intrinsics.checkNotNullExpressionValue(withAppendedPath, "withAppendedPath(...)");
                     if (str != null) {
@@ -271,7 +281,7 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
                     // drawable in two places in the chain. Its listener is created with tag 0.
                     Context context2 = mainActivity != null ? mainActivity.getBaseContext() : null;
                     Intrinsics.checkNotNull(context2);
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(withAppendedPath).placeholder(R.drawable.alb2)).error(R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(skipFlags)).listener(new AlbumArtLoadListener(str, 0)).into(albumImage);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(withAppendedPath).placeholder(R.drawable.alb2)).error(R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(skipFlags)).listener(new CoverLoadListener(str, 0)).into(albumImage);
                     // Returning here keeps the thumbnail-link request below from replacing the
                     // local artwork in the same ImageView.
                     return;
@@ -283,7 +293,7 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
         // is created with tag 1.
         context = mainActivity != null ? mainActivity.getBaseContext() : null;
         Intrinsics.checkNotNull(context);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(thumbnailimage_link).placeholder(R.drawable.alb2)).error(R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(skipFlags)).listener(new AlbumArtLoadListener(str, 1)).into(albumImage);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(thumbnailimage_link).placeholder(R.drawable.alb2)).error(R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(skipFlags)).listener(new CoverLoadListener(str, 1)).into(albumImage);
     }
 
     /**
@@ -297,7 +307,7 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         FrameLayout layout;
         if (viewType == 1) {
-            View view = KeyBuilder.g(viewGroup, R.layout.album_square_item4, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.album_square_item4, viewGroup, false);
             if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.Album_Linear_Layout) != null) {
                 if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.AlbumName) != null) {
                     if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.ArtistName) != null) {
@@ -349,7 +359,7 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
         } else {
             // The linear layout requires ConstraintLayout1 in place of Album_Linear_Layout and
             // album_name_layout.
-            View view = KeyBuilder.g(viewGroup, R.layout.album_linear_item, viewGroup, false);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.album_linear_item, viewGroup, false);
             if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.AlbumName) != null) {
                 if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.ArtistName) != null) {
                     if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.ConstraintLayout1) != null) {

@@ -6,6 +6,13 @@ import android.graphics.Bitmap;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.palette.graphics.Palette;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import app.beer.R;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -16,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mode 0 colors the artist screen from the loaded bitmap. Any other mode only logs and resumes the
  * transition. Both modes return false.
  */
-public final class AlbumArtListener2 implements ImageLoadListener {
+public final class AlbumArtListener2 implements RequestListener<Bitmap> {
    public final int mode;
    public final ArtistInfoFragment fragment;
 
@@ -26,12 +33,12 @@ public final class AlbumArtListener2 implements ImageLoadListener {
    }
 
    @Override
-   public final boolean onResourceReady(Object resource, Object model, Target target, int dataSource, boolean firstResource) {
+   public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean firstResource) {
       switch (this.mode) {
          case 0: {
             Bitmap bitmap = (Bitmap) resource;
             Intrinsics.checkNotNullParameter(model, "model");
-            HashUtil.checkNotNullValue(dataSource, "dataSource");
+            Intrinsics.checkNotNullParameter(dataSource, "dataSource");
             Timber.Forest logger = Timber.Forest;
             logger.tag("AlbumArtist: ");
             logger.d("onCreateView Glide load success!");
@@ -40,7 +47,7 @@ public final class AlbumArtListener2 implements ImageLoadListener {
             // fragment is no longer added and no coloring happens.
             fragment.startPostponedEnterTransition();
             if (fragment.isAdded()) {
-               SwatchSet palette = new PaletteBuilder(bitmap).generate();
+               Palette palette = new Palette.Builder(bitmap).generate();
                Context context = fragment.getContext();
                Integer bodyColor = null;
                Resources resources;
@@ -53,85 +60,80 @@ public final class AlbumArtListener2 implements ImageLoadListener {
                   grayColor = null;
                }
 
-               SwatchTarget primary = SwatchTarget.PRIMARY;
-               Swatch primarySwatch = palette.getSwatch(primary);
-               ObservableValue subtextColor = fragment.subtextColor;
-               ObservableValue textColor = fragment.textColor;
+               androidx.palette.graphics.Target primary = androidx.palette.graphics.Target.VIBRANT;
+               Palette.Swatch primarySwatch = palette.getSwatchForTarget(primary);
+               MutableLiveData<Integer> subtextColor = fragment.subtextColor;
+               MutableLiveData<Integer> textColor = fragment.textColor;
                if (primarySwatch != null) {
-                  Swatch titleSwatch = palette.getSwatch(primary);
+                  Palette.Swatch titleSwatch = palette.getSwatchForTarget(primary);
                   Integer titleColor;
                   if (titleSwatch != null) {
-                     // Text colors are computed on the swatch before titleTextColor is read.
-                     titleSwatch.computeTextColors();
-                     titleColor = titleSwatch.titleTextColor;
+                     // Text colors are computed on the swatch when titleTextColor is read.
+                     titleColor = titleSwatch.getTitleTextColor();
                   } else {
                      titleColor = null;
                   }
 
                   textColor.setValue(titleColor);
-                  Swatch bodySwatch = palette.getSwatch(primary);
+                  Palette.Swatch bodySwatch = palette.getSwatchForTarget(primary);
                   if (bodySwatch != null) {
-                     bodySwatch.computeTextColors();
-                     bodyColor = bodySwatch.bodyTextColor;
+                     bodyColor = bodySwatch.getBodyTextColor();
                   }
 
                   // bodyColor is still null here if the swatch lookup failed, and null is then set
                   // as the subtext color.
                   subtextColor.setValue(bodyColor);
-                  View tracksList = fragment.tracksList;
+                  View tracksList = fragment.tracksView;
                   if (tracksList != null) {
                      Intrinsics.checkNotNull(grayColor);
-                     tracksList.setBackgroundColor(palette.getColor(primary, grayColor));
+                     tracksList.setBackgroundColor(palette.getColorForTarget(primary, grayColor));
                   }
 
                   View appBar = fragment.appBar;
                   if (appBar != null) {
                      Intrinsics.checkNotNull(grayColor);
-                     appBar.setBackgroundColor(palette.getColor(primary, grayColor));
+                     appBar.setBackgroundColor(palette.getColorForTarget(primary, grayColor));
                   }
-               } else if (palette.getSwatch(primary) == null) {
+               } else if (palette.getSwatchForTarget(primary) == null) {
                   // Text colors come from the secondary swatch only if it exists. The background
                   // calls below run either way and fall back to gray when no secondary color is
                   // available.
-                  SwatchTarget secondary = SwatchTarget.SECONDARY;
-                  Swatch secondarySwatch = palette.getSwatch(secondary);
+                  androidx.palette.graphics.Target secondary = androidx.palette.graphics.Target.MUTED;
+                  Palette.Swatch secondarySwatch = palette.getSwatchForTarget(secondary);
                   if (secondarySwatch != null) {
-                     secondarySwatch.computeTextColors();
-                     Swatch titleSwatch = palette.getSwatch(secondary);
+                     Palette.Swatch titleSwatch = palette.getSwatchForTarget(secondary);
                      Integer titleColor;
                      if (titleSwatch != null) {
-                        titleSwatch.computeTextColors();
-                        titleColor = titleSwatch.titleTextColor;
+                        titleColor = titleSwatch.getTitleTextColor();
                      } else {
                         titleColor = null;
                      }
 
                      textColor.setValue(titleColor);
-                     Swatch bodySwatch = palette.getSwatch(secondary);
+                     Palette.Swatch bodySwatch = palette.getSwatchForTarget(secondary);
                      if (bodySwatch != null) {
-                        bodySwatch.computeTextColors();
-                        bodyColor = bodySwatch.bodyTextColor;
+                        bodyColor = bodySwatch.getBodyTextColor();
                      }
 
                      subtextColor.setValue(bodyColor);
                   }
 
-                  View tracksList = fragment.tracksList;
+                  View tracksList = fragment.tracksView;
                   if (tracksList != null) {
                      Intrinsics.checkNotNull(grayColor);
-                     tracksList.setBackgroundColor(palette.getColor(secondary, grayColor));
+                     tracksList.setBackgroundColor(palette.getColorForTarget(secondary, grayColor));
                   }
 
                   View appBar = fragment.appBar;
                   if (appBar != null) {
                      Intrinsics.checkNotNull(grayColor);
-                     appBar.setBackgroundColor(palette.getColor(secondary, grayColor));
+                     appBar.setBackgroundColor(palette.getColorForTarget(secondary, grayColor));
                   }
                }
 
-               SwatchTarget secondary = SwatchTarget.SECONDARY;
+               androidx.palette.graphics.Target secondary = androidx.palette.graphics.Target.MUTED;
                // No usable swatch: fall back to the theme's text colors
-               if (palette.getSwatch(secondary) == null && palette.getSwatch(primary) == null) {
+               if (palette.getSwatchForTarget(secondary) == null && palette.getSwatchForTarget(primary) == null) {
                   // textValue.data holds the resolved theme attribute, so the fallback matches the
                   // current theme.
                   TypedValue textValue = new TypedValue();
@@ -142,19 +144,19 @@ public final class AlbumArtListener2 implements ImageLoadListener {
                   subtextColor.setValue(subtextValue.data);
                }
 
-               // collapsingToolbar is used three times: for its background through the TOOLBAR
-               // target, for its content scrim through the secondary swatch, and for its title.
+               // collapsingToolbar is used three times: for its background through the dominant
+               // colour, for its content scrim through the secondary swatch, and for its title.
                View toolbarView = fragment.collapsingToolbar;
                if (toolbarView != null) {
                   Intrinsics.checkNotNull(grayColor);
                   int gray = grayColor;
-                  toolbarView.setBackgroundColor(palette.getColor(SwatchTarget.TOOLBAR, gray));
+                  toolbarView.setBackgroundColor(palette.getDominantColor(gray));
                }
 
                CollapsingToolbarLayout toolbar = fragment.collapsingToolbar;
                if (toolbar != null) {
                   Intrinsics.checkNotNull(grayColor);
-                  toolbar.setContentScrimColor(palette.getColor(secondary, grayColor));
+                  toolbar.setContentScrimColor(palette.getColorForTarget(secondary, grayColor));
                }
 
                CollapsingToolbarLayout titledToolbar = fragment.collapsingToolbar;
@@ -169,7 +171,7 @@ public final class AlbumArtListener2 implements ImageLoadListener {
          default: {
             Bitmap bitmap = (Bitmap) resource;
             Intrinsics.checkNotNullParameter(model, "model");
-            HashUtil.checkNotNullValue(dataSource, "dataSource");
+            Intrinsics.checkNotNullParameter(dataSource, "dataSource");
             Timber.Forest logger = Timber.Forest;
             logger.tag("AlbumArtist: ");
             logger.d("Glide load success!");
@@ -180,7 +182,7 @@ public final class AlbumArtListener2 implements ImageLoadListener {
    }
 
    @Override
-   public final void onLoadFailed(Resource error, Target target) {
+   public final boolean onLoadFailed(GlideException error, Object model, Target<Bitmap> target, boolean firstResource) {
       switch (this.mode) {
          case 0:
             Intrinsics.checkNotNullParameter(target, "target");
@@ -196,5 +198,6 @@ public final class AlbumArtListener2 implements ImageLoadListener {
             defaultLogger.d("onCreateView Glide load failed!");
             this.fragment.startPostponedEnterTransition();
       }
+      return false;
    }
 }

@@ -1,11 +1,12 @@
 /*
  * Writes one set of palette colors and a thumbnail link into the AlbumArtists rows that match an
  * album artist name and a drive id. invoke takes the connection, prepares the UPDATE, binds the
- * twelve values in placeholder order and executes it. It then returns the boxed result of q61.l on
+ * twelve values in placeholder order and executes it. It then returns the boxed count of changed rows on
  * the same connection and closes the statement on every path.
  */
 package unnamed;
 
+import androidx.room.util.SQLiteConnectionUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
@@ -95,9 +96,9 @@ public final class AlbumArtistColorUpdate implements Function1 {
             int driveIdValue = this.driveId.intValue();
             statement.bindLong(12, driveIdValue);
             statement.step();
-            return Integer.valueOf(q61.l(_connection));
+            return Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows(_connection));
         } finally {
-            // Closing in finally releases the statement whether binding, execution or q61.l
+            // Closing in finally releases the statement whether binding, execution or the row count
             // throws.
             statement.close();
         }

@@ -11,10 +11,13 @@ package unnamed;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import androidx.recyclerview.selection.SelectionTracker;
+
 import app.beer.R;
 import app.beer.model.Album;
 
 import java.lang.reflect.Field;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 public final class AlbumGridClickListener implements View.OnClickListener {
@@ -39,16 +42,16 @@ public final class AlbumGridClickListener implements View.OnClickListener {
         AlbumAdapter albumAdapter = this.adapter;
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParameter(albumAdapter, "this$0");
-                ItemSelectionTracker selectionTracker = albumAdapter.selection;
+                Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
+                SelectionTracker selectionTracker = albumAdapter.selection;
                 // While a selection is active, a tap changes the album's selected state by its FId
                 // instead of opening it. The tracker is read again before toggling, so a null
                 // tracker at that point returns without effect.
                 if (selectionTracker != null && selectionTracker.hasSelection()) {
                     Album album = (Album) albumAdapter.getItem(albumViewHolder3.getPosition());
-                    ItemSelectionTracker selectionTracker2 = albumAdapter.selection;
+                    SelectionTracker selectionTracker2 = albumAdapter.selection;
                     if (selectionTracker2 != null) {
-                        selectionTracker2.toggleSelection(album.getFId());
+                        selectionTracker2.select((long) album.getFId());
                         return;
                     }
                     return;
@@ -56,20 +59,20 @@ public final class AlbumGridClickListener implements View.OnClickListener {
                     return;
                 } else {
                     Object obj = albumAdapter.getItem(albumViewHolder3.getPosition());
-                    NullChecks.checkNotNullExpressionValue(obj, "getItem(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj, "getItem(...)");
                     // Each album field is read by fetching the item again at the same position, so
                     // all values come from whatever item sits there at click time.
-                    albumAdapter.listener.onAlbumClick(obj, albumViewHolder3.cardView, ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_name(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_artist_name(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getThumbnailimage_link(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getCloud_id(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getDrive_id(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_deezer_id(), albumViewHolder3.albumLinearLayout);
+                    albumAdapter.clickListener.invoke(obj, albumViewHolder3.cardView, ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_name(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_artist_name(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getThumbnailimage_link(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getCloud_id(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getDrive_id(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_deezer_id(), albumViewHolder3.albumLinearLayout);
                     return;
                 }
             case 1:
-                NullChecks.checkNotNullParameter(albumAdapter, "this$0");
-                ItemSelectionTracker selectionTracker3 = albumAdapter.selection;
+                Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
+                SelectionTracker selectionTracker3 = albumAdapter.selection;
                 if (selectionTracker3 != null && selectionTracker3.hasSelection()) {
                     Album album2 = (Album) albumAdapter.getItem(albumViewHolder3.getPosition());
-                    ItemSelectionTracker selectionTracker4 = albumAdapter.selection;
+                    SelectionTracker selectionTracker4 = albumAdapter.selection;
                     if (selectionTracker4 != null) {
-                        selectionTracker4.toggleSelection(album2.getFId());
+                        selectionTracker4.select((long) album2.getFId());
                         return;
                     }
                     return;
@@ -87,17 +90,17 @@ public final class AlbumGridClickListener implements View.OnClickListener {
                         imageLink = ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getThumbnailimage_link();
                     }
                     Object obj2 = albumAdapter.getItem(albumViewHolder3.getPosition());
-                    NullChecks.checkNotNullExpressionValue(obj2, "getItem(...)");
-                    albumAdapter.listener.onAlbumClick(obj2, albumViewHolder3.cardView, ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_name(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_artist_name(), imageLink, ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getCloud_id(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getDrive_id(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_deezer_id(), albumViewHolder3.albumLinearLayout);
+                    Intrinsics.checkNotNullExpressionValue(obj2, "getItem(...)");
+                    albumAdapter.clickListener.invoke(obj2, albumViewHolder3.cardView, ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_name(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_artist_name(), imageLink, ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getCloud_id(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getDrive_id(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_deezer_id(), albumViewHolder3.albumLinearLayout);
                     return;
                 }
             default:
-                NullChecks.checkNotNullParameter(albumAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
                 PopupMenu popupMenu = new PopupMenu(albumAdapter.activity, albumViewHolder3.optionsButton);
                 popupMenu.inflate(R.menu.album_grid_menu);
                 // Menu item clicks go to an AlbumMenuItemListener built with the same adapter and
                 // holder and kind 0.
-                popupMenu.setOnMenuItemClickListener(new AlbumMenuItemListener(albumAdapter, albumViewHolder3, 0));
+                popupMenu.setOnMenuItemClickListener(new MenuItemClickHandler(albumAdapter, albumViewHolder3, 0));
                 try {
                     // Uses reflection to reach PopupMenu's private mPopup field and call
                     // setForceShowIcon(true) on it so the menu items show their icons. If the

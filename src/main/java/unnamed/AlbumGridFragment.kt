@@ -12,8 +12,12 @@ import android.widget.Spinner
 import android.widget.TextSwitcher
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.SearchView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.beer.MainActivity
@@ -22,6 +26,9 @@ import app.beer.R
 import app.beer.dao.AppDatabase
 import app.beer.fragments.MainViewpager
 import app.beer.model.Album
+import app.beer.model.Cloud
+import com.google.android.material.transition.MaterialElevationScale
+import me.zhanghai.android.fastscroll.FastScrollerBuilder
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView
 import timber.log.Timber
 
@@ -29,43 +36,42 @@ import timber.log.Timber
  * Shows albums as a grid or a list. View mode, span count, sort order and scroll position are
  * copied into gridState in onStop and read back in onCreateView, so they survive view recreation.
  */
-class AlbumGridFragment : Fragment(), BackPressHandler2 {
+class AlbumGridFragment : Fragment(), BackPressHandler {
 
   /**
    * Both view models resolve lazily on first access through the albumViewModel and gridState
    * getters, where the cast to the concrete type happens.
    */
   private val viewModelLazy = lazy(LazyViewModelInitializer(this, 1))
-    private lateinit var albumList: ArrayList<Album>
+    lateinit var albumList: ArrayList<Cloud>
     var appDatabase: AppDatabase? = null
     var itemDecoration: BottomOffsetDecoration? = null
-    var sortOrder: Int? = null
-    private val permissionLauncher = registerForActivityResult(AlbumFragmentCallback(this), ContractHolder(2))
+    @JvmField var sortOrder: Int? = null
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), AlbumFragmentCallback(this))
     private val gridStateLazy = lazy(LazyViewModelInitializer(this, 0))
     /**
      * Starts at -1 but is replaced by gridState.queueIndex in onCreateView. It must be non-null by
      * onViewCreated and onStop, which cast or force-unwrap it.
      */
     var scrollPosition: Int? = -1
-    var gridSpanCount: Int? = 0
-    private var driveSpinner: Spinner? = null
-    var recyclerView: FixOnItemTouchListenerRecyclerView? = null
+    @JvmField var gridSpanCount: Int? = 0
+    @JvmField var driveSpinner: Spinner? = null
+    @JvmField var recyclerView: FixOnItemTouchListenerRecyclerView? = null
     var gridLayoutManager: GridLayoutManager? = null
     var linearLayoutManager: LinearLayoutManager? = null
-    var albumAdapter: AlbumAdapter2? = null
-    private var viewMode: LayoutType? = LayoutType.GRID // default viewMode
-    private val albumAdapterFactory = CoroutineScopeHolder(PlatformConverters.INSTANCE_3, 8)
-    private var actionModeHelper: SelectionState? = null
-    private var progressBar: ProgressBar? = null
-    private var filterText: String? = null
-    private var searchActive: Boolean = false
-    private var titleSwitcher: TextSwitcher? = null
+    @JvmField var albumAdapter: AlbumAdapter? = null
+    var viewMode: LayoutType? = LayoutType.GRID // default viewMode
+    @JvmField var actionModeHelper: SelectionTracker<Long>? = null
+    @JvmField var progressBar: ProgressBar? = null
+    @JvmField var filterText: String? = null
+    var searchActive: Boolean = false
+    @JvmField var titleSwitcher: TextSwitcher? = null
     private var mainViewPager: MainViewpager? = null
-    private var listener: ActivityCallback? = null
-    private var viewPagerListener: ContinuationTarget? = null
-    private var searchView: SearchView? = null
-    private val albumViewModel: AlbumViewModel
-        inline get() = viewModelLazy.value as AlbumViewModel
+    private var listener: ActivityListener? = null
+    var viewPagerListener: Observer<Any?>? = null
+    var searchView: SearchView? = null
+    val albumViewModel: AlbumViewModel
+        get() = viewModelLazy.value as AlbumViewModel
     private val gridState: MenuActivityViewModel
         inline get() = gridStateLazy.value as MenuActivityViewModel
     /**
@@ -77,7 +83,7 @@ class AlbumGridFragment : Fragment(), BackPressHandler2 {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        l0(LayoutPolicy(0.toByte(), 1))
+        exitTransition = MaterialElevationScale(false)
         val log = Timber.Forest
         log.tag("AlbumGridInfo:")
         log.d("onCreate")
@@ -87,7 +93,7 @@ class AlbumGridFragment : Fragment(), BackPressHandler2 {
         // The database is opened only when both contexts exist; otherwise appDatabase stays null
         // and callers must handle that.
         if (mContext != null && mContext2 != null) {
-            appDatabase = AppDatabaseProvider.getDatabase(mContext2)
+            appDatabase = DatabaseProvider.getDatabase(mContext2)
         } else {
             appDatabase = null
         }
@@ -100,7 +106,7 @@ class AlbumGridFragment : Fragment(), BackPressHandler2 {
         try {
             // The host activity must implement ActivityCallback; the rethrown exception names the
             // offending context.
-            listener = mContext as ActivityCallback
+            listener = mContext as ActivityListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$mContext must implement onSomeEventListener")
         }
@@ -148,11 +154,11 @@ class AlbumGridFragment : Fragment(), BackPressHandler2 {
         titleSwitcher?.setFactory(SwitcherViewFactory(0, this))
         // onDestroyView nulls the adapter, so each new view gets a fresh adapter.
         if (albumAdapter == null) {
-            albumAdapter = AlbumAdapter2(
+            albumAdapter = AlbumAdapter(
                 activity as MainActivity,
                 listener,
                 permissionLauncher,
-                AdapterActionHandler(2, this)
+                ClickHandler3(2, this)
             )
         }
         driveSpinner = view.findViewById(R.id.choose_drive)
@@ -187,8 +193,8 @@ class AlbumGridFragment : Fragment(), BackPressHandler2 {
         } else {
             4
         }
-        gridLayoutManager = GridLayoutManager(spanCount)
-        linearLayoutManager = LinearLayoutManager(1)
+        gridLayoutManager = GridLayoutManager(context, spanCount)
+        linearLayoutManager = LinearLayoutManager(context)
         // A layout manager is assigned only if the RecyclerView has none yet. List mode forces the
         // decoration's span count to 1.
         if (viewMode === LayoutType.LINEAR && recyclerView!!.layoutManager == null) {
@@ -204,10 +210,10 @@ class AlbumGridFragment : Fragment(), BackPressHandler2 {
             itemDecoration = BottomOffsetDecoration(spanCount, 2)
             recyclerView?.addItemDecoration(itemDecoration!!)
         }
-        val binder = ServiceBinder(recyclerView!!)
-        binder.setup()
-        binder.attach()
-        recyclerView!!.itemAnimator = ProductItemAnimator()
+        val binder = FastScrollerBuilder(recyclerView!!)
+        binder.useMd2Style()
+        binder.build()
+        recyclerView!!.itemAnimator = DefaultItemAnimator()
         scrollPosition = gridState.queueIndex
         // The bottom offset is read in pixels and truncated by toInt, e.g. 56.7 becomes 56.
         recyclerView!!.addItemDecoration(
@@ -257,7 +263,7 @@ class AlbumGridFragment : Fragment(), BackPressHandler2 {
         val log = Timber.Forest
         log.tag("AlbumGridInfo: ")
         log.d("onResume")
-        if (searchView != null && !searchView?.l0!!) {
+        if (searchView != null && !searchView?.isIconified!!) {
             if (titleSwitcher != null) {
                 titleSwitcher?.visibility = View.INVISIBLE
             }
@@ -305,10 +311,10 @@ class AlbumGridFragment : Fragment(), BackPressHandler2 {
         searchView?.setOnQueryTextListener(ContentResolverOperation(4, this))
         // Observers are bound to viewLifecycleOwner, so they detach with the view rather than the
         // fragment.
-        albumViewModel.albums?.e(viewLifecycleOwner, AlbumsObserver(this, 0))
+        albumViewModel.albums?.observe(viewLifecycleOwner, AlbumsObserver(this, 0))
         viewPagerListener = AlbumsObserver(this, 1)
-        albumViewModel.scrollState.k(scrollPosition as Int)
-        albumViewModel.viewPagerEvents.e(viewLifecycleOwner, viewPagerListener!!)
+        albumViewModel.selection.value = scrollPosition as Int
+        albumViewModel.viewPagerEvents.observe(viewLifecycleOwner, viewPagerListener!!)
     }
 
 
@@ -316,24 +322,24 @@ class AlbumGridFragment : Fragment(), BackPressHandler2 {
      * Returns true when the press was consumed. An active search selection is cleared first, then
      * an open search view is collapsed; otherwise the press is passed on.
      */
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
 
         if (searchActive) {
             searchActive = false
-            actionModeHelper?.clear()
-            mainViewPager?.enableUserInput()
+            actionModeHelper?.clearSelection()
+            mainViewPager?.enableViewPager()
             (activity as MainActivity).showSelectView(null)
-            if (searchView != null && !searchView?.l0!!) {
+            if (searchView != null && !searchView?.isIconified!!) {
 
-                searchView?.u()
+                searchView?.setQuery("", false)
                 searchView?.setIconified(true)
-                searchView?.f()
+                searchView?.clearFocus()
             }
             return true
-        } else if (searchView != null && !searchView?.l0!!) {
-            searchView?.u()
+        } else if (searchView != null && !searchView?.isIconified!!) {
+            searchView?.setQuery("", false)
             searchView?.setIconified(true)
-            searchView?.f()
+            searchView?.clearFocus()
             return true
         } else {
             return false
@@ -345,6 +351,6 @@ class AlbumGridFragment : Fragment(), BackPressHandler2 {
         /**
          * Throws if the album name is null.
          */
-        fun albumName(p: Album) : String {return p.name!! }
+        fun albumName(p: Album) : String {return p.album_name!! }
     }
 }

@@ -27,7 +27,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.beer.MyApplication
 import app.beer.R
 import app.beer.dao.AppDatabase
-import app.beer.model.Album
+import app.beer.deezer.Tracks.TracksInfo
+import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -53,9 +54,8 @@ class AlbumInfoFragment : Fragment(), BackPressHandler {
      * Created on first access, which is the album request in onCreateView, and only when deezerId
      * is set.
      */
-    private val api by lazy { Repository() }
-    private val menuViewModel by lazy { MenuActivityViewModel() }
-    private val playerViewModel by lazy { PlayerViewModel() }
+    private val api by lazy { RepositoryProvider.get(requireContext()) }
+    private val menuViewModel by lazy { ViewModelProvider(requireActivity())[MenuActivityViewModel::class.java] }
     /**
      * Set in onCreateView and not cleared here; the code right after inflation dereferences it
      * with !!, relying on that assignment.
@@ -63,9 +63,7 @@ class AlbumInfoFragment : Fragment(), BackPressHandler {
     var binding: AlbumInfoBinding? = null
     lateinit var mainview: CoordinatorLayout
     var database: AppDatabase? = null
-    var albumSource: AlbumSource? = null
-
-    var adapter: AlbumAdapter? = null
+    var adapter: AlbumTrackAdapter? = null
 
     private val TAG = "AlbumInfoLastFM: "
 
@@ -95,7 +93,7 @@ class AlbumInfoFragment : Fragment(), BackPressHandler {
     lateinit var collapse_toolbar: CollapsingToolbarLayout
     lateinit var appBarLayout: AppBarLayout
     var bottomLayout: LinearLayout? = null
-    private val handler = AboutDialogRequest(CoroutineExceptionHandler, 7)
+    private val handler = MyApplication.handler7
 
     /**
      * Runs before the view is created, so apiRequest is already set when onCreateView reads it.
@@ -124,7 +122,7 @@ class AlbumInfoFragment : Fragment(), BackPressHandler {
         // Without a context the database stays null, and every later use goes through a safe call,
         // so the driveId lookup then does nothing.
         database = if (applicationContext != null) {
-            MyApplication.getDatabase(applicationContext)
+            DatabaseProvider.getDatabase(applicationContext)
         } else {
             null
         }
@@ -161,7 +159,7 @@ class AlbumInfoFragment : Fragment(), BackPressHandler {
         binding = inflated
         mainview = inflated.root
         artistNameView = mainview.findViewById(R.id.artist_name)
-        header = mainview.findViewById(R.id.header)
+        header = mainview.findViewById(R.id.header)!!
         val findViewById = mainview.findViewById<View>(R.id.select_textview)!! as TextView
         progressBar = binding!!.progressBar
         bottomLayout = binding!!.bottomLayout
@@ -181,14 +179,14 @@ class AlbumInfoFragment : Fragment(), BackPressHandler {
         // the coroutine context.
         if (driveId != null) {
             CoroutineScope(Dispatchers.IO).launch(handler) {
-                database?.albumDao()?.getAlbumById(driveId!!)
+                database?.albumDao()?.getAlbum(driveId!!)
             }
         }
         // Passing true makes the blue highlight style override any matching attributes already in
         // the theme.
         context?.theme?.applyStyle(R.style.colorControlHighlight_blue, true)
         recyclerView = mainview.findViewById<View>(R.id.scrollableview) as RecyclerView
-        appBarLayout = mainview.findViewById(R.id.appbar)
+        appBarLayout = mainview.findViewById(R.id.appbar)!!
         // Only the album callbacks hide this again, so it stays visible when deezerId is null and
         // no request is made.
         progressBar.visibility = View.VISIBLE
@@ -218,17 +216,12 @@ class AlbumInfoFragment : Fragment(), BackPressHandler {
                 // Glide is bound to the application context, so this load follows the
                 // application's lifecycle rather than this fragment's.
                 val builder = Glide.with(applicationContext)
-                    .asBitmap().load(imageLink).g(R.drawable.alb2)
+                    .asBitmap().load(imageLink).error(R.drawable.alb2)
                 // shared options instance, built on first use
-                if (RequestOptions.K == null) {
-                    val options = RequestOptions().f()
-                    options.b()
-                    RequestOptions.K = options
-                }
-                builder.apply(RequestOptions.K)
-                    .r(false).e(
-                        DiskCacheStrategy.b
-                    ).E(HeaderImageListener(1, this)).into(header)
+                builder.apply(RequestOptions.centerCropTransform())
+                    .skipMemoryCache(false).diskCacheStrategy(
+                        DiskCacheStrategy.NONE
+                    ).into(header)
             }
         }
         val linearLayoutManager = LinearLayoutManager(context)
@@ -238,7 +231,7 @@ class AlbumInfoFragment : Fragment(), BackPressHandler {
         recyclerView.setHasFixedSize(true)
         recyclerView.visibility = View.VISIBLE
         recyclerView.addItemDecoration(
-            SpacingItemDecoration(
+            BottomOffsetDecoration(
                 resources.getDimension(R.dimen.bottom_offset_dp).toInt(),
                 0
             )
@@ -249,24 +242,24 @@ class AlbumInfoFragment : Fragment(), BackPressHandler {
         // made with.
         val num = deezerId
         if (num != null) {
-            val albumById: Call<Album>? = api.getAlbum(
+            val albumById: Call<TracksInfo>? = api.getAlbumTracks(
                 num
             )
             // Both callbacks touch views directly, so they depend on being delivered on the main
             // thread.
-            albumById?.enqueue(object : Callback<Album> {
+            albumById?.enqueue(object : Callback<TracksInfo> {
                 // On failure no adapter is set, so the list stays empty and only the spinner is
                 // hidden.
-                override fun onFailure(call: Call<Album>, t: Throwable) {
+                override fun onFailure(call: Call<TracksInfo>, t: Throwable) {
                     progressBar.visibility = View.GONE
                 }
 
-                override fun onResponse(call: Call<Album>, response: Response<Album>) {
+                override fun onResponse(call: Call<TracksInfo>, response: Response<TracksInfo>) {
                     val body = response.body()
                     // A non-2xx status or an empty body is handled like a failure: no adapter, but
                     // the spinner is still hidden below.
                     if (response.isSuccessful && body != null) {
-                        adapter = AlbumAdapter(
+                        adapter = AlbumTrackAdapter(
                             this@AlbumInfoFragment.context,
                             num,
                             body, this@AlbumInfoFragment

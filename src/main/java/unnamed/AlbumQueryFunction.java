@@ -1,13 +1,19 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.room.RoomSQLiteQuery;
 import app.beer.MainActivity;
 import app.beer.dao.AppDatabase;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The function used to create the album list using the specified filters
  */
-public final class AlbumQueryFunction implements GT {
+public final class AlbumQueryFunction implements Function1 {
 
     public final int kind;
     public final AlbumViewModel owner;
@@ -26,8 +32,8 @@ public final class AlbumQueryFunction implements GT {
                 Integer index = (Integer) obj;
                 AlbumViewModel model = owner;
                 Intrinsics.checkNotNullParameter(model, "this$0");
-                AppDatabase database = model.b;
-                LiveCloudList albumList = null;
+                AppDatabase database = model.database;
+                LiveData albumList = null;
                 // -1 selects every drive, so these queries have no drive_id filter. Every query
                 // excludes cloud_id 20.
                 if (index != null && index == -1) {
@@ -35,14 +41,14 @@ public final class AlbumQueryFunction implements GT {
                     // it is true, they are grouped by album name only, so same-named albums by
                     // different artists collapse into one row.
                     if (!MainActivity.groupByAlbumNames) {
-                        FileDao dao = XT0.d(database);
-                        SqlQuery query = SqlQuery.a(0, "SELECT DISTINCT * FROM Albums WHERE cloud_id<>20 GROUP BY album_name,artist_name ORDER BY album_name ASC");
-                        albumList = dao.database.e.b(new String[]{"Albums"}, false, new FileListLoader2(dao, query, 6));
+                        FileDao dao = database.getAlbumDao();
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT * FROM Albums WHERE cloud_id<>20 GROUP BY album_name,artist_name ORDER BY album_name ASC", 0);
+                        albumList = dao.database.getInvalidationTracker().createLiveData(new String[]{"Albums"}, false, new FileListLoader2(dao, query, 6));
                     } else if (database != null) {
                         FileDao dao = database.getAlbumDao();
                         if (dao != null) {
-                            SqlQuery query = SqlQuery.a(0, "SELECT DISTINCT * FROM Albums WHERE cloud_id<>20 GROUP BY album_name ORDER BY album_name ASC");
-                            albumList = dao.database.e.b(new String[]{"Albums"}, false, new FileListLoader2(dao, query, 7));
+                            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT * FROM Albums WHERE cloud_id<>20 GROUP BY album_name ORDER BY album_name ASC", 0);
+                            albumList = dao.database.getInvalidationTracker().createLiveData(new String[]{"Albums"}, false, new FileListLoader2(dao, query, 7));
                         }
                     }
                 } else if (!MainActivity.groupByAlbumNames) {
@@ -51,19 +57,19 @@ public final class AlbumQueryFunction implements GT {
                     Intrinsics.checkNotNull(dao);
                     Intrinsics.checkNotNull(index);
                     int intValue = index;
-                    SqlQuery query = SqlQuery.a(1, "SELECT * FROM Albums WHERE drive_id=? AND cloud_id<>20 ORDER BY album_name ASC");
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Albums WHERE drive_id=? AND cloud_id<>20 ORDER BY album_name ASC", 1);
                     // The drive index is bound as parameter 1, not concatenated into the SQL.
-                    query.N(1, intValue);
-                    albumList = dao.database.e.b(new String[]{"Albums"}, false, new FileListLoader2(dao, query, 12));
+                    query.bindLong(1, intValue);
+                    albumList = dao.database.getInvalidationTracker().createLiveData(new String[]{"Albums"}, false, new FileListLoader2(dao, query, 12));
                 } else {
                     Intrinsics.checkNotNull(database);
                     FileDao dao = database.getAlbumDao();
                     if (dao != null) {
                         Intrinsics.checkNotNull(index);
                         int intValue = index;
-                        SqlQuery query = SqlQuery.a(1, "SELECT * FROM Albums WHERE drive_id=? AND cloud_id<>20 GROUP BY album_name ORDER BY album_name ASC");
-                        query.N(1, intValue);
-                        albumList = dao.database.e.b(new String[]{"Albums"}, false, new FileListLoader2(dao, query, 13));
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Albums WHERE drive_id=? AND cloud_id<>20 GROUP BY album_name ORDER BY album_name ASC", 1);
+                        query.bindLong(1, intValue);
+                        albumList = dao.database.getInvalidationTracker().createLiveData(new String[]{"Albums"}, false, new FileListLoader2(dao, query, 13));
                     }
                 }
                 return albumList;
@@ -72,35 +78,35 @@ public final class AlbumQueryFunction implements GT {
                 String query = (String) obj;
                 AlbumViewModel viewModel = owner;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                ch0 mediator = new ch0(0);
-                ChartLiveData searchQuery = viewModel.g;
-                Object searchText = searchQuery.d();
-                ch0 fullAlbums = viewModel.f;
+                MediatorLiveData mediator = new MediatorLiveData();
+                MutableLiveData searchQuery = viewModel.searchQuery;
+                Object searchText = searchQuery.getValue();
+                LiveData fullAlbums = viewModel.albumList;
                 // A null or empty search text makes the mediator follow fullAlbums. The stored
                 // search result in viewModel.h, if any, is handed to m first.
-                if (searchText == null || Intrinsics.areEqual(searchQuery.d(), "")) {
-                    LiveCloudList albums = viewModel.h;
+                if (searchText == null || Intrinsics.areEqual(searchQuery.getValue(), "")) {
+                    LiveData albums = viewModel.searchResults;
                     if (albums != null) {
-                        mediator.m(albums);
+                        mediator.removeSource(albums);
                     }
-                    FileLoadingCallback callback = new FileLoadingCallback(viewModel, 0, mediator);
-                    mediator.l(fullAlbums, new ObserverWrapper(3, callback));
+                    Observer callback = value -> mediator.setValue(viewModel.albumList.getValue());
+                    mediator.addSource(fullAlbums, callback);
                 } else {
-                    mediator.m(fullAlbums);
+                    mediator.removeSource(fullAlbums);
                     String albumsName = "Albums";
-                    FileDao dao = XT0.d(viewModel.b);
-                    Object searchQueryValue = searchQuery.d();
+                    FileDao dao = viewModel.database.getAlbumDao();
+                    Object searchQueryValue = searchQuery.getValue();
                     Intrinsics.checkNotNull(searchQueryValue);
                     String text = (String) searchQueryValue;
                     // The text is bound and wrapped in % wildcards, giving a substring match. A %
                     // or _ inside the text also acts as a wildcard under LIKE.
-                    SqlQuery albumSearchQuery = SqlQuery.a(1, "SELECT * FROM Albums WHERE  cloud_id<>20 AND album_name LIKE '%' || ? || '%' ORDER BY album_name ASC");
-                    albumSearchQuery.m(1, text);
-                    LiveCloudList liveData = dao.database.e.b(new String[]{albumsName}, false, new FileListLoader2(dao, albumSearchQuery, 14));
+                    RoomSQLiteQuery albumSearchQuery = RoomSQLiteQuery.acquire("SELECT * FROM Albums WHERE  cloud_id<>20 AND album_name LIKE '%' || ? || '%' ORDER BY album_name ASC", 1);
+                    albumSearchQuery.bindString(1, text);
+                    LiveData liveData = dao.database.getInvalidationTracker().createLiveData(new String[]{albumsName}, false, new FileListLoader2(dao, albumSearchQuery, 14));
                     // The search result is kept so that a later empty search can pass it to m.
-                    viewModel.h = liveData;
-                    QueueInsertAction action = new QueueInsertAction(viewModel, mediator, liveData, 0);
-                    mediator.l(liveData, new ObserverWrapper(3, action));
+                    viewModel.searchResults = liveData;
+                    Observer action = mediator::setValue;
+                    mediator.addSource(liveData, action);
                 }
                 return mediator;
         }

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import app.beer.R;
 import app.beer.model.Album;
@@ -70,11 +71,11 @@ public final class AlbumViewHolder3 extends RecyclerView.ViewHolder {
     }
 
     // Dims the row and shows the check mark while the album is selected.
-    public final void updateSelection(Album album, SelectionState selectionTracker) {
+    public final void updateSelection(Album album, SelectionTracker selectionTracker) {
         View view = this.itemView;
         // Membership is tested with the boxed id, so selectedIds must hold Long values; an album
         // whose getFId() is 42 is selected only if 42L is in the set.
-        boolean selected = selectionTracker.selectedIds.contains(Long.valueOf(album.getFId()));
+        boolean selected = selectionTracker.getSelection().contains(Long.valueOf(album.getFId()));
         // Activated state lets state-list backgrounds on the row react to selection without
         // further code here.
         view.setActivated(selected);

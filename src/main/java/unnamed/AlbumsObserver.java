@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.selection.SelectionPredicates;
+import androidx.recyclerview.selection.SelectionTracker;
+import androidx.recyclerview.selection.StorageStrategy;
 import androidx.recyclerview.widget.ListAdapter;
 
 import android.content.Context;
@@ -18,6 +22,8 @@ import app.beer.model.Cloud;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView;
 import timber.log.Timber;
@@ -27,7 +33,7 @@ import timber.log.Timber;
  * Kind 1 sets up the album grid with selection tracking. Any other kind sets up the grid without
  * it.
  */
-public final class AlbumsObserver implements ContinuationTarget {
+public final class AlbumsObserver implements Observer {
     public final int kind;
     public final AlbumGridFragment fragment;
 
@@ -42,12 +48,12 @@ public final class AlbumsObserver implements ContinuationTarget {
         AlbumGridFragment owner = this.fragment;
         switch (this.kind) {
             case 0: {
-                NullChecks.checkParameterNotNull(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // A null list still yields a spinner with one entry: the "All drives" placeholder
                 // with fId -1.
                 if (list == null) {
                     owner.albumList = new ArrayList();
-                    owner.albumList.add(0, new Cloud(-1, 0, 65528, null, "All drives"));
+                    owner.albumList.add(0, allDrives());
                 } else {
                     owner.albumList = (ArrayList) list;
                     // An empty list is kept as is, so the spinner gets no "All drives" entry in
@@ -56,15 +62,15 @@ public final class AlbumsObserver implements ContinuationTarget {
                         ArrayList clouds = owner.albumList;
                         Cloud cloud;
                         // Prepend the "All drives" entry unless it is already the first one
-                        if (clouds == null || (cloud = (Cloud) clouds.get(0)) == null || cloud.fId != -1) {
+                        if (clouds == null || (cloud = (Cloud) clouds.get(0)) == null || cloud.getFId() != -1) {
                             ArrayList target = owner.albumList;
                             if (target != null) {
-                                target.add(0, new Cloud(-1, 0, 65528, null, "All drives"));
+                                target.add(0, allDrives());
                             }
                         }
                     }
                 }
-                Context context = owner.getHostContext();
+                Context context = owner.getContext();
                 CloudAdapter cloudAdapter = null;
                 if (context != null) {
                     Collection collection = owner.albumList;
@@ -96,37 +102,37 @@ public final class AlbumsObserver implements ContinuationTarget {
                 return;
             }
             case 1: {
-                NullChecks.checkParameterNotNull(owner, "this$0");
-                NullChecks.checkParameterNotNull(list, "it");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(list, "it");
                 Timber.Forest logger = Timber.Forest;
                 logger.tag("AlbumGridFrag: ");
                 logger.d("OnCreateView Livedata getLiveAlbums call");
                 boolean z = list.size() >= 0;
                 if (z) {
                     RecyclerView recyclerView = owner.recyclerView;
-                    NullChecks.checkNotNull(recyclerView);
+                    Intrinsics.checkNotNull(recyclerView);
                     // The adapter and selection tracker are created only on the first delivery.
                     // Later deliveries skip to re-sorting and resubmitting the list.
                     if (recyclerView.getAdapter() == null) {
                         RecyclerView recyclerView2 = owner.recyclerView;
-                        NullChecks.checkNotNull(recyclerView2);
+                        Intrinsics.checkNotNull(recyclerView2);
                         recyclerView2.setAdapter(owner.albumAdapter);
                         FixOnItemTouchListenerRecyclerView selectionView = owner.recyclerView;
-                        NullChecks.checkNotNull(selectionView);
-                        AlbumAdapter2 albumAdapter = owner.albumAdapter;
-                        NullChecks.checkNotNull(albumAdapter);
+                        Intrinsics.checkNotNull(selectionView);
+                        AlbumAdapter albumAdapter = owner.albumAdapter;
+                        Intrinsics.checkNotNull(albumAdapter);
                         AlbumListWrapper albumListWrapper = new AlbumListWrapper(list, albumAdapter);
                         FixOnItemTouchListenerRecyclerView configView = owner.recyclerView;
-                        NullChecks.checkNotNull(configView);
-                        SelectionBuilder builder = new SelectionBuilder("mySelection", selectionView, albumListWrapper, new RecyclerConfig(configView, 3), new SettingsParserStub(10));
-                        builder.selectionCallback = new SelectionCallback(3);
+                        Intrinsics.checkNotNull(configView);
+                        SelectionTracker.Builder builder = new SelectionTracker.Builder("mySelection", selectionView, albumListWrapper, new RecyclerConfig(configView, 3), StorageStrategy.createLongStorage());
+                        builder.withSelectionPredicate(SelectionPredicates.createSelectAnything());
                         // The adapter must get the tracker before the observer is added, so that
                         // observer callbacks see a wired adapter.
                         owner.actionModeHelper = builder.build();
-                        AlbumAdapter2 adapter = owner.albumAdapter;
-                        NullChecks.checkNotNull(adapter);
-                        ItemSelection selectionTracker = owner.actionModeHelper;
-                        adapter.selectionTracker = selectionTracker;
+                        AlbumAdapter adapter = owner.albumAdapter;
+                        Intrinsics.checkNotNull(adapter);
+                        SelectionTracker selectionTracker = owner.actionModeHelper;
+                        adapter.selection = selectionTracker;
                         if (selectionTracker != null) {
                             selectionTracker.addObserver(new ItemStateTask(3, owner));
                         }
@@ -138,12 +144,12 @@ public final class AlbumsObserver implements ContinuationTarget {
                     }
                     // AlbumFilter variant 5 is used only when sortOrder equals
                     // MainActivity.noIndex. A null sortOrder falls back to variant 4.
-                    List sorted = (owner.sortOrder == null || owner.sortOrder.intValue() != MainActivity.noIndex) ? CollectionUtils.sortedWith(list, new AlbumFilter(owner, 4)) : CollectionUtils.sortedWith(list, new AlbumFilter(owner, 5));
+                    List sorted = (owner.sortOrder == null || owner.sortOrder.intValue() != MainActivity.noIndex) ? CollectionsKt.sortedWith(list, new AlbumSortComparator(owner, 0)) : CollectionsKt.sortedWith(list, new AlbumSortComparator(owner, 1));
                     ListAdapter currentAdapter = owner.albumAdapter;
-                    NullChecks.checkNotNull(currentAdapter);
+                    Intrinsics.checkNotNull(currentAdapter);
                     // The old list size is read before submitting, so the callback can compare it
                     // with the new list.
-                    int size = currentAdapter.differ.currentList.size();
+                    int size = currentAdapter.getCurrentList().size();
                     Handler handler = new Handler(Looper.getMainLooper());
                     logger.tag("AlbumGridFrag: ");
                     StringBuilder sb = new StringBuilder("queryString - ");
@@ -154,7 +160,7 @@ public final class AlbumsObserver implements ContinuationTarget {
                     logger.d(sb.toString());
                     ListAdapter targetAdapter = owner.albumAdapter;
                     if (targetAdapter != null) {
-                        targetAdapter.submitListWithCallback(sorted, new RetryRunnable(owner, sorted, handler, size));
+                        targetAdapter.submitList(sorted, new RetryRunnable(owner, sorted, handler, size));
                     }
                     TextSwitcher textSwitcher = owner.titleSwitcher;
                     if (textSwitcher != null) {
@@ -170,8 +176,8 @@ public final class AlbumsObserver implements ContinuationTarget {
             // Unlike kind 1, a missing recycler view or adapter here is tolerated rather than
             // checked.
             default: {
-                NullChecks.checkParameterNotNull(owner, "this$0");
-                NullChecks.checkParameterNotNull(list, "it");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(list, "it");
                 Timber.Forest logger = Timber.Forest;
                 logger.tag("AlbumGridFrag: ");
                 logger.d("Livedata getLiveAlbums call");
@@ -191,10 +197,10 @@ public final class AlbumsObserver implements ContinuationTarget {
                             view2.setVisibility(4);
                         }
                     }
-                    List sorted = (owner.sortOrder == null || owner.sortOrder.intValue() != MainActivity.noIndex) ? CollectionUtils.sortedWith(list, new AlbumFilter(owner, 2)) : CollectionUtils.sortedWith(list, new AlbumFilter(owner, 3));
+                    List sorted = (owner.sortOrder == null || owner.sortOrder.intValue() != MainActivity.noIndex) ? CollectionsKt.sortedWith(list, new AlbumSortComparator(owner, 0)) : CollectionsKt.sortedWith(list, new AlbumSortComparator(owner, 1));
                     ListAdapter currentAdapter = owner.albumAdapter;
                     if (currentAdapter != null) {
-                        List currentList = currentAdapter.differ.currentList;
+                        List currentList = currentAdapter.getCurrentList();
                         if (currentList != null) {
                             previousSize = Integer.valueOf(currentList.size());
                         }
@@ -204,8 +210,8 @@ public final class AlbumsObserver implements ContinuationTarget {
                     if (targetAdapter != null) {
                         // The adapter gets a mutable copy, while the callback keeps the sorted
                         // list itself.
-                        ArrayList copy = CollectionUtils.toMutableList(sorted);
-                        targetAdapter.submitListWithCallback(copy, new AlbumRetryTask(owner, sorted, handler2, previousSize));
+                        ArrayList copy = (ArrayList) CollectionsKt.toMutableList((Collection) sorted);
+                        targetAdapter.submitList(copy, new RetryRunnable(owner, sorted, handler2, previousSize));
                     }
                     TextSwitcher textSwitcher2 = owner.titleSwitcher;
                     if (textSwitcher2 != null) {
@@ -217,5 +223,13 @@ public final class AlbumsObserver implements ContinuationTarget {
                 return;
             }
         }
+    }
+
+    /** The spinner's first entry, which stands for every drive. */
+    private static Cloud allDrives() {
+        Cloud cloud = new Cloud();
+        cloud.setFId(-1);
+        cloud.setDescription("All drives");
+        return cloud;
     }
 }

@@ -12,7 +12,15 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.OneShotPreDrawListener
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +31,7 @@ import app.beer.R
 import app.beer.dao.AppDatabase
 import app.beer.model.AlbumArtist
 import app.beer.model.Artist
+import app.beer.model.Cloud
 import app.beer.model.FileViewModel
 import app.beer.model.SearchResults
 
@@ -33,6 +42,8 @@ import com.google.android.material.textview.MaterialTextView
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -40,20 +51,21 @@ import timber.log.Timber
  * Implements BackPressHandler so that a back press closes an open selection bar before anything
  * else happens.
  */
-class ArtistInfoFragment : fS(), BackPressHandler {
+class ArtistInfoFragment : Fragment(), BackPressHandler {
     /**
      * Only assigned when a "deezer_id" argument exists, so null means no id was passed, not id 0.
      */
     var deezerId: Int? = null
     lateinit var mainView: CoordinatorLayout
     var binding: ArtistBinding? = null
-    var items: ArrayList<Any>? = null
+    var items: ArrayList<Cloud>? = null
     var artistId = 0
     var artist: Artist? = null
     var listener: ActivityListener? = null
     var driveId: Int? = null
     var driveName: String? = null
     var imageLink: String? = null
+    @JvmField
     var artistName: String? = null
     var titleView: TextView? = null
     /**
@@ -62,42 +74,47 @@ class ArtistInfoFragment : fS(), BackPressHandler {
      */
     var selectionShown = false
     lateinit var selectionView: LinearLayout
-    var selectionTracker: kB? = null
+    var selectionTracker: SelectionTracker<Long>? = null
     var database: AppDatabase? = null
     var index: Int? = null
+    @JvmField
     var appBar: AppBarLayout? = null
     var transitionName: String? = null
+    @JvmField
     var collapsingToolbar: CollapsingToolbarLayout? = null
+    @JvmField
     var tracksView: RecyclerView? = null
-    var adapter: ArtistAdapter? = null
+    var adapter: AlbumDetailAdapter? = null
     lateinit var viewModel: ArtistInfoViewModel
 
     val lazyValue = lazy(ArtistInfoLazyInit(this, 2))
     /**
-     * Created once per fragment and added to the track list each time K builds a view.
+     * Created once per fragment and added to the track list each time onCreateView builds a view.
      */
     val itemDecoration = lazy(ArtistInfoLazyInit(this, 3))
 
     init {
-        d0(ArtistInfoResultCallback(0, this), w3(2))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
     }
 
     var isAlbumArtist = true
-    val textColor = rl0(null)
-    val subtextColor = rl0(null)
+    @JvmField
+    val textColor = MutableLiveData<Int?>(null)
+    @JvmField
+    val subtextColor = MutableLiveData<Int?>(null)
     val mainViewModel = lazy(ArtistInfoLazyInit(this, 0))
     val lazyExtra = lazy(ArtistInfoLazyInit(this, 1))
     /**
-     * Passed to the Md0.s call in Z together with the view lifecycle scope.
+     * Used by the coroutines that onViewCreated starts in the view lifecycle scope; it drops errors.
      */
-    val exceptionHandler = ArtistExceptionHandler(dH.u, 2)
+    val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
 
     /**
      * The hosting context must implement ActivityListener; otherwise the cast failure is rethrown
      * with a message that names the context.
      */
-    override fun G(context: Context) {
-        super.G(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         listener = try {
             context as ActivityListener
         } catch (e: ClassCastException) {
@@ -105,73 +122,73 @@ class ArtistInfoFragment : fS(), BackPressHandler {
         }
     }
 
-    override fun I(bundle: Bundle?) {
-        super.I(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         Timber.tag("AlbumArtistInfo:")
         Timber.d("onCreate")
-        // Stays null when n() or its application context is null.
-        database = n()?.applicationContext?.let { context1 ->
-            MyApplication.getDeezerCache(
+        // Stays null when the context or its application context is null.
+        database = context?.applicationContext?.let { context1 ->
+            DatabaseProvider.getDatabase(
                 context1
             )
         }
         // artistId keeps its default of 0 when the argument is absent.
-        if (f0().containsKey("artist_id")) {
+        if (requireArguments().containsKey("artist_id")) {
             artistId =
-                this.v?.getInt("artist_id")!!
+                this.arguments?.getInt("artist_id")!!
         }
-        transitionName = f0().getString(
+        transitionName = requireArguments().getString(
             "transition_name"
         )
-        artistName = f0().getString(
+        artistName = requireArguments().getString(
             "artist_name"
         )
-        imageLink = f0().getString(
+        imageLink = requireArguments().getString(
             "image_link"
         )
-        driveName = f0().getString(
+        driveName = requireArguments().getString(
             "drive_name"
         )
-        isAlbumArtist = f0().getBoolean(
+        isAlbumArtist = requireArguments().getBoolean(
             "is_album_artist"
         )
         // Guarded by containsKey because getInt would return 0 for a missing key, and driveId must
         // stay null in that case.
-        if (f0().containsKey("drive_id"))
-            driveId = f0().getInt(
+        if (requireArguments().containsKey("drive_id"))
+            driveId = requireArguments().getInt(
                 "drive_id"
             )
-        if (f0().containsKey("deezer_id"))
-            deezerId = f0().getInt(
+        if (requireArguments().containsKey("deezer_id"))
+            deezerId = requireArguments().getInt(
                 "deezer_id"
             )
-        if (f0().containsKey("artist"))
-            artist = f0().getParcelable(
+        if (requireArguments().containsKey("artist"))
+            artist = requireArguments().getParcelable(
                 "artist"
             )
-        if (f0().containsKey("album_artist")) {
-            val albumArtist = f0().getParcelable<AlbumArtist>(
+        if (requireArguments().containsKey("album_artist")) {
+            val albumArtist = requireArguments().getParcelable<AlbumArtist>(
                 "album_artist"
             )
         }
         // The factory receives the Deezer id as a Long, or null when none was passed.
-        val factory = InfoFragmentFactory(RepositoryProvider.get(g0()), deezerId?.toLong())
-        val provider = X41(f(), factory, e())
+        val factory = InfoFragmentFactory(RepositoryProvider.get(requireContext()), deezerId?.toLong())
+        val provider = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
         // The key follows the default-key format of androidx ViewModelProvider, so the instance is
         // stored under the same key ViewModelProvider would use by default; a class without a name
         // cannot build the key and is rejected.
-        val modelClass = y51.w(ArtistInfoViewModel::class.java)
-        val className = modelClass.a()
+        val modelClass = ArtistInfoViewModel::class
+        val className = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.a(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$className"
+        viewModel = provider.get(
+            modelClass = modelClass,
+            key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$className"
         ) as ArtistInfoViewModel
 
-        adapter?.r(2)
+        adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
-    override fun K(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -220,7 +237,7 @@ class ArtistInfoFragment : fS(), BackPressHandler {
                                             tracks
                                         )
                                         mainView = root
-                                        val header = root.findViewById<ImageView>(R.id.header)
+                                        val header = root.findViewById<ImageView>(R.id.header)!!
                                         appBar = mainView.findViewById(R.id.appbar)
                                         // The header gets the transition name from the arguments
                                         // so that a shared-element transition can match it.
@@ -228,15 +245,15 @@ class ArtistInfoFragment : fS(), BackPressHandler {
                                             header.transitionName = it
                                         }
 
-                                        g0().theme.resolveAttribute(R.attr.textColor, TypedValue(), true)
+                                        requireContext().theme.resolveAttribute(R.attr.textColor, TypedValue(), true)
                                         val textValue = TypedValue()
                                         // The holders start from the theme's text and subtext
                                         // colours; the artist branch below may replace them.
-                                        g0().theme.resolveAttribute(R.attr.textColor, textValue, true)
-                                        textColor.k(textValue.data)
+                                        requireContext().theme.resolveAttribute(R.attr.textColor, textValue, true)
+                                        textColor.value = (textValue.data)
                                         val subtextValue = TypedValue()
-                                        g0().theme.resolveAttribute(R.attr.subtextColor, subtextValue, true)
-                                        subtextColor.k(subtextValue.data)
+                                        requireContext().theme.resolveAttribute(R.attr.subtextColor, subtextValue, true)
+                                        subtextColor.value = (subtextValue.data)
 
                                         tracksView = binding!!.fifth as RecyclerView
                                         titleView = (binding!!.fourth as ArtistBinding).fourth as TextView
@@ -252,84 +269,84 @@ class ArtistInfoFragment : fS(), BackPressHandler {
                                         (binding!!.first as TextView).text = ""
                                         // When no drive name was passed, the label shows the
                                         // string resource alldrives.
-                                        if (driveName == null) driveName = u(R.string.alldrives)
+                                        if (driveName == null) driveName = getString(R.string.alldrives)
                                         (binding!!.third as MaterialTextView).text = driveName
-                                        viewModel.artistId = artistId
-                                        viewModel.liveDriveId.k(driveId)
+                                        viewModel.artistIdInput.value = artistId
+                                        viewModel.driveId = driveId
                                         viewModel.isAlbumArtist = isAlbumArtist
                                         if (deezerId != null) {
-                                            viewModel.liveDeezerId.l(deezerId)
+                                            viewModel.deezerIdState.value = deezerId
                                         }
-                                        viewModel.liveArtistName.k(artistName)
+                                        viewModel.artistNameInput.value = artistName
 
                                         collapsingToolbar = binding!!.second as CollapsingToolbarLayout
                                         // An image link is used only when no Artist parcel was
                                         // passed; with an Artist, its thumbnail link is used
-                                        // instead, and HeaderImageListener is built with 1 rather
-                                        // than 0. Both branches skip loading when l() returns null
+                                        // instead, and AlbumArtListener2 is built with 1 rather
+                                        // than 0. Both branches skip loading when there is no activity
                                         // and show ic_note10 as the placeholder.
                                         if (artist == null && imageLink != null) {
-                                            val activity = l()
+                                            val activity = this.activity
                                             if (activity != null) {
-                                                ImageRequests.configure(
+                                                (
                                                     Glide.with(activity)
                                                         .asBitmap()
                                                         .load(imageLink)
-                                                        .error(R.drawable.ic_note10),
-                                                    false
+                                                        .error(R.drawable.ic_note10)
+                                                        .skipMemoryCache(false)
                                                 )
-                                                    .e(DiskCacheStrategy.NONE)
-                                                    .I(sj.b(300))
-                                                    .E(HeaderImageListener(this, 0))
-                                                    .D(header)
+                                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                                    .transition(BitmapTransitionOptions.withCrossFade(300))
+                                                    .listener(AlbumArtListener2(this, 0))
+                                                    .into(header)
                                             }
                                         } else if (artist != null) {
-                                            val activity = l()
+                                            val activity = this.activity
                                             if (activity != null) {
-                                                ImageRequests.configure(
+                                                (
                                                     Glide.with(activity)
                                                         .asBitmap()
-                                                        .load(artist!!.getThumbnailimage_link())
-                                                        .error(R.drawable.ic_note10),
-                                                    false
+                                                        .load(artist!!.thumbnailimage_link)
+                                                        .error(R.drawable.ic_note10)
+                                                        .skipMemoryCache(false)
                                                 )
-                                                    .e(DiskCacheStrategy.NONE)
-                                                    .I(sj.b(300))
-                                                    .E(HeaderImageListener(this, 1))
-                                                    .D(header)
+                                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                                    .transition(BitmapTransitionOptions.withCrossFade(300))
+                                                    .listener(AlbumArtListener2(this, 1))
+                                                    .into(header)
                                             }
                                             // The artist's title and body colours overwrite the
                                             // theme values set above, and either may be null.
-                                            textColor.k(artist?.getTitleTextColor())
-                                            subtextColor.k(artist?.getBodyTextColor())
+                                            textColor.value = (artist?.titleTextColor)
+                                            subtextColor.value = (artist?.bodyTextColor)
                                             // The dark-muted palette colour, when present, tints
                                             // both the track list and the app bar so that they
                                             // match.
-                                            artist?.getDarkMuted()?.toInt()?.let {
+                                            artist?.darkMuted?.toInt()?.let {
                                                 tracksView?.setBackgroundColor(it)
                                                 appBar?.setBackgroundColor(it)
                                             }
                                             // Fall back to the theme colours when the artist has none or a white title colour
-                                            if ((textColor.d() == null && subtextColor.d() == null) || textColor.d() == -1) {
+                                            if ((textColor.value == null && subtextColor.value == null) || textColor.value == -1) {
                                                 // The theme colours are resolved again here because
                                                 // the artist colours have just overwritten them.
                                                 val titleValue = TypedValue()
-                                                g0().theme.resolveAttribute(R.attr.textColor, titleValue, true)
-                                                textColor.k(titleValue.data)
+                                                requireContext().theme.resolveAttribute(R.attr.textColor, titleValue, true)
+                                                textColor.value = (titleValue.data)
                                                 val bodyValue = TypedValue()
-                                                g0().theme.resolveAttribute(R.attr.subtextColor, bodyValue, true)
-                                                subtextColor.k(bodyValue.data)
+                                                requireContext().theme.resolveAttribute(R.attr.subtextColor, bodyValue, true)
+                                                subtextColor.value = (bodyValue.data)
                                             }
                                             // The muted colour becomes the scrim that the
                                             // collapsing toolbar shows as it collapses.
-                                            artist?.getMuted()?.toInt()?.let { collapsingToolbar?.setContentScrimColor(it) }
+                                            artist?.muted?.toInt()?.let { collapsingToolbar?.setContentScrimColor(it) }
                                         }
-                                        // A new adapter is built with every view; Z attaches it to
+                                        // A new adapter is built with every view; onViewCreated attaches it to
                                         // the track list.
-                                        adapter = ArtistAdapter(this)
-                                        val linearLayoutManager = LinearLayoutManager(1)
+                                        adapter = AlbumDetailAdapter(this)
+                                        val linearLayoutManager = LinearLayoutManager(context)
                                         tracksView?.setLayoutManager(linearLayoutManager)
-                                        tracksView?.i(itemDecoration.value as ArtistItemDecoration)
+                                        tracksView?.addItemDecoration(itemDecoration.value as BottomOffsetDecoration)
                                         return mainView
                                     }
                                 }
@@ -345,29 +362,29 @@ class ArtistInfoFragment : fS(), BackPressHandler {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun S() {
-        W = true
+    override fun onPause() {
+        super.onPause()
         Timber.tag("AlbumArtist:")
         Timber.d("onPause")
         // The saved layout-manager values go in under the keys "1" and "5", one for the adapter's
-        // recyclerView and one for its currentListView.
-        adapter?.state?.let { state ->
-            state[1.toString()] = adapter?.recyclerView?.getLayoutManager()?.k0()
+        // topRecyclerView and one for its innerRecyclerView.
+        adapter?.scrollStates?.let { state ->
+            state[1.toString()] = adapter?.topRecyclerView?.layoutManager?.onSaveInstanceState() ?: return@let
         }
-        adapter?.state?.let { state ->
-            state[5.toString()] = adapter?.currentListView?.getLayoutManager()?.k0()
+        adapter?.scrollStates?.let { state ->
+            state[5.toString()] = adapter?.innerRecyclerView?.layoutManager?.onSaveInstanceState() ?: return@let
         }
         // Every adapter state entry is copied into a new bundle stored in the view model under
         // "scroll_state_bundle", so it outlives the view.
         val bundle = Bundle()
-        adapter?.state?.entries?.forEach { entry ->
+        adapter?.scrollStates?.entries?.forEach { entry ->
             bundle.putParcelable(entry.key, entry.value)
         }
-        viewModel.scrollState?.putBundle("scroll_state_bundle", bundle)
+        viewModel.stateBundle?.putBundle("scroll_state_bundle", bundle)
     }
 
-    override fun V() {
-        W = true
+    override fun onResume() {
+        super.onResume()
         Timber.tag("AlbumArtist:")
         Timber.d("onResume")
     }
@@ -375,86 +392,86 @@ class ArtistInfoFragment : fS(), BackPressHandler {
     /**
      * Left empty, so nothing is written to the saved-instance bundle.
      */
-    override fun W(bundle: Bundle?) {
+    override fun onSaveInstanceState(bundle: Bundle) {
     }
 
-    override fun Y() {
-        W = true
+    override fun onStop() {
+        super.onStop()
         Timber.tag("AlbumArtist:")
         Timber.d("onStop")
     }
 
-    override fun Z(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         Timber.tag("ArtistInfo:")
         Timber.d("onViewCreated")
-        c0()
-        Qt0.a(view, ViewReadyAction(view, this, 1))
+        postponeEnterTransition()
+        OneShotPreDrawListener.add(view) { startPostponedEnterTransition() }
         tracksView?.adapter = adapter
         // The tracker is built only when the track list exists, and its key provider, details
         // lookup and predicate all come from the adapter, so the adapter must already be set.
         selectionTracker = tracksView?.let { tracks ->
-            nQ0(
+            SelectionTracker.Builder(
                 "myArtistSelection",
                 tracks,
                 ArtistKeyProvider(adapter!!),
                 ArtistDetailsLookup(tracksView!!, 0),
-                mV0(1)
+                StorageStrategy.createLongStorage()
             )
-                .apply { f = ArtistSelectionPredicate(adapter!!, 0) }
-                .a()
+                .withSelectionPredicate(ArtistSelectionPredicate(adapter!!, 0))
+                .build()
         }
-        selectionTracker?.a(ArtistSelectionObserver(0, this))
+        selectionTracker?.addObserver(ItemStateTask(0, this))
         // Both loads are started each time the view is created, one for the artist's tracks and
         // one for the album-artist tracks.
-        viewModel.retriveArtistMusic()
-        viewModel.retriveArtistAlbumMusic()
-        viewModel.onActivityLauncher?.e(x(), ActivityLauncherObserver(0, this))
-        // Runs ArtistStateCollector in the view lifecycle scope, with exceptionHandler for errors.
-        iW.m(x()).launch(exceptionHandler, block = ArtistStateCollector(this, null))
-        (mainViewModel.value as MainViewModel).liveData.e(x(), FunctionObserver(ArtistInfoActions(this, 0), 0))
-        if (MainActivity.deezerApiEnabled) {
-            // Related artists are not requested for compilations or unknown artists
+        viewModel.refreshAlbums()
+        viewModel.loadMoreAlbums()
+        // Redraws the list each time the view model's state emits, in the view lifecycle scope,
+        // with exceptionHandler for errors.
+        viewLifecycleOwner.lifecycleScope.launch(exceptionHandler) { viewModel.combineState().collect { adapter?.notifyDataSetChanged() } }
+        if (MainActivity.showOnline) {
+            // Deezer top tracks and albums are not requested for compilations or unknown artists
             if (!artistName.equals("va", true) &&
                 !artistName.equals("various", true) &&
                 !artistName.equals("various artists", true) &&
                 !artistName.equals("<unknown>", true)
             ) {
-                // The collections request needs a Deezer id; its response goes to case 3 of
-                // ViewModelCallback on the same model.
-                if (viewModel.liveDeezerId.value != null) {
+                // The top tracks request needs a Deezer id; its response goes to case 3 of
+                // ViewModelCallback on the same model, and the artist's albums page in.
+                if (viewModel.deezerIdState.value != null) {
                     val model = viewModel
-                    val call = model.api.getCollections(viewModel.liveDeezerId.value!!, 6)
+                    val call = model.api.getArtistTopTracks(viewModel.deezerIdState.value!!, 6)
                     call?.enqueue(ViewModelCallback(3, model))
+                    viewLifecycleOwner.lifecycleScope.launch(exceptionHandler) { model.getPagedAlbums().collect { adapter?.innerAdapter?.submitData(it) } }
                 }
-                adapter?.remoteAdapter?.r(2)
-                adapter?.remoteAdapter?.setOnGoIntentListener(ArtistInfoActions(this, 1))
+                adapter?.innerAdapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+                adapter?.innerAdapter?.addLoadStateListener(ArtistInfoActions(this, 1))
             } else {
                 // No remote content will load, so the loading flag is set to false here, and the
                 // same happens in the branch below when the Deezer API is off.
-                viewModel.isLoading.m(null, false)
+                viewModel.isLoading.value = false
             }
         } else
-            viewModel.isLoading.m(null, false)
-        viewModel.errorMessage.e(x(), FunctionObserver(ArtistInfoActions(this, 2), 0))
+            viewModel.isLoading.value = false
+        viewModel.errorMessage.observe(viewLifecycleOwner, ArtistInfoActions(this, 2))
         // The collapsing toolbar shows the artist name passed in the arguments.
         collapsingToolbar?.title = artistName
     }
 
     /**
      * Returns true when the back press closed the selection bar: it clears the flag and fades the
-     * bar out. Otherwise it calls J?.V() and returns false, so handling continues elsewhere.
+     * bar out. Otherwise it pops the back stack and returns false.
      */
     override fun onBackPressed(): Boolean {
         return if (selectionShown) {
             selectionShown = false
-            selectionTracker?.d()
+            selectionTracker?.clearSelection()
             selectionView.height
             selectionView.animate()?.translationY(0f)?.alpha(0f)?.setListener(
                 HideSelectionListener(1, this)
             )
             true
         } else {
-            J?.V()
+            fragmentManager?.popBackStack()
             false
         }
     }
@@ -468,20 +485,20 @@ class ArtistInfoFragment : fS(), BackPressHandler {
             fId = this.fId,
             file_link = this.file_link,
             file_kind = this.file_kind,
-            title = this.title,
+            mTitle = this.title,
             file_name = this.file_name,
             file_mimeType = this.file_mimeType,
-            album = this.album,
+            mAlbum = this.album,
             mAlbumID = this.mAlbumID,
-            artist = this.artist,
+            mArtist = this.artist,
             mArtistID = this.mArtistID,
-            cloudId = this.cloudId,
+            mCloudId = this.cloudId,
             driveId = this.driveId,
             drive_name = this.drive_name,
-            duration = this.duration,
+            mDurationString = this.duration,
             mDurationMs = this.mDurationMs,
             mIsUpdated = this.mIsUpdated,
-            deezerId = this.deezer_id,
+            track_deezer_id = this.deezer_id,
             album_deezer_id = this.album_deezer_id,
             start_position = this.start_position,
             end_position = this.end_position,

@@ -10,6 +10,8 @@ package unnamed
 import android.os.Bundle
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -33,9 +35,9 @@ import timber.log.Timber
  * Built by ArtistInfoViewModelFactory. The deezerId given here is fixed for this instance and
  * decides whether album paging can start.
  */
-class ArtistInfoViewModel(private val api: Repository, deezerId: Long?) : BaseViewModel() {
+class ArtistInfoViewModel(val api: DeezerService, deezerId: Long?) : ViewModel() {
 
-    var albumsPage: AlbumsPage? = null
+    var albumsPage: PageFetcher? = null
 
     private var pagingFlow: Flow<PagingData<AlbumDatum>>? = null
 
@@ -60,7 +62,7 @@ class ArtistInfoViewModel(private val api: Repository, deezerId: Long?) : BaseVi
     /**
      * The !! makes construction fail when MyApplication.database is null.
      */
-    private val artistDao = database?.albumDao()!!.getArtistDao()
+    private val artistDao = database?.artistDao()!!
 
     val artistIdInput = MutableLiveData<Int?>()
     val artistNameInput = MutableLiveData<String?>()
@@ -71,7 +73,7 @@ class ArtistInfoViewModel(private val api: Repository, deezerId: Long?) : BaseVi
      * id. The query is active only while it is observed through combineState.
      */
     private val artistFiles = artistIdInput.switchMap { artistId ->
-        artistDao.getFilesForArtist(artistId)
+        liveData(Dispatchers.IO) { emit(artistDao.getFilesByArtistId(artistId ?: 0)) }
     }
 
     val albumsState = MutableStateFlow(ArrayList<Any>())
@@ -80,12 +82,18 @@ class ArtistInfoViewModel(private val api: Repository, deezerId: Long?) : BaseVi
 
     val isLoading = MutableStateFlow(false)
 
+    /** The drive the page was opened for (its drive_id argument); null means all drives. */
+    var driveId: Int? = null
+
+    /** A failed Deezer request posts its message here, and the page shows it. */
+    val errorMessage = MutableLiveData<String?>()
+
     init {
         MutableStateFlow(emptyList<Any>())
         MutableStateFlow(ArrayList<Any>())
         MutableStateFlow(ArrayList<Any>())
         artistNameInput.switchMap { name ->
-            artistDao.getArtistsByName(name)
+            liveData(Dispatchers.IO) { emit(artistDao.getArtistsByNameAndDrive(listOfNotNull(name), driveId ?: 0)) }
         }
     }
 
@@ -121,7 +129,7 @@ class ArtistInfoViewModel(private val api: Repository, deezerId: Long?) : BaseVi
                 initialLoadSize = 5
             )
             pagingFlow = Pager(pageConfig) {
-                AlbumSource(api, deezerId)
+                PageFetcher(api, deezerId)
             }.flow.cachedIn(viewModelScope)
         }
         return pagingFlow as Flow<PagingData<AlbumDatum>>
@@ -157,25 +165,25 @@ class ArtistInfoViewModel(private val api: Repository, deezerId: Long?) : BaseVi
         // from 0. For example, fan counts 10, 50 and 20 give the 50-fan id. A match with a null
         // fan count takes its id at once, and a match with 0 fans never wins by count.
         try {
-            val result = api.searchArtist(artistName, "3")?.execute()
-            val size = result?.body()?.getData()?.size
+            val result = api.searchArtistsCall(artistName, "3").execute()
+            val size = result?.body()?.data?.size
             var maxId: Int? = 0
             var idd: Int? = null
 
             if (result != null && size != null && size > 0) {
                 for (i in 0..size - 1) {
 
-                    if (result.body()?.getData()?.get(i)?.getName()
+                    if (result.body()?.data?.get(i)?.name
                             ?.equals(artistName, ignoreCase = true) == true
                     ) {
-                        if (result.body()?.getData()?.get(i)?.getNbFan() != null) {
-                            if (result.body()?.getData()?.get(i)?.getNbFan()!! > maxId!!) {
-                                maxId = result.body()?.getData()?.get(i)?.getNbFan()
-                                idd = result.body()?.getData()?.get(i)?.getId()
+                        if (result.body()?.data?.get(i)?.nbFan != null) {
+                            if (result.body()?.data?.get(i)?.nbFan!! > maxId!!) {
+                                maxId = result.body()?.data?.get(i)?.nbFan
+                                idd = result.body()?.data?.get(i)?.id
                             }
                         } else {
 
-                            idd = result.body()?.getData()?.get(i)?.getId()
+                            idd = result.body()?.data?.get(i)?.id
                         }
                     }
 

@@ -10,7 +10,6 @@ package unnamed
 import android.os.Process
 import androidx.room.withTransaction
 import androidx.work.ListenableWorker
-import app.beer.MyApplication
 import app.beer.model.FileViewModel
 import app.beer.service.ClassifyDirectoriesWorker
 import kotlinx.coroutines.yield
@@ -31,13 +30,13 @@ suspend fun classifyDirectories(worker: ClassifyDirectoriesWorker): ListenableWo
     Timber.tag("ClassifyDirsWorker")
     Timber.i("Starting OPTIMIZED classification and counting for drive $driveId")
 
-    val database = MyApplication.getDatabase(
+    val database = DatabaseProvider.getDatabase(
         worker.applicationContext
     )
     // With no database, nothing is queried and the result is failure.
     val fileDao = database?.fileDao() ?: return ListenableWorker.Result.failure()
 
-    val db = MyApplication.getDatabase(
+    val db = DatabaseProvider.getDatabase(
         worker.applicationContext
     )
     try {

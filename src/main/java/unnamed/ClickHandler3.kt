@@ -11,8 +11,8 @@ import app.beer.MainActivity
 import app.beer.model.Album
 import timber.log.Timber
 
-class ClickHandler3(private val kind: Int, private val owner: Fragment) : ClickCallback {
-    override fun onClick(p0: Any?, p1: Any?, p2: String?, p3: String?, p4: String?, p5: Int?, p6: Int?, p7: Int?, p8: Any?): Any? {
+class ClickHandler3(private val kind: Int, private val owner: Fragment) : Function9<Any?, Any?, String?, String?, String?, Int?, Int?, Int?, Any?, Any?> {
+   override fun invoke(p0: Any?, p1: Any?, p2: String?, p3: String?, p4: String?, p5: Int?, p6: Int?, p7: Int?, p8: Any?): Any? {
         when (kind) {
             0 -> {
                 // The owner cast throws ClassCastException when kind does not match the owner's
@@ -27,7 +27,7 @@ class ClickHandler3(private val kind: Int, private val owner: Fragment) : ClickC
                 f.onAlbumClick(p0, p1 as View, p5, p8 as View?)
             }
             else -> {
-                val f = owner as AlbumListFragment
+               val f = owner as AlbumGridFragment
                 val image = p1 as View
 
                 val album: Album = p0 as Album
@@ -36,15 +36,15 @@ class ClickHandler3(private val kind: Int, private val owner: Fragment) : ClickC
                 Timber.d(album.album_name!!)
 
                 // A fragment columnCount of -1 sends null instead of p6.
-                val columnCount = if (f.columnCount == -1) null else p6
+               val columnCount = if (f.scrollPosition == -1) null else p6
 
                 val mainCtivity = f.activity as MainActivity
 
-                val viewpager = mainCtivity.mainViewPager
+               val viewpager = mainCtivity.mainViewpager
 
                 // Nothing opens when the activity has no main view pager.
                 if (viewpager != null) {
-                    f.activityListener?.openAlbumInfo(
+                   mainCtivity.openAlbumInfo(
                         album,
                         "AlbumInfo",
                         image,

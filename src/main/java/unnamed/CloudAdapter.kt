@@ -42,7 +42,7 @@ class CloudAdapter : ArrayAdapter<Any?> {
         }
     }
 
-    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         return when(mode) {
             0 -> buildRow(position, parent)
             else -> buildRow(position, parent)

@@ -11,4 +11,6 @@ object CloudIds {
     const val CLOUD_WEBDAV = 9
     const val DEVICE = CLOUD_DEVICE
     const val PARENT = 3
+    /** Online (Deezer) tracks; the local genre counts leave them out (mCloudId<>20). */
+    const val ONLINE = 20
 }

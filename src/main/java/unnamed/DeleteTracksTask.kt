@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.room.util.performSuspending
 import app.beer.dao.AppDatabase
 
-suspend fun deleteTracksTask(playlist: mB?, database: AppDatabase?, removeFromPlaylist: Boolean, playlistId: Int?): List<*> {
-    val libraryList = playlist?.a?.let { selection -> selection.n.map { it.toInt() } } ?: emptyList()
+suspend fun deleteTracksTask(playlist: SelectionTracker<Long>?, database: AppDatabase?, removeFromPlaylist: Boolean, playlistId: Int?): List<*> {
+    val libraryList = playlist?.selection?.let { selection -> selection.map { it.toInt() } } ?: emptyList()
 
     // No selection or no DAO gives an empty list, not an exception.
     if (libraryList.isEmpty()) return emptyList<Any>()
@@ -13,8 +15,8 @@ suspend fun deleteTracksTask(playlist: mB?, database: AppDatabase?, removeFromPl
 
     return try {
 
-        VB.O(
-            fileDao.database,
+        performSuspending(
+            fileDao.database, false, true,
             DeleteTracksTransaction(fileDao, libraryList, playlistId, if (removeFromPlaylist) 1 else 0)
         ) as List<*>
     } catch (e: Exception) {

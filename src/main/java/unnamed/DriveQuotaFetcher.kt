@@ -2,11 +2,12 @@ package unnamed
 
 import app.beer.model.FileViewModel
 import timber.log.Timber
+import kotlin.jvm.internal.Ref
 
 suspend fun MenuActivityViewModel.fetchDriveQuota(
-    accessToken: String,
+    accessToken: String?,
     fileViewModel: FileViewModel,
-    initState: InitializationState
+    initState: Ref.BooleanRef
 ): Any? {
     return try {
         driveApi.value.getAbout(
@@ -19,8 +20,8 @@ suspend fun MenuActivityViewModel.fetchDriveQuota(
         val logger = Timber.Forest
         logger.tag("Retrofit call3: ")
         logger.d(e.message + e.printStackTrace())
-        fileViewModel.setFileName("Unknown")
-        initState.isInitializationComplete = true
+        fileViewModel.file_name = "Unknown"
+        initState.element = true
         Unit
     }
 }

@@ -60,13 +60,13 @@ class DropboxTokenExchange(
         driveFolder.parent_id = "rootdrive"
         driveFolder.mIsFolder = true
         driveFolder.mTitle = accountId
-        driveFolder._directory = "DIR"
+        driveFolder.is_directory = "DIR"
         driveFolder.drive_name = "DROPBOX"
         driveFolder.color_id = Color.parseColor("#f05545")
         driveFolder.file_kind = "DIR"
         driveFolder.file_mimeType = "DRIVE"
         driveFolder.file_id = "root_dropbox"
-        driveFolder.mCloudId = FileBrowserFragment.CLOUD_DROPBOX
+        driveFolder.mCloudId = CloudIds.CLOUD_DROPBOX
 
         // The fresh access token is used at once as a Bearer token.
         val accountResponse = repository.dropboxApi.getCurrentAccount("Bearer $accessToken")
@@ -74,16 +74,16 @@ class DropboxTokenExchange(
         driveFolder.username = accountResponse?.body()?.email
 
         // An already registered Dropbox account with the same user is not added twice
-        val files = repository.database?.fileDao()?.getAllFileViewModels()
+        val files = repository.database?.fileDao()?.getDriveFiles() as List<FileViewModel>?
         if (files != null) {
             val size = files.size
             for (i in 0 until size) {
                 // A match needs both the same username and the Dropbox cloud id, so the same email
                 // on another cloud does not block the new account.
                 if (files[i].username == driveFolder.username) {
-                    if (files[i].mCloudId == FileBrowserFragment.CLOUD_DROPBOX) {
+                    if (files[i].mCloudId == CloudIds.CLOUD_DROPBOX) {
                         // This path returns before any cloud row, token or folder row is written.
-                        withContext(Dispatchers.Main, ExistingDriveNotifier(driveFolder, repository))
+                        withContext(Dispatchers.Main) { repository.postDriveResult("Duble", driveFolder) }
                         return
                     }
                 }
@@ -93,8 +93,8 @@ class DropboxTokenExchange(
         driveFolder.drive_display_name = driveFolder.file_name
         // The returned cloud row id becomes the drive id that keys the saved tokens and
         // credentials.
-        val cloudRowId = repository.database?.fileDao()?.getCloudRowId(
-            Cloud(0, "DROPBOX", driveFolder.file_name, null, null, FileBrowserFragment.CLOUD_DROPBOX)
+        val cloudRowId = repository.database?.fileDao()?.insertCloud(
+            Cloud(0, "DROPBOX", driveFolder.file_name, null, null, CloudIds.CLOUD_DROPBOX)
         )
 
         // Tokens are saved only when an access token came back; the folder row below is written
@@ -116,7 +116,7 @@ class DropboxTokenExchange(
                     " where now=" + now + " and expired in =" + expiresIn
             )
             val savedTokens: HashMap<String, String>? = gson.fromJson(
-                HttpClientHolder.instance().getSharedPreferences("OAuthPrefs", 0)
+                MyApplication.appContext.getSharedPreferences("OAuthPrefs", 0)
                     .getString("DROPBOX$driveId", JSONObject().toString()),
                 object : TypeToken<HashMap<String, String>>() {}.type
             )
@@ -134,20 +134,20 @@ class DropboxTokenExchange(
             // The same values go into one DriveCredentials object shared by the application and
             // player service maps under the same key.
             val driveCredentials = DriveCredentials()
-            driveCredentials.kind = "DROPBOX"
+            driveCredentials.cloudType = "DROPBOX"
             val webdavId = tokenMap["webdav_id"]
-            driveCredentials.driveId = webdavId?.toInt()
+            driveCredentials.accountIndex = webdavId?.toInt()
             driveCredentials.accessToken = tokenMap["token"]
             driveCredentials.refreshToken = tokenMap["refresh_token"]
-            driveCredentials.expiredTime = tokenMap["expired_after"]
-            MyApplication.driveCredentials["DROPBOX$driveId"] = driveCredentials
+            driveCredentials.expiredAfter = tokenMap["expired_after"]
+            MyApplication.handlers["DROPBOX$driveId"] = driveCredentials
             PlayerService.driveCredentials["DROPBOX$driveId"] = driveCredentials
         }
 
         // driveId stays null when no cloud row id was returned; the row id from getFileRowId is
         // not used.
         driveFolder.driveId = cloudRowId?.toInt()
-        repository.database?.fileDao()?.getFileRowId(driveFolder)
-        withContext(Dispatchers.Main, DriveAddedNotifier(driveFolder, repository))
+        repository.database?.fileDao()?.insertFile(driveFolder)
+        withContext(Dispatchers.Main) { repository.postDriveResult("Success", driveFolder) }
     }
 }

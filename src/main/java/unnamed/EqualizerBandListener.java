@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Color;
 import android.os.Handler;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import app.beer.MainActivity;
 import app.beer.MyApplication;
@@ -43,19 +44,19 @@ public final class EqualizerBandListener implements SeekBar.OnSeekBarChangeListe
         switch (bandIndex) {
             // Bar 0
             case 0:
-                MainActivity.equaSet.band0Progress = progress;
+                MainActivity.Companion.getCurrentEquaSet().setF0(progress);
 
                 // The sum is cast to short and would wrap outside the short range. For example,
                 // lowerLevel -1500 and progress 1700 give level 200, level100 2 and the label "+2"
                 // in blue. Progress 1450 gives -50, and integer division truncates that to 0.
                 level = (short) (progress + lowerLevel);
-                MyApplication.equalizer.setBandLevel((short) 0, level);
+                MyApplication.Companion.getEqualizer().setBandLevel((short) 0, level);
                 level100 = level / 100;
-                withSign = level100 > 0 ? StringUtils.withSign(level100, "+") : String.valueOf(level100);
+                withSign = level100 > 0 ? "+" + level100 : String.valueOf(level100);
                 // Zero is shown in red, the same as negative levels.
                 textColor = level100 > 0 ? Color.BLUE : Color.RED;
-                screen.binding.LabelA.setTextColor(textColor);
-                screen.binding.LabelA.setText(withSign);
+                ((TextView) screen.getViewHolder().getTxt60()).setTextColor(textColor);
+                ((TextView) screen.getViewHolder().getTxt60()).setText(withSign);
 
                 // Any progress change marks the drag as stopped, so the flag stays false only from
                 // touch start until the first change.
@@ -71,15 +72,15 @@ public final class EqualizerBandListener implements SeekBar.OnSeekBarChangeListe
 
             // Bar 1
             case 1:
-                MainActivity.equaSet.band1Progress = progress;
+                MainActivity.Companion.getCurrentEquaSet().setF1(progress);
 
                 level = (short) (progress + lowerLevel);
                 level100 = level / 100;
-                withSign = level100 > 0 ? StringUtils.withSign(level100, "+") : String.valueOf(level100);
+                withSign = level100 > 0 ? "+" + level100 : String.valueOf(level100);
                 textColor = level100 > 0 ? Color.BLUE : Color.RED;
-                screen.binding.LabelB.setTextColor(textColor);
-                screen.binding.LabelB.setText(withSign);
-                MyApplication.equalizer.setBandLevel((short) 1, level);
+                ((TextView) screen.getViewHolder().getTxt230()).setTextColor(textColor);
+                ((TextView) screen.getViewHolder().getTxt230()).setText(withSign);
+                MyApplication.Companion.getEqualizer().setBandLevel((short) 1, level);
                 if (!dragState.dragStopped) {
                     Timber.tag("OnpProgress: ");
                     Timber.d("stopped dragging");
@@ -92,14 +93,14 @@ public final class EqualizerBandListener implements SeekBar.OnSeekBarChangeListe
             // Bar 2
             case 2:
                 level = (short) (progress + lowerLevel);
-                MyApplication.equalizer.setBandLevel((short) 2, level);
+                MyApplication.Companion.getEqualizer().setBandLevel((short) 2, level);
 
-                MainActivity.equaSet.band2Progress = progress;
+                MainActivity.Companion.getCurrentEquaSet().setF2(progress);
                 level100 = level / 100;
-                withSign = level100 > 0 ? StringUtils.withSign(level100, "+") : String.valueOf(level100);
+                withSign = level100 > 0 ? "+" + level100 : String.valueOf(level100);
                 textColor = level100 > 0 ? Color.BLUE : Color.RED;
-                screen.binding.LabelC.setTextColor(textColor);
-                screen.binding.LabelC.setText(withSign);
+                ((TextView) screen.getViewHolder().getTxt910()).setTextColor(textColor);
+                ((TextView) screen.getViewHolder().getTxt910()).setText(withSign);
 
                 if (!dragState.dragStopped) {
                     Timber.tag("OnpProgress: ");
@@ -113,13 +114,13 @@ public final class EqualizerBandListener implements SeekBar.OnSeekBarChangeListe
             // Bar 3
             case 3:
                 level = (short) (progress + lowerLevel);
-                MyApplication.equalizer.setBandLevel((short) 3, level);
+                MyApplication.Companion.getEqualizer().setBandLevel((short) 3, level);
                 level100 = level / 100;
-                withSign = level100 > 0 ? StringUtils.withSign(level100, "+") : String.valueOf(level100);
+                withSign = level100 > 0 ? "+" + level100 : String.valueOf(level100);
                 textColor = level100 > 0 ? Color.BLUE : Color.RED;
-                screen.binding.LabelD.setTextColor(textColor);
-                screen.binding.LabelD.setText(withSign);
-                MainActivity.equaSet.band3Progress = progress;
+                ((TextView) screen.getViewHolder().getTxt36()).setTextColor(textColor);
+                ((TextView) screen.getViewHolder().getTxt36()).setText(withSign);
+                MainActivity.Companion.getCurrentEquaSet().setF3(progress);
                 if (!dragState.dragStopped) {
                     Timber.tag("OnpProgress: ");
                     Timber.d("stopped dragging");
@@ -132,14 +133,14 @@ public final class EqualizerBandListener implements SeekBar.OnSeekBarChangeListe
             // Bar 4
             default:
                 level = (short) (progress + lowerLevel);
-                MyApplication.equalizer.setBandLevel((short) 4, level);
+                MyApplication.Companion.getEqualizer().setBandLevel((short) 4, level);
 
-                MainActivity.equaSet.band4Progress = progress;
+                MainActivity.Companion.getCurrentEquaSet().setF4(progress);
                 level100 = level / 100;
-                withSign = level100 > 0 ? StringUtils.withSign(level100, "+") : String.valueOf(level100);
+                withSign = level100 > 0 ? "+" + level100 : String.valueOf(level100);
                 textColor = level100 > 0 ? Color.BLUE : Color.RED;
-                screen.binding.LabelE.setTextColor(textColor);
-                screen.binding.LabelE.setText(withSign);
+                ((TextView) screen.getViewHolder().getTxt14()).setTextColor(textColor);
+                ((TextView) screen.getViewHolder().getTxt14()).setText(withSign);
                 if (!dragState.dragStopped) {
                     Timber.tag("OnpProgress: ");
                     Timber.d("stopped dragging");

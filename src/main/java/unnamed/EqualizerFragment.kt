@@ -4,7 +4,7 @@
  * session and kept in MyApplication.equalizer. onCreateView inflates and checks the layout,
  * creates the equalizer, restores bar positions and dB labels from MainActivity.currentEquaSet and
  * fills the spinner with preset names. onViewCreated then sizes the bars and attaches one
- * BandSeekListener per band, all sharing one ChangeTracker. onDestroyView writes currentEquaSet
+ * EqualizerBandListener per band, all sharing one DragState. onDestroyView writes currentEquaSet
  * back to SharedPreferences as JSON, so this shared static state outlives the view.
  */
 package unnamed
@@ -52,7 +52,7 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
     lateinit var presetSpinner: Spinner
 
     /**
-     * Five band bars, numbered 0 to 4 to match the band indexes given to BandSeekListener; the
+     * Five band bars, numbered 0 to 4 to match the band indexes given to EqualizerBandListener; the
      * restore code reads each bar's progress as an offset above the equalizer's minimum level.
      */
     var bandSeekBar0: VerticalSeekBar? = null
@@ -76,7 +76,7 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
         Timber.d("onActivityCreated")
         // Opts into options menu callbacks, so onOptionsItemSelected receives the home item.
         setHasOptionsMenu(true)
-        calledSuper=true
+        super.onActivityCreated(savedInstanceState)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -191,12 +191,12 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
         MyApplication.equalizer=(activity as MainActivity).playerService?.audioSessionId?.let { Equalizer(1000, it.toInt()) }
         // Restores the enabled state kept in MyApplication; if enabling the current equalizer
         // throws, a fresh one is built on the same session and enabled instead.
-        if (MyApplication.equalizerEnabled==true) {
+        if (MyApplication.flag==true) {
             this.enableSwitch?.isChecked = true
             try {
             MyApplication.equalizer?.enabled=true}catch (e:Exception){
                 MyApplication.equalizer=(activity as MainActivity).playerService?.audioSessionId?.let { Equalizer(1000, it.toInt()) }
-                MyApplication.equalizerEnabled=true
+                MyApplication.flag=true
                 MyApplication.equalizer?.enabled=true
             }
         }
@@ -224,7 +224,7 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
                 bandSeekBar4?.max = maxEqualizerLevel - minEqualizerLevel
             }
             // Band levels are shown in dB: blue when boosted, red otherwise
-            val h=MainActivity.currentEquaSet.f0
+            val h=MainActivity.currentEquaSet?.f0
             if (h!=null){
                 // The saved value is a bar position; adding the minimum gives millibels, and
                 // dividing by 100 gives whole dB truncated toward zero. With minimum -1500 and
@@ -241,7 +241,7 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
                 }
             // Every band follows the same pattern, but the labels pair up as f0 with txt60, f1
             // with txt230, f2 with txt910, f3 with txt36 and f4 with txt14.
-            val h1=MainActivity.currentEquaSet.f1
+            val h1=MainActivity.currentEquaSet?.f1
             if (h1!=null){
                 val b=(minEqualizerLevel+h1.toInt()).toShort()/100
                 val c=if (b>0) Color.BLUE else Color.RED
@@ -251,7 +251,7 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
             }else{
                 bandSeekBar1?.progress = bandSeekBar1?.max!!/2
             }
-            val h2=MainActivity.currentEquaSet.f2
+            val h2=MainActivity.currentEquaSet?.f2
             if (h2!=null){
                 val b=(minEqualizerLevel+h2.toInt()).toShort()/100
                 val c=if (b>0) Color.BLUE else Color.RED
@@ -261,7 +261,7 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
             }else{
                 bandSeekBar2?.progress = bandSeekBar2?.max!!/2
             }
-            val h3=MainActivity.currentEquaSet.f3
+            val h3=MainActivity.currentEquaSet?.f3
             if (h3!=null){
                 val b=(minEqualizerLevel+h3.toInt()).toShort()/100
                 val c=if (b>0) Color.BLUE else Color.RED
@@ -271,7 +271,7 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
             }else{
                 bandSeekBar3?.progress = bandSeekBar3?.max!!/2
             }
-            val h4=MainActivity.currentEquaSet.f4
+            val h4=MainActivity.currentEquaSet?.f4
             if (h4!=null){
                 val b=(minEqualizerLevel+h4.toInt()).toShort()/100
                 val c=if (b>0) Color.BLUE else Color.RED
@@ -294,15 +294,15 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
         presetsAdapter?.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         presetSpinner.adapter = presetsAdapter
         // The MaterialToolbar found earlier is looked up again as a plain Toolbar to set a back
-        // arrow; its clicks go to a ViewClickDispatcher built with 5 and this fragment.
-        val toolbar=rootView.findViewById<Toolbar>(R.id.toolbar)
+        // arrow; its clicks go back, as the system back key does.
+        val toolbar=rootView.findViewById<Toolbar>(R.id.toolbar)!!
         val icon=requireContext().getDrawable(R.drawable.abc_ic_ab_back_material)
         toolbar.setNavigationIcon(icon)
-        toolbar.setNavigationOnClickListener(ViewClickDispatcher(5, this))
+        toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         return rootView
     }
     override fun onDestroyView(){
-        calledSuper=true
+        super.onDestroyView()
         viewHolder=null
         // Saves MainActivity.currentEquaSet as JSON under the key equaset in the OAuthPrefs
         // preferences; apply writes in the background, and nothing is saved when the fragment has
@@ -325,29 +325,29 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * This lifecycle override and the ones below only set calledSuper and log the stage under the
+     * This lifecycle override and the ones below only call super and log the stage under the
      * Equa tag.
      */
     override fun onPause() {
-        calledSuper=true
+        super.onPause()
         Timber.tag("Equa: ")
         Timber.d("onPause")
     }
 
     override fun onResume() {
-        calledSuper=true
+        super.onResume()
         Timber.tag("Equa: ")
         Timber.d("onResume")
     }
 
     override fun onStart() {
-        calledSuper=true
+        super.onStart()
         Timber.tag("Equa: ")
-        Timber.d("onCreate")
+        Timber.d("onStart")
     }
 
     override fun onStop() {
-        calledSuper=true
+        super.onStop()
         Timber.tag("Equa: ")
         Timber.d("onStop")
     }
@@ -365,30 +365,31 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
         bandSeekBar3?.max = maximumEqualizerRange - minimumEqualizerRange
         bandSeekBar4?.max = maximumEqualizerRange - minimumEqualizerRange
 
-        // One ChangeTracker is shared by all five band listeners; each listener also receives the
+        // One DragState is shared by all five band listeners; each listener also receives the
         // minimum level, this fragment and its band index.
-        val onInteraction = ChangeTracker()
+        val onInteraction = DragState()
         // Listeners are attached only here, after onCreateView has set the restored positions, so
         // restoring does not call them.
         bandSeekBar0?.setOnSeekBarChangeListener(
-            BandSeekListener(minimumEqualizerRange,this,onInteraction,0)
+            EqualizerBandListener(minimumEqualizerRange,this,onInteraction,0)
         )
         bandSeekBar1?.setOnSeekBarChangeListener(
-            BandSeekListener(minimumEqualizerRange,this,onInteraction,1)
+            EqualizerBandListener(minimumEqualizerRange,this,onInteraction,1)
         )
         bandSeekBar2?.setOnSeekBarChangeListener(
-            BandSeekListener(minimumEqualizerRange,this,onInteraction,2)
+            EqualizerBandListener(minimumEqualizerRange,this,onInteraction,2)
         )
         bandSeekBar3?.setOnSeekBarChangeListener(
-            BandSeekListener(minimumEqualizerRange,this,onInteraction,3)
+            EqualizerBandListener(minimumEqualizerRange,this,onInteraction,3)
         )
         bandSeekBar4?.setOnSeekBarChangeListener(
-            BandSeekListener(minimumEqualizerRange,this,onInteraction,4)
+            EqualizerBandListener(minimumEqualizerRange,this,onInteraction,4)
         )
     }
     /**
-     * position indexes presetNames directly because the adapter was built from that same list; the
-     * selected name is only logged.
+     * position indexes presetNames directly because the adapter was built from that same list, so
+     * it is also the preset index. The spinner reports its first selection when it is laid out; that
+     * one is only logged, and every later pick applies the preset and moves the bars to its levels.
      */
     override fun onItemSelected(parent: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
         val selectedItemText = presetNames?.get(position)
@@ -396,6 +397,15 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
             Timber.tag("onItemSelected: ")
             Timber.d(selectedItemText)
         }
+        val equalizer = MyApplication.equalizer
+        if (parent?.tag != null && equalizer != null) {
+            equalizer.usePreset(position.toShort())
+            val minLevel = equalizer.bandLevelRange[0]
+            arrayOf(bandSeekBar0, bandSeekBar1, bandSeekBar2, bandSeekBar3, bandSeekBar4).forEachIndexed { band, bar ->
+                bar?.progress = equalizer.getBandLevel(band.toShort()) - minLevel
+            }
+        }
+        parent?.tag = position
     }
 
     /**

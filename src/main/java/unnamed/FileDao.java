@@ -284,6 +284,25 @@ public final class FileDao {
         return (List) DBUtil.performBlocking(database, true, false, new SqlQueryFunction2(2, s, list));
     }
 
+    public final void renamePlaylist(long playlistId, String name) {
+        DBUtil.performBlocking(database, false, true, _connection -> {
+            SQLiteStatement _stmt = _connection.prepare("UPDATE PlayList SET playlist_name = ? WHERE fId = ?");
+            try {
+                _stmt.bindText(1, name);
+                _stmt.bindLong(2, playlistId);
+                _stmt.step();
+                return null;
+            } finally {
+                _stmt.close();
+            }
+        });
+    }
+
+    // Every PlayList row, for the add-to-playlist dialog.
+    public final List<PlayList> getAllPlaylists() {
+        return (List) DBUtil.performBlocking(database, true, false, new MusicQueryFunction(21));
+    }
+
     public final List getPlaylists() {
         MusicQueryFunction t = new MusicQueryFunction(28);
         // Read methods pass true, false to DBUtil.performBlocking and write methods pass false, true. The
@@ -304,7 +323,7 @@ public final class FileDao {
         return (FileViewModel) DBUtil.performBlocking(database, true, false, l);
     }
 
-    public final List getFileIdsByDeezerTrackIds(List list) {
+    public final List<IdOffsetPair> getFileIdsByDeezerTrackIds(List list) {
         // Returns two columns per row so a caller can map each track_deezer_id back to a local
         // fId. Ids with no Files row simply produce no row.
         StringBuilder builder = new StringBuilder("SELECT fId, track_deezer_id FROM Files WHERE track_deezer_id IN (");
@@ -406,7 +425,7 @@ public final class FileDao {
     // Every stored file_link of one drive.
     public final List<String> getFileList(int driveId) {
         return DBUtil.performBlocking(database, true, false, _connection -> {
-            SQLiteStatement _stmt = _connection.prepare("SELECT file_link FROM Files WHERE driveId = ? AND file_link IS NOT NULL");
+            SQLiteStatement _stmt = _connection.prepare("SELECT file_link FROM Files WHERE driveId = ? AND file_link IS NOT NULL AND IFNULL(file_mimeType, '') <> 'RANGE'");
             try {
                 _stmt.bindLong(1, driveId);
                 ArrayList<String> _result = new ArrayList<>();
@@ -450,7 +469,7 @@ public final class FileDao {
     }
 
     public final List getDriveSubdirectories(int driveId) {
-        return (List) DBUtil.performBlocking(database, true, false, new MediaQueryTask(driveId, 10));
+        return DBUtil.performBlocking(database, true, false, c -> loadDirectories(driveId, this, c));
     }
 
     public final List<DirectoryCounts> getDriveSubdirCount(int driveId) {
@@ -525,6 +544,11 @@ public final class FileDao {
 
     public final List<FileViewModel> getFilesInPlaylist(long playlistId) {
         return (List) DBUtil.performBlocking(database, true, false, new PlaylistItemsQuery(playlistId, 0L, this, 2));
+    }
+
+    // Adds playlist entries in one transaction; an entry whose fId is 0 gets a new one.
+    public final void insertPlaylistItems(List<PlayListitem> items) {
+        DBUtil.performBlocking(database, false, true, _connection -> { playListItemAdapter.insert(_connection, items); return null; });
     }
 
     public final Cloud getCloudByCloudId(int cloudId) {
@@ -32102,5 +32126,84 @@ public final class FileDao {
         // The RuntimeException return type lets a caller write throw rethrow(e) where the compiler
         // needs a throw.
         throw (T) thrown;
+    }
+    // ---- H9 needs (scan/cue/classify/metadata) ----
+    public final List<Long> insertAll(List<FileViewModel> files) {
+        return DBUtil.performBlocking(database, false, true, c -> newFilesAdapter.insertAndReturnIdsList(c, files));
+    }
+    public final void update(FileViewModel file) {
+        DBUtil.performBlocking(database, false, true, c -> fileAdapter.insertAndReturnId(c, file));
+    }
+    public final FileViewModel findFile(String parentId, String fileName) {
+        List files = DBUtil.performBlocking(database, true, false, c -> readFileViewModels("SELECT * FROM Files WHERE Files.parent_id = ? and file_name=? and file_mimeType='FILE'", java.util.Arrays.asList(parentId, fileName), this, c));
+        return files.isEmpty() ? null : (FileViewModel) files.get(0);
+    }
+    public final List getDriveViewsList(int driveId) {
+        return DBUtil.performBlocking(database, true, false, c -> loadFilesForDrive(driveId, this, c));
+    }
+    private java.util.Map<String, Integer> nameIds(String sql, List<String> names, int driveId) {
+        StringBuilder b = new StringBuilder(sql);
+        StringUtil.appendPlaceholders(b, names.size());
+        String s = b.append(")").toString();
+        return DBUtil.performBlocking(database, true, false, c -> {
+            SQLiteStatement st = c.prepare(s);
+            try {
+                st.bindLong(1, driveId);
+                int i = 2;
+                for (String n : names) st.bindText(i++, n);
+                java.util.HashMap<String, Integer> r = new java.util.HashMap<>();
+                while (st.step()) r.put(st.getText(0), (int) st.getLong(1));
+                return r;
+            } finally { st.close(); }
+        });
+    }
+    public final java.util.Map<String, Integer> getArtistsByNameAndDrive(List<String> names, int driveId) {
+        return nameIds("SELECT artist_name, fId FROM Artists WHERE drive_id = ? AND artist_name IN (", names, driveId);
+    }
+    public final java.util.Map<String, Integer> getAlbumArtistsByNameAndDrive(List<String> names, int driveId) {
+        return nameIds("SELECT album_artist_name, fId FROM AlbumArtists WHERE drive_id = ? AND album_artist_name IN (", names, driveId);
+    }
+    public final java.util.Map<kotlin.Pair<String, String>, Integer> getAlbumsByMatchKeyAndDrive(List<kotlin.Pair<String, String>> keys, int driveId) {
+        return DBUtil.performBlocking(database, true, false, c -> {
+            SQLiteStatement st = c.prepare("SELECT album_name, album_artist_name, fId FROM Albums WHERE drive_id = ?");
+            try {
+                st.bindLong(1, driveId);
+                java.util.HashMap<kotlin.Pair<String, String>, Integer> r = new java.util.HashMap<>();
+                while (st.step()) {
+                    kotlin.Pair<String, String> k = new kotlin.Pair<>(st.isNull(0) ? null : st.getText(0), st.isNull(1) ? null : st.getText(1));
+                    if (keys.contains(k)) r.put(k, (int) st.getLong(2));
+                }
+                return r;
+            } finally { st.close(); }
+        });
+    }
+    public final void insertMultipleAlbumArtists(List<AlbumArtist> list) {
+        DBUtil.performBlocking(database, false, true, c -> { albumArtistAdapter.insert(c, list); return null; });
+    }
+    public final void insertMultipleAlbum(List<Album> list) {
+        DBUtil.performBlocking(database, false, true, c -> { albumAdapter.insert(c, list); return null; });
+    }
+    public final void updateMetadataSuspend(String artist, String album, int fId) {
+        DBUtil.performBlocking(database, false, true, c -> {
+            SQLiteStatement st = c.prepare("UPDATE Files SET mArtist = ?, mAlbum = ? WHERE fId = ?");
+            try {
+                if (artist == null) st.bindNull(1); else st.bindText(1, artist);
+                if (album == null) st.bindNull(2); else st.bindText(2, album);
+                st.bindLong(3, fId);
+                st.step();
+                return null;
+            } finally { st.close(); }
+        });
+    }
+    public final void updateDirectoryTypeSuspend(app.beer.model.DirectoryType type, int fId) {
+        DBUtil.performBlocking(database, false, true, c -> {
+            SQLiteStatement st = c.prepare("UPDATE Files SET directory_type = ? WHERE fId = ?");
+            try {
+                st.bindText(1, type.name());
+                st.bindLong(2, fId);
+                st.step();
+                return null;
+            } finally { st.close(); }
+        });
     }
 }

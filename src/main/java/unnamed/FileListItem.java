@@ -4,13 +4,25 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.beer.model.FileViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable wrapper that adds count and work-progress fields to a FileViewModel. Equality and
  * hashCode cover all five fields.
  */
 public final class FileListItem implements Parcelable {
-    public static final Parcelable.Creator<FileListItem> CREATOR = new ParcelCreatorFactory(10);
+    public static final Parcelable.Creator<FileListItem> CREATOR = new Parcelable.Creator<FileListItem>() {
+        @Override
+        public FileListItem createFromParcel(Parcel in) {
+            return new FileListItem((FileViewModel) in.readSerializable(), in.readInt() == 0 ? null : in.readInt(),
+                    in.readInt() == 0 ? null : in.readInt(), in.readString(), in.readInt() != 0);
+        }
+
+        @Override
+        public FileListItem[] newArray(int size) {
+            return new FileListItem[size];
+        }
+    };
     public final FileViewModel model;
     public final Integer detectedFilesCount;
     public final Integer totalFilesCount;
@@ -18,7 +30,7 @@ public final class FileListItem implements Parcelable {
     public final boolean workRunning;
 
     public FileListItem(FileViewModel fileInfo, Integer detectedFilesCount, Integer totalFilesCount, String workProgressStatus, boolean isWorkRunning) {
-        RuntimeChecks.checkParameterNotNull(fileInfo, "fileInfo");
+        Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
         this.model = fileInfo;
         this.detectedFilesCount = detectedFilesCount;
         this.totalFilesCount = totalFilesCount;
@@ -33,8 +45,8 @@ public final class FileListItem implements Parcelable {
     public FileListItem(FileViewModel fileViewModel) {
         this(
                 fileViewModel,
-                fileViewModel.detectedFilesCount,
-                fileViewModel.totalAudioFiles,
+                fileViewModel.getDetectedfilesNumber(),
+                fileViewModel.getTotalAudioFilesAmount(),
                 null,
                 false
         );
@@ -50,16 +62,16 @@ public final class FileListItem implements Parcelable {
         long virtualId;
         FileViewModel model = this.model;
 
-        if (RuntimeChecks.areEqual(model.getMimeType(), "BACK")) {
+        if (Intrinsics.areEqual(model.getFile_mimeType(), "BACK")) {
             virtualId = -1L;
         } else {
-            long actualId = model.internalId;
-            shouldUseDriveId = RuntimeChecks.areEqual(model.parentId, "rootdrive")
-                    && model.driveId != null
+            long actualId = model.getFId();
+            shouldUseDriveId = Intrinsics.areEqual(model.getParent_id(), "rootdrive")
+                    && model.getDriveId() != null
                     && actualId == 0L;
 
             if (shouldUseDriveId) {
-                Integer driveId = model.driveId;
+                Integer driveId = model.getDriveId();
                 virtualId = -1000L - (driveId != null ? driveId.intValue() : 0);
             } else {
                 virtualId = actualId;
@@ -82,16 +94,16 @@ public final class FileListItem implements Parcelable {
         if(!(other instanceof FileListItem)) {
             return false;
         }
-        if(!RuntimeChecks.areEqual(this.model, ((FileListItem)other).model)) {
+        if(!Intrinsics.areEqual(this.model, ((FileListItem)other).model)) {
             return false;
         }
-        if(!RuntimeChecks.areEqual(this.detectedFilesCount, ((FileListItem)other).detectedFilesCount)) {
+        if(!Intrinsics.areEqual(this.detectedFilesCount, ((FileListItem)other).detectedFilesCount)) {
             return false;
         }
-        if(!RuntimeChecks.areEqual(this.totalFilesCount, ((FileListItem)other).totalFilesCount)) {
+        if(!Intrinsics.areEqual(this.totalFilesCount, ((FileListItem)other).totalFilesCount)) {
             return false;
         }
-        if(!RuntimeChecks.areEqual(this.workProgressStatus, ((FileListItem)other).workProgressStatus)) {
+        if(!Intrinsics.areEqual(this.workProgressStatus, ((FileListItem)other).workProgressStatus)) {
             return false;
         }
         return this.workRunning == ((FileListItem)other).workRunning;
@@ -120,7 +132,7 @@ public final class FileListItem implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel dest, int flags) {
-        RuntimeChecks.checkParameterNotNull(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Writes model, detected count, total count, status and running flag in that order, and
         // the reader must follow the same order. Each nullable Integer is written as 0 when null,
         // or with flag 1 and then its value.
@@ -130,14 +142,16 @@ public final class FileListItem implements Parcelable {
             dest.writeInt(0);
         }
         else {
-            HashUtil.writeFlagged(dest, 1, detectedFilesCount);
+            dest.writeInt(1);
+            dest.writeInt(detectedFilesCount);
         }
         Integer totalFilesCount = this.totalFilesCount;
         if(totalFilesCount == null) {
             dest.writeInt(0);
         }
         else {
-            HashUtil.writeFlagged(dest, 1, totalFilesCount);
+            dest.writeInt(1);
+            dest.writeInt(totalFilesCount);
         }
         dest.writeString(this.workProgressStatus);
         dest.writeInt(this.workRunning ? 1 : 0);

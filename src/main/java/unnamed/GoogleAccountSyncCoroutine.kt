@@ -11,6 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 import timber.log.Timber
+import kotlin.jvm.internal.Ref
 
 /**
  * Links a Google account from an OAuth token response. An account already stored is rejected;
@@ -20,21 +21,21 @@ class GoogleAccountSyncCoroutine(
     private val response: Response<OAuthToken>,
     private val dataSource: MenuActivityViewModel,
     private val track: FileViewModel,
-    private val syncState: DragState
+    private val syncState: Ref.BooleanRef
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // the token is null when the response has no body, and both requests still run with it.
         val Token = response.body()?.accessToken
-        // the two requests run concurrently, and only the about request uses launchContext.
+        // the two requests run concurrently.
         val fileRequest = scope.async {
-            DriveFileRequest(dataSource, Token)(this)
+            dataSource.driveApi.value.getFile("Bearer $Token", "root", "id")
         }
-        val aboutRequest = scope.async(dataSource.launchContext) {
-            AboutRequest(dataSource, Token, track, syncState)(this)
+        val aboutRequest = scope.async {
+            dataSource.fetchDriveQuota(Token, track, syncState)
         }
         // fileId is set even if the about request fails later.
         val fileResponse = fileRequest.await()
-        track.fileId = fileResponse?.body()?.fileId
+        track.file_id = fileResponse.body()?.file_id
         // await rethrows a failure of the about request. It lands in the catch, which marks the
         // sync handled.
         try {
@@ -42,22 +43,22 @@ class GoogleAccountSyncCoroutine(
             // repeated awaits return the same completed result, so the request runs only once.
             val r = about.await()
             val channel =
-                r?.body()?.description
+                r?.body()?.kind
             Timber.tag("S:")
             Timber.d(channel.toString())
             val res = about.await()
-            track.fileName = res?.body()?.user?.name
+            track.file_name = res?.body()?.user?.displayName
             val st = about.await()
             val user = st?.body()?.user
-            track.username = user?.name
-            val files = dataSource.database?.getAlbumDao()?.getDriveFiles()
+            track.username = user?.emailAddress
+            val files = dataSource.database?.getAlbumDao()?.getDriveFiles() as List<FileViewModel>?
             if (files != null) {
                 for (v in files) {
-                    if (v.username == track.username && v.cloudId == AppConstants.googleCloudType) {
+                    if (v.username == track.username && v.mCloudId == CloudIds.CLOUD_GOOGLE) {
                         // this account is already linked
-                        syncState.handled = true
+                        syncState.element = true
                         withContext(Dispatchers.Main) {
-                            DuplicateAccountCallback(track, dataSource)(this)
+                            dataSource.postDriveResult("Duble", track)
                         }
                         // returning here skips both the added and the skipped callback.
                         return
@@ -68,39 +69,27 @@ class GoogleAccountSyncCoroutine(
         } catch (e: Exception) {
             Timber.tag("Retrofit call3: ")
             Timber.d(e.message + e.printStackTrace())
-            syncState.handled = true
+            syncState.element = true
             withContext(Dispatchers.Main) {
-                SyncErrorCallback(track, dataSource)(this)
+                dataSource.postDriveResult("Error", track)
             }
         }
         // handled is also true after a caught failure, or when other holders of syncState already
         // set it.
-        if (!syncState.handled) {
-            track.driveDisplayName = track.fileName
+        if (!syncState.element) {
+            track.drive_display_name = track.file_name
             val cloudRowId = dataSource.database?.getAlbumDao()?.insertCloud(
-                Cloud(
-                    0,
-                    AppConstants.googleCloudType,
-                    65472,
-                    "GOOGLE",
-                    track.fileName
-                )
+                Cloud(0, "GOOGLE", track.file_name, null, null, CloudIds.CLOUD_GOOGLE)
             )
             // with no database or DAO, cloudRowId is null and the !! throws.
             response.body()?.driveId = cloudRowId!!.toInt()
+            response.body()?.saveToken("GOOGLE", cloudRowId!!.toInt())
             track.driveId =
                 cloudRowId?.toInt()
             // the file row is inserted only after driveId points at the new cloud row.
             dataSource.database?.getAlbumDao()?.insertFile(track)
             withContext(Dispatchers.Main) {
-                AccountAddedCallback(track, dataSource)(this)
-            }
-        } else {
-            withContext(Dispatchers.Main) {
-                AccountSkippedCallback(
-                    track,
-                    dataSource
-                )(this)
+                dataSource.postDriveResult("Success", track)
             }
         }
     }

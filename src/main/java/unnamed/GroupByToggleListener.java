@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import androidx.lifecycle.MutableLiveData;
 import app.beer.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +31,7 @@ public final class GroupByToggleListener implements MenuItem.OnMenuItemClickList
         if (grouped) {
             item.setChecked(false);
             MainActivity.groupByAlbumNames = false;
-            SharedPreferences prefs = MainActivity.prefs;
+            SharedPreferences prefs = MainActivity.preferences;
             // With no preferences available, only the in-memory flag and check mark change and
             // nothing is persisted.
             if (prefs != null) {
@@ -48,7 +49,7 @@ public final class GroupByToggleListener implements MenuItem.OnMenuItemClickList
         } else {
             item.setChecked(true);
             MainActivity.groupByAlbumNames = true;
-            SharedPreferences prefs = MainActivity.prefs;
+            SharedPreferences prefs = MainActivity.preferences;
             if (prefs != null) {
                 editor = prefs.edit();
             }
@@ -62,7 +63,7 @@ public final class GroupByToggleListener implements MenuItem.OnMenuItemClickList
             }
         }
 
-        ChartLiveData albums = fragment.getAlbumViewModel().albums;
+        MutableLiveData albums = fragment.getAlbumViewModel().selection;
         Intrinsics.checkNotNullParameter(albums, "<this>");
         // Setting the current value again notifies the album observers, so the grid redraws with
         // the new grouping.

@@ -8,7 +8,7 @@ public final class HideViewRunnable implements Runnable {
     /**
      * Kind 0 hides maskLayout; any other kind hides lyricsNotFound.
      */
-    public HideViewRunnable(FragmentHolder fragmentHolder, int kind) {
+    public HideViewRunnable(PlayerFragment fragmentHolder, int kind) {
         this.kind = kind;
         this.owner = fragmentHolder;
     }
@@ -18,16 +18,16 @@ public final class HideViewRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                FragmentHolder holder = this.owner;
+                PlayerFragment holder = this.owner;
                 FrameLayout layout = holder.maskLayout;
                 // An unset mask layout is skipped silently.
                 if (layout != null) {
-                    holder.setConstraintVisibility(layout, 8);
+                    holder.setViewVisibility(layout, 8);
                 }
                 return;
             }
             default: {
-                FragmentHolder holder = this.owner;
+                PlayerFragment holder = this.owner;
                 TextView view = holder.lyricsNotFound;
                 // An unset lyricsNotFound is not skipped: it fails with an uninitialized-property
                 // exception.
@@ -35,12 +35,12 @@ public final class HideViewRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("lyricsNotFound");
                     throw null;
                 }
-                holder.setConstraintVisibility(view, 8);
+                holder.setViewVisibility(view, 8);
                 return;
             }
         }
     }
 
     public final int kind;
-    public final FragmentHolder owner;
+    public final PlayerFragment owner;
 }

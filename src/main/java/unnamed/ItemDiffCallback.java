@@ -13,6 +13,8 @@ import app.beer.model.FileViewModel;
 import app.beer.model.Genre;
 import app.beer.model.GenresStat;
 import app.beer.model.PlayList1;
+import app.beer.model.SearchResults;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
@@ -63,79 +65,79 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
             // The casts still run before returning false, so a non-AlbumDatum item fails here even
             // though nothing is compared.
             case 0:
-                RuntimeChecks.checkNotNullParameter((AlbumDatum) oldItem, "oldItem");
-                RuntimeChecks.checkNotNullParameter((AlbumDatum) newItem, "newItem");
+                Intrinsics.checkNotNullParameter((AlbumDatum) oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter((AlbumDatum) newItem, "newItem");
                 return false;
             case 3:
             case 2:
             case 1:
                 AlbumDatum oldItem2 = (AlbumDatum) oldItem;
                 AlbumDatum newItem2 = (AlbumDatum) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem2, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem2, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem2, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem2, "newItem");
                 return oldItem2.equals(newItem2);
             case 7:
                 ArtistDatum oldItem3 = (ArtistDatum) oldItem;
                 ArtistDatum newItem3 = (ArtistDatum) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem3, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem3, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem3, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem3, "newItem");
                 return oldItem3.equals(newItem3);
             case 4:
                 ArtistDatum oldItem4 = (ArtistDatum) oldItem;
                 ArtistDatum newItem4 = (ArtistDatum) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem4, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem4, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem4, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem4, "newItem");
                 return oldItem4.equals(newItem4);
             case 8:
                 PlaylistDatum oldItem5 = (PlaylistDatum) oldItem;
                 PlaylistDatum newItem5 = (PlaylistDatum) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem5, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem5, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem5, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem5, "newItem");
                 return oldItem5.equals(newItem5);
             case 5:
                 PlaylistDatum oldItem6 = (PlaylistDatum) oldItem;
                 PlaylistDatum newItem6 = (PlaylistDatum) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem6, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem6, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem6, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem6, "newItem");
                 return oldItem6.equals(newItem6);
             case 9:
                 TrackDatum oldItem7 = (TrackDatum) oldItem;
                 TrackDatum newItem7 = (TrackDatum) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem7, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem7, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem7, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem7, "newItem");
                 return oldItem7.equals(newItem7);
             case 6:
                 DatumSimple oldItem8 = (DatumSimple) oldItem;
                 DatumSimple newItem8 = (DatumSimple) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem8, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem8, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem8, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem8, "newItem");
                 return oldItem8.equals(newItem8);
             case 14:
                 FileViewModel oldItem9 = (FileViewModel) oldItem;
                 FileViewModel newItem9 = (FileViewModel) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem9, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem9, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem9, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem9, "newItem");
                 return oldItem9.equals(newItem9);
             case 13:
                 FileViewModel oldItem22 = (FileViewModel) oldItem;
                 FileViewModel newItem22 = (FileViewModel) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem22, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem22, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem22, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem22, "newItem");
                 return oldItem22.equals(newItem22);
             // Only progress fields, the running flag and three model fields are compared. A change
             // to any other FileViewModel field does not count as a content change.
             case 18:
                 FileListItem oldItem10 = (FileListItem) oldItem;
                 FileListItem newItem10 = (FileListItem) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem10, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem10, "newItem");
-                if (RuntimeChecks.areEqual(oldItem10.detectedFilesCount, newItem10.detectedFilesCount) && RuntimeChecks.areEqual(oldItem10.totalFilesCount, newItem10.totalFilesCount) && RuntimeChecks.areEqual(oldItem10.workProgressStatus, newItem10.workProgressStatus) && oldItem10.workRunning == newItem10.workRunning) {
+                Intrinsics.checkNotNullParameter(oldItem10, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem10, "newItem");
+                if (Intrinsics.areEqual(oldItem10.detectedFilesCount, newItem10.detectedFilesCount) && Intrinsics.areEqual(oldItem10.totalFilesCount, newItem10.totalFilesCount) && Intrinsics.areEqual(oldItem10.workProgressStatus, newItem10.workProgressStatus) && oldItem10.workRunning == newItem10.workRunning) {
                     // model must be non-null on both items or getFileName and the field reads
                     // throw NullPointerException.
                     FileViewModel fileViewModel = oldItem10.model;
-                    String fileName = fileViewModel.getFileName();
+                    String fileName = fileViewModel.getFile_name();
                     FileViewModel fileViewModel2 = newItem10.model;
-                    if (RuntimeChecks.areEqual(fileName, fileViewModel2.getFileName()) && RuntimeChecks.areEqual(fileViewModel.title, fileViewModel2.title) && RuntimeChecks.areEqual(fileViewModel.colorId, fileViewModel2.colorId)) {
+                    if (Intrinsics.areEqual(fileName, fileViewModel2.getFile_name()) && Intrinsics.areEqual(fileViewModel.getMTitle(), fileViewModel2.getMTitle()) && Intrinsics.areEqual(fileViewModel.getColor_id(), fileViewModel2.getColor_id())) {
                         return true;
                     }
                 }
@@ -143,34 +145,34 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
             case 24:
                 FileViewModel oldItem11 = (FileViewModel) oldItem;
                 FileViewModel newItem11 = (FileViewModel) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem11, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem11, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem11, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem11, "newItem");
                 return oldItem11.equals(newItem11);
             case 25:
                 FileViewModel oldItem12 = (FileViewModel) oldItem;
                 FileViewModel newItem12 = (FileViewModel) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem12, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem12, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem12, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem12, "newItem");
                 return oldItem12.equals(newItem12);
             // QueueItem uses equals here and also for identity, so both methods always agree for
             // this kind.
             case 17:
                 QueueItem oldItem23 = (QueueItem) oldItem;
                 QueueItem newItem23 = (QueueItem) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem23, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem23, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem23, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem23, "newItem");
                 return oldItem23.equals(newItem23);
             case 16:
                 FileViewModel oldItem13 = (FileViewModel) oldItem;
                 FileViewModel newItem13 = (FileViewModel) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem13, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem13, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem13, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem13, "newItem");
                 return oldItem13.equals(newItem13);
             case 15:
                 ImageItem oldItem14 = (ImageItem) oldItem;
                 ImageItem newItem14 = (ImageItem) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem14, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem14, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem14, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem14, "newItem");
                 return oldItem14.equals(newItem14);
             // Kinds 10 and 12 do no null check, so a null item throws NullPointerException on the
             // first member access.
@@ -186,50 +188,50 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 logger.d(String.valueOf(b));
                 // Contents match only when id, title, detail, payload and extra all match. Fields
                 // outside this list are ignored.
-                return oldItem15.id == newItem15.id && RuntimeChecks.areEqual(oldItem15.title, newItem15.title) && RuntimeChecks.areEqual(oldItem15.detail, newItem15.detail) && RuntimeChecks.areEqual(oldItem15.payload, newItem15.payload) && RuntimeChecks.areEqual(oldItem15.extra, newItem15.extra);
+                return oldItem15.id == newItem15.id && Intrinsics.areEqual(oldItem15.title, newItem15.title) && Intrinsics.areEqual(oldItem15.detail, newItem15.detail) && Intrinsics.areEqual(oldItem15.payload, newItem15.payload) && Intrinsics.areEqual(oldItem15.extra, newItem15.extra);
             // Same field comparison as kinds 10 and 12, without logging and without null checks.
             case 11:
-                ListItem oldItem24 = (ListItem) oldItem;
-                ListItem newItem24 = (ListItem) newItem;
+                SearchResults oldItem24 = (SearchResults) oldItem;
+                SearchResults newItem24 = (SearchResults) newItem;
                 oldItem24.equals(newItem24);
-                return oldItem24.id == newItem24.id && RuntimeChecks.areEqual(oldItem24.title, newItem24.title) && RuntimeChecks.areEqual(oldItem24.detail, newItem24.detail) && RuntimeChecks.areEqual(oldItem24.payload, newItem24.payload) && RuntimeChecks.areEqual(oldItem24.extra, newItem24.extra);
+                return oldItem24.getFId() == newItem24.getFId() && Intrinsics.areEqual(oldItem24.getTitle(), newItem24.getTitle()) && Intrinsics.areEqual(oldItem24.getAlbum(), newItem24.getAlbum()) && Intrinsics.areEqual(oldItem24.getArtist(), newItem24.getArtist()) && Intrinsics.areEqual(oldItem24.getDuration(), newItem24.getDuration());
             case 22:
                 Genre oldItem16 = (Genre) oldItem;
                 Genre newItem16 = (Genre) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem16, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem16, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem16, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem16, "newItem");
                 return oldItem16.equals(newItem16);
             case 21:
                 GenresStat oldItem17 = (GenresStat) oldItem;
                 GenresStat newItem17 = (GenresStat) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem17, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem17, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem17, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem17, "newItem");
                 return oldItem17.equals(newItem17);
             case 20:
                 Artist oldItem18 = (Artist) oldItem;
                 Artist newItem18 = (Artist) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem18, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem18, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem18, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem18, "newItem");
                 return oldItem18.equals(newItem18);
             case 19:
                 Album oldItem19 = (Album) oldItem;
                 Album newItem19 = (Album) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem19, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem19, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem19, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem19, "newItem");
                 return oldItem19.equals(newItem19);
             case 23:
                 PlayList1 oldItem20 = (PlayList1) oldItem;
                 PlayList1 newItem20 = (PlayList1) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem20, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem20, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem20, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem20, "newItem");
                 return oldItem20.equals(newItem20);
             // FileViewModel kinds 13, 14, 16, 24, 25 and every unmatched kind compare contents
             // with equals.
             default:
                 FileViewModel oldItem21 = (FileViewModel) oldItem;
                 FileViewModel newItem21 = (FileViewModel) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem21, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem21, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem21, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem21, "newItem");
                 return oldItem21.equals(newItem21);
         }
     }
@@ -244,68 +246,68 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
             // As with contents, kind 0 never matches but still casts and null-checks both items
             // first.
             case 0:
-                RuntimeChecks.checkNotNullParameter((AlbumDatum) oldItem, "oldItem");
-                RuntimeChecks.checkNotNullParameter((AlbumDatum) newItem, "newItem");
+                Intrinsics.checkNotNullParameter((AlbumDatum) oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter((AlbumDatum) newItem, "newItem");
                 return false;
             case 2:
             case 3:
             case 1:
                 AlbumDatum oldItem2 = (AlbumDatum) oldItem;
                 AlbumDatum newItem2 = (AlbumDatum) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem2, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem2, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem2, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem2, "newItem");
                 // Album, artist, playlist, track and simple data kinds match by getId compared
                 // with areEqual, not by reference.
-                return RuntimeChecks.areEqual(oldItem2.getId(), newItem2.getId());
+                return Intrinsics.areEqual(oldItem2.getId(), newItem2.getId());
             case 7:
                 ArtistDatum oldItem3 = (ArtistDatum) oldItem;
                 ArtistDatum newItem3 = (ArtistDatum) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem3, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem3, "newItem");
-                return RuntimeChecks.areEqual(oldItem3.getId(), newItem3.getId());
+                Intrinsics.checkNotNullParameter(oldItem3, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem3, "newItem");
+                return Intrinsics.areEqual(oldItem3.getId(), newItem3.getId());
             case 4:
                 ArtistDatum oldItem4 = (ArtistDatum) oldItem;
                 ArtistDatum newItem4 = (ArtistDatum) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem4, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem4, "newItem");
-                return RuntimeChecks.areEqual(oldItem4.getId(), newItem4.getId());
+                Intrinsics.checkNotNullParameter(oldItem4, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem4, "newItem");
+                return Intrinsics.areEqual(oldItem4.getId(), newItem4.getId());
             case 8:
                 PlaylistDatum oldItem5 = (PlaylistDatum) oldItem;
                 PlaylistDatum newItem5 = (PlaylistDatum) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem5, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem5, "newItem");
-                return RuntimeChecks.areEqual(oldItem5.getId(), newItem5.getId());
+                Intrinsics.checkNotNullParameter(oldItem5, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem5, "newItem");
+                return Intrinsics.areEqual(oldItem5.getId(), newItem5.getId());
             case 5:
                 PlaylistDatum oldItem6 = (PlaylistDatum) oldItem;
                 PlaylistDatum newItem6 = (PlaylistDatum) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem6, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem6, "newItem");
-                return RuntimeChecks.areEqual(oldItem6.getId(), newItem6.getId());
+                Intrinsics.checkNotNullParameter(oldItem6, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem6, "newItem");
+                return Intrinsics.areEqual(oldItem6.getId(), newItem6.getId());
             case 9:
                 TrackDatum oldItem7 = (TrackDatum) oldItem;
                 TrackDatum newItem7 = (TrackDatum) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem7, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem7, "newItem");
-                return RuntimeChecks.areEqual(oldItem7.getId(), newItem7.getId());
+                Intrinsics.checkNotNullParameter(oldItem7, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem7, "newItem");
+                return Intrinsics.areEqual(oldItem7.getId(), newItem7.getId());
             case 6:
                 DatumSimple oldItem8 = (DatumSimple) oldItem;
                 DatumSimple newItem8 = (DatumSimple) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem8, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem8, "newItem");
-                return RuntimeChecks.areEqual(oldItem8.getId(), newItem8.getId());
+                Intrinsics.checkNotNullParameter(oldItem8, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem8, "newItem");
+                return Intrinsics.areEqual(oldItem8.getId(), newItem8.getId());
             // Identity is full equality, so a queue item with any edited field counts as a
             // different entry, not as the same one changed.
             case 17:
                 QueueItem oldItem9 = (QueueItem) oldItem;
                 QueueItem newItem9 = (QueueItem) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem9, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem9, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem9, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem9, "newItem");
                 return oldItem9.equals(newItem9);
             case 18:
                 FileListItem oldItem10 = (FileListItem) oldItem;
                 FileListItem newItem10 = (FileListItem) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem10, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem10, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem10, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem10, "newItem");
                 // FileListItem entries match by getId alone; progress and model changes are left
                 // to the contents check.
                 return oldItem10.getId() == newItem10.getId();
@@ -321,86 +323,86 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 logger.d(String.valueOf(z3));
                 return oldItem11.id == newItem11.id;
             case 11:
-                ListItem oldItem12 = (ListItem) oldItem;
-                ListItem newItem12 = (ListItem) newItem;
-                return oldItem12.id == newItem12.id;
+                SearchResults oldItem12 = (SearchResults) oldItem;
+                SearchResults newItem12 = (SearchResults) newItem;
+                return oldItem12.getFId() == newItem12.getFId();
             // All FileViewModel kinds, including the default, match by internalId.
             case 13:
                 FileViewModel oldItem13 = (FileViewModel) oldItem;
                 FileViewModel newItem13 = (FileViewModel) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem13, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem13, "newItem");
-                return oldItem13.internalId == newItem13.internalId;
+                Intrinsics.checkNotNullParameter(oldItem13, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem13, "newItem");
+                return oldItem13.getFId() == newItem13.getFId();
             case 14:
                 FileViewModel oldItem14 = (FileViewModel) oldItem;
                 FileViewModel newItem14 = (FileViewModel) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem14, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem14, "newItem");
-                return oldItem14.internalId == newItem14.internalId;
+                Intrinsics.checkNotNullParameter(oldItem14, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem14, "newItem");
+                return oldItem14.getFId() == newItem14.getFId();
             case 16:
                 FileViewModel oldItem15 = (FileViewModel) oldItem;
                 FileViewModel newItem15 = (FileViewModel) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem15, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem15, "newItem");
-                return oldItem15.internalId == newItem15.internalId;
+                Intrinsics.checkNotNullParameter(oldItem15, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem15, "newItem");
+                return oldItem15.getFId() == newItem15.getFId();
             case 25:
                 FileViewModel oldItem16 = (FileViewModel) oldItem;
                 FileViewModel newItem16 = (FileViewModel) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem16, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem16, "newItem");
-                return oldItem16.internalId == newItem16.internalId;
+                Intrinsics.checkNotNullParameter(oldItem16, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem16, "newItem");
+                return oldItem16.getFId() == newItem16.getFId();
             case 24:
                 FileViewModel oldItem17 = (FileViewModel) oldItem;
                 FileViewModel newItem17 = (FileViewModel) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem17, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem17, "newItem");
-                return oldItem17.internalId == newItem17.internalId;
+                Intrinsics.checkNotNullParameter(oldItem17, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem17, "newItem");
+                return oldItem17.getFId() == newItem17.getFId();
             case 15:
                 ImageItem oldItem18 = (ImageItem) oldItem;
                 ImageItem newItem18 = (ImageItem) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem18, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem18, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem18, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem18, "newItem");
                 // Image items match by key.
-                return RuntimeChecks.areEqual(oldItem18.key, newItem18.key);
+                return Intrinsics.areEqual(oldItem18.getKey(), newItem18.getKey());
             case 20:
                 Artist oldItem19 = (Artist) oldItem;
                 Artist newItem19 = (Artist) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem19, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem19, "newItem");
-                return oldItem19.id == newItem19.id;
+                Intrinsics.checkNotNullParameter(oldItem19, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem19, "newItem");
+                return oldItem19.getFId() == newItem19.getFId();
             case 19:
                 Album oldItem20 = (Album) oldItem;
                 Album newItem20 = (Album) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem20, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem20, "newItem");
-                return oldItem20.id == newItem20.id;
+                Intrinsics.checkNotNullParameter(oldItem20, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem20, "newItem");
+                return oldItem20.getFId() == newItem20.getFId();
             case 21:
                 GenresStat oldItem21 = (GenresStat) oldItem;
                 GenresStat newItem21 = (GenresStat) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem21, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem21, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem21, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem21, "newItem");
                 // Genre statistics match by name, so two stats sharing a genreName are treated as
                 // one entry.
-                return RuntimeChecks.areEqual(oldItem21.genreName, newItem21.genreName);
+                return Intrinsics.areEqual(oldItem21.getGenre_name(), newItem21.getGenre_name());
             case 22:
                 Genre oldItem22 = (Genre) oldItem;
                 Genre newItem22 = (Genre) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem22, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem22, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem22, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem22, "newItem");
                 // Genres match by fId, not by a field named id.
-                return oldItem22.fId == newItem22.fId;
+                return oldItem22.getFId() == newItem22.getFId();
             case 23:
                 PlayList1 oldItem23 = (PlayList1) oldItem;
                 PlayList1 newItem23 = (PlayList1) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem23, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem23, "newItem");
-                return oldItem23.id == newItem23.id;
+                Intrinsics.checkNotNullParameter(oldItem23, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem23, "newItem");
+                return oldItem23.getFId() == newItem23.getFId();
             default:
                 FileViewModel oldItem24 = (FileViewModel) oldItem;
                 FileViewModel newItem24 = (FileViewModel) newItem;
-                RuntimeChecks.checkNotNullParameter(oldItem24, "oldItem");
-                RuntimeChecks.checkNotNullParameter(newItem24, "newItem");
-                return oldItem24.internalId == newItem24.internalId;
+                Intrinsics.checkNotNullParameter(oldItem24, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem24, "newItem");
+                return oldItem24.getFId() == newItem24.getFId();
         }
     }
 }

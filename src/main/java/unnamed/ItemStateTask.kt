@@ -18,7 +18,6 @@ class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
                 // ClassCastException.
                 val key = (key as Number).toLong()
                 val f = target as ArtistInfoFragment
-                f.selectionTracker?.updateSelection()
                 val log = Timber.Forest
                 log.tag("onItemStateChanged: ")
                 log.d(key.toString())
@@ -86,31 +85,31 @@ class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
         when (kind) {
             0 -> {
                 val f = target as ArtistInfoFragment
-                // If selectionTracker or selectedIds is null, the !! throws NullPointerException.
-                val count = f.selectionTracker?.selectedIds!!.size()
-                f.selected_text.text = "$count tracks "
+                // If selectionTracker or its selection is null, the !! throws NullPointerException.
+                val count = f.selectionTracker?.selection!!.size()
+                f.titleView?.text = "$count tracks "
                 if (count > 0) {
-                    if (f.selectionVisible.not()) {
+                    if (f.selectionShown.not()) {
                         // Alpha is set to 0 before the view becomes visible, so it fades in from
                         // transparent instead of flashing at full opacity.
-                        f.selectionView().alpha = 0f
-                        f.selectionView().visibility = View.VISIBLE
-                        f.selectionView().height
+                        f.selectionView.alpha = 0f
+                        f.selectionView.visibility = View.VISIBLE
+                        f.selectionView.height
                         // setListener(null) clears any listener left on this view's animator by an
                         // earlier animation.
-                        f.selectionView().animate()?.translationY(10F)?.alpha(1f)?.setListener(null)
+                        f.selectionView.animate()?.translationY(10F)?.alpha(1f)?.setListener(null)
                         // The flag limits the fade to the change from hidden to shown. Later count
                         // changes only update the text.
-                        f.selectionVisible = true
+                        f.selectionShown = true
 
                     }
                 } else {
                     // An empty selection hides the bar at once, with no animation. Resetting the
                     // flag lets the next selection fade in again.
-                    f.selectionVisible = false
-                    f.selectionView().visibility = View.GONE
+                    f.selectionShown = false
+                    f.selectionView.visibility = View.GONE
                 }
-                f.tracksList!!.invalidate()
+                f.tracksView!!.invalidate()
             }
 
             1 -> {

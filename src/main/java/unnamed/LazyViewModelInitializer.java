@@ -1,8 +1,11 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LazyViewModelInitializer implements NoArgFunction {
+public final class LazyViewModelInitializer implements Function0 {
     public final int switching_field;
 
     public final AlbumGridFragment owner;
@@ -21,13 +24,13 @@ public final class LazyViewModelInitializer implements NoArgFunction {
         switch (this.switching_field) {
             case 0:
                 Fragment baseFragment = this.owner;
-                NullChecks.checkParameter(baseFragment, "this$0");
-                viewModel = (MenuActivityViewModel) ViewModelLookup.forActivity(baseFragment.requireActivity()).get(MenuActivityViewModel.class);
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
+                viewModel = (MenuActivityViewModel) new ViewModelProvider(baseFragment.requireActivity()).get(MenuActivityViewModel.class);
                 break;
             default:
                 AlbumGridFragment albumGridFragment = this.owner;
-                NullChecks.checkParameter(albumGridFragment, "this$0");
-                viewModel = (AlbumViewModel) ViewModelLookup.forFragment(albumGridFragment).get(AlbumViewModel.class);
+                Intrinsics.checkNotNullParameter(albumGridFragment, "this$0");
+                viewModel = (AlbumViewModel) new ViewModelProvider(albumGridFragment).get(AlbumViewModel.class);
                 break;
         }
 

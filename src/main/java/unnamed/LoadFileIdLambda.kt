@@ -3,8 +3,8 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun PlayerFragment.loadFileIdLambda() {
-    val trackDeezerId = PlayerFragment.currentTrack?.trackDeezerId
+suspend fun PlayerFragment.loadFileIdLambda() {
+    val trackDeezerId = PlayerFragment.currentTrack?.track_deezer_id
     val id = trackDeezerId?.let {
         appDatabase!!.albumDao?.findFileIdByTrackDeezerId(it)
     }
@@ -12,17 +12,17 @@ private suspend fun PlayerFragment.loadFileIdLambda() {
     // A stored id of -1 is treated like a missing row, so the track is inserted as new.
     if (id != null && id != -1) {
         // Found in DB - use it
-        PlayerFragment.currentTrack!!.internalId = id
+        PlayerFragment.currentTrack!!.fId = id
     } else {
         // Not in DB - create it with internalId 0
-        PlayerFragment.currentTrack!!.internalId = 0
+        PlayerFragment.currentTrack!!.fId = 0
         // If the insert yields null, internalId stays 0.
         val insertedId = if (PlayerFragment.currentTrack != null) {
             appDatabase?.albumDao?.insertFile(PlayerFragment.currentTrack!!)
         } else null
 
         if (insertedId != null) {
-            PlayerFragment.currentTrack!!.internalId = insertedId.toInt()
+            PlayerFragment.currentTrack!!.fId = insertedId.toInt()
         }
     }
 

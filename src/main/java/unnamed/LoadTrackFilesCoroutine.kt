@@ -8,7 +8,7 @@ suspend fun loadTrackFiles(fragment: PlayerFragment) {
     // Returns early with no track. If link, database or dao is missing, list stays null and
     // PlaylistLoader is still launched on the main dispatcher.
     val track: FileViewModel = PlayerFragment.currentTrack ?: return
-    val link = track.link
+    val link = track.file_link
 
     var list: List<*>? = null
     if (link != null) {
@@ -16,7 +16,7 @@ suspend fun loadTrackFiles(fragment: PlayerFragment) {
         if (database != null) {
             val dao: FileDao? = database.albumDao()
             if (dao != null) {
-                list = dao.getPlaylistIdsForTrack(PlayerFragment.currentTrack!!.internalId, link) as List<*>
+                list = dao.getPlaylistIdsForTrack(PlayerFragment.currentTrack!!.fId, link) as List<*>
             }
         }
     }

@@ -18,9 +18,9 @@ suspend fun PlayerFragment.loadLyrics1(key: String) {
             }
             return
         }
-        val title = track.title ?: (track.fileName?.substringAfterLast(".") ?: "")
+        val title = track.mTitle ?: (track.file_name?.substringAfterLast(".") ?: "")
 
-        val query = track.artist.plus(" ").plus(title)
+        val query = track.mArtist.plus(" ").plus(title)
 
         val lyrics: Lyrics = sharedViewModel.fetchLyrics(query)
         withContext(Dispatchers.Main) {

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that enqueues a manual device scan, followed by metadata enrichment, for the
  * owner's device drive.
  */
-public final class ManualScanStarter extends SuspendLambda implements Function2 {
+public final class ManualScanStarter extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MenuActivityViewModel owner;
 
    public ManualScanStarter(MenuActivityViewModel owner, Continuation completion) {
@@ -77,7 +77,7 @@ public final class ManualScanStarter extends SuspendLambda implements Function2 
       }
 
       // This text is only used when deviceFile is non-null.
-      String driveTag = String.valueOf(deviceFile != null ? deviceFile.driveId : null);
+      String driveTag = String.valueOf(deviceFile != null ? deviceFile.getDriveId() : null);
       if(deviceFile == null) {
          Timber.tag("MainActivity");
          Timber.e("Cannot start scan chain, device drive ID is null. Aborting.");
@@ -89,7 +89,7 @@ public final class ManualScanStarter extends SuspendLambda implements Function2 
          scanBuilder.addTag(driveTag);
          OneTimeWorkRequest scanRequest = scanBuilder.build();
          LinkedHashMap enrichInput = new LinkedHashMap();
-         Integer driveId = deviceFile.driveId;
+         Integer driveId = deviceFile.getDriveId();
          Intrinsics.checkNotNull(driveId);
          enrichInput.put("driveId", driveId);
          Data enrichData = new Data(enrichInput);

@@ -9,8 +9,10 @@
 package unnamed
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Parcelable
+import android.support.v4.media.session.MediaControllerCompat
 import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -20,12 +22,17 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performBlocking
+import androidx.room.util.appendPlaceholders
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import app.beer.MyApplication
 import app.beer.dao.AppDatabase
 import app.beer.model.FileViewModel
 import app.beer.service.PlayerService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,6 +40,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -47,7 +55,7 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
     var playerService: PlayerService? = null
 
     @JvmField
-    var mediaController: nS? = null
+    var mediaController: MediaControllerCompat? = null
 
     @JvmField
     var currentTitle: String? = null
@@ -153,20 +161,7 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
     val workObserver = WorkInfoObserver(this, 1)
 
     @JvmField
-    val listSorter = ListSorter(DefaultSortKey, 27)
-
-    @JvmField
     val pendingItems = ArrayList<Any?>()
-
-    /**
-     * Created on the first read of value; lazy's default synchronized mode makes only one instance
-     * even with concurrent first reads.
-     */
-    @JvmField
-    val lazyListState: Lazy<Any?> = lazy(MenuLazyInitializer(this, 0))
-
-    @JvmField
-    val lazyGridState: Lazy<Any?> = lazy(MenuLazyInitializer(this, 1))
 
     @JvmField
     val logPrefix = "MenuActivityViewModel: "
@@ -179,17 +174,7 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
      * its fileDao is null.
      */
     @JvmField
-    var database: AppDatabase? = MyApplication.getDatabase(application.applicationContext)
-
-    /**
-     * Requires the database and its fileDao to be present; the !! throws NullPointerException
-     * during construction otherwise.
-     */
-    @JvmField
-    val filesLiveData: LiveData<List<FileViewModel>> = database?.fileDao()!!.getFilesLive()
-
-    @JvmField
-    var scanState: ScanState = ScanState.none
+    var database: AppDatabase? = MyApplication.database
 
     init {
         HashMap<Any?, Any?>()
@@ -211,7 +196,7 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
      * Filled by handleResult through postValue.
      */
     @JvmField
-    val cueScanResult = MutableLiveData<CueScanResult>()
+    val cueScanResult = MutableLiveData<DriveResult>()
 
     @JvmField
     val searchResults = ArrayList<Any?>()
@@ -222,12 +207,6 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
 
     @JvmField
     val selectedFiles = HashMap<Any?, Any?>()
-
-    init {
-        // observeForever has no lifecycle owner, so FilesChangedCallback gets every change to
-        // filesLiveData for as long as it stays registered.
-        filesLiveData.observeForever(Observer(FilesChangedCallback(12, this)))
-    }
 
     @JvmField
     val scanAllFilesTrigger = MediatorLiveData<Any?>()
@@ -243,14 +222,14 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
     init {
         val fileDao = database?.fileDao()
         filesFlow = if (fileDao != null) {
-            // The Room flow re-runs FileDaoQuery whenever the "Files" table changes; catch hands
-            // upstream exceptions to FlowErrorHandler.
-            RoomFlowFactory.createFlow(fileDao.db, arrayOf("Files"), FileDaoQuery(fileDao, 4))
-                .catch(FlowErrorHandler(3, null, 0))
+            // The Room flow re-reads the drive roots whenever the "Files" table changes; catch logs
+            // upstream exceptions.
+            createFlow(fileDao.database, false, arrayOf("Files")) { FileDao.getRootFiles(fileDao, it) }
+                .catch { Timber.e(it) }
         } else {
             // Without a DAO this emits one empty list and completes, which still gives combine a
             // value for this source.
-            CoroutineFlowAdapter(3, emptyList<FileViewModel>())
+            flowOf(emptyList<FileViewModel>())
         }
     }
 
@@ -274,27 +253,31 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
         val sharedFiles: Flow<Any?> = if (fileDao != null) {
             // shareIn with Lazily starts this query on the first subscriber, replays one value to
             // later subscribers and keeps running until viewModelScope is cancelled.
-            CoroutineFlowAdapter(5, RoomFlowFactory.createFlow(fileDao.db, arrayOf("Files"), MusicQueryFunction(20)))
-                .catch(FlowErrorHandler(3, null, 1))
+            createFlow(fileDao.database, false, arrayOf("Files"), MusicQueryFunction(20))
+                .catch { Timber.e(it) }
                 .shareIn(viewModelScope, SharingStarted.Lazily, 1)
         } else {
             // The fallback emits a single empty set so the combine below is not left waiting on
             // this source.
-            CoroutineFlowAdapter(3, emptySet<String>())
+            flowOf(emptySet<String>())
         }
         pendingScans = LinkedHashMap()
         completedScans = LinkedHashMap()
         selectedPaths = MediatorLiveData()
         // combine emits only after all three sources have produced a value, then re-runs
-        // FilesCombiner whenever any one changes; stateIn shows an empty list until then.
-        visibleFiles = combine(filesFlow, sharedFiles, selectedPaths.asFlow(), FilesCombiner(this, null))
+        // whenever any one changes: each drive root gets its drive's counts of audio files and of
+        // files whose tags are read; stateIn shows an empty list until then.
+        visibleFiles = combine(filesFlow, sharedFiles, selectedPaths.asFlow()) { drives, counts, _ ->
+            (drives as List<*>).filterIsInstance<FileViewModel>().onEach { drive ->
+                val driveCounts = (counts as Collection<*>).filterIsInstance<DriveCounts>().firstOrNull { it.driveId == drive.driveId }
+                drive.totalAudioFilesAmount = driveCounts?.totalFiles
+                drive.detectedfilesNumber = driveCounts?.updatedFiles
+            }
+        }
             .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
         // LiveData.asFlow emits only once a value is set, so this empty set is the first
         // selectedPaths value the combine needs.
         selectedPaths.value = emptySet()
-        // viewModelScope uses Dispatchers.Main.immediate, so on the main thread InitialLoadTask
-        // starts inside launch, before scanAccessState is assigned below.
-        viewModelScope.launch(block = InitialLoadTask(this, null))
         Timber.tag("MenuActivityVM")
         Timber.d("ViewModel initialized.")
         scanAccessState = MediatorLiveData()
@@ -335,7 +318,7 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
         if (workInfo == null) return
         // A fresh result and FileViewModel per call, so a posted value is never changed by a later
         // state.
-        val result = CueScanResult()
+        val result = DriveResult()
         result.file = FileViewModel()
         val tags = workInfo.tags
         val id = workInfo.id
@@ -403,9 +386,9 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
             "Доступ получен. Запускаю пересканирование...",
             Toast.LENGTH_LONG
         ).show()
-        // RescanTask starts on Dispatchers.IO only after the flag is written and scanAccessState
-        // posted.
-        viewModelScope.launch(Dispatchers.IO, block = RescanTask(this, null))
+        // The manual scan (ManualScanStarter) starts on Dispatchers.IO only after the flag is written
+        // and scanAccessState posted.
+        viewModelScope.launch(Dispatchers.IO, block = ManualScanStarter(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun saveLastQueue(queueName: String, queueId: Long) {
@@ -414,7 +397,7 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
         if (_queueState.value?.first == queueId && _queueState.value?.second == queueName) return  // нет изменений
         _queueState.postValue(Pair(queueId, queueName))
         val editor: SharedPreferences.Editor? =
-            MyApplication.getAppContext().getSharedPreferences("OAuthPrefs", 0).edit()
+            MyApplication.appContext.getSharedPreferences("OAuthPrefs", 0).edit()
         editor?.putLong("last_queue_id", queueId)
         editor?.putString("last_queue_name", queueName)
         editor?.apply()
@@ -426,10 +409,8 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
     fun selectGenre(genreId: Int?) {
         // Equal ids, null to null included, return without reloading.
         if (selectedGenre.value == genreId) return
-        // setValue requires the main thread, so selectGenre must be called there; the load itself
-        // then moves to Dispatchers.IO.
+        // setValue requires the main thread, so selectGenre must be called there.
         selectedGenre.value = genreId
-        viewModelScope.launch(Dispatchers.IO, block = GenreLoadTask(genreId, this, null))
     }
 
     /**
@@ -441,4 +422,73 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
         observedWork?.removeObserver(workObserver)
         observedWork = null
     }
+
+    /** The library's sort order, from the "sorting" preference (1 to 4). */
+    enum class SortOrder { asc, desc, date_asc, date_desc }
+
+    @JvmField
+    var sortOrder = SortOrder.asc
+
+    /** 1 while the player sheet is expanded; MainActivity saves it as "player_state". */
+    @JvmField
+    var playerState = 0
+
+    /** The fId of the playing track, highlighted by the queue dialog; -1 once playback stops. */
+    @JvmField
+    val currentTrackId = MutableLiveData<Int>()
+
+    /** Results of adding a drive (Success, Duble, Invalidcred, Error) and of CUE scans, for the folder screen. */
+    @JvmField
+    val driveResult: MutableLiveData<DriveResult> = cueScanResult
+
+    /** The settings screen's CUE-scan access dialog: false when all-files access is refused. */
+    @JvmField
+    val dialogState = MutableLiveData<Any>()
+
+    /** Running background work; library workers report their "stage" and "current"/"total" progress. */
+    @JvmField
+    val libraryUpdates: LiveData<List<WorkInfo>> = workManager.getWorkInfosLiveData(WorkQuery.fromStates(WorkInfo.State.RUNNING))
+
+    fun getAppContext(): Context = getApplication()
+
+    /** The Dropbox API for the sign-in's code exchange and account lookup. */
+    val dropboxApi by lazy { RetrofitClients.dropboxApi(getApplication()) }
+
+    /** The Google Drive API for the sign-in's account lookup. */
+    @JvmField
+    val driveApi = lazy { RetrofitClients.googleDriveApi(getApplication()) }
+
+    fun postDriveResult(status: String, file: FileViewModel?) {
+        driveResult.value = DriveResult().also { it.status = status; it.file = file }
+    }
+
+    fun grantAccessAndRescan() = allowScanAllFiles()
+
+    /** Restores the queue saved by saveLastQueue without writing it back. */
+    fun loadQueue(queueName: String, queueId: Long) {
+        _queueState.value = Pair(queueId, queueName)
+    }
+
+    fun selectTrack(trackId: Int) {
+        currentTrackId.value = trackId
+    }
+}
+
+/** The stored links of the given files. */
+internal fun FileDao.getPaths(files: List<FileViewModel>): List<String> = performBlocking(database, true, false) { connection ->
+    val sql = StringBuilder("SELECT file_link FROM Files WHERE file_link IS NOT NULL AND fId IN (")
+    appendPlaceholders(sql, files.size)
+    connection.prepare(sql.append(")").toString()).use { statement ->
+        files.forEachIndexed { i, file -> statement.bindLong(i + 1, file.fId.toLong()) }
+        ArrayList<String>().apply { while (statement.step()) add(statement.getText(0)) }
+    }
+}
+
+/** Every row with one of the given links: a file and the CUE tracks cut from it share its link. */
+@Suppress("UNCHECKED_CAST")
+internal fun FileDao.getFilesByPaths(paths: List<String>): List<FileViewModel> {
+    val sql = StringBuilder("SELECT * FROM Files WHERE file_link IN (")
+    appendPlaceholders(sql, paths.size)
+    val query = sql.append(")").toString()
+    return performBlocking(database, true, false) { FileDao.queryFileViewModels(query, ArrayList(paths), this, it) as List<FileViewModel> }
 }

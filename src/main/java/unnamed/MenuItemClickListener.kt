@@ -25,8 +25,8 @@ class MenuItemClickListener(private val type: Int,private val fragment: Fragment
                 val firstVisiblePosition = current.findFirstVisibleItemPosition()
                 it.viewMode = LayoutType.GRID
                 it.albumAdapter?.squareLayout = true
-                it.gridLayoutManager = GridLayoutManager(2)
-                it.getAlbumViewModel().spanCount = 2
+                it.gridLayoutManager = GridLayoutManager(it.context, 2)
+                it.albumViewModel.spanCount = 2
                 it.recyclerView!!.layoutManager = it.gridLayoutManager
 
                 // The old decoration is removed first, otherwise the offsets would stack.
@@ -34,7 +34,7 @@ class MenuItemClickListener(private val type: Int,private val fragment: Fragment
                     it.recyclerView?.removeItemDecoration(decoration)
                 }
 
-                it.itemDecoration = BottomOffsetDecoration((it.getAlbumViewModel().spanCount), 2)
+                it.itemDecoration = BottomOffsetDecoration((it.albumViewModel.spanCount), 2)
                 it.recyclerView?.addItemDecoration(it.itemDecoration!!)
                 // squareLayout changes every item's layout, so all bound views are rebound.
                 it.albumAdapter?.notifyDataSetChanged()
@@ -48,15 +48,15 @@ class MenuItemClickListener(private val type: Int,private val fragment: Fragment
                 val firstVisiblePosition = current.findFirstVisibleItemPosition()
                 it.viewMode = LayoutType.GRID
                 it.albumAdapter?.squareLayout = true
-                it.gridLayoutManager = GridLayoutManager(3)
-                it.getAlbumViewModel().spanCount = 3
+                it.gridLayoutManager = GridLayoutManager(it.context, 3)
+                it.albumViewModel.spanCount = 3
                 it.recyclerView!!.layoutManager = it.gridLayoutManager
 
                 it.itemDecoration?.let { decoration ->
                     it.recyclerView?.removeItemDecoration(decoration)
                 }
 
-                it.itemDecoration = BottomOffsetDecoration((it.getAlbumViewModel().spanCount), 2)
+                it.itemDecoration = BottomOffsetDecoration((it.albumViewModel.spanCount), 2)
                 it.recyclerView?.addItemDecoration(it.itemDecoration!!)
                 it.albumAdapter?.notifyDataSetChanged()
                 it.recyclerView?.scrollToPosition(firstVisiblePosition)
@@ -76,7 +76,7 @@ class MenuItemClickListener(private val type: Int,private val fragment: Fragment
                 it.itemDecoration?.let { decoration ->
                     it.recyclerView?.removeItemDecoration(decoration)
                 }
-                it.itemDecoration = BottomOffsetDecoration((it.getAlbumViewModel().spanCount), 2)
+                it.itemDecoration = BottomOffsetDecoration((it.albumViewModel.spanCount), 2)
                 it.recyclerView?.addItemDecoration(it.itemDecoration!!)
                 it.albumAdapter?.notifyDataSetChanged()
                 it.recyclerView?.scrollToPosition(firstVisiblePosition)
@@ -130,11 +130,11 @@ class MenuItemClickListener(private val type: Int,private val fragment: Fragment
 
             // The flag is global. It is stored as the string "true" or "false", and apply() writes
             // it asynchronously.
-            MainActivity.showFileNames = !MainActivity.showFileNames
-            item.isChecked = MainActivity.showFileNames
+            MainActivity.showFilenames = !MainActivity.showFilenames
+            item.isChecked = MainActivity.showFilenames
             val sharedPref = pager.context?.getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE)
             sharedPref?.edit()?.apply {
-                putString("show_filenames", MainActivity.showFileNames.toString())
+                putString("show_filenames", MainActivity.showFilenames.toString())
             }?.apply()
             // With no visible FileBrowserFragment, only the flag changes.
             val fileFragment = childFragment as? FileBrowserFragment

@@ -1,6 +1,6 @@
 /*
  * Pages one artist's albums from the repository for Paging, using the item offset as the key. load
- * asks searchAlbums for batches of 50 starting at the key and drops titles that isLive matches.
+ * asks getArtistAlbums for batches of 50 starting at the key and drops titles that isLive matches.
  * While nothing has survived the filter it fetches further batches, for at most ten requests.
  * getRefreshKey picks a restart offset from the page nearest the anchor.
  */
@@ -10,7 +10,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.beer.deezer.AlbumPackage.AlbumDatum
 
-class PageFetcher(private val apiService: Repository, private val artistId: Long) :
+class PageFetcher(private val apiService: DeezerService, private val artistId: Long) :
     PagingSource<Int, AlbumDatum>() {
 
     override fun getRefreshKey(state: PagingState<Int, AlbumDatum>): Int? {
@@ -32,8 +32,8 @@ class PageFetcher(private val apiService: Repository, private val artistId: Long
 
 
             do {
-                val response = apiService.searchAlbums(
-                    artistId = artistId,
+                val response = apiService.getArtistAlbums(
+                    id = artistId,
                     limit = pageSize,
                     index = offset,
 

@@ -22,6 +22,12 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class PlaybackProgressUpdater implements Function1 {
    public final PlayerFragment playerHolder;
@@ -29,11 +35,11 @@ public final class PlaybackProgressUpdater implements Function1 {
     * Receives the played percentage; secondaryProgressHolder gets the buffered percentage or null,
     * and timeHolder the whole-minutes text.
     */
-   public final ColorHolder progressHolder;
-   public final ColorHolder secondaryProgressHolder;
-   public final ColorHolder timeHolder;
+   public final Ref.ObjectRef progressHolder;
+   public final Ref.ObjectRef secondaryProgressHolder;
+   public final Ref.ObjectRef timeHolder;
 
-   public PlaybackProgressUpdater(PlayerFragment playerHolder, ColorHolder progressHolder, ColorHolder secondaryProgressHolder, ColorHolder timeHolder) {
+   public PlaybackProgressUpdater(PlayerFragment playerHolder, Ref.ObjectRef progressHolder, Ref.ObjectRef secondaryProgressHolder, Ref.ObjectRef timeHolder) {
       this.playerHolder = playerHolder;
       this.progressHolder = progressHolder;
       this.secondaryProgressHolder = secondaryProgressHolder;
@@ -44,9 +50,9 @@ public final class PlaybackProgressUpdater implements Function1 {
       Long position = (Long)value;
       PlayerFragment fragment = this.playerHolder;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      ColorHolder progress = this.progressHolder;
-      ColorHolder secondaryProgress = this.secondaryProgressHolder;
-      ColorHolder time = this.timeHolder;
+      Ref.ObjectRef progress = this.progressHolder;
+      Ref.ObjectRef secondaryProgress = this.secondaryProgressHolder;
+      Ref.ObjectRef time = this.timeHolder;
       boolean hasDuration;
       // Progress and time updates are skipped while playingFlag is true; the lyrics updates
       // further down run in every case.
@@ -74,11 +80,11 @@ public final class PlaybackProgressUpdater implements Function1 {
                Intrinsics.checkNotNull(currentTrack);
                Long durationMs = currentTrack.getMDurationMs();
                Intrinsics.checkNotNull(durationMs);
-               progress.value = scaled / (long)durationMs;
+               progress.element = scaled / (long)durationMs;
                PlayerService service = fragment.playerService;
                Long buffered;
                if (service != null) {
-                  PlayerImpl player = service.player;
+                  ExoPlayer player = service.player;
                   if (player != null) {
                      buffered = player.getBufferedPosition();
                   } else {
@@ -95,7 +101,7 @@ public final class PlaybackProgressUpdater implements Function1 {
                   service = fragment.playerService;
                   Long bufferedMs;
                   if (service != null) {
-                     PlayerImpl player = service.player;
+                     ExoPlayer player = service.player;
                      if (player != null) {
                         bufferedMs = player.getBufferedPosition();
                      } else {
@@ -116,8 +122,8 @@ public final class PlaybackProgressUpdater implements Function1 {
                   bufferedPercent = null;
                }
 
-               secondaryProgress.value = bufferedPercent;
-               Long progressValue = (Long)progress.value;
+               secondaryProgress.element = bufferedPercent;
+               Long progressValue = (Long)progress.element;
                if (progressValue != null) {
                   ProgressBar bar = fragment.progressSeekBar;
                   if (bar != null) {
@@ -127,7 +133,7 @@ public final class PlaybackProgressUpdater implements Function1 {
                   }
                }
 
-               Long secondaryValue = (Long)secondaryProgress.value;
+               Long secondaryValue = (Long)secondaryProgress.element;
                if (secondaryValue != null) {
                   ProgressBar bar = fragment.progressSeekBar;
                   if (bar != null) {
@@ -137,19 +143,16 @@ public final class PlaybackProgressUpdater implements Function1 {
 
                long positionMs = (long)position;
                // Whole minutes with no padding: 125000 ms gives 125000 / 1000 / 60 = 2.
-               time.value = String.valueOf(positionMs / 1000L / (long)60);
+               time.element = String.valueOf(positionMs / 1000L / (long)60);
                // Only positions strictly between 2000 and 3000 ms launch the tick action, and only
                // when the service's player reports that it is playing.
                if (position > 2000L && position < 3000L) {
                   service = fragment.playerService;
                   if (service != null) {
-                     PlayerImpl player = service.player;
-                     if (player != null && player.isPlayingNow()) {
-                        // read only for its class initialization
-                        DispatcherBase dispatcher = DispatcherDefaults.dispatcher;
-                        ContextScope scope = CoroutineScopes.create(IoDispatcher.instance);
+                     ExoPlayer player = service.player;
+                     if (player != null && player.isPlaying()) {
                         PlayerTickAction action = new PlayerTickAction(position, fragment, null);
-                        CoroutineLauncher.launch(scope, fragment.coroutineScope, null, action, 2);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), fragment.getIoScope(), CoroutineStart.DEFAULT, action);
                      }
                   }
                }
@@ -171,7 +174,7 @@ public final class PlaybackProgressUpdater implements Function1 {
                   throw null;
                }
 
-               label.setText(time.value + ":" + paddedSeconds);
+               label.setText(time.element + ":" + paddedSeconds);
             }
          }
       }
@@ -179,7 +182,7 @@ public final class PlaybackProgressUpdater implements Function1 {
       // The full lyrics view follows the position only while lyrics are shown and the mask is
       // visible (0 is View.VISIBLE); hasDuration is reused as that flag.
       if (fragment.lyricsShown) {
-         View mask = fragment.maskView;
+         View mask = fragment.maskLayout;
          if (mask != null) {
             if (mask.getVisibility() == 0) {
                hasDuration = true;

@@ -14,6 +14,7 @@ import app.beer.service.PlayerService;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
@@ -21,7 +22,7 @@ import timber.log.Timber;
  * The lambdaId picks the behaviour: 0 maps a Long tick to the playback position, and any other id
  * applies a FileViewModel to the player views.
  */
-public final class PlayerBindingLambda implements GT {
+public final class PlayerBindingLambda implements Function1 {
    public final int lambdaId;
    public final PlayerFragment fragment;
 

@@ -2,8 +2,8 @@
  * Turns taps on the player screen into actions on a PlayerFragment, with one listener instance per
  * control, chosen by the clickAction code given to the constructor. onClick switches on that code
  * and reads or writes the fragment's shared state: the lyricsShown, transitionDone and
- * autoScrollEnabled flags, its MotionLayout, animation views and playback controller, and the
- * static PlayerFragment.currentTrack. Navigation cases cast the fragment's hostListener to
+ * wasPlaying flags, its MotionLayout, animation views and playback controller, and the
+ * static PlayerFragment.currentTrack. Navigation cases cast the fragment's activityListener to
  * MainActivity, open a screen there and then collapse the player. Track cases build argument
  * Bundles and show dialogs on a fragment manager. Codes 0 to 14 have their own cases, and every
  * other value opens the download-links dialog.
@@ -30,7 +30,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import android.support.v4.media.session.MediaControllerCompat;
+import androidx.fragment.app.FragmentManager;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -61,7 +65,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 // Closes lyrics in a fixed order: the flag is cleared first, then the mask view is
                 // set to GONE so it takes no layout space, then hideLyrics() runs.
                 this$0.lyricsShown = false;
-                View view2 = this$0.maskView;
+                View view2 = this$0.maskLayout;
                 if (view2 != null) {
                     view2.setVisibility(8);
                 }
@@ -87,21 +91,21 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 // The flag is set before the transition starts, so a second tap during the
                 // animation takes the closing branch above.
                 this$02.lyricsShown = true;
-                MotionLayout motionLayout = this$02.motionLayout;
+                MotionLayout motionLayout = this$02.spinnerContainer;
                 if (motionLayout != null) {
                     // The lyrics transition is selected before D() is called, and the
                     // PlayerTransitionListener with code 2 is attached after it.
                     motionLayout.setTransition(R.id.trans_lyrics);
                 }
-                motionLayout = this$02.motionLayout;
+                motionLayout = this$02.spinnerContainer;
                 if (motionLayout != null) {
                     motionLayout.transitionToEnd();
                 }
-                motionLayout = this$02.motionLayout;
+                motionLayout = this$02.spinnerContainer;
                 if (motionLayout != null) {
                     motionLayout.setTransitionListener(new PlayerTransitionListener(2, this$02));
                 }
-                View findViewById = this$02.getRootView().findViewById(R.id.rating_stars_container);
+                View findViewById = this$02.mainView.findViewById(R.id.rating_stars_container);
                 if (findViewById != null) {
                     // INVISIBLE rather than GONE hides the rating stars but keeps their space, so
                     // the rest of the layout does not shift.
@@ -118,11 +122,11 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 FileViewModel[] tracks = new FileViewModel[1];
                 Intrinsics.checkNotNull(tracks[0] = PlayerFragment.currentTrack);
                 FileInfoDialog2 fileInfoDialog2 = Md0.x(Xr.S(tracks));
-                FragmentManager this_apply = this$03.m();
+                FragmentManager this_apply = this$03.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(this_apply, "getChildFragmentManager(...)");
                 // The dialog is shown on the child fragment manager under the tag "about_file",
                 // the same tag that case 3 uses.
-                fileInfoDialog2.w0(this_apply, "about_file");
+                fileInfoDialog2.show(this_apply, "about_file");
                 return;
             case 3:
                 PlayerFragment this$04 = this.fragment;
@@ -139,26 +143,26 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 Bundle arguments = new Bundle();
                 // The dialog receives the id only through the "track_id" key of this Bundle.
                 arguments.putInt("track_id", track_id);
-                fileInfoDialog.j0(arguments);
-                FragmentManager fragmentManager = this$04.J;
+                fileInfoDialog.setArguments(arguments);
+                FragmentManager fragmentManager = this$04.getParentFragmentManager();
                 // When J is null, the dialog is created but never shown.
                 if (fragmentManager != null) {
-                    fileInfoDialog.w0(fragmentManager, "about_file");
+                    fileInfoDialog.show(fragmentManager, "about_file");
                     return;
                 }
                 return;
             case 4:
                 PlayerFragment this$05 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
-                // Here autoScrollEnabled also serves as the playing state. When it is true,
-                // playback is paused, the button is set to not played and playSlideAnim gets speed
+                // Here wasPlaying also serves as the playing state. When it is true,
+                // playback is paused, the button is set to not played and playSlideAnimation gets speed
                 // 1.8. When it is false, playback resumes, the button is set to played and the
                 // speed is -2.1, and Lottie runs negative speeds in reverse.
-                if (this$05.autoScrollEnabled) {
-                    this$05.autoScrollEnabled = false;
-                    nS mediaController = this$05.playlistProvider;
+                if (this$05.wasPlaying) {
+                    this$05.wasPlaying = false;
+                    MediaControllerCompat mediaController = this$05.panelCallback;
                     if (mediaController != null) {
-                        mediaController.B().a.pause();
+                        mediaController.getTransportControls().pause();
                     }
                     PlayPauseButton playPauseButton = this$05.playPauseButton;
                     if (playPauseButton != null) {
@@ -166,23 +170,23 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     }
                     playPauseButton = this$05.playPauseButton;
                     if (playPauseButton != null) {
-                        playPauseButton.animateState();
+                        playPauseButton.animateToggle();
                     }
-                    LottieAnimationView lottieAnimationView = this$05.playSlideAnim;
+                    LottieAnimationView lottieAnimationView = this$05.playSlideAnimation;
                     if (lottieAnimationView != null) {
                         lottieAnimationView.setSpeed(1.8f);
                     }
-                    LottieAnimationView lottieAnimationView2 = this$05.playSlideAnim;
+                    LottieAnimationView lottieAnimationView2 = this$05.playSlideAnimation;
                     if (lottieAnimationView2 != null) {
                         lottieAnimationView2.playAnimation();
                         return;
                     }
                     return;
                 }
-                this$05.autoScrollEnabled = true;
-                nS mediaController2 = this$05.playlistProvider;
+                this$05.wasPlaying = true;
+                MediaControllerCompat mediaController2 = this$05.panelCallback;
                 if (mediaController2 != null) {
-                    mediaController2.B().a.play();
+                    mediaController2.getTransportControls().play();
                 }
                 PlayPauseButton playPauseButton2 = this$05.playPauseButton;
                 if (playPauseButton2 != null) {
@@ -190,12 +194,12 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 }
                 playPauseButton2 = this$05.playPauseButton;
                 Intrinsics.checkNotNull(playPauseButton2);
-                playPauseButton2.animateState();
-                LottieAnimationView lottieAnimationView3 = this$05.playSlideAnim;
+                playPauseButton2.animateToggle();
+                LottieAnimationView lottieAnimationView3 = this$05.playSlideAnimation;
                 if (lottieAnimationView3 != null) {
                     lottieAnimationView3.setSpeed(-2.1f);
                 }
-                lottieAnimationView3 = this$05.playSlideAnim;
+                lottieAnimationView3 = this$05.playSlideAnimation;
                 if (lottieAnimationView3 != null) {
                     lottieAnimationView3.playAnimation();
                     return;
@@ -204,22 +208,22 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             case 5:
                 PlayerFragment this$06 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
-                // Same toggle as case 4 in a different order: playSlideAnim is set up and e() is
+                // Same toggle as case 4 in a different order: playSlideAnimation is set up and e() is
                 // called before the flag and playback change. animateState() always follows
                 // setPlayed, so the button animates toward the state that was just set.
-                if (this$06.autoScrollEnabled) {
-                    LottieAnimationView lottieAnimationView4 = this$06.playSlideAnim;
+                if (this$06.wasPlaying) {
+                    LottieAnimationView lottieAnimationView4 = this$06.playSlideAnimation;
                     if (lottieAnimationView4 != null) {
                         lottieAnimationView4.setSpeed(1.8f);
                     }
-                    lottieAnimationView4 = this$06.playSlideAnim;
+                    lottieAnimationView4 = this$06.playSlideAnimation;
                     if (lottieAnimationView4 != null) {
                         lottieAnimationView4.playAnimation();
                     }
-                    this$06.autoScrollEnabled = false;
-                    nS mediaController3 = this$06.playlistProvider;
+                    this$06.wasPlaying = false;
+                    MediaControllerCompat mediaController3 = this$06.panelCallback;
                     if (mediaController3 != null) {
-                        mediaController3.B().a.pause();
+                        mediaController3.getTransportControls().pause();
                     }
                     PlayPauseButton playPauseButton3 = this$06.playPauseButton;
                     if (playPauseButton3 != null) {
@@ -227,21 +231,21 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     }
                     playPauseButton3 = this$06.playPauseButton;
                     Intrinsics.checkNotNull(playPauseButton3);
-                    playPauseButton3.animateState();
+                    playPauseButton3.animateToggle();
                     return;
                 }
-                LottieAnimationView lottieAnimationView5 = this$06.playSlideAnim;
+                LottieAnimationView lottieAnimationView5 = this$06.playSlideAnimation;
                 if (lottieAnimationView5 != null) {
                     lottieAnimationView5.setSpeed(-2.1f);
                 }
-                lottieAnimationView5 = this$06.playSlideAnim;
+                lottieAnimationView5 = this$06.playSlideAnimation;
                 if (lottieAnimationView5 != null) {
                     lottieAnimationView5.playAnimation();
                 }
-                this$06.autoScrollEnabled = true;
-                nS mediaController4 = this$06.playlistProvider;
+                this$06.wasPlaying = true;
+                MediaControllerCompat mediaController4 = this$06.panelCallback;
                 if (mediaController4 != null) {
-                    mediaController4.B().a.play();
+                    mediaController4.getTransportControls().play();
                 }
                 PlayPauseButton playPauseButton4 = this$06.playPauseButton;
                 if (playPauseButton4 != null) {
@@ -249,7 +253,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 }
                 playPauseButton4 = this$06.playPauseButton;
                 Intrinsics.checkNotNull(playPauseButton4);
-                playPauseButton4.animateState();
+                playPauseButton4.animateToggle();
                 return;
             case 6:
                 PlayerFragment this$07 = this.fragment;
@@ -261,11 +265,11 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 if (transitionDone) {
                     if (transitionDone) {
                         this$07.transitionDone = false;
-                        MotionLayout motionLayout2 = this$07.motionLayout;
+                        MotionLayout motionLayout2 = this$07.spinnerContainer;
                         if (motionLayout2 != null) {
                             motionLayout2.setTransition(R.id.trans_queue_back);
                         }
-                        motionLayout2 = this$07.motionLayout;
+                        motionLayout2 = this$07.spinnerContainer;
                         if (motionLayout2 != null) {
                             motionLayout2.transitionToEnd();
                         }
@@ -282,21 +286,21 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 // cleared, so taps alternate between opening and closing.
                 if (this$08.transitionDone) {
                     this$08.transitionDone = false;
-                    MotionLayout motionLayout3 = this$08.motionLayout;
+                    MotionLayout motionLayout3 = this$08.spinnerContainer;
                     if (motionLayout3 != null) {
                         motionLayout3.setTransition(R.id.trans_queue_back);
                     }
-                    motionLayout3 = this$08.motionLayout;
+                    motionLayout3 = this$08.spinnerContainer;
                     if (motionLayout3 != null) {
                         motionLayout3.transitionToEnd();
                     }
                 } else {
                     this$08.transitionDone = true;
-                    MotionLayout motionLayout4 = this$08.motionLayout;
+                    MotionLayout motionLayout4 = this$08.spinnerContainer;
                     if (motionLayout4 != null) {
                         motionLayout4.setTransition(R.id.trans_queue);
                     }
-                    motionLayout4 = this$08.motionLayout;
+                    motionLayout4 = this$08.spinnerContainer;
                     if (motionLayout4 != null) {
                         motionLayout4.transitionToEnd();
                     }
@@ -305,10 +309,10 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             case 8:
                 PlayerFragment this$09 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
-                // hostListener must be a MainActivity, because the cast fails for any other
+                // activityListener must be a MainActivity, because the cast fails for any other
                 // implementation. The overlay fades out over 150 ms no matter which screen opens
                 // next.
-                ActivityListener activityListener = this$09.hostListener;
+                ActivityListener activityListener = this$09.activityListener;
                 if (activityListener != null) {
                     MainActivity mainActivity = (MainActivity) activityListener;
                     Animation loadAnimation = AnimationUtils.loadAnimation(mainActivity, R.anim.fade_out);
@@ -321,12 +325,12 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 FileViewModel artistTrack = PlayerFragment.currentTrack;
                 if (artistTrack != null) {
                     Integer mCloudId = artistTrack.getMCloudId();
-                    int i = FileBrowserFragment.PAGE_LIMIT;
-                    // A track whose getMCloudId() equals FileBrowserFragment.PAGE_LIMIT opens
+                    int i = CloudIds.ONLINE;
+                    // A track whose getMCloudId() equals CloudIds.ONLINE opens
                     // through openArtist with its artist id, name and thumbnail. A null cloud id
                     // never matches, so such a track falls through to the getMArtistID() path.
                     if (mCloudId != null && mCloudId.intValue() == i) {
-                        ActivityListener activityListener2 = this$09.hostListener;
+                        ActivityListener activityListener2 = this$09.activityListener;
                         if (activityListener2 != null) {
                             FileViewModel fileViewModel2 = PlayerFragment.currentTrack;
                             Integer artist_deezer_id = fileViewModel2 != null ? fileViewModel2.getArtist_deezer_id() : null;
@@ -340,7 +344,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         if (bottomSheetBehavior != null) {
                             bottomSheetBehavior.setState(4);
                         }
-                        ActivityListener activityListener3 = this$09.hostListener;
+                        ActivityListener activityListener3 = this$09.activityListener;
                         Intrinsics.checkNotNull(activityListener3);
                         ((MainActivity) activityListener3).onPlayerCollapsed();
                         // This branch returns early so that onPlayerCollapsed() below is not
@@ -355,7 +359,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     Number mArtistID = artistIdTrack.getMArtistID();
                     if (mArtistID != null) {
                         int intValue = mArtistID.intValue();
-                        ActivityListener activityListener4 = this$09.hostListener;
+                        ActivityListener activityListener4 = this$09.activityListener;
                         if (activityListener4 != null) {
                             FileViewModel fileViewModel5 = PlayerFragment.currentTrack;
                             Integer artist_deezer_id2 = fileViewModel5 != null ? fileViewModel5.getArtist_deezer_id() : null;
@@ -372,14 +376,14 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 }
                 // Every path except the early return above reaches this call, so the player
                 // collapses even when no artist screen was opened.
-                ActivityListener activityListener5 = this$09.hostListener;
+                ActivityListener activityListener5 = this$09.activityListener;
                 Intrinsics.checkNotNull(activityListener5);
                 ((MainActivity) activityListener5).onPlayerCollapsed();
                 return;
             case 9:
                 PlayerFragment this$010 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$010, "this$0");
-                ActivityListener activityListener6 = this$010.hostListener;
+                ActivityListener activityListener6 = this$010.activityListener;
                 if (activityListener6 != null) {
                     MainActivity mainActivity2 = (MainActivity) activityListener6;
                     Animation loadAnimation2 = AnimationUtils.loadAnimation(mainActivity2, R.anim.fade_out);
@@ -396,7 +400,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 FileViewModel albumTrack = PlayerFragment.currentTrack;
                 if (albumTrack != null) {
                     Integer mCloudId2 = albumTrack.getMCloudId();
-                    int i2 = FileBrowserFragment.PAGE_LIMIT;
+                    int i2 = CloudIds.ONLINE;
                     if (mCloudId2 != null && mCloudId2.intValue() == i2) {
                         FileViewModel fileViewModel7 = PlayerFragment.currentTrack;
                         if (fileViewModel7 != null) {
@@ -404,7 +408,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                             if (mAlbum != null) {
                                 FileViewModel fileViewModel8 = PlayerFragment.currentTrack;
                                 if ((fileViewModel8 != null ? fileViewModel8.getAlbum_deezer_id() : null) != null) {
-                                    ActivityListener activityListener7 = this$010.hostListener;
+                                    ActivityListener activityListener7 = this$010.activityListener;
                                     if (activityListener7 != null) {
                                         FileViewModel fileViewModel9 = PlayerFragment.currentTrack;
                                         String albumArtist = fileViewModel9 != null ? fileViewModel9.getMArtist() : null;
@@ -417,7 +421,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                                 } else {
                                     FileViewModel fileViewModel12 = PlayerFragment.currentTrack;
                                     if ((fileViewModel12 != null ? fileViewModel12.getMAlbumID() : null) != null) {
-                                        ActivityListener activityListener8 = this$010.hostListener;
+                                        ActivityListener activityListener8 = this$010.activityListener;
                                         if (activityListener8 != null) {
                                             FileViewModel fileViewModel13 = PlayerFragment.currentTrack;
                                             String albumArtist2 = fileViewModel13 != null ? fileViewModel13.getMArtist() : null;
@@ -435,9 +439,9 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                                 }
                             }
                         }
-                        // Unlike in case 8, this collapse call is skipped when hostListener is
+                        // Unlike in case 8, this collapse call is skipped when activityListener is
                         // null.
-                        ActivityListener activityListener9 = this$010.hostListener;
+                        ActivityListener activityListener9 = this$010.activityListener;
                         if (activityListener9 != null) {
                             ((MainActivity) activityListener9).onPlayerCollapsed();
                         }
@@ -447,16 +451,15 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 // A track that fails the cloud-id test loads its album asynchronously: an
                 // AlbumLoadCoroutine for this fragment is passed to Md0.s with the fragment's
                 // coroutineScope, and the player is not collapsed on this path.
-                hB dispatcher = RE.a;
-                Cv scope = mw0.d(Dispatchers.getIO());
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                 AlbumLoadCoroutine albumLoadCoroutine = new AlbumLoadCoroutine(this$010, null);
-                BuildersKt.launch(scope, this$010.coroutineScope, CoroutineStart.DEFAULT, albumLoadCoroutine);
+                BuildersKt.launch(scope, this$010.getIoScope(), CoroutineStart.DEFAULT, albumLoadCoroutine);
                 return;
             case 10:
                 PlayerFragment this$011 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$011, "this$0");
                 // The current track is recorded before it is removed: a PlayListitem built from
-                // its id, file link, title and artist goes to DbConverters.insertItem. With no
+                // its id, file link, title and artist goes to PlaylistStore.addItem. With no
                 // current track nothing is written, but the removal below still runs.
                 FileViewModel removedTrack = PlayerFragment.currentTrack;
                 if (removedTrack != null) {
@@ -468,8 +471,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                             (linkTrack = PlayerFragment.currentTrack) != null ? linkTrack.getFile_link() : null,
                             (titleTrack = PlayerFragment.currentTrack) != null ? titleTrack.getMTitle() : null,
                             (artistNameTrack = PlayerFragment.currentTrack) != null ? artistNameTrack.getMArtist() : null);
-                    ArrayList fileList = FileBrowserFragment.fileList;
-                    DbConverters.insertItem(playListitem);
+                    PlaylistStore.addItem(playListitem);
                 }
                 // The queue index comes from the fragment's playerService, while the removal goes
                 // through MyApplication.playerService. Both must be non-null, and a null index
@@ -492,23 +494,23 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             case 11:
                 PlayerFragment this$012 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$012, "this$0");
-                // nextAnim is required, so this case throws instead of skipping when it is null.
+                // nextAnimation is required, so this case throws instead of skipping when it is null.
                 // Speed 2.6 is set before e() is called and before the skip is requested.
-                LottieAnimationView lottieAnimationView6 = this$012.nextAnim;
+                LottieAnimationView lottieAnimationView6 = this$012.nextAnimation;
                 if (lottieAnimationView6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("next_button");
                     throw null;
                 }
                 lottieAnimationView6.setSpeed(2.6f);
-                lottieAnimationView6 = this$012.nextAnim;
+                lottieAnimationView6 = this$012.nextAnimation;
                 if (lottieAnimationView6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("next_button");
                     throw null;
                 }
                 lottieAnimationView6.playAnimation();
-                nS mediaController5 = this$012.playlistProvider;
+                MediaControllerCompat mediaController5 = this$012.panelCallback;
                 if (mediaController5 != null) {
-                    mediaController5.B().a.skipToNext();
+                    mediaController5.getTransportControls().skipToNext();
                 }
                 PlayerService playerService2 = this$012.playerService;
                 if (playerService2 != null) {
@@ -528,9 +530,9 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$013, "this$0");
                 // Same skip as case 11 but without the button animation, and currentTrack is not
                 // refreshed here.
-                nS mediaController6 = this$013.playlistProvider;
+                MediaControllerCompat mediaController6 = this$013.panelCallback;
                 if (mediaController6 != null) {
-                    mediaController6.B().a.skipToNext();
+                    mediaController6.getTransportControls().skipToNext();
                 }
                 PlayerService playerService3 = this$013.playerService;
                 if (playerService3 != null) {
@@ -541,34 +543,34 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             case 13:
                 PlayerFragment this$014 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$014, "this$0");
-                // Mirrors case 11 for the previous button: prevAnim is required, and currentTrack
+                // Mirrors case 11 for the previous button: prevAnimation is required, and currentTrack
                 // is not refreshed after skipToPrevious.
-                LottieAnimationView lottieAnimationView7 = this$014.prevAnim;
+                LottieAnimationView lottieAnimationView7 = this$014.prevAnimation;
                 if (lottieAnimationView7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("previous_button");
                     throw null;
                 }
                 lottieAnimationView7.setSpeed(2.6f);
-                LottieAnimationView lottieAnimationView8 = this$014.prevAnim;
+                LottieAnimationView lottieAnimationView8 = this$014.prevAnimation;
                 if (lottieAnimationView8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("previous_button");
                     throw null;
                 }
                 lottieAnimationView8.playAnimation();
-                nS mediaController7 = this$014.playlistProvider;
+                MediaControllerCompat mediaController7 = this$014.panelCallback;
                 if (mediaController7 != null) {
-                    mediaController7.B().a.skipToPrevious();
+                    mediaController7.getTransportControls().skipToPrevious();
                     return;
                 }
                 return;
             case 14:
                 PlayerFragment this$015 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$015, "this$0");
-                // Goes to the previous track with no animation; when playlistProvider is null,
+                // Goes to the previous track with no animation; when panelCallback is null,
                 // nothing happens.
-                nS mediaController8 = this$015.playlistProvider;
+                MediaControllerCompat mediaController8 = this$015.panelCallback;
                 if (mediaController8 != null) {
-                    mediaController8.B().a.skipToPrevious();
+                    mediaController8.getTransportControls().skipToPrevious();
                     return;
                 }
                 return;
@@ -620,14 +622,14 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         if (driveId != null) {
                             bundle.putInt("drive_id", driveId);
                         }
-                        downloadLinksDialog.j0(bundle);
+                        downloadLinksDialog.setArguments(bundle);
                     }
                     // The child fragment manager is fetched even when no dialog was built. A built
                     // dialog is shown under the tag "alternDialog".
-                    FragmentManager m = this$016.m();
+                    FragmentManager m = this$016.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(m, "getChildFragmentManager(...)");
                     if (downloadLinksDialog != null) {
-                        downloadLinksDialog.w0(m, "alternDialog");
+                        downloadLinksDialog.show(m, "alternDialog");
                         return;
                     }
                     return;

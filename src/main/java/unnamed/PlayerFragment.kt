@@ -34,6 +34,9 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.beer.R
+import app.beer.lrc.view.FLrcView
+import app.beer.lrc.view.LrcLineView
+import app.beer.model.Lyrics
 import app.beer.dao.AppDatabase
 import app.beer.model.FileViewModel
 import app.beer.model.PlayListitem
@@ -58,21 +61,50 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import android.support.v4.media.session.MediaControllerCompat
+import androidx.core.graphics.drawable.toBitmap
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.media3.exoplayer.source.ShuffleOrder
+import androidx.room.rxjava3.RxRoom
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.google.android.material.shape.MaterialShapeDrawable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import jp.wasabeef.blurry.Blurry
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 
-class PlayerFragment : mS() {
+class PlayerFragment : Fragment() {
 
     lateinit var lyricsView: TextView
-    var lyricsNotFound: TextView? = null
+    @JvmField var lyricsNotFound: TextView? = null
     lateinit var closeLyrics: ImageButton
     lateinit var lyricsButton: ImageButton
     var lyricsActive = false
-    var lyricsJob: XU0? = null
+    /** The lyrics panel is open (PlayerControlsClickListener); the progress timer then scrolls lrcView. */
+    @JvmField var lyricsShown = false
+    /** Set while the seek bar is dragged, so the progress timer leaves it alone. */
+    @JvmField var playingFlag = false
+    /** The queue panel is open. */
+    @JvmField var transitionDone = false
+    lateinit var lrcView: FLrcView
+    lateinit var lrcLineView: LrcLineView
+    var lyricsJob: Job? = null
     lateinit var songThumbnail: ShapeableImageView
-    val ioScope = Nl0(JX.w, 16)
+    val ioScope = CoroutineExceptionHandler { _, e -> Timber.tag("PlayerFrag").e(e) }
     var frameCount: Int = 0
     lateinit var repeatButton: RepeatButton
-    var playPauseButton: PlayPauseButton? = null
-    var albumArtView: ShapeableImageView? = null
+    @JvmField var playPauseButton: PlayPauseButton? = null
+    @JvmField var albumArtView: ShapeableImageView? = null
     var albumArtBitmap: Bitmap? = null
 
     /**
@@ -80,10 +112,10 @@ class PlayerFragment : mS() {
      * and swallowed; any other exception still propagates to the caller.
      */
     fun runIfResumed(action: () -> Unit) {
-        if (!y()) return
-        if (b0 == null) return
-        if (k0.d < G80.CREATED) return
-        if (U) return
+        if (!isAdded) return
+        if (view == null) return
+        if (lifecycle.currentState < Lifecycle.State.CREATED) return
+        if (isDetached) return
 
         try {
             action()
@@ -94,8 +126,8 @@ class PlayerFragment : mS() {
         }
     }
 
-    override fun B(savedInstanceState: Bundle?) {
-        this.Z = true
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         if (savedInstanceState != null) {
             currentTrack = savedInstanceState.getSerializable("track") as FileViewModel?
             val position = savedInstanceState.getLong("position")
@@ -103,7 +135,7 @@ class PlayerFragment : mS() {
             log.tag("PLayerFrag: ")
             log.d("onActivityCreated")
             log.tag("PLayerFrag: ")
-            log.d(currentTrack?.internalId.toString() + currentTrack?.title)
+            log.d(currentTrack?.fId.toString() + currentTrack?.mTitle)
             log.tag("PLayerFrag: ")
             log.d(position.toString())
         }
@@ -111,12 +143,12 @@ class PlayerFragment : mS() {
 
     fun updateBitrate(trackId: Int, bitrate: String) {
         // Reports for a track that is no longer current are ignored.
-        if (currentTrack?.internalId != trackId) return
+        if (currentTrack?.fId != trackId) return
         bitrateView?.visibility = View.VISIBLE
         bitrateView?.text = bitrate
         val log = Timber.Forest
         log.tag("PLayerFrag: ")
-        log.d("setBitRate - ${currentTrack?.title}  $bitrate")
+        log.d("setBitRate - ${currentTrack?.mTitle}  $bitrate")
     }
 
     /**
@@ -124,7 +156,7 @@ class PlayerFragment : mS() {
      * previous state.
      */
     fun setLyricsState(state: LyricsState) {
-        if (!y() || n() == null) return
+        if (!isAdded || context == null) return
         when (state) {
             LyricsState.LOADING -> {
                 val animator = alphaAnimator
@@ -151,7 +183,7 @@ class PlayerFragment : mS() {
                 alphaAnimator?.cancel()
                 alphaAnimator = null
                 lyricsButton.alpha = 1.0f
-                val activeColor = g0().getColor(R.color.lightblue)
+                val activeColor = requireContext().getColor(R.color.lightblue)
                 lyricsButton.setColorFilter(activeColor, PorterDuff.Mode.SRC_IN)
                 lyricsButton.alpha = 1.0f
                 lyricsButton.isEnabled = true
@@ -179,11 +211,11 @@ class PlayerFragment : mS() {
     fun setTrackMeta(n: Bitmap? = null) {
         val log = Timber.Forest
         log.tag("PLayerFrag: ")
-        log.d("settrackmeta - ${currentTrack?.fileName}  ${currentTrack?.title}")
-        if (!y()) return
+        log.d("settrackmeta - ${currentTrack?.file_name}  ${currentTrack?.mTitle}")
+        if (!isAdded) return
 
         val restoredFlag = lastTrackId == null
-        val isLyricsClose: Boolean = currentTrack?.fileId == lastTrackId
+        val isLyricsClose: Boolean = currentTrack?.file_id == lastTrackId
 
         // lastTrackId is null only on the first call or after a reset, and an equal fileId means
         // the same track is being shown again. In both cases the loaded lyrics are kept; only a
@@ -193,42 +225,41 @@ class PlayerFragment : mS() {
             lyricsView.text = ""
             lyricsActive = false
             lastTrackId = null
-            lyricsJob?.e(null)
+            lyricsJob?.cancel(null)
             maskLayout?.post(HideViewRunnable(this, 0))
         }
 
-        val combinedTransition = C31()
-        combinedTransition.O(Kn())
-        combinedTransition.R(0)
-        combinedTransition.n()
-        combinedTransition.Q(300L)
-        Kn().v = 300L
-        AT0(3).v = 500L
-        val transitionSet = C31()
-        transitionSet.O(combinedTransition)
+        val combinedTransition = TransitionSet()
+        combinedTransition.addTransition(ChangeBounds())
+        combinedTransition.setOrdering(0)
+        combinedTransition.setDuration(300L)
+        ChangeBounds().duration = 300L
+        Fade(3).duration = 500L
+        val transitionSet = TransitionSet()
+        transitionSet.addTransition(combinedTransition)
 
-        val spinnerGroup: ViewGroup? = this.b0?.findViewById(R.id.spinner_container)
+        val spinnerGroup: ViewGroup? = this.view?.findViewById(R.id.spinner_container)
         if (spinnerGroup != null) {
-            z31.a(spinnerGroup, transitionSet)
+            TransitionManager.beginDelayedTransition(spinnerGroup, transitionSet)
             val thumbnailParent = songThumbnail.parent as ViewGroup
         }
 
         // This must run after the comparison above. Otherwise the next call would always see the
         // same fileId and never clear lyrics from a previous track.
-        lastTrackId = currentTrack?.fileId
-        val trackUrl = currentTrack?.playUrl
-        val cloudId = currentTrack?.cloudId
-        val trackArt = currentTrack?.thumbnailLink
-        val DEVICE_TYPE = FileBrowserFragment.DEVICE_TYPE
+        lastTrackId = currentTrack?.file_id
+        val trackUrl = currentTrack?.play_url
+        val cloudId = currentTrack?.mCloudId
+        val trackArt = currentTrack?.thumbnailimage_link
+        val DEVICE_TYPE = CloudIds.DEVICE
         val ioScope = ioScope
 
         if (cloudId == null || cloudId != DEVICE_TYPE) {
             val track = currentTrack
-            if (track?.durationMs != null && track.durationMs != 0L) {
+            if (track?.mDurationMs != null && track.mDurationMs != 0L) {
                 bitrateView?.visibility = View.VISIBLE
                 // Tracks with mimeType "RANGE" already carry a bitrate string; the others derive
                 // it from file size and duration.
-                if (currentTrack?.mimeType == "RANGE") {
+                if (currentTrack?.file_mimeType == "RANGE") {
                     bitrateView?.text = currentTrack?.bitrate
                 } else if (currentTrack?.size != null && currentTrack?.size != 0L) {
                     bitrateView?.let { view ->
@@ -236,7 +267,7 @@ class PlayerFragment : mS() {
                         // Whole-second integer division, so durations under 1000 ms give 0 and
                         // hide the label instead of dividing by zero. Example: 5,000,000 bytes
                         // over 200,000 ms is 40,000,000 bits / 1024 / 200 = 195 kb/s.
-                        val durationSeconds = currentTrack?.durationMs!! / 1000L
+                        val durationSeconds = currentTrack?.mDurationMs!! / 1000L
                         if (durationSeconds != 0L) {
                             view.text = (bits / 1024L / durationSeconds).toString() + " kb/s"
                         } else {
@@ -259,10 +290,10 @@ class PlayerFragment : mS() {
             formatView?.visibility = View.VISIBLE
             bitrateView?.visibility = View.VISIBLE
             sampleRateView?.visibility = View.VISIBLE
-            CoroutineScope(Dispatchers.IO).launch(ioScope, block = SongFileReaderCoroutine(this, null))
+            CoroutineScope(Dispatchers.IO).launch(ioScope) { readSongFile() }
         }
 
-        val bitmapRef = cI0(0)
+        val bitmapRef = Ref.ObjectRef<Any?>()
 
         // The runnable runs 300 ms later, the same length as the thumbnail transition set up
         // above.
@@ -270,49 +301,47 @@ class PlayerFragment : mS() {
         val colors = DiskCacheStrategy.NONE
         if (n == null) {
             val track = currentTrack
-            if (track?.thumbnailLink != null) {
-                val trackCloudId = track.cloudId
-                if (trackCloudId != null && trackCloudId == FileBrowserFragment.MATCH_TOKEN) {
-                    val baseContext = l()?.baseContext
+            if (track?.thumbnailimage_link != null) {
+                val trackCloudId = track.mCloudId
+                if (trackCloudId != null && trackCloudId == CloudIds.ONLINE) {
+                    val baseContext = activity?.baseContext
                     if (baseContext != null) {
-                        val request = (RequestOutlines.withCacheFlag(
-                            Glide.with(baseContext)
+                        val request = Glide.with(baseContext)
                                 .asBitmap()
                                 .load(trackArt)
-                                .error(R.drawable.alb3),
-                            false
-                        ) as RequestBuilder<*>)
+                                .error(R.drawable.alb3)
+                                .skipMemoryCache(false)
                             .diskCacheStrategy(colors)
-                            .transition(lj.b(300))
+                            .transition(BitmapTransitionOptions.withCrossFade(300))
                             .listener(ArtLoadListener(3, this))
-                        request.D(songThumbnail)
+                        request.into(songThumbnail)
                     }
                 } else {
-                    val baseContext = l()?.baseContext
-                    StringUtils.bitmapRequest(baseContext, baseContext, baseContext)
-                        .H(currentTrack!!.thumbnailLink)
-                        .g(R.drawable.alb3)
-                        .r(false)
-                        .I(lj.b(300))
-                        .e(colors)
-                        .E(ThumbnailLoadListener(bitmapRef, this, 1))
-                        .D(songThumbnail)
+                    val baseContext = activity?.baseContext
+                    Glide.with(baseContext!!).asBitmap()
+                        .load(currentTrack!!.thumbnailimage_link)
+                        .error(R.drawable.alb3)
+                        .skipMemoryCache(false)
+                        .transition(BitmapTransitionOptions.withCrossFade(300))
+                        .diskCacheStrategy(colors)
+                        .listener(ThumbnailLoadListener(bitmapRef, this, 1))
+                        .into(songThumbnail)
                 }
             } else if (cloudId == null || cloudId != DEVICE_TYPE) {
-                val baseContext = l()?.baseContext
-                StringUtils.bitmapRequest(baseContext, baseContext, baseContext)
-                    .G(R.drawable.alb3)
-                    .g(R.drawable.alb3)
-                    .r(false)
-                    .I(lj.b(200))
-                    .e(colors)
-                    .E(ThumbnailLoadListener(bitmapRef, this, 3))
-                    .D(songThumbnail)
+                val baseContext = activity?.baseContext
+                Glide.with(baseContext!!).asBitmap()
+                    .load(R.drawable.alb3)
+                    .error(R.drawable.alb3)
+                    .skipMemoryCache(false)
+                    .transition(BitmapTransitionOptions.withCrossFade(200))
+                    .diskCacheStrategy(colors)
+                    .listener(ThumbnailLoadListener(bitmapRef, this, 3))
+                    .into(songThumbnail)
             } else {
                 // Tracks from the device read art from the MediaStore album-art URI, with trackUrl
                 // appended as the last path segment.
                 val album_art_uri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), trackUrl)
-                val baseContext = l()?.baseContext!!
+                val baseContext = activity?.baseContext!!
                 Glide.with(baseContext)
                     .asBitmap()
                     .placeholder(R.drawable.alb3)
@@ -321,33 +350,33 @@ class PlayerFragment : mS() {
                     .skipMemoryCache(false)
                     .diskCacheStrategy(colors)
                     .listener(ThumbnailLoadListener(bitmapRef, this, 2))
-                    .transition(lj.b(300))
+                    .transition(BitmapTransitionOptions.withCrossFade(300))
                     .into(songThumbnail)
             }
         } else {
-            bitmapRef.n = n
+            bitmapRef.element = n
             // When a bitmap is passed in, it is shown directly. The exception is MATCH_TOKEN
             // tracks, for which no request is made here at all.
-            if (cloudId == null || cloudId != FileBrowserFragment.MATCH_TOKEN) {
-                val baseContext = l()?.baseContext
-                StringUtils.bitmapRequest(baseContext, baseContext, baseContext)
-                    .H(bitmapRef.n as Bitmap)
-                    .a(dK0().e(DiskCacheStrategy.DATA))
-                    .g(R.drawable.alb3)
-                    .r(false)
-                    .I(lj.b(200))
-                    .e(colors)
-                    .E(ThumbnailLoadListener(bitmapRef, this, 0))
-                    .D(songThumbnail)
+            if (cloudId == null || cloudId != CloudIds.ONLINE) {
+                val baseContext = activity?.baseContext
+                Glide.with(baseContext!!).asBitmap()
+                    .load(bitmapRef.element as Bitmap)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                    .error(R.drawable.alb3)
+                    .skipMemoryCache(false)
+                    .transition(BitmapTransitionOptions.withCrossFade(200))
+                    .diskCacheStrategy(colors)
+                    .listener(ThumbnailLoadListener(bitmapRef, this, 0))
+                    .into(songThumbnail)
             }
         }
 
         val outlineProvider = albumArtView?.shapeAppearanceModel
         val handle = if (outlineProvider != null) {
-            val background = Ne0(outlineProvider)
+            val background = MaterialShapeDrawable(outlineProvider)
             val outValue = TypedValue()
-            g0().theme.resolveAttribute(R.attr.colorSurface, outValue, true)
-            background.r(ColorStateList.valueOf(outValue.data))
+            requireContext().theme.resolveAttribute(com.google.android.material.R.attr.colorSurface, outValue, true)
+            background.fillColor = ColorStateList.valueOf(outValue.data)
             background
         } else {
             null
@@ -357,55 +386,39 @@ class PlayerFragment : mS() {
         // MULTIPLY by grey 123 scales each channel by 123/255, about 0.48, so white 255 becomes
         // 123. This darkens the background art under the text.
         albumArtView?.setColorFilter(Color.rgb(123, 123, 123), PorterDuff.Mode.MULTIPLY)
-        albumArtView?.drawable?.let { DrawableUtils.toBitmap(it) }?.let { bitmap ->
+        albumArtView?.drawable?.let { it.toBitmap() }?.let { bitmap ->
             applyPaletteColors(bitmap)
         }
 
         // The previous Files-row subscription is disposed before a new one is made, so only the
         // current track's row keeps delivering updates.
         val previousSubscription = artSubscription
-        if (previousSubscription != null && !previousSubscription.a()) {
-            dX0.a(previousSubscription)
+        if (previousSubscription != null && !previousSubscription.isDisposed) {
+            previousSubscription.dispose()
         }
-        CoroutineScope(Dispatchers.IO).launch(ioScope, block = LoadTrackFilesCoroutine(this, null))
+        CoroutineScope(Dispatchers.IO).launch(ioScope) { loadTrackFiles(this@PlayerFragment) }
 
         // While isUpdated is false, the row is observed from the database and the method returns
         // early. The title, artist, album and duration fields below are not set on this path.
-        if (currentTrack?.isUpdated == false) {
+        if (currentTrack?.mIsUpdated == false) {
             val album1 = this.appDatabase!!.albumDao()
 
             if (album1 != null) {
-                val trackId = currentTrack!!.internalId
+                val trackId = currentTrack!!.fId
 
                 // Observes the Files row of the current track and delivers it on the main thread
-                val _statement = iL0.a(1, "SELECT * FROM Files WHERE Files.fId = ?")
-                _statement.N(1, trackId.toLong())
+                val _statement = "SELECT * FROM Files WHERE Files.fId = ?"
 
                 val _tableNames: Array<String> = arrayOf("Files")
 
-                val _callable = FileQueryCallable(album1, _statement, 8)
-                val _db = album1.db
-                val _executor = _db.j()
-                val _scheduler = aK(_executor)
-                val _maybe = We0(_callable)
-                val _source = sc1(_tableNames, _db, false)
-                val _created = WQ(0, _source)
+                val _callable = { album1.getFileById(trackId) }
+                val _db = album1.database
                 // The query is subscribed and unsubscribed on the database's own executor. Results
-                // are moved to the Q8.a scheduler before the subscriber sees them.
-                val _subscribedOn = mR(_created, _scheduler, false)
-                val _unsubscribedOn = gR(_subscribedOn, _scheduler)
-                val bufferSize = UQ.n
-                zo0.c(bufferSize, "bufferSize")
-                val _observedOn = ZQ(_unsubscribedOn, _scheduler, bufferSize)
-                val _mapper = gM0(0, _maybe)
-                zo0.c(Int.MAX_VALUE, "maxConcurrency")
-                val _flatMapped = ZQ(_observedOn, _mapper)
-                val mainScheduler = Q8.a ?: throw NullPointerException("scheduler == null")
-                zo0.c(bufferSize, "bufferSize")
-                val _getObservable: UQ = ZQ(_flatMapped, mainScheduler, bufferSize)
+                // are moved to the main-thread scheduler before the subscriber sees them.
+                val mainScheduler = AndroidSchedulers.mainThread()
+                val _getObservable = RxRoom.createFlowable(_db, false, _tableNames, _callable).observeOn(mainScheduler)
 
-                val subscriber = r70(ActionDispatcher(14, PlayerBindingLambda(this, 1)))
-                _getObservable.a(subscriber)
+                val subscriber = _getObservable.subscribe { PlayerBindingLambda(this, 1).invoke(it) }
                 artSubscription = subscriber
             } else {
                 artSubscription = null
@@ -414,26 +427,26 @@ class PlayerFragment : mS() {
         }
 
         val currentSubscription = artSubscription
-        if (currentSubscription != null && !currentSubscription.a()) {
-            dX0.a(currentSubscription)
+        if (currentSubscription != null && !currentSubscription.isDisposed) {
+            currentSubscription.dispose()
         }
-        artistTitleView?.text = currentTrack?.artist
-        artistTitle1?.text = currentTrack?.artist
-        albumTitle?.text = currentTrack?.album
-        totalDurationLabel?.text = currentTrack?.durationString
-        val title = currentTrack?.title
+        artistTitleView?.text = currentTrack?.mArtist
+        artistTitle1?.text = currentTrack?.mArtist
+        albumTitle?.text = currentTrack?.mAlbum
+        totalDurationLabel?.text = currentTrack?.mDurationString
+        val title = currentTrack?.mTitle
         // A null title falls back to the file name in both title views.
         if (title == null) {
-            songTitle?.text = currentTrack?.fileName
-            onlineAlbumsTitle?.text = currentTrack?.fileName
+            songTitle?.text = currentTrack?.file_name
+            onlineAlbumsTitle?.text = currentTrack?.file_name
         } else {
-            songTitle?.text = currentTrack?.title
-            onlineAlbumsTitle?.text = currentTrack?.title
+            songTitle?.text = currentTrack?.mTitle
+            onlineAlbumsTitle?.text = currentTrack?.mTitle
         }
     }
 
-    override fun H(savedInstanceState: Bundle?) {
-        super.H(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val log = Timber.Forest
         log.tag("PLayerFrag: ")
         log.d("onSaveInstanceState")
@@ -442,7 +455,7 @@ class PlayerFragment : mS() {
     var likeAnimation: LottieAnimationView? = null
     lateinit var sharedViewModel: MenuActivityViewModel
     lateinit var mainView: View
-    var artSubscription: r70? = null
+    var artSubscription: Disposable? = null
     lateinit var alternView: LottieAnimationView
     lateinit var playlistButton: ImageView
     lateinit var nextAnimation: LottieAnimationView
@@ -502,7 +515,7 @@ class PlayerFragment : mS() {
                     bitrateView?.setTextColor(titleTextColor)
                 }
                 dominant?.let { cw1 ->
-                    cw1.a()
+                    cw1.titleTextColor
                     artistTitle1?.setTextColor(Color.WHITE)
                     albumTitle?.setTextColor(Color.WHITE)
                 }
@@ -510,44 +523,34 @@ class PlayerFragment : mS() {
         }
 
         // Second palette pass over the top 100 px strip of the artwork
-        val bw = Bw0(bmp)
-        bw.c = 3
-        bw.f.clear()
+        val bw = Palette.Builder(bmp)
+        bw.maximumColorCount(3)
+        bw.clearFilters()
         val width = bmp.width
-        val scaled = bw.a
-        if (scaled != null) {
-            if (bw.g == null) {
-                bw.g = Rect()
-            }
-            bw.g.set(0, 0, scaled.width, scaled.height)
-            if (!bw.g.intersect(0, 0, width, 100)) {
-                throw IllegalArgumentException("The given region must intersect with the Bitmap's dimensions.")
-            }
-        }
-        val listener = ActionDispatcher(15, this)
-        Aw0(bw, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, scaled)
+        bw.setRegion(0, 0, width, 100)
+        val listener = Palette.PaletteAsyncListener { p -> p?.let { headerBackground?.setBackgroundColor(it.getDominantColor(0)) } }
+        bw.generate(listener)
     }
 
-    var activityListener: ActivityCallbacks2? = null
+    @JvmField var activityListener: ActivityListener? = null
     var alphaAnimator: ObjectAnimator? = null
 
-    override fun E(context: Context) {
-        super.E(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // The host context must implement ActivityCallbacks2. Otherwise attaching fails with a
         // ClassCastException naming the context.
         activityListener = try {
-            context as ActivityCallbacks2
+            context as ActivityListener
         } catch (e: ClassCastException) {
             throw ClassCastException(
-                StringUtils.concat(
-                    context,
+                context.toString() +
                     " must implement onSomeEventListener"
-                )
+
             )
         }
     }
 
-    var timerObservable: Co0? = null
+    var timerObservable: Observable<Long>? = null
 
     /**
      * Only one timer is ever created; later calls do nothing while timerObservable is set. It
@@ -556,57 +559,57 @@ class PlayerFragment : mS() {
      */
     fun startProgressTimer() {
         if (timerObservable == null) {
-            val intervalTimer = Co0.interval(1L, TimeUnit.SECONDS)
-            val scheduler = Q8.a ?: throw NullPointerException("scheduler == null")
+            val intervalTimer = Observable.interval(1L, TimeUnit.SECONDS)
+            val scheduler = AndroidSchedulers.mainThread()
             val receiveOn = intervalTimer.observeOn(scheduler)
-            val map = receiveOn.map(ActionDispatcher(10, PlayerBindingLambda(this, 0)))
+            val map = receiveOn.map { PlayerBindingLambda(this, 0).invoke(it) as Long }
             timerObservable = map
-            val counterRef = cI0(0)
-            val previousRef = cI0(0)
-            val valueRef = cI0(0)
+            val counterRef = Ref.ObjectRef<Any?>()
+            val previousRef = Ref.ObjectRef<Any?>()
+            val valueRef = Ref.ObjectRef<Any?>()
             map?.observeOn(scheduler)
-                ?.doOnError(ActionDispatcher(11, SwitchFunction(5)))
+                ?.doOnError { println("error: " + it) }
                 ?.subscribe(
-                    ActionDispatcher(12, ProgressTickConsumer(this, previousRef, valueRef, counterRef)),
-                    ActionDispatcher(13, SwitchFunction(6))
+                    { PlaybackProgressUpdater(this, previousRef, valueRef, counterRef).invoke(it) },
+                    { Timber.tag("RxJava error: "); Timber.d("") }
                 )
         }
     }
 
-    var wasPlaying = false
+    @JvmField var wasPlaying = false
 
     fun setTrackImage(bitmap: Bitmap?) {
         val log = Timber.Forest
         log.tag("PLayerFrag: ")
-        log.d("setTrackImage - ${currentTrack?.fileName}  ${currentTrack?.title}")
+        log.d("setTrackImage - ${currentTrack?.file_name}  ${currentTrack?.mTitle}")
         songThumbnail.setImageBitmap(bitmap)
     }
 
-    override fun G(childFragment: mS) {
+    override fun onAttachFragment(childFragment: Fragment) {
         val log = Timber.Forest
         log.tag("PLayerFrag: ")
         log.d("onAttach")
     }
 
     fun updatePlayingState() {
-        val isPlaying = playerService?.player?.G1() ?: false
+        val isPlaying = playerService?.player?.isPlaying ?: false
         // The bias is -2.1 while playing and 1.8 otherwise, and it is applied on the UI thread.
         val offset = if (isPlaying) -2.1f else 1.8f
-        l()?.runOnUiThread(BiasUpdateRunnable(this, isPlaying, offset))
+        activity?.runOnUiThread(BiasUpdateRunnable(this, isPlaying, offset))
     }
 
-    var spinnerContainer: MotionLayout? = null
-    var bottomSheet: BottomSheetBehavior<*>? = null
-    var playSlideAnimation: LottieAnimationView? = null
-    var panelJob: XU0? = null
+    @JvmField var spinnerContainer: MotionLayout? = null
+    @JvmField var bottomSheet: BottomSheetBehavior<*>? = null
+    @JvmField var playSlideAnimation: LottieAnimationView? = null
+    var panelJob: Job? = null
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun J(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         // Portrait and landscape inflate different layouts, so views looked up with nullable types
         // may be absent in one of them.
         val layoutId =
-            if (r().configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 R.layout.panel_slide_motion
             } else {
                 R.layout.player_slide_panel_land
@@ -615,34 +618,36 @@ class PlayerFragment : mS() {
         mainView = inflater.inflate(layoutId, container, false)
         spinnerContainer = mainView.findViewById(R.id.spinner_container)
 
-        songThumbnail = mainView.findViewById(R.id.songThumbnailImage)
+        songThumbnail = mainView.requireViewById(R.id.songThumbnailImage)
         formatView = mainView.findViewById(R.id.format)
         bitrateView = mainView.findViewById(R.id.bitrate)
         sampleRateView = mainView.findViewById(R.id.sample_rate)
-        lyricsView = mainView.findViewById(R.id.lyricsView)
+        lyricsView = mainView.requireViewById(R.id.lyricsView)
+        lrcView = mainView.requireViewById(R.id.lrcView)
+        lrcLineView = mainView.requireViewById(R.id.lrcLineView)
         lyricsNotFound = mainView.findViewById(R.id.lyricsNotFound)
-        lyricsButton = mainView.findViewById(R.id.lyricsButton)
-        closeLyrics = mainView.findViewById(R.id.close_lyrics)
+        lyricsButton = mainView.requireViewById(R.id.lyricsButton)
+        closeLyrics = mainView.requireViewById(R.id.close_lyrics)
         playSlideAnimation = mainView.findViewById(R.id.btnPlaySlide1)
-        alternView = mainView.findViewById(R.id.altern)
+        alternView = mainView.requireViewById(R.id.altern)
         albumArtView = mainView.findViewById<View>(R.id.imageView) as ShapeableImageView
         maskLayout = mainView.findViewById(R.id.mask)
         maskLayout?.isClickable = true
         maskLayout?.isFocusable = true
 
-        alternView.setOnClickListener(PlayerClickListener(this, 0))
+        alternView.setOnClickListener(PlayerControlsClickListener(this, 15))
 
-        val activity = l()
+        val activity = activity
         val viewModel = if (activity != null) ViewModelProvider(activity).get(MenuActivityViewModel::class.java) else null
         // Requires an attached activity. Without one, the !! throws before any listener is set.
         sharedViewModel = viewModel!!
         lyricsView.movementMethod = ScrollingMovementMethod()
         closeLyrics.background = null
-        closeLyrics.setOnClickListener(PlayerClickListener(this, 13))
-        lyricsButton.setOnClickListener(PlayerClickListener(this, 14))
+        closeLyrics.setOnClickListener(PlayerControlsClickListener(this, 0))
+        lyricsButton.setOnClickListener(PlayerControlsClickListener(this, 1))
         val log = Timber.Forest
         log.tag("PLayerFrag: ")
-        log.d("track from sharedviewmodel " + currentTrack?.title)
+        log.d("track from sharedviewmodel " + currentTrack?.mTitle)
         // Restores the keys written in W. Bringing back last_track_id lets setTrackMeta keep
         // lyrics across recreation.
         if (savedInstanceState != null) {
@@ -661,7 +666,7 @@ class PlayerFragment : mS() {
             playerService = sharedViewModel.playerService
         }
 
-        appDatabase = n()?.let { DatabaseProvider.getDatabase(it) }
+        appDatabase = context?.let { DatabaseProvider.getDatabase(it) }
         if (sharedViewModel.panelCallback != null) {
             panelCallback = sharedViewModel.panelCallback
         }
@@ -678,43 +683,38 @@ class PlayerFragment : mS() {
 
         val aboveContainer = mainView.findViewById<FrameLayout?>(R.id.abovecontainer)
         val addplaylist1 = mainView.findViewById<ImageView?>(R.id.add_playlist)
-        addplaylist1?.setOnClickListener(PlayerClickListener(this, 1))
+        addplaylist1?.setOnClickListener(PlayerControlsClickListener(this, 2))
         val aboutButton = mainView.findViewById<ImageButton?>(R.id.about)
-        aboutButton?.setOnClickListener(PlayerClickListener(this, 2))
+        aboutButton?.setOnClickListener(PlayerControlsClickListener(this, 3))
 
-        LinearLayoutManager(1)
-        repeatButton = mainView.findViewById(R.id.repeatOne)
+        LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        repeatButton = mainView.requireViewById(R.id.repeatOne)
 
-        randomButton = mainView.findViewById(R.id.randomButton)
+        randomButton = mainView.requireViewById(R.id.randomButton)
 
         playerService?.player?.let { player1 ->
-            player1.b2()
-            if (player1.b0) {
-                randomButton.setState(RandomState.ON)
+            if (player1.shuffleModeEnabled) {
+                randomButton.setState(RandomPlay.ON)
                 randomButton.invalidate()
             }
         }
-        val shuffleRef = cI0(0)
+        val shuffleRef = Ref.ObjectRef<Any?>()
         // The shuffle order is sized to the queue length at view creation; later queue changes do
         // not resize it here.
-        shuffleRef.n = ShuffleOrder(PlayerService.trackQueue.size)
+        shuffleRef.element = ShuffleOrder.DefaultShuffleOrder(PlayerService.trackQueue.size)
 
         randomButton.setOnClickListener(
-            ViewClickHandler2(
-                this,
-                16,
-                shuffleRef
-            )
+            View.OnClickListener { playerService?.toggleShuffle() }
         )
 
-        // a0 values 0, 1 and 2 map to OFF, REPEAT_ONE and ON. Any other value, or no player,
+        // Repeat modes 0, 1 and 2 map to OFF, ON and INIT. Any other value, or no player,
         // leaves the button's default state.
-        if (playerService?.player?.let { it.b2(); it.a0 == 0 } == true) {
+        if (playerService?.player?.let { it.repeatMode == 0 } == true) {
             repeatButton.setState(RepeatState.OFF)
-        } else if (playerService?.player?.let { it.b2(); it.a0 == 1 } == true) {
-            repeatButton.setState(RepeatState.REPEAT_ONE)
-        } else if (playerService?.player?.let { it.b2(); it.a0 == 2 } == true) {
+        } else if (playerService?.player?.let { it.repeatMode == 1 } == true) {
             repeatButton.setState(RepeatState.ON)
+        } else if (playerService?.player?.let { it.repeatMode == 2 } == true) {
+            repeatButton.setState(RepeatState.INIT)
         }
 
         repeatButton.setFlashListener(RepeatFlashListener(this))
@@ -727,33 +727,33 @@ class PlayerFragment : mS() {
 
         playSlideAnimation?.setOnTouchListener(TouchFeedbackListener(2))
 
-        playPauseButton?.setColor(Color.parseColor("#FFFF4081"))
-        if (playerService?.player?.Y0() == true) {
-            playPauseButton?.setPlayed(true)
+        playPauseButton?.color = Color.parseColor("#FFFF4081")
+        if (playerService?.player?.playWhenReady == true) {
+            playPauseButton?.played = true
 
-            playPauseButton?.refreshState()
+            playPauseButton?.animateToggle()
             playSlideAnimation?.setSpeed(-3.0f)
             playSlideAnimation?.playAnimation()
         } else {
-            playPauseButton?.setPlayed(false)
+            playPauseButton?.played = false
 
-            playPauseButton?.refreshState()
+            playPauseButton?.animateToggle()
             playSlideAnimation?.setSpeed(3.0f)
 
             playSlideAnimation?.playAnimation()
         }
-        playPauseButton?.setOnClickListener(PlayerClickListener(this, 3))
-        playSlideAnimation?.setOnClickListener(PlayerClickListener(this, 4))
+        playPauseButton?.setOnClickListener(PlayerControlsClickListener(this, 4))
+        playSlideAnimation?.setOnClickListener(PlayerControlsClickListener(this, 5))
 
-        playlistButton = mainView.findViewById(R.id.playlist_button)
+        playlistButton = mainView.requireViewById(R.id.playlist_button)
         playlistButton.isClickable = true
         playlistButton.isFocusable = true
         playlistButton.translationZ = 100f
-        playlistButton.setOnClickListener(PlayerClickListener(this, 5))
-        nextAnimation = mainView.findViewById(R.id.nxtanim)
-        prevAnimation = mainView.findViewById(R.id.prevAnim)
-        smallNextButton = mainView.findViewById(R.id.btnSmallnext)
-        smallPreviousButton = mainView.findViewById(R.id.btnSmallPrev)
+        playlistButton.setOnClickListener(PlayerControlsClickListener(this, 7))
+        nextAnimation = mainView.requireViewById(R.id.nxtanim)
+        prevAnimation = mainView.requireViewById(R.id.prevAnim)
+        smallNextButton = mainView.requireViewById(R.id.btnSmallnext)
+        smallPreviousButton = mainView.requireViewById(R.id.btnSmallPrev)
         progressSeekBar = mainView.findViewById(R.id.songProgressBar)
         loadProgress = mainView.findViewById(R.id.loadprogress1)
 
@@ -772,38 +772,35 @@ class PlayerFragment : mS() {
         artistTitle1 = mainView.findViewById(R.id.artistTitle1)
         albumTitle = mainView.findViewById(R.id.albumTitle1)
         artistTitle1?.isSelected = true
-        artistTitle1?.setOnClickListener(PlayerClickListener(this, 6))
+        artistTitle1?.setOnClickListener(PlayerControlsClickListener(this, 8))
         albumTitle?.isSelected = true
-        albumTitle?.setOnClickListener(PlayerClickListener(this, 7))
+        albumTitle?.setOnClickListener(PlayerControlsClickListener(this, 9))
         onlineAlbumsTitle = mainView.findViewById(R.id.title_online_albums)
         onlineAlbumsTitle?.isSelected = true
         totalDurationLabel = mainView.findViewById(R.id.songTotalDurationLabel)
-        currentDurationLabel = mainView.findViewById(R.id.songCurrentDurationLabel)
+        currentDurationLabel = mainView.requireViewById(R.id.songCurrentDurationLabel)
         likeAnimation = mainView.findViewById(R.id.likeAnimationView)
         likeAnimation?.setMaxFrame(0)
         likeAnimation?.setOnClickListener(ChangeToPlayActivity(this, 0))
         val dislikeButton = mainView.findViewById<ImageButton?>(R.id.dislike)
-        dislikeButton?.setOnClickListener(PlayerClickListener(this, 8))
+        dislikeButton?.setOnClickListener(PlayerControlsClickListener(this, 10))
         mainView.findViewById<View?>(R.id.bottom_sheet)?.let {
             bottomSheet = BottomSheetBehavior.from(it)
         }
-        bottomSheet?.G(true)
-        bottomSheet?.H(false)
-        bottomSheet?.J = true
+        bottomSheet?.isHideable = true
+        bottomSheet?.isFitToContents = false
+        bottomSheet?.skipCollapsed = true
         bottomSheet?.let { sheet ->
             val sheetCallback = PanelSheetCallback(1, this)
-            val callbacks = sheet.Y
-            if (!callbacks.contains(sheetCallback)) {
-                callbacks.add(sheetCallback)
-            }
+            sheet.addBottomSheetCallback(sheetCallback)
         }
 
         // BottomSheetBehavior state 5 is hidden and 3 is expanded.
         bottomSheet?.state = 5
-        nextAnimation.setOnClickListener(PlayerClickListener(this, 9))
-        smallNextButton.setOnClickListener(PlayerClickListener(this, 10))
-        prevAnimation.setOnClickListener(PlayerClickListener(this, 11))
-        smallPreviousButton.setOnClickListener(PlayerClickListener(this, 12))
+        nextAnimation.setOnClickListener(PlayerControlsClickListener(this, 11))
+        smallNextButton.setOnClickListener(PlayerControlsClickListener(this, 12))
+        prevAnimation.setOnClickListener(PlayerControlsClickListener(this, 13))
+        smallPreviousButton.setOnClickListener(PlayerControlsClickListener(this, 14))
         smallPreviousButton.isEnabled = true
 
         // Metadata is applied before the sheet state below, so the expanded branch shows a filled
@@ -841,46 +838,46 @@ class PlayerFragment : mS() {
         return mainView
     }
 
-    override fun K() {
-        this.Z = true
+    override fun onDestroy() {
+        super.onDestroy()
         val log = Timber.Forest
         log.tag("PLayerFrag: ")
         log.d("onDestroy")
     }
 
-    override fun M() {
-        this.Z = true
-        artSubscription?.let { dX0.a(it) }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        artSubscription?.let { it.dispose() }
         // The cached default-art bitmap is recycled here and cleared so applyAlbumArt builds it
         // again.
         albumArtBitmap?.recycle()
         albumArtBitmap = null
     }
 
-    override fun O() {
-        this.Z = true
+    override fun onDetach() {
+        super.onDetach()
         val log = Timber.Forest
         log.tag("PLayerFrag: ")
         log.d("onDetach")
     }
 
-    override fun S() {
-        this.Z = true
+    override fun onPause() {
+        super.onPause()
         sharedViewModel.wasPlaying = wasPlaying
         val log = Timber.Forest
         log.tag("PLayerFrag: ")
         log.d("onPause")
     }
 
-    override fun V() {
-        this.Z = true
+    override fun onResume() {
+        super.onResume()
         val log = Timber.Forest
         log.tag("PLayerFrag: ")
         log.d("onResume")
         Handler(Looper.getMainLooper()).postDelayed(DelayedPlayerRunnable(this, 0), 300L)
     }
 
-    override fun W(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         outState.putSerializable("track", currentTrack)
         // Position is written only when the service reports one. B reads it back with getLong,
         // which yields 0 when the key is missing.
@@ -891,27 +888,27 @@ class PlayerFragment : mS() {
         log.tag("PLayerFrag: ")
         log.d("onSaveInstanceState")
         log.tag("PLayerFrag: ")
-        log.d(currentTrack?.internalId.toString() + currentTrack?.title)
+        log.d(currentTrack?.fId.toString() + currentTrack?.mTitle)
         log.tag("PLayerFrag: ")
         log.d(playerService?.currentPosition.toString())
     }
 
-    override fun X() {
-        this.Z = true
+    override fun onStart() {
+        super.onStart()
         val log = Timber.Forest
         log.tag("PLayerFrag: ")
         log.d("onStart")
     }
 
-    override fun Y() {
-        this.Z = true
+    override fun onStop() {
+        super.onStop()
         val log = Timber.Forest
         log.tag("PLayerFrag: ")
         log.d("onStop")
     }
 
 
-    override fun Z(
+    override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
@@ -920,8 +917,8 @@ class PlayerFragment : mS() {
         log.d("onViewCreated")
     }
 
-    override fun a0(savedInstanceState: Bundle?) {
-        this.Z = true
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         val log = Timber.Forest
         log.tag("PLayerFrag: ")
         log.d("onViewStateRestored")
@@ -945,20 +942,18 @@ class PlayerFragment : mS() {
             likeToggled = true
             // A negative internalId is handled on ioScope by LoadFileIdLambda instead of adding a
             // playlist item directly.
-            if (currentTrack!!.internalId < 0) {
+            if (currentTrack!!.fId < 0) {
                 CoroutineScope(Dispatchers.IO).launch(
                     ioScope,
-                    block = LoadFileIdLambda(
-                        this, null
-                    )
+                    block = { loadFileIdLambda() }
                 )
             } else {
                 PlaylistStore.addItem(
                     PlayListitem(
-                        2L, currentTrack!!.internalId,
-                        currentTrack!!.link,
-                        currentTrack!!.artist,
-                        currentTrack!!.title
+                        2L, currentTrack!!.fId,
+                        currentTrack!!.file_link,
+                        currentTrack!!.mArtist,
+                        currentTrack!!.mTitle
                     )
                 )
                 playerService?.restoreMediaSession()
@@ -973,11 +968,11 @@ class PlayerFragment : mS() {
             likeAnimation!!.playAnimation()
 
             likeToggled = false
-            val trackId = currentTrack!!.internalId
-            val link = currentTrack?.link
+            val trackId = currentTrack!!.fId
+            val link = currentTrack?.file_link
             CoroutineScope(Dispatchers.IO).launch(
-                FileBrowserFragment.dbContext,
-                block = RemoveLikedTrackCoroutine(trackId, link, null)
+                ioScope,
+                block = { RemoveLikedTrackCoroutine(trackId, link, appDatabase).invoke() }
             )
             playerService?.restoreMediaSession()
         }
@@ -990,6 +985,36 @@ class PlayerFragment : mS() {
         setLyricsState(LyricsState.INACTIVE)
     }
 
+    /** Loads the current track's lyrics (LyricsLoader) in lyricsJob; the button pulses meanwhile. */
+    fun startLyricsTimer() {
+        setLyricsState(LyricsState.LOADING)
+        val key = currentTrack?.file_id ?: ""
+        lyricsJob = CoroutineScope(Dispatchers.IO).launch(ioScope) { loadLyrics1(key) }
+    }
+
+    fun showNoLyrics() {
+        lyricsNotFound?.let { setViewVisibility(it, View.VISIBLE) }
+        lyricsNotFound?.postDelayed(HideViewRunnable(this, 1), 3000L)
+        setLyricsState(LyricsState.INACTIVE)
+    }
+
+    /** key is the file id the lyrics were asked for: an answer for a track no longer shown is dropped. */
+    fun showLyrics(key: String, lyrics: Lyrics) {
+        if (key != (currentTrack?.file_id ?: "")) return
+        val synced = lyrics.syncedLyrics
+        lrcView.lines = if (synced != null) LyricsData.parse(synced) else null
+        lrcLineView.lyrics = lrcView.lines
+        lrcView.invalidate()
+        lyricsView.text = lyrics.plainLyrics
+        maskLayout?.let { setViewVisibility(it, View.VISIBLE) }
+        setLyricsState(LyricsState.ACTIVE)
+    }
+
+    fun showLyricsError(e: Exception) {
+        Timber.tag("PlayerFrag").e(e, "lyrics")
+        showNoLyrics()
+    }
+
     // Applies the visibility to the view in every constraint set of its MotionLayout parent
     fun setViewVisibility(view: View, visibility: Int) {
         val parent = view.parent as MotionLayout?
@@ -997,10 +1022,10 @@ class PlayerFragment : mS() {
             val ids = parent.constraintSetIds
             if (ids != null) {
                 for (id in ids) {
-                    val set = parent.t(id)
+                    val set = parent.getConstraintSet(id)
                     if (set != null) {
-                        set.i(view.id).c.b = visibility
-                        set.b(parent)
+                        set.getConstraint(view.id).propertySet.visibility = visibility
+                        set.applyTo(parent)
                     }
                 }
             }
@@ -1017,16 +1042,16 @@ class PlayerFragment : mS() {
     var onlineAlbumsTitle: TextView? = null
     var artistTitle1: TextView? = null
     var albumTitle: TextView? = null
-    var maskLayout: FrameLayout? = null
+    @JvmField var maskLayout: FrameLayout? = null
 
-    var playerService: PlayerService? = null
-    var progressSeekBar: SeekBar? = null
+    @JvmField var playerService: PlayerService? = null
+    @JvmField var progressSeekBar: SeekBar? = null
     var bitrateView: MaterialTextView? = null
     var sampleRateView: MaterialTextView? = null
     var formatView: MaterialTextView? = null
     var lastTrackId: String? = null
-    var appDatabase: AppDatabase? = null
-    var panelCallback: sc1? = null
+    @JvmField var appDatabase: AppDatabase? = null
+    @JvmField var panelCallback: MediaControllerCompat? = null
     var stateFlag = false
     val intervalMs = 1000L
 
@@ -1039,7 +1064,7 @@ class PlayerFragment : mS() {
 
         @JvmStatic
         fun applyAlbumArt(pa: PlayerFragment, bitmap: Bitmap?) {
-            if (!pa.y()) return
+            if (!pa.isAdded) return
             if (bitmap == null) return
             pa.applyPaletteColors(bitmap)
             try {
@@ -1047,28 +1072,16 @@ class PlayerFragment : mS() {
                 // is blurred once and cached as a mutable ARGB_8888 copy, and later calls reuse
                 // it.
                 if (bitmap != PlayerService.defaultArtwork) {
-                    val context = pa.l()?.applicationContext
+                    val context = pa.activity?.applicationContext
                     // Blurs the artwork into the background image view
-                    View(context!!).tag = "Ms"
-                    val factor = Hj()
-                    factor.c = 8
-                    factor.d = 6
                     val view = pa.albumArtView
-                    factor.a = bitmap.width
-                    factor.b = bitmap.height
-                    view!!.setImageDrawable(BitmapDrawable(context.resources, zm1.b0(view.context, bitmap, factor)))
+                    Blurry.with(context!!).radius(8).sampling(6).from(bitmap).into(view!!)
                 } else if (pa.albumArtBitmap == null) {
-                    val context = pa.l()?.applicationContext
-                    View(context!!).tag = "Ms"
-                    val factor = Hj()
-                    factor.c = 8
-                    factor.d = 6
+                    val context = pa.activity?.applicationContext
                     val view = pa.albumArtView
-                    factor.a = bitmap.width
-                    factor.b = bitmap.height
-                    view!!.setImageDrawable(BitmapDrawable(context.resources, zm1.b0(view.context, bitmap, factor)))
+                    Blurry.with(context!!).radius(8).sampling(6).from(bitmap).into(view!!)
                     pa.albumArtBitmap = pa.albumArtView?.drawable
-                        ?.let { DrawableUtils.toBitmap(it) }
+                        ?.let { it.toBitmap() }
                         ?.copy(Bitmap.Config.ARGB_8888, true)
                 } else {
                     pa.albumArtView?.setImageBitmap(pa.albumArtBitmap)
@@ -1085,10 +1098,10 @@ class PlayerFragment : mS() {
             val ids = parent.constraintSetIds
             for (id in ids) {
 
-                val set = parent.t(id)
+                val set = parent.getConstraintSet(id)
                 if (set != null) {
-                    set.i(view.id).c.d = d
-                    set.b(parent)
+                    set.getConstraint(view.id).propertySet.alpha = d
+                    set.applyTo(parent)
                 }
             }
         }

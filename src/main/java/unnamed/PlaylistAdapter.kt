@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
+import android.app.Activity
 import android.graphics.Color
 import android.os.Environment
 import android.view.LayoutInflater
@@ -308,7 +309,7 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
     companion object {
         @JvmStatic
-        fun writeListToFile(activity: HostActivity, opFile: String, currentList_: ArrayList<*>?): String? {
+        fun writeListToFile(activity: Activity, opFile: String, currentList_: ArrayList<*>?): String? {
             var toastMessage: String? = null
             try {
                 val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)

@@ -13,7 +13,7 @@ import java.io.ObjectStreamClass
 import timber.log.Timber
 
 /**
- * Only ArrayList, classes directly in java.lang and classes in PlayListitem's package may be
+ * Only ArrayList, Date, classes directly in java.lang and classes in PlayListitem's package may be
  * deserialized. Anything else, including array descriptors whose names start with '[', throws
  * before it is instantiated.
  */
@@ -21,7 +21,7 @@ private fun playlistInputStream(input: InputStream?): ObjectInputStream = object
     override fun resolveClass(desc: ObjectStreamClass): Class<*> {
         val name = desc.name
         val pkg = name.substringBeforeLast('.')
-        val allowed = name == ArrayList::class.java.name ||
+        val allowed = name == ArrayList::class.java.name || name == java.util.Date::class.java.name ||
                 pkg == "java.lang" ||
                 pkg == PlayListitem::class.java.name.substringBeforeLast('.')
         if (!allowed) throw InvalidClassException(name, "Unexpected class in playlist file")
@@ -54,14 +54,14 @@ class PlaylistImporter (
             val items                       = readObject as ArrayList<PlayListitem>
 
             objectInputStream.close()
-            // Every imported item is rebound to the current viewModel id and reset to position 0.
+            // Every imported item is rebound to the chosen playlist and gets a new row id.
             for (i in items.indices) {
-                items.getOrNull(i)?.sourceKey = fragment.viewModel.id
-                items.getOrNull(i)?.position = 0
+                items.getOrNull(i)?.playlist_id = fragment.viewModel.selectedPlaylistId
+                items.getOrNull(i)?.fId = 0
             }
             // With id -1 the DAO call is skipped, but onResult still runs.
-            if(fragment.viewModel.id != -1){
-                fragment.database?.albumDao()?.deleteAlbumArtists(items)
+            if(fragment.viewModel.selectedPlaylistId != -1L){
+                fragment.database?.albumDao()?.insertPlaylistItems(items)
             }
 
             Timber.tag("result")

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RecyclerLayoutRunnable implements Runnable {
-    public final AlbumListFragment host;
+    public final AlbumGridFragment host;
     public final int kind;
 
-    public RecyclerLayoutRunnable(AlbumListFragment host, int kind) {
+    public RecyclerLayoutRunnable(AlbumGridFragment host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -20,20 +20,20 @@ public final class RecyclerLayoutRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                AlbumListFragment albumListFragment = this.host;
+                AlbumGridFragment albumListFragment = this.host;
                 Intrinsics.checkNotNullParameter(albumListFragment, "this$0");
                 RecyclerView recyclerView = albumListFragment.recyclerView;
                 // When the recyclerView field is null, the run does nothing instead of throwing.
                 if (recyclerView != null) {
-                    recyclerView.U();
+                    recyclerView.invalidateItemDecorations();
                 }
                 return;
             default:
-                AlbumListFragment albumListFragment2 = this.host;
+                AlbumGridFragment albumListFragment2 = this.host;
                 Intrinsics.checkNotNullParameter(albumListFragment2, "this$0");
                 RecyclerView recyclerView2 = albumListFragment2.recyclerView;
                 if (recyclerView2 != null) {
-                    recyclerView2.U();
+                    recyclerView2.invalidateItemDecorations();
                 }
         }
     }

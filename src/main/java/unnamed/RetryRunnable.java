@@ -10,8 +10,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two unrelated tasks chosen by kind; the fields hold different objects depending on which
- * constructor was used.
+ * After a new album list is shown: posts a layout refresh of the grid and rebinds the rows up to
+ * the given position. (The upload retry that shared this class now stands in UploadRetryRunnable.)
  */
 public final class RetryRunnable implements Runnable {
     public final int kind;
@@ -28,14 +28,6 @@ public final class RetryRunnable implements Runnable {
         this.$firstVisiblePosition2 = i;
     }
 
-    public RetryRunnable(NetworkRetrier retrier, DataSource media, int attemptNumber, Runnable onComplete) {
-        this.kind = 1;
-        this.this$0 = retrier;
-        this.$visiblePositions = media;
-        this.$firstVisiblePosition2 = attemptNumber;
-        this.$visibleRange = onComplete;
-    }
-
     @Override
     public final void run() {
         switch (this.kind) {
@@ -48,7 +40,7 @@ public final class RetryRunnable implements Runnable {
                     List visiblePositions = (List) (List) this.$visiblePositions;
                 }
                 // Posted whether or not the adapter is set.
-                mainHandler.post(new AlbumUpdateRunnable(this$0, i));
+                mainHandler.post(new RecyclerLayoutRunnable(this$0, i));
                 // Refresh the two items before the given position and the position itself
                 int lastPosition = this.$firstVisiblePosition2;
                 // Notifies the given position and the two before it; for example, position 10
@@ -70,33 +62,6 @@ public final class RetryRunnable implements Runnable {
                     }
                 }
                 break;
-            default:
-                NetworkRetrier retrier = (NetworkRetrier) this.this$0;
-                DataSource media = (DataSource) this.$visiblePositions;
-                int attemptNumber = this.$firstVisiblePosition2;
-                Runnable onComplete = (Runnable) this.$visibleRange;
-                TaskExecutor taskExecutor = retrier.executor;
-                try {
-                    ((SerialTaskQueue) taskExecutor).enqueue(new ActionDispatcher(26, retrier.target));
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) retrier.context.getSystemService("connectivity")).getActiveNetworkInfo();
-                    // With no active connection the attempt is queued as a task with the same
-                    // attempt number; otherwise it runs now.
-                    if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                        RetryTask task = new RetryTask(retrier, media, attemptNumber);
-                        ((SerialTaskQueue) taskExecutor).enqueue(task);
-                    } else {
-                        retrier.attempt(media, attemptNumber);
-                    }
-                    return;
-                } catch (SchedulingException e) {
-                    RetryPolicy retryPolicy = retrier.retryPolicy;
-                    // If scheduling fails, a retry is scheduled with the next attempt number.
-                    retryPolicy.scheduleRetry(media, attemptNumber + 1, false);
-                    return;
-                } finally {
-                    // onComplete runs on every path, including when an exception is thrown.
-                    onComplete.run();
-                }
         }
     }
 }

@@ -31,6 +31,12 @@ import app.beer.model.FileViewModel
 import app.beer.model.SearchResults
 import java.util.ArrayList
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class SearchFragment : Fragment(),
@@ -56,8 +62,8 @@ class SearchFragment : Fragment(),
      * Recreated in every onCreateView and nulled in onDestroyView; it wraps the fragment-level
      * searchResults list, so the items outlive the view.
      */
-    var searchAdapter: AlbumClickListener? = null
-    var searchViewModelHolder: SearchViewModelHolder? = null
+    var searchAdapter: SearchAdapter? = null
+    var searchViewModelHolder: Any? = null
     var database: AppDatabase? = null
     /**
      * Only ever set from the view model or from a non-blank query, so clearing the search box does
@@ -69,10 +75,10 @@ class SearchFragment : Fragment(),
      * Index 0 is read as MenuActivityViewModel through getSearchViewModel; index 1 is cast to
      * SearchViewModelState in onViewCreated. A different type would throw ClassCastException.
      */
-    val searchViewModelLazy = LazyValue(ViewModelInitializer(this, 0))
-    val fileViewModelLazy = LazyValue(ViewModelInitializer(this, 1))
+    val searchViewModelLazy = lazy { ViewModelProvider(requireActivity())[MenuActivityViewModel::class.java] }
+    val fileViewModelLazy = lazy { ViewModelProvider(this)[SearchViewModelState::class.java] }
 
-    val coroutineScope = CoroutineScopeHolder(Colors.instance, 21)
+    val coroutineScope = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
 
     /**
      * Owned by the fragment rather than the view, so each adapter made in onCreateView sees the
@@ -141,7 +147,7 @@ class SearchFragment : Fragment(),
         val applicationContext = context?.applicationContext
         // database stays null when the fragment has no context yet.
         database = if (applicationContext != null) {
-            MediaCompatUtils.getDatabase(applicationContext)
+            DatabaseProvider.getDatabase(applicationContext)
         } else {
             null
         }
@@ -171,10 +177,10 @@ class SearchFragment : Fragment(),
         // Built with the fragment's context and callback index 0, over the shared searchResults
         // list.
         searchAdapter =
-            AlbumClickListener(
+            SearchAdapter(
                 requireContext(),
                 searchResults,
-                SearchAdapterCallback(this, 0)
+                { v, custom -> onSearchItemClick(v, custom) }
             )
         // Restores the saved search text so a recreated view continues from the last query.
         lastSearchText = getSearchViewModel().searchText
@@ -186,10 +192,10 @@ class SearchFragment : Fragment(),
             editor.d("searchAllAdapter: ")
             editor.i("null")
             searchAdapter =
-                AlbumClickListener(
+                SearchAdapter(
                     requireContext().applicationContext,
                     searchResults,
-                    SearchAdapterCallback(this, 1)
+                    { v, custom -> onSearchItemClick(v, custom) }
                 )
             searchRecyclerView?.adapter = searchAdapter
         } else {
@@ -218,11 +224,11 @@ class SearchFragment : Fragment(),
             5
         }
         val gridLayoutManager = MainViewpager.MyGridLayoutManager(3)
-        gridLayoutManager.A1(gridCols)
-        gridLayoutManager.K = SearchSpanCallback(
-            this,
-            spacing
-        )
+        gridLayoutManager.spanCount = gridCols
+        // Every row takes the whole width.
+        gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int) = spacing
+        }
         searchRecyclerView?.layoutManager = gridLayoutManager
         return view
     }
@@ -289,23 +295,25 @@ class SearchFragment : Fragment(),
         // Both observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed and re-added when it is recreated.
         val result: SearchViewModelState = fileViewModelLazy.value as SearchViewModelState
+        // The loaded library becomes the list that the query filters.
         result.liveData.observe(
-            viewLifecycleOwner,
-            FragmentObserver(7, this)
-        )
-        getSearchViewModel().resultsData.observe(
-            viewLifecycleOwner,
-            ObserverCallback(
-                IndexedFunction(23, this),
-                5
-            )
-        )
+            viewLifecycleOwner
+        ) {
+            searchResults.clear()
+            searchResults.addAll(it)
+        }
+        // The playing track's row is marked.
+        getSearchViewModel().currentTrackId.observe(
+            viewLifecycleOwner
+        ) { id ->
+            searchAdapter?.let { if (it.playingId != id) { it.playingId = id; it.notifyDataSetChanged() } }
+        }
         val result2: SearchViewModelState = fileViewModelLazy.value as SearchViewModelState
         // The load job runs on a newly created scope with the shared dispatcher rather than on the
         // view lifecycle scope.
-        CoroutineScopes.create(CoroutineContexts.dispatcher).launch(
-            block = SearchStateLoadJob(result2, null)
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            result2.load()
+        }
     }
 
 
@@ -345,11 +353,11 @@ class SearchFragment : Fragment(),
         }
         if (newText.subSequence((paddingLeft..len)).toString() == "") {
             searchAdapter?.let {
-                SearchFilter(it, 5).filter(query)
+                it.filter.filter(query)
             }
         } else {
             searchAdapter?.let {
-                SearchFilter(it, 5).filter(query)
+                it.filter.filter(query)
             }
             lastSearchText = query
         }
@@ -387,7 +395,7 @@ class SearchFragment : Fragment(),
             }
             if (newText.subSequence((paddingLeft..len)).toString() != "") {
                 searchAdapter?.let {
-                    SearchFilter(it, 5).filter(query)
+                    it.filter.filter(query)
                 }
                 lastSearchText = query
             }
@@ -416,15 +424,13 @@ class SearchFragment : Fragment(),
         when (custom) {
             1 -> {
                 MainActivity.backSearchViewVisible = true
-                CoroutineScopes.create(
-                        CoroutineContexts.dispatcher
+                CoroutineScope(
+                        Dispatchers.IO
                     ).launch(
                     coroutineScope,
-                    block = AlbumLoadJob(
-                        v,
-                        this,
-                        null
-                    )
+                    block = {
+                        openAlbum(v as SearchResults, v.mAlbumID)
+                    }
                 )
             }
             2 -> {
@@ -448,8 +454,9 @@ class SearchFragment : Fragment(),
                 val type = searchResults.type
                 if (type != null && type == 1) {
                     MainActivity.backSearchViewVisible = true
-                    val job = ArtistLoadJob(v, this, null)
-                    val result2 = CoroutineScopes.create(CoroutineContexts.dispatcher)
+                    // Type 1 rows are albums (Albums.fId).
+                    val job: suspend CoroutineScope.() -> Unit = { openAlbum(searchResults, searchResults.fId) }
+                    val result2 = CoroutineScope(Dispatchers.IO)
                     result2.launch(coroutineScope, block = job)
                 } else if (type == null || type != 2) {
                     if (type != null) {
@@ -471,35 +478,12 @@ class SearchFragment : Fragment(),
                                     // fields into a FileViewModel; the remaining arguments are
                                     // fixed values.
                                     val fileView = FileViewModel(
-                                        i.fId,
-                                        null, null,
-                                        null, i.file_kind,
-                                        i.file_link, i.drive_name,
-                                        null, null, null,
-                                        null,
-                                        i.file_mimeType, null, null, null, i.play_url, null, null,
-                                        null, null, i.album, i.mAlbumID,
-                                        null, null, null,
-                                        null, null,
-                                        i.artist, i.mArtistID, i.cloudId,
-                                        null, null, null,
-                                        i.driveId, i.mDurationMs,
-                                        i.duration, null, null, null, null,
-                                        i.mIsUpdated,
-                                        null, i.title,
-                                        null,
-                                        null, null,
-                                        null, i.thumbnailimage_link,
-                                        null, null, i.album_deezer_id, null,
-                                        null, null, null,
-                                        null,
-                                        i.start_position, i.end_position, i.main_link,
-                                        null, null,
-                                        null,
-                                        0L, null, null, null,
-                                        null, null,
-                                        0, -942704754,
-                                        -117736719, 31, null
+                                        fId = i.fId, file_kind = i.file_kind, file_link = i.file_link, drive_name = i.drive_name,
+                                        file_mimeType = i.file_mimeType, play_url = i.play_url, mAlbum = i.album, mAlbumID = i.mAlbumID,
+                                        mArtist = i.artist, mArtistID = i.mArtistID, mCloudId = i.cloudId, driveId = i.driveId,
+                                        mDurationMs = i.mDurationMs, mDurationString = i.duration, mIsUpdated = i.mIsUpdated,
+                                        mTitle = i.title, thumbnailimage_link = i.thumbnailimage_link, album_deezer_id = i.album_deezer_id,
+                                        start_position = i.start_position, end_position = i.end_position, main_link = i.main_link
                                     )
                                     fileViews.add(fileView)
                                     if (searchResults.fId == i.fId) {
@@ -511,7 +495,7 @@ class SearchFragment : Fragment(),
                             // The serialized queue string and the start position are passed to
                             // startPlayback together with the list.
                             val queueKey: String =
-                                ArtworkUtils.serialize(3, fileViews)
+                                DbConverters.queueTitle(3, fileViews)
                             DbConverters.startPlayback(position, queueKey, fileViews)
                         }
                     }
@@ -541,5 +525,13 @@ class SearchFragment : Fragment(),
      */
     fun getSearchViewModel(): MenuActivityViewModel {
         return searchViewModelLazy.value as MenuActivityViewModel
+    }
+
+    /** Reads the album row with albumId and opens its page over this screen. */
+    private suspend fun openAlbum(v: SearchResults, albumId: Int) {
+        val album = database?.albumDao()?.getAlbum(albumId) ?: return
+        withContext(Dispatchers.Main) {
+            (listener as MainActivity).openAlbumInfo(album, "AlbumInfo", null, this@SearchFragment, album.drive_id, v.drive_name, null, null)
+        }
     }
 }

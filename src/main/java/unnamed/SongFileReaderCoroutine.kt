@@ -9,7 +9,7 @@ suspend fun PlayerFragment.readSongFile() {
     try {
         // "RANGE" tracks are read from mainLink, all others from link. A null link throws and ends
         // in the catch below.
-        val f = if (PlayerFragment.currentTrack?.mimeType != "RANGE") File(PlayerFragment.currentTrack?.link!!) else File(PlayerFragment.currentTrack?.mainLink!!)
+        val f = if (PlayerFragment.currentTrack?.file_mimeType != "RANGE") File(PlayerFragment.currentTrack?.file_link!!) else File(PlayerFragment.currentTrack?.main_link!!)
         val audioFile = AudioFileReader.read(f)
         val tag = audioFile.tag
         withContext(Dispatchers.Main) {

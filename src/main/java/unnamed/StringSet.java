@@ -1,10 +1,8 @@
 /*
- * Declares adding a string and testing whether a string is present.
+ * Declares adding a string (SearchFragment takes the search box's text this way).
  */
 package unnamed;
 
 public interface StringSet {
     void add(String value);
-
-    boolean contains(String value);
 }

@@ -1,6 +1,12 @@
 package unnamed
 
 import android.media.MediaScannerConnection
+import android.widget.TextView
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performBlocking
+import org.jaudiotagger.audio.AudioFileIO as AudioFileIo
+import org.jaudiotagger.tag.FieldKey as TagField
+import org.jaudiotagger.tag.Tag as AudioTag
 import app.beer.MainActivity
 import java.io.File
 import java.io.IOException
@@ -15,7 +21,7 @@ import timber.log.Timber
 class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
 
     suspend operator fun invoke() {
-        val database = checkNotNull(fragment.database?.albumDao)
+        val database = checkNotNull(fragment.database?.albumDao())
 
         // This is stored in the shared companion field, and the null checks below read that field
         // rather than a local.
@@ -32,76 +38,69 @@ class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
         val fileViewModel = checkNotNull(TrackTagEditorFragment.fileViewModel)
         val binding = checkNotNull(fragment.binding)
 
-        fileViewModel.title = binding.titleInput.text.toString()
-        fileViewModel.artist = binding.artistInput.text.toString()
-        fileViewModel.album = binding.albumInput.text.toString()
-        fileViewModel.albumArtist = binding.albumArtistInput.text.toString()
-        fileViewModel.genre = binding.genreInput.text.toString()
+        fileViewModel.mTitle = binding.songText.text.toString()
+        fileViewModel.mArtist = binding.artistText.text.toString()
+        fileViewModel.mAlbum = binding.albumText.text.toString()
+        fileViewModel.mAlbumArtist = binding.albumArtistText.text.toString()
+        fileViewModel.mGenre = binding.genreText.text.toString()
         // An empty or non-numeric year throws NumberFormatException here, after the old row was
         // already removed.
-        fileViewModel.year = binding.yearInput.text.toString().toInt()
-        fileViewModel.artistId = null
-        fileViewModel.albumArtistId = null
-        fileViewModel.albumId = null
-        fileViewModel.internalId = fragment.fileId
-        fileViewModel.isUpdated = false
+        fileViewModel.mYear = (binding.yearText as TextView).text.toString().toInt()
+        fileViewModel.mArtistID = null
+        fileViewModel.mAlbumArtistID = null
+        fileViewModel.mAlbumID = null
+        fileViewModel.fId = fragment.fileId
+        fileViewModel.mIsUpdated = false
 
         if (TrackTagEditorFragment.fileViewModel != null) {
-            fragment.fileId = checkNotNull(fragment.database?.albumDao)
+            fragment.fileId = checkNotNull(fragment.database?.albumDao())
                 .insertFile(checkNotNull(TrackTagEditorFragment.fileViewModel)).toInt()
         }
 
         // -1 is taken to mean no row id. All writes are skipped, but the dialog is still
         // dismissed.
         if (fragment.fileId != -1) {
-            fileViewModel.internalId = fragment.fileId
+            fileViewModel.fId = fragment.fileId
 
-            val dao = checkNotNull(fragment.database?.albumDao)
+            val dao = checkNotNull(fragment.database?.albumDao())
             val fileId = fragment.fileId
-            val title = binding.titleInput.text.toString()
-            val artist = binding.artistInput.text.toString()
-            val album = binding.albumInput.text.toString()
-            val albumArtist = binding.albumArtistInput.text.toString()
-            val genre = binding.genreInput.text.toString()
-            val year = binding.yearInput.text.toString()
+            val title = binding.songText.text.toString()
+            val artist = binding.artistText.text.toString()
+            val album = binding.albumText.text.toString()
+            val albumArtist = binding.albumArtistText.text.toString()
+            val genre = binding.genreText.text.toString()
+            val year = (binding.yearText as TextView).text.toString()
 
             // Writes the edited tag columns for this file id inside a transaction
-            val db = dao.db
-            db.assertNotSuspendingTransaction()
-            val updateStatement = dao.updateTrackMetaStatement
-            val statement = updateStatement.acquire()
-            // Bind positions 1 to 7 must match the placeholders of updateTrackMetaStatement:
-            // artist, title, album, album artist, genre, year as text, then file id.
-            statement.bindString(1, artist)
-            statement.bindString(2, title)
-            statement.bindString(3, album)
-            statement.bindString(4, albumArtist)
-            statement.bindString(5, genre)
-            statement.bindString(6, year)
-            statement.bindLong(7, fileId.toLong())
-            // The outer finally returns the statement to the pool even if begin or execute throws.
-            // The transaction is marked successful only after executeUpdateDelete returns, so a
-            // throw rolls it back. res is the number of rows changed.
-            val res = try {
-                db.beginTransaction()
+            // Bind positions 1 to 7 match the placeholders: artist, title, album, album artist,
+            // genre, year as text, then file id. The write runs in a transaction, which a throw
+            // rolls back; res is the number of rows changed.
+            val res = performBlocking(dao.database, false, true) { connection ->
+                val statement = connection.prepare("UPDATE Files SET mArtist=?, mTitle=?, mAlbum=?, mAlbumArtist=?, mGenre=?, mYear=? WHERE fId=?")
                 try {
-                    statement.executeUpdateDelete().also { db.setTransactionSuccessful() }
+                    statement.bindText(1, artist)
+                    statement.bindText(2, title)
+                    statement.bindText(3, album)
+                    statement.bindText(4, albumArtist)
+                    statement.bindText(5, genre)
+                    statement.bindText(6, year)
+                    statement.bindLong(7, fileId.toLong())
+                    statement.step()
+                    getTotalChangedRows(connection)
                 } finally {
-                    db.endTransaction()
+                    statement.close()
                 }
-            } finally {
-                updateStatement.release(statement)
             }
 
             Timber.tag("TracksetMeta res: ")
             Timber.d("$res")
 
-            addToList(checkNotNull(fragment.selectedFileIds), fragment.fileId)
+            checkNotNull(fragment.selectedFileIds).add(fragment.fileId)
 
             // Only files on the device are rewritten on disk; other files change in the database
             // only.
-            if (fileViewModel.cloudId == FileBrowserFragment.DEVICE_TYPE) {
-                val file = TrackTagEditorFragment.fileViewModel?.link?.let { File(it) }
+            if (fileViewModel.mCloudId == CloudIds.DEVICE) {
+                val file = TrackTagEditorFragment.fileViewModel?.file_link?.let { File(it) }
                 // A read failure leaves audioFile null. The tag and write steps are then skipped,
                 // but the media scan still runs.
                 var audioFile = try {
@@ -127,11 +126,11 @@ class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
                     val tag: AudioTag? = audioFile?.tag.also {
                         audioFile?.tag = it
                     }
-                    tag?.setField(TagField.ARTIST, fileViewModel.artist)
-                    tag?.setField(TagField.ALBUM_ARTIST, fileViewModel.albumArtist)
-                    tag?.setField(TagField.GENRE, fileViewModel.genre)
-                    tag?.setField(TagField.ALBUM, fileViewModel.album)
-                    tag?.setField(TagField.TITLE, fileViewModel.title)
+                    tag?.setField(TagField.ARTIST, fileViewModel.mArtist)
+                    tag?.setField(TagField.ALBUM_ARTIST, fileViewModel.mAlbumArtist)
+                    tag?.setField(TagField.GENRE, fileViewModel.mGenre)
+                    tag?.setField(TagField.ALBUM, fileViewModel.mAlbum)
+                    tag?.setField(TagField.TITLE, fileViewModel.mTitle)
                 } catch (exTe: Exception) {
                     Timber.tag("Error")
                     exTe.printStackTrace()
@@ -164,6 +163,6 @@ class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
         }
 
         // Dismissal touches the UI, so it runs on Main. Every path that does not throw reaches it.
-        withContext(Dispatchers.Main) { DismissDialogCoroutine(fragment).invoke() }
+        withContext(Dispatchers.Main) { fragment.stateHolder.dialog?.dismiss() }
     }
 }

@@ -27,6 +27,14 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import timber.log.Timber
 import androidx.viewbinding.ViewBindings
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Tag editor for one track or for a multi-track selection. Any "*_amount" key or "fIdarray" in the
@@ -35,15 +43,15 @@ import androidx.viewbinding.ViewBindings
  */
 class TrackTagEditorFragment : Fragment(), Unsubscribable {
 
-    var binding: AlbumInfoBinding? = null
+    var binding: TrackTagEditorBinding? = null
         private set
 
-    private val stateHolder = ObjectPairHolder(9, false)
+    val stateHolder = ProgressDialogHolder()
 
     var database: AppDatabase? = null
-    private var fileId = 0
+    var fileId = 0
     private var fileIds: ArrayList<Int>? = null
-    private var selectedFileIds: ArrayList<Int>? = null
+    var selectedFileIds: ArrayList<Int>? = ArrayList()
 
     private var album: String? = null
 
@@ -69,10 +77,8 @@ class TrackTagEditorFragment : Fragment(), Unsubscribable {
     init {
         // Registration happens in init because registerForActivityResult must be called before the
         // fragment is created.
-        registerForActivityResult(ResultContract(2), ResultCallback(24, this))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {}
     }
-
-    private val deferredValue = DeferredValue(DefaultFactory.instance, 24)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -85,10 +91,10 @@ class TrackTagEditorFragment : Fragment(), Unsubscribable {
         val logHolder = Timber.Forest
         logHolder.tag("TrackTagEditor: ")
         logHolder.d("OnAttach")
-        // The host must implement ActivityCallbacks2; attaching to any other context fails at once
+        // The host must implement ActivityListener; attaching to any other context fails at once
         // with ClassCastException.
-        if (context !is ActivityCallbacks2) {
-            throw ClassCastException(StringUtils.join(context, " must implement onSomeEventListener"))
+        if (context !is ActivityListener) {
+            throw ClassCastException(context.toString() + " must implement onSomeEventListener")
         }
     }
 
@@ -100,7 +106,7 @@ class TrackTagEditorFragment : Fragment(), Unsubscribable {
         logHolder.d("onCreate")
         // database stays null when the fragment has no context yet.
         this.database = this.context?.applicationContext?.let {
-            MyApplication.getDatabase(
+            DatabaseProvider.getDatabase(
                 it
             )
         }
@@ -216,7 +222,7 @@ class TrackTagEditorFragment : Fragment(), Unsubscribable {
 
             // The layout root must be a CoordinatorLayout, otherwise this cast throws.
             val layout = rootView as CoordinatorLayout
-            val holder = AlbumInfoBinding()
+            val holder = TrackTagEditorBinding()
             holder.albumArtistText = albumArtistField
             holder.albumText = albumField
             holder.artistText = artistField
@@ -274,7 +280,8 @@ class TrackTagEditorFragment : Fragment(), Unsubscribable {
                 }
             }
 
-            (binding!!.saveTags as MaterialButton).setOnClickListener(EditorClickListener(13, this))
+            // Shows the wait dialog; TrackMetadataSaver saves on IO and dismisses it on Main.
+            (binding!!.saveTags as MaterialButton).setOnClickListener { stateHolder.show(requireActivity()); CoroutineScope(Dispatchers.IO).launch { TrackMetadataSaver(this@TrackTagEditorFragment)() } }
 
             val toolbar = binding!!.toolbar as MaterialToolbar
             toolbar.setNavigationIcon(
@@ -282,8 +289,8 @@ class TrackTagEditorFragment : Fragment(), Unsubscribable {
                     R.drawable.abc_ic_ab_back_material
                 )
             )
-            // Does nothing when screenStack is null.
-            toolbar.setNavigationOnClickListener { screenStack?.popBack() }
+            // Does nothing when fragmentManager is null.
+            toolbar.setNavigationOnClickListener { fragmentManager?.popBackStack() }
 
             return layout
         } while (false)
@@ -298,7 +305,7 @@ class TrackTagEditorFragment : Fragment(), Unsubscribable {
         // Only the action bar home item is handled; returning false lets other handlers see the
         // rest.
         if (item.itemId == android.R.id.home) {
-            (activity as HostActivity?)?.findScreenStack()?.popBack()
+            activity?.supportFragmentManager?.popBackStack()
             return true
         }
 
@@ -310,7 +317,7 @@ class TrackTagEditorFragment : Fragment(), Unsubscribable {
      * Closes the screen as a side effect and always reports false.
      */
     override fun isUnsubscribed(): Boolean {
-        screenStack?.popBack()
+        fragmentManager?.popBackStack()
         return false
     }
 
@@ -348,20 +355,20 @@ class TrackTagEditorFragment : Fragment(), Unsubscribable {
                 // "tags_fileid" is always 1; the ids travel as a boxed int array under
                 // "tags_id_array".
                 values["tags_fileid"] = 1
-                values["tags_id_array"] = ValueBoxing.boxInts(it.toIntArray())
-                val inputData = WorkData(values)
-                WorkDataCodec.serialize(inputData)
+                values["tags_id_array"] = it.toIntArray()
+                val inputData = Data.Builder().putAll(values).build()
+                Data.toByteArrayInternalV1(inputData)
 
-                val builder = WorkRequestBuilder(MetadataFetchWorker::class.java)
+                val builder = OneTimeWorkRequest.Builder(MetadataFetchWorker::class.java)
                 builder.addTag("tagupdate")
-                (builder.spec as RequestSpec).input = inputData
+                builder.setInputData(inputData)
                 val compressionWork = builder.build()
 
                 // Uses the unique name "tagupdate", the same one onDestroy uses. Without an
                 // attached activity nothing is scheduled.
                 activity?.applicationContext?.let { context ->
-                    WorkScheduler.getInstance(context)
-                        .enqueueUnique("tagupdate", 1, compressionWork)
+                    WorkManager.getInstance(context)
+                        .enqueueUniqueWork("tagupdate", ExistingWorkPolicy.KEEP, compressionWork)
                 }
             }
         }
@@ -384,18 +391,18 @@ class TrackTagEditorFragment : Fragment(), Unsubscribable {
 
                 val values1 = LinkedHashMap<String, Any?>()
                 values1["tags_fileid"] = 1
-                values1["tags_id_array"] = ValueBoxing.boxInts(it.toIntArray())
-                val inputData1 = WorkData(values1)
-                WorkDataCodec.serialize(inputData1)
+                values1["tags_id_array"] = it.toIntArray()
+                val inputData1 = Data.Builder().putAll(values1).build()
+                Data.toByteArrayInternalV1(inputData1)
 
-                val builder1 = WorkRequestBuilder(MetadataFetchWorker::class.java)
+                val builder1 = OneTimeWorkRequest.Builder(MetadataFetchWorker::class.java)
                 builder1.addTag("tagupdate")
-                (builder1.spec as RequestSpec).input = inputData1
+                builder1.setInputData(inputData1)
                 val compressionWork1 = builder1.build()
 
                 activity?.applicationContext?.let { context ->
-                    WorkScheduler.getInstance(context)
-                        .enqueueUnique("tagupdate", 1, compressionWork1)
+                    WorkManager.getInstance(context)
+                        .enqueueUniqueWork("tagupdate", ExistingWorkPolicy.KEEP, compressionWork1)
                 }
             }
         }

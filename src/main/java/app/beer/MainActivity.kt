@@ -83,7 +83,7 @@ import unnamed.AlbumFragment2
 import unnamed.AlbumInfoFragment
 import unnamed.AllFilesAccessTask
 import unnamed.ApiCallback
-import unnamed.ApiClient
+import unnamed.RetrofitClients
 import unnamed.ArtistFilesQuery
 import unnamed.ArtistFragmentFactory
 import unnamed.ArtistInfoFragment
@@ -95,7 +95,7 @@ import unnamed.DatabaseProvider
 import unnamed.DonationFragment
 import unnamed.DrawerToggle
 import unnamed.DriveResult
-import unnamed.DropboxAuthTask
+import unnamed.DropboxTokenExchange
 import unnamed.EqualizerFragment
 import unnamed.FileDaoStatement
 import unnamed.FileLinkStatement
@@ -121,7 +121,7 @@ import unnamed.SavePositionTask
 import unnamed.SearchFragment
 import unnamed.ServiceConnectionImpl
 import unnamed.SettingsFragment
-import unnamed.SortOrder
+import unnamed.MenuActivityViewModel.SortOrder
 import unnamed.StopTask
 import unnamed.ThemeColors
 import unnamed.TrackTagEditorFragment
@@ -866,7 +866,6 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
             CoroutineScope(Dispatchers.IO).launch(
                 errorHandler,
                 block = ArtistLoadTask(
-                    null,
                     currFragment,
                     artistRef,
                     title,
@@ -1373,7 +1372,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
                 val fileId = PlayerService.currentFile?.fId
                 CoroutineScope(Dispatchers.IO).launch(
                     errorHandler,
-                    block = SavePositionTask(fileId, this, previousPosition, null)
+                    block = SavePositionTask(fileId, this, previousPosition)
                 )
             }
         }
@@ -1424,7 +1423,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
                             val model = viewModel
                             if (model != null) {
                                 val call =
-                                    ApiClient.create(model.getAppContext()).exchangeCode(
+                                    RetrofitClients.googleDriveApi(model.getAppContext()).requestOAuthToken(
                                         code,
                                         "YOUR_CLIENT_ID.apps.googleusercontent.com",
                                         "app.beer:/oauth2redirect", "authorization_code"
@@ -1434,9 +1433,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
                                     try {
                                         call.enqueue(
                                             ApiCallback(
-                                                model,
-                                                15,
-                                                trackLiveData
+                                                model
                                             )
                                         )
                                     } catch (e: Exception) {
@@ -1446,8 +1443,8 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
                                             Timber.d(message)
                                         }
                                         val errorResult = DriveResult()
-                                        errorResult.folders = null
-                                        errorResult.state = "Error"
+                                        errorResult.file = null
+                                        errorResult.status = "Error"
                                         model.driveResult?.postValue(errorResult)
                                     }
                                 }
@@ -1476,7 +1473,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
                     if (!TextUtils.isEmpty(dropboxCode)) {
                         CoroutineScope(Dispatchers.IO).launch(
                             errorHandler,
-                            block = DropboxAuthTask(dropboxCode, this, null)
+                            block = DropboxTokenExchange(viewModel!!, dropboxCode!!)
                         )
                     }
                     if (!TextUtils.isEmpty(authorizationError)) {
@@ -1595,7 +1592,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
 
         CoroutineScope(Dispatchers.IO).launch(
             errorHandler,
-            block = StopTask(this, null)
+            block = StopTask(this)
         )
     }
 

@@ -43,6 +43,7 @@ import unnamed.CloudIds
 import unnamed.DatabaseProvider
 import unnamed.FileDao
 import unnamed.TimeUtils
+import unnamed.TokenManager
 
 class CueParsingWorker(
     private val appContext: Context, // Сохраняем контекст приложения
@@ -415,7 +416,7 @@ class CueParsingWorker(
         if (cloudId == CloudIds.CLOUD_DROPBOX) {
             // The registry key is cloudName followed by driveId. A null cloudName is concatenated
             // as the text "null".
-            val account = MyApplication.registry[cloudName + driveId]
+            val account = TokenManager.getOrLoadCredentials(appContext, cloudName + driveId)
             if (account == null || account.accessToken == null) {
                 throw IllegalStateException("Dropbox токен null для $cloudName$driveId")
             }
@@ -426,8 +427,8 @@ class CueParsingWorker(
         } else if (cloudId == CloudIds.CLOUD_WEBDAV) {
             // Для WebDAV нужно получить креды из регистра
             val authKey = "WEBDAV$driveId"
-            val username = MyApplication.registry[authKey]?.username
-            val password = MyApplication.registry[authKey]?.password
+            val username = TokenManager.getOrLoadCredentials(appContext, authKey)?.username
+            val password = TokenManager.getOrLoadCredentials(appContext, authKey)?.password
             if (username == null || password == null) {
                 throw IllegalStateException("WebDAV credentials null for $authKey")
             }
@@ -445,7 +446,7 @@ class CueParsingWorker(
                 .build()
         } else if (cloudId == CloudIds.CLOUD_GOOGLE) {
             // Для Google Drive нужно получить токен из регистра
-            val driveToken = MyApplication.registry[cloudName + driveId]?.accessToken
+            val driveToken = TokenManager.getOrLoadCredentials(appContext, cloudName + driveId)?.accessToken
             if (driveToken != null) {
                 val bearerAuthHeaderValue = "Bearer $driveToken"
                 headers["Authorization"] = bearerAuthHeaderValue

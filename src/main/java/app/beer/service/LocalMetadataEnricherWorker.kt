@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import app.beer.MyApplication
 import app.beer.dao.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.DatabaseProvider
 import unnamed.LocalMetadataEnrichJob
 
 class LocalMetadataEnricherWorker (
@@ -17,7 +17,7 @@ class LocalMetadataEnricherWorker (
     /**
      * Construction throws if getDatabase returns null.
      */
-    private val database: AppDatabase = MyApplication.getDatabase(appContext)!!
+    private val database: AppDatabase = DatabaseProvider.getDatabase(appContext)
     /**
      * Reports success once execute returns; an exception from the job propagates instead.
      */

@@ -25,17 +25,18 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import org.jsoup.HttpStatusException
+import org.jsoup.Jsoup
+import unnamed.AppUtils
 import unnamed.ArtistPalette
-import unnamed.DO
-import unnamed.DeezerApi
+import unnamed.DatabaseProvider
+import unnamed.DeezerService
 import unnamed.DiscogsApi
 import unnamed.FetchResult
-import unnamed.ImageStorage
-import unnamed.MY
-import unnamed.`as`
-import unnamed.iL0
-import unnamed.pc1
-import unnamed.wz
 import androidx.palette.graphics.Palette
 import androidx.palette.graphics.Target
 import timber.log.Timber
@@ -48,7 +49,7 @@ class NewDiscogsFetchWork(
      * This flag is per worker instance, so every run starts with Discogs enabled again.
      */
     private var discogsEnabled = true
-    private val database: AppDatabase? = MyApplication.getDatabase(appContext)
+    private val database: AppDatabase? = DatabaseProvider.getDatabase(appContext)
     private val decodeOptions = BitmapFactory.Options()
 
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
@@ -66,12 +67,12 @@ class NewDiscogsFetchWork(
             .create(DiscogsApi::class.java)
     }
 
-    private val deezerApiService: DeezerApi by lazy {
+    private val deezerApiService: DeezerService by lazy {
         val retrofit = Retrofit.Builder()
             .baseUrl("https://api.deezer.com/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-        retrofit.create(DeezerApi::class.java)
+        retrofit.create(DeezerService::class.java)
     }
 
     // Image stored for "various artists" entries
@@ -120,7 +121,7 @@ class NewDiscogsFetchWork(
                 is SSLHandshakeException, is SocketTimeoutException, is ConnectException, is IOException -> {
                     Timber.tag(tag); Timber.w(msg)
                 }
-                else -> { Timber.tag(tag); Timber.e(e, msg); DO.a().c(e) }
+                else -> { Timber.tag(tag); Timber.e(e, msg); FirebaseCrashlytics.getInstance().recordException(e) }
             }
         }
     }
@@ -139,29 +140,29 @@ class NewDiscogsFetchWork(
         val list: List<AlbumArtist> = if (dao != null) {
             // Rows whose id_in_fileviewmodel is 10 are the ones already marked done. The query
             // leaves them out, and the loop below checks the same value again.
-            val query = iL0.a(0, "SELECT * FROM  AlbumArtists WHERE id_in_fileviewmodel<>10")
-            val db = dao.db
-            db.b()
-            val cursor = `as`.G(db, query, false)
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM  AlbumArtists WHERE id_in_fileviewmodel<>10", 0)
+            val db = dao.database
+            db.assertNotSuspendingTransaction()
+            val cursor = query(db, query, false, null)
             try {
-                val fIdIndex = wz.s(cursor, "fId")
-                val nameIndex = wz.s(cursor, "album_artist_name")
-                val idInFileviewmodelIndex = wz.s(cursor, "id_in_fileviewmodel")
-                val cloudIdIndex = wz.s(cursor, "cloud_id")
-                val driveIdIndex = wz.s(cursor, "drive_id")
-                val thumbnailLinkIndex = wz.s(cursor, "thumbnailimage_link")
-                val discogsResultIndex = wz.s(cursor, "discogs_result")
-                val discogsResIndex = wz.s(cursor, "discogs_res")
-                val vibrantIndex = wz.s(cursor, "vibrant")
-                val darkVibrantIndex = wz.s(cursor, "darkVibrant")
-                val lightVibrantIndex = wz.s(cursor, "lightVibrant")
-                val mutedIndex = wz.s(cursor, "muted")
-                val darkMutedIndex = wz.s(cursor, "darkMuted")
-                val lightMutedIndex = wz.s(cursor, "lightMuted")
-                val dominantIndex = wz.s(cursor, "dominant")
-                val titleTextColorIndex = wz.s(cursor, "titleTextColor")
-                val bodyTextColorIndex = wz.s(cursor, "bodyTextColor")
-                val artistDeezerIdIndex = wz.s(cursor, "artist_deezer_id")
+                val fIdIndex = getColumnIndexOrThrow(cursor, "fId")
+                val nameIndex = getColumnIndexOrThrow(cursor, "album_artist_name")
+                val idInFileviewmodelIndex = getColumnIndexOrThrow(cursor, "id_in_fileviewmodel")
+                val cloudIdIndex = getColumnIndexOrThrow(cursor, "cloud_id")
+                val driveIdIndex = getColumnIndexOrThrow(cursor, "drive_id")
+                val thumbnailLinkIndex = getColumnIndexOrThrow(cursor, "thumbnailimage_link")
+                val discogsResultIndex = getColumnIndexOrThrow(cursor, "discogs_result")
+                val discogsResIndex = getColumnIndexOrThrow(cursor, "discogs_res")
+                val vibrantIndex = getColumnIndexOrThrow(cursor, "vibrant")
+                val darkVibrantIndex = getColumnIndexOrThrow(cursor, "darkVibrant")
+                val lightVibrantIndex = getColumnIndexOrThrow(cursor, "lightVibrant")
+                val mutedIndex = getColumnIndexOrThrow(cursor, "muted")
+                val darkMutedIndex = getColumnIndexOrThrow(cursor, "darkMuted")
+                val lightMutedIndex = getColumnIndexOrThrow(cursor, "lightMuted")
+                val dominantIndex = getColumnIndexOrThrow(cursor, "dominant")
+                val titleTextColorIndex = getColumnIndexOrThrow(cursor, "titleTextColor")
+                val bodyTextColorIndex = getColumnIndexOrThrow(cursor, "bodyTextColor")
+                val artistDeezerIdIndex = getColumnIndexOrThrow(cursor, "artist_deezer_id")
                 // The list is sized to the cursor's row count, so it does not grow while filling.
                 val albumArtists = ArrayList<AlbumArtist>(cursor.count)
                 while (cursor.moveToNext()) {
@@ -191,7 +192,7 @@ class NewDiscogsFetchWork(
                 albumArtists
             } finally {
                 cursor.close()
-                query.e()
+                query.release()
             }
         } else emptyList()
         Timber.tag(TAG); Timber.d("Found ${list.size} album artists to process.")
@@ -200,9 +201,9 @@ class NewDiscogsFetchWork(
             // Cancellation is checked before and after each item, so a stop request never waits on
             // more than one artist's fetches.
             if (!coroutineContext.isActive) break
-            Timber.tag(TAG); Timber.d("Processing AlbumArtist: ${alb.albumArtistName}")
-            val id = alb.fId; val name = alb.albumArtistName
-            if (alb.idInFileviewmodel == 10) { Timber.tag(TAG); Timber.d("Skipping AlbumArtist $name (id_in_fileviewmodel == 10)"); continue }
+            Timber.tag(TAG); Timber.d("Processing AlbumArtist: ${alb.album_artist_name}")
+            val id = alb.fId; val name = alb.album_artist_name
+            if (alb.id_in_fileviewmodel == 10) { Timber.tag(TAG); Timber.d("Skipping AlbumArtist $name (id_in_fileviewmodel == 10)"); continue }
             when {
                 name.isNullOrBlank() -> {
                     Timber.tag(TAG); Timber.w("Album artist name is blank for fID: $id")
@@ -216,15 +217,15 @@ class NewDiscogsFetchWork(
                     // stored is non-null when the placeholder was saved, or when the store-error
                     // update returned a value. Only a null result writes the second error message.
                     val stored = if (pb != null) {
-                        ImageStorage.saveImage(pb, appContext)?.let { storeImageAndPalette(alb.fId, alb.driveId, name, pb, it, true) }
+                        AppUtils.saveImageToFile(pb, appContext)?.let { storeImageAndPalette(alb.fId, alb.drive_id, name, pb, it, true) }
                             ?: database?.artistDao()?.updateAlbumArtistError(id, "Various placeholder store error")
                     } else null
                     if (stored == null) database?.artistDao()?.updateAlbumArtistError(id, "Various placeholder image error")
                 }
-                else -> fetchArtistImage(name, id, alb.driveId, true)
+                else -> fetchArtistImage(name, id, alb.drive_id, true)
             }
             count++
-            Timber.tag(TAG); Timber.d("AlbumArtist ${alb.albumArtistName} processed. Total: $count")
+            Timber.tag(TAG); Timber.d("AlbumArtist ${alb.album_artist_name} processed. Total: $count")
             if (!coroutineContext.isActive) break
             // The 500 ms pause spaces out requests between items. It is skipped when the work has
             // been cancelled.
@@ -236,34 +237,34 @@ class NewDiscogsFetchWork(
     private suspend fun processArtists() {
         // Rows are pulled one at a time. The loop ends only when getNextArtistToProcess returns
         // null or the coroutine is no longer active.
-        var a = database?.artistDao()?.getNextArtistToProcess()
+        var a = database?.artistDao()?.getArtist()
         var cnt = 0
         while (true) {
             val current = a
             if (current == null || !coroutineContext.isActive) break
-            Timber.tag(TAG); Timber.d("Processing Artist: ${current.artistName}")
-            if (current.idInFileviewmodel == 10) {
-                Timber.tag(TAG); Timber.d("Skipping artist ${current.artistName} (id_in_fileviewmodel == 10)")
-                a = database?.artistDao()?.getNextArtistToProcess()
+            Timber.tag(TAG); Timber.d("Processing Artist: ${current.artist_name}")
+            if (current.id_in_fileviewmodel == 10) {
+                Timber.tag(TAG); Timber.d("Skipping artist ${current.artist_name} (id_in_fileviewmodel == 10)")
+                a = database?.artistDao()?.getArtist()
                 delay(50)
                 continue
             }
-            val id = current.id; val name = current.artistName; val artistId = current.driveId
+            val id = current.fId; val name = current.artist_name; val artistId = current.drive_id
             when {
                 name.isNullOrBlank() -> {
                     Timber.tag(TAG); Timber.w("Artist name is blank for ID: $id")
                     // Blank artist names are marked processed with default colours before the
                     // error is written. Blank album artist names only get the error.
-                    storeMarkedProcessed(id, artistId, current.artistName ?: "<unknown>", defPalette(), false)
+                    storeMarkedProcessed(id, artistId, current.artist_name ?: "<unknown>", defPalette(), false)
                     database?.artistDao()?.updateArtistError(id, "Artist name is blank")
-                    a = database?.artistDao()?.getNextArtistToProcess()
+                    a = database?.artistDao()?.getArtist()
                     delay(50)
                     continue
                 }
                 name.lowercase() in arrayOf("va", "various", "various artists") -> {
                     val pb = placeholderImage
                     val stored = if (pb != null) {
-                        ImageStorage.saveImage(pb, appContext)?.let { storeImageAndPalette(id, artistId, name, pb, it, false) }
+                        AppUtils.saveImageToFile(pb, appContext)?.let { storeImageAndPalette(id, artistId, name, pb, it, false) }
                             ?: database?.artistDao()?.updateArtistError(id, "Various placeholder store error")
                     } else null
                     if (stored == null) database?.artistDao()?.updateArtistError(id, "Various placeholder image error")
@@ -271,12 +272,12 @@ class NewDiscogsFetchWork(
                 else -> fetchArtistImage(name, id, artistId, false)
             }
             cnt++
-            Timber.tag(TAG); Timber.d("Artist ${current.artistName} processed. Total: $cnt")
+            Timber.tag(TAG); Timber.d("Artist ${current.artist_name} processed. Total: $cnt")
             if (!coroutineContext.isActive) break
             delay(500)
             // The next row is fetched only after the pause, and only when the work is still
             // active.
-            a = database?.artistDao()?.getNextArtistToProcess()
+            a = database?.artistDao()?.getArtist()
         }
         Timber.tag(TAG); Timber.d("Finished processing Artists. Total processed: $cnt")
     }
@@ -287,8 +288,8 @@ class NewDiscogsFetchWork(
             val request = Request.Builder().url(url).build()
             val response = withContext(Dispatchers.IO) { OkHttpClient().newCall(request).execute() }
             if (response.isSuccessful) {
-                val bytes = response.body()?.bytes()
-                response.body()?.close()
+                val bytes = response.body?.bytes()
+                response.body?.close()
                 if (bytes != null && bytes.isNotEmpty()) {
                     Timber.tag("ImageDownload"); Timber.d("$source Image for $artistName downloaded successfully (${bytes.size} bytes).")
                     bytes
@@ -297,12 +298,12 @@ class NewDiscogsFetchWork(
                     null
                 }
             } else {
-                Timber.tag("ImageDownload"); Timber.e("Failed to download $source image for $artistName. Code: ${response.code()}, Message: ${response.message()}, URL: $url")
+                Timber.tag("ImageDownload"); Timber.e("Failed to download $source image for $artistName. Code: ${response.code}, Message: ${response.message}, URL: $url")
                 // code() is still readable after close(), so the 403 check below still works.
                 response.close()
                 // A 403 on a Discogs image download turns Discogs off for the rest of this worker
                 // instance. Other sources are not affected.
-                if (response.code() == 403 && source == "Discogs") {
+                if (response.code == 403 && source == "Discogs") {
                     Timber.tag("ImageDownload"); Timber.w("Discogs image download forbidden (403). Disabling Discogs for this run.")
                     discogsEnabled = false
                 }
@@ -386,7 +387,7 @@ class NewDiscogsFetchWork(
             }
         } catch (e: Exception) {
             Timber.tag(tag); Timber.e(e, "Failed to log error in DB for ID $dbEntryId")
-            DO.a().c(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -456,7 +457,7 @@ class NewDiscogsFetchWork(
             logDbError(dbEntryId, finalErrorMsg, isAlbumArtist)
             return
         }
-        val localPath = ImageStorage.saveImage(imageBytes, appContext)
+        val localPath = AppUtils.saveImageToFile(imageBytes, appContext)
         if (localPath != null) {
             storeImageAndPalette(dbEntryId, deezerArtistId, originalArtistName, imageBytes, localPath, isAlbumArtist)
         } else {
@@ -476,20 +477,20 @@ class NewDiscogsFetchWork(
         val tag = "LastFMParse"
         Timber.tag(tag); Timber.d("Attempting to parse Last.fm URL: $artistPageUrl for $artistName")
         return try {
-            val connection = pc1.l(artistPageUrl)
-            connection.a.d("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.124 Safari/537.36")
-            connection.a.d("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9")
-            connection.a.d("Accept-Language", "en-US,en;q=0.9")
-            connection.b(15000)
-            val imageElements = connection.a().M("li.image-list-item-wrapper")
+            val connection = Jsoup.connect(artistPageUrl)
+            connection.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/91.0.4472.124 Safari/537.36")
+            connection.header("Accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9")
+            connection.header("Accept-Language", "en-US,en;q=0.9")
+            connection.timeout(15000)
+            val imageElements = connection.get().select("li.image-list-item-wrapper")
             if (imageElements.isEmpty()) { Timber.tag(tag); Timber.w("No 'li.image-list-item-wrapper' elements found on page: $artistPageUrl"); return null }
             // The first list item with an acceptable img src wins, and later items are not
             // examined.
             imageElements.firstNotNullOfOrNull { element ->
-                val imgTag = element.M("img[src]").firstOrNull()
-                if (imgTag == null) { Timber.tag(tag); Timber.w("No img element found in item: ${element.I()}"); null }
+                val imgTag = element.select("img[src]").firstOrNull()
+                if (imgTag == null) { Timber.tag(tag); Timber.w("No img element found in item: ${element.outerHtml()}"); null }
                 else {
-                    val thumbUrl = imgTag.c("src")
+                    val thumbUrl = imgTag.attr("src")
                     // Only sources containing lastfm.freetls.fastly.net are accepted. Blank or
                     // foreign sources are skipped.
                     if (!thumbUrl.isBlank() && thumbUrl.contains("lastfm.freetls.fastly.net")) {
@@ -502,7 +503,7 @@ class NewDiscogsFetchWork(
                     } else { Timber.tag(tag); Timber.w("Found img element with blank or invalid src: $thumbUrl"); null }
                 }
             }.also { if (it == null) { Timber.tag("LastFMParseResult"); Timber.d("For $artistName, checked 0 images from Last.fm, but no suitable one found. URL: $artistPageUrl") } }
-        } catch (e: MY) { Timber.tag("LastFMParseError"); Timber.e(e, "HTTP error fetching Last.fm URL. Status=${e.n}, URL=[${e.u}]"); null }
+        } catch (e: HttpStatusException) { Timber.tag("LastFMParseError"); Timber.e(e, "HTTP error fetching Last.fm URL. Status=${e.statusCode}, URL=[${e.url}]"); null }
           catch (e: SocketTimeoutException) { Timber.tag("LastFMParseError"); Timber.e(e, "Timeout parsing Last.fm page $artistPageUrl: ${e.message}"); null }
           catch (e: Exception) { Timber.tag("LastFMParseError"); Timber.e(e, "Error parsing Last.fm page $artistPageUrl: ${e.message}"); null }
     }
@@ -511,7 +512,7 @@ class NewDiscogsFetchWork(
         if (artistName == null) return FetchResult(null, "Artist name null")
         return try {
             // Only one result is requested, and only its pictureBig is used.
-            val response = deezerApiService.searchArtist(artistName, "1")
+            val response = deezerApiService.searchArtistsSimple(artistName, "1")
             if (response == null) {
                 Timber.tag("DeezerFetch"); Timber.e("Deezer response was null for $artistName")
                 FetchResult(null, "API response was null")

@@ -4,8 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.beer.R
-import unnamed.ObserverWrapper3
-import unnamed.PlayerFragment
 import unnamed.RepeatFlashListener
 import unnamed.RepeatState
 import timber.log.Timber
@@ -34,24 +32,23 @@ class RepeatButton(
 
         // Передаём новый режим повтора плееру
         if (flashListener != null ) {
-            // The state maps to a repeat mode as OFF→0, ON→1, INIT→2. The listener must be an
-            // ObserverWrapper3 holding a PlayerFragment, or the cast throws. A missing service or
-            // player leaves the mode unchanged.
+            // The state maps to a repeat mode as OFF→0, ON→1, INIT→2, set on the player of the
+            // listener's PlayerFragment. A missing service or player leaves the mode unchanged.
             when (state) {
                 RepeatState.OFF -> {
                     log.tag("RepeatButton: ")
-                    log.d(" flashListener ${((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).repeat_button.getState()}")
-                    ((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).playerService?.player?.setRepeatMode(0)
+                    log.d(" flashListener ${flashListener!!.playerFragment.repeatButton.getState()}")
+                    flashListener!!.playerFragment.playerService?.player?.setRepeatMode(0)
                 }
                 RepeatState.ON -> {
                     log.tag("RepeatButton: ")
-                    log.d(" flashListener ${((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).repeat_button.getState()}")
-                    ((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).playerService?.player?.setRepeatMode(1)
+                    log.d(" flashListener ${flashListener!!.playerFragment.repeatButton.getState()}")
+                    flashListener!!.playerFragment.playerService?.player?.setRepeatMode(1)
                 }
                 RepeatState.INIT -> {
                     log.tag("RepeatButton: ")
-                    log.d(" flashListener ${((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).repeat_button.getState()}")
-                    ((flashListener as ObserverWrapper3).playerFragment as PlayerFragment).playerService?.player?.setRepeatMode(2)
+                    log.d(" flashListener ${flashListener!!.playerFragment.repeatButton.getState()}")
+                    flashListener!!.playerFragment.playerService?.player?.setRepeatMode(2)
                 }
                 else -> {}
             }

@@ -11,6 +11,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,25 +27,26 @@ import java.util.List;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PlaylistAdapter extends RecyclerView.Adapter implements View.OnClickListener {
-    public final PlaylistClickListener clickListener;
+public final class PlaylistOwner extends RecyclerView.Adapter implements View.OnClickListener {
+    public final PlaylistDialogListener clickListener;
     /**
-     * Built on first access through LazyValue from a ServiceFactory over the context;
+     * Built on first access by PlaylistUtils.cardColors over the context;
      * getCardColors casts the result to ArrayList.
      */
-    public final LazyValue cardColors;
+    public final Lazy cardColors;
     public final Context context;
     
     public final List items;
 
-    public PlaylistAdapter(Context context, PlaylistClickListener clickListener, List list) {
+    public PlaylistOwner(Context context, PlaylistDialogListener clickListener, List list) {
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
-        ServiceFactory serviceFactory = new ServiceFactory(context, 2);
-        this.cardColors = new LazyValue(serviceFactory);
+        this.cardColors = LazyKt.lazy(() -> PlaylistUtils.cardColors(context));
         this.clickListener = clickListener;
         this.context = context;
     }
@@ -66,7 +68,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter implements View.
         TextView nameView = holder.playlistName;
         Intrinsics.checkNotNull(nameView);
         nameView.setText(((PlayList) this.items.get(position)).getPlaylist_name());
-        int type = d(position);
+        int type = getItemViewType(position);
         switch (type) {
             case 1:
                 MaterialCardView materialCardView = holder.initialTvHolder;
@@ -211,7 +213,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter implements View.
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // viewType is not used: every row inflates add_cloud_listitem, and h adapts it per type.
-        View view = KeyBuilder.inflate(viewGroup, "parent", R.layout.add_cloud_listitem, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.add_cloud_listitem, viewGroup, false);
         Intrinsics.checkNotNull(view);
         PlaylistViewHolder holder = new PlaylistViewHolder(view);
         holder.playlistImg = (ImageView) view.findViewById(R.id.playlistImg);

@@ -1,0 +1,18 @@
+package unnamed
+
+import app.beer.discogs.ArtistInfo
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** Discogs database search (api.discogs.com), used for artist images. */
+interface DiscogsApi {
+    @GET("database/search")
+    suspend fun searchArtist(
+        @Query("q") query: String,
+        @Query("token") token: String,
+        @Query("type") type: String,
+        @Query("per_page") perPage: String,
+        @Query("page") page: String
+    ): Response<ArtistInfo>
+}
