@@ -414,7 +414,7 @@ class SearchFragment : Fragment(),
 
     /**
      * custom 1 loads an album from v and custom 2 opens artist info from v's artist fields. Any
-     * other value dispatches on the result's type: 1 loads an artist, 2 opens artist info from
+     * other value dispatches on the result's type: 1 loads an album, 2 opens artist info from
      * title and fId, 3 plays, and null or other types do nothing.
      */
     fun onSearchItemClick(v: Any?, custom: Int?) {
