@@ -32,7 +32,7 @@ class LoadPrefsTask(
             // even when nothing was stored.
             val jsoneqa = editor.getString("equaset", JSONObject().toString())
             if (jsoneqa != null && jsoneqa.isNotEmpty()) {
-                MainActivity.equaSet = gson.fromJson(jsoneqa, EquaSet::class.java)
+                MainActivity.currentEquaSet = gson.fromJson(jsoneqa, EquaSet::class.java)
             }
 
 

@@ -13,7 +13,7 @@ class PlaylistTypeChecker(
     private val activityContext: MainActivity
 ) {
     suspend fun run() {
-        val firstFileId = activityContext.appDatabase?.musicDataDao()?.first?.fId
+        val firstFileId = activityContext.appDatabase?.musicDataDao()?.deviceFile?.fId
         val playlistType = activityContext.appDatabase?.musicDataDao()
             ?.let { dao -> performBlocking(dao.database, true, false, MusicQueryFunction(22)) as PlayList? }?.playlist_type
         activityContext.initPlaylists()

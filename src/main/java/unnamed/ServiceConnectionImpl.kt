@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.media.audiofx.Equalizer
 import android.os.IBinder
+import android.util.Log
 import android.os.Messenger
 import android.os.RemoteException
 import android.support.v4.media.session.MediaControllerCompat
@@ -17,44 +18,6 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
-
-/**
- * Both callbacks only log and post to host.handler, so onConnected and onDisconnected run on that
- * handler's thread, in arrival order.
- */
-fun ServiceConnectionImpl(host: ServiceHost) = object : ServiceConnection {
-    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-        host.logger.debug("ServiceConnectionImpl.onServiceConnected(%s)", name)
-        host.handler.post(Runnable { host.onConnected(service) })
-    }
-
-    override fun onServiceDisconnected(name: ComponentName?) {
-        host.logger.debug("ServiceConnectionImpl.onServiceDisconnected(%s)", name)
-        host.handler.post(Runnable { host.onDisconnected() })
-    }
-}
-
-fun ServiceConnectionImpl(holder: ServiceBinder) = object : ServiceConnection {
-    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-        val pending = holder.messages.size
-        holder.messenger = Messenger(service)
-        val list = ArrayList<Any?>()
-        // drainTo moves the queue into a local list, so each queued message is taken out once,
-        // even if more arrive while sending.
-        holder.messages.drainTo(list)
-        // Hand the messages queued while disconnected over to the new messenger
-        CoroutineScope(holder.context).launch {
-            holder.sendPending(list)
-        }
-    }
-
-    override fun onServiceDisconnected(name: ComponentName?) {
-        // Messages queued from now on are drained by the next onServiceConnected.
-        holder.messenger = null
-    }
-}
-
-
 
 fun ServiceConnectionImpl(activity: MainActivity) = object : ServiceConnection {
     override fun onServiceConnected(name: ComponentName, service: IBinder) {
@@ -92,13 +55,13 @@ fun ServiceConnectionImpl(activity: MainActivity) = object : ServiceConnection {
             // The equalizer is applied only when the saved setting is exactly 1. It is created
             // once and reused across reconnects. It stays null if there is no service or audio
             // session id.
-            if (MainActivity.equaSet.enabled != null && MainActivity.equaSet.enabled == 1) {
+            if (MainActivity.currentEquaSet?.ison != null && MainActivity.currentEquaSet?.ison == 1) {
                 if (MyApplication.equalizer == null) {
                     MyApplication.equalizer = activity.playerService?.audioSessionId?.let {
                         Equalizer(1000, it)
                     }
                 }
-                MyApplication.loggingEnabled = true
+                MyApplication.flag = true
                 MyApplication.equalizer?.setEnabled(true)
                 // Element 0 is the lowest band level. Saved band values are offsets above it, e.g.
                 // minimum -1500 and band0 1200 give level -300.
@@ -106,47 +69,47 @@ fun ServiceConnectionImpl(activity: MainActivity) = object : ServiceConnection {
                 MyApplication.equalizer?.bandLevelRange?.get(1)
                 // Each band is set on its own, and only when both the minimum and that band's
                 // saved value exist.
-                if (bLvl != null && MainActivity.equaSet.band0 != null) {
+                if (bLvl != null && MainActivity.currentEquaSet?.f0 != null) {
                     MyApplication.equalizer?.setBandLevel(
                             0,
-                            (bLvl + MainActivity.equaSet.band0!!).toShort()
+                            (bLvl + MainActivity.currentEquaSet?.f0!!).toShort()
                     )
                 }
                 //                Band 2
-                if (bLvl != null && MainActivity.equaSet.band1 != null) {
+                if (bLvl != null && MainActivity.currentEquaSet?.f1 != null) {
                     MyApplication.equalizer?.setBandLevel(
                             1,
-                            (bLvl + MainActivity.equaSet.band1!!).toShort()
+                            (bLvl + MainActivity.currentEquaSet?.f1!!).toShort()
                     )
                 }
                 //                Band 3
-                if (bLvl != null && MainActivity.equaSet.band2 != null) {
+                if (bLvl != null && MainActivity.currentEquaSet?.f2 != null) {
                     MyApplication.equalizer?.setBandLevel(
                             2,
-                            (bLvl + MainActivity.equaSet.band2!!).toShort()
+                            (bLvl + MainActivity.currentEquaSet?.f2!!).toShort()
                     )
                 }
                 //                Band 4
-                if (bLvl != null && MainActivity.equaSet.band3 != null) {
+                if (bLvl != null && MainActivity.currentEquaSet?.f3 != null) {
                     MyApplication.equalizer?.setBandLevel(
                             3,
-                            (bLvl + MainActivity.equaSet.band3!!).toShort()
+                            (bLvl + MainActivity.currentEquaSet?.f3!!).toShort()
                     )
                 }
-                if (bLvl != null && MainActivity.equaSet.band4 != null) {
+                if (bLvl != null && MainActivity.currentEquaSet?.f4 != null) {
                     MyApplication.equalizer?.setBandLevel(
                             4,
-                            (bLvl + MainActivity.equaSet.band4!!).toShort()
+                            (bLvl + MainActivity.currentEquaSet?.f4!!).toShort()
                     )
                 }
             }
         } catch (e: RemoteException) {
             activity.mediaHelper = null
         } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().log("MainActivity1+ " + DbUtils.stackTrace(e))
+            FirebaseCrashlytics.getInstance().log("MainActivity1+ " + Log.getStackTraceString(e))
             FirebaseCrashlytics.getInstance().recordException(e)
             Timber.tag("Exception Service connected.")
-            Timber.d(DbUtils.stackTrace(e))
+            Timber.d(Log.getStackTraceString(e))
         }
 
         // Runs whether or not the setup above succeeded.

@@ -78,13 +78,11 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import unnamed.AboutFragment
 import unnamed.ActivityObserver
-import unnamed.AlbumArtistFilesQuery
-import unnamed.AlbumFragment2
+import unnamed.AlbumInfoFragment2
 import unnamed.AlbumInfoFragment
 import unnamed.AllFilesAccessTask
 import unnamed.ApiCallback
 import unnamed.RetrofitClients
-import unnamed.ArtistFilesQuery
 import unnamed.ArtistFragmentFactory
 import unnamed.ArtistInfoFragment
 import unnamed.ArtistLoadTask
@@ -97,24 +95,26 @@ import unnamed.DrawerToggle
 import unnamed.DriveResult
 import unnamed.DropboxTokenExchange
 import unnamed.EqualizerFragment
-import unnamed.FileDaoStatement
-import unnamed.FileLinkStatement
-import unnamed.HomeFragment
+import unnamed.FileDao
+import unnamed.MusicDatabaseQuery
 import unnamed.ListProvider
 import unnamed.LoadPrefsTask
 import unnamed.PlaylistTypeChecker
 import unnamed.MenuActivityViewModel
 import unnamed.NavigationAdapter
 import unnamed.OnItemClickCallback
-import unnamed.QueueDialog
+import unnamed.QueueDialogFragment2
 import unnamed.UnlockDialog
 import unnamed.checkPermissionsTask
 import unnamed.MainActivityStartupJob
 import unnamed.ObserverAdapter
 import app.beer.activities.PlaybackStateCallback
 import unnamed.PlayerFragment
+import unnamed.PlayerBinder
+import unnamed.RestorePlaybackCoroutine
+import android.support.v4.media.session.MediaControllerCompat
 import unnamed.PlayerStateListener
-import unnamed.PlaylistTracksFragment
+import unnamed.PlayListTracksFragment
 import unnamed.ProgressDialogHolder
 import unnamed.RecyclerTouchHandler
 import unnamed.SavePositionTask
@@ -158,6 +158,14 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
     var playerFragment: PlayerFragment? = null
     var playerListener: PlayerStateListener? = null
     var playerCallback: ApiCallback? = null
+
+    /** Set by ServiceConnectionImpl while the player service is bound. */
+    var unusedHolder: PlayerBinder? = null
+    var mediaHelper: MediaControllerCompat? = null
+    val coroutineScope = MyApplication.handler3
+
+    /** Links the player screen and the service and restores the saved playback. */
+    suspend fun onPlayerConnected(playerFrag: Fragment?) = RestorePlaybackCoroutine(this, playerFrag, null, null).invokeSuspend(Unit)
 
     var scrollListener: RecyclerTouchHandler? = null
     var authorizationCode: String? = null
@@ -236,7 +244,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
                 val log = Timber.Forest
                 log.tag("Navigation: ")
                 log.d(position.toString())
-                val dialog: DialogFragment = QueueDialog()
+                val dialog: DialogFragment = QueueDialogFragment2()
                 val manager = activity.supportFragmentManager
                 dialog.show(manager, "queueDialog")
             }
@@ -659,13 +667,13 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         Timber.d("transition name - " + title?.transitionName)
 
         val currFragment = supportFragmentManager.findFragmentById(R.id.albumFragcontainer)
-        val isHomeFragment = currFragment is HomeFragment
+        val isHomeFragment = currFragment is MainViewpager
         var tn1: String? = null
         val tn = title?.transitionName
         if (artist != null) {
             tn1 = artist.transitionName
         }
-        val albumFragment = AlbumFragment2()
+        val albumFragment = AlbumInfoFragment2()
         val extras = Bundle()
         extras.putParcelable("album", album)
         extras.putString("transition_name", tn)
@@ -1021,7 +1029,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         var colorid: Int? = colorId
         val tn = title?.transitionName
 
-        val playlistEditor = PlaylistTracksFragment()
+        val playlistEditor = PlayListTracksFragment()
 
         val extras = Bundle()
         extras.putLong("playlist_id", playlistId)
@@ -1064,7 +1072,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         val changeImageTransform1: MaterialElevationScale? = MaterialElevationScale(false)
         changeImageTransform1!!.duration = 300
         playlistEditor.returnTransition = changeImageTransform1
-        if (fromFrag !is HomeFragment) {
+        if (fromFrag !is MainViewpager) {
             val changeImageTransform3: MaterialElevationScale? = MaterialElevationScale(false)
             changeImageTransform3!!.duration = 300
             fromFrag.setExitTransition(changeImageTransform3)
@@ -1323,7 +1331,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
                 val playerFragment =
                     supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment?
                 this.playerFragment = playerFragment
-                playerFragment?.bottomSheetBehavior?.setState(4)
+                playerFragment?.bottomSheet?.setState(4)
                 return
             }
             if (currentFragment.tag == "Mainviewpager") {
@@ -1379,7 +1387,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         Timber.tag(logTag)
         Timber.d("onDestroy")
         super.onDestroy()
-        MyApplication.audioEffect?.release()
+        MyApplication.equalizer?.release()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -1658,12 +1666,12 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
             val file = files[index]
             if (file.file_kind != "DIR" && file.file_mimeType != "RANGE") {
                 appDatabase?.fileDao()?.let { dao ->
-                    performBlocking(dao.database, false, true, FileDaoStatement(file.fId, 13))
+                    performBlocking(dao.database, false, true, MusicDatabaseQuery(file.fId, 13))
                 }
                 val fileLink = file.file_link
                 if (fileLink != null) {
                     appDatabase?.fileDao()?.let { dao ->
-                        performBlocking(dao.database, false, true, FileLinkStatement(fileLink, 11))
+                        performBlocking(dao.database, false, true) { c -> c.prepare("DELETE FROM Files WHERE Files.main_link = ? and Files.file_mimeType='RANGE'").use { it.bindText(1, fileLink); it.step() } }
                     }
                 }
                 if (file.mAlbumID != null) {
@@ -1673,7 +1681,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
                     if (albumFiles != null && albumFiles.size == 0) {
                         file.mAlbumID?.let { albumId ->
                             appDatabase?.fileDao()?.let { dao ->
-                                performBlocking(dao.database, false, true, FileDaoStatement(albumId.toInt(), 10))
+                                performBlocking(dao.database, false, true, MusicDatabaseQuery(albumId.toInt(), 10))
                             }
                         }
                     }
@@ -1681,14 +1689,14 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
                 if (file.mArtistID != null) {
                     val dao = appDatabase?.fileDao()
                     val artistFiles = if (dao != null) {
-                        performSuspending(dao.database, true, false, ArtistFilesQuery(file.mArtistID, dao, 1)) as List<*>?
+                        performSuspending(dao.database, true, false, { FileDao.getFirstFileByArtistId(file.mArtistID, dao, it) }) as List<*>?
                     } else {
                         null
                     }
                     if (artistFiles != null && artistFiles.size == 0) {
                         file.mArtistID?.let { artistId ->
                             appDatabase?.fileDao()?.let { artistDao ->
-                                performBlocking(artistDao.database, false, true, FileDaoStatement(artistId.toInt(), 12))
+                                performBlocking(artistDao.database, false, true, MusicDatabaseQuery(artistId.toInt(), 12))
                             }
                         }
                     }
@@ -1701,7 +1709,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
                             dao.database,
                             true,
                             false,
-                            AlbumArtistFilesQuery(albumArtistId.toInt(), dao, 10)
+                            { FileDao.loadFilesByAlbumArtistId(albumArtistId.toInt(), dao, it) }
                         ) as List<*>?
                     } else {
                         null
@@ -1709,7 +1717,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
                     if (albumArtistFiles != null && albumArtistFiles.size == 0) {
                         file.mAlbumArtistID?.let { id ->
                             appDatabase?.fileDao()?.let { albumArtistDao ->
-                                performBlocking(albumArtistDao.database, false, true, FileDaoStatement(id.toInt(), 15))
+                                performBlocking(albumArtistDao.database, false, true, MusicDatabaseQuery(id.toInt(), 15))
                             }
                         }
                     }
@@ -1730,7 +1738,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         array[0].parent_id = "rootdrive"
         array[0].mIsFolder = false
         array[0].file_name = "Device"
-        array[0]._directory = "DIR"
+        array[0].is_directory = "DIR"
         array[0].drive_name = "DEVICE"
         array[0].drive_display_name = "DEVICE"
         array[0].file_kind = "SYSTEM"
@@ -1744,7 +1752,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         array[0].parent_id = "root_DEVICE"
         array[0].mIsFolder = true
         array[0].file_name = "back"
-        array[0]._directory = "DIR"
+        array[0].is_directory = "DIR"
         array[0].drive_name = "DEVICE"
         array[0].file_kind = "DIR"
         array[0].file_mimeType = "BACK"
@@ -1759,27 +1767,27 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
 
         appDatabase?.fileDao()?.let {
             (
-                it.insertPlaylist(
+                it.insertPlayList(
                     PlayList(1L, getString(R.string.playlist_n), 1)
                 )
             )
         }
         appDatabase?.fileDao()?.let {
             (
-                it.insertPlaylist(
+                it.insertPlayList(
                     PlayList(2L, getString(R.string.playlist_l), 2)
                 )
             )
         }
         appDatabase?.fileDao()?.let {
             (
-                it.insertPlaylist(
+                it.insertPlayList(
                     PlayList(3L, getString(R.string.playlist_h), 3)
                 )
             )
         }
         val l2 = appDatabase?.fileDao()?.let {
-            it.insertPlaylist(
+            it.insertPlayList(
                 PlayList(4L, getString(R.string.dislike), 4)
             )
         }
@@ -1794,7 +1802,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         this.playerFragment = existingFragment
         if (existingFragment != null) {
             playerService?.playerFragment = existingFragment
-            PlayerFragment.currentFile = v
+            PlayerFragment.currentTrack = v
             Timber.tag("Menuactivity: ")
             Timber.d("player hidden")
             return
@@ -1804,9 +1812,8 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         val files = appDatabase
         val fragment = PlayerFragment()
         val args = Bundle()
-        PlayerFragment.currentFile = v
-        fragment.callback = callback
-        fragment.database = files
+        PlayerFragment.currentTrack = v
+        fragment.appDatabase = files
         fragment.arguments = args
         this.playerFragment = fragment
         playerService?.playerFragment = fragment
@@ -1823,8 +1830,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         if (currentPlayerFragment != null) {
             currentPlayerFragment.playerService = playerService
         }
-        PlayerFragment.currentFile = v
-        currentPlayerFragment?.G0()
+        PlayerFragment.currentTrack = v
 
     }
 
@@ -1889,7 +1895,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         )
 
         @JvmStatic
-        val themeColorCount: Int = 1
+        val defaultThemeId: Int = 1
 
         @JvmStatic
         var showOnline: Boolean = true
@@ -1909,7 +1915,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         @JvmStatic
         var rememberMinutes: Int = 0
 
-        @JvmStatic
+        @JvmField
         var groupByAlbumNames: Boolean = false
 
         @JvmStatic
@@ -1927,7 +1933,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         @JvmStatic
         val defaultPalette: CallbackHolder = CallbackHolder()
 
-        @JvmStatic
+        @JvmField
         var preferences: SharedPreferences? = null
 
         @JvmStatic
@@ -1962,6 +1968,25 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
 
         @JvmStatic
         var wasAllFilesRequested: Boolean = false
+
+        @JvmField
+        var allProducts: ArrayList<Any?> = ArrayList()
+
+        @JvmField
+        var unlockEntries: ArrayList<String> = ArrayList()
+
+        const val unlockCode = "xcloud"
+
+        const val sortAscending = 0
+
+        const val sortDescending = 1
+
+        const val noIndex = sortDescending
+
+        /** The Spotify token NewFetchAlbumArt holds, and when it was fetched. */
+        var lastQueueName: String? = null
+
+        var lastQueueId: Long? = null
 
         /** Set while the search screen is open over the pager (SearchFragment sets it). */
         @JvmStatic

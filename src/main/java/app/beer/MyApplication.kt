@@ -17,6 +17,7 @@ import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 
 import okhttp3.Cache
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -159,8 +160,7 @@ class MyApplication : Application() {
     }
 
     /**
-     * Reading a lateinit field before it is assigned throws UninitializedPropertyAccessException.
-     * playerService is never assigned in this class.
+     * playerService is never assigned in this class: MainActivity sets it (null until then).
      */
     companion object {
         /**
@@ -174,7 +174,7 @@ class MyApplication : Application() {
         var flag: Boolean? = null
         lateinit var database: AppDatabase
         lateinit var instance: MyApplication
-        lateinit var playerService: PlayerService
+        var playerService: PlayerService? = null
         lateinit var appContext: Context
 
         /**
@@ -192,5 +192,9 @@ class MyApplication : Application() {
         val handler29 = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
         val handler0 = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
         val handlers = HashMap<Any, Any>()
+
+        /** Where MainActivity runs its start-up and storage-permission jobs. */
+        val startupContext = Dispatchers.IO + handler1
+        val backgroundContext = Dispatchers.IO + handler2
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What MainActivity keeps in playerListener; nothing calls through it yet. */
+interface PlayerStateListener
