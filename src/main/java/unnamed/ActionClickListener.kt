@@ -18,7 +18,7 @@ class ActionClickListener(private val fragment: ArtistInfoFragment, private val 
     View.OnClickListener {
     override fun onClick(view: View) {
         when (actionType) {
-            0 -> CoroutineScope(Dispatchers.IO).launch(fragment.launchContext) {
+            0 -> CoroutineScope(Dispatchers.IO).launch(fragment.exceptionHandler) {
                 KtSelectedFilesNotifier(
                     fragment
                 )
@@ -30,18 +30,18 @@ class ActionClickListener(private val fragment: ArtistInfoFragment, private val 
 
                 // An empty list gives 0..-1, so nothing runs. A null adapter or list runs once
                 // with a null item, which is skipped.
-                val lastIndex = fragment.adapter?.differ?.currentList?.size?.minus(1) ?: 0
+                val lastIndex = fragment.adapter?.currentList?.size?.minus(1) ?: 0
                 for (i in 0..lastIndex) {
-                    val currentItem: ListData? = fragment.adapter?.differ?.currentList?.get(i)
+                    val currentItem: ListItem? = fragment.adapter?.currentList?.get(i)
                     if (currentItem != null) {
-                        // The item id is matched against the selection, but searchResults.a is
-                        // collected. Items without searchResults are dropped.
+                        // The item id is matched against the selection, but the result's fId is
+                        // collected. Items without a result are dropped.
                         if (selectedItemIds.contains(currentItem.id)) {
-                            currentItem.searchResults?.let { selectedItems.add(it.a) }
+                            currentItem.result?.let { selectedItems.add(it.fId) }
                         }
                     }
                 }
-                CoroutineScope(Dispatchers.IO).launch(fragment.launchContext) {
+                CoroutineScope(Dispatchers.IO).launch(fragment.exceptionHandler) {
                     KtSelectedFilesCoroutine(
                         fragment, selectedItems
                     )
@@ -53,16 +53,16 @@ class ActionClickListener(private val fragment: ArtistInfoFragment, private val 
                     fragment.selectionTracker?.getSelection()?.map { it?.toInt()!! } as List<Int>
                 val selectedItems: MutableList<Int> = ArrayList()
 
-                val lastIndex = fragment.adapter?.differ?.currentList?.size?.minus(1) ?: 0
+                val lastIndex = fragment.adapter?.currentList?.size?.minus(1) ?: 0
                 for (i in 0..lastIndex) {
-                    val currentItem: ListData? = fragment.adapter?.differ?.currentList?.get(i)
+                    val currentItem: ListItem? = fragment.adapter?.currentList?.get(i)
                     if (currentItem != null) {
                         if (selectedItemIds.contains(currentItem.id)) {
-                            currentItem.searchResults?.let { selectedItems.add(it.a) }
+                            currentItem.result?.let { selectedItems.add(it.fId) }
                         }
                     }
                 }
-                CoroutineScope(Dispatchers.IO).launch(fragment.launchContext) {
+                CoroutineScope(Dispatchers.IO).launch(fragment.exceptionHandler) {
                     SaveFilesTask(
                         fragment, selectedItems
                     )
@@ -71,13 +71,13 @@ class ActionClickListener(private val fragment: ArtistInfoFragment, private val 
             else -> {
                 // The playlist opens only when the database value is set, and it is passed on as a
                 // Long.
-                var tra = fragment.viewModel().database.value
+                var tra = fragment.viewModel.deezerIdState.value
                 if (tra != null) {
-                    (fragment.activityListener!! as MainActivity).showPlaylist(
+                    (fragment.listener!! as MainActivity).openPlaylistEditor(
                         fragment,
                         tra.toLong(),
                         8,
-                        fragment.driveId,
+                        fragment.artistName,
                         fragment.imageLink,
                         "ChartPlaylist",
                         200,

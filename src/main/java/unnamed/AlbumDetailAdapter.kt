@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.fragment.app.Fragment
 
 import android.os.Parcelable
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -43,7 +44,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
 
         // Copies each saved entry into `scrollStates`. A missing bundle leaves the map empty, and
         // keys whose parcelable reads as null are skipped.
-        m.viewModel.savedState?.getBundle("scroll_state_bundle")?.let { bundle ->
+        m.viewModel.stateBundle?.getBundle("scroll_state_bundle")?.let { bundle ->
             bundle.keySet().forEach { key ->
                 bundle.getParcelable<Parcelable>(key)?.let {parcel ->
                     scrollStates[key] = parcel
@@ -61,7 +62,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
     constructor(b: ArtistInfoFragment): super(ItemDiffCallback(10)){
         this.mode=0
         this.host=b
-        b.viewModel.savedState?.getBundle("scroll_state_bundle")?.let { bundle ->
+        b.viewModel.stateBundle?.getBundle("scroll_state_bundle")?.let { bundle ->
             bundle.keySet().forEach { key ->
                 bundle.getParcelable<Parcelable>(key)?.let {parcel ->
                     scrollStates[key] = parcel
@@ -85,22 +86,22 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                 val m = host as AlbumArtistFragment
 
                 if (i == 0) {
-                    val view = ErrorLogs.inflate(group, R.layout.title_layout, group, false)
+                    val view = LayoutInflater.from(group.context).inflate(R.layout.title_layout, group, false)
                     holder = TextViewHolder(view).apply {
                         this.textView = view.findViewById(R.id.title_string)
                         this.textView.isSelected = true
                         Timber.tag("adapterposition")
-                        Timber.d(this.positionInAdapter().toString() + "  " + this.positionInLayout())
+                        Timber.d(this.bindingAdapterPosition.toString() + "  " + this.layoutPosition)
                     }
                 } else if (i == 1) {
                     // The horizontal row is built here, but its adapter is attached to
                     // `topRecyclerView` at bind time.
-                    holder = HorizontalViewHolderAlt(this,ErrorLogs.inflate(group, R.layout.rv_horizontal, group, false))
+                    holder = HorizontalViewHolderAlt(this,LayoutInflater.from(group.context).inflate(R.layout.rv_horizontal, group, false))
 
 
                 } else if (i == 8){
 
-                   val view = ErrorLogs.inflate(group, R.layout.spinner_title_layout, group, false)
+                   val view = LayoutInflater.from(group.context).inflate(R.layout.spinner_title_layout, group, false)
                    holder = SpinnerViewHolder(view).apply {
                        this.spinner = view.findViewById(R.id.choose_drive)
                        this.spinner.isSelected = true
@@ -123,7 +124,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                            val context = m.context
                            val resources = context?.resources
                            val drawable = if (resources != null) {
-                               val theme = m.e0().theme
+                               val theme = m.requireActivity().theme
                                resources.getDrawable(popupDrawable, theme)
                            } else {
                                null
@@ -139,16 +140,16 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                            block = loadDatabaseTracksCoroutine(m, this)
                        )
                        Timber.tag("adapterposition")
-                       Timber.d(this.positionInAdapter().toString() + "  " + this.positionInLayout())
+                       Timber.d(this.bindingAdapterPosition.toString() + "  " + this.layoutPosition)
                    }
                } else if (i == -1) {
-                   holder = EmptyViewHolder(ErrorLogs.inflate(group,R.layout.empty_view, group, false)).apply {
+                   holder = EmptyViewHolder(LayoutInflater.from(group.context).inflate(R.layout.empty_view, group, false)).apply {
                        Timber.tag("adapterposition")
-                       Timber.d(this.positionInAdapter().toString() + "  " + this.positionInLayout())
+                       Timber.d(this.bindingAdapterPosition.toString() + "  " + this.layoutPosition)
                    }
 
                } else if (i == 5) {
-                   val view = ErrorLogs.inflate(group, R.layout.rv_horizontal, group, false)
+                   val view = LayoutInflater.from(group.context).inflate(R.layout.rv_horizontal, group, false)
                    holder = EmptyViewHolder(view).apply {
                        // Every type-5 holder overwrites `innerRecyclerView`. The adapter therefore
                        // tracks only the most recently created inner list, and all of them share
@@ -168,7 +169,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                    // Only types 3 and 4 inflate `view`. Any type reaching this branch other than
                    // 3, 4 or 7 leaves `view` null for the `!!` below.
                    if (i == 3 || i == 4) {
-                       view = ErrorLogs.inflate(group, R.layout.album_track_item1, group, false)
+                       view = LayoutInflater.from(group.context).inflate(R.layout.album_track_item1, group, false)
                        // This holder only applies the live colours to the inflated views and is
                        // then dropped. The holder actually returned is built on the same view
                        // further down.
@@ -186,7 +187,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                        }
                    }
                    if (i == 7) {
-                       val moreView = ErrorLogs.inflate(group, R.layout.more_tracks_button, group, false)
+                       val moreView = LayoutInflater.from(group.context).inflate(R.layout.more_tracks_button, group, false)
                        holder = EmptyViewHolder(moreView)
                        val click: TextView = moreView.findViewById(R.id.artist_more_tracks)
                        // In mode 1 the more-tracks button is wired to ClickHandler2 with argument
@@ -202,18 +203,18 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
             0 -> {
                 val b = host as ArtistInfoFragment
                 if (i == 0) {
-                    val view = ErrorLogs.inflate(group, R.layout.title_layout, group, false)
-                    holder = TitleViewHolder(view).apply {
-                        this.titleView = view.findViewById(R.id.title_string)
-                        this.titleView.isSelected = true
+                    val view = LayoutInflater.from(group.context).inflate(R.layout.title_layout, group, false)
+                    holder = TextViewHolder(view).apply {
+                        this.textView = view.findViewById(R.id.title_string)
+                        this.textView.isSelected = true
                         Timber.tag("adapterposition")
-                        Timber.d(this.positionInAdapter().toString() + "  " + this.positionInLayout())
+                        Timber.d(this.bindingAdapterPosition.toString() + "  " + this.layoutPosition)
                     }
                 } else if (i == 1) {
-                   holder = InnerAlbumViewHolder(this,ErrorLogs.inflate(group, R.layout.rv_horizontal, group, false))
+                   holder = InnerAlbumViewHolder(this,LayoutInflater.from(group.context).inflate(R.layout.rv_horizontal, group, false))
 
                 } else if (i == 8) {
-                    val view = ErrorLogs.inflate(group, R.layout.spinner_title_layout, group, false)
+                    val view = LayoutInflater.from(group.context).inflate(R.layout.spinner_title_layout, group, false)
                     holder = SpinnerViewHolder(view).apply {
                         this.spinner = view.findViewById(R.id.choose_drive)
                         this.spinner.isSelected = true
@@ -233,7 +234,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                             val context = b.context
                             val resources = context?.resources
                             val drawable = if (resources != null) {
-                                val theme = b.e0().theme
+                                val theme = b.requireActivity().theme
                                 resources.getDrawable(popupDrawable, theme)
                             } else {
                                 null
@@ -241,19 +242,19 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                             this.spinner.setPopupBackgroundDrawable(drawable)
                         }
                         CoroutineScope(Dispatchers.Main).launch(
-                            b.scope,
+                            b.exceptionHandler,
                             block = DriveSpinnerLoader(b, this)
                         )
                         Timber.tag("adapterposition")
-                        Timber.d(this.positionInAdapter().toString() + "  " + this.positionInLayout())
+                        Timber.d(this.bindingAdapterPosition.toString() + "  " + this.layoutPosition)
                     }
                 } else if (i == -1) {
-                    holder = EmptyViewHolder(ErrorLogs.inflate(group,R.layout.empty_view, group, false)).apply {
+                    holder = EmptyViewHolder(LayoutInflater.from(group.context).inflate(R.layout.empty_view, group, false)).apply {
                         Timber.tag("adapterposition")
-                        Timber.d(this.positionInAdapter().toString() + "  " + this.positionInLayout())
+                        Timber.d(this.bindingAdapterPosition.toString() + "  " + this.layoutPosition)
                     }
                 } else if (i == 5) {
-                    val view = ErrorLogs.inflate(group, R.layout.rv_horizontal, group, false)
+                    val view = LayoutInflater.from(group.context).inflate(R.layout.rv_horizontal, group, false)
                     holder = EmptyViewHolder(view).apply {
                         this@AlbumDetailAdapter.innerRecyclerView = view.findViewById<RecyclerView>(R.id.inner_album_scroll)?.apply {
                             // The inner list in mode 0 uses decoration argument 0, where mode 1
@@ -270,7 +271,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                     // Track rows are inflated first so their colours can be applied before the final holder is built
                     var view: View? = null
                     if (i == 3 || i == 4) {
-                        view = ErrorLogs.inflate(group, R.layout.album_track_item1, group, false)
+                        view = LayoutInflater.from(group.context).inflate(R.layout.album_track_item1, group, false)
                         TrackViewHolder2(this, view).apply {
                             val textt = b.textColor.value as Int?
                             if (textt != null) {
@@ -285,7 +286,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                         }
                     }
                     if (i == 7) {
-                        val moreView = ErrorLogs.inflate(group, R.layout.more_tracks_button, group, false)
+                        val moreView = LayoutInflater.from(group.context).inflate(R.layout.more_tracks_button, group, false)
                         holder = EmptyViewHolder(moreView)
                         val click: TextView = moreView.findViewById(R.id.artist_more_tracks)
                         // In mode 0 the more-tracks button uses ActionClickListener with argument
@@ -335,15 +336,15 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
 
                 if (itemType == 3 || itemType == 4) {
                     val b = holder as TrackViewHolderAlt
-                    val secondaryHost = item.result?.subtitle
+                    val secondaryHost = item.result?.artist
                     b.subtitleText.text = secondaryHost
                     if (item.result?.title != null) {
                         b.titleText.text = item.result?.title
                     } else {
-                        b.titleText.text = item.result?.displayName
+                        b.titleText.text = item.result?.file_name
                     }
 
-                    val pathText = item.result?.details
+                    val pathText = item.result?.album
                     b.detailText.text = pathText
 
                     // Colours are applied again on bind, because a recycled holder may have been
@@ -361,15 +362,15 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                         b.detailText.setTextColor(subTextColor)
                     }
 
-                    val startId = item.result?.id
-                    val endId = item.result?.mediaId?.toInt()
+                    val startId = item.result?.fId
+                    val endId = item.result?.deezer_id?.toInt()
 
                     val animView: LottieAnimationView = b.animView
                     val owner = b.outerInstance.host as AlbumArtistFragment
                     // `&&` binds tighter than `||`, so here a matching `mediaId` alone shows the
                     // animation, even when `id` is null. Mode 0 below requires a non-null `id` for
                     // both checks.
-                    if (startId != null && startId == owner.uiPlaceholder || endId == owner.uiPlaceholder) {
+                    if (startId != null && startId == PlayerFragment.currentTrack?.fId || endId == PlayerFragment.currentTrack?.fId) {
                         // Visibility is checked first so that rebinding the same row does not
                         // restart or re-stop the animation.
                         if (animView.visibility != View.VISIBLE) {
@@ -419,14 +420,14 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
 
                 if (getItemViewType(i) == 3 || getItemViewType(i) == 4) {
                     val xt = holder as TrackViewHolder2
-                    val secondaryText = item.result?.subtitle
+                    val secondaryText = item.result?.artist
                     xt.subtitleText.text = secondaryText
                     if (item.result?.title != null) {
                         xt.titleText.text = item.result?.title
                     } else {
-                        xt.titleText.text = item.result?.displayName
+                        xt.titleText.text = item.result?.file_name
                     }
-                    val pathText = item.result?.details
+                    val pathText = item.result?.album
                     xt.detailText.text = pathText
 
                     val colorfirst = b.textColor?.value as Int?
@@ -443,13 +444,13 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                     }
 
 
-                    val startId = item.result?.id
-                    val endId = item.result?.mediaId
+                    val startId = item.result?.fId
+                    val endId = item.result?.deezer_id
 
                     val animView: LottieAnimationView = xt.animView
-                    // Shows the playing animation when either id matches `uiPlaceholder`, but only
+                    // Shows the playing animation when either id matches the playing track, but only
                     // if `id` is non-null.
-                    if (startId != null && (startId == b.uiPlaceholder || endId?.toInt() == b.uiPlaceholder)) {
+                    if (startId != null && (startId == PlayerFragment.currentTrack?.fId || endId?.toInt() == PlayerFragment.currentTrack?.fId)) {
                         if (animView.visibility != View.VISIBLE) {
                             animView.visibility = View.VISIBLE
                             animView.playAnimation()
@@ -462,10 +463,10 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                     }
                     // this shows selected color
                     if (b.selectionTracker != null) {
-                        b.selectionTracker!!.selectedKeys.contains(i.toLong())
+                        b.selectionTracker!!.selection.contains(i.toLong())
                         // Selection is looked up by the item's own `id`, not by adapter position,
                         // so it follows the item when the list changes.
-                        val isItemSelected = b.selectionTracker!!.selectedKeys.contains(item.id.toLong())
+                        val isItemSelected = b.selectionTracker!!.selection.contains(item.id.toLong())
                         xt.itemView.isActivated = isItemSelected
 
                         // Selected rows get the accent background; others are reset to transparent
@@ -478,11 +479,11 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                     }
                 }
                 if (getItemViewType(i) == 0) {
-                    val s = holder as TitleViewHolder
+                    val s = holder as TextViewHolder
                     val title = item.title
-                    s.titleView.text = title
+                    s.textView.text = title
                     if (item.title != null && item.title!!.length > 50) {
-                        s.titleView.width = 700
+                        s.textView.width = 700
                     }
                 }
             }
@@ -523,7 +524,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
      * Clicks on views using this listener are only logged.
      */
     override fun onClick(view: View) {
-        Timber.d(LogText.join(Timber.Forest, "onClick: ", view))
+        Timber.d("onClick: $view")
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {

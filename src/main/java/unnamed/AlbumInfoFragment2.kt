@@ -61,7 +61,7 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
      * Set from the "album" Parcelable argument in onCreate; when it is null, every album?.x read
      * in onCreateView yields null instead of throwing.
      */
-    private var album: Album? = null
+    var album: Album? = null
 
     /**
      * Copied onto cardView in onCreateView so a shared-element transition can match that card.
@@ -82,7 +82,7 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
     private var database: AppDatabase? = null
 
     private var viewModel: AlbumInfoViewModel? = null
-    private var binding: TrackEditBinding? = null
+    var binding: TrackEditBinding? = null
     /**
      * Overwritten in onCreate with getBoolean, which returns false when the "fromArtist" key is
      * absent.
@@ -94,7 +94,7 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
      * UninitializedPropertyAccessException.
      */
     private lateinit var listener: ActivityListener
-    private var adapter: AlbumAdapter? = null
+    var adapter: AlbumTracksAdapter? = null
     private var rootView: CoordinatorLayout? = null
     private lateinit var recyclerView: RecyclerView
     private var headerImage: ShapeableImageView? = null
@@ -109,7 +109,7 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
     private var driveId: Int? = null
     private var driveName: String? = null
 
-    private var mediaController: SelectionTracker? = null
+    private var mediaController: android.view.ActionMode? = null
     /**
      * The starting values 0 and 255 never reach the screen: every path through the color setup in
      * onCreateView replaces both fields before they are read.
@@ -150,8 +150,7 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
      * lazy delays requireActivity until the first read in onViewCreated, when the fragment is
      * attached.
      */
-    private val eventsModel = lazy { ViewModelProvider(requireActivity())[eventDelegate::class.java] }
-    private val navModel = lazy { NavigationService() }
+    private val eventsModel = lazy { ViewModelProvider(requireActivity())[MenuActivityViewModel::class.java] }
     /**
      * Discards any exception thrown inside a coroutine launched with it, so such a failure neither
      * crashes nor reaches a parent handler.
@@ -189,7 +188,7 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
 
         // Null when the fragment has no context yet; otherwise the application context is passed
         // in rather than the fragment's own.
-        database = context?.applicationContext?.let { getInstance(it) }
+        database = context?.applicationContext?.let { DatabaseProvider.getDatabase(it) }
 
         // The block runs only when arguments exist, so the requireArguments calls inside it cannot
         // throw.
@@ -259,7 +258,7 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
         val appBarLayout = rootView?.findViewById<AppBarLayout>(R.id.appbar)
         recyclerView = rootView?.findViewById<View>(R.id.scrollableview) as RecyclerView
         // Any colorTheme outside 1 to 8 leaves the app bar background as the layout defines it.
-        when(MainActivity.colorTheme) {
+        when(MainActivity.defaultThemeId) {
             1 -> appBarLayout?.setBackgroundColor(1)
             2 -> appBarLayout?.setBackgroundColor(2)
             5 -> appBarLayout?.setBackgroundColor(5)
@@ -273,7 +272,7 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
         if(tintColor == null)
             // Only colorTheme values 1 to 8 are kept as they are; anything else, for example 0 or
             // 9, falls back to 1.
-            tintColor = when(MainActivity.colorTheme) {
+            tintColor = when(MainActivity.defaultThemeId) {
 
                 1 -> 1
                 2 -> 2
@@ -452,7 +451,7 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
 
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
 
-        adapter = AlbumAdapter(this@AlbumInfoFragment2)
+        adapter = AlbumTracksAdapter()
         recyclerView.adapter = adapter
 
         recyclerView.post {
@@ -463,14 +462,14 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
         // px padding and returns early, so Glide never runs for it.
         if (album?.thumbnailimage_link == null) {
 
-            if(album?.cloud_id != CloudId.GOOGLE_MUSIC) {
+            if(album?.cloud_id != CloudIds.CLOUD_DEVICE) {
                 headerImage?.setImageResource(R.drawable.alb2)
                 headerImage?.setPadding(50,50,50,50)
                 return rootView
             }
         }
 
-        if (album?.cloud_id == CloudId.GOOGLE_MUSIC) {
+        if (album?.cloud_id == CloudIds.CLOUD_DEVICE) {
             if (album?.thumbnailimage_link == null) {
                 // Cover of a device album, read from the MediaStore
                 val filePath = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), album?.coverBig.toString())
@@ -519,7 +518,7 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
             albumId = null
             albumArtistName = null
             albumName = null
-            driveId?.k(null)
+            driveId.value = null
         }
         collapsingToolbar = null
         mediaController = null
@@ -591,10 +590,10 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
         viewModel?.fromArtist = fromArtist
         viewModel?.albumArtistName = album?.album_artist_name
         viewModel?.albumName = album?.album_name
-        viewModel?.driveId?.k(driveId)
+        viewModel?.driveId?.value = driveId
 
-        viewModel?.tracks?.observe(viewLifecycleOwner) { }
+        viewModel?.tracks?.observe(viewLifecycleOwner) { ListObserver(2, this).onValue(it) }
 
-        eventsModel.value.events.observe(viewLifecycleOwner) { }
+        eventsModel.value.dialogState.observe(viewLifecycleOwner) { }
     }
 }

@@ -165,6 +165,14 @@ public final class FileDao {
         return DBUtil.performBlocking(database, true, false, _connection -> queryFilesByAlbum(artist, album, this, _connection));
     }
 
+    public final List getFilesByAlbumAndDrive(int driveId, String album) {
+        return DBUtil.performBlocking(database, true, false, _connection -> queryFilesByAlbum(driveId, this, _connection, album));
+    }
+
+    public final List getFilesByAlbumName(String album) {
+        return DBUtil.performBlocking(database, true, false, _connection -> readFilesByAlbum(album, this, _connection));
+    }
+
     public final List getFilesByParentAndDrive(int driveId, String parentId) {
         return DBUtil.performBlocking(database, true, false, _connection -> loadFilesByParent(driveId, this, _connection, parentId));
     }
@@ -611,6 +619,39 @@ public final class FileDao {
 
     public final void deleteAlbumArtistById(int albumArtistId) {
         DBUtil.performBlocking(database, false, true, new MusicDatabaseQuery(albumArtistId, 15));
+    }
+
+    // Takes the file out of one playlist, by track id or by its file_link.
+    public final void removeFromPlaylist(int fileId, long playlistId) {
+        DBUtil.performBlocking(database, false, true, new DeleteTracksTransaction(this, java.util.Collections.singletonList(fileId), (int) playlistId, 1));
+    }
+
+    // At most two files that use the image at path as their thumbnail.
+    public final List<FileViewModel> getFilesByThumbnail(String path) {
+        return DBUtil.performBlocking(database, true, false, _connection -> queryFileRows("SELECT * FROM Files WHERE thumbnailimage_link=? LIMIT ?", java.util.Collections.singletonList(path), 1, 2, this, _connection));
+    }
+
+    public final void deleteByFileLink(String link) {
+        countRows(false, "DELETE FROM Files WHERE file_link=?", link);
+    }
+
+    // Files left in the album (id and name) on one drive.
+    public final int countFilesInAlbum(int albumId, String albumName, int driveId) {
+        return countRows(true, "SELECT count(*) FROM Files WHERE mAlbumID=? AND mAlbum=? AND driveId=?", albumId, albumName, driveId);
+    }
+
+    public final int countFilesInArtist(int artistId, String artistName, int driveId) {
+        return countRows(true, "SELECT count(*) FROM Files WHERE mArtistID=? AND mArtist=? AND driveId=?", artistId, artistName, driveId);
+    }
+
+    // Runs sql with the values bound; a query gives its first column, a change gives 0.
+    private int countRows(boolean read, String sql, Object... values) {
+        return DBUtil.performBlocking(database, read, !read, _connection -> {
+            try (SQLiteStatement statement = _connection.prepare(sql)) {
+                bindAll(statement, values);
+                return statement.step() && read ? (int) statement.getLong(0) : 0;
+            }
+        });
     }
 
     // Appends each part in turn.

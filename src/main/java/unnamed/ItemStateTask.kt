@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.recyclerview.selection.SelectionTracker
 import app.beer.MainActivity
 import app.beer.fragments.MainViewpager
 import timber.log.Timber
@@ -10,8 +11,8 @@ import timber.log.Timber
  * drives dispatchPending. target must be the type that kind casts to, or the cast throws
  * ClassCastException.
  */
-class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
-    override fun onItemStateChanged(key: Any) {
+class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.SelectionObserver<Long>() {
+    override fun onItemStateChanged(key: Long, selected: Boolean) {
         when (kind) {
             0 -> {
                 // Any Number key is accepted and widened to Long. A key of another type throws
@@ -81,7 +82,7 @@ class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
      * Per kind: writes the counter text, enters selection mode on the first non-empty selection,
      * binds the toolbar actions when one item is selected, then invalidates a view.
      */
-    override fun refreshSelection() {
+    override fun onSelectionChanged() {
         when (kind) {
             0 -> {
                 val f = target as ArtistInfoFragment
@@ -592,7 +593,7 @@ class ItemStateTask(val kind: Int, val target: Any) : ActionTask() {
      * Only kind 8 has work here. For kinds 0 to 7 this does nothing, and kind 8 does nothing in
      * the other two methods.
      */
-    override fun dispatchPending() {
+    fun dispatchPending() {
         when (kind) {
             8 -> {
                 val f = target as WorkSpecDao2

@@ -4,6 +4,7 @@ import android.content.Context
 import app.beer.MainActivity
 import app.beer.MyApplication
 import app.beer.model.EquaSet
+import app.beer.model.FileViewModel
 import app.beer.service.PlayerService
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
@@ -21,7 +22,7 @@ class LoadPrefsTask(
         // This one preferences file holds the equalizer JSON and one JSON entry per drive.
         val editor = activity.getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE)
 
-            val driveFiles = activity.appDatabase?.getAlbumDao()?.getDriveFiles()
+            val driveFiles = activity.appDatabase?.getAlbumDao()?.getDriveFiles() as List<FileViewModel>?
             val gson = Gson();
             val type: Type =
                 object : TypeToken<HashMap<String, String?>?>() {}.type
@@ -43,27 +44,27 @@ class LoadPrefsTask(
                 // The key is the drive name followed directly by driveId; the registry below uses
                 // the same key.
                 var JSONstring = editor.getString(
-                    fvm.name +"" +fvm.driveId,
+                    fvm.drive_name +"" +fvm.driveId,
                     JSONObject().toString()
                 );
-                var ui =AccessToken()
+                var ui =DriveCredentials()
                 // A drive with no stored entry parses to an empty map, and the api_type lookup
                 // below then throws.
                 val recordedTokens = gson.fromJson<HashMap<String, String>>(JSONstring, type)
                 // An unknown api_type leaves this drive out of the registry.
                 when (recordedTokens.get("api_type")!!) {
                     "webdav" -> { //Webdav
-                        ui.name = recordedTokens.get("name")
+                        ui.cloudType = recordedTokens.get("name")
                         ui.username = recordedTokens.get("username")
                         ui.password = recordedTokens.get("password")
                         // WebDAV entries must carry a numeric webdav_id, or this throws.
-                        ui.webdavId = recordedTokens.get("webdav_id")!!.toInt()
-                        MyApplication.registry?.put(fvm.name +"" +fvm.driveId, ui)
+                        ui.accountIndex = recordedTokens.get("webdav_id")!!.toInt()
+                        MyApplication.handlers.put(fvm.drive_name +"" +fvm.driveId, ui)
                     }
                     "restapi" ->{
-                        ui.name=fvm.name
+                        ui.cloudType=fvm.drive_name
                         // Here webdav_id is optional and may stay null.
-                        ui.webdavId = recordedTokens.get("webdav_id")?.toInt()
+                        ui.accountIndex = recordedTokens.get("webdav_id")?.toInt()
                         ui.token=recordedTokens.get("token")
                         ui.refreshToken=recordedTokens.get("refresh_token")
                         ui.expiredAfter=recordedTokens.get("expired_after")
@@ -76,21 +77,21 @@ class LoadPrefsTask(
                        if (expiredAfter ==0L || now >expiredAfter)
                            {
                                Timber.tag(activity.logTag)
-                               Timber.e("expiredAfter==0||now>expiredAfter, token has expired ${ui.name}${ui.webdavId} ${MainActivity.formatDate(expiredAfter)}")
+                               Timber.e("expiredAfter==0||now>expiredAfter, token has expired ${ui.cloudType}${ui.accountIndex} ${MainActivity.formatDate(expiredAfter)}")
 
-                               MyApplication.registry?.put(fvm.name +"" +fvm.driveId,ui)
+                               MyApplication.handlers.put(fvm.drive_name +"" +fvm.driveId,ui)
                        }
                         else
                        {
                            Timber.tag(activity.logTag)
-                           Timber.d("Token is valid ${ui.name}${ui.webdavId} ${MainActivity.formatDate(expiredAfter)}")
+                           Timber.d("Token is valid ${ui.cloudType}${ui.accountIndex} ${MainActivity.formatDate(expiredAfter)}")
 
-                           MyApplication.registry?.put(fvm.name +"" +fvm.driveId, ui)
+                           MyApplication.handlers.put(fvm.drive_name +"" +fvm.driveId, ui)
                        }
                     }
                 "dropbox" ->{
-                    ui.name=fvm.name
-                    ui.webdavId = recordedTokens.get("webdav_id")?.toInt()
+                    ui.cloudType=fvm.drive_name
+                    ui.accountIndex = recordedTokens.get("webdav_id")?.toInt()
                     ui.token=recordedTokens.get("token")
                     ui.refreshToken=recordedTokens.get("refresh_token")
                     ui.expiredAfter=recordedTokens.get("expired_after")
@@ -102,17 +103,17 @@ class LoadPrefsTask(
                 {
                     Timber.tag(activity.logTag)
 
-                    Timber.e("expiredAfter==0||now>expiredAfter, token has expired ${ui.name}${ui.webdavId} ${MainActivity.formatDate(expiredAfter)}")
+                    Timber.e("expiredAfter==0||now>expiredAfter, token has expired ${ui.cloudType}${ui.accountIndex} ${MainActivity.formatDate(expiredAfter)}")
 
-                    MyApplication.registry?.put(fvm.name +"" +fvm.driveId,ui)
+                    MyApplication.handlers.put(fvm.drive_name +"" +fvm.driveId,ui)
                 }
                         else
                        {
                            Timber.tag(activity.logTag)
 
-                           Timber.d("Token is valid ${ui.name}${ui.webdavId} ${MainActivity.formatDate(expiredAfter)}")
+                           Timber.d("Token is valid ${ui.cloudType}${ui.accountIndex} ${MainActivity.formatDate(expiredAfter)}")
 
-                           MyApplication.registry?.put(fvm.name +"" +fvm.driveId, ui)
+                           MyApplication.handlers.put(fvm.drive_name +"" +fvm.driveId, ui)
                        }
                 }
                 else ->{}
@@ -130,7 +131,7 @@ class LoadPrefsTask(
         Timber.d((finished - start).toString())
         val curSession = PlayerService.currentTrack
         // The service gets the same registry object; a null registry throws here.
-        PlayerService.mediaSourceCache = MyApplication.registry!!
+        PlayerService.mediaSourceCache = MyApplication.handlers as HashMap<String, Any?>
 
     }
 }

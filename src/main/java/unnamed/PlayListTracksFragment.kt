@@ -18,6 +18,16 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.SearchView
 import androidx.cardview.widget.CardView
+import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.selection.SelectionPredicates
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import me.zhanghai.android.fastscroll.FastScrollerBuilder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -38,7 +48,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import timber.log.Timber
 
 class PlayListTracksFragment :
-    fS(), BackPressHandler, QueryListener {
+    Fragment(), BackPressHandler, QueryListener {
     var transitionHolder:  MaterialCardView? = null
     /**
      * Assigned in K and used in Z without a null check, so K has to run before Z.
@@ -57,7 +67,7 @@ class PlayListTracksFragment :
     var playListColor: Int? = null
     var playListImage: String? = null
     var listener: ActivityListener? = null
-    var selectionTracker: kB<Long>? = null
+    var selectionTracker: SelectionTracker<Long>? = null
     var playListViewTextView: TextView? = null
     var playListInfoTextView: TextView? = null
     /**
@@ -67,15 +77,15 @@ class PlayListTracksFragment :
     var isSearchBarOpened: Boolean = false
 
     /**
-     * The four lazies share PlayListTracksInitializer, and the index 0 to 3 picks what each
+     * The four lazies share DeferredProvider, and the index 0 to 3 picks what each
      * builds; index 0 is read as SharedViewModel and index 3 as the Repository for the view model
      * factory.
      */
-    val sharedViewModelLazy = LY0(PlayListTracksInitializer(this, 0))
-    val auxiliaryLazy = LY0(PlayListTracksInitializer(this, 1))
-    val additionalLazy = LY0(PlayListTracksInitializer(this, 2))
+    val sharedViewModelLazy = lazy(DeferredProvider(this, 0))
+    val auxiliaryLazy = lazy(DeferredProvider(this, 1))
+    val additionalLazy = lazy(DeferredProvider(this, 2))
     val stateHolder = StateHolder(dH.u, 15)
-    val appRepository = LY0(PlayListTracksInitializer(this, 3))
+    val appRepository = lazy(DeferredProvider(this, 3))
 
     var selectedItemTrackListPosition: Int? = null
 
@@ -89,8 +99,8 @@ class PlayListTracksFragment :
      * Fails at once with a ClassCastException naming the context when the host does not implement
      * ActivityListener, so listener is never set to an object of the wrong type.
      */
-    override fun G(context: Context) {
-        super.G(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         try {
             listener = context as ActivityListener
         } catch (e: ClassCastException) {
@@ -115,8 +125,8 @@ class PlayListTracksFragment :
      */
     var playListId: Long = 0
     var playListType = 0
-    override fun I(savedInstanceState: Bundle?) {
-        super.I(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val tree = Timber.Forest
         tree.tag("PlayListTracks:")
         tree.d("onCreate")
@@ -127,16 +137,16 @@ class PlayListTracksFragment :
             appRepository.value as Repository
         )
         val viewModelProvider =
-            X41(f(), viewModelFactory, e())
-        val modelClass = y51.w(PlaylistViewModel::class.java)
+            ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)
+        val modelClass = PlaylistViewModel::class
         // A local or anonymous class has no name to build the key from, so it is rejected.
-        val modelClassName = modelClass.a()
+        val modelClassName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = viewModelProvider.a(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClassName
+        viewModel = viewModelProvider.get(
+            "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClassName,
+            modelClass
         ) as PlaylistViewModel
-        val trackActivity = n()
+        val trackActivity = context
         val applicationContext = trackActivity?.applicationContext
 
         // Stays null when n() returns no context.
@@ -146,42 +156,42 @@ class PlayListTracksFragment :
         // Arguments are read only when v is non-null. Image, limit and color are optional and stay
         // null if their keys are absent, which later skips the backdrop load, the limited loads
         // and the color tinting.
-        if (v != null) {
+        if (arguments != null) {
             playListId =
-                f0().getLong("playlist_id")
+                requireArguments().getLong("playlist_id")
             playListType =
-                f0().getInt("playlist_type")
+                requireArguments().getInt("playlist_type")
             playListName =
-                f0().getString("playlist_name")
-            if (f0().containsKey("playlist_image")) playListImage =
-                f0().getString("playlist_image")
-            if (f0().containsKey("playlist_limit")) playListLimit =
-                f0().getInt(
+                requireArguments().getString("playlist_name")
+            if (requireArguments().containsKey("playlist_image")) playListImage =
+                requireArguments().getString("playlist_image")
+            if (requireArguments().containsKey("playlist_limit")) playListLimit =
+                requireArguments().getInt(
                     "playlist_limit"
                 )
-            if (f0().containsKey("playlist_color")) playListColor =
-                f0().getInt("playlist_color")
+            if (requireArguments().containsKey("playlist_color")) playListColor =
+                requireArguments().getInt("playlist_color")
         }
     }
 
     /**
      * Returns true when it used the back press. With search open, it closes search mode and,
-     * unless i0 is set, collapses the SearchView. With search closed, it only collapses the view.
+     * unless it is iconified, collapses the SearchView. With search closed, it only collapses the view.
      * Otherwise it returns false so the caller handles back.
      */
     override fun onBackPressed(): Boolean {
         var handled= true
         if (isSearchBarOpened) {
             closeSearchView()
-            if (playListSearch != null && !playListSearch!!.i0) {
-                playListSearch!!.u()
+            if (playListSearch != null && !playListSearch!!.isIconified) {
+                playListSearch!!.setQuery("", false)
                 playListSearch?.setIconified(true)
-                playListSearch?.f()
+                playListSearch?.clearFocus()
             }
-        } else if (playListSearch != null && !playListSearch!!.i0) {
-            playListSearch!!.u()
+        } else if (playListSearch != null && !playListSearch!!.isIconified) {
+            playListSearch!!.setQuery("", false)
             playListSearch?.setIconified(true)
-            playListSearch?.f()
+            playListSearch?.clearFocus()
         } else {
             handled = false
         }
@@ -193,7 +203,7 @@ class PlayListTracksFragment :
      * throws.
      */
     override fun onQuery(queryText: String) {
-        (l() as MainActivity).onQuery(queryText)
+        (activity as MainActivity).onQuery(queryText)
     }
 
     /**
@@ -204,9 +214,9 @@ class PlayListTracksFragment :
     fun closeSearchView() {
         if (isSearchBarOpened) {
             isSearchBarOpened = false
-            var activity=l() as MainActivity
-            activity.closeSearchMode(PlayListTracksInitializer(this, 4))
-            selectionTracker?.d()
+            var activity=this.activity as MainActivity
+            activity.closeSearchMode(DeferredProvider(this, 4))
+            selectionTracker?.clearSelection()
         }
     }
 
@@ -230,7 +240,7 @@ class PlayListTracksFragment :
         }, 150)
     }
 
-    override fun K(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -244,8 +254,8 @@ class PlayListTracksFragment :
 
         view.setOnClickListener(TracksClickListener(this, view, 0))
 
-        val header = view.findViewById<ImageView>(R.id.header)
-        val backdrop = view.findViewById<ImageView>(R.id.header1)
+        val header = view.findViewById<ImageView>(R.id.header)!!
+        val backdrop = view.findViewById<ImageView>(R.id.header1)!!
         playListInfoTextView = view.findViewById(R.id.playlistInfo)
 
 
@@ -297,8 +307,8 @@ class PlayListTracksFragment :
 
         // The backdrop image is loaded only when the arguments carried playlist_image.
         if (playListImage != null) {
-            val appContext = n()?.applicationContext
-            ((Fc0.e(FU0.d(appContext, appContext, appContext).H(playListImage), false) as RequestBuilder<*>)
+            val appContext = context?.applicationContext
+            ((Glide.with(appContext!!).load(playListImage).skipMemoryCache(false) as RequestBuilder<*>)
                 .diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<*>).into(backdrop)
         }
 
@@ -347,21 +357,21 @@ class PlayListTracksFragment :
         playListSearch?.setOnCloseListener(PlaylistCallback(8, this))
         playListSearch?.setOnQueryTextListener( ViewLongClickHandler(6, this))
         val layoutManager =
-            LinearLayoutManager(l(), RecyclerView.VERTICAL, false)
+            LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         linearLayoutManager = layoutManager
         recyclerView?.layoutManager = layoutManager
         // getDimension gives the bottom_offset_dp dimension in pixels, truncated to Int before it
         // goes to BottomOffsetDecoration.
         val bottomOffsetDp =
-            s().getDimension(R.dimen.bottom_offset_dp).toInt()
+            resources.getDimension(R.dimen.bottom_offset_dp).toInt()
         val offsetItemDecoration =
             BottomOffsetDecoration(bottomOffsetDp, RecyclerView.VERTICAL,this)
         recyclerView?.addItemDecoration(offsetItemDecoration)
         recyclerView?.setHasFixedSize(true)
         recyclerView?.let {
-            val fastScrollerBuilder = Hl(it)
-            fastScrollerBuilder.V()
-            fastScrollerBuilder.z()
+            val fastScrollerBuilder = FastScrollerBuilder(it)
+            fastScrollerBuilder.useMd2Style()
+            fastScrollerBuilder.build()
         }
         recyclerView?.visibility = View.VISIBLE
         val adapter = TrackListAdapter(this)
@@ -375,31 +385,31 @@ class PlayListTracksFragment :
         // d() on it.
         if (trackRecyclerView != null) {
             selectionTracker = trackListAdapter?.let {
-                val selectionPredicate = Y6(2)
-                val builder = nQ0(
+                val selectionPredicate = SelectionPredicates.createSelectAnything<Long>()
+                val builder = SelectionTracker.Builder(
                     "myArtistSelection",
                     trackRecyclerView,
                     SelectionKeyProvider(it, 0.toByte()),
                     TrackDetailsLookup(recyclerView!!, 6),
-                    mV0(1)
+                    StorageStrategy.createLongStorage()
                 )
-                builder.f = selectionPredicate
-                builder.a()
+                builder.withSelectionPredicate(selectionPredicate)
+                builder.build()
             }
         }
-        selectionTracker?.a(
+        selectionTracker?.addObserver(
             SelectionObserver(7,this)
         )
 
         return view
     }
 
-    override fun N() {
-        val context = n()
+    override fun onDestroyView() {
+        val context = this.context
         if (context != null) {
             Glide.get(context).clearMemory()
         }
-        super.N()
+        super.onDestroyView()
         // The scroll listener is removed before the field is nulled, so the RecyclerView holds no
         // reference to this fragment through it.
         val scrollListener = myListContentObserver
@@ -426,33 +436,33 @@ class PlayListTracksFragment :
     /**
      * Search mode is closed whenever S runs, so it does not stay open in MainActivity.
      */
-    override fun S() {
-        super.S()
+    override fun onPause() {
+        super.onPause()
         closeSearchView()
     }
 
-    override fun V() {
-        super.V()
+    override fun onResume() {
+        super.onResume()
         val tree = Timber.Forest
         tree.tag("PlayListTracks:")
         tree.d("onResume")
     }
 
-    override fun X() {
-        super.X()
+    override fun onStart() {
+        super.onStart()
         val tree = Timber.Forest
         tree.tag("PlayListTracks:")
         tree.d("onStart")
     }
 
-    override fun Y() {
-        super.Y()
+    override fun onStop() {
+        super.onStop()
         val tree = Timber.Forest
         tree.tag("PlayListTracks:")
         tree.d("onStop")
     }
 
-    override fun Z(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val tree = Timber.Forest
         tree.tag("PlayListTracks:")
         tree.d("onViewCreated")
@@ -468,78 +478,30 @@ class PlayListTracksFragment :
         val color = playListColor
 
         // Square top corners, bottom corners rounded by 40
-        val topLeftCorner = zM0()
-        val topRightCorner = zM0()
-        val topLeftSize = M(0.0f)
-        val topRightSize = M(0.0f)
-        val topEdge = dH(0)
-        val rightEdge = dH(0)
-        val bottomEdge = dH(0)
-        val leftEdge = dH(0)
-        val bottomLeftCorner = Hl1.m(0)
-        y.b(bottomLeftCorner)
-        val bottomLeftSize = M(40.0f)
-        val bottomRightCorner = Hl1.m(0)
-        y.b(bottomRightCorner)
-        val bottomRightSize = M(40.0f)
-        val shapeAppearanceModel = LR0(0)
-        shapeAppearanceModel.a = topLeftCorner
-        shapeAppearanceModel.b = topRightCorner
-        shapeAppearanceModel.c = bottomRightCorner
-        shapeAppearanceModel.d = bottomLeftCorner
-        shapeAppearanceModel.e = topLeftSize
-        shapeAppearanceModel.f = topRightSize
-        shapeAppearanceModel.g = bottomRightSize
-        shapeAppearanceModel.h = bottomLeftSize
-        shapeAppearanceModel.i = topEdge
-        shapeAppearanceModel.j = rightEdge
-        shapeAppearanceModel.k = bottomEdge
-        shapeAppearanceModel.l = leftEdge
+        val shapeAppearanceModel = ShapeAppearanceModel.builder()
+            .setBottomLeftCorner(CornerFamily.ROUNDED, 40.0f)
+            .setBottomRightCorner(CornerFamily.ROUNDED, 40.0f).build()
 
         // All four corners rounded by 40
-        val shapeBuilder40 = y(0)
-        shapeBuilder40.a = zM0()
-        shapeBuilder40.b = zM0()
-        shapeBuilder40.c = zM0()
-        shapeBuilder40.d = zM0()
-        shapeBuilder40.e = M(0.0f)
-        shapeBuilder40.f = M(0.0f)
-        shapeBuilder40.g = M(0.0f)
-        shapeBuilder40.h = M(0.0f)
-        shapeBuilder40.i = dH(0)
-        shapeBuilder40.j = dH(0)
-        shapeBuilder40.k = dH(0)
-        shapeBuilder40.l = dH(0)
-        shapeBuilder40.c(40.0f)
-        shapeBuilder40.d(40.0f)
-        shapeBuilder40.e(40.0f)
-        shapeBuilder40.f(40.0f)
-        val shapeAppearanceModel40 = shapeBuilder40.a()
+        val shapeAppearanceModel40 = ShapeAppearanceModel.builder().setAllCornerSizes(40.0f).build()
 
         // The inner layer has the square-top shape tinted with the playlist color. The outer layer
         // uses the theme's textColor, and LayerDrawable draws the outer one first, so the tinted
         // one lies on top.
-        val chipDrawable = Ie0()
+        val chipDrawable = MaterialShapeDrawable()
         chipDrawable.setShapeAppearanceModel(shapeAppearanceModel)
         if (color != null) {
             chipDrawable.setTint(color)
         }
-        chipDrawable.y()
-        val outerChipDrawable = Ie0()
+        val outerChipDrawable = MaterialShapeDrawable()
         val outerRippleTypedValue = TypedValue()
-        g0().theme.resolveAttribute(
+        requireContext().theme.resolveAttribute(
             R.attr.textColor,
             outerRippleTypedValue, true
         )
         outerChipDrawable.setTint(outerRippleTypedValue.data)
-        outerChipDrawable.y()
-        val drawableState = outerChipDrawable.r
-        // The state's Rect may be null, so one is created before (3, 0, 3, 3) is set on it.
-        if (drawableState.i == null) {
-            drawableState.i = Rect()
-        }
-        outerChipDrawable.r.i.set(3, 0, 3, 3)
-        outerChipDrawable.invalidateSelf()
+        // setPadding creates the state's Rect when it is null, then sets (3, 0, 3, 3) on it.
+        outerChipDrawable.setPadding(3, 0, 3, 3)
         outerChipDrawable.setShapeAppearanceModel(shapeAppearanceModel)
 
         val layerDrawable =
@@ -557,27 +519,25 @@ class PlayListTracksFragment :
         playListViewTextView = view.findViewById(R.id.playlistName)
         playListViewTextView?.text = playListName
         val topView = view.findViewById<TextView>(R.id.initialTv)
-        topView.visibility = View.GONE
+        topView?.visibility = View.GONE
 
         // The sort and period chips use the all-round shape tinted with the lightened playlist
         // color, so both match the card for type 5.
-        val sortedDrawable = Ie0()
+        val sortedDrawable = MaterialShapeDrawable()
         sortedDrawable.setShapeAppearanceModel(shapeAppearanceModel40)
         if (color != null) {
 
             sortedDrawable.setTint(    (lightenColor(color)))
         }
-        sortedDrawable.y()
-        sortedDrawable.x (Color.WHITE, 2F)
+        sortedDrawable.setStroke(2F, Color.WHITE)
         sorted.background = sortedDrawable
 
-        var chipDrawablePeriod = Ie0()
+        var chipDrawablePeriod = MaterialShapeDrawable()
         chipDrawablePeriod.setShapeAppearanceModel(shapeAppearanceModel40)
         if (color != null) {
             chipDrawablePeriod.setTint(lightenColor(color))
         }
-        chipDrawablePeriod.y()
-        chipDrawablePeriod.x ( Color.WHITE, 2F)
+        chipDrawablePeriod.setStroke(2F, Color.WHITE)
 
         period?.background = chipDrawablePeriod
 
@@ -596,11 +556,11 @@ class PlayListTracksFragment :
         // Both observers are registered with x(); SortChangeObserver indexes 0 and 1 tell
         // sort-order changes apart from filter-state changes.
         viewModel.sortOrder.e(
-            x(),
+            viewLifecycleOwner,
           SortChangeObserver(this,0)
         )
         viewModel.filterState.e(
-            x(),
+            viewLifecycleOwner,
             SortChangeObserver(this,1)
         )
 
@@ -642,10 +602,10 @@ class PlayListTracksFragment :
             }
 
             else -> if (!viewModel.isMostPlayedSort) {
-                sorted.text = u(R.string.by_date)
+                sorted.text = getString(R.string.by_date)
                 viewModel.loadByDate(playListId, null)
             } else {
-                sorted.text = u(R.string.most_played)
+                sorted.text = getString(R.string.most_played)
                 viewModel.loadMostPlayed(playListId, null)
             }
         }
@@ -654,10 +614,10 @@ class PlayListTracksFragment :
         // The shared filters and search streams go through ObserverAdapter index 10 to
         // ObserverCallback indexes 0 and 1; track list changes go to SortChangeObserver index 2.
         val sortCallback= ObserverCallback(this,0)
-        (sharedViewModelLazy.value as SharedViewModel).filters.e( x() ,ObserverAdapter( sortCallback,10))
-        viewModel.tracks?.e( x() ,SortChangeObserver(this,2))
+        (sharedViewModelLazy.value as SharedViewModel).filters.e( viewLifecycleOwner ,ObserverAdapter( sortCallback,10))
+        viewModel.tracks?.e( viewLifecycleOwner ,SortChangeObserver(this,2))
         val searchCallback= ObserverCallback(this,1)
-        (sharedViewModelLazy.value as SharedViewModel).search.e( x() ,ObserverAdapter( searchCallback,10))
+        (sharedViewModelLazy.value as SharedViewModel).search.e( viewLifecycleOwner ,ObserverAdapter( searchCallback,10))
 
     }
 

@@ -26,6 +26,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -36,6 +37,7 @@ import app.beer.service.PlayerService
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView
+import me.zhanghai.android.fastscroll.FastScrollerBuilder
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -86,9 +88,9 @@ class QueueDialogFragment2 : BaseDialogFragment() {
         val backgroundColor = typedValue.data
 
 
-        val startColor = ss.i(backgroundColor, 224)  // ~88% opacity
-        val endColor = ss.i(backgroundColor, 244)
-        val borderColor = ss.i(0xFFFFFFFF.toInt(), 38)  // subtle white border
+        val startColor = ColorUtils.setAlphaComponent(backgroundColor, 224)  // ~88% opacity
+        val endColor = ColorUtils.setAlphaComponent(backgroundColor, 244)
+        val borderColor = ColorUtils.setAlphaComponent(0xFFFFFFFF.toInt(), 38)  // subtle white border
         val cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28f, resources.displayMetrics)
         val borderWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics).toInt()
 
@@ -109,7 +111,7 @@ class QueueDialogFragment2 : BaseDialogFragment() {
         view.clipToOutline = true
 
         val closeButton = view.findViewById<ImageButton>(R.id.queue_close_button)
-        closeButton.setOnClickListener { dismiss() }
+        closeButton!!.setOnClickListener { dismiss() }
 
 
 
@@ -121,7 +123,7 @@ class QueueDialogFragment2 : BaseDialogFragment() {
         adapter?.updateTracks(PlayerService.queueTracks)
 
         val saveButton = view.findViewById<ImageButton>(R.id.queue_save_button)
-       saveButton.setOnClickListener {
+       saveButton!!.setOnClickListener {
             queueViewModel.saveCurrentQueue()
        }
         playerFragment = fragmentManager?.findFragmentByTag("PlayerFrag") as PlayerFragment?
@@ -166,8 +168,8 @@ class QueueDialogFragment2 : BaseDialogFragment() {
             if (!isSearchActive) {
                 isSearchActive = true
                 isSearchOpen = true
-                timeTextt.visibility = View.GONE
-                queueSortButton.visibility = View.GONE
+                timeTextt!!.visibility = View.GONE
+                queueSortButton!!.visibility = View.GONE
             }
         }
 
@@ -176,8 +178,8 @@ class QueueDialogFragment2 : BaseDialogFragment() {
         searchView?.setOnCloseListener {
             isSearchActive = false
             isSearchOpen = false
-            timeTextt.visibility = View.VISIBLE
-            queueSortButton.visibility = View.VISIBLE
+            timeTextt!!.visibility = View.VISIBLE
+            queueSortButton!!.visibility = View.VISIBLE
             false
         }
 
@@ -195,7 +197,7 @@ class QueueDialogFragment2 : BaseDialogFragment() {
             }
         })
 
-        queueSortButton.setOnClickListener {
+        queueSortButton!!.setOnClickListener {
         }
 
         scrollToPlayingFab = view.findViewById<FloatingActionButton>(R.id.scrollToPlayingFab)
@@ -274,9 +276,9 @@ class QueueDialogFragment2 : BaseDialogFragment() {
         adapter?.let { fastScroller.i(recyclerView) }
 
         recyclerView?.let {
-            Hl(it).apply {
-                V()
-                z()
+            FastScrollerBuilder(it).apply {
+                useMd2Style()
+                build()
             }
         }
     }
@@ -292,7 +294,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         it.setBackgroundColor(Color.parseColor("#142731"))
         BottomSheetBehavior.from(it).apply {
             state = BottomSheetBehavior.STATE_EXPANDED
-            J = true
+            skipCollapsed = true
         }
     }
 
@@ -308,7 +310,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     updateTimeText()
 
     // Tapping the queue selector opens queuePaging as a child dialog.
-    queueLayout.setOnClickListener { v ->
+    queueLayout!!.setOnClickListener { v ->
 
         queuePaging.show(childFragmentManager, "TagFilterDialog")
     }

@@ -37,7 +37,7 @@ import unnamed.FileBrowserFragment
 import unnamed.FileBrowserPager
 import unnamed.MainPagerAdapter
 import unnamed.MainViewpagerBinding
-import unnamed.PagerAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayoutMediator
 import timber.log.Timber
@@ -341,7 +341,7 @@ public class MainViewpager: Fragment() {
                 val pager = this.viewPager
                 if (pager != null) {
                     val p: Int = pager.currentItem
-                    val pageAdapter: PagerAdapter? = this.pagerAdapter
+                    val pageAdapter: FragmentStateAdapter? = this.pagerAdapter
                     // The nested lookup uses the adapter's item id, not the position; if either is
                     // missing, id stays null, the tag is "fnull" and no handler is called.
                     id = pageAdapter?.getItemId(p)

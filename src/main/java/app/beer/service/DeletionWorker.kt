@@ -16,11 +16,11 @@ import app.beer.model.dropbox.Link
 import unnamed.AuthInterceptor
 import unnamed.DeleteResult
 import unnamed.DropboxApi
-import unnamed.FileBrowserFragment
+import unnamed.CloudIds
+import unnamed.DatabaseProvider
 import unnamed.GoogleDriveApi
-import unnamed.HttpClientHolder
 import unnamed.HttpStatusException
-import unnamed.KeyBuilder
+import unnamed.RetrofitClients
 import java.io.File
 import java.net.SocketTimeoutException
 import javax.net.ssl.SSLHandshakeException
@@ -42,22 +42,19 @@ class DeletionWorker(
      * Nullable so the worker still runs without a database; every DAO call below then does
      * nothing.
      */
-    private val database: AppDatabase? = HttpClientHolder.getDatabase(context)
+    private val database: AppDatabase? = DatabaseProvider.getDatabase(context)
     /**
      * Set only when the application object is MyApplication; when it is null, Drive deletions
      * return false.
      */
-    private val driveService: GoogleDriveApi? = (context.applicationContext as? MyApplication)?.driveApi?.value
+    private val driveService: GoogleDriveApi? = if (context.applicationContext is MyApplication) RetrofitClients.googleDriveApi(context) else null
     /**
      * Built against the Dropbox API host with the shared HTTP client; when it is null outside
      * MyApplication, Dropbox deletions return false.
      */
     private val dropboxService: DropboxApi? = if (context.applicationContext is MyApplication
     ) {
-        KeyBuilder.createService(KeyBuilder.buildRetrofit(
-                HttpClientHolder.instance().okHttpClient(),
-                "https://api.dropboxapi.com/"),
-                DropboxApi::class.java)
+        RetrofitClients.dropboxApi(context)
     } else null
 
 
@@ -137,7 +134,7 @@ class DeletionWorker(
         val driveId = fileToDelete.driveId ?: return
         // When a playlist is given, setFileDuration runs for the file and playlist before its
         // references are deleted.
-        if (playlistId != null) { dao.setFileDuration(fileToDelete.fId, playlistId) }
+        if (playlistId != null) { dao.removeFromPlaylist(fileToDelete.fId, playlistId) }
         dao.deleteFileReferences(fileToDelete.fId)
         // Empty links and the literal "n" are not treated as thumbnail paths.
         fileToDelete.thumbnailimage_link
@@ -157,13 +154,13 @@ class DeletionWorker(
             // A count of at most 1 means this file is the only one left in the album on the same
             // drive.
             if (albumName != null && dao.countFilesInAlbum(albumId, albumName, driveId) <= 1) {
-                dao.deleteAlbumIfEmpty(albumId)
+                dao.deleteAlbumById(albumId)
             }
         }
         val artistId = fileToDelete.mArtistID ?: return
         val artistName = dao.getArtistForID(artistId) ?: return
         if (dao.countFilesInArtist(artistId, artistName, driveId) > 1) return
-        dao.deleteArtistIfEmpty(artistId)
+        dao.deleteArtistById(artistId)
     }
 
     /**
@@ -172,13 +169,10 @@ class DeletionWorker(
      */
     private suspend fun deleteFromDropbox(fileToDelete: FileViewModel): Boolean {
         val accountIdentifier = fileToDelete.drive_name + fileToDelete.driveId
-        val accessToken = MyApplication.cloudSessions
-            ?.get(accountIdentifier)
-            ?.accessToken
         return try {
             val path = fileToDelete.file_link
                 ?: return false
-            val dropboxResponse = dropboxService?.deleteFile("Bearer $accessToken", Link(path))
+            val dropboxResponse = dropboxService?.deleteFile(accountIdentifier, Link(path))
             (dropboxResponse?.isSuccessful ?: return false)
         } catch (e: Exception) {
             logDeletionError(e)
@@ -193,7 +187,7 @@ class DeletionWorker(
     private suspend fun deleteFromDrive(fileToDelete: FileViewModel): Boolean {
         val accountIdentifier = fileToDelete.drive_name + fileToDelete.driveId
         return try {
-            val driveResponse = driveService?.deleteFile(accountIdentifier, fileToDelete.file_id)
+            val driveResponse = driveService?.trashFile(accountIdentifier, fileToDelete.file_id!!)
             (driveResponse?.isSuccessful ?: return false)
         } catch (e: Exception) {
             logDeletionError(e)
@@ -213,7 +207,7 @@ class DeletionWorker(
             // mCloudId values that match no branch count as success, so the database cleanup still
             // runs.
             val isCloudDeleteSuccessful = when (fileToDelete.mCloudId) {
-                FileBrowserFragment.CLOUD_DEVICE -> {
+                CloudIds.CLOUD_DEVICE -> {
                     // A UriFailure is passed straight up so the caller can request permission, and
                     // the record is kept.
                     when (val localDeleteResult = deleteLocalFile(fileToDelete)) {
@@ -222,9 +216,9 @@ class DeletionWorker(
                         is DeleteResult.Error -> false
                     }
                 }
-                FileBrowserFragment.CLOUD_GOOGLE -> deleteFromDrive(fileToDelete)
-                FileBrowserFragment.CLOUD_DROPBOX -> deleteFromDropbox(fileToDelete)
-                FileBrowserFragment.CLOUD_WEBDAV -> deleteFromWebDav(fileToDelete)
+                CloudIds.CLOUD_GOOGLE -> deleteFromDrive(fileToDelete)
+                CloudIds.CLOUD_DROPBOX -> deleteFromDropbox(fileToDelete)
+                CloudIds.CLOUD_WEBDAV -> deleteFromWebDav(fileToDelete)
                 else -> true
             }
             // A failed remote delete leaves every database row in place.
@@ -318,7 +312,7 @@ class DeletionWorker(
         // An empty resolution returns early, and a null DAO also ends with an empty list through
         // orEmpty.
         if (foundIds != null && foundIds.isEmpty()) return emptyList()
-        return foundIds.orEmpty().chunked(900).flatMap { database?.fileDao()?.getFilesByIds(it).orEmpty() }
+        return foundIds.orEmpty().chunked(900).flatMap { (database?.fileDao()?.getFilesByIds(it) as List<FileViewModel>?).orEmpty() }
                 .sortedWith(compareBy<FileViewModel> { it.fId })
     }
 }

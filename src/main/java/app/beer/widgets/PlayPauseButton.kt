@@ -11,7 +11,6 @@ import android.util.AttributeSet
 import android.view.View
 import kotlin.math.sqrt
 import unnamed.ControlStatusListener
-import unnamed.MultiAnimatorListener
 import unnamed.PathBuilder
 import unnamed.SavedPlayState
 import timber.log.Timber
@@ -51,7 +50,7 @@ class PlayPauseButton(context: Context?, attrs: AttributeSet?) : View(context, a
      * Registered on every animator made in animateToggle, so all three animated values drive the
      * redraw.
      */
-    private val animationListener = MultiAnimatorListener(5, this)
+    private val animationListener = ValueAnimator.AnimatorUpdateListener { invalidate() }
 
     companion object {
         const val ORIGIN = 0

@@ -1,0 +1,37 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.beer.R
+import app.beer.model.FileViewModel
+
+/** The album page's track rows (playlist_track_item): each file's track number, title, artist and length. */
+class AlbumTracksAdapter : ListAdapter<FileViewModel, AlbumTracksAdapter.Holder>(Diff) {
+    class Holder(view: View) : RecyclerView.ViewHolder(view) {
+        val number = view.findViewById<TextView>(R.id.track_number)!!
+        val title = view.findViewById<TextView>(R.id.track_title1)!!
+        val artist = view.findViewById<TextView>(R.id.artist_name1)!!
+        val duration = view.findViewById<TextView>(R.id.duration)!!
+    }
+
+    object Diff : DiffUtil.ItemCallback<FileViewModel>() {
+        override fun areItemsTheSame(a: FileViewModel, b: FileViewModel) = a.fId == b.fId
+        override fun areContentsTheSame(a: FileViewModel, b: FileViewModel) = a == b
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.playlist_track_item, parent, false))
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val file = getItem(position)
+        holder.number.text = file.track_number?.toString() ?: ""
+        holder.title.text = file.mTitle ?: file.file_name
+        holder.artist.text = file.mArtist
+        holder.duration.text = file.mDurationString
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Listener type that PlayPauseButton.setOnControlStatusChangeListener takes. */
+interface ControlStatusListener
