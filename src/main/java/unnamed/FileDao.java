@@ -32247,4 +32247,96 @@ public final class FileDao {
             } finally { st.close(); }
         });
     }
+    // ---- H20: artist images (NewDiscogsFetchWork) ----
+    public final int updateArtistImage(int fId, String path, int vibrant, int darkVibrant, int lightVibrant, int muted, int darkMuted, int lightMuted, int dominant, int titleTextColor, int bodyTextColor) {
+        return artistImageUpdate("UPDATE Artists SET thumbnailimage_link=?, vibrant=?,darkVibrant=?, lightVibrant=?, muted=?, darkMuted=?, lightMuted=?, dominant=?, titleTextColor=?, bodyTextColor=?, id_in_fileviewmodel=10 WHERE fId=?", fId, path, new int[]{vibrant, darkVibrant, lightVibrant, muted, darkMuted, lightMuted, dominant, titleTextColor, bodyTextColor});
+    }
+    public final int updateAlbumArtistImage(int fId, String path, int vibrant, int darkVibrant, int lightVibrant, int muted, int darkMuted, int lightMuted, int dominant, int titleTextColor, int bodyTextColor) {
+        return artistImageUpdate("UPDATE AlbumArtists SET thumbnailimage_link=?, vibrant=?,darkVibrant=?, lightVibrant=?, muted=?, darkMuted=?, lightMuted=?, dominant=?, titleTextColor=?, bodyTextColor=?, id_in_fileviewmodel=10 WHERE fId=?", fId, path, new int[]{vibrant, darkVibrant, lightVibrant, muted, darkMuted, lightMuted, dominant, titleTextColor, bodyTextColor});
+    }
+    private int artistImageUpdate(String sql, int fId, String path, int[] colors) {
+        return DBUtil.performBlocking(database, false, true, c -> {
+            SQLiteStatement st = c.prepare(sql);
+            try {
+                if (path == null) st.bindNull(1); else st.bindText(1, path);
+                for (int i = 0; i < colors.length; i++) st.bindLong(i + 2, colors[i]);
+                st.bindLong(11, fId);
+                st.step();
+                return androidx.room.util.SQLiteConnectionUtil.getTotalChangedRows(c);
+            } finally { st.close(); }
+        });
+    }
+    public final int updateAlbumArtistsForArtist(int driveId, String name, String path, int vibrant, int darkVibrant, int lightVibrant, int muted, int darkMuted, int lightMuted, int dominant, int titleTextColor, int bodyTextColor) {
+        return (Integer) DBUtil.performBlocking(database, false, true, new AlbumArtistColorUpdate(path, vibrant, darkVibrant, lightVibrant, muted, darkMuted, lightMuted, dominant, titleTextColor, bodyTextColor, name, driveId));
+    }
+    // ---- HF: album art (NewFetchAlbumArt) ----
+    public final List<Album> getAlbumsWithoutArt() {
+        return DBUtil.performBlocking(database, true, false, c -> {
+            SQLiteStatement st = c.prepare("SELECT fId, album_name, album_artist_name FROM Albums WHERE thumbnailimage_link IS NULL AND discogs_result IS NULL");
+            try {
+                List<Album> r = new ArrayList<>();
+                while (st.step()) {
+                    Album a = new Album();
+                    a.setFId((int) st.getLong(0));
+                    a.setAlbum_name(st.isNull(1) ? null : st.getText(1));
+                    a.setAlbum_artist_name(st.isNull(2) ? null : st.getText(2));
+                    r.add(a);
+                }
+                return r;
+            } finally { st.close(); }
+        });
+    }
+    public final int updatePalette(int fId, int vibrant, int lightVibrant, int darkVibrant, int muted, int lightMuted, int darkMuted, int dominant, int bodyTextColor, int titleTextColor, int idInFileViewModel, String path, String status) {
+        return DBUtil.performBlocking(database, false, true, c -> {
+            SQLiteStatement st = c.prepare("UPDATE Albums SET vibrant=?, lightVibrant=?, darkVibrant=?, muted=?, lightMuted=?, darkMuted=?, dominant=?, bodyTextColor=?, titleTextColor=?, id_in_fileviewmodel=?, thumbnailimage_link=?, discogs_result=? WHERE fId=?");
+            try {
+                int[] v = {vibrant, lightVibrant, darkVibrant, muted, lightMuted, darkMuted, dominant, bodyTextColor, titleTextColor, idInFileViewModel};
+                for (int i = 0; i < v.length; i++) st.bindLong(i + 1, v[i]);
+                if (path == null) st.bindNull(11); else st.bindText(11, path);
+                st.bindText(12, status);
+                st.bindLong(13, fId);
+                st.step();
+                return SQLiteConnectionUtil.getTotalChangedRows(c);
+            } finally { st.close(); }
+        });
+    }
+    // No art online: the status 'n' keeps the album out of getAlbumsWithoutArt.
+    public final void markOnlineArtMissing(int fId) {
+        albumUpdate("UPDATE Albums SET discogs_result='n' WHERE fId=?", fId);
+    }
+    // No system thumbnail: -100 is the mark the local path uses too.
+    public final void markLocalArtMissing(int fId) {
+        albumUpdate("UPDATE Albums SET id_in_fileviewmodel=-100 WHERE fId=?", fId);
+    }
+    private void albumUpdate(String sql, int fId) {
+        DBUtil.performBlocking(database, false, true, c -> {
+            SQLiteStatement st = c.prepare(sql);
+            try {
+                st.bindLong(1, fId);
+                st.step();
+                return null;
+            } finally { st.close(); }
+        });
+    }
+    public final void addInvalidAlbumId(String invalidAlbumId) {
+        DBUtil.performBlocking(database, false, true, c -> {
+            SQLiteStatement st = c.prepare("UPDATE Files SET play_url = NULL WHERE play_url = ? AND mCloudId = 8");
+            try {
+                st.bindText(1, invalidAlbumId);
+                st.step();
+                return null;
+            } finally { st.close(); }
+        });
+    }
+    public final List<String> getFolderPaths(int albumId) {
+        return DBUtil.performBlocking(database, true, false, c -> {
+            SQLiteStatement st = c.prepare("SELECT DISTINCT parent_id FROM Files WHERE mAlbumID = ? AND parent_id IS NOT NULL");
+            try {
+                st.bindLong(1, albumId);
+                List<String> r = new ArrayList<>();
+                while (st.step()) r.add(st.getText(0));
+                return r;
+            } finally { st.close(); }
+        });
+    }
 }

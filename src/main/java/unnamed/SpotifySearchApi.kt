@@ -31,7 +31,7 @@ interface SpotifySearchApi {
         @Query("q") ar: String,
         @Query("decorate_restrictions") decorate_restrictions: String,
         @Query("best_match") best_match: String,
-        @Query("include_external") include_external: String,
+        @Query("include_external") include_external: String?,
         @Query("limit") limit: Int?
     ): Response<AlbumSearch>
 }

@@ -4,7 +4,7 @@
  * album thumbnail, an image in the album's own folder, and then online lookups on Spotify, Last.fm
  * and Deezer. Downloaded or folder image bytes go through savePalette, which saves the file,
  * records its path and then writes palette and text colours through savePaletteColors. The local
- * thumbnail path writes colours only. The Spotify token is kept in MainActivity fields, so it is
+ * thumbnail path writes colours only. The Spotify token is kept in companion fields, so it is
  * shared across runs of the worker.
  */
 package app.beer.service
@@ -23,7 +23,7 @@ import android.util.Size
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
-import app.beer.MainActivity
+import app.beer.MyApplication
 import app.beer.dao.AppDatabase
 import app.beer.model.Album
 
@@ -32,25 +32,27 @@ import java.io.InputStream
 
 import kotlin.coroutines.suspendCoroutine
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import okhttp3.Request
 
-import unnamed.ApiFactory
-import unnamed.ArtworkUtils
-import unnamed.CallbackHolder
-import unnamed.CoroutineContexts
-import unnamed.CoroutineScopeHolder
-import unnamed.CrashReporter
-import unnamed.DaoResults
-import unnamed.GeneratedPalette
-import unnamed.HttpClientHolder
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Target
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.coroutines.resume
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import timber.log.Timber
+import unnamed.AppUtils
+import unnamed.DatabaseProvider
+import unnamed.DeezerService
 import unnamed.LastFmApi
-import unnamed.PaletteBuilder
-import unnamed.PaletteTarget
-import unnamed.ProviderDispatcher
-import unnamed.Repository
+import unnamed.RepositoryProvider
 import unnamed.SpotifyAuthApi
 import unnamed.SpotifySearchApi
 
@@ -59,17 +61,19 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
     /**
      * Each lazy holder is resolved on first use and cast where it is used: _urlHandlerHolder to
      * AppDatabase, _ioLoadTarget to LastFmApi, _networkLoader to SpotifySearchApi, _pageSizeHolder
-     * to SpotifyAuthApi and _tabsTracker to Repository.
+     * to SpotifyAuthApi and _tabsTracker to DeezerService.
      */
-    private val _urlHandlerHolder = lazy(ApiFactory(16))
+    private val _urlHandlerHolder = lazy { DatabaseProvider.getDatabase(appContext) }
     /**
      * Added to Dispatchers.IO in doWork, so every step of the job runs with this context element.
      */
-    private val _scopeHolder = CoroutineScopeHolder(CoroutineContexts.elementKey, 10)
-    private val _ioLoadTarget = lazy(ApiFactory(17))
-    private val _networkLoader = lazy(ApiFactory(18))
-    private val _pageSizeHolder = lazy(ApiFactory(19))
-    private val _tabsTracker = lazy(ProviderDispatcher(18, this))
+    private val _scopeHolder = CoroutineExceptionHandler { _, t -> Timber.e(t) }
+    private val _ioLoadTarget = lazy { retrofit("http://ws.audioscrobbler.com/").create(LastFmApi::class.java) }
+    private val _networkLoader = lazy { retrofit("https://api.spotify.com/").create(SpotifySearchApi::class.java) }
+    private val _pageSizeHolder = lazy { retrofit("https://open.spotify.com/").create(SpotifyAuthApi::class.java) }
+    private val _tabsTracker = lazy { RepositoryProvider.get(appContext) }
+
+    private fun retrofit(baseUrl: String) = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
     private val notificationManager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     /**
      * One Options instance is reused for every bitmap decode: downloaded bytes, folder images and
@@ -98,7 +102,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
             } else {
                 // The album name is passed as the search title and no track name is given, so the
                 // Last.fm step always receives an album name to look up.
-                fetchOnlineArt(this@NewFetchAlbumArt, album.fId, album.albumArtist.orEmpty(), album.albumName.orEmpty(), null)
+                fetchOnlineArt(this@NewFetchAlbumArt, album.fId, album.album_artist_name.orEmpty(), album.album_name.orEmpty(), null)
             }
         }
         // Success is returned whenever the loop finishes. Albums with no art found are marked in
@@ -111,7 +115,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
      * A null update result, as when there is no database, does not stop it.
      */
     private suspend fun savePalette(trackId: Int, imageData: ByteArray) {
-        val trackKey = ArtworkUtils.saveArtwork(imageData, context) ?: return
+        val trackKey = AppUtils.saveImageToFile(imageData, context) ?: return
         val updated = database?.mediaDao()?.updateArtPath(trackKey, trackId)
 
         // Sin filas actualizadas no hay nada que colorear
@@ -122,7 +126,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
             // A null decode still writes fallback colours with status y_no_palette, so the row
             // records that the image was saved but not coloured.
             if (bitmap != null) {
-                val palette = PaletteBuilder(bitmap).generate()
+                val palette = Palette.Builder(bitmap).generate()
                 savePaletteColors(trackId, trackKey, palette, "y", 10)
             } else {
                 savePaletteColors(trackId, trackKey, null, "y_no_palette", 10)
@@ -130,7 +134,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
         } catch (ex: Exception) {
             // Any failure while decoding or building the palette is reported and falls back to
             // default colours with status y_palette_error.
-            CrashReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
             savePaletteColors(trackId, trackKey, null, "y_palette_error", 10)
         }
     }
@@ -140,32 +144,29 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
      * palette makes every colour the fallback. defaultCoeff and status pass through unchanged: 10
      * for saved images, and -100 for the local thumbnail path, where trackKey is null.
      */
-    private suspend fun savePaletteColors(trackId: Int, trackKey: String?, palette: GeneratedPalette?, status: String, defaultCoeff: Int) {
+    private suspend fun savePaletteColors(trackId: Int, trackKey: String?, palette: Palette?, status: String, defaultCoeff: Int) {
         val fallback = Color.parseColor("#747474")
         val white = Color.parseColor("#FFFFFF")
         val black = Color.parseColor("#000000")
-        val vibrant      = palette?.colorFor(PaletteTarget.VIBRANT, fallback) ?: fallback
-        val darkVibrant  = palette?.colorFor(PaletteTarget.DARK_VIBRANT, fallback) ?: fallback
-        val lightVibrant = palette?.colorFor(PaletteTarget.LIGHT_VIBRANT, fallback) ?: fallback
-        val muted        = palette?.colorFor(PaletteTarget.MUTED, fallback) ?: fallback
-        val darkMuted    = palette?.colorFor(PaletteTarget.DARK_MUTED, fallback) ?: fallback
-        val lightMuted   = palette?.colorFor(PaletteTarget.LIGHT_MUTED, fallback) ?: fallback
+        val vibrant      = palette?.getColorForTarget(Target.VIBRANT, fallback) ?: fallback
+        val darkVibrant  = palette?.getColorForTarget(Target.DARK_VIBRANT, fallback) ?: fallback
+        val lightVibrant = palette?.getColorForTarget(Target.LIGHT_VIBRANT, fallback) ?: fallback
+        val muted        = palette?.getColorForTarget(Target.MUTED, fallback) ?: fallback
+        val darkMuted    = palette?.getColorForTarget(Target.DARK_MUTED, fallback) ?: fallback
+        val lightMuted   = palette?.getColorForTarget(Target.LIGHT_MUTED, fallback) ?: fallback
 
-        val surfaceColor = palette?.dominantColor(fallback) ?: fallback
+        val surfaceColor = palette?.getDominantColor(fallback) ?: fallback
 
         // Text colours come from the first swatch present, in the order light muted, muted,
         // vibrant.
-        val sw = palette?.swatchFor(PaletteTarget.LIGHT_MUTED)
-            ?: palette?.swatchFor(PaletteTarget.MUTED)
-            ?: palette?.swatchFor(PaletteTarget.VIBRANT)
+        val sw = palette?.getSwatchForTarget(Target.LIGHT_MUTED)
+            ?: palette?.getSwatchForTarget(Target.MUTED)
+            ?: palette?.getSwatchForTarget(Target.VIBRANT)
         val titleColor: Int
         val bodyColor: Int
         if (sw != null) {
-            // ensureTextColors runs before each text-colour read, so both values are read from a
-            // prepared swatch.
-            sw.ensureTextColors()
+            // The swatch works out its text colours on the first read.
             bodyColor = sw.bodyTextColor
-            sw.ensureTextColors()
             titleColor = sw.titleTextColor
         } else {
             // Sin muestra de la paleta: texto blanco sobre fondo oscuro, negro sobre claro
@@ -175,12 +176,10 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
         }
 
         database?.mediaDao()?.let { dao ->
-            DaoResults.consume(
-                dao.updatePalette(
+            dao.updatePalette(
                     trackId, vibrant, lightVibrant, darkVibrant,
                     muted, lightMuted, darkMuted, surfaceColor, bodyColor, titleColor,
                     defaultCoeff, trackKey, status
-                )
             )
         }
     }
@@ -199,7 +198,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
         try {
             // The query joins title and artist with a space and passes "3" as the second argument
             // to searchAlbums.
-            val response = (_tabsTracker.value as Repository).searchAlbums("$title $artist", "3")
+            val response = (_tabsTracker.value as DeezerService).searchAlbumsSimple("$title $artist", "3")
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null && body.error == null) {
@@ -220,19 +219,19 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
                 }
             }
         } catch (ex: Exception) {
-            CrashReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
         return null
     }
 
     /**
-     * Returns true when a usable token is held in MainActivity.lastQueueName, with its fetch time
+     * Returns true when a usable token is held in lastQueueName, with its fetch time
      * in lastQueueId.
      */
     private suspend fun refreshSpotifyToken(): Boolean {
         val now = System.currentTimeMillis()
         // El token se reutiliza mientras tenga menos de 3.500.000 ms
-        if (MainActivity.lastQueueName != null && MainActivity.lastQueueId != null && now - MainActivity.lastQueueId!! <= 3500000L) return true
+        if (lastQueueName != null && lastQueueId != null && now - lastQueueId!! <= 3500000L) return true
 
         // Example: a token fetched at T is reused at T + 3,400,000 ms but refetched at T +
         // 3,600,000 ms. On success the new token and this call's time are stored together.
@@ -241,31 +240,31 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
             if (response.isSuccessful) {
                 val token = response.body()?.accessToken
                 if (token != null) {
-                    MainActivity.lastQueueName = token
-                    MainActivity.lastQueueId = now
+                    lastQueueName = token
+                    lastQueueId = now
                     return true
                 }
             }
             // A failed or empty response clears the token, so the next check does not reuse an old
             // one.
-            MainActivity.lastQueueName = null
+            lastQueueName = null
             false
         } catch (ex: Exception) {
-            CrashReporter.getInstance().recordException(ex)
-            MainActivity.lastQueueName = null
+            FirebaseCrashlytics.getInstance().recordException(ex)
+            lastQueueName = null
             false
         }
     }
 
     private suspend fun searchSpotifyCover(title: String, artist: String): ByteArray? {
-        if (!refreshSpotifyToken() || MainActivity.lastQueueName == null) return null
+        if (!refreshSpotifyToken() || lastQueueName == null) return null
 
         try {
             val query = "$title $artist"
             // Asks for album results only, with a limit of 1, and takes the first image of the
             // first item.
-            val response = (_networkLoader.value as SpotifySearchApi).search(
-                "Bearer ${MainActivity.lastQueueName}", "album", query, "false", "true", null, 1
+            val response = (_networkLoader.value as SpotifySearchApi).searchAlbums(
+                "Bearer ${lastQueueName}", "album", query, "false", "true", null, 1
             )
             if (response.isSuccessful) {
                 val coverUrl = response.body()?.bestMatch?.items?.firstOrNull()?.images?.firstOrNull()?.url
@@ -277,11 +276,11 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
             // A 401 clears the cached token, so the next album requests a fresh one instead of
             // reusing it until it ages out. Other error codes fall through to null.
             if (response.code() == 401) {
-                MainActivity.lastQueueName = null
+                lastQueueName = null
                 return null
             }
         } catch (ex: Exception) {
-            CrashReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
             return null
         }
         return null
@@ -310,21 +309,36 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
                 }
             }
         } catch (ex: Exception) {
-            CrashReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
         return null
     }
 
     /**
-     * Suspends until CallbackHolder resumes the continuation. The enqueued OkHttp call runs off
-     * this coroutine, and the result is whatever CallbackHolder resumes with.
+     * Suspends until the enqueued OkHttp call answers: the body bytes, or null for a failure, an
+     * error status or a body of 100 bytes or less.
      */
     private suspend fun downloadImage(url: String): ByteArray? = suspendCoroutine { cont ->
         val request = Request.Builder().url(url).build()
-        HttpClientHolder.instance().client().newCall(request).enqueue(CallbackHolder(cont))
+        MyApplication.instance.tokencheckClient.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: java.io.IOException) {
+                FirebaseCrashlytics.getInstance().recordException(e)
+                cont.resume(null)
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                val bytes = try { if (response.isSuccessful) response.body?.bytes() else null } catch (e: Exception) { null } finally { response.close() }
+                cont.resume(bytes?.takeIf { it.size > 100 })
+            }
+        })
     }
 
     companion object {
+        /** The Spotify token this worker holds, and when it was fetched. */
+        var lastQueueName: String? = null
+
+        var lastQueueId: Long? = null
+
         // ── Carátula online: Spotify, después Last.fm y por último Deezer ──
         suspend fun fetchOnlineArt(instance: NewFetchAlbumArt, trackId: Int, artist: String, title: String, trackName: String?) {
             // Each source is tried only when the previous one returned no bytes.
@@ -355,7 +369,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
                     stream = resolver.openInputStream(albumUri)
                     val bmp = BitmapFactory.decodeStream(stream, null, instance.bitmapOptions)
                     if (bmp != null) {
-                        val palette = PaletteBuilder(bmp).generate()
+                        val palette = Palette.Builder(bmp).generate()
                         instance.savePaletteColors(albumData.fId, null, palette, "y_local", -100)
                         return true
                     }
@@ -365,7 +379,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
                     instance.database?.mediaDao()?.markLocalArtMissing(albumData.fId)
                     instance.database?.mediaDao()?.addInvalidAlbumId(albumId.toString())
                 } catch (ex: Exception) {
-                    CrashReporter.getInstance().recordException(ex)
+                    FirebaseCrashlytics.getInstance().recordException(ex)
                 } finally {
                     // Closing in finally covers the null-decode, not-found and error paths alike.
                     stream?.close()
@@ -379,7 +393,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
                 )
                 // Requests a thumbnail sized for 600x600.
                 val bmp = resolver.loadThumbnail(albumCorner, Size(600, 600), null)
-                val palette = PaletteBuilder(bmp).generate()
+                val palette = Palette.Builder(bmp).generate()
                 instance.savePaletteColors(albumData.fId, null, palette, "y_local", -100)
                 return true
             } catch (e: FileNotFoundException) {
@@ -387,7 +401,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
                 instance.database?.mediaDao()?.addInvalidAlbumId(albumId.toString())
                 return false
             } catch (ex: Exception) {
-                CrashReporter.getInstance().recordException(ex)
+                FirebaseCrashlytics.getInstance().recordException(ex)
                 return false
             }
         }
