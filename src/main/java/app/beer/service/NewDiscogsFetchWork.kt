@@ -70,6 +70,7 @@ class NewDiscogsFetchWork(
     private val deezerApiService: DeezerService by lazy {
         val retrofit = Retrofit.Builder()
             .baseUrl("https://api.deezer.com/")
+            .apply { System.getProperty("beer.stubs.deezer")?.let { baseUrl(it) } }
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         retrofit.create(DeezerService::class.java)
