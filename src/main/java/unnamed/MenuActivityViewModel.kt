@@ -115,6 +115,10 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
     @JvmField
     val resultState = MutableLiveData<Any?>()
 
+    /** AlbumInfoFragment re-enables nested scrolling on each value; nothing posts to it yet. */
+    @JvmField
+    val menuState = MutableLiveData<Any?>()
+
     /**
      * Starts with no value, so it reads null, and selectGenre(null) on a fresh instance returns
      * early without launching a load.

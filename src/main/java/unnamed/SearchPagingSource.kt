@@ -64,7 +64,7 @@ class SearchPagingSource(private val apiService: DeezerService, private val quer
             Timber.d(" load --- currentLoadingPageKey=${loadingPageKey}")
             val list = mutableListOf<Any>()
             list.addAll(items)
-            if (loadingPageKey != 0) be.h(loadingPageKey - 1)
+            if (loadingPageKey != 0) Integer.valueOf(loadingPageKey - 1)
             // Paging only moves forward. The next offset is 10 further, so 20 leads to 30.
             LoadResult.Page(
                 data = list,
