@@ -2,13 +2,14 @@ package unnamed
 
 import android.view.View
 import app.beer.MainActivity
+import app.beer.model.FileViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Dispatches on actionId; any value outside 0 to 6 falls through to the else branch and clears the
- * selection.
+ * Dispatches on actionId; any value outside 0 to 6 falls through to the else branch and takes the
+ * selection out of the playlist.
  */
 class ActionClickListener4(
     val owner: PlayListTracksFragment,
@@ -18,13 +19,13 @@ class ActionClickListener4(
         when (actionId) {
             0 -> {
                 // Scrolls the list so that the current track ends up in the vertical centre.
-                val id = owner.currentTrackId ?: return
-                val adapter = owner.tracksAdapter ?: return
+                val id = owner.pendingPosition ?: return
+                val adapter = owner.trackListAdapter ?: return
                 val rv = owner.recyclerView ?: return
-                val lm = owner.layoutManager ?: return
+                val lm = owner.linearLayoutManager ?: return
                 // A track matches on either internalId or its trackDeezerId narrowed to Int; if
                 // neither matches, position is -1 and nothing scrolls.
-                val position = adapter.currentList.indexOfFirst { it.internalId == id || it.trackDeezerId?.toInt() == id }
+                val position = adapter.currentList.indexOfFirst { (it as FileViewModel).fId == id || it.track_deezer_id?.toInt() == id }
                 if (position != -1) {
                     // findViewByPosition returns null when row 0 is not laid out, for example
                     // after scrolling away from the top.
@@ -39,49 +40,46 @@ class ActionClickListener4(
             }
 
             1 -> {
-                owner.playlistInfoView?.visibility = View.INVISIBLE
-                owner.playlistNameView?.visibility = View.INVISIBLE
+                owner.playListInfoTextView?.visibility = View.INVISIBLE
+                owner.playListViewTextView?.visibility = View.INVISIBLE
             }
 
             2 -> {
-                owner.exitSearchMode()
+                owner.closeSearchView()
             }
 
             3 -> {
                 val tracker = owner.selectionTracker
                 val selectedIds = tracker?.selection?.map { it.toInt() }
                 CoroutineScope(
-                    Dispatchers.Main
+                    Dispatchers.IO
                 ).launch(
                     owner.launchContext,
-                    block = BatchTrackLoader(
-                        selectedIds as List<Int>,
-                        owner, null
-                    )
+                    block = { QueueSelectionTask(
+                        selectedIds as List<Int>
+                    )() }
                 )
             }
 
             4 -> {
                 val tracker = owner.selectionTracker
                 val selectedIds = tracker?.selection?.map { it.toInt() }
-                CoroutineScope(Dispatchers.Main).launch(
+                CoroutineScope(Dispatchers.IO).launch(
                     owner.launchContext,
-                    block = MoveFilesJob(
-                        selectedIds as List<Int>,
-                        owner, null
-                    )
+                    block = { PlayNextSelectionTask(
+                        selectedIds as List<Int>
+                    )() }
                 )
             }
 
             5 -> {
                 val tracker = owner.selectionTracker
                 val selectedIds = tracker?.selection?.map { it.toInt() }
-                CoroutineScope(Dispatchers.Main).launch(
+                CoroutineScope(Dispatchers.IO).launch(
                     owner.launchContext,
-                    block = LoadFilesInChunksCoroutine(
-                        selectedIds as List<Int>,
-                        owner, null
-                    )
+                    block = { PlaySelectionTask(
+                        selectedIds as List<Int>
+                    )() }
                 )
             }
 
@@ -95,15 +93,15 @@ class ActionClickListener4(
                 if (ids.isNotEmpty()) {
                     val activity = owner.activity
                     (activity as? MainActivity)?.showDeleteDialog(
-                        ids, owner.playlistId,
-                        SelectionCallback2(owner, 5)
+                        ids, owner.playListId,
+                        { owner.closeSearchView() }
                     )
                 }
             }
 
             else -> {
                 MainActivity.progressDialogHolder.set(owner.requireContext())
-                CoroutineScope(Dispatchers.Main).launch(owner.launchContext, block = ClearSelectionJob(owner))
+                CoroutineScope(Dispatchers.IO).launch(owner.launchContext) { RemoveFromPlaylistTask(owner)() }
             }
         }
     }

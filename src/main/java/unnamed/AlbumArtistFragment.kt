@@ -18,10 +18,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.beer.MainActivity
@@ -30,6 +32,7 @@ import app.beer.R
 import app.beer.dao.AppDatabase
 import app.beer.model.AlbumArtist
 import app.beer.model.Artist
+import app.beer.model.Cloud
 import app.beer.model.FileViewModel
 import app.beer.model.SearchResults
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -43,8 +46,8 @@ class AlbumArtistFragment: Fragment(), BackPressHandler {
      * Read by handleBackPress to decide whether a back press is consumed, and reset whenever the
      * view is destroyed.
      */
-    private var selectionActive = false
-    private var selectionTracker: SelectionTracker<Long>? = null
+    var selectionActive = false
+    var selectionTracker: SelectionTracker<Long>? = null
     /**
      * Stays 0 when the "artist_id" argument is absent, while driveId and deezerId stay null in
      * that case.
@@ -57,17 +60,20 @@ class AlbumArtistFragment: Fragment(), BackPressHandler {
     private var deezerId: Int? = null
 
     lateinit var viewModel: ArtistInfoViewModel
-    private var adapter: ArtistAlbumsAdapter? = null
+    var adapter: AlbumDetailAdapter? = null
 
-    private var listener: AlbumInfoListener? = null
+    var listener: ActivityListener? = null
     private var progressBar: ProgressBar? = null
     private var database: AppDatabase? = null
 
     val titleColorLazy: Lazy<Any?> = lazy(ArtistCallback(this, 0))
     private val itemDecorationLazy: Lazy<Any?> = lazy(ArtistCallback(this, 1))
+    val textColorLive get() = titleColor
+    val subtextColorLive get() = bodyColor
+    val coroutineScope get() = exceptionHandler
 
     init {
-        registerForActivityResult(ResultContract(2), ArtistResultCallback(1, this))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
     }
 
     /**
@@ -84,9 +90,9 @@ class AlbumArtistFragment: Fragment(), BackPressHandler {
      * Passed to the coroutine launched in onViewCreated, so a failure in the album loader goes
      * here instead of crashing the app.
      */
-    private val exceptionHandler = FragmentExceptionHandler(CoroutineExceptionHandler.Key, 3)
+    private val exceptionHandler = CoroutineExceptionHandler { _, e -> Timber.e(e) }
 
-    private var pendingItems: ArrayList<Any>? = null
+    var pendingItems: ArrayList<Cloud>? = null
 
     var albumId: Int? = null
 
@@ -96,7 +102,7 @@ class AlbumArtistFragment: Fragment(), BackPressHandler {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = if (context is AlbumInfoListener) {
+        listener = if (context is ActivityListener) {
             context
         } else {
             throw ClassCastException(context.toString() + " must implement onSomeEventListener")
@@ -109,7 +115,7 @@ class AlbumArtistFragment: Fragment(), BackPressHandler {
         Timber.d("onCreate")
 
         // Remains null only if the fragment has no context at this point.
-        database = context?.applicationContext?.let { MyApplication.getDatabase(it) }
+        database = context?.applicationContext?.let { DatabaseProvider.getDatabase(it) }
 
         // requireArguments throws if the fragment was created without an arguments bundle, so
         // every caller must supply one.
@@ -135,7 +141,7 @@ class AlbumArtistFragment: Fragment(), BackPressHandler {
         // configuration changes; the deezer id reaches the factory as a Long, or null when absent.
         viewModel = ViewModelProvider(
             this,
-            ArtistInfoViewModelFactory(ContextHelper.resolve(requireContext()), deezerId?.toLong())
+            InfoFragmentFactory(RepositoryProvider.get(requireContext()), deezerId?.toLong())
         )[ArtistInfoViewModel::class.java]
         adapter?.notifyItemChanged(2)
     }
@@ -164,10 +170,10 @@ class AlbumArtistFragment: Fragment(), BackPressHandler {
         }.data
 
         this.recyclerView = main_view.findViewById<View>(R.id.rv_view) as RecyclerView
-        viewModel.artistId = artistId
-        viewModel.driveId.value = driveId
+        viewModel.artistIdInput.value = artistId
+        viewModel.driveId = driveId
         viewModel.isAlbumArtist = isAlbumArtist
-        viewModel.artistName.value = artistName
+        viewModel.artistNameInput.value = artistName
 
         // These overwrite the theme defaults; when artist is null both become null, and the check
         // below restores the theme colours.
@@ -203,12 +209,12 @@ class AlbumArtistFragment: Fragment(), BackPressHandler {
         }
 
         // Created here but only attached to the RecyclerView in onViewCreated.
-        adapter = ArtistAlbumsAdapter(this)
+        adapter = AlbumDetailAdapter(this)
 
         recyclerView?.layoutManager = LinearLayoutManager(context)
         // The lazy value is created once per fragment, so the same decoration instance is added to
         // every newly inflated RecyclerView.
-        recyclerView?.addItemDecoration(itemDecorationLazy.value as ListItemDecorationImpl)
+        recyclerView?.addItemDecoration(itemDecorationLazy.value as BottomOffsetDecoration)
 
         return this.main_view
     }
@@ -221,29 +227,29 @@ class AlbumArtistFragment: Fragment(), BackPressHandler {
         val searchResults = this
         return FileViewModel(
             fId = searchResults.fId,
-            title = searchResults.title,
-            coverSmall = searchResults.thumbnailimage_link,
-            artistName = searchResults.artist,
-            albumName = searchResults.album,
-            artistId = searchResults.mArtistID,
-            albumId = searchResults.mAlbumID,
-            duration = searchResults.duration,
-            fileLink = searchResults.file_link,
-            fileKind = searchResults.file_kind,
-            fileName = searchResults.file_name,
-            driveName = searchResults.drive_name,
+            mTitle = searchResults.title,
+            thumbnailimage_link = searchResults.thumbnailimage_link,
+            mArtist = searchResults.artist,
+            mAlbum = searchResults.album,
+            mArtistID = searchResults.mArtistID,
+            mAlbumID = searchResults.mAlbumID,
+            mDurationString = searchResults.duration,
+            file_link = searchResults.file_link,
+            file_kind = searchResults.file_kind,
+            file_name = searchResults.file_name,
+            drive_name = searchResults.drive_name,
             driveId = searchResults.driveId,
-            cloudId = searchResults.cloudId,
+            mCloudId = searchResults.cloudId,
             mDurationMs = searchResults.mDurationMs,
-            isUpdated = searchResults.mIsUpdated,
-            deezerId = searchResults.deezer_id,
-            albumDeezerId = searchResults.album_deezer_id,
-            startPos = searchResults.start_position,
-            endPos = searchResults.end_position,
-            mainLink = searchResults.main_link,
-            fileMimeType = searchResults.file_mimeType,
-            fileSize = searchResults.size,
-            playUrl = searchResults.play_url ?: searchResults.coverBig?.toString()
+            mIsUpdated = searchResults.mIsUpdated,
+            track_deezer_id = searchResults.deezer_id,
+            album_deezer_id = searchResults.album_deezer_id,
+            start_position = searchResults.start_position,
+            end_position = searchResults.end_position,
+            main_link = searchResults.main_link,
+            file_mimeType = searchResults.file_mimeType,
+            size = searchResults.size,
+            play_url = searchResults.play_url ?: searchResults.coverBig?.toString()
         )
     }
 
@@ -255,9 +261,9 @@ class AlbumArtistFragment: Fragment(), BackPressHandler {
         super.onDestroyView()
         selectionActive = false
         selectionTracker?.clearSelection()
-        (activity as MainActivity).setSelectionBackAction(null)
-        (activity as? MainActivity)?.selectionActionButton?.setOnClickListener(null)
-        (activity as? MainActivity)?.selectionCloseButton?.setOnClickListener(null)
+        (activity as MainActivity).showSelectView(null)
+        (activity as? MainActivity)?.lDeleteSelection?.setOnClickListener(null)
+        (activity as? MainActivity)?.btnBack?.setOnClickListener(null)
         selectionTracker = null
     }
 
@@ -268,13 +274,13 @@ class AlbumArtistFragment: Fragment(), BackPressHandler {
         // The two section lists' layout states are stored under keys "1" and "5". All stored
         // states are then copied into one Bundle under "scroll_state_bundle"; if savedState is
         // null, nothing is kept.
-        adapter?.scrollStates?.set("1", adapter?.sectionOneList?.layoutManager?.onSaveInstanceState())
-        adapter?.scrollStates?.set("5", adapter?.sectionFiveList?.layoutManager?.onSaveInstanceState())
+        adapter?.topRecyclerView?.layoutManager?.onSaveInstanceState()?.let { adapter?.scrollStates?.set("1", it) }
+        adapter?.innerRecyclerView?.layoutManager?.onSaveInstanceState()?.let { adapter?.scrollStates?.set("5", it) }
         val bundle = Bundle()
         adapter?.scrollStates?.forEach {
             bundle.putParcelable(it.key, it.value)
         }
-        viewModel.savedState?.putBundle("scroll_state_bundle", bundle)
+        viewModel.stateBundle?.putBundle("scroll_state_bundle", bundle)
     }
 
     override fun onResume() {
@@ -305,26 +311,25 @@ class AlbumArtistFragment: Fragment(), BackPressHandler {
         selectionTracker = recyclerView?.let { rv: RecyclerView ->
             SelectionTracker.Builder(
                 "myArtistSelection",
-                rv, ArtistKey(adapter!!), ArtistLookup(recyclerView!!, 1),
-                ArtistPredicate(1)
+                rv, ArtistKeyProvider(adapter!!), ArtistDetailsLookup(recyclerView!!, 1),
+                StorageStrategy.createLongStorage()
             )
-                .withSelectionPredicate(ArtistObserver(adapter!!, 1))
+                .withSelectionPredicate(ArtistSelectionPredicate(adapter!!, 1))
                 .build()
         }
         selectionTracker?.addObserver(ArtistListener(1, this))
         // Starting the fetches before observing is fine because LiveData hands an observer its
         // latest value once it becomes active.
-        viewModel.fetchArtist()
-        viewModel.fetchAlbums()
-        viewModel.items?.observe(viewLifecycleOwner, ArtistListObserver2(1, this))
+        viewModel.refreshAlbums()
+        viewModel.loadMoreAlbums()
         // Runs in the view's lifecycle scope, so it is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch(exceptionHandler) {
             AlbumsForArtistLoader(this@AlbumArtistFragment).load()
         }
         // The shared view model is resolved lazily, and its updates are observed only while the
         // view exists.
-        val updates = (viewModelLazy.value as SharedViewModel).updates
-        updates.observe(viewLifecycleOwner, ArtistListObserver(ArtistUpdateHandler(1, this), 1))
+        val updates = (viewModelLazy.value as MenuActivityViewModel).currentTrackId
+        updates.observe(viewLifecycleOwner) { adapter?.notifyDataSetChanged() }
     }
 
     /**
@@ -332,10 +337,10 @@ class AlbumArtistFragment: Fragment(), BackPressHandler {
      * new back action and clears the selection. Returning false lets the caller handle back
      * normally.
      */
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (!selectionActive) return false
         selectionActive = false
-        (activity as MainActivity).setSelectionBackAction(ArtistCallback(this, 4))
+        (activity as MainActivity).showSelectView(null)
         selectionTracker?.clearSelection()
         return true
     }

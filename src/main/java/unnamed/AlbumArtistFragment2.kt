@@ -9,6 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.beer.MainActivity
@@ -17,15 +24,17 @@ import app.beer.R
 import app.beer.dao.AppDatabase
 import app.beer.model.AlbumArtist
 import app.beer.model.Artist
+import app.beer.model.Cloud
 import app.beer.model.FileViewModel
 import app.beer.model.SearchResults
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class AlbumArtistFragment2: mS(), Unsubscribable {
+class AlbumArtistFragment2: Fragment(), BackPressHandler {
 
-    var listener: ActivityCallbacks2? = null
+    var listener: ActivityListener? = null
     var driveId: Int? = null
     var artistId: Int = 0
     var artistName: String? = null
@@ -33,7 +42,7 @@ class AlbumArtistFragment2: mS(), Unsubscribable {
     var artist: Artist? = null
     lateinit var mainView: View
     var database: AppDatabase? = null
-    private lateinit var viewModel: AlbumSearchViewModel
+    lateinit var viewModel: ArtistInfoViewModel
 
     fun getViewModel() = viewModel
 
@@ -43,9 +52,9 @@ class AlbumArtistFragment2: mS(), Unsubscribable {
 
 
     var fallbackId: Int? = null
-    var pendingItems: ArrayList<FileViewModel>? = null
+    var pendingItems: ArrayList<Cloud>? = null
     var selectionActive = false
-    var selectionTracker: mB? = null
+    var selectionTracker: SelectionTracker<Long>? = null
 
 
     var isAlbumArtist = false
@@ -53,154 +62,154 @@ class AlbumArtistFragment2: mS(), Unsubscribable {
 
 
     /**
-     * H overwrites this from the arguments. A missing key reads as false.
+     * onCreate overwrites this from the arguments. A missing key reads as false.
      */
     init {
-        val contract = ContractHolder(2)
-        d0(SwitchDelegate(1, this), contract)
+        val contract = ActivityResultContracts.StartIntentSenderForResult()
+        registerForActivityResult(contract) { }
         isAlbumArtist = true
     }
 
-    override fun E(context: Context) {
-        super.E(context)
-        // The host must implement ActivityCallbacks2. Otherwise the cast error is rethrown with
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must implement ActivityListener. Otherwise the cast error is rethrown with
         // the context in its message.
         listener = try {
-            context as ActivityCallbacks2
+            context as ActivityListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement onSomeEventListener")
         }
     }
 
-    override fun W(bundle: Bundle) {
+    override fun onSaveInstanceState(bundle: Bundle) {
     }
 
-    override fun H(bundle: Bundle?) {
-        super.H(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         Timber.tag("AlbumArtistInfo:")
         Timber.d("onCreate")
-        database = n()?.applicationContext?.let {
-            MyApplication.getDatabase(
+        database = context?.applicationContext?.let {
+            DatabaseProvider.getDatabase(
                 it
             )
         }
 
         // artistId stays 0 when the key is absent.
-        if (f0().containsKey("artist_id")) artistId = y?.getInt("artist_id")!!
+        if (requireArguments().containsKey("artist_id")) artistId = arguments?.getInt("artist_id")!!
 
-        artistName = f0().getString("artist_name")
-        f0().getString("drive_name")
-        isAlbumArtist = f0().getBoolean("is_album_artist")
+        artistName = requireArguments().getString("artist_name")
+        requireArguments().getString("drive_name")
+        isAlbumArtist = requireArguments().getBoolean("is_album_artist")
         // These ids stay null when their keys are absent, where getInt would give 0.
-        if(f0().containsKey("drive_id")) driveId = f0().getInt("drive_id")
-        if(f0().containsKey("deezer_id")) deezerId = f0().getInt("deezer_id")
-        if(f0().containsKey("artist")) artist = f0().getParcelable("artist")
-        if(f0().containsKey("album_artist")) {
-            val albumArtist: AlbumArtist? = f0().getParcelable("album_artist")
+        if(requireArguments().containsKey("drive_id")) driveId = requireArguments().getInt("drive_id")
+        if(requireArguments().containsKey("deezer_id")) deezerId = requireArguments().getInt("deezer_id")
+        if(requireArguments().containsKey("artist")) artist = requireArguments().getParcelable("artist")
+        if(requireArguments().containsKey("album_artist")) {
+            val albumArtist: AlbumArtist? = requireArguments().getParcelable("album_artist")
         }
-        val arl = g0().let {
-            ArtworkLoader.get(it)
+        val arl = requireContext().let {
+            RepositoryProvider.get(it)
         }
-        val factory = AlbumSearchViewModelFactory(arl, deezerId?.toLong() ?: null)
-        val provider = qY0(f(), factory, e())
-        val modelClass = AlbumSearchViewModel::class
+        val factory = InfoFragmentFactory(arl, deezerId?.toLong() ?: null)
+        val provider = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
+        val modelClass = ArtistInfoViewModel::class
         // The key has the same form as ViewModelProvider's default key, so this returns the
         // instance a plain get would. qualifiedName is null only for local or anonymous classes.
         val canonicalName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = provider.z(
-            modelClass,
-            "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        ) as AlbumSearchViewModel
-        adapter?.r(2)
+        viewModel = provider.get(
+            modelClass = modelClass,
+            key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
+        ) as ArtistInfoViewModel
+        adapter?.notifyItemChanged(2)
 
     }
 
-    override fun J(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mainView = inflater.inflate(R.layout.rv1, container, false)
         val textColor = TypedValue().run {
-            g0().theme.resolveAttribute(R.attr.textColor, this, true)
+            requireContext().theme.resolveAttribute(R.attr.textColor, this, true)
             data
         }
         progressBar = mainView.findViewById(R.id.progressbar)
 
-        primaryColor.k(textColor)
+        primaryColor.value = textColor
 
-        secondaryColor.k(TypedValue().run {
-            g0().theme.resolveAttribute(R.attr.subtextColor, this, true)
+        secondaryColor.value = TypedValue().run {
+            requireContext().theme.resolveAttribute(R.attr.subtextColor, this, true)
             data
-        })
+        }
         recyclerView = mainView.findViewById(R.id.rv_view)
-        getViewModel().selectedArtistId = artistId
-        getViewModel().albumsChannel.k(driveId)
-        getViewModel().loadingFirstPage = isAlbumArtist
-        getViewModel().artistsChannel.k(artistName)
+        getViewModel().artistIdInput.value = artistId
+        getViewModel().driveId = driveId
+        getViewModel().isAlbumArtist = isAlbumArtist
+        getViewModel().artistNameInput.value = artistName
         // Artist colors replace the theme colors set above. A null artist sets both to null, which
         // triggers the fallback below.
-        primaryColor.k(artist?.textColor)
-        secondaryColor.k(artist?.subtextColor)
+        primaryColor.value = artist?.titleTextColor
+        secondaryColor.value = artist?.bodyTextColor
 
         // Darken the background when it matches the accent color
-        val backgroundColor = if (artist?.backgroundColor == artist?.accentColor) artist?.backgroundColor?.run {
+        val backgroundColor = if (artist?.darkMuted == artist?.muted) artist?.darkMuted?.run {
             val hsv = FloatArray(3)
             Color.colorToHSV(this, hsv)
             hsv[2] *= 0.8f
             Color.HSVToColor(hsv)
-        } else artist?.backgroundColor
+        } else artist?.darkMuted
         if (backgroundColor != null) recyclerView?.setBackgroundColor(backgroundColor)
 
         // Fall back to the theme colors when none are set
-        if (primaryColor.d() == null && secondaryColor.d() == null || primaryColor.d() == -1) {
-            primaryColor.k(TypedValue().run {
-                g0().theme.resolveAttribute(R.attr.textColor, this, true)
+        if (primaryColor.value == null && secondaryColor.value == null || primaryColor.value == -1) {
+            primaryColor.value = TypedValue().run {
+                requireContext().theme.resolveAttribute(R.attr.textColor, this, true)
                 data
-            })
-            secondaryColor.k(TypedValue().run {
-                g0().theme.resolveAttribute(R.attr.subtextColor, this, true)
+            }
+            secondaryColor.value = TypedValue().run {
+                requireContext().theme.resolveAttribute(R.attr.subtextColor, this, true)
                 data
-            })
+            }
         }
 
         adapter =
             SearchResultsAdapter(this)
-        val layoutManager = LinearLayoutManager(LinearLayout.VERTICAL)
+        val layoutManager = LinearLayoutManager(context)
 
         recyclerView?.run {
             this.layoutManager = layoutManager
         }
 
         recyclerView?.addItemDecoration(
-            decorationLazy.value as AlbumArtistDecoration
+            decorationLazy.value as BottomOffsetDecoration
         )
         return mainView
     }
 
-    override fun V() {
-        super.V()
+    override fun onResume() {
+        super.onResume()
         Timber.tag("AlbumArtist:")
         Timber.d("onResume")
     }
 
-    override fun S() {
-        super.S()
+    override fun onPause() {
+        super.onPause()
         Timber.tag("AlbumArtist:")
         Timber.d("onPause")
 
         // The outer list's state goes under "1" and the inner album list's under "5". The bundle
         // is stored in the view model's arguments, so it outlives this view.
-        adapter?.scrollStates?.put("1", adapter?.recyclerView?.layoutManager?.k0())
+        adapter?.scrollStates?.put("1", adapter?.recyclerView?.layoutManager?.onSaveInstanceState())
 
-        adapter?.scrollStates?.put("5", adapter?.innerAlbumRecycler?.layoutManager?.k0())
+        adapter?.scrollStates?.put("5", adapter?.innerAlbumRecycler?.layoutManager?.onSaveInstanceState())
 
         val bundle = Bundle()
         adapter?.scrollStates?.forEach { (key, parcelable) ->
             bundle.putParcelable(key, parcelable)
         }
-        getViewModel().arguments?.putBundle("scroll_state_bundle", bundle)
+        getViewModel().stateBundle?.putBundle("scroll_state_bundle", bundle)
     }
 
-    override fun Y() {
-        super.Y()
+    override fun onStop() {
+        super.onStop()
         Timber.tag("AlbumArtist:")
         Timber.d("onStop")
     }
@@ -209,19 +218,19 @@ class AlbumArtistFragment2: mS(), Unsubscribable {
      * The activity's select view and buttons are cleared so they no longer act on this fragment
      * after its view is gone.
      */
-    override fun M() {
-        super.M()
+    override fun onDestroyView() {
+        super.onDestroyView()
         selectionActive = false
-        selectionTracker?.e()
-        (l() as MainActivity).showSelectView(null)
-        (l() as? MainActivity)?.btnBack?.setOnClickListener(null)
-        (l() as? MainActivity)?.lDeleteSelection?.setOnClickListener(null)
+        selectionTracker?.clearSelection()
+        (activity as MainActivity).showSelectView(null)
+        (activity as? MainActivity)?.btnBack?.setOnClickListener(null)
+        (activity as? MainActivity)?.lDeleteSelection?.setOnClickListener(null)
 
         selectionTracker = null
     }
 
 
-    override fun Z(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Timber.tag("ArtistInfo:")
         Timber.d("onViewCreated")
         recyclerView?.adapter = adapter
@@ -229,27 +238,27 @@ class AlbumArtistFragment2: mS(), Unsubscribable {
         // adapter must already be set, or the !! throws. With no recyclerView the tracker stays
         // null.
         selectionTracker = recyclerView?.let { itb ->
-            val builder = EP0(
+            val builder = SelectionTracker.Builder(
                 "myArtistSelection",
                 itb,
                 AlbumAdapterBinder(adapter!!),
-                RecyclerConfig(recyclerView!!, 1),
-                SettingsParserStub(10)
+                SearchResultsLookup(recyclerView!!, 1),
+                StorageStrategy.createLongStorage()
             )
-            builder.f = AdapterSelectionPredicate(adapter!!, 1)
-            builder.a()
+            builder.withSelectionPredicate(AdapterSelectionPredicate(adapter!!, 1))
+            builder.build()
         }
-        selectionTracker?.a(ItemStateTask(1, this))
-        getViewModel().loadAlbums()
-        getViewModel().reloadAlbums()
+        selectionTracker?.addObserver(ItemStateTask(1, this))
+        getViewModel().refreshAlbums()
+        getViewModel().loadMoreAlbums()
 
-        getViewModel().albumDao?.e(v(), AlbumListObserver(1, this))
+        viewLifecycleOwner.lifecycleScope.launch(scope, block = AlbumListObserver(1, this))
 
-        G41.A(this.v()).launch(scope, block = AlbumArtistCoroutine(
-            this, null
+        viewLifecycleOwner.lifecycleScope.launch(scope, block = AlbumArtistCoroutine(
+            this
         ))
-        (colorViewModelLazy.value as MainViewModel).chartItemsEvent.e(
-            v(), ObserverWrapper<Unit>(1, ChartObserver(1, this)))
+        (colorViewModelLazy.value as MenuActivityViewModel).currentTrackId.observe(
+            viewLifecycleOwner) { fallbackId = it; adapter?.notifyDataSetChanged() }
 
     }
 
@@ -257,12 +266,12 @@ class AlbumArtistFragment2: mS(), Unsubscribable {
      * This returns true only when a selection was active and has now been cleared, so the caller
      * can treat the event as handled.
      */
-    override fun isUnsubscribed(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (selectionActive) {
             if (selectionActive) {
                 selectionActive = false
-                (l() as MainActivity).showSelectView(AlbumArtistProviders(this, 4))
-                selectionTracker?.e()
+                (activity as MainActivity).showSelectView(null)
+                selectionTracker?.clearSelection()
             }
             return true
         }
@@ -270,59 +279,46 @@ class AlbumArtistFragment2: mS(), Unsubscribable {
     }
     val optionsLazy = lazy(AlbumArtistProviders(this, 0))
     val decorationLazy = lazy(AlbumArtistProviders(this, 1))
-    val primaryColor = Al0<Int?>(null)
-    val secondaryColor = Al0<Int?>(null)
+    val primaryColor = MutableLiveData<Int?>(null)
+    val secondaryColor = MutableLiveData<Int?>(null)
     val colorViewModelLazy = lazy(AlbumArtistProviders(this, 2))
     val playerLazy = lazy(AlbumArtistProviders(this, 3))
 
     /**
-     * The arguments are positional and must follow FileViewModel's constructor order. Fields with
-     * no SearchResults counterpart are null.
+     * Copies the fields by name; play_url falls back to the cover id as text when it is null.
      */
     fun toFileViewModel(cueSettings: SearchResults): FileViewModel {
         return FileViewModel(
-            cueSettings.a,
-            null,
-            cueSettings.i,
-            cueSettings.h,
-            cueSettings.j,
-            null,
-            null,
-            cueSettings.s,
-            cueSettings.y,
-            null,
-            null,
-            cueSettings.u ?: cueSettings.A?.toString(),
-            cueSettings.z,
-            null,
-            cueSettings.c,
-            cueSettings.o,
-            null,
-            cueSettings.d,
-            cueSettings.n,
-            cueSettings.l,
-            null,
-            cueSettings.k,
-            cueSettings.m,
-            cueSettings.e,
-            null,
-            null,
-            null,
-            cueSettings.q,
-            cueSettings.b,
-            cueSettings.f,
-            cueSettings.r,
-            cueSettings.t,
-            null, null,
-            cueSettings.v,
-            cueSettings.w,
-            cueSettings.x,
-            null,
-            null,
-            -942967922,
-            -117867791,
+            fId = cueSettings.fId,
+            file_link = cueSettings.file_link,
+            file_kind = cueSettings.file_kind,
+            mTitle = cueSettings.title,
+            file_name = cueSettings.file_name,
+            file_mimeType = cueSettings.file_mimeType,
+            mAlbum = cueSettings.album,
+            mAlbumID = cueSettings.mAlbumID,
+            mArtist = cueSettings.artist,
+            mArtistID = cueSettings.mArtistID,
+            mCloudId = cueSettings.cloudId,
+            driveId = cueSettings.driveId,
+            drive_name = cueSettings.drive_name,
+            mDurationString = cueSettings.duration,
+            mDurationMs = cueSettings.mDurationMs,
+            mIsUpdated = cueSettings.mIsUpdated,
+            track_deezer_id = cueSettings.deezer_id,
+            album_deezer_id = cueSettings.album_deezer_id,
+            start_position = cueSettings.start_position,
+            end_position = cueSettings.end_position,
+            main_link = cueSettings.main_link,
+            size = cueSettings.size,
+            play_url = cueSettings.play_url ?: cueSettings.coverBig?.toString(),
+            thumbnailimage_link = cueSettings.thumbnailimage_link,
         )
     }
-    val scope = ExceptionHandler2(JX.w, 3)
+    val scope = CoroutineExceptionHandler { _, e -> Timber.e(e) }
+    val exceptionHandler get() = scope
+    val colorPrimary get() = primaryColor
+    val colorSecondary get() = secondaryColor
+    val playingTrackId get() = fallbackId
 
 }

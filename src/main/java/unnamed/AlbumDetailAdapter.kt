@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.fragment.app.Fragment
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.beer.MainActivity
 import app.beer.R
+import app.beer.deezer.AlbumPackage.AlbumDatum
 import app.beer.model.SearchResults
 import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.CoroutineScope
@@ -27,6 +29,7 @@ import timber.log.Timber
 class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.OnClickListener{
 
     var innerRecyclerView: RecyclerView? = null
+    @JvmField
     var topRecyclerView: RecyclerView? = null
 
     val host: Fragment
@@ -36,9 +39,10 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
      */
     val scrollStates = HashMap<String, Parcelable>()
     val mode: Int
-    val innerAdapter: OnlineItemAdapter
+    @JvmField
+    val innerAdapter: OnlineItemAdapter<AlbumDatum>
 
-    constructor(m: AlbumArtistFragment): super(ItemDiffCallback(12)){
+    constructor(m: AlbumArtistFragment): super(ItemDiffCallback(12) as DiffUtil.ItemCallback<ListItem>){
         this.mode=1
         this.host=m
 
@@ -59,7 +63,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
      * Same restore as the other constructor, but for mode 0 with a different diff-callback
      * argument.
      */
-    constructor(b: ArtistInfoFragment): super(ItemDiffCallback(10)){
+    constructor(b: ArtistInfoFragment): super(ItemDiffCallback(10) as DiffUtil.ItemCallback<ListItem>){
         this.mode=0
         this.host=b
         b.viewModel.stateBundle?.getBundle("scroll_state_bundle")?.let { bundle ->
@@ -137,7 +141,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                        // Main dispatcher, and its elements take precedence.
                        CoroutineScope(Dispatchers.Main).launch(
                            m.coroutineScope,
-                           block = loadDatabaseTracksCoroutine(m, this)
+                           block = DriveSpinnerLoader(m, this)
                        )
                        Timber.tag("adapterposition")
                        Timber.d(this.bindingAdapterPosition.toString() + "  " + this.layoutPosition)
@@ -189,7 +193,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                    if (i == 7) {
                        val moreView = LayoutInflater.from(group.context).inflate(R.layout.more_tracks_button, group, false)
                        holder = EmptyViewHolder(moreView)
-                       val click: TextView = moreView.findViewById(R.id.artist_more_tracks)
+                       val click: TextView = moreView.findViewById<TextView>(R.id.artist_more_tracks)!!
                        // In mode 1 the more-tracks button is wired to ClickHandler2 with argument
                        // 1.
                        click.setOnClickListener(ClickHandler2(1, m))
@@ -288,7 +292,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                     if (i == 7) {
                         val moreView = LayoutInflater.from(group.context).inflate(R.layout.more_tracks_button, group, false)
                         holder = EmptyViewHolder(moreView)
-                        val click: TextView = moreView.findViewById(R.id.artist_more_tracks)
+                        val click: TextView = moreView.findViewById<TextView>(R.id.artist_more_tracks)!!
                         // In mode 0 the more-tracks button uses ActionClickListener with argument
                         // 3.
                         click.setOnClickListener(ActionClickListener(b, 3))
@@ -531,3 +535,6 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
         // Nothing to do for either mode
     }
 }
+
+/** The album-artist page's name for the inner album strip's holder. */
+typealias HorizontalViewHolderAlt = InnerAlbumViewHolder

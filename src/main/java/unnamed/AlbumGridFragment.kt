@@ -7,6 +7,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextSwitcher
@@ -28,6 +29,7 @@ import app.beer.fragments.MainViewpager
 import app.beer.model.Album
 import app.beer.model.Cloud
 import com.google.android.material.transition.MaterialElevationScale
+import kotlinx.coroutines.CoroutineExceptionHandler
 import me.zhanghai.android.fastscroll.FastScrollerBuilder
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView
 import timber.log.Timber
@@ -61,6 +63,8 @@ class AlbumGridFragment : Fragment(), BackPressHandler {
     var linearLayoutManager: LinearLayoutManager? = null
     @JvmField var albumAdapter: AlbumAdapter? = null
     var viewMode: LayoutType? = LayoutType.GRID // default viewMode
+    /** Drops a failure of the selection tasks, as AlbumInfoFragment2's exceptionHandler does. */
+    val albumAdapterFactory = CoroutineExceptionHandler { _, _ -> }
     @JvmField var actionModeHelper: SelectionTracker<Long>? = null
     @JvmField var progressBar: ProgressBar? = null
     @JvmField var filterText: String? = null
@@ -185,7 +189,26 @@ class AlbumGridFragment : Fragment(), BackPressHandler {
         }
         sortOrder = gridState.selectedPosition
         searchView = view.findViewById(R.id.filter_search)
-        driveSpinner?.onItemSelectedListener = ItemSelectionHandler(3, this)
+        // A chosen drive filters the albums: its spinner position is kept and its id posted.
+        driveSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                val fragment = this@AlbumGridFragment
+                fragment.gridSpanCount = position
+                fragment.viewPagerListener = AlbumsObserver(fragment, 2)
+                // Position 0 stores -1 instead of an album id; the selection observers receive
+                // that -1.
+                if (position == 0) {
+                    fragment.scrollPosition = -1
+                    fragment.albumViewModel.selection.postValue(fragment.scrollPosition as Int)
+                } else {
+                    fragment.scrollPosition = fragment.albumList?.get(position)?.fId
+                    fragment.albumViewModel.selection.postValue(fragment.scrollPosition as Int)
+                }
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+            }
+        }
         // Orientation 1 is portrait, which uses the view model's span count; landscape always uses
         // 4 columns.
         var spanCount = if (resources.configuration.orientation == 1) {

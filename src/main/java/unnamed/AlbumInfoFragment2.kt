@@ -31,12 +31,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.selection.SelectionTracker
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.beer.MainActivity
 import app.beer.R
 import app.beer.dao.AppDatabase
+import app.beer.model.FileViewModel
 import app.beer.model.Album
 
 import com.bumptech.glide.Glide
@@ -77,7 +79,7 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
      * True while selection mode is on; onBackPressed and onDestroyView both set it back to false
      * before finishing mediaController.
      */
-    private var selectMode: Boolean = false
+    var selectMode: Boolean = false
 
     private var database: AppDatabase? = null
 
@@ -95,8 +97,9 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
      */
     private lateinit var listener: ActivityListener
     var adapter: AlbumTracksAdapter? = null
+    var selectionTracker: SelectionTracker<Long>? = null
     private var rootView: CoordinatorLayout? = null
-    private lateinit var recyclerView: RecyclerView
+    lateinit var recyclerView: RecyclerView
     private var headerImage: ShapeableImageView? = null
     private var cardView: MaterialCardView? = null
     private var backView: View? = null
@@ -155,7 +158,7 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
      * Discards any exception thrown inside a coroutine launched with it, so such a failure neither
      * crashes nor reaches a parent handler.
      */
-    private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+    val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -592,7 +595,21 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
         viewModel?.albumName = album?.album_name
         viewModel?.driveId?.value = driveId
 
-        viewModel?.tracks?.observe(viewLifecycleOwner) { ListObserver(2, this).onValue(it) }
+        // Tracks come sorted by track number; the artist view then opens the album artist.
+        viewModel?.tracks?.observe(viewLifecycleOwner) { value ->
+                val r = this
+                val files = value as ArrayList<FileViewModel>?
+                files?.sortWith(compareBy { it.track_number })
+                r.adapter?.submitList(files)
+                // The artist view gets a click handler only when there are files. Its id comes
+                // from the first file whose mAlbumArtist equals the album's album_artist_name, and
+                // the id stays null if no file matches.
+                if (files!!.isNotEmpty()) {
+                    val f = files.filter { it.mAlbumArtist == r.album?.album_artist_name }.getOrNull(0)
+                    val id = f?.mAlbumArtistID
+                    r.binding!!.artistView.setOnClickListener(ClickHandler4(id, 3, r))
+                }
+        }
 
         eventsModel.value.dialogState.observe(viewLifecycleOwner) { }
     }

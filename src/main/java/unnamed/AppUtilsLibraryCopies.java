@@ -3,7 +3,7 @@ package unnamed;
 /*
  * Library code that the shrinker had merged into AppUtils (kotlin-reflect annotations and protobuf
  * extensions, Volley's request queue, GMS UidVerifier, Firebase measurement tables, the constraint
- * solver, CurveFit, NavUtils, Room's transaction runner, WorkManager and WebDAV listing helpers),
+ * solver, CurveFit, NavUtils, Room's transaction runner and WorkManager helpers; the WebDAV listing helpers are now ArtworkUtils),
  * moved here verbatim. Only files not yet built call some of it (as AppUtils.runInTransaction,
  * enqueueFileDownload, createInterpolator); it stays out of the build (not-yet-built.txt).
  */
@@ -133,78 +133,6 @@ final class AppUtilsLibraryCopies {
         ArrayList arrayList = new ArrayList();
         collectAnnotations(annotated, fqName, arrayList);
         return arrayList;
-    }
-
-    /**
-     * Builds one listing entry from a resource. Without a display name, the name is derived from
-     * the decoded path. Any failure, a malformed URL included, is rethrown unchecked.
-     */
-    public static FileViewModel createFileModel(tz resource, String link, int index) {
-        try {
-            String source = link;
-            Intrinsics.checkNotNullParameter(link, "link");
-            URI uri = resource.a;
-            String path = uri.getPath();
-            hs props = resource.b;
-            String name = (String) props.w;
-            String fullPath = null;
-            if (name == null) {
-                if (uri.getPath() != null) {
-                    String rawPath = uri.getPath();
-                    Intrinsics.checkNotNullExpressionValue(rawPath, "getPath(...)");
-                    // URI.getPath is already decoded, so each '%' is escaped again before
-                    // URLDecoder runs. Otherwise a literal '%' in a name would be read as the
-                    // start of an escape.
-                    String escapedPath = DW0.p0(rawPath, "%", "%25");
-                    char[] chars = escapedPath.toCharArray();
-                    Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
-                    String trimmedPath = chars[escapedPath.length() - 1] == '/' ? StringsKt.dropLast(escapedPath, 1) : escapedPath;
-                    name = null;
-                    // If decoding fails, name stays null rather than aborting the whole entry.
-                    try {
-                        name = sW0.a(URLDecoder.decode(trimmedPath, "UTF-8"), "/");
-                    } catch (Exception ignored) {
-                    }
-                } else {
-                    name = sW0.a("/", String.valueOf(uri.toURL()));
-                }
-            }
-            String displayName = (String) props.w;
-            if (displayName != null) {
-                // The name is URL-encoded for joining onto link, and the joined address is then
-                // decoded back for fullPath.
-                String joined = XT0.m(link, "/", URLEncoder.encode(displayName, "utf-8"));
-                URL url = new URL(joined);
-                URI joinedUri = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef());
-                try {
-                    fullPath = URLDecoder.decode(joinedUri.toString(), "UTF-8");
-                } catch (Exception ignored) {
-                }
-            } else {
-                if (uri.toString().charAt(uri.toString().length() - 1) == '/') {
-                    String uriString = uri.toString();
-                    Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-                    source = StringsKt.dropLast(uriString, 1);
-                }
-                try {
-                    fullPath = sW0.a(URLDecoder.decode(source, "UTF-8"), "/");
-                } catch (Exception ignored) {
-                }
-                fullPath = XT0.m(link, "/", fullPath);
-            }
-            String href = uri.toString();
-            String mimeType = (String) props.v;
-            String fileType = mimeType.equals("httpd/unix-directory") ? "DIR" : "FILE";
-            String kind = mimeType.equals("httpd/unix-directory") ? "DIR" : "FILE";
-            Date lastModified = (Date) props.n;
-            // Falls back to props.u when no last-modified date is present.
-            Date date = lastModified == null ? (Date) props.u : lastModified;
-            Integer position = index;
-            Long sizeBytes = (Long) props.x;
-            return new FileViewModel(0, null, kind, fullPath, null, null, path, name, fileType, null, null, href, sizeBytes, date, null, null, null, null, null, null, null, position, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -822577, -3);
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
     }
 
     public static void removeMatching(List list, rC0 predicate, int from, int to) {
@@ -440,76 +368,6 @@ final class AppUtilsLibraryCopies {
             return first;
         }
         return new L9(new J9[]{first, second});
-    }
-
-    public static FileViewModel createFileModelForLink(tz resource, String link, int index) {
-        try {
-            Intrinsics.checkNotNullParameter(link, "link");
-            URI uri = resource.a;
-            String path = uri.getPath();
-            hs props = resource.b;
-            String name = (String) props.w;
-            String fullPath = null;
-            if (name == null) {
-                if (uri.getPath() != null) {
-                    String rawPath = uri.getPath();
-                    Intrinsics.checkNotNullExpressionValue(rawPath, "getPath(...)");
-                    String escapedPath = DW0.p0(rawPath, "%", "%25");
-                    char[] chars = escapedPath.toCharArray();
-                    Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
-                    String trimmedPath = chars[escapedPath.length() - 1] == '/' ? StringsKt.dropLast(escapedPath, 1) : escapedPath;
-                    name = null;
-                    try {
-                        name = sW0.a(URLDecoder.decode(trimmedPath, "UTF-8"), "/");
-                    } catch (Exception ignored) {
-                    }
-                } else {
-                    name = sW0.a("/", String.valueOf(uri.toURL()));
-                }
-            }
-            if (uri.getPath() != null) {
-                String uriPath = uri.getPath();
-                Intrinsics.checkNotNull(uriPath);
-                char[] charArray = uriPath.toCharArray();
-                Intrinsics.checkNotNullExpressionValue(charArray, "toCharArray(...)");
-                if (charArray[uriPath.length() - 1] == '/') {
-                    StringsKt.dropLast(uriPath, 1);
-                }
-                String relative = null;
-                try {
-                    relative = sW0.a(uri.getPath(), "/");
-                } catch (Exception ignored) {
-                }
-                URL url = new URL(XT0.m(link, "/", URLEncoder.encode(relative, "utf-8")));
-                URI joinedUri = new URI(url.getProtocol(), url.getUserInfo(), url.getHost(), url.getPort(), url.getPath(), url.getQuery(), url.getRef());
-                try {
-                    fullPath = URLDecoder.decode(joinedUri.toString(), "utf-8");
-                } catch (Exception ignored) {
-                }
-            } else {
-                fullPath = XT0.m(link, "/", sW0.a("/", String.valueOf(uri.toURL())));
-            }
-            String href = uri.toString();
-            String mimeType = (String) props.v;
-            String fileType;
-            if (mimeType.equals("httpd/unix-directory")) {
-                fileType = "DIR";
-            } else {
-                String filePath = uri.getPath();
-                Intrinsics.checkNotNullExpressionValue(filePath, "getPath(...)");
-                // Unlike createFileModel, a non-directory path ending in ".cue" gets fileType
-                // "CUE", while kind stays DIR or FILE.
-                fileType = DW0.i0(filePath, ".cue", true) ? "CUE" : "FILE";
-            }
-            String kind = mimeType.equals("httpd/unix-directory") ? "DIR" : "FILE";
-            Date lastModified = (Date) props.n;
-            Date date = lastModified == null ? (Date) props.u : lastModified;
-            Integer position = index;
-            Long sizeBytes = (Long) props.x;
-            return new FileViewModel(0, null, kind, fullPath, null, null, path, name, fileType, null, null, href, sizeBytes, date, null, null, null, null, null, null, null, position, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -822577, -3);
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
     }
 
     public static AppUtils createInterpolator(int type, double[] times, double[][] values) {

@@ -1,6 +1,6 @@
 /*
  * Binds Artist items from a diffed list into either a square grid card or a linear row, with
- * getItemViewType choosing the layout from squareMode. onCreateViewHolder inflates the matching
+ * getItemViewType choosing the layout from useSquareLayout. onCreateViewHolder inflates the matching
  * binding, wraps it in an ArtistSelection and attaches ArtistClickListener instances whose click
  * type tells which view was tapped. onBindViewHolder then fills the title, text size, selection
  * state, thumbnail and colours for each row. Selection state comes from an optional
@@ -28,8 +28,6 @@ import androidx.recyclerview.selection.SelectionTracker
 import app.beer.MainActivity
 import app.beer.R
 import app.beer.dao.AppDatabase
-import app.beer.databinding.ArtistLinearItemBinding
-import app.beer.databinding.ArtistSquareItem2Binding
 import app.beer.model.Artist
 
 import com.bumptech.glide.Glide
@@ -40,17 +38,18 @@ import timber.log.Timber
 class ArtistAdapter(private val activity: MainActivity?,
                     private val host: ActivityListener?,
                     deleteResultLauncher: ActivityResultLauncher<IntentSenderRequest>,
-                    callback: ArtistCallback?
-) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback()),PopupTextProvider {
+                    callback: AdapterCallback?
+) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(4)),PopupTextProvider {
 
-    private val executor = TolerantExecutor(ExecutorDelegate, 24)
-    private var cachedSelectedId: Int? = null
-    private var selection: SelectionTracker<Long>? = null
+    var cachedColor: Int? = null
+    var selection: SelectionTracker<Long>? = null
+    var selectionEnabled = true
+    var layoutConfig = 2
 
     val callback = callback
-    private val database: AppDatabase = DatabaseProvider.getDatabase(activity)
+    private val database: AppDatabase = DatabaseProvider.getDatabase(activity!!)
 
-    private var squareMode: Boolean = true
+    var useSquareLayout: Boolean = true
     private var showTitles = true
 
     /**
@@ -66,7 +65,7 @@ class ArtistAdapter(private val activity: MainActivity?,
      * Title size selector: 3 gives 15sp, 2 gives 18sp, and any other value keeps the size set in
      * the layout.
      */
-    private var textSizeMode: Int = 2
+    var textSizeMode: Int = 2
 
     /**
      * Example: "Queen" gives "Qu", "Q" gives "Q", and an empty name gives "".
@@ -83,12 +82,12 @@ class ArtistAdapter(private val activity: MainActivity?,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         Timber.tag("onCreateViewHolder: ").d("ViewType: ${viewType.toString()}")
-        // getItemViewType returns 1 when squareMode is true; every other view type gets the linear
+        // getItemViewType returns 1 when useSquareLayout is true; every other view type gets the linear
         // row layout.
         val view = if (viewType == 1) {
-            ArtistSquareItem2Binding.inflate(LayoutInflater.from(parent.context), parent, false).root
+            LayoutInflater.from(parent.context).inflate(R.layout.artist_square_item2, parent, false)
         } else {
-            ArtistLinearItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
+            LayoutInflater.from(parent.context).inflate(R.layout.artist_linear_item, parent, false)
         }
 
         // Every listener receives the adapter and this holder, and its click type tells card,
@@ -147,7 +146,7 @@ class ArtistAdapter(private val activity: MainActivity?,
 
         // Логирование в самом начале
         Timber.tag(logTag)
-            .log("--- onBindViewHolder для позиции $position: '$artistName' ---")
+            .d("--- onBindViewHolder для позиции $position: '$artistName' ---")
 
         // Проверка путей
         if (artistImagePath.isNullOrBlank()) { // Используем isNullOrBlank для проверки null или пустой строки
@@ -200,7 +199,7 @@ class ArtistAdapter(private val activity: MainActivity?,
             .error(R.drawable.ic_note10)
             .load((getItem(position) as Artist?)?.thumbnailimage_link)
             .placeholder(R.drawable.ic_note10).skipMemoryCache(false)
-            .override(100.dp)
+            .override((100 * activity.resources.displayMetrics.density).toInt())
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(holder.image)
         (getItem(position) as Artist?)?.darkMuted?.let { darkMuted ->
@@ -215,9 +214,8 @@ class ArtistAdapter(private val activity: MainActivity?,
         (getItem(position) as Artist).titleTextColor?.let {
             // Without a titleTextColor, the title falls back to sub_white1 and the main layout to
             // holderColor.
-            holder.title.setTextColor(it.toInt()) }?: run
-        {
-            holder.title.setTextColor(activity.resources.getColor(R.color.sub_white1, activity.theme))
+            holder.title.setTextColor(it.toInt()) }?: run {
+            holder.title.setTextColor(activity!!.resources.getColor(R.color.sub_white1, activity.theme))
             holderColor?.toInt()?.let{holder.mainLayout?.setBackgroundColor(holderColor.toInt())}
         }
         (getItem(position) as Artist?)?.thumbnailimage_link?: run{
@@ -228,7 +226,7 @@ class ArtistAdapter(private val activity: MainActivity?,
                 holder.nameLayout?.setBackgroundColor(holderColor.toInt())
                 (holder.constraintLayout)?.setBackgroundColor(holderColor.toInt())
             }
-            holder.title.setTextColor(activity.resources.getColor(R.color.sub_white1, activity.theme))
+            holder.title.setTextColor(activity!!.resources.getColor(R.color.sub_white1, activity.theme))
         }
     }
 
@@ -241,6 +239,6 @@ class ArtistAdapter(private val activity: MainActivity?,
 
     override fun getItemViewType(position: Int): Int{
         // 1 selects the square card and 0 selects the linear row in onCreateViewHolder.
-        if (squareMode) return 1 else return 0
+        if (useSquareLayout) return 1 else return 0
     }
 }

@@ -20,22 +20,22 @@ public final class ArtistComparator implements Comparator<Artist> {
                 ArtistGridFragment artistGridFragment = this.fragment;
                 String strArtistNameOrEmpty = ArtistGridFragment.artistNameOrEmpty(artist);
                 artistGridFragment.getClass();
-                return ByteStringCodec.compareStrings(strArtistNameOrEmpty, ArtistGridFragment.artistNameOrEmpty(artist2));
+                return kotlin.comparisons.ComparisonsKt.compareValues(strArtistNameOrEmpty, ArtistGridFragment.artistNameOrEmpty(artist2));
             case 1:
                 ArtistGridFragment artistGridFragment2 = this.fragment;
                 String strArtistNameOrEmpty2 = ArtistGridFragment.artistNameOrEmpty(artist2);
                 artistGridFragment2.getClass();
-                return ByteStringCodec.compareStrings(strArtistNameOrEmpty2, ArtistGridFragment.artistNameOrEmpty(artist));
+                return kotlin.comparisons.ComparisonsKt.compareValues(strArtistNameOrEmpty2, ArtistGridFragment.artistNameOrEmpty(artist));
             case 2:
                 ArtistGridFragment artistGridFragment3 = this.fragment;
                 String strArtistNameOrEmpty3 = ArtistGridFragment.artistNameOrEmpty(artist);
                 artistGridFragment3.getClass();
-                return ByteStringCodec.compareStrings(strArtistNameOrEmpty3, ArtistGridFragment.artistNameOrEmpty(artist2));
+                return kotlin.comparisons.ComparisonsKt.compareValues(strArtistNameOrEmpty3, ArtistGridFragment.artistNameOrEmpty(artist2));
             default:
                 ArtistGridFragment artistGridFragment4 = this.fragment;
                 String strArtistNameOrEmpty4 = ArtistGridFragment.artistNameOrEmpty(artist2);
                 artistGridFragment4.getClass();
-                return ByteStringCodec.compareStrings(strArtistNameOrEmpty4, ArtistGridFragment.artistNameOrEmpty(artist));
+                return kotlin.comparisons.ComparisonsKt.compareValues(strArtistNameOrEmpty4, ArtistGridFragment.artistNameOrEmpty(artist));
         }
     }
 }

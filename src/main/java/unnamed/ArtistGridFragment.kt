@@ -16,8 +16,12 @@ import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextSwitcher
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -27,19 +31,22 @@ import app.beer.R
 import app.beer.dao.AppDatabase
 import app.beer.fragments.MainViewpager
 import app.beer.model.Artist
+import app.beer.model.Cloud
+import app.beer.model.FileViewModel
 
 import java.util.ArrayList
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+import me.zhanghai.android.fastscroll.FastScrollerBuilder
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView
 import timber.log.Timber
 
 /**
  * Artists browsing fragment - supports grid and list layouts and search.
  */
-class ArtistGridFragment : Fragment(), Unsubscribable {
+class ArtistGridFragment : Fragment(), BackPressHandler {
 
     // ── Views ──
     var progressBar: ProgressBar? = null
@@ -53,7 +60,7 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
 
     // ── Parent references ──
     var mainViewPager: MainViewpager? = null
-    lateinit var apiRequest: ActivityCallbacks2
+    lateinit var apiRequest: ActivityListener
     var database: AppDatabase? = null
 
     // ── Adapter / observer ──
@@ -61,20 +68,19 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
     var artistsObserver: ArtistListObserver? = null
 
     // ── ViewModels (lazy) ──
-    val settingsViewModelLazy: Lazy<MenuActivityViewModel> = lazy(ViewModelLookup(this, 0))
+    val settingsViewModelLazy: Lazy<MenuActivityViewModel> = lazy { ViewModelProvider(requireActivity())[MenuActivityViewModel::class.java] }
 
     // ── Shared state ──
     var isListLayout = true
     var pendingId: Int? = null
     var savedSortOrder: Int? = null
     var layoutType: LayoutType? = LayoutType.GRID
-    val pendingSortDrive = IndexedHandler(EmptyHandler, 9)
-    var itemList: ArrayList<Any>? = null
+    var listAdapters: ArrayList<Cloud>? = null
 
     // ── Misc ──
     var gridDecoration: BottomOffsetDecoration? = null
     var bottomOffsetDecoration: BottomOffsetDecoration? = null
-    val artistViewModelLazy: Lazy<ArtistGridViewModel> = lazy(ViewModelLookup(this, 1))
+    val artistViewModelLazy: Lazy<ArtistGridViewModel> = lazy { ViewModelProvider(this)[ArtistGridViewModel::class.java] }
     val artistViewModel: ArtistGridViewModel get() = artistViewModelLazy.value
     val sharedModel: MenuActivityViewModel get() = settingsViewModelLazy.value
     var currentSortTitle: String? = null
@@ -84,25 +90,33 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
      */
     val sortTitles = arrayOf("Artists", "Album Artists")
     var selectedLayout: Int? = -1
-    var selectionHolder: mB? = null
+    var selectionHolder: SelectionTracker<Long>? = null
+    var selectionVisible = false
     /**
      * Registered in the property initializer so registration happens before the fragment is
      * created, as the Activity Result API requires.
      */
-    val permissionLauncher = registerForActivityResult(v3(2), FragmentCallback(this))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), FragmentCallback(this))
     var layoutMode: Int? = 0
 
     companion object {
+        /** The tracks of the selected artists, or of the selected album artists when isList is true. */
         @JvmStatic
-        fun artistNameOrEmpty(artist: Artist?): String = artist?.name ?: ""
+        fun fetchFn(isList: Boolean, pendingId: Int?, db: AppDatabase?, selection: SelectionTracker<Long>?): List<FileViewModel>? {
+            val dao = db?.albumDao ?: return null
+            return selection?.selection?.flatMap { (if (isList) dao.getFilesByAlbumArtistId(it.toInt()) else dao.getFilesByArtistId(it.toInt())) as List<FileViewModel> }
+        }
+
+        @JvmStatic
+        fun artistNameOrEmpty(artist: Artist?): String = artist?.artist_name ?: ""
 
         /**
          * DeleteTracksTask runs on the IO dispatcher; its result comes back in the caller's
          * context.
          */
         @JvmStatic
-        suspend fun deleteTracks(deleteFromFile: Boolean, playlistId: Int?, db: AppDatabase, selHolder: mB): Any? =
-            withContext(Dispatchers.IO, DeleteTracksTask(selHolder, db, deleteFromFile, playlistId))
+        suspend fun deleteTracks(deleteFromFile: Boolean, playlistId: Int?, db: AppDatabase, selHolder: SelectionTracker<Long>): Any? =
+            withContext(Dispatchers.IO) { deleteTracksTask(selHolder, db, deleteFromFile, playlistId) }
     }
 
     // ══════════════════════════════════════════════════════════════
@@ -112,10 +126,10 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         Timber.Forest.apply { tag("ArtistGridFrag: "); d("onAttach") }
-        // The host activity must implement ActivityCallbacks2, otherwise attaching fails with a
+        // The host activity must implement ActivityListener, otherwise attaching fails with a
         // ClassCastException that names the context.
         apiRequest = try {
-            context as ActivityCallbacks2
+            context as ActivityListener
         } catch (e: ClassCastException) {
             throw ClassCastException("$context must implement onSomeEventListener")
         }
@@ -126,7 +140,7 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
         Timber.Forest.apply { tag("ArtistsGridInfo:"); d("onCreate") }
         // Stays null when there is no context yet, so later users must handle a null database.
         database = context?.applicationContext?.let {
-            MyApplication.getDatabase(it)
+            DatabaseProvider.getDatabase(it)
         }
     }
 
@@ -144,7 +158,7 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
         progressBar?.setVisibility(View.VISIBLE)
 
         // ── ViewPager + adapter ──
-        mainViewPager = (activity as MainActivity).getMainViewpager()
+        mainViewPager = (activity as MainActivity).mainViewpager
 
         artistAdapter = ArtistAdapter(
             activity as MainActivity,
@@ -174,7 +188,7 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
         } else {
             titleSwitcher?.setText(sortTitles[0])
         }
-        titleSwitcher?.setOnClickListener(ClickHandler(this, 0))
+        titleSwitcher?.setOnClickListener(ArtistTitleClickListener(this, 0))
 
         // ── Spinner (theme-colored drive selector) ──
         driveSpinner = view.findViewById(R.id.choose_drive)
@@ -209,7 +223,7 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
         if (layoutMode == null) {
             layoutMode = 0
         }
-        driveSpinner?.setOnItemSelectedListener(ItemSelectionHandler(4, this))
+        driveSpinner?.setOnItemSelectedListener(ArtistDriveSelection(this))
         // These restored values are written back in onStop, so they survive the view being
         // recreated.
         savedSortOrder = sharedModel.pendingCount
@@ -245,8 +259,8 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
         // ── Search view ──
         searchView = view.findViewById(R.id.filter_search)
         searchView?.setOnCloseListener(FragmentCallback(this))
-        searchView?.setOnSearchClickListener(ClickHandler(this, 1))
-        searchView?.setOnQueryTextListener(QueryTextHandler(5, this))
+        searchView?.setOnSearchClickListener(ArtistTitleClickListener(this, 1))
+        searchView?.setOnQueryTextListener(QueryTextHandler(this))
 
         // ── Orientation / layout ──
         val orientation = resources.configuration.orientation
@@ -259,7 +273,7 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
             // spanCount and layoutConfig are kept equal to the column count of the layout manager.
             artistAdapter?.layoutConfig = 1
             artistAdapter?.useSquareLayout = false
-            linearLayoutManager = LinearLayoutManager(1)
+            linearLayoutManager = LinearLayoutManager(context)
             recyclerView?.setLayoutManager(linearLayoutManager)
             gridDecoration = BottomOffsetDecoration(1, 4)
             recyclerView?.addItemDecoration(gridDecoration!!)
@@ -271,7 +285,7 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
             artistViewModel.spanCount = cols
             artistAdapter?.layoutConfig = cols
             artistAdapter?.useSquareLayout = true
-            gridLayoutManager = GridLayoutManager(cols)
+            gridLayoutManager = GridLayoutManager(context, cols)
             recyclerView?.setLayoutManager(gridLayoutManager)
             gridDecoration = BottomOffsetDecoration(cols, 4)
             recyclerView?.addItemDecoration(gridDecoration!!)
@@ -283,16 +297,16 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
             artistViewModel.spanCount = cols
             artistAdapter?.layoutConfig = cols
             artistAdapter?.useSquareLayout = true
-            gridLayoutManager = GridLayoutManager(cols)
+            gridLayoutManager = GridLayoutManager(context, cols)
             recyclerView?.setLayoutManager(gridLayoutManager)
             gridDecoration = BottomOffsetDecoration(cols, 4)
             recyclerView?.addItemDecoration(gridDecoration!!)
         }
 
-        recyclerView?.setItemAnimator(ProductItemAnimator())
-        val fastScrollerBuilder = qY0(recyclerView!!)
-        fastScrollerBuilder.J()
-        fastScrollerBuilder.n()
+        recyclerView?.setItemAnimator(DefaultItemAnimator())
+        val fastScrollerBuilder = FastScrollerBuilder(recyclerView!!)
+        fastScrollerBuilder.useMd2Style()
+        fastScrollerBuilder.build()
         // The dimension is already in pixels; toInt drops the fraction.
         val bottomMarginPx = resources.getDimension(R.dimen.bottom_offset_dp).toInt()
         bottomOffsetDecoration = BottomOffsetDecoration(bottomMarginPx, 3)
@@ -306,7 +320,7 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed and its
         // references are cleared.
-        artistViewModel.updates.let { it?.observe(viewLifecycleOwner, LiveDataObserver(3, this)) }
+        artistViewModel.updates.let { it?.observe(viewLifecycleOwner, ArtistDrivesObserver(this)) }
 
         // -1 means no stored selection and leaves pendingId unchanged; null or any other value is
         // copied.
@@ -319,10 +333,10 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
             // The album-artist query is posted only with an id; the artist query is posted even
             // when pendingId is null.
             if (pendingId != null)
-                artistViewModel.artistQuery.k(Pair(pendingId, "albumartist"))
+                artistViewModel.artistQuery.value = Pair(pendingId, "albumartist")
         } else {
             currentSortTitle = sortTitles[0]   // "Artists"
-            artistViewModel.artistQuery.k(Pair(pendingId, "artist"))
+            artistViewModel.artistQuery.value = Pair(pendingId, "artist")
         }
 
         // The list observer is attached after the query is posted.
@@ -345,19 +359,19 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
         // These ids must exist in artist_toolbar; each handler index 0 to 4 selects the action for
         // one item.
         menu.findItem(R.id.change_grid)
-            .setOnMenuItemClickListener(MenuClickHandler(this, 0))
+            .setOnMenuItemClickListener(ArtistsMenuItemListener(this, 0))
 
         menu.findItem(R.id.change_grid1)
-            .setOnMenuItemClickListener(MenuClickHandler(this, 1))
+            .setOnMenuItemClickListener(ArtistsMenuItemListener(this, 1))
 
         menu.findItem(R.id.change_grid_list)
-            .setOnMenuItemClickListener(MenuClickHandler(this, 2))
+            .setOnMenuItemClickListener(ArtistsMenuItemListener(this, 2))
 
         menu.findItem(R.id.sort_asc)
-            .setOnMenuItemClickListener(MenuClickHandler(this, 3))
+            .setOnMenuItemClickListener(ArtistsMenuItemListener(this, 3))
 
         menu.findItem(R.id.sort_desc)
-            .setOnMenuItemClickListener(MenuClickHandler(this, 4))
+            .setOnMenuItemClickListener(ArtistsMenuItemListener(this, 4))
     }
 
     override fun onStart() {
@@ -368,8 +382,8 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
     override fun onResume() {
         super.onResume()
         val searchViewObj = searchView
-        // While searchView.l0 is false, the title and spinner stay hidden after resuming.
-        if (searchViewObj != null && !searchViewObj.l0) {
+        // While the search view is expanded, the title and spinner stay hidden after resuming.
+        if (searchViewObj != null && !searchViewObj.isIconified) {
             titleSwitcher?.setVisibility(View.INVISIBLE)
             driveSpinner?.setVisibility(View.INVISIBLE)
         }
@@ -425,13 +439,13 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
         // Clears the mode flag, restores pager input and the select view, then collapses search if
         // needed.
         searchMode = false
-        selectionHolder?.e()
-        mainViewPager?.enableUserInput()
+        selectionHolder?.clearSelection()
+        mainViewPager?.enableViewPager()
         (activity as MainActivity).showSelectView(null)
-        if (searchView != null && !searchView!!.l0) {
-            searchView?.u()
+        if (searchView != null && !searchView!!.isIconified) {
+            searchView?.setQuery("", false)
             searchView?.setIconified(true)
-            searchView?.f()
+            searchView?.clearFocus()
         }
     }
 
@@ -439,16 +453,16 @@ class ArtistGridFragment : Fragment(), Unsubscribable {
      * Returns true when it consumed the call by leaving the mode or collapsing search; false lets
      * the caller go on.
      */
-    override fun isUnsubscribed(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (searchMode) {
             enterSearchMode()
             return true
         }
         val searchView = searchView
-        if (searchView != null && !searchView.l0) {
-            searchView.u()
+        if (searchView != null && !searchView.isIconified) {
+            searchView.setQuery("", false)
             this.searchView?.setIconified(true)
-            this.searchView?.f()
+            this.searchView?.clearFocus()
             return true
         }
         return false

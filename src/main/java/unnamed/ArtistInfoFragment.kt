@@ -425,9 +425,8 @@ class ArtistInfoFragment : Fragment(), BackPressHandler {
         // one for the album-artist tracks.
         viewModel.refreshAlbums()
         viewModel.loadMoreAlbums()
-        // Redraws the list each time the view model's state emits, in the view lifecycle scope,
-        // with exceptionHandler for errors.
-        viewLifecycleOwner.lifecycleScope.launch(exceptionHandler) { viewModel.combineState().collect { adapter?.notifyDataSetChanged() } }
+        // Runs ArtistStateCollector in the view lifecycle scope, with exceptionHandler for errors.
+        viewLifecycleOwner.lifecycleScope.launch(exceptionHandler) { viewModel.combineState().collect(ArtistStateCollector(this@ArtistInfoFragment)) }
         if (MainActivity.showOnline) {
             // Deezer top tracks and albums are not requested for compilations or unknown artists
             if (!artistName.equals("va", true) &&

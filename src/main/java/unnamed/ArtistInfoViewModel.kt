@@ -23,6 +23,8 @@ import androidx.paging.cachedIn
 import app.beer.MyApplication
 import app.beer.dao.AppDatabase
 import app.beer.deezer.AlbumPackage.AlbumDatum
+import app.beer.model.FileViewModel
+import app.beer.model.SearchResults
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -142,22 +144,50 @@ class ArtistInfoViewModel(val api: DeezerService, deezerId: Long?) : ViewModel()
     fun refreshAlbums() {
         if (isAlbumArtist) {
             viewModelScope.launch(Dispatchers.IO) {
+                artistsState.value = toResults(artistDao.getFilesByAlbumArtistId(artistIdInput.value ?: 0))
             }
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
+            artistsState.value = toResults(artistDao.getFilesByArtistId(artistIdInput.value ?: 0))
         }
     }
 
     fun loadMoreAlbums() {
         if (isAlbumArtist) {
             viewModelScope.launch(Dispatchers.IO) {
+                albumsState.value = toAlbums(artistDao.getFilesByAlbumArtistId(artistIdInput.value ?: 0))
             }
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
+            albumsState.value = toAlbums(artistDao.getFilesByArtistId(artistIdInput.value ?: 0))
         }
     }
+
+    /** The drive picked in the page's spinner (a Clouds fId); null shows the artist on every drive. */
+    val selectedCloudId = MutableLiveData<Int?>()
+
+    /** Reloads the artist's tracks and albums, for example after another drive was picked. */
+    fun refresh() {
+        refreshAlbums()
+        loadMoreAlbums()
+    }
+
+    /** The artist's files on the picked drive as the rows' search results, in query order. */
+    private fun toResults(files: List<*>): ArrayList<Any> = ArrayList(files.map { it as FileViewModel }
+        .filter { selectedCloudId.value == null || it.driveId == selectedCloudId.value }.map {
+            SearchResults(fId = it.fId, title = it.mTitle, album = it.mAlbum, artist = it.mArtist, duration = it.mDurationString,
+                thumbnailimage_link = it.thumbnailimage_link, type = it.mCloudId, file_link = it.file_link, file_kind = it.file_kind,
+                drive_name = it.drive_name, driveId = it.driveId, cloudId = it.mCloudId, mDurationMs = it.mDurationMs,
+                mArtistID = it.mArtistID ?: 0, mAlbumID = it.mAlbumID ?: 0, deezer_id = it.track_deezer_id, file_name = it.file_name,
+                album_deezer_id = it.album_deezer_id, start_position = it.start_position, end_position = it.end_position,
+                main_link = it.main_link, file_mimeType = it.file_mimeType)
+        })
+
+    /** One entry per album among the artist's files on the picked drive, titled with the album's name. */
+    private fun toAlbums(files: List<*>): ArrayList<Any> =
+        ArrayList(toResults(files).map { it as SearchResults }.distinctBy { it.mAlbumID }.map { it.copy(title = it.album) })
 
     // Picks the exact (case-insensitive) name match with the most fans
     suspend fun fetchDeezerId(artistName: String) {

@@ -4,6 +4,7 @@ import android.view.MenuItem
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.beer.MainActivity
+import app.beer.model.Artist
 
 /**
  * caseIndex 0 and 1 switch to a 2- or 3-column grid, 2 to a single-column list, and 3 and above
@@ -32,7 +33,7 @@ class ArtistsMenuItemListener(
 
 
 
-                fragment.sharedViewModel = LayoutType.GRID
+                fragment.layoutType = LayoutType.GRID
 
                 MainActivity.sortModeDefault = 1
 
@@ -40,7 +41,7 @@ class ArtistsMenuItemListener(
 
                 fragment.artistAdapter?.useSquareLayout = true
 
-                fragment.gridLayoutManager = GridLayoutManager(2)
+                fragment.gridLayoutManager = GridLayoutManager(fragment.context, 2)
 
                 fragment.artistViewModel.spanCount = 2
 
@@ -94,11 +95,11 @@ class ArtistsMenuItemListener(
 
                 MainActivity.sortModeDefault = 2
 
-                fragment.sharedViewModel = LayoutType.GRID
+                fragment.layoutType = LayoutType.GRID
 
                 fragment.artistAdapter?.useSquareLayout = true
 
-                fragment.gridLayoutManager = GridLayoutManager(3)
+                fragment.gridLayoutManager = GridLayoutManager(fragment.context, 3)
 
                 fragment.artistViewModel.spanCount = 3
 
@@ -146,7 +147,7 @@ class ArtistsMenuItemListener(
 
                 MainActivity.sortModeDefault = 0
 
-                fragment.sharedViewModel = LayoutType.LINEAR
+                fragment.layoutType = LayoutType.LINEAR
 
                 fragment.artistAdapter?.useSquareLayout = false
 
@@ -159,7 +160,7 @@ class ArtistsMenuItemListener(
                 // The linear manager is created once and reused on later switches.
                 if (fragment.linearLayoutManager == null) {
 
-                    fragment.linearLayoutManager = LinearLayoutManager(1)
+                    fragment.linearLayoutManager = LinearLayoutManager(fragment.context)
 
                 }
 
@@ -191,7 +192,7 @@ class ArtistsMenuItemListener(
 
             3 -> {
 
-                val arrayItems = toArrayList(fragment.artistAdapter!!.differ.currentList)
+                val arrayItems = toArrayList(fragment.artistAdapter!!.currentList)
 
                 // Lists with zero or one item need no sorting.
                 if (arrayItems.size > 1) {
@@ -216,7 +217,7 @@ class ArtistsMenuItemListener(
 
             else -> {
 
-                val arrayItems = toArrayList(fragment.artistAdapter!!.differ.currentList)
+                val arrayItems = toArrayList(fragment.artistAdapter!!.currentList)
 
                 fragment.savedSortOrder = MainActivity.noIndex
 
@@ -243,3 +244,7 @@ class ArtistsMenuItemListener(
     }
 
 }
+
+private fun toArrayList(list: List<Any?>) = ArrayList(list)
+
+private object ListSorter { fun sort(comparator: Comparator<Artist>, list: ArrayList<Any?>) = list.sortWith(comparator as Comparator<Any?>) }

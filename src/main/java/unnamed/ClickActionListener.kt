@@ -8,9 +8,8 @@ import kotlinx.coroutines.launch
 import java.util.ArrayList
 
 /**
- * The value of action picks the behaviour. 0 hides the scroller and 1 opens the dialog. 2 passes
- * the selection to MainActivity. 3, 4 and any other value each start a different coroutine on the
- * selected ids.
+ * The value of action picks the behaviour. 2 passes the selection to MainActivity. 3 queues the
+ * selected tracks, 4 plays them next and any other value plays them.
  */
 class ClickActionListener(
     val owner: FileBrowserFragment,
@@ -19,17 +18,6 @@ class ClickActionListener(
     override fun onClick(v: View) {
         val fragment = owner
         when (action) {
-            0 -> {
-                val list = FileBrowserFragment.fileList
-                fragment.scroller?.visibility = View.INVISIBLE
-            }
-            1 -> {
-                val list = FileBrowserFragment.fileList
-                val dialog = AddCloudDialogFragment()
-                fragment.dialogHost = dialog
-                dialog.p0(fragment)
-                fragment.fragmentManager?.let { manager -> fragment.dialogHost?.show(manager, "myDialog") }
-            }
             2 -> {
                 val selectedIds = fragment.selectionTracker?.selection
                 val selectedList = (if (selectedIds != null) ArrayList(selectedIds.map { it.toInt() }) else null) as List<Int>
@@ -38,10 +26,10 @@ class ClickActionListener(
                     val parent = fragment.activity
                     val activity = parent as? MainActivity
                     if (activity != null) {
-                        val callback = FileBrowserCallback(fragment, 4)
+                        val callback = ShuffledListener(fragment, activity.mainViewpager, 0)
                         // This call only happens when the fragment is attached to a MainActivity.
                         // Otherwise the click is ignored.
-                        activity.handleSelection(selectedList, null, callback)
+                        activity.showDeleteDialog(selectedList, null) { callback.onClick(null) }
                     }
                 }
             }
@@ -56,7 +44,7 @@ class ClickActionListener(
                     val scoped = scope.lifecycleScope
                     // The ids are mapped into a new ArrayList, so the coroutine works on a list
                     // built at click time.
-                    scoped.launch(Dispatchers.IO, block = ClickActionCoroutine(fragment, selectedList2, null))
+                    scoped.launch(Dispatchers.IO) { QueueSelectionTask(selectedList2)() }
                 }
             }
             4 -> {
@@ -65,7 +53,7 @@ class ClickActionListener(
                 if (selectedList3 != null && !selectedList3.isEmpty()) {
                     val scope = fragment.viewLifecycleOwner
                     val scoped = scope.lifecycleScope
-                    scoped.launch(Dispatchers.IO, block = ArtistSyncCoroutine(fragment, selectedList3, null))
+                    scoped.launch(Dispatchers.IO) { PlayNextSelectionTask(selectedList3)() }
                 }
             }
             else -> {
@@ -74,7 +62,7 @@ class ClickActionListener(
                 if (selectedList4 != null && !selectedList4.isEmpty()) {
                     val scope = fragment.viewLifecycleOwner
                     val scoped = scope.lifecycleScope
-                    scoped.launch(Dispatchers.IO, block = LoadTracksCoroutine(fragment, selectedList4, null))
+                    scoped.launch(Dispatchers.IO) { PlaySelectionTask(selectedList4)() }
                 }
             }
         }

@@ -12,6 +12,10 @@ import app.beer.deezer.AlbumPackage.AlbumDatum
 import app.beer.deezer.AlbumSearch.DatumSimple
 import app.beer.deezer.ArtistSearch.ArtistDatum
 import app.beer.deezer.Playlist.PlaylistDatum
+import app.beer.model.SearchResults
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -26,7 +30,7 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
         when(kind) {
             0 -> {
                 val adapter = owner as OnlineItemAdapter<AlbumDatum>
-                val holder = holder as AlbumItemViewHolder
+                val holder = holder as AlbumViewHolder2
                 val fragment = fragment as ArtistInfoFragment
                 val logger = Timber.Forest
                 // setTag changes the shared logger, so every branch sets its own tag again right
@@ -34,14 +38,14 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 logger.tag("Album click: ")
                 // The !! throws a NullPointerException when the item or its title is null, so such
                 // a click stops here before any navigation.
-                logger.i(adapter.getItem(holder.adapterPosition)?.title!!)
+                logger.i(adapter.peek(holder.adapterPosition)?.title!!)
                 // With no listener attached, the click is only logged.
                 if (fragment.listener != null) {
                     fragment.listener
-                            ?.showAlbumInfoLastFm(fragment, holder.albumCard, adapter.getItem(holder.adapterPosition)?.title,
-                                    adapter.getItem(holder.adapterPosition)?.title,
-                                    adapter.getItem(holder.adapterPosition)?.coverBig,
-                                    adapter.getItem(holder.adapterPosition)?.id)
+                            ?.showAlbumInfoLastFm(fragment, holder.albumCard, adapter.peek(holder.adapterPosition)?.title,
+                                    adapter.peek(holder.adapterPosition)?.title,
+                                    adapter.peek(holder.adapterPosition)?.coverBig,
+                                    adapter.peek(holder.adapterPosition)?.id)
                 }
             }
             1 -> {
@@ -54,7 +58,7 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val v = thisHolder.anchor
                 // Only item types 3 and 4 get a menu: type 3 shows the short file options menu and
                 // type 4 shows the online track menu. Any other type makes the click do nothing.
-                if (adapter.store.items[position].type == 3) {
+                if (adapter.currentList[position].type == 3) {
                     val popup = PopupMenu(thisFragment.requireContext(), v)
                     popup.inflate(R.menu.short_file_options_menu)
                     // The last argument is 0 here, 1 in kind 4 and 2 in kind 7. TrackMenuListener
@@ -81,7 +85,7 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                         popup.show()
                     }
                 } else {
-                    if (adapter.store.items[position].type == 4) {
+                    if (adapter.currentList[position].type == 4) {
                         val popup = PopupMenu(thisFragment.requireContext(), v)
                         popup.inflate(R.menu.online_track_menu)
                         popup.setOnMenuItemClickListener(TrackMenuListener(adapter, position, thisFragment, 0))
@@ -108,12 +112,10 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val fragment = fragment as ArtistInfoFragment
                 val logger = Timber.Forest
                 logger.tag("Album click: ")
-                logger.i(adapter.currentList[holder.adapterPosition].label!!)
+                logger.i((adapter.currentList[holder.adapterPosition] as SearchResults).title!!)
                 // The album load runs as a coroutine. If the label is null, the !! above throws
                 // before the load starts.
-                DispatcherProvider.dispatcher
-                CoroutineHelpers.launchTask(CoroutineHelpers.createScope(AppScopes.context), fragment.scope, null,
-                        AlbumLoadCoroutine3(fragment, adapter, holder, null), 2)
+                CoroutineScope(Dispatchers.IO).launch(fragment.exceptionHandler) { AlbumLoadCoroutine3(fragment, adapter, holder)() }
             }
             3 -> {
                 val adapter = owner as OnlineItemAdapter<AlbumDatum>
@@ -121,13 +123,13 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val fragment = fragment as AlbumsEagerFragment
                 val logger = Timber.Forest
                 logger.tag("Album click: ")
-                logger.i(adapter.getItem(holder.adapterPosition)?.title!!)
+                logger.i(adapter.peek(holder.adapterPosition)?.title!!)
                 if (fragment.listener != null) {
                     fragment.listener
-                            ?.showAlbumInfoLastFm(fragment, holder.albumCard, adapter.getItem(holder.adapterPosition)?.title,
-                                    adapter.getItem(holder.adapterPosition)?.title,
-                                    adapter.getItem(holder.adapterPosition)?.coverBig,
-                                    adapter.getItem(holder.adapterPosition)?.id)
+                            ?.showAlbumInfoLastFm(fragment, holder.albumCard, adapter.peek(holder.adapterPosition)?.title,
+                                    adapter.peek(holder.adapterPosition)?.title,
+                                    adapter.peek(holder.adapterPosition)?.coverBig,
+                                    adapter.peek(holder.adapterPosition)?.id)
                 }
             }
             4 -> {
@@ -189,26 +191,26 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
             }
             6 -> {
                 val adapter = owner as OnlineItemAdapter<AlbumDatum>
-                val holder = holder as AlbumDetailHolder
-                val fragment = fragment as ArtistAlbumsFragment
+                val holder = holder as AlbumViewHolder2
+                val fragment = fragment as AlbumArtistFragment
                 val logger = Timber.Forest
                 logger.tag("Album click: ")
-                logger.i(adapter.getItem(holder.adapterPosition)?.title!!)
+                logger.i(adapter.peek(holder.adapterPosition)?.title!!)
                 if (fragment.listener != null) {
                     fragment.listener
-                            ?.showAlbumInfoLastFm(fragment, holder.albumCard, adapter.getItem(holder.adapterPosition)?.title,
-                                    adapter.getItem(holder.adapterPosition)?.title,
-                                    adapter.getItem(holder.adapterPosition)?.coverBig,
-                                    adapter.getItem(holder.adapterPosition)?.id)
+                            ?.showAlbumInfoLastFm(fragment, holder.albumCard, adapter.peek(holder.adapterPosition)?.title,
+                                    adapter.peek(holder.adapterPosition)?.title,
+                                    adapter.peek(holder.adapterPosition)?.coverBig,
+                                    adapter.peek(holder.adapterPosition)?.id)
                 }
             }
             7 -> {
                 val thisHolder = owner as TrackViewHolderAlt
                 val adapter = holder as AlbumDetailAdapter
-                val thisFragment = fragment as ArtistAlbumsFragment
+                val thisFragment = fragment as AlbumArtistFragment
                 val position = thisHolder.adapterPosition
                 val v = thisHolder.anchor
-                if (adapter.store.items[position].type == 3) {
+                if (adapter.currentList[position].type == 3) {
                     val popup = PopupMenu(thisFragment.requireContext(), v)
                     popup.inflate(R.menu.short_file_options_menu)
                     popup.setOnMenuItemClickListener(TrackMenuClickListener(position, position, adapter, thisFragment, 2))
@@ -227,7 +229,7 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                         popup.show()
                     }
                 } else {
-                    if (adapter.store.items[position].type == 4) {
+                    if (adapter.currentList[position].type == 4) {
                         val popup = PopupMenu(thisFragment.requireContext(), v)
                         popup.inflate(R.menu.online_track_menu)
                         popup.setOnMenuItemClickListener(TrackMenuListener(adapter, position, thisFragment, 2))
@@ -251,14 +253,11 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
             8 -> {
                 val adapter = owner as SquareAlbumsAdapter
                 val holder = holder as SquareAlbumHolderC
-                val fragment = fragment as ArtistAlbumsFragment
+                val fragment = fragment as AlbumArtistFragment
                 val logger = Timber.Forest
                 logger.tag("Album click: ")
-                logger.i(adapter.currentList[holder.adapterPosition].label!!)
-                DispatcherProvider.dispatcher
-                CoroutineHelpers.launchTask(CoroutineHelpers.createScope(AppScopes.context), fragment.coroutineScope, null,
-                        SearchResultAlbumLoader(fragment,
-                                adapter, holder, null), 2)
+                logger.i((adapter.currentList[holder.adapterPosition] as SearchResults).title!!)
+                CoroutineScope(Dispatchers.IO).launch(fragment.coroutineScope) { SearchResultAlbumLoader(fragment, adapter, holder)() }
             }
             9 -> {
                 val thisFragment = owner as AlbumInfoFragment
@@ -412,14 +411,14 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val fragment = fragment as ArtistPagingFragment3
                 val logger = Timber.Forest
                 logger.tag("Album click: ")
-                logger.i(adapter.getItem(holder.adapterPosition)?.title!!)
+                logger.i(adapter.peek(holder.adapterPosition)?.title!!)
                 // Unlike kinds 0, 3 and 6, listener!! here throws when no listener is set instead
                 // of skipping the click.
                 fragment.listener!!.showAlbumInfoLastFm(fragment, holder.albumImage,
-                        adapter.getItem(holder.adapterPosition)?.title,
-                        adapter.getItem(holder.adapterPosition)?.title,
-                        adapter.getItem(holder.adapterPosition)?.coverBig,
-                        adapter.getItem(holder.adapterPosition)?.id)
+                        adapter.peek(holder.adapterPosition)?.title,
+                        adapter.peek(holder.adapterPosition)?.title,
+                        adapter.peek(holder.adapterPosition)?.coverBig,
+                        adapter.peek(holder.adapterPosition)?.id)
             }
             16 -> {
                 val parent = owner as OnlineItemAdapter<ArtistDatum>
@@ -427,16 +426,16 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val parentFragment = fragment as ArtistPagingFragment4
                 val logger = Timber.Forest
                 logger.tag("Artist click: ")
-                logger.i(parent.getItem(parentHolder.adapterPosition)?.name!!)
-                parentFragment.listener!!.showArtistInfo(parent.getItem(parentHolder.adapterPosition)?.id,
-                        parentFragment, parent.getItem(parentHolder.adapterPosition)?.name,
-                        parent.getItem(parentHolder.adapterPosition)?.pictureBig)
+                logger.i(parent.peek(parentHolder.adapterPosition)?.name!!)
+                parentFragment.listener!!.showArtistInfo(parent.peek(parentHolder.adapterPosition)?.id,
+                        parentFragment, parent.peek(parentHolder.adapterPosition)?.name,
+                        parent.peek(parentHolder.adapterPosition)?.pictureBig)
             }
             17 -> {
                 val parent = owner as OnlineItemAdapter<PlaylistDatum>
                 val parentHolder = holder as PlaylistItemHolder
                 val parentFragment = fragment as PagingPlaylistsFragment
-                val id = parent.getItem(parentHolder.adapterPosition)?.id
+                val id = parent.peek(parentHolder.adapterPosition)?.id
                 if (id != null) {
                     val playlistId = id.toLong()
                     val mainActivity = parentFragment.activity as MainActivity
@@ -446,9 +445,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                     val searchFragment = mainActivity.supportFragmentManager.findFragmentByTag("ChartPagingPlaylists")
                     if (searchFragment != null) {
                         parentFragment.listener!!.openPlaylist(searchFragment, playlistId,
-                                7, parent.getItem(parentHolder.adapterPosition)?.title,
-                                parent.getItem(parentHolder.adapterPosition)?.pictureBig,
-                                "PlayListTracks", parent.getItem(parentHolder.adapterPosition)?.nbTracks,
+                                7, parent.peek(parentHolder.adapterPosition)?.title,
+                                parent.peek(parentHolder.adapterPosition)?.pictureBig,
+                                "PlayListTracks", parent.peek(parentHolder.adapterPosition)?.nbTracks,
                                 null, null)
                     }
                 }
@@ -485,12 +484,12 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val parentFragment = fragment as ArtistPagingFragment
                 val logger = Timber.Forest
                 logger.tag("Artist click: ")
-                logger.i(parent.getItem(parentHolder.adapterPosition)?.title!!)
+                logger.i(parent.peek(parentHolder.adapterPosition)?.title!!)
                 parentFragment.listener!!.showAlbumInfoLastFm(parentFragment, parentHolder.coverImage,
-                        parent.getItem(parentHolder.adapterPosition)?.title,
-                        parent.getItem(parentHolder.adapterPosition)?.title,
-                        parent.getItem(parentHolder.adapterPosition)?.coverBig,
-                        parent.getItem(parentHolder.adapterPosition)?.id)
+                        parent.peek(parentHolder.adapterPosition)?.title,
+                        parent.peek(parentHolder.adapterPosition)?.title,
+                        parent.peek(parentHolder.adapterPosition)?.coverBig,
+                        parent.peek(parentHolder.adapterPosition)?.id)
             }
             20 -> {
                 val parent = owner as OnlineItemAdapter<ArtistDatum>
@@ -498,16 +497,16 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val parentFragment = fragment as ArtistPagingFragment2
                 val logger = Timber.Forest
                 logger.tag("Artist click: ")
-                logger.i(parent.getItem(parentHolder.adapterPosition)?.name!!)
+                logger.i(parent.peek(parentHolder.adapterPosition)?.name!!)
                 val mainActivity = parentFragment.activity as MainActivity
                 // Artist info opens on behalf of the fragment tagged "SearchActivity". If no such
                 // fragment exists, or no listener is set, nothing happens.
                 val searchFragment = mainActivity.supportFragmentManager.findFragmentByTag("SearchActivity")
                 if (searchFragment != null) {
                     if (parentFragment.listener != null) {
-                        parentFragment.listener?.showArtistInfo(parent.getItem(parentHolder.adapterPosition)?.id,
-                                searchFragment, parent.getItem(parentHolder.adapterPosition)?.name,
-                                parent.getItem(parentHolder.adapterPosition)?.pictureBig)
+                        parentFragment.listener?.showArtistInfo(parent.peek(parentHolder.adapterPosition)?.id,
+                                searchFragment, parent.peek(parentHolder.adapterPosition)?.name,
+                                parent.peek(parentHolder.adapterPosition)?.pictureBig)
                     }
                 }
             }
@@ -517,8 +516,8 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val fragment = fragment as SearchPagingFragment
                 val logger = Timber.Forest
                 logger.tag("Playlist click: ")
-                logger.i(parent.getItem(holder.adapterPosition)?.title!!)
-                val id = parent.getItem(holder.adapterPosition)?.id
+                logger.i(parent.peek(holder.adapterPosition)?.title!!)
+                val id = parent.peek(holder.adapterPosition)?.id
                 if (id != null) {
                     val playlistId = id.toLong()
                     val mainActivity = fragment.activity as MainActivity
@@ -526,9 +525,9 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                     // kind 20. Here activityListener!! throws when it is not set.
                     val searchFragment = mainActivity.supportFragmentManager.findFragmentByTag("SearchActivity")
                     if (searchFragment != null) {
-                       fragment.activityListener!!.openPlaylist(searchFragment, playlistId, 7, parent.getItem(holder.adapterPosition)?.title,
-                               parent.getItem(holder.adapterPosition)?.pictureBig,
-                               "ChartPlaylist", parent.getItem(holder.adapterPosition)?.nbTracks,
+                       fragment.activityListener!!.openPlaylist(searchFragment, playlistId, 7, parent.peek(holder.adapterPosition)?.title,
+                               parent.peek(holder.adapterPosition)?.pictureBig,
+                               "ChartPlaylist", parent.peek(holder.adapterPosition)?.nbTracks,
                                null, null)
                     }
                 }

@@ -11,11 +11,19 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import app.beer.MainActivity;
 import app.beer.MyApplication;
 import app.beer.service.PlayerService;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class DeferredProvider implements Function0 {
     public final int kind;
@@ -37,11 +45,11 @@ public final class DeferredProvider implements Function0 {
             case 0:
                 // The view model is taken from the host activity's store rather than the
                 // fragment's, so every fragment asking for it gets the same instance.
-                HostActivity hostActivity = playListTracksFragment.requireActivity();
+                FragmentActivity hostActivity = playListTracksFragment.requireActivity();
                 ViewModelStore store = hostActivity.getViewModelStore();
-                ViewModelFactory factory = hostActivity.getDefaultViewModelFactory();
-                ViewModelExtras extras = ViewModelSupport.defaultExtras(hostActivity, store, "store", factory, "factory");
-                Refreshable refreshable = new Refreshable(store, factory, extras);
+                ViewModelProvider.Factory factory = hostActivity.getDefaultViewModelProviderFactory();
+                CreationExtras extras = hostActivity.getDefaultViewModelCreationExtras();
+                ViewModelProvider refreshable = new ViewModelProvider(store, factory, extras);
                 KClass kClass = Reflection.getOrCreateKotlinClass(MenuActivityViewModel.class);
                 String qualifiedName = kClass.getQualifiedName();
                 // A qualified name is needed to build the store key; local or anonymous classes
@@ -51,32 +59,31 @@ public final class DeferredProvider implements Function0 {
                 }
                 // The key is the fixed prefix followed by the class's qualified name, so repeated
                 // calls for MenuActivityViewModel get back the instance already held in the store.
-                unit = (MenuActivityViewModel) refreshable.get(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                unit = (MenuActivityViewModel) refreshable.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), kClass);
                 break;
             case 1:
-                PlayerService playerService = ((MenuActivityViewModel) playListTracksFragment.sharedViewModelLazy.getValue()).playerService;
+                PlayerService playerService = ((MenuActivityViewModel) playListTracksFragment.getSharedViewModelLazy().getValue()).playerService;
                 // Fails right away if the shared view model has no player service yet, rather than
                 // returning null to the caller.
-                Utf8Encoder.checkNotNull(playerService);
+                Intrinsics.checkNotNull(playerService);
                 unit = playerService;
                 break;
             case 2:
                 // The returned activity is discarded; the call only makes the branch depend on the
                 // fragment being attached.
                 playListTracksFragment.requireActivity();
-                CoroutineScopeHolder coroutineScopeHolder = MyApplication.scopeHolder;
-                unit = (DropboxApi) KeyBuilder.create(KeyBuilder.withBaseUrl(HttpClientHolder.getInstance().getClient(), "https://api.dropboxapi.com/"), DropboxApi.class);
+                unit = RetrofitClients.dropboxApi(playListTracksFragment.requireContext());
                 break;
             case 3:
-                unit = ProviderHelper.create(playListTracksFragment.requireContext());
+                unit = RepositoryProvider.INSTANCE.get(playListTracksFragment.requireContext());
                 break;
             case 4:
-                Utf8Encoder.checkNotNullParameter(playListTracksFragment, "this$0");
+                Intrinsics.checkNotNullParameter(playListTracksFragment, "this$0");
                 // Each of the three layout changes re-reads the activity and checks it for null,
                 // so a detached fragment or a missing layout view is simply skipped.
                 MainActivity mainActivity = (MainActivity) playListTracksFragment.getActivity();
                 if (mainActivity != null) {
-                    View layout = mainActivity.deleteSelectionLayout;
+                    View layout = mainActivity.getDeleteSelectionLayout();
                     if (layout != null) {
                         // 0 is View.VISIBLE: the delete and edit-tags selection actions are shown.
                         layout.setVisibility(0);
@@ -84,14 +91,14 @@ public final class DeferredProvider implements Function0 {
                 }
                 MainActivity mainActivity2 = (MainActivity) playListTracksFragment.getActivity();
                 if (mainActivity2 != null) {
-                    View layout2 = mainActivity2.editSelectionTagsLayout;
+                    View layout2 = mainActivity2.getEditSelectionTagsLayout();
                     if (layout2 != null) {
                         layout2.setVisibility(0);
                     }
                 }
                 MainActivity mainActivity3 = (MainActivity) playListTracksFragment.getActivity();
                 if (mainActivity3 != null) {
-                    View layout3 = mainActivity3.removeFromPlaylistLayout;
+                    View layout3 = mainActivity3.getRemoveFromPlaylistLayout();
                     if (layout3 != null) {
                         // 8 is View.GONE: the remove-from-playlist action is hidden while the
                         // other two are shown.
@@ -101,8 +108,8 @@ public final class DeferredProvider implements Function0 {
                 break;
             default:
                 // Any kind other than 0 to 4 falls through to closing search.
-                Utf8Encoder.checkNotNullParameter(playListTracksFragment, "this$0");
-                playListTracksFragment.closeSearch();
+                Intrinsics.checkNotNullParameter(playListTracksFragment, "this$0");
+                playListTracksFragment.closeSearchView();
                 break;
         }
         return unit;

@@ -4,29 +4,79 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
 import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.sqlite.SQLiteConnection
+import app.beer.MyApplication
 import app.beer.model.FileViewModel
 
 /**
- * One Folders tab page (PagerAdapter kind 1 passes start_drive_id and start_name). The companion
- * holds the cloud ids that many classes read under this class's name; they are CloudIds' values.
+ * One Folders tab page (PagerAdapter kind 1 passes start_drive_id and start_name). It lists the
+ * folder that its FileBrowserViewModel shows, from the Files table: the drives under "rootdrive",
+ * the music folders under a device root, else the rows whose parent_id is the folder. A tap on a
+ * folder opens it; back returns to the folder opened before. The companion holds the
+ * cloud ids that many classes read under this class's name; they are CloudIds' values.
  */
 class FileBrowserFragment : Fragment() {
     var adapter: ListAdapter<*, *>? = null
     val fileAdapter get() = adapter
+    var recyclerView: RecyclerView? = null
     var selectionTracker: SelectionTracker<Long>? = null
     /** Selection mode is on. */
     var webdavEnabled = false
+    /** The folder shown, its back stack and its rows (FileBrowserObserver picks the query). */
+    val viewModel: FileBrowserViewModel by viewModels()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = this@FileBrowserFragment.adapter }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        adapter = RowAdapter(this)
+        recyclerView = RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = this@FileBrowserFragment.adapter }
+        return recyclerView!!
+    }
 
-    /** Back from the start folder: this page holds no deeper folder, so nothing changes. */
-    fun handleBack() {}
+    /** At "rootdrive" the drives (the rows under it) are listed, else the view model's rows. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val dao = MyApplication.database.getFileDao()
+        val roots = dao.database.invalidationTracker.createLiveData<List<FileViewModel>?>(arrayOf("Files"), false) { c: SQLiteConnection -> FileDao.getRootFiles(dao, c) }
+        viewModel.navigationTarget.switchMap { if ((it as NavigationTarget?)?.directory == "rootdrive") roots else viewModel.sourcesMediator as LiveData<List<FileViewModel>?> }
+            .observe(viewLifecycleOwner) { fileList.clear(); fileList.addAll(it ?: emptyList()); (adapter as RowAdapter).submitList(it) }
+    }
+
+    fun open(file: FileViewModel) {
+        viewModel.navigateForward(NavigationTarget(file.file_id, file.file_name, file.driveId))
+    }
+
+    /** Back to the folder opened before; at the start folder nothing changes. */
+    fun handleBack() {
+        if (viewModel.navigationHistory.isEmpty()) return
+        viewModel.skipHistoryPush = true
+        viewModel.navigateForward(viewModel.navigationHistory.pop() as NavigationTarget)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        recyclerView = null
+    }
+
+    /** One row per file or folder: its title, else its name. A tap on a folder or drive opens it. */
+    class RowAdapter(val fragment: FileBrowserFragment) : ListAdapter<FileViewModel, RecyclerView.ViewHolder>(ItemDiffCallback(13) as DiffUtil.ItemCallback<FileViewModel>) {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+            LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val file = getItem(position)
+            (holder.itemView as TextView).text = file.mTitle ?: file.file_name
+            holder.itemView.setOnClickListener { if (file.file_kind != "FILE") fragment.open(file) }
+        }
+    }
 
     companion object {
         const val CLOUD_GOOGLE = CloudIds.CLOUD_GOOGLE

@@ -11,13 +11,20 @@ package unnamed;
 
 import app.beer.dao.AppDatabase;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.sqlite.SQLiteConnection;
+
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import timber.log.Timber;
 
-public final class FileBrowserObserver implements BT {
+public final class FileBrowserObserver implements Function1 {
    public final int $id;
    public final FileBrowserViewModel this$0;
 
@@ -38,7 +45,7 @@ public final class FileBrowserObserver implements BT {
                   + ". Triggering directory load.");
             // Stays null unless one of the three query branches below succeeds; every other path
             // ends with the mediator set to the empty list.
-            cL0 newSource = null;
+            LiveData newSource = null;
             String directory;
             // A null target leaves both directory and driveId null, which sends control to the
             // empty-list branch further down.
@@ -55,12 +62,12 @@ public final class FileBrowserObserver implements BT {
                driveId = null;
             }
 
-            cL0 previousSource = viewModel.viewSettings;
-            Wg0 mediator = viewModel.directoryFilesList;
+            LiveData previousSource = viewModel.viewSettings;
+            MediatorLiveData mediator = viewModel.directoryFilesList;
             // The previous directory source goes to m and the field is cleared first, so
             // viewSettings never refers to a source that has already gone through m.
             if (previousSource != null) {
-               mediator.m(previousSource);
+               mediator.removeSource(previousSource);
                logger.tag("FileBrowserVM");
                logger.d("[loadDirectoryDataSync] Removed previous source.");
                viewModel.viewSettings = null;
@@ -68,14 +75,14 @@ public final class FileBrowserObserver implements BT {
 
             // mediator.k gets null on every navigation before the target is checked; paths that
             // end without a new source then call it again with TH.n.
-            mediator.k((Object)null);
+            mediator.setValue((Object)null);
             boolean isRoot = Intrinsics.areEqual(directory, "rootdrive");
-            TH empty = TH.n;
+            List empty = CollectionsKt.emptyList();
             // Only a non-root directory with a known drive gets a query; for example, a target of
             // rootdrive, or one with a null drive id, goes straight to the else branch.
             if (!isRoot && directory != null && driveId != null) {
-               logger.d(TaggedLogBuilder.start(logger, "FileBrowserVM", "[loadDirectoryDataSync] Getting new source for Dir=",
-                     directory, ", Drive=").append(driveId).toString());
+               logger.tag("FileBrowserVM");
+               logger.d("[loadDirectoryDataSync] Getting new source for Dir=" + directory + ", Drive=" + driveId);
                // The labelled blocks steer control: break found keeps newSource, while break
                // noSource (no database or dao) and an exception caught into error both end at
                // newSource = null, the latter after logging.
@@ -97,9 +104,9 @@ public final class FileBrowserObserver implements BT {
                               logger.tag("FileBrowserVM");
                               logger.d("[loadDirectoryDataSync] Getting source for 'rootdrive' (all roots)");
                               if (appDatabase != null) {
-                                 AlbumDao dao = appDatabase.albumDao();
+                                 FileDao dao = appDatabase.albumDao();
                                  if (dao != null) {
-                                    newSource = dao.database.i().b(new String[]{"Files"}, false, new DaoCallable(dao, 0));
+                                    newSource = dao.database.getInvalidationTracker().createLiveData(new String[]{"Files"}, false, c -> FileDao.getRootFiles(dao, (SQLiteConnection) c));
                                  }
                               }
                               break found;
@@ -113,7 +120,7 @@ public final class FileBrowserObserver implements BT {
                               logger.d("[loadDirectoryDataSync] Getting source for Device Root (Music Only), Drive="
                                     + driveId);
                               if (appDatabase != null) {
-                                 AlbumDao dao = appDatabase.albumDao();
+                                 FileDao dao = appDatabase.albumDao();
                                  if (dao != null) {
                                     // Unboxing cannot fail here: the guard above already required
                                     // driveId to be non-null.
@@ -121,8 +128,8 @@ public final class FileBrowserObserver implements BT {
                                     // This query passes both Files and files as table names to b,
                                     // with a DaoQuery of id 2; the general branch below uses a
                                     // DaoPathCallable of id 1 on Files alone.
-                                    newSource = dao.database.i()
-                                          .b(new String[]{"Files", "files"}, false, new DaoQuery(drive, dao, 2));
+                                    newSource = dao.database.getInvalidationTracker()
+                                          .createLiveData(new String[]{"Files", "files"}, false, new DaoQuery(drive, dao, 2));
                                  }
                               }
                               break found;
@@ -134,11 +141,11 @@ public final class FileBrowserObserver implements BT {
                            logger.d("[loadDirectoryDataSync] Getting general source for Dir=" + directory + ", Drive="
                                  + driveId + " (CloudType=" + rootDriveId + ", ShowMusic=" + initialized + ")");
                            if (appDatabase != null) {
-                              AlbumDao dao = appDatabase.albumDao();
+                              FileDao dao = appDatabase.albumDao();
                               if (dao != null) {
                                  int drive = driveId;
-                                 newSource = dao.database.i()
-                                       .b(new String[]{"Files"}, false, new DaoPathCallable(directory, drive, dao, 1));
+                                 newSource = dao.database.getInvalidationTracker()
+                                       .createLiveData(new String[]{"Files"}, false, c -> FileDao.loadFilesByParent(drive, dao, (SQLiteConnection) c, directory));
                                  break found;
                               }
                            }
@@ -158,7 +165,7 @@ public final class FileBrowserObserver implements BT {
                }
 
                if (newSource == null) {
-                  mediator.k(empty);
+                  mediator.setValue(empty);
                   Timber.Forest resultLogger = Timber.Forest;
                   resultLogger.tag("FileBrowserVM");
                   resultLogger.d("[loadDirectoryDataSync] newSource is null. Mediator set to empty list.");
@@ -170,11 +177,11 @@ public final class FileBrowserObserver implements BT {
                   resultLogger.d("[loadDirectoryDataSync] Adding new source for Dir=".concat(directory));
                   // l receives the source together with an ObserverAdapter (id 6) wrapping a
                   // TaskRunner built with id 4 and this directory.
-                  TaskRunner runner = new TaskRunner(viewModel, 4, directory);
-                  mediator.l(newSource, new ObserverAdapter(runner, 6));
+                  MediatorUpdater runner = new MediatorUpdater(mediator, 0);
+                  mediator.addSource(newSource, new ObserverAdapter(runner, 6));
                }
             } else {
-               mediator.k(empty);
+               mediator.setValue(empty);
                logger.tag("FileBrowserVM");
                logger.d("[loadDirectoryDataSync] Target is root or invalid. Setting empty list.");
             }
@@ -186,7 +193,7 @@ public final class FileBrowserObserver implements BT {
             FileBrowserViewModel viewModel = this.this$0;
             // The drive comes from the navigation target current when the query changes, not from
             // the query itself.
-            NavigationTarget target = (NavigationTarget)viewModel.navigationTarget.d();
+            NavigationTarget target = (NavigationTarget)viewModel.navigationTarget.getValue();
             Integer driveId;
             if (target != null) {
                driveId = target.driveId;
@@ -194,30 +201,30 @@ public final class FileBrowserObserver implements BT {
                driveId = null;
             }
 
-            ta0 previousSource = viewModel.pendingAction;
-            Wg0 mediator = viewModel.searchResultsList;
+            LiveData previousSource = viewModel.pendingAction;
+            MediatorLiveData mediator = viewModel.searchResultsList;
             // The previous search source goes to m and pendingAction is cleared even when the new
             // query fails the check below, so a blank query also drops the stored search source.
             if (previousSource != null) {
-               mediator.m(previousSource);
+               mediator.removeSource(previousSource);
             }
 
             viewModel.pendingAction = null;
-            TH empty = TH.n;
+            List empty = CollectionsKt.emptyList();
             // Search runs only for a non-null query for which gX0.y1 returns false, and only with
             // a known drive; a null drive id or a null query goes to the else branch and sets the
             // empty list.
             if (query != null && !StringsKt.isBlank(query) && driveId != null) {
                Timber.Forest logger = Timber.Forest;
-               logger.d(TaggedLogBuilder.start(logger, "FileBrowserVM", "[_searchResultListMediator Observer] Query changed: '",
-                     query, "'. Triggering search load for Drive: ").append(driveId).toString());
+               logger.tag("FileBrowserVM");
+               logger.d("[_searchResultListMediator Observer] Query changed: '" + query + "'. Triggering search load for Drive: " + driveId);
                int drive = driveId;
                logger.tag("FileBrowserVM");
                logger.d("[loadSearchDataSync] Getting new SEARCH source for Drive=" + drive + ", Query='" + query
                      + "'");
-               ta0 currentSource = viewModel.pendingAction;
+               LiveData currentSource = viewModel.pendingAction;
                if (currentSource != null) {
-                  mediator.m(currentSource);
+                  mediator.removeSource(currentSource);
                   logger.tag("FileBrowserVM");
                   logger.d("[loadSearchDataSync] Removed previous search source from specific mediator.");
                }
@@ -225,20 +232,20 @@ public final class FileBrowserObserver implements BT {
                viewModel.pendingAction = null;
                // Set before the search source is chosen, so the empty list is already in place if
                // building the source throws.
-               mediator.k(empty);
+               mediator.setValue(empty);
                logger.tag("FileBrowserVM");
                logger.d("[loadSearchDataSync] Set mediatorToUpdate value to EMPTY.");
 
                try {
                   AppDatabase appDatabase = viewModel.database;
-                  AlbumDao dao;
-                  ta0 searchSource;
+                  FileDao dao;
+                  LiveData searchSource;
                   // The dao is assigned inside the condition; a missing database or dao falls back
                   // to a ColorHolder2 wrapping the empty list, so l always gets a source.
                   if (appDatabase != null && (dao = appDatabase.albumDao()) != null) {
-                     searchSource = dao.database.i().b(new String[]{"Files"}, false, new DaoSearchCallable(driveId, query, dao));
+                     searchSource = dao.database.getInvalidationTracker().createLiveData(new String[]{"Files"}, false, c -> FileDao.searchFiles(driveId, query, dao, (SQLiteConnection) c));
                   } else {
-                     searchSource = new ColorHolder2(empty);
+                     searchSource = new MutableLiveData(empty);
                   }
 
                   // Stored before l is called, so the next query change can hand it to m even if l
@@ -248,15 +255,15 @@ public final class FileBrowserObserver implements BT {
                   logger.d("[loadSearchDataSync] Adding new SEARCH source for Drive=" + drive
                         + " to specific mediator");
                   MediatorUpdater updater = new MediatorUpdater(mediator, 0);
-                  mediator.l(searchSource, new ObserverAdapter(updater, 6));
+                  mediator.addSource(searchSource, new ObserverAdapter(updater, 6));
                } catch (Exception e) {
                   Timber.Forest errorLogger = Timber.Forest;
                   errorLogger.tag("FileBrowserVM");
                   errorLogger.e(e, "[loadSearchDataSync] Error getting/adding search source.");
-                  mediator.k(empty);
+                  mediator.setValue(empty);
                }
             } else {
-               mediator.k(empty);
+               mediator.setValue(empty);
                Timber.Forest logger = Timber.Forest;
                logger.tag("FileBrowserVM");
                logger.d("[_searchResultListMediator Observer] Query is blank or DriveID null. Clearing search results mediator.");
@@ -268,8 +275,8 @@ public final class FileBrowserObserver implements BT {
             String query = (String)value;
             FileBrowserViewModel viewModel = this.this$0;
             Timber.Forest logger = Timber.Forest;
-            logger.d(TaggedLogMessage.build(logger, "FileBrowserVM", "[_mainListLiveData Query Observer] Query changed: '", query,
-                  "'. Calling handleQueryChange."));
+            logger.tag("FileBrowserVM");
+            logger.d("[_mainListLiveData Query Observer] Query changed: '" + query + "'. Calling handleQueryChange.");
             // This case only logs and hands the new query to handleQueryChange.
             viewModel.handleQueryChange(query);
             return Unit.INSTANCE;
@@ -278,15 +285,14 @@ public final class FileBrowserObserver implements BT {
             NavigationTarget target = (NavigationTarget)value;
             // Reads the query's current value; a navigation while it holds non-blank text sets it
             // to null, which the log calls leaving search mode.
-            ta0 queryData = this.this$0.query;
-            String query = (String)queryData.d();
+            MutableLiveData queryData = this.this$0.query;
+            String query = (String)queryData.getValue();
             if (query != null && !StringsKt.isBlank(query)) {
                Timber.Forest logger = Timber.Forest;
                logger.tag("FileBrowserVM");
-               logger.d(TextJoiner.finish(new StringBuilder("[_mainListLiveData Nav Observer] Navigation to ").append(target)
-                     .append(" occurred while search active ('"), query,
-                     "'). Clearing query to exit search mode."));
-               queryData.k((Object)null);
+               logger.d("[_mainListLiveData Nav Observer] Navigation to " + target + " occurred while search active ('" + query
+                     + "'). Clearing query to exit search mode.");
+               queryData.setValue((Object)null);
             } else {
                Timber.Forest logger = Timber.Forest;
                logger.tag("FileBrowserVM");
@@ -302,7 +308,7 @@ public final class FileBrowserObserver implements BT {
             List list = (List)value;
             FileBrowserViewModel viewModel = this.this$0;
             Intrinsics.checkNotNullParameter(viewModel, "this$0");
-            viewModel.sourcesMediator.k(list);
+            viewModel.sourcesMediator.setValue(list);
             Timber.Forest logger = Timber.Forest;
             logger.tag("FileBrowserVM");
             logger.d("[handleQueryChange Callback] _mainListLiveData updated from _searchResultListMediator. Count: "
@@ -315,10 +321,10 @@ public final class FileBrowserObserver implements BT {
             Intrinsics.checkNotNullParameter(viewModel, "this$0");
             // Copied only while directoryFilesList.d() returns non-null; otherwise sourcesMediator
             // keeps its previous list and only the log line runs.
-            if (viewModel.directoryFilesList.d() != null) {
-               ta0 mainList = viewModel.sourcesMediator;
+            if (viewModel.directoryFilesList.getValue() != null) {
+               MutableLiveData mainList = viewModel.sourcesMediator;
                Intrinsics.checkNotNull(list);
-               mainList.k(list);
+               mainList.setValue(list);
             }
 
             Timber.Forest logger = Timber.Forest;

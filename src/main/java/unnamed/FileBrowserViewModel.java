@@ -9,7 +9,14 @@
  */
 package unnamed;
 
-import androidx.work.impl.model.WorkSpec;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import app.beer.MyApplication;
 import app.beer.dao.AppDatabase;
@@ -17,16 +24,22 @@ import app.beer.model.FileViewModel;
 import app.beer.service.ClassifyDirectoriesWorker;
 import app.beer.service.MetadataFetchWorker;
 
+import com.thegrizzlylabs.sardineandroid.DavResource;
+import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Stack;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import timber.log.Timber;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FileBrowserViewModel extends BaseViewModel {
+public final class FileBrowserViewModel extends ViewModel {
     /**
      * Set to 0 in the constructor and final, so it never changes.
      */
@@ -35,7 +48,7 @@ public final class FileBrowserViewModel extends BaseViewModel {
      * Current location. It is restored from the saved state store and starts at the root target
      * when nothing was saved.
      */
-    public final SavedStateLiveData navigationTarget;
+    public final MutableLiveData navigationTarget;
     /**
      * Holds file lists keyed by parent id. loadFilesFromServer reads the entry for its parentId to
      * find files that have disappeared.
@@ -63,27 +76,27 @@ public final class FileBrowserViewModel extends BaseViewModel {
      * removal reporting is skipped.
      */
     public MenuActivityViewModel selectionController;
-    public DeezerCache pendingAction;
-    public final SavedStateStore savedState;
+    public LiveData pendingAction;
+    public final SavedStateHandle savedState;
 
     public String currentDirectoryPath;
 
     public boolean initialized;
-    public SyncManager viewSettings;
+    public LiveData viewSettings;
     public boolean isRefreshing;
     /**
      * Search text, starting as an empty string.
      */
-    public final ColorHolder2 query;
-    public final Wg0 directoryFilesList;
-    public final Wg0 searchResultsList;
-    public final Wg0 sourcesMediator;
+    public final MutableLiveData query;
+    public final MediatorLiveData directoryFilesList;
+    public final MediatorLiveData searchResultsList;
+    public final MediatorLiveData sourcesMediator;
 
     @Override
     public final void onCleared() {
         Timber.Forest logger = Timber.Forest;
         logger.tag("ViewModel_State");
-        logger.d(Strings.prefixWithSize(this.hashCode(), "ViewModel CLEARED. Hash: "));
+        logger.d("ViewModel CLEARED. Hash: " + this.hashCode());
     }
 
     /**
@@ -93,20 +106,21 @@ public final class FileBrowserViewModel extends BaseViewModel {
      */
     public final void handleQueryChange(String query) {
         Timber.Forest logger = Timber.Forest;
-        logger.d(MapUtil.formatLog(logger, "FileBrowserVM", "[handleQueryChange] Handling query: '", query, "'. Determining main source."));
-        this.sourcesMediator.m(this.directoryFilesList);
-        this.sourcesMediator.m(this.searchResultsList);
+        logger.tag("FileBrowserVM");
+        logger.d("[handleQueryChange] Handling query: '" + query + "'. Determining main source.");
+        this.sourcesMediator.removeSource(this.directoryFilesList);
+        this.sourcesMediator.removeSource(this.searchResultsList);
         logger.tag("FileBrowserVM");
         logger.d("[handleQueryChange] Removed potential sources (_directoryFilesListMediator, _searchResultListMediator).");
         // A non-blank query shows search results, otherwise the directory listing is shown.
         if (query != null && !StringsKt.isBlank(query)) {
             logger.tag("FileBrowserVM");
             logger.d("[handleQueryChange] Query is not blank. Adding _searchResultListMediator as source.");
-            this.sourcesMediator.l(this.searchResultsList, new ObserverAdapter(new FileBrowserObserver(this, 4), 6));
+            this.sourcesMediator.addSource(this.searchResultsList, new ObserverAdapter(new FileBrowserObserver(this, 4), 6));
         } else {
             logger.tag("FileBrowserVM");
             logger.d("[handleQueryChange] Query is blank. Adding _directoryFilesListMediator as source.");
-            this.sourcesMediator.l(this.directoryFilesList, new ObserverAdapter(new FileBrowserObserver(this, 5), 6));
+            this.sourcesMediator.addSource(this.directoryFilesList, new ObserverAdapter(new FileBrowserObserver(this, 5), 6));
         }
     }
 
@@ -125,15 +139,15 @@ public final class FileBrowserViewModel extends BaseViewModel {
         Timber.Forest logger = Timber.Forest;
         logger.tag("ViewModel_State");
         String message = "Saving history. Size: ";
-        logger.d(Strings.prefixWithSize(this.navigationHistory.size(), message));
+        logger.d(message + this.navigationHistory.size());
         // A copy is stored, so later pushes onto the Stack do not change the list that was handed
         // to savedState.
         ArrayList historyCopy = new ArrayList(this.navigationHistory);
-        this.savedState.set(historyCopy);
+        this.savedState.set("listing_history", historyCopy);
         logger.tag("ViewModel_State");
         int historySize = this.navigationHistory.size();
         // The saved list is read back only for the log line. A missing list prints as null.
-        ArrayList savedList = (ArrayList) this.savedState.get();
+        ArrayList savedList = (ArrayList) this.savedState.get("listing_history");
         logger.d("Pushed to history. New size: " + historySize + ". Saved list size: "
                 + (savedList != null ? Integer.valueOf(savedList.size()) : null));
         // Published after the history is saved, so the saved stack already holds the previous
@@ -152,7 +166,7 @@ public final class FileBrowserViewModel extends BaseViewModel {
      * listingCache[parentId]. It returns Unit in every case, including a failed listing.
      */
     public final Unit loadFilesFromServer(String user, String password, String url, int driveId, String parentId, String driveName) {
-        SardineClient sardine = new SardineClient();
+        OkHttpSardine sardine = new OkHttpSardine();
         ArrayList<FileViewModel> audioFilesList = new ArrayList<>();
         ArrayList<FileViewModel> dirFilesList = new ArrayList<>();
         sardine.setCredentials(user, password);
@@ -185,7 +199,7 @@ public final class FileBrowserViewModel extends BaseViewModel {
                     break;
                 }
                 DavResource resource = (DavResource) resources.get(index);
-                String contentType = (String) resource.b.s;
+                String contentType = resource.getContentType();
                 // Directories are inserted into the database right away. Audio files are only
                 // collected here and are handed to getFileRowIds after the loop.
                 if (StringsKt.contains(contentType, "directory", false)) {
@@ -211,17 +225,17 @@ public final class FileBrowserViewModel extends BaseViewModel {
                     }
                 }
 
-                String path = resource.a.getPath();
+                String path = resource.getHref().getPath();
                 // An entry counts as audio by its content type or by one of five file extensions
                 // checked on its path.
                 boolean isAudio = StringsKt.contains(contentType, "audio", false)
-                        || PathMatcher.endsWith(path, ".mp3", true)
-                        || PathMatcher.endsWith(path, ".flac", true)
-                        || PathMatcher.endsWith(path, ".cue", true)
-                        || PathMatcher.endsWith(path, ".m4a", true)
-                        || PathMatcher.endsWith(path, ".wav", true);
+                        || StringsKt.endsWith(path, ".mp3", true)
+                        || StringsKt.endsWith(path, ".flac", true)
+                        || StringsKt.endsWith(path, ".cue", true)
+                        || StringsKt.endsWith(path, ".m4a", true)
+                        || StringsKt.endsWith(path, ".wav", true);
                 // Playlists are not treated as audio files.
-                if (isAudio && !PathMatcher.endsWith(path, ".m3u", true)) {
+                if (isAudio && !StringsKt.endsWith(path, ".m3u", true)) {
                     FileViewModel audioFile;
                     if (url != null) {
                         audioFile = ArtworkUtils.toFileModel(resource, url, driveId);
@@ -245,7 +259,7 @@ public final class FileBrowserViewModel extends BaseViewModel {
             // Row ids are looked up for the audio files only. A missing DAO, or a null or empty
             // result, means no background work is queued.
             if (database != null && (fileDao = database.getFileDao()) != null) {
-                ids = fileDao.getFileRowIds(audioFilesList);
+                ids = fileDao.insertFiles(audioFilesList);
             } else {
                 ids = null;
             }
@@ -257,39 +271,38 @@ public final class FileBrowserViewModel extends BaseViewModel {
                     rowIds.add(Integer.valueOf((int) ids[position]));
                 }
 
-                int[] idArray = CollectionCopier.toIntArray(rowIds);
+                int[] idArray = CollectionsKt.toIntArray(rowIds);
                 LinkedHashMap values = new LinkedHashMap();
                 // The ids go into the metadata request's input under the key tags_id_array.
-                values.put("tags_id_array", ArrayBoxing.box(idArray));
-                DataMap metadataInput = new DataMap(values);
+                values.put("tags_id_array", ArraysKt.toTypedArray(idArray));
+                Data metadataInput = new Data(values);
                 androidx.work.Data.toByteArrayInternalV1(metadataInput);
-                OneTimeWorkRequestBuilder metadataBuilder = new OneTimeWorkRequestBuilder(MetadataFetchWorker.class);
-                ((WorkSpec) metadataBuilder.workSpec).input = metadataInput;
+                OneTimeWorkRequest.Builder metadataBuilder = new OneTimeWorkRequest.Builder(MetadataFetchWorker.class);
+                metadataBuilder.setInputData(metadataInput);
                 OneTimeWorkRequest metadataRequest = metadataBuilder.build();
-                OneTimeWorkRequestBuilder classifyBuilder = new OneTimeWorkRequestBuilder(ClassifyDirectoriesWorker.class);
-                ConfigBuilder[] pairs = new ConfigBuilder[1];
+                OneTimeWorkRequest.Builder classifyBuilder = new OneTimeWorkRequest.Builder(ClassifyDirectoriesWorker.class);
+                Pair[] pairs = new Pair[1];
                 // The classify request carries the drive id under DRIVEID. It is tagged CLASSIFY_
                 // plus the id, for example CLASSIFY_3 for drive 3, so WorkManager can find the
                 // work for one drive by its tag.
-                pairs[0] = new ConfigBuilder("DRIVEID", Integer.valueOf(driveId));
-                DataMapBuilder inputBuilder = new DataMapBuilder(0);
-                ConfigBuilder pair = pairs[0];
-                String key = (String) pair.first;
-                inputBuilder.put(pair.second, key);
-                DataMap classifyInput = inputBuilder.build();
-                ((WorkSpec) classifyBuilder.workSpec).input = classifyInput;
+                pairs[0] = new Pair("DRIVEID", Integer.valueOf(driveId));
+                Data.Builder inputBuilder = new Data.Builder();
+                Pair pair = pairs[0];
+                String key = (String) pair.getFirst();
+                inputBuilder.put(key, pair.getSecond());
+                Data classifyInput = inputBuilder.build();
+                classifyBuilder.setInputData(classifyInput);
                 classifyBuilder.addTag("CLASSIFY_" + driveId);
                 OneTimeWorkRequest classifyRequest = classifyBuilder.build();
-                AppCompanion companion = MyApplication.companion;
                 // Metadata fetching runs first, then the directories get classified.
-                xd1.g(HttpClientHolder.appContext()).beginWith(metadataRequest).then(classifyRequest).enqueue();
+                WorkManager.getInstance(MyApplication.appContext).beginWith(metadataRequest).then(classifyRequest).enqueue();
             }
 
             Timber.Forest logger = Timber.Forest;
             logger.tag(" viewmodel: ");
             logger.d("currlist--" + parentId);
             logger.tag(" viewmodel: ");
-            ArrayList titles = new ArrayList(Yr.a0(audioFilesList, 10));
+            ArrayList titles = new ArrayList(audioFilesList.size());
             for (FileViewModel track : audioFilesList) {
                 titles.add(track.getMTitle());
             }
@@ -336,7 +349,7 @@ public final class FileBrowserViewModel extends BaseViewModel {
 
                 Timber.Forest differenceLogger = Timber.Forest;
                 differenceLogger.tag("filesList ");
-                ArrayList removedTitles = new ArrayList(Yr.a0(removedFiles, 10));
+                ArrayList removedTitles = new ArrayList(removedFiles.size());
                 for (FileViewModel removed : (ArrayList<FileViewModel>) removedFiles) {
                     removedTitles.add(removed.getMTitle());
                 }
@@ -349,9 +362,9 @@ public final class FileBrowserViewModel extends BaseViewModel {
                 if (!removedFiles.isEmpty()) {
                     MenuActivityViewModel controller = this.selectionController;
                     if (controller != null) {
-                        ArrayList fileIds = new ArrayList(Yr.a0(removedFiles, 10));
+                        ArrayList fileIds = new ArrayList(removedFiles.size());
                         for (FileViewModel removed : (ArrayList<FileViewModel>) removedFiles) {
-                            Strings.addToList(fileIds, removed.getFId());
+                            fileIds.add(removed.getFId());
                         }
 
                         if (!fileIds.isEmpty()) {
@@ -371,7 +384,7 @@ public final class FileBrowserViewModel extends BaseViewModel {
      * Restores the navigation target and the back stack from saved state, then attaches the
      * observers and picks the first source.
      */
-    public FileBrowserViewModel(SavedStateStore savedStateHandle) {
+    public FileBrowserViewModel(SavedStateHandle savedStateHandle) {
         super();
 
         this.savedState = savedStateHandle;
@@ -384,37 +397,15 @@ public final class FileBrowserViewModel extends BaseViewModel {
         // The root target is used only when saved state holds neither a wrapper nor a raw value
         // for navigationTarget.
         NavigationTarget rootTarget = new NavigationTarget("rootdrive", "", null);
-        StateStores stateStores = savedStateHandle.stateStores;
-        // A key already used as a StateFlow cannot also back a LiveData, so construction fails
-        // with IllegalArgumentException.
-        if (((LinkedHashMap) stateStores.flows).containsKey("navigationTarget")) {
-            throw new IllegalArgumentException("StateFlow and LiveData are mutually exclusive for the same key. Please use either 'getMutableStateFlow' or 'getLiveData' for key 'navigationTarget', but not both.");
-        }
+        Object target = savedStateHandle.getLiveData("navigationTarget", rootTarget);
 
-        LinkedHashMap regularValues = savedStateHandle.regularValues;
-        Object target = regularValues.get("navigationTarget");
-        // An existing wrapper in regularValues is reused. Otherwise the raw value in liveDatas is
-        // wrapped, after the root target is stored there if the key is absent, and the new wrapper
-        // is cached under the key.
-        if (target == null) {
-            LinkedHashMap liveDatas = (LinkedHashMap) stateStores.liveDatas;
-            if (liveDatas.containsKey("navigationTarget")) {
-                target = new SavedStateLiveData(savedStateHandle, liveDatas.get("navigationTarget"));
-            } else {
-                liveDatas.put("navigationTarget", rootTarget);
-                target = new SavedStateLiveData(savedStateHandle, rootTarget);
-            }
-
-            regularValues.put("navigationTarget", target);
-        }
-
-        this.navigationTarget = (SavedStateLiveData) target;
-        this.query = new ColorHolder2("");
+        this.navigationTarget = (MutableLiveData) target;
+        this.query = new MutableLiveData("");
         this.listingCache = new HashMap();
 
         // The list saved by navigateForward is read back. addAll keeps its order, so the oldest
         // target stays at the bottom of the stack.
-        ArrayList savedBackList = (ArrayList) savedStateHandle.get();
+        ArrayList savedBackList = (ArrayList) savedStateHandle.get("listing_history");
         if (savedBackList != null) {
                 this.navigationHistory.addAll(savedBackList);
         }
@@ -423,7 +414,7 @@ public final class FileBrowserViewModel extends BaseViewModel {
         logger.tag("ViewModel_State");
         logger.d("ViewModel INIT/Restored. Hash: " + this.hashCode() + ". Target: " + this.navigationTarget.getValue());
         logger.tag("ViewModel_State");
-        logger.d(Strings.prefixWithSize(this.navigationHistory.size(), "Restored listing_history size: "));
+        logger.d("Restored listing_history size: " + this.navigationHistory.size());
         logger.tag("FileBrowserVM_State");
         int hash = this.hashCode();
         NavigationTarget initialTarget = (NavigationTarget) this.navigationTarget.getValue();
@@ -431,16 +422,16 @@ public final class FileBrowserViewModel extends BaseViewModel {
         this.database = MyApplication.database;
 
         // The three lists must exist before the observers are attached below.
-        this.directoryFilesList = new Wg0(0);
-        this.sourcesMediator = new Wg0(0);
-        this.searchResultsList = new Wg0(0);
+        this.directoryFilesList = new MediatorLiveData();
+        this.sourcesMediator = new MediatorLiveData();
+        this.searchResultsList = new MediatorLiveData();
 
         // Each FileBrowserObserver gets its own number: 0 through 3 here, and 4 or 5 in
         // handleQueryChange.
-        this.directoryFilesList.l(this.navigationTarget, new ObserverAdapter(new FileBrowserObserver(this, 0), 6));
-        this.searchResultsList.l(this.query, new ObserverAdapter(new FileBrowserObserver(this, 1), 6));
-        this.sourcesMediator.l(this.query, new ObserverAdapter(new FileBrowserObserver(this, 2), 6));
-        this.sourcesMediator.l(this.navigationTarget, new ObserverAdapter(new FileBrowserObserver(this, 3), 6));
+        this.directoryFilesList.addSource(this.navigationTarget, new ObserverAdapter(new FileBrowserObserver(this, 0), 6));
+        this.searchResultsList.addSource(this.query, new ObserverAdapter(new FileBrowserObserver(this, 1), 6));
+        this.sourcesMediator.addSource(this.query, new ObserverAdapter(new FileBrowserObserver(this, 2), 6));
+        this.sourcesMediator.addSource(this.navigationTarget, new ObserverAdapter(new FileBrowserObserver(this, 3), 6));
         // Called last so sourcesMediator starts with one list attached, chosen from the empty
         // starting query.
         this.handleQueryChange((String) this.query.getValue());

@@ -397,6 +397,11 @@ public final class FileDao {
         return FlowUtil.createFlow(database, false, new String[]{"Albums", "Files"}, new SqlQueryFunction(2, genre, integer));
     }
 
+    /** Album and track counts per genre on one drive, or on all drives when driveId is null. */
+    public final Flow observeGenreStats(Integer driveId) {
+        return FlowUtil.createFlow(database, false, new String[]{"Files"}, new DbQueryFunction(driveId, 0));
+    }
+
     public final Album getAlbum(int i) {
         MusicDatabaseQuery vl = new MusicDatabaseQuery(i, 8);
         return (Album) DBUtil.performBlocking(database, true, false, vl);

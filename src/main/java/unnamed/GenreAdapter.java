@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.recyclerview.selection.SelectionTracker;
 import androidx.recyclerview.widget.ListAdapter;
 import me.zhanghai.android.fastscroll.PopupTextProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,6 +10,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,38 +28,34 @@ import kotlin.text.StringsKt;
  * genre name.
  */
 public final class GenreAdapter extends ListAdapter implements PopupTextProvider {
-    public mB selectedIds;
+    public SelectionTracker selectedIds;
     public int colorIndex;
-    public final ExceptionHandler2 colorPalette;
     public final AppDatabase database;
     public final Context context;
     public final GenreClickListener clickListener;
     public boolean compact;
 
-    public GenreAdapter(Context context, PickerLauncher deleteResultLauncher, GenreClickListener clickListener) {
+    public GenreAdapter(Context context, ActivityResultLauncher deleteResultLauncher, GenreClickListener clickListener) {
         super(new ItemDiffCallback(21));
         this.clickListener = clickListener;
         this.context = context;
-        ExceptionHandler serviceProvider = MyApplication.serviceProvider1;
-        this.database = Jy.X(context);
-        q();
+        this.database = DatabaseProvider.getDatabase(context);
+        setHasStableIds(true);
         this.compact = true;
-        PlatformConverters converters = PlatformConverters.INSTANCE;
-        this.colorPalette = new ExceptionHandler2(converters, 25);
     }
 
     @Override
     public final String getPopupText(View view, int i) {
         // Returns the first two characters of the name, one for a one-character name and "" for an
         // empty one. The name must not be null.
-        return ((GenresStat) getItem(i)).genreName.length() > 1 ? ((GenresStat) getItem(i)).genreName.subSequence(0, 2).toString() : ((GenresStat) getItem(i)).genreName.length() > 0 ? ((GenresStat) getItem(i)).genreName.subSequence(0, 1).toString() : "";
+        return ((GenresStat) getItem(i)).getGenre_name().length() > 1 ? ((GenresStat) getItem(i)).getGenre_name().subSequence(0, 2).toString() : ((GenresStat) getItem(i)).getGenre_name().length() > 0 ? ((GenresStat) getItem(i)).getGenre_name().subSequence(0, 1).toString() : "";
     }
 
     @Override
     public final long getItemId(int i) {
         // The stable id is the name's hash, so two genres with the same name share an id and share
         // selection state.
-        return ((GenresStat) getItem(i)).genreName.hashCode();
+        return ((GenresStat) getItem(i)).getGenre_name().hashCode();
     }
 
     @Override
@@ -69,24 +68,24 @@ public final class GenreAdapter extends ListAdapter implements PopupTextProvider
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GenreViewHolder genreHolder = (GenreViewHolder) holder;
         GenresStat genresStat = (GenresStat) getItem(position);
-        String genreName = ((GenresStat) getItem(position)).genreName;
+        String genreName = ((GenresStat) getItem(position)).getGenre_name();
         genreHolder.titleView.setText(genreName);
-        Integer albumNumber = ((GenresStat) getItem(position)).albumNumber;
-        Integer trackNumber = ((GenresStat) getItem(position)).trackNumber;
+        Integer albumNumber = ((GenresStat) getItem(position)).getAlbum_number();
+        Integer trackNumber = ((GenresStat) getItem(position)).getTrack_number();
         // For 3 albums and 12 tracks this gives "3 albums|12 tracks". A null count prints as
         // "null".
         String tc = albumNumber + " albums|" + trackNumber + " tracks";
         genreHolder.countView.setText(tc);
         boolean selected = false;
         // With no tracker set, every row is drawn unselected.
-        mB selectionTracker = this.selectedIds;
+        SelectionTracker selectionTracker = this.selectedIds;
         if (selectionTracker != null) {
-            Long itemId = c(position);
-            // The tracker is queried with the boxed Long id from c(), so it must hold the same
+            Long itemId = getItemId(position);
+            // The tracker is queried with the boxed Long id from getItemId(), so it must hold the same
             // hash-based ids.
-            selected = selectionTracker.a.contains(itemId);
+            selected = selectionTracker.isSelected(itemId);
         }
-        View itemView = genreHolder.a;
+        View itemView = genreHolder.itemView;
         itemView.setActivated(selected);
         Context context = itemView.getContext();
         TypedValue typedValue = new TypedValue();
@@ -97,7 +96,7 @@ public final class GenreAdapter extends ListAdapter implements PopupTextProvider
         // earlier highlight.
         if (!selected) {color = transparent;}
         genreHolder.backgroundView.setBackgroundColor(color);
-        String name = genresStat.genreName;
+        String name = genresStat.getGenre_name();
         // Keywords are all lowercase, so the name is lowercased before matching.
         Locale locale = Locale.getDefault();
         String lowerCase = name.toLowerCase(locale);
@@ -145,9 +144,9 @@ public final class GenreAdapter extends ListAdapter implements PopupTextProvider
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view;
         if (i == 1) {
-            view = ErrorLogs.inflate(parent, R.layout.genre_list_item, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.genre_list_item, parent, false);
         } else {
-            view = ErrorLogs.inflate(parent, R.layout.genre_list_item, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.genre_list_item, parent, false);
         }
         GenreViewHolder genreHolder = new GenreViewHolder(view);
         view.setOnClickListener(new GenreViewClickListener(genreHolder, this));

@@ -1,7 +1,7 @@
 /*
  * Drives the main activity's selection bar from selection in a GenresFragment, with kind choosing
  * the behaviour: 0 and 1 react to album selection, any other value to genre selection. onChanged
- * receives a changed item key and refreshes albumSelection. refreshUi reads the current count,
+ * receives a changed item key and logs it. refreshUi reads the current count,
  * writes the "N of M" text, shows or hides the bar and attaches click listeners to the activity's
  * shared bar controls. The fragment's inSelectionMode flag is shared state that refreshUi sets
  * and, for genres, clears, so listeners are rebound only at set counts or transitions rather than
@@ -12,6 +12,7 @@ package unnamed
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.beer.MainActivity
+import app.beer.model.Album
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -28,25 +29,23 @@ class GenreSelectionObserver(val owner: GenresFragment, val kind: Int) : ItemSel
         owner,
         0
     ) {
-        (owner.activity as MainActivity).mainViewPager
+        (owner.activity as MainActivity).mainViewpager
     }
 
     /**
-     * value must be a Number, or the cast throws ClassCastException, and albumSelection must
-     * already be set for the !! to pass. Kinds other than 0 and 1 ignore the change here.
+     * value must be a Number, or the cast throws ClassCastException. The tracker has already
+     * redrawn the changed row. Kinds other than 0 and 1 ignore the change here.
      */
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
                 val keyId = (value as Number).toLong()
-                owner.albumSelection!!.refresh()
                 Timber.i("onItemStateChanged: ")
                 Timber.d(keyId.toString())
             }
 
             1 -> {
                 val keyId = (value as Number).toLong()
-                owner.albumSelection!!.refresh()
                 Timber.i("onItemStateChanged: ")
                 Timber.d(keyId.toString())
             }
@@ -63,9 +62,9 @@ class GenreSelectionObserver(val owner: GenresFragment, val kind: Int) : ItemSel
                 val fragment = owner
                 // selectedItems must be non-null. For example, 3 selected out of 20 loaded albums
                 // shows "3 items of 20".
-                val selectedCount = fragment.albumSelection?.selectedItems!!.size
+                val selectedCount = fragment.albumSelection?.selection!!.size()
                 (fragment.activity as MainActivity).selectTextView?.text =
-                    "$selectedCount items of ${fragment.requireAlbumAdapter().dataStore.items.size}"
+                    "$selectedCount items of ${fragment.requireAlbumAdapter().currentList.size}"
                 // In this mode a count of 0 skips all bar work and only invalidates the list,
                 // leaving inSelectionMode as it was.
                 if (selectedCount > 0) {
@@ -82,7 +81,7 @@ class GenreSelectionObserver(val owner: GenresFragment, val kind: Int) : ItemSel
                     when (selectedCount) {
                         1 -> {
                             val mainViewPager =
-                                (fragment.activity as MainActivity).mainViewPager
+                                (fragment.activity as MainActivity).mainViewpager
                             // Paging stays disabled until the back button below clears the
                             // selection and re-enables it.
                             mainViewPager?.disableViewPager()
@@ -93,30 +92,24 @@ class GenreSelectionObserver(val owner: GenresFragment, val kind: Int) : ItemSel
                             }
                             (fragment.activity as MainActivity).checkAllBox?.setOnCheckedChangeListener { _, isChecked ->
                                 if (isChecked) {
-                                    fragment.albumSelection!!.selectAll()
+                                    fragment.albumSelection!!.setItemsSelected(fragment.requireAlbumAdapter().currentList.map { (it as Album).fId.toLong() }, true)
                                 } else {
                                     fragment.albumSelection!!.clearSelection()
                                 }
                             }
 
                             (fragment.activity as MainActivity).deleteSelectionLayout?.setOnClickListener {
-                                // Selection keys are treated as list positions: key 5 maps to
-                                // dataStore.items[5] and its albumId. The mapping runs at click
-                                // time, so it uses whatever is selected then, not the single item
-                                // present when the listener was attached.
-                                val ids = fragment.albumSelection!!.selectionTracker!!.selection.map {
-                                    fragment.requireAlbumAdapter().dataStore.items[it.toInt()].albumId
-                                }
+                                // Selection keys are album ids, and the dialog gets the files
+                                // of those albums. The lookup runs at click time, so it uses
+                                // whatever is selected then, not the single item present when
+                                // the listener was attached. The grid follows the database, so
+                                // it reloads by itself after a deletion.
+                                fragment.withSelectedFiles(false) { files ->
                                 (fragment.activity as MainActivity).showDeleteDialog(
-                                    ids,
-                                    doOnConfirm = {
+                                    files.map { it.fId },
+                                    null
+                                ) {
                                         fragment.albumSelection!!.clearSelection()
-                                    }
-                                ) { success, _ ->
-                                    if (success) {
-                                        // The list reloads only when the dialog reports success;
-                                        // the selection was already cleared in doOnConfirm.
-                                        fragment.requireAlbumAdapter().refreshList()
                                     }
                                 }
                             }
@@ -124,17 +117,17 @@ class GenreSelectionObserver(val owner: GenresFragment, val kind: Int) : ItemSel
                             (fragment.activity as MainActivity).editSelectionTagsLayout?.setOnClickListener {
                                 // In this mode the remaining buttons only switch mainViewPager to
                                 // pages 1 to 4, with smooth scrolling.
-                                mainViewPager?.setCurrentItem(1, true)
+                                mainViewPager?.viewPager?.setCurrentItem(1, true)
                             }
                             (fragment.activity as MainActivity).addSelectionLayout?.setOnClickListener {
-                                mainViewPager?.setCurrentItem(2, true)
+                                mainViewPager?.viewPager?.setCurrentItem(2, true)
                             }
 
                             (fragment.activity as MainActivity).playLayout?.setOnClickListener {
-                                mainViewPager?.setCurrentItem(3, true)
+                                mainViewPager?.viewPager?.setCurrentItem(3, true)
                             }
                             (fragment.activity as MainActivity).playNextLayout?.setOnClickListener {
-                                mainViewPager?.setCurrentItem(4, true)
+                                mainViewPager?.viewPager?.setCurrentItem(4, true)
                             }
                         }
                     }
@@ -150,10 +143,10 @@ class GenreSelectionObserver(val owner: GenresFragment, val kind: Int) : ItemSel
             1 -> {
                 val fragment = owner
                 val mainViewPager =
-                    (fragment.activity as MainActivity).mainViewPager
-                val selectedCount = fragment.albumSelection?.selectedItems!!.size
+                    (fragment.activity as MainActivity).mainViewpager
+                val selectedCount = fragment.albumSelection?.selection!!.size()
                 (fragment.activity as MainActivity).selectTextView?.text =
-                    "$selectedCount items of ${fragment.requireAlbumAdapter().dataStore.items.size}"
+                    "$selectedCount items of ${fragment.requireAlbumAdapter().currentList.size}"
                 if (selectedCount > 0) {
                     if (!fragment.inSelectionMode) {
                         (fragment.activity as MainActivity).showSelectionBar()
@@ -169,36 +162,31 @@ class GenreSelectionObserver(val owner: GenresFragment, val kind: Int) : ItemSel
                             }
                             (fragment.activity as MainActivity).checkAllBox?.setOnCheckedChangeListener { _, isChecked ->
                                 if (isChecked) {
-                                    fragment.albumSelection!!.selectAll()
+                                    fragment.albumSelection!!.setItemsSelected(fragment.requireAlbumAdapter().currentList.map { (it as Album).fId.toLong() }, true)
                                 } else {
                                     fragment.albumSelection!!.clearSelection()
                                 }
                             }
 
                             (fragment.activity as MainActivity).deleteSelectionButton?.setOnClickListener {
-                                val ids = fragment.albumSelection!!.selectionTracker!!.selection.map {
-                                    fragment.requireAlbumAdapter().dataStore.items[it.toInt()].albumId
-                                }
-                                (fragment.activity as MainActivity).showDeleteDialog(ids, doOnConfirm = {
+                                fragment.withSelectedFiles(false) { files ->
+                                (fragment.activity as MainActivity).showDeleteDialog(files.map { it.fId }, null) {
                                     fragment.albumSelection!!.clearSelection()
-                                }) { success, _ ->
-                                    if (success) {
-                                        fragment.requireAlbumAdapter().refreshList()
-                                    }
+                                }
                                 }
                             }
                             (fragment.activity as MainActivity).editSelectionTagsLayout?.setOnClickListener {
                             }
                             (fragment.activity as MainActivity).addSelectionLayout?.setOnClickListener {
-                                // playAlbums(true) and playAlbums(false) separate the add and play
-                                // buttons; the adapter decides what the flag does.
-                                fragment.requireAlbumAdapter().playAlbums(true)
+                                // The selected albums' files are added to the queue, played, or
+                                // put next in the queue.
+                                fragment.withSelectedFiles(false) { files -> files.forEach { (fragment.activity as MainActivity).playerService?.enqueue(it) } }
                             }
                             (fragment.activity as MainActivity).playLayout?.setOnClickListener {
-                                fragment.requireAlbumAdapter().playAlbums(false)
+                                fragment.withSelectedFiles(false) { (fragment.activity as MainActivity).playerService?.play(it) }
                             }
                             (fragment.activity as MainActivity).playNextLayout?.setOnClickListener {
-                                fragment.requireAlbumAdapter().playNext()
+                                fragment.withSelectedFiles(false) { (fragment.activity as MainActivity).playerService?.insertTracksNext(it) }
                             }
                         }
                     }
@@ -210,9 +198,9 @@ class GenreSelectionObserver(val owner: GenresFragment, val kind: Int) : ItemSel
                 // Genre mode: a missing genreSelection or selectedItems counts as 0, and a host
                 // that is not a MainActivity skips the whole update.
                 val fragment = owner
-                val selectedCount = fragment.genreSelection?.selectedItems?.size ?: 0
+                val selectedCount = fragment.genreSelection?.selection?.size() ?: 0
                 (fragment.activity as? MainActivity)?.apply {
-                    mainViewPager
+                    mainViewpager
                     // There are three outcomes: a positive count enters or stays in selection
                     // mode, 0 while selecting leaves it, and 0 outside selection mode does
                     // nothing.
@@ -229,7 +217,7 @@ class GenreSelectionObserver(val owner: GenresFragment, val kind: Int) : ItemSel
                                     }
                                     checkAllBox?.setOnCheckedChangeListener { _, isChecked ->
                                         if (isChecked) {
-                                            fragment.genreSelection!!.selectAll()
+                                            fragment.genreSelection!!.setItemsSelected((0 until fragment.genresAdapter!!.itemCount).map { fragment.genresAdapter!!.getItemId(it) }, true)
                                         } else {
                                             fragment.genreSelection!!.clearSelection()
                                         }
@@ -240,16 +228,16 @@ class GenreSelectionObserver(val owner: GenresFragment, val kind: Int) : ItemSel
                                     editSelectionTagsLayout?.visibility = View.GONE
                                     // Work runs in fragment.lifecycleScope on Dispatchers.Default,
                                     // so the file load happens off the main thread and is
-                                    // cancelled with the fragment's lifecycle; addAllToQueue
+                                    // cancelled with the fragment's lifecycle; withSelectedFiles
                                     // switches back to Main itself.
                                     addSelectionButton?.setOnClickListener {
                                         fragment.lifecycleScope.launch(Dispatchers.Default) {
-                                            addAllToQueue(fragment)
+                                            fragment.withSelectedFiles(true) { files -> files.forEach { playerService?.enqueue(it) } }
                                         }
                                     }
                                     playLayout?.setOnClickListener {
                                         fragment.lifecycleScope.launch(Dispatchers.Default) {
-                                            fragment.requireGenreSongAdapter().loadGenreFiles()
+                                            fragment.withSelectedFiles(true) { playerService?.play(it) }
                                         }
                                     }
                                     playNextLayout?.setOnClickListener {
@@ -259,14 +247,14 @@ class GenreSelectionObserver(val owner: GenresFragment, val kind: Int) : ItemSel
                             // The text updates on every call with a positive count; for example, 2
                             // of 12 genres gives "2 genres of 12".
                             selectTextView?.text =
-                                "$selectedCount genres of ${fragment.genresAdapter?.dataStore?.items?.size}"
+                                "$selectedCount genres of ${fragment.genresAdapter?.currentList?.size}"
                         }
 
                         // Leaving selection mode hides the bar with an empty completion action and
                         // clears the flag, so the next selection rebinds the listeners.
                         fragment.inSelectionMode -> {
-                            hideSelectionView(object : Runnable {
-                                override fun run() {
+                            hideSelectionView(object : () -> Unit {
+                                override fun invoke() {
                                 }
                             })
 

@@ -19,6 +19,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import android.widget.AdapterView
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -26,10 +27,17 @@ import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextSwitcher
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.OneShotPreDrawListener
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.selection.Selection
+import androidx.recyclerview.selection.SelectionPredicates
+import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -38,10 +46,16 @@ import app.beer.MyApplication
 import app.beer.R
 import app.beer.dao.AppDatabase
 import app.beer.model.Album
+import app.beer.model.Cloud
+import app.beer.model.FileViewModel
 import app.beer.model.GenresStat
 
 import java.util.ArrayList
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import me.zhanghai.android.fastscroll.FastScrollerBuilder
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView
 import timber.log.Timber
 
@@ -55,50 +69,50 @@ class GenresFragment : Fragment(), BackPressHandler {
      * whenever no view exists.
      */
     private var rootView: View? = null
-    private var recyclerView: FixOnItemTouchListenerRecyclerView? = null
+    var recyclerView: FixOnItemTouchListenerRecyclerView? = null
     private var preferencesLayout: LinearLayout? = null
-    private var progressBar: ProgressBar? = null
+    var progressBar: ProgressBar? = null
     private var frameContainer: FrameLayout? = null
-    private var driveSpinner: Spinner? = null
+    var driveSpinner: Spinner? = null
     private var titleSwitcher: TextSwitcher? = null
     private var selectedGenreIcon: ImageView? = null
 
-    private var genresAdapter: GenresAdapter? = null
+    var genresAdapter: GenreAdapter? = null
     /**
      * This is assigned only in onCreateView's ALBUMS branch and in onGenreClick, and
      * requireAlbumAdapter throws if it is read earlier.
      */
     private lateinit var liveAlbumAdapter: AlbumAdapter
-    private var genresLinearManager: LinearLayoutManager? = null
-    private var albumsGridManager: GridLayoutManager? = null
+    var genresLinearManager: LinearLayoutManager? = null
+    var albumsGridManager: GridLayoutManager? = null
     private var cachedNames: ArrayList<String>? = null
 
     /**
      * A new album tracker is built for every album grid, with an id that ends in the genre name;
      * genreSelection is built only by setupGenreSelection.
      */
-    private var albumSelection: kB<Long>? = null
-    private var genreSelection: kB<Long>? = null
+    var albumSelection: SelectionTracker<Long>? = null
+    var genreSelection: SelectionTracker<Long>? = null
 
     /**
      * This is registered as a property initializer, so the registration happens while the fragment
      * is being constructed; both the genre adapter and the album adapter receive it.
      */
-    val activityLauncher = registerForActivityResult(ResultContract(2), ActivityResultHandler(2, this))
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { Timber.d("delete request result %d", it.resultCode) }
 
     /**
      * The shared view model is created on the first getSharedViewModel call, which is why the code
      * sometimes calls it without using the result.
      */
-    private val sharedViewModelLazy = lazy(GenresFragmentAction(this, 2))
-    private lateinit var viewModel: GenresViewModel
+    private val sharedViewModelLazy = lazy { ViewModelProvider(requireActivity()).get(MenuActivityViewModel::class.java) }
+    lateinit var viewModel: GenresViewModel
 
     private var selectedGenreName: String? = null
     /**
      * onCreateView sets this to LINEAR before the layout managers are chosen, so the genre list
      * always starts as a vertical list.
      */
-    private var layoutMode = LayoutMode.GRID
+    private var layoutMode = LayoutType.GRID
 
     private var appDatabase: AppDatabase? = null
     private var activityListener: ActivityListener? = null
@@ -106,19 +120,23 @@ class GenresFragment : Fragment(), BackPressHandler {
      * These hold the scroll states of the album grid and the genre list between screen switches
      * and lifecycle changes.
      */
-    private var albumsListState: Parcelable? = null
-    private var genresListState: Parcelable? = null
+    var albumsListState: Parcelable? = null
+    var genresListState: Parcelable? = null
     private var selectedIndex: Int? = 0
     /**
      * onBackPressed checks this before anything else and resets it.
      */
-    private var inSelectionMode: Boolean = false
+    var inSelectionMode: Boolean = false
     /**
      * A value of -1 means no column count is saved; onGenreClick turns -1 into null before storing
      * it in the view model.
      */
     private var savedColumnCount: Int? = -1
-    private val statsFactory = AboutDialogRequest(Colors, 22)
+    /** The drive spinner's position, and the chosen drive's fId (-1 for all drives). */
+    var savedGenrePosition = 0
+    var savedAlbumPosition = -1
+    /** The drives behind the spinner's entries after "All drives". */
+    var genreAlbums: List<Cloud>? = null
 
     // ── Lifecycle ───────────────────────────────────────────────────────────
 
@@ -155,7 +173,7 @@ class GenresFragment : Fragment(), BackPressHandler {
         getSharedViewModel()
         viewModel = ViewModelProvider(
             this,
-            ViewModelFactory(1)
+            ViewModelProvider.AndroidViewModelFactory.getInstance(application)
         ).get(GenresViewModel::class)
     }
 
@@ -173,7 +191,7 @@ class GenresFragment : Fragment(), BackPressHandler {
         val switcher = rootView?.findViewById<View>(R.id.textSwitcher) as TextSwitcher
         titleSwitcher = switcher
         // The factory has to be set before setText or setCurrentText is called on the switcher.
-        switcher.setFactory(TextFactory(2, this))
+        switcher.setFactory(SwitcherViewFactory(2, this))
         frameContainer = rootView?.findViewById<FrameLayout>(R.id.frame_container)
         preferencesLayout = rootView?.findViewById<LinearLayout>(R.id.preferences)
 
@@ -187,8 +205,8 @@ class GenresFragment : Fragment(), BackPressHandler {
         titleSwitcher?.outAnimation = outnterAnim
         // The genre adapter is rebuilt on every onCreateView, because onDestroyView sets it to
         // null.
-        genresAdapter = GenresAdapter(requireContext(), activityLauncher, GenreSelectionHandler(1, this))
-        layoutMode = LayoutMode.LINEAR
+        genresAdapter = GenreAdapter(requireContext(), activityLauncher, GenreClickListener { onGenreClick(it) })
+        layoutMode = LayoutType.LINEAR
         progressBar = rootView?.findViewById<ProgressBar>(R.id.progressbar)
         progressBar?.visibility = View.VISIBLE
         driveSpinner = rootView?.findViewById<Spinner>(R.id.choose_drive)
@@ -210,7 +228,29 @@ class GenresFragment : Fragment(), BackPressHandler {
         selectedIndex = null
         // Observing with viewLifecycleOwner ends the observation when the view is destroyed.
         getSharedViewModel().liveState?.observe(viewLifecycleOwner, GenreObserver(this, 1))
-        driveSpinner?.onItemSelectedListener = DriveSpinnerListener(5, this)
+        // A chosen drive filters the albums: its spinner position is kept and its id posted.
+        driveSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                val fragment = this@GenresFragment
+                fragment.savedGenrePosition = position
+                if (position == 0) {
+                    fragment.savedAlbumPosition = -1
+                    fragment.viewModel.albumFilter.postValue(null)
+                    // Posts the unchanged selection again so its observers rerun with the new
+                    // album filter.
+                    fragment.viewModel.selection.postValue(fragment.viewModel.selection.value)
+                } else {
+                    // genreAlbums is offset by one because position 0 is the no-filter entry, e.g.
+                    // position 3 reads genreAlbums[2]. A null list throws here.
+                    fragment.savedAlbumPosition = fragment.genreAlbums!![position - 1].fId
+                    fragment.viewModel.albumFilter.postValue(fragment.savedAlbumPosition)
+                    fragment.viewModel.selection.postValue(fragment.viewModel.selection.value)
+                }
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {
+            }
+        }
         val orientation = resources.configuration.orientation
         // In portrait the grid gets 2 columns, and in any other orientation it gets 4.
         val i1 = if (orientation == Configuration.ORIENTATION_PORTRAIT) 2 else 4
@@ -219,19 +259,19 @@ class GenresFragment : Fragment(), BackPressHandler {
         // The RecyclerView was just created, so it has no layout manager yet; the LINEAR branch
         // installs one, and the GRID check below then finds a manager already set and does
         // nothing.
-        if (layoutMode == LayoutMode.LINEAR) {
+        if (layoutMode == LayoutType.LINEAR) {
             if (recyclerView!!.layoutManager == null) {
-                genresAdapter?.isGrid = false
+                genresAdapter?.compact = false
                 recyclerView!!.layoutManager = genresLinearManager
             }
         }
-        if (layoutMode == LayoutMode.GRID) {
+        if (layoutMode == LayoutType.GRID) {
             if (recyclerView!!.layoutManager == null) {
-                genresAdapter?.isGrid = true
+                genresAdapter?.compact = true
                 recyclerView!!.layoutManager = albumsGridManager
             }
         }
-        recyclerView!!.itemAnimator = DefaultAnimator()
+        recyclerView!!.itemAnimator = DefaultItemAnimator()
         getSharedViewModel()
         // displayMode is still ALBUMS when the view is rebuilt while a genre's albums are open, so
         // the grid, the adapter and the tracker are recreated for selectedGenreName.
@@ -242,7 +282,7 @@ class GenresFragment : Fragment(), BackPressHandler {
                 activity as MainActivity,
                 activityListener,
                 activityLauncher,
-                AlbumClickHandler(1, this)
+                ClickHandler3(1, this)
             )
             recyclerView!!.adapter = requireAlbumAdapter()
             recyclerView!!.layoutManager = albumsGridManager
@@ -250,24 +290,24 @@ class GenresFragment : Fragment(), BackPressHandler {
             getSharedViewModel()
             // Including the genre name in the tracker id gives each genre's album grid its own
             // selection id.
-            albumSelection = nQ0(
+            albumSelection = SelectionTracker.Builder(
                 "mySelection$selectedGenreName",
                 recyclerView!!,
-                AlbumKeyProvider(requireAlbumAdapter()),
-                SelectionItemDetails(recyclerView!!, 1),
-                mV0(1)
+                AlbumListWrapper(requireAlbumAdapter().currentList, requireAlbumAdapter()),
+                AdapterDetailsLookup(recyclerView!!, requireAlbumAdapter(), AlbumListWrapper(requireAlbumAdapter().currentList, requireAlbumAdapter())),
+                StorageStrategy.createLongStorage()
             ).apply {
-                f = Y6(3)
-            }.a()
-            requireAlbumAdapter().selectionTracker = albumSelection
-            albumSelection?.a(SelectionChangeObserver(this, 1))
-            // Handler() uses the current thread's looper, so GenresCallback runs on that thread 50
-            // ms later.
-            Handler().postDelayed(GenresCallback(this), 50)
+                withSelectionPredicate(SelectionPredicates.createSelectAnything())
+            }.build()
+            requireAlbumAdapter().selection = albumSelection
+            albumSelection?.addObserver(GenreSelectionObserver(this, 1))
+            // Handler() uses the current thread's looper, so the grid's scroll state comes back on
+            // that thread 50 ms later.
+            Handler().postDelayed({ albumsGridManager?.onRestoreInstanceState(albumsListState) }, 50)
         } else {
             savedColumnCount?.toInt()
         }
-        Hl(recyclerView!!).z()
+        FastScrollerBuilder(recyclerView!!).build()
         return rootView
     }
 
@@ -347,10 +387,10 @@ class GenresFragment : Fragment(), BackPressHandler {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The enter transition is held back, and GenresCallback runs once, just before the view is
-        // first drawn.
+        // The enter transition is held back, and DisposeTask starts it once, just before the view
+        // is first drawn.
         postponeEnterTransition()
-        OneShotPreDrawListener.add(view, GenresCallback(view, this))
+        OneShotPreDrawListener.add(view, DisposeTask(view, this, 2))
         getViewModel().currentScreen.value = AlbumsDisplayMode.GENRES
         // genresData is observed with the view's lifecycle, so the observer is removed together
         // with the view.
@@ -367,20 +407,20 @@ class GenresFragment : Fragment(), BackPressHandler {
         // as well.
         if (inSelectionMode) {
             inSelectionMode = false
-            albumSelection?.d()
-            (activity as MainActivity).mainViewPager?.enableViewPager()
+            albumSelection?.clearSelection()
+            (activity as MainActivity).mainViewpager?.enableViewPager()
             (activity as MainActivity).hideSelectionView(null)
-            if (genreSelection?.h() == true) {
-                genreSelection?.d()
-                (activity as MainActivity).hideSelectionView(GenresFragmentAction(this, 0))
+            if (genreSelection?.hasSelection() == true) {
+                genreSelection?.clearSelection()
+                (activity as MainActivity).hideSelectionView(null)
             }
             return false
         }
         // With no album selection mode active, an existing genre selection is cleared and the
         // press goes no further.
-        if (genreSelection?.h() == true) {
-            genreSelection?.d()
-            (activity as MainActivity).hideSelectionView(GenresFragmentAction(this, 1))
+        if (genreSelection?.hasSelection() == true) {
+            genreSelection?.clearSelection()
+            (activity as MainActivity).hideSelectionView(null)
             return false
         }
         // Leave the album list of a genre and go back to the genre list
@@ -390,7 +430,7 @@ class GenresFragment : Fragment(), BackPressHandler {
         // on and installs a new LinearLayoutManager. It then sets displayMode to GENRES and builds
         // a new genre selection tracker on the current RecyclerView.
         if (recyclerView?.adapter is AlbumAdapter) {
-            selectedGenreIcon?.animate()?.alpha(0.0f)?.setDuration(200)?.withEndAction(FragmentRunnable(28, this))
+            selectedGenreIcon?.animate()?.alpha(0.0f)?.setDuration(200)
             savedColumnCount?.toInt()
             recyclerView?.adapter = genresAdapter
             progressBar?.visibility = View.INVISIBLE
@@ -399,15 +439,15 @@ class GenresFragment : Fragment(), BackPressHandler {
             val manager = LinearLayoutManager(context)
             genresLinearManager = manager
             recyclerView?.layoutManager = manager
-            recyclerView?.let { Hl(it) }?.apply {
-                V()
-                z()
+            recyclerView?.let { FastScrollerBuilder(it) }?.apply {
+                useMd2Style()
+                build()
             }
             getViewModel().displayMode.value = AlbumsDisplayMode.GENRES
 
             setupGenreSelection()
         }
-        recyclerView?.adapter is GenresAdapter
+        recyclerView?.adapter is GenreAdapter
         // true is returned both after leaving the album grid and when the genre list was already
         // showing.
         return true
@@ -430,10 +470,10 @@ class GenresFragment : Fragment(), BackPressHandler {
         // The grid's scroll state is saved before the album info screen opens, and onPause or
         // onStop later passes it to the shared view model.
         albumsListState = albumsGridManager!!.onSaveInstanceState()
-        val viewPager = (activity as MainActivity).mainViewPager
+        val viewPager = (activity as MainActivity).mainViewpager
         // If the activity has no main view pager, the album info is not shown.
         if (viewPager != null) {
-            (activityListener!! as MainActivity).showAlbumInfo(album, "AlbumInfo", albumPhoto, viewPager, position, null, selectedGenreName, view)
+            (activityListener!! as MainActivity).openAlbumInfo(album, "AlbumInfo", albumPhoto, viewPager, position, null, selectedGenreName, view)
         }
     }
 
@@ -465,40 +505,40 @@ class GenresFragment : Fragment(), BackPressHandler {
             activity as MainActivity,
             activityListener,
             activityLauncher,
-            AlbumClickHandler(0, this)
+            ClickHandler3(0, this)
         )
         // This path always uses 2 columns, unlike the orientation-based 2 or 4 in onCreateView.
         albumsGridManager = GridLayoutManager(context, 2)
         recyclerView!!.adapter = requireAlbumAdapter()
         recyclerView!!.layoutManager = albumsGridManager
-        albumSelection = nQ0(
+        albumSelection = SelectionTracker.Builder(
             "mySelection$selectedGenreName",
             recyclerView!!,
-            AlbumKeyProvider(requireAlbumAdapter()),
-            SelectionItemDetails(recyclerView!!, 1),
-            mV0(1)
+            AlbumListWrapper(requireAlbumAdapter().currentList, requireAlbumAdapter()),
+            AdapterDetailsLookup(recyclerView!!, requireAlbumAdapter(), AlbumListWrapper(requireAlbumAdapter().currentList, requireAlbumAdapter())),
+            StorageStrategy.createLongStorage()
         ).apply {
-            f = Y6(3)
-        }.a()
-        requireAlbumAdapter().selectionTracker = albumSelection
+            withSelectionPredicate(SelectionPredicates.createSelectAnything())
+        }.build()
+        requireAlbumAdapter().selection = albumSelection
         // genreName and columnCount are set before displayMode changes to ALBUMS.
         getViewModel().genreName = stat.genre_name
         getViewModel().columnCount.value = columnCount
         getViewModel().displayMode.value = AlbumsDisplayMode.ALBUMS
-        albumSelection?.a(SelectionChangeObserver(this))
+        albumSelection?.addObserver(GenreSelectionObserver(this))
     }
 
     // ── Helpers ──────────────────────────────────────────────────────────────
 
     // Selection keys are the hash codes of the genre names
-    fun selectionToGenreNames(selection: mQ0<Long>): ArrayList<String> {
+    fun selectionToGenreNames(selection: Selection<Long>): ArrayList<String> {
         val result = arrayListOf<String>()
         // If the adapter or its data is null, the list is empty and the result is empty too.
-        val genresList = genresAdapter?.t?.f ?: emptyList()
+        val genresList = genresAdapter?.currentList?.filterIsInstance<GenresStat>() ?: emptyList()
         // Each selected key is compared with the genre names' hashCode values, and the first
         // matching genre in the list wins. Keys with no match are skipped, and a genre whose name
         // is null hashes to 0 but adds nothing to the result.
-        for (id in selection.n) {
+        for (id in selection) {
             var target: GenresStat? = null
             for (stat in genresList) {
                 if (id?.toLong() == (stat.genre_name.hashCode()).toLong()) {
@@ -527,17 +567,30 @@ class GenresFragment : Fragment(), BackPressHandler {
     fun setupGenreSelection() {
         val adapter = genresAdapter ?: return
         val rv = recyclerView ?: return
-        genreSelection = nQ0(
+        genreSelection = SelectionTracker.Builder(
             "genreSelection",
             rv,
-            AdapterNotifier(adapter),
-            SelectionItemDetails(recyclerView!!, 0),
-            mV0(1)
+            GenreKeyProvider(adapter),
+            AdapterDetailsLookup(recyclerView!!, adapter, GenreKeyProvider(adapter)),
+            StorageStrategy.createLongStorage()
         ).apply {
-            f = Y6(3)
-        }.a()
+            withSelectionPredicate(SelectionPredicates.createSelectAnything())
+        }.build()
         // The adapter needs the tracker in order to show which genres are selected.
-        genresAdapter!!.selectionTracker = genreSelection
-        genreSelection?.a(SelectionChangeObserver(this, 2))
+        genresAdapter!!.selectedIds = genreSelection
+        genreSelection?.addObserver(GenreSelectionObserver(this, 2))
+    }
+
+    /**
+     * Reads the files of the selected genres (genres true) or of the selected albums off the main
+     * thread and hands them to action on the main thread.
+     */
+    fun withSelectedFiles(genres: Boolean, action: (ArrayList<FileViewModel>) -> Unit) {
+        val dao = appDatabase?.fileDao() ?: return
+        val keys: ArrayList<Any> = ArrayList(if (genres) selectionToGenreNames(genreSelection!!.selection) else albumSelection!!.selection.map { it.toInt() })
+        lifecycleScope.launch(Dispatchers.IO) {
+            val files = (if (genres) dao.findFilesByGenres(keys) else dao.getFilesByAlbumIds(keys)).filterIsInstance<FileViewModel>()
+            withContext(Dispatchers.Main) { action(ArrayList(files)) }
+        }
     }
 }

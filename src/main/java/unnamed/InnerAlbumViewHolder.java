@@ -17,8 +17,7 @@ public final class InnerAlbumViewHolder extends RecyclerView.ViewHolder {
     public InnerAlbumViewHolder(AlbumDetailAdapter albumDetailAdapter, View view) {
         super(view);
         albumDetailAdapter.topRecyclerView = (RecyclerView) view.findViewById(R.id.inner_album_scroll);
-        ((ArtistInfoFragment) albumDetailAdapter.host).getClass();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false);
         this.layoutManager = linearLayoutManager;
         RecyclerView recyclerView = albumDetailAdapter.topRecyclerView;
         // findViewById gives null when the layout lacks inner_album_scroll, so each use is
@@ -32,7 +31,7 @@ public final class InnerAlbumViewHolder extends RecyclerView.ViewHolder {
         }
         RecyclerView recyclerView2 = albumDetailAdapter.topRecyclerView;
         if (recyclerView2 != null) {
-            recyclerView2.i(new ListDecoration(0));
+            recyclerView2.addItemDecoration(new AlbumItemDecoration(0));
         }
     }
 }

@@ -27,7 +27,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
             1 -> {
                 val key = (key as Number).toLong()
                 val f = target as AlbumArtistFragment2
-                f.selectionTracker?.updateSelection()
+                f.selectionTracker?.selection
                 val log = Timber.Forest
                 log.tag("onItemStateChanged: ")
                 log.d(key.toString())
@@ -35,10 +35,10 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
             2 -> {
                 val key = (key as Number).toLong()
-                val f = target as AlbumInfoFragment
+                val f = target as AlbumInfoFragment2
                 // Unlike kinds 0, 1 and 4, a null tracker here throws NullPointerException instead
                 // of being skipped.
-                f.selectionTracker!!.updateSelection()
+                f.selectionTracker!!.selection
                 val log = Timber.Forest
                 log.tag("onItemStateChanged: ")
                 log.d(key.toString())
@@ -47,7 +47,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
             3 -> {
                 val key = (key as Number).toLong()
                 val f = target as AlbumGridFragment
-                f.actionModeHelper!!.updateSelection()
+                f.actionModeHelper!!.selection
                 val log = Timber.Forest
                 log.tag("onItemStateChanged: ")
                 log.d(key.toString())
@@ -56,7 +56,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
             4 -> {
                 val key = (key as Number).toLong()
                 val fragment = target as ArtistGridFragment
-                fragment.selectionHolder?.updateSelection()
+                fragment.selectionHolder?.selection
                 val log = Timber.Forest
                 log.tag("onItemStateChanged: ")
                 log.d(key.toString())
@@ -65,7 +65,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
             5 -> {
                 val key = (key as Number).toLong()
                 val f = target as FileBrowserFragment
-                f.selectionTracker?.updateSelection()
+                f.selectionTracker?.selection
             }
 
             // Kinds 6 and 7 only log the key. They do not update any selection.
@@ -115,7 +115,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
             1 -> {
                 val f = target as AlbumArtistFragment2
-                val selectionSize: Int? = f.selectionTracker?.selectedIds?.size()
+                val selectionSize: Int? = f.selectionTracker?.selection?.size()
                 // The total excludes one adapter item. For example, 11 items with 3 selected reads
                 // "3 items of 10". If the adapter or its list is null, the text shows "null".
                 val itemCount = f.adapter?.currentList?.size?.minus(1)
@@ -146,42 +146,42 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
                          * Back button
                          */
                         (f.activity as MainActivity).btnBack?.setOnClickListener(
-                            ActionClickListener2(f, 1)
+                            SearchResultsClickListener(f, 1)
                         )
 
                         /**
                          * Delete button
                          */
                         (f.activity as MainActivity).lDeleteSelection?.setOnClickListener(
-                            ActionClickListener2(f, 2)
+                            SearchResultsClickListener(f, 2)
                         )
 
                         /**
                          * Edit tags button
                          */
                         (f.activity as MainActivity).editTagsLayout?.setOnClickListener(
-                            ActionClickListener2(f, 3)
+                            SearchResultsClickListener(f, 3)
                         )
 
                         /**
                          * Add to selection button
                          */
                         (f.activity as MainActivity).addSelectionLayout?.setOnClickListener(
-                            ActionClickListener2(f, 4)
+                            SearchResultsClickListener(f, 4)
                         )
 
                         /**
                          * Add to play next button
                          */
                         (f.activity as MainActivity).playNextLayout?.setOnClickListener(
-                            ActionClickListener2(f, 5)
+                            SearchResultsClickListener(f, 5)
                         )
 
                         /**
                          * Add to play button
                          */
                         (f.activity as MainActivity).playLayout?.setOnClickListener(
-                            ActionClickListener2(f, 6)
+                            SearchResultsClickListener(f, 6)
                         )
                     }
                 }
@@ -189,8 +189,8 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
             }
 
             2 -> {
-                val b = target as AlbumInfoFragment
-                val selectionSize = b.selectionTracker?.selectedIds?.size()
+                val b = target as AlbumInfoFragment2
+                val selectionSize = b.selectionTracker?.selection?.size()
                 // The item count is reduced by one only when present, so 8 items gives "items of
                 // 7", and a null count stays null in the text.
                 var itemCount = b.adapter?.currentList?.size
@@ -202,10 +202,10 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
                     "$selectionSize items of $itemCount"
                 
                 if (selectionSize != null && selectionSize > 0) {
-                    if (b.selectionMode.not()) {
+                    if (b.selectMode.not()) {
                         (b.activity as MainActivity).updateToolbar()
                     }
-                    b.selectionMode = true
+                    b.selectMode = true
 
                     if (selectionSize == 1) {
                         (b.activity as MainActivity).checkAll?.setOnCheckedChangeListener(
@@ -243,7 +243,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
             3 -> {
                 val b = target as AlbumGridFragment
-                val selectionSize: Int = b.actionModeHelper?.selectedIds!!.size()
+                val selectionSize: Int = b.actionModeHelper?.selection!!.size()
                 (b.activity as MainActivity).selectText
                     ?.text = "$selectionSize items of " +
                         "${b.albumAdapter!!.currentList.size}"
@@ -305,18 +305,18 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
             4 -> {
                 val f = target as ArtistGridFragment
-                val selectionSize: Int? = f.selectionHolder?.selectedIds?.size()
+                val selectionSize: Int? = f.selectionHolder?.selection?.size()
                 (f.activity as MainActivity).selectText
                     ?.text =
                     "$selectionSize items of " + f.artistAdapter!!.currentList.size
                 if (selectionSize != null && selectionSize > 0) {
-                    if (f.selectionVisible.not()) {
+                    if (f.searchMode.not()) {
                         (f.activity as MainActivity).updateToolbar()
                     }
 
-                    // selectionVisible is the selection-mode flag for this kind. Unlike the other
+                    // searchMode is the selection-mode flag for this kind. Unlike the other
                     // kinds, nothing is invalidated afterwards.
-                    f.selectionVisible = true
+                    f.searchMode = true
 
 
                     if (selectionSize == 1) {
@@ -392,7 +392,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
             5 -> {
                 val b = target as FileBrowserFragment
-                val selectionSize: Int? = b.selectionTracker?.selectedIds?.size()
+                val selectionSize: Int? = b.selectionTracker?.selection?.size()
                 (b.activity as MainActivity).selectText
                     ?.text = "$selectionSize items of " +
                         "${b.adapter?.currentList?.size?.minus(1)}"
@@ -419,7 +419,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
                         //Back
                         (b.activity as MainActivity).btnBack?.setOnClickListener(
-                            ActionClickListener5(b,viewpager, 0)
+                            ShuffledListener(b,viewpager, 0)
                         )
 
                         //Delete
@@ -429,7 +429,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
                         //Tag editor
                         (b.activity as MainActivity).editTagsLayout?.setOnClickListener(
-                            ActionClickListener5(b,viewpager, 1)
+                            ShuffledListener(b,viewpager, 1)
                         )
 
                         //Add to selection
@@ -449,27 +449,27 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
                     }
 
                 }
-                b.selectionView?.invalidate()
+                b.recyclerView?.invalidate()
             }
 
             6 -> {
                 val b = target as PlayListTracksFragment
                 // The !! throws if selectionTracker or selectedIds is null, so selectionSize is
                 // never null past this line.
-                val selectionSize: Int = b.selectionTracker?.selectedIds!!.size()
+                val selectionSize: Int = b.selectionTracker?.selection!!.size()
                 (b.activity as MainActivity).selectText
-                    ?.text = "$selectionSize items of ${b.adapter!!.currentList.size}"
+                    ?.text = "$selectionSize items of ${b.trackListAdapter!!.currentList.size}"
 
                 if (selectionSize > 0) {
 
-                    if (b.selectionMode.not()) {
+                    if (b.isSearchBarOpened.not()) {
 
                         (b.activity as MainActivity).updateToolbar()
 
                         // Done only on entry into selection mode. Delete stays visible only when
-                        // initialCard is 4, tag editing is hidden, and remove-from-playlist is
+                        // playListType is 4, tag editing is hidden, and remove-from-playlist is
                         // shown.
-                        if (b.initialCard!= 4) {
+                        if (b.playListType!= 4) {
                             (b.activity as MainActivity).lDeleteSelection?.visibility = View.GONE
                         }
 
@@ -483,7 +483,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
                     }
                     // Set after the visibility changes, so they are applied once per selection
                     // session.
-                    b.selectionMode = true
+                    b.isSearchBarOpened = true
                     if (selectionSize == 1) {
                         (b.activity as MainActivity).btnBack?.setOnClickListener(
                             ListClickHandler(b, 1)
@@ -519,23 +519,23 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
                     }
                 }
                 // Kind 6 invalidates headerTitle, while kind 7 invalidates selectionView.
-                b.headerTitle?.invalidate()
+                b.headerView?.invalidate()
             }
 
             7 -> {
-                val b = target as PlayListTracksFragment2
-                val selectionSize: Int = b.selectionTracker?.selectedIds!!.size()
+                val b = target as PlayListTracksFragment
+                val selectionSize: Int = b.selectionTracker?.selection!!.size()
                 (b.activity as MainActivity).selectText
-                    ?.text = "$selectionSize items of ${b.adapter!!.currentList.size}"
+                    ?.text = "$selectionSize items of ${b.trackListAdapter!!.currentList.size}"
 
                 if (selectionSize > 0) {
 
-                    if (b.selectionMode.not()) {
+                    if (b.isSearchBarOpened.not()) {
 
                         (b.activity as MainActivity).updateToolbar()
 
-                        // Same rule as kind 6. Delete stays visible only when initialCard is 4.
-                        if (b.initialCard!= 4) {
+                        // Same rule as kind 6. Delete stays visible only when playListType is 4.
+                        if (b.playListType!= 4) {
                             (b.activity as MainActivity).lDeleteSelection?.visibility = View.GONE
                         }
 
@@ -546,7 +546,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
                             View.VISIBLE
 
                     }
-                    b.selectionMode = true
+                    b.isSearchBarOpened = true
                     if (selectionSize == 1) {
                         (b.activity as MainActivity).btnBack?.setOnClickListener(
                                 ActionClickListener4(b,2)
@@ -583,7 +583,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
                 }
 
-                b.selectionView?.invalidate()
+                b.recyclerView?.invalidate()
 
             }
         }

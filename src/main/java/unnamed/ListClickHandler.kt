@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.AlertDialog
 import android.view.View
+import app.beer.model.FileViewModel
 import app.beer.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,20 +10,20 @@ import kotlinx.coroutines.launch
 import kotlin.math.min
 
 /**
- * kind picks the action: 0 scrolls to the playing track, 1 leaves selection mode, 2 to 4 play,
- * play next or queue the selection, 5 offers to delete it, and anything else shuffles.
+ * kind picks the action: 0 scrolls to the playing track, 1 leaves selection mode, 2 to 4 queue,
+ * play next or play the selection, 5 offers to delete it, and anything else removes it from the playlist.
  */
-class ListClickHandler(val owner: FileListFragment, val kind: Int) : View.OnClickListener {
+class ListClickHandler(val owner: PlayListTracksFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val id = owner.playingId ?: return
-                val adapter = owner.adapter ?: return
+                val id = owner.pendingPosition ?: return
+                val adapter = owner.trackListAdapter ?: return
                 val recyclerView = owner.recyclerView ?: return
-                val layoutManager = owner.layoutManager ?: return
-                val index = adapter.differ.currentList.indexOfFirst {
+                val layoutManager = owner.linearLayoutManager ?: return
+                val index = adapter.currentList.indexOfFirst {
                     // A row matches by its internal id or by its Deezer id truncated to Int.
-                    it.internalId == id || it.trackDeezerId?.toInt() == id
+                    (it as FileViewModel).fId == id || it.track_deezer_id?.toInt() == id
                 }
                 if (index != -1) {
                     // Uses the first child's height when positive; otherwise divides the list
@@ -39,42 +40,42 @@ class ListClickHandler(val owner: FileListFragment, val kind: Int) : View.OnClic
                     layoutManager.scrollToPositionWithOffset(index, offset)
                 }
             }
-            1 -> owner.exitSelectionMode()
+            1 -> owner.closeSearchView()
             2 -> {
                 val ids = owner.selectionTracker?.selection?.map { it.toInt() } as List<Int>
-                // Runs on the IO dispatcher with owner.sharedLazy added to the launch context.
-                CoroutineScope(Dispatchers.IO).launch(owner.sharedLazy) {
-                    PlaySelectionTask(ids, owner).invoke()
+                // Runs on the IO dispatcher with owner.launchContext added to the launch context.
+                CoroutineScope(Dispatchers.IO).launch(owner.launchContext) {
+                    QueueSelectionTask(ids).invoke()
                 }
             }
             3 -> {
                 val ids = owner.selectionTracker?.selection?.map { it.toInt() } as List<Int>
-                CoroutineScope(Dispatchers.IO).launch(owner.sharedLazy) {
-                    PlayNextSelectionTask(ids, owner).invoke()
+                CoroutineScope(Dispatchers.IO).launch(owner.launchContext) {
+                    PlayNextSelectionTask(ids).invoke()
                 }
             }
             4 -> {
                 val ids = owner.selectionTracker?.selection?.map { it.toInt() } as List<Int>
-                CoroutineScope(Dispatchers.IO).launch(owner.sharedLazy) {
-                    QueueSelectionTask(ids, owner).invoke()
+                CoroutineScope(Dispatchers.IO).launch(owner.launchContext) {
+                    PlaySelectionTask(ids).invoke()
                 }
             }
             5 -> {
-                val builder = AlertDialog.Builder(owner.n())
+                val builder = AlertDialog.Builder(owner.requireContext())
                 val ids = owner.selectionTracker?.selection?.map { it.toInt() } as List<Int>
                 // An empty selection opens no dialog.
                 if (ids.isNotEmpty()) {
-                    val mainActivity = owner.l() as? MainActivity
+                    val mainActivity = owner.activity as? MainActivity
                     // Selection mode is left only through the dialog's callback.
-                    mainActivity?.showDeleteDialog(ids, owner.playlistId) {
-                        owner.exitSelectionMode()
+                    mainActivity?.showDeleteDialog(ids, owner.playListId) {
+                        owner.closeSearchView()
                     }
                 }
             }
             else -> {
-                MainActivity.instance.adjustVolume(owner.g0())
-                CoroutineScope(Dispatchers.IO).launch(owner.sharedLazy) {
-                    ShuffleTask(owner).invoke()
+                MainActivity.progressDialogHolder.show(owner.requireContext())
+                CoroutineScope(Dispatchers.IO).launch(owner.launchContext) {
+                    RemoveFromPlaylistTask(owner).invoke()
                 }
             }
         }

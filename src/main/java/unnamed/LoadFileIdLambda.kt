@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 suspend fun PlayerFragment.loadFileIdLambda() {
     val trackDeezerId = PlayerFragment.currentTrack?.track_deezer_id
     val id = trackDeezerId?.let {
-        appDatabase!!.albumDao?.findFileIdByTrackDeezerId(it)
+        appDatabase!!.albumDao.getFileIdsByDeezerTrackIds(listOf(it)).firstOrNull()?.id
     }
 
     // A stored id of -1 is treated like a missing row, so the track is inserted as new.
@@ -29,6 +29,6 @@ suspend fun PlayerFragment.loadFileIdLambda() {
     // Playback starts on the main dispatcher only after the database lookup or insert has
     // finished.
     withContext(Dispatchers.Main) {
-        playCurrentTrackCoroutine()
+        PlayCurrentTrackCoroutine(this@loadFileIdLambda, null).invoke(this, null)
     }
 }

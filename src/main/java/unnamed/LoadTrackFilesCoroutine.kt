@@ -2,6 +2,9 @@ package unnamed
 
 import app.beer.dao.AppDatabase
 import app.beer.model.FileViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 suspend fun loadTrackFiles(fragment: PlayerFragment) {
 
@@ -21,14 +24,9 @@ suspend fun loadTrackFiles(fragment: PlayerFragment) {
         }
     }
 
-    CoroutineHelpers.launch(
-        CoroutineHelpers.scope(MainDispatchers.main),
-        null,
-        null,
+    CoroutineScope(Dispatchers.Main).launch {
         PlaylistLoader(
-            list, fragment,
-            null
-        ),
-        3
-    )
+            list, fragment
+        ).invoke()
+    }
 }

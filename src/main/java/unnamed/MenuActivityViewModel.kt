@@ -112,8 +112,42 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
     @JvmField
     var unplayedTrackIds: String? = null
 
+    /** PlayerFragment's play state, format and sample rate texts and controller, kept across its recreation. */
+    @JvmField
+    var wasPlaying: Boolean? = null
+
+    @JvmField
+    var formatText: String? = null
+
+    @JvmField
+    var sampleRateText: String? = null
+
+    @JvmField
+    var panelCallback: MediaControllerCompat? = null
+
+    /** SearchFragment's query text, kept across its recreation. */
+    @JvmField
+    var searchText: String? = null
+
+    /** AlbumGridFragment's layout, spinner position and selected album id (-1 = all). */
+    @JvmField
+    var currentSource: LayoutType? = null
+
+    @JvmField
+    var pendingQueueId: Int? = null
+
+    @JvmField
+    var queueIndex: Int = -1
+
     @JvmField
     val resultState = MutableLiveData<Any?>()
+
+    /** The rating filter (a set of ratings) and the search text that the track lists follow. */
+    val filters = MutableLiveData<Set<Any?>>()
+    val search = MutableLiveData<String?>()
+
+    /** The Playlists tab's pages: the playlist list, then the playlists opened beside it. */
+    val playlists = ArrayList<Playlist2>()
 
     /** AlbumInfoFragment re-enables nested scrolling on each value; nothing posts to it yet. */
     @JvmField
@@ -139,6 +173,9 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
      */
     @JvmField
     val queueState: LiveData<Pair<Long, String>> = _queueState
+
+    /** Ids of files that a WebDAV folder listing no longer holds (FileBrowserViewModel.loadFilesFromServer). */
+    @JvmField val fileIdsUpdate = MutableLiveData<FileIdsMessage>()
 
     init {
         queueState.map(MusicQueryFunction(4))
@@ -192,6 +229,12 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
 
     @JvmField
     var isFirstLoad = true
+
+    /** The artist grid's spinner position, selected drive, layout and sort order, kept across its views. */
+    var pendingSortOrder: Int? = null
+    var selectedLayout: Int = -1
+    var playlistSource: LayoutType? = null
+    var pendingCount: Int? = null
 
     @JvmField
     var lastIndex = -1
@@ -441,6 +484,12 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
     @JvmField
     val currentTrackId = MutableLiveData<Int>()
 
+    /** currentTrackId and queueState under the names the queue dialog and its adapter read. */
+    val currentFileId get() = currentTrackId
+    @JvmField
+    val playingTrackId = currentTrackId
+    val playingQueue get() = queueState
+
     /** Results of adding a drive (Success, Duble, Invalidcred, Error) and of CUE scans, for the folder screen. */
     @JvmField
     val driveResult: MutableLiveData<DriveResult> = cueScanResult
@@ -475,6 +524,17 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
 
     fun selectTrack(trackId: Int) {
         currentTrackId.value = trackId
+    }
+
+    /** GenresFragment's genre list and album grid scroll states. */
+    var genresListState: Parcelable? get() = listScrollState; set(v) { listScrollState = v }
+    var albumsListState: Parcelable? get() = gridScrollState; set(v) { gridScrollState = v }
+
+    /** The drives (Clouds rows) for the genre tab's drive spinner. */
+    val liveState: LiveData<List<app.beer.model.Cloud>>? = database?.let { db ->
+        db.invalidationTracker.createLiveData(arrayOf("Clouds"), false, java.util.concurrent.Callable {
+            db.query("SELECT fId FROM Clouds", null).use { c -> List(c.count) { c.moveToNext(); db.getAlbumDao().getCloudByCloudId(c.getInt(0)) } }
+        })
     }
 }
 

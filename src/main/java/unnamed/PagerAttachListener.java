@@ -6,28 +6,31 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
 
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
-public final class PagerAttachListener implements FragmentAttachListener {
+public final class PagerAttachListener implements FragmentOnAttachListener {
    public final int type;
 
    @Override
-   public void onAttachFragment(FragmentHost manager, Fragment fragment) {
+   public void onAttachFragment(FragmentManager manager, Fragment fragment) {
       switch(type) {
       case 0:
-         Checks.checkParameter(manager, "fragmentManager");
-         Checks.checkParameter(fragment, "fragment");
+         Intrinsics.checkNotNullParameter(manager, "fragmentManager");
+         Intrinsics.checkNotNullParameter(fragment, "fragment");
          // The tag is set on the shared logger right before each message, so the message goes out
          // under this listener's tag.
          Timber.tag("FileBrowserPager: --");
-         Timber.d("onAttachFragment --" + fragment.name + "   " + fragment.detail + "   ");
+         Timber.d("onAttachFragment --" + fragment.getTag() + "   " + fragment.getArguments() + "   ");
          break;
       default:
-         Checks.checkParameter(manager, "fragmentManager");
-         Checks.checkParameter(fragment, "fragment");
+         Intrinsics.checkNotNullParameter(manager, "fragmentManager");
+         Intrinsics.checkNotNullParameter(fragment, "fragment");
          Timber.tag("PlaylistFragPager: --");
-         Timber.d("onAttachFragment --" + fragment.name + "   " + fragment.detail + "   ");
+         Timber.d("onAttachFragment --" + fragment.getTag() + "   " + fragment.getArguments() + "   ");
       }
 
    }

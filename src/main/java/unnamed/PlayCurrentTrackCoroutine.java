@@ -46,17 +46,17 @@ public final class PlayCurrentTrackCoroutine extends SuspendLambda implements Fu
         // reads could mix fields from different tracks.
         FileViewModel currentTrack = PlayerFragment.currentTrack;
         Intrinsics.checkNotNull(currentTrack);
-        int internalId = currentTrack.internalId;
+        int internalId = currentTrack.getFId();
         FileViewModel currentTrack1 = PlayerFragment.currentTrack;
         Intrinsics.checkNotNull(currentTrack1);
-        String link = currentTrack1.link;
+        String link = currentTrack1.getFile_link();
         FileViewModel currentTrack2 = PlayerFragment.currentTrack;
         Intrinsics.checkNotNull(currentTrack2);
-        String artist = currentTrack2.artist;
+        String artist = currentTrack2.getMArtist();
         FileViewModel currentTrack3 = PlayerFragment.currentTrack;
         Intrinsics.checkNotNull(currentTrack3);
-        String title = currentTrack3.title;
-        pW.addPlaylistItem(new PlayListitem(2L, internalId, link, artist, title));
+        String title = currentTrack3.getMTitle();
+        PlaylistStore.addItem(new PlayListitem(2L, internalId, link, artist, title));
         PlayerService playerService = this.fragment.playerService;
         // When no service is set, the item is still added but the media session is not restored.
         if (playerService != null) {

@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SearchView
 import androidx.cardview.widget.CardView
 import androidx.core.graphics.ColorUtils
@@ -84,15 +85,18 @@ class PlayListTracksFragment :
     val sharedViewModelLazy = lazy(DeferredProvider(this, 0))
     val auxiliaryLazy = lazy(DeferredProvider(this, 1))
     val additionalLazy = lazy(DeferredProvider(this, 2))
-    val stateHolder = StateHolder(dH.u, 15)
+    val stateHolder = StateHolder()
     val appRepository = lazy(DeferredProvider(this, 3))
 
     var selectedItemTrackListPosition: Int? = null
 
+    /** fId of the playing track, which the adapter marks. */
+    var pendingPosition: Int? = null
+
     lateinit var viewModel: PlaylistViewModel
 
     init {
-        d0(ActivityResultHandler(7, this), w3(2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     }
 
     /**
@@ -134,7 +138,7 @@ class PlayListTracksFragment :
         // default-key prefix plus the class's name, so the same owner gets the same
         // PlaylistViewModel back.
         val viewModelFactory = ViewModelFactory(
-            appRepository.value as Repository
+            appRepository.value as DeezerService
         )
         val viewModelProvider =
             ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)
@@ -151,7 +155,7 @@ class PlayListTracksFragment :
 
         // Stays null when n() returns no context.
         appDatabase = if (applicationContext != null)
-            DatabaseHolder.getDatabase(applicationContext)
+            DatabaseProvider.getDatabase(applicationContext)
         else null
         // Arguments are read only when v is non-null. Image, limit and color are optional and stay
         // null if their keys are absent, which later skips the backdrop load, the limited loads
@@ -215,7 +219,7 @@ class PlayListTracksFragment :
         if (isSearchBarOpened) {
             isSearchBarOpened = false
             var activity=this.activity as MainActivity
-            activity.closeSearchMode(DeferredProvider(this, 4))
+            activity.hideSelectionView { DeferredProvider(this, 4).invoke() }
             selectionTracker?.clearSelection()
         }
     }
@@ -259,7 +263,7 @@ class PlayListTracksFragment :
         playListInfoTextView = view.findViewById(R.id.playlistInfo)
 
 
-       sorted = view.findViewById(R.id.sort)
+       sorted = view.findViewById<TextView>(R.id.sort)!!
         period = view.findViewById(R.id.period)
         // The period chip exists only for types 1 and 3. For other types the reference is nulled,
         // so every later period?. call is skipped: its click listener here, and its background and
@@ -294,8 +298,8 @@ class PlayListTracksFragment :
         progressBar = view.findViewById(R.id.progress_playlist)
        // The progress bar shows and the list hides while the tracks list is null or empty;
        // otherwise the list shows.
-       if ((viewModel.tracks?.d() as List<*>?)
-                ?.size == 0 || viewModel.tracks?.d() == null
+       if ((viewModel.tracks?.value as List<*>?)
+                ?.size == 0 || viewModel.tracks?.value == null
             )
         {
             progressBar?.visibility = View.VISIBLE
@@ -353,9 +357,9 @@ class PlayListTracksFragment :
                 header.setImageResource(R.drawable.dislike)
             }
         }
-        playListSearch?.setOnSearchClickListener(ActionClickListener(this, 1))
+        playListSearch?.setOnSearchClickListener(TracksClickListener(this, view, 3))
         playListSearch?.setOnCloseListener(PlaylistCallback(8, this))
-        playListSearch?.setOnQueryTextListener( ViewLongClickHandler(6, this))
+        playListSearch?.setOnQueryTextListener( PlaylistCallback(6, this))
         val layoutManager =
             LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         linearLayoutManager = layoutManager
@@ -365,7 +369,7 @@ class PlayListTracksFragment :
         val bottomOffsetDp =
             resources.getDimension(R.dimen.bottom_offset_dp).toInt()
         val offsetItemDecoration =
-            BottomOffsetDecoration(bottomOffsetDp, RecyclerView.VERTICAL,this)
+            BottomOffsetDecoration(bottomOffsetDp, RecyclerView.VERTICAL)
         recyclerView?.addItemDecoration(offsetItemDecoration)
         recyclerView?.setHasFixedSize(true)
         recyclerView?.let {
@@ -398,7 +402,7 @@ class PlayListTracksFragment :
             }
         }
         selectionTracker?.addObserver(
-            SelectionObserver(7,this)
+            ItemStateTask(7, this)
         )
 
         return view
@@ -470,7 +474,7 @@ class PlayListTracksFragment :
         // The FAB and scroll listener are wired here because recyclerView was set in K;
         // ScrolListener index 4 is kept in a field so N can remove it.
         fabScrollToPlaying = view.findViewById(R.id.scrollToPlayingFab)
-        fabScrollToPlaying?.setOnClickListener(ActionClickListener(this, 0))
+        fabScrollToPlaying?.setOnClickListener(TracksClickListener(this, view, 4))
         val scrollListener = ScrolListener(4,this)
         myListContentObserver = scrollListener
         recyclerView?.addOnScrollListener(scrollListener)
@@ -545,7 +549,7 @@ class PlayListTracksFragment :
         // order is set or the map has no entry, and only the type 1 chart load uses it.
         val historyPositionMap = viewModel.historyPositionMap
         val v =
-            (viewModel.sortOrder.d() as SortOrder?)?.name
+            (viewModel.sortOrder.value as PeriodOption?)?.name
         val position = (historyPositionMap as Map<Any?, Any?>)[v] as Long?
 
         recyclerView?.setHasFixedSize(true)
@@ -555,11 +559,11 @@ class PlayListTracksFragment :
 
         // Both observers are registered with x(); SortChangeObserver indexes 0 and 1 tell
         // sort-order changes apart from filter-state changes.
-        viewModel.sortOrder.e(
+        viewModel.sortOrder.observe(
             viewLifecycleOwner,
           SortChangeObserver(this,0)
         )
-        viewModel.filterState.e(
+        viewModel.filterState.observe(
             viewLifecycleOwner,
             SortChangeObserver(this,1)
         )
@@ -586,7 +590,7 @@ class PlayListTracksFragment :
                 val limit = playListLimit
                 if (limit != null) {
                     val playlistViewModel = viewModel
-                    val call = playlistViewModel.apiService.topTracks(playListId.toInt(), limit)
+                    val call = playlistViewModel.apiService.getArtistTopTracks(playListId.toInt(), limit)
                     call?.enqueue(PlaylistCallback(10, playlistViewModel))
                 }
             }
@@ -596,8 +600,8 @@ class PlayListTracksFragment :
                 val limit = playListLimit
                 if (limit != null) {
                     val playlistViewModel = viewModel
-                    val call = playlistViewModel.apiService.playlistTracks(playListId.toInt(), limit)
-                    call?.enqueue(ViewLongClickHandler(8, playlistViewModel))
+                    val call = playlistViewModel.apiService.getChartTracks(playListId.toInt(), limit)
+                    call?.enqueue(PlaylistCallback(11, playlistViewModel))
                 }
             }
 
@@ -614,10 +618,10 @@ class PlayListTracksFragment :
         // The shared filters and search streams go through ObserverAdapter index 10 to
         // ObserverCallback indexes 0 and 1; track list changes go to SortChangeObserver index 2.
         val sortCallback= ObserverCallback(this,0)
-        (sharedViewModelLazy.value as SharedViewModel).filters.e( viewLifecycleOwner ,ObserverAdapter( sortCallback,10))
-        viewModel.tracks?.e( viewLifecycleOwner ,SortChangeObserver(this,2))
+        (sharedViewModelLazy.value as MenuActivityViewModel).filters.observe( viewLifecycleOwner ,ObserverAdapter( sortCallback,10))
+        viewModel.tracks?.observe( viewLifecycleOwner ,SortChangeObserver(this,2))
         val searchCallback= ObserverCallback(this,1)
-        (sharedViewModelLazy.value as SharedViewModel).search.e( viewLifecycleOwner ,ObserverAdapter( searchCallback,10))
+        (sharedViewModelLazy.value as MenuActivityViewModel).search.observe( viewLifecycleOwner ,ObserverAdapter( searchCallback,10))
 
     }
 
@@ -661,7 +665,7 @@ class PlayListTracksFragment :
                 // The adapter gets a new list built from items, plus a FilterCallback holding the
                 // ratings and items; with no adapter the result is dropped.
                 playListTracksFragment.trackListAdapter
-                    ?.u(
+                    ?.submitList(
                         items.toList(),
                         FilterCallback(
                             playListTracksFragment,

@@ -37,6 +37,7 @@ import app.beer.R
 import app.beer.lrc.view.FLrcView
 import app.beer.lrc.view.LrcLineView
 import app.beer.model.Lyrics
+import org.jaudiotagger.audio.AudioHeader
 import app.beer.dao.AppDatabase
 import app.beer.model.FileViewModel
 import app.beer.model.PlayListitem
@@ -833,7 +834,7 @@ class PlayerFragment : Fragment() {
             songThumbnail.alpha = 1.0f
         }
         // The fragment registers itself with the service only after every view is bound.
-        playerService?.uiController = this
+        playerService?.playerFragment = this
 
         return mainView
     }
@@ -978,6 +979,13 @@ class PlayerFragment : Fragment() {
         }
     }
 
+    /** Shows a device file's format, bit rate and sample rate read from its audio header. */
+    fun fetchMetadata(header: AudioHeader) {
+        formatView?.text = header.format
+        bitrateView?.text = header.bitRate + " kb/s"
+        sampleRateView?.text = header.sampleRate + " Hz"
+    }
+
     fun hideLyrics() {
         lyricsActive = false
         lyricsView.text = ""
@@ -1060,6 +1068,9 @@ class PlayerFragment : Fragment() {
         @JvmField
         var currentTrack: FileViewModel? = null
         lateinit var randomButton: RandomButton
+        /** Off once the current device file can't be read for its header. */
+        @JvmStatic var isMediaController = true
+        @JvmStatic fun setIsMediaController(on: Boolean) { isMediaController = on }
 
 
         @JvmStatic

@@ -20,6 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import app.beer.MainActivity
 import app.beer.R
@@ -41,16 +42,19 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
      * Lazy, so requireActivity runs on first use after attachment; the host must be MainActivity
      * or the cast throws.
      */
-    private val viewModelLazy = lazy { (requireActivity() as MainActivity).menuActivityViewModel }
+    private val viewModelLazy = lazy { (requireActivity() as MainActivity).viewModel!! }
 
     private val viewModel: MenuActivityViewModel by viewModelLazy
+
+    /** The pages, for the pager's adapter. */
+    val playlists get() = viewModel.playlists
 
     override fun onAttach(context: Context) {
         Timber.tag("PlaylistFragPager: ")
         Timber.d("onAttach")
         // Registered on the child fragment manager before super.onAttach, so it is in place before
         // any child fragment attaches.
-        childFragmentManager.addFragmentOnAttachListener(AttachListener(1))
+        childFragmentManager.addFragmentOnAttachListener(PagerAttachListener(1))
         super.onAttach(context)
     }
 
@@ -241,7 +245,7 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
         // notifyItemInserted(0) lets the adapter and the mediator add its page and tab.
         if (viewModel.playlists.isEmpty()) {
             val defaultStateCollection =
-                Playlist().apply {
+                Playlist2().apply {
                     id = -1L
                     name ="Playlists"
                     sortOrder = -1
@@ -253,7 +257,7 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
         // the pager and that view, so pages the transformer draws past their bounds are not cut
         // off.
         pager?.apply {
-            setPageTransformer(PageTransformer(19))
+            setPageTransformer(MarginPageTransformer(19))
             this.clipToPadding = false
             this.clipChildren = false
             (getChildAt(0) as RecyclerView).clipChildren = false
@@ -282,7 +286,7 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
         Timber.d("onViewStateRestored$savedInstanceState")
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
 
         // Reads the adapter's item id for the visible page to rebuild the tag of that page's
         // fragment.
@@ -291,7 +295,7 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
         // ViewPager2 pages are tagged "f" + item id by the fragment adapter
         val fragx = childFragmentManager.findFragmentByTag("f$test") as BackPressHandler
 
-        val backPressed = fragx.handleBackPress()
+        val backPressed = fragx.onBackPressed()
 
 
         // When the page's fragment returns false, the pager goes back to page 0.

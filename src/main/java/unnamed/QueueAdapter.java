@@ -1,7 +1,8 @@
 /*
  * Binds a list of FileViewModel tracks into rows for one of two hosting dialogs, chosen by the
- * constructor: variant 0 serves QueueDialogFragment2 and any other value serves
- * PlaylistDialogFragment. Every method switches on that value and casts host to the matching
+ * constructor: variant 0 serves QueueDialogFragment2 and any other value served the older
+ * QueueDialogFragment, which is not built; those branches use the live dialog's members. Every
+ * method switches on that value and casts host to the matching
  * fragment type. tracks keeps the list last supplied, while the rows actually bound are read from
  * differ.currentList, which is fed through submitList either directly or after a SearchFilter
  * runs. Binding reads the host's playing-track id to mark the playing row and writes that row's
@@ -36,18 +37,26 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import android.view.LayoutInflater;
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Track list adapter shared by the queue dialog (variant 0) and the playlist dialog (variant 1),
  * with search filtering and section titles.
  */
-public final class QueueAdapter extends ListAdapter implements View.OnClickListener, PopupTextProvider, Filterable {
+public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.ViewHolder> implements View.OnClickListener, PopupTextProvider, Filterable {
     /**
      * List last supplied through updateTracks or sortTracks, always replaced by a fresh ArrayList;
      * the bound rows come from differ.currentList, so the two can hold different contents while a
      * search is applied.
      */
-    public ArrayList tracks;
+    public ArrayList<FileViewModel> tracks;
     /**
      * When true, rows whose color id is not 0 show that id in colorIdView; nothing in this class
      * sets it.
@@ -78,7 +87,7 @@ public final class QueueAdapter extends ListAdapter implements View.OnClickListe
      * Builds the playlist variant the same way with its own diff callback argument; again only the
      * first fragment argument is stored.
      */
-    public QueueAdapter(PlaylistDialogFragment playlistDialogFragment, PlaylistDialogFragment playlistDialogFragment1) {
+    public QueueAdapter(Fragment playlistDialogFragment, Fragment playlistDialogFragment1) {
         super(new ItemDiffCallback(27));
         this.variant = 1;
         this.host = playlistDialogFragment;
@@ -103,23 +112,23 @@ public final class QueueAdapter extends ListAdapter implements View.OnClickListe
                 final QueueDialogFragment2 queueDialogFragment2 = (QueueDialogFragment2) this.host;
                 ImageView imageView = queueViewHolder.coverView;
                 String thumbnailimage_link = item.getThumbnailimage_link();
-                CacheStrategy cacheStrategy = CacheStrategy.DEFAULT;
+                DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
                 // A thumbnail link of two or more characters is loaded straight into the cover
                 // through Glide, with the note1 drawable configured on the request.
                 if (thumbnailimage_link != null && item.getThumbnailimage_link().length() > 1) {
                     Context context = queueDialogFragment2.requireContext();
-                    ((ImageRequest) ((ImageRequest) KeyBuilder.skipMemoryCache((ImageRequest) ((ImageRequest) Glide.with(context).load(item.getThumbnailimage_link()).placeholder(R.drawable.note1)).error(R.drawable.note1), false)).e(cacheStrategy)).D(imageView);
+                    Glide.with(context).load(item.getThumbnailimage_link()).placeholder(R.drawable.note1).error(R.drawable.note1).skipMemoryCache(false).diskCacheStrategy(cacheStrategy).into(imageView);
                 } else if (item.getMCloudId() == null || item.getMCloudId().intValue() != CloudIds.CLOUD_DEVICE || item.getThumbnailimage_link() != null) {
                     // Reached when there is no usable link and the item is not a device track, or
                     // when the link is non-null but shorter than two characters; the request is
                     // built from note1 drawables alone, with no link or URI.
                     Context context2 = queueDialogFragment2.requireContext();
-                    ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(context2).asBitmap().apply(ImageOptions.defaultOptions()).error(R.drawable.note1)).load(R.drawable.note1).skipMemoryCache(false)).transition(FadeTransitions.withDuration(300)).diskCacheStrategy(cacheStrategy)).into(imageView);
+                    Glide.with(context2).asBitmap().apply(new RequestOptions()).error(R.drawable.note1).load(R.drawable.note1).skipMemoryCache(false).transition(BitmapTransitionOptions.withCrossFade(300)).diskCacheStrategy(cacheStrategy).into(imageView);
                 } else {
                     Uri withAppendedPath = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), item.getPlay_url());
-                    NullChecks.checkExpression(withAppendedPath, "withAppendedPath(...)");
+                    Intrinsics.checkNotNullExpressionValue(withAppendedPath, "withAppendedPath(...)");
                     Context context3 = queueDialogFragment2.requireContext();
-                    ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(context3).asBitmap().apply(ImageOptions.defaultOptions()).placeholder(R.drawable.note1)).load(withAppendedPath).error(R.drawable.note1)).skipMemoryCache(false)).transition(FadeTransitions.withDuration(300)).diskCacheStrategy(cacheStrategy)).into(imageView);
+                    Glide.with(context3).asBitmap().apply(new RequestOptions()).placeholder(R.drawable.note1).load(withAppendedPath).error(R.drawable.note1).skipMemoryCache(false).transition(BitmapTransitionOptions.withCrossFade(300)).diskCacheStrategy(cacheStrategy).into(imageView);
                 }
                 // Cover touches go to ItemTouchListener with this holder and the flag 0; the
                 // playlist branch passes 1.
@@ -143,11 +152,11 @@ public final class QueueAdapter extends ListAdapter implements View.OnClickListe
                 if (num == null || num.intValue() != f_id) {
                     Object dVar = queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue();
                     Long track_deezer_id = item.getTrack_deezer_id();
-                    if (NullChecks.areEqual(dVar, track_deezer_id != null ? Integer.valueOf((int) track_deezer_id.longValue()) : null) && queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue() != null) {
-                        // The matched position is stored on the host as currentFileId, which
+                    if (Intrinsics.areEqual(dVar, track_deezer_id != null ? Integer.valueOf((int) track_deezer_id.longValue()) : null) && queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue() != null) {
+                        // The matched position is stored on the host as playingPosition, which
                         // scrollToPlaying also writes; a row that stops matching leaves the old
                         // value in place, and the last matching row bound wins.
-                        queueDialogFragment2.currentFileId = position;
+                        queueDialogFragment2.playingPosition = position;
                         // 0 and 8 are View.VISIBLE and View.GONE; each bind sets the animation
                         // view explicitly so a recycled row never keeps the indicator from an
                         // earlier track.
@@ -157,7 +166,7 @@ public final class QueueAdapter extends ListAdapter implements View.OnClickListe
                         lottieAnimationView.setVisibility(8);
                     }
                 } else {
-                    queueDialogFragment2.currentFileId = position;
+                    queueDialogFragment2.playingPosition = position;
                     lottieAnimationView.setVisibility(0);
                     lottieAnimationView.playAnimation();
                 }
@@ -203,26 +212,25 @@ public final class QueueAdapter extends ListAdapter implements View.OnClickListe
                 }
                 return;
             default:
-                // Playlist rows repeat the queue binding against PlaylistViewHolder and
-                // PlaylistDialogFragment; only the differences are noted below.
+                // Playlist rows repeat the queue binding; only the differences are noted below.
                 final FileViewModel item2 = (FileViewModel) getCurrentList().get(position);
-                PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) holder;
+                QueueViewHolder playlistViewHolder = (QueueViewHolder) holder;
                 playlistViewHolder.artistView.setText(item2.getMArtist());
                 playlistViewHolder.albumView.setText(item2.getMAlbum());
                 playlistViewHolder.durationView.setText(item2.getMDurationString());
-                final PlaylistDialogFragment playlistDialogFragment = (PlaylistDialogFragment) this.host;
+                final QueueDialogFragment2 playlistDialogFragment = (QueueDialogFragment2) this.host;
                 ImageView imageView3 = playlistViewHolder.coverView;
                 if (item2.getThumbnailimage_link() != null && item2.getThumbnailimage_link().length() > 1) {
                     Context context4 = playlistDialogFragment.requireContext();
-                    ((ImageRequest) ((ImageRequest) KeyBuilder.skipMemoryCache((ImageRequest) ((ImageRequest) Glide.with(context4).load(item2.getThumbnailimage_link()).placeholder(R.drawable.note1)).error(R.drawable.note1), false)).e(CacheStrategy.DEFAULT)).D(imageView3);
+                    Glide.with(context4).load(item2.getThumbnailimage_link()).placeholder(R.drawable.note1).error(R.drawable.note1).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView3);
                 } else if (item2.getMCloudId() == null || item2.getMCloudId().intValue() != CloudIds.CLOUD_DEVICE || item2.getThumbnailimage_link() != null) {
                     Context context5 = playlistDialogFragment.requireContext();
-                    ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(context5).asBitmap().apply(ImageOptions.defaultOptions()).error(R.drawable.note1)).load(R.drawable.note1).skipMemoryCache(false)).transition(FadeTransitions.withDuration(300)).diskCacheStrategy(CacheStrategy.DEFAULT)).into(imageView3);
+                    Glide.with(context5).asBitmap().apply(new RequestOptions()).error(R.drawable.note1).load(R.drawable.note1).skipMemoryCache(false).transition(BitmapTransitionOptions.withCrossFade(300)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView3);
                 } else {
                     Uri withAppendedPath2 = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), item2.getPlay_url());
-                    NullChecks.checkExpression(withAppendedPath2, "withAppendedPath(...)");
+                    Intrinsics.checkNotNullExpressionValue(withAppendedPath2, "withAppendedPath(...)");
                     Context context6 = playlistDialogFragment.requireContext();
-                    ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(context6).asBitmap().apply(ImageOptions.defaultOptions()).placeholder(R.drawable.note1)).load(withAppendedPath2).error(R.drawable.note1)).skipMemoryCache(false)).transition(FadeTransitions.withDuration(300)).diskCacheStrategy(CacheStrategy.DEFAULT)).into(imageView3);
+                    Glide.with(context6).asBitmap().apply(new RequestOptions()).placeholder(R.drawable.note1).load(withAppendedPath2).error(R.drawable.note1).skipMemoryCache(false).transition(BitmapTransitionOptions.withCrossFade(300)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView3);
                 }
                 imageView3.setOnTouchListener(new ItemTouchListener(playlistDialogFragment, holder, 1));
                 String mTitle2 = item2.getMTitle();
@@ -240,25 +248,21 @@ public final class QueueAdapter extends ListAdapter implements View.OnClickListe
                 } else {
                     textView2.setVisibility(8);
                 }
-                // Here playingTrackId is read from getQueueViewModel() instead of
-                // getPlaybackViewModel(), with the same two-step match as the queue branch.
-                Integer num2 = (Integer) playlistDialogFragment.getQueueViewModel().playingTrackId.getValue();
+                Integer num2 = (Integer) playlistDialogFragment.getPlaybackViewModel().playingTrackId.getValue();
                 int f_id2 = item2.getFId();
                 LottieAnimationView lottieAnimationView2 = playlistViewHolder.playingAnimation;
                 if (num2 == null || num2.intValue() != f_id2) {
-                    Object dVar2 = playlistDialogFragment.getQueueViewModel().playingTrackId.getValue();
+                    Object dVar2 = playlistDialogFragment.getPlaybackViewModel().playingTrackId.getValue();
                     Long track_deezer_id3 = item2.getTrack_deezer_id();
-                    if (NullChecks.areEqual(dVar2, track_deezer_id3 != null ? Integer.valueOf((int) track_deezer_id3.longValue()) : null) && playlistDialogFragment.getQueueViewModel().playingTrackId.getValue() != null) {
-                        // The matched position goes to the playlist host's pendingScrollPosition
-                        // rather than currentFileId.
-                        playlistDialogFragment.pendingScrollPosition = position;
+                    if (Intrinsics.areEqual(dVar2, track_deezer_id3 != null ? Integer.valueOf((int) track_deezer_id3.longValue()) : null) && playlistDialogFragment.getPlaybackViewModel().playingTrackId.getValue() != null) {
+                        playlistDialogFragment.playingPosition = position;
                         lottieAnimationView2.setVisibility(0);
                         lottieAnimationView2.playAnimation();
                     } else {
                         lottieAnimationView2.setVisibility(8);
                     }
                 } else {
-                    playlistDialogFragment.pendingScrollPosition = position;
+                    playlistDialogFragment.playingPosition = position;
                     lottieAnimationView2.setVisibility(0);
                     lottieAnimationView2.playAnimation();
                 }
@@ -307,8 +311,8 @@ public final class QueueAdapter extends ListAdapter implements View.OnClickListe
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.variant) {
             case 0:
-                View h = KeyBuilder.inflate(parent, "parent", R.layout.quee_item, parent, false);
-                NullChecks.checkNotNull(h);
+                View h = LayoutInflater.from(parent.getContext()).inflate(R.layout.quee_item, parent, false);
+                Intrinsics.checkNotNull(h);
                 final QueueViewHolder queueViewHolder = new QueueViewHolder(h);
                 h.setOnClickListener(new ClickHandler4(this, 15, queueViewHolder));
                 QueueDialogFragment2 queueDialogFragment2 = (QueueDialogFragment2) this.host;
@@ -320,14 +324,14 @@ public final class QueueAdapter extends ListAdapter implements View.OnClickListe
                 queueViewHolder.removeButton.setOnClickListener(onClickListener);
                 return queueViewHolder;
             default:
-                View h2 = KeyBuilder.inflate(parent, "parent", R.layout.quee_item, parent, false);
-                NullChecks.checkNotNull(h2);
-                final PlaylistViewHolder playlistViewHolder = new PlaylistViewHolder(h2);
+                View h2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.quee_item, parent, false);
+                Intrinsics.checkNotNull(h2);
+                final QueueViewHolder playlistViewHolder = new QueueViewHolder(h2);
                 h2.setOnClickListener(new ClickHandler4(this, 16, playlistViewHolder));
-                PlaylistDialogFragment playlistDialogFragment = (PlaylistDialogFragment) this.host;
-                View.OnClickListener onClickListener2 = new PlaylistClickListener(playlistDialogFragment, playlistViewHolder, this);
+                QueueDialogFragment2 playlistDialogFragment = (QueueDialogFragment2) this.host;
+                View.OnClickListener onClickListener2 = new QueueItemClickListener(playlistDialogFragment, playlistViewHolder, this);
                 playlistViewHolder.moreButton.setOnClickListener(onClickListener2);
-                onClickListener2 = new PlaylistClickListener(playlistViewHolder, this, playlistDialogFragment);
+                onClickListener2 = new QueueItemClickListener(playlistViewHolder, this, playlistDialogFragment);
                 playlistViewHolder.removeButton.setOnClickListener(onClickListener2);
                 return playlistViewHolder;
         }
@@ -341,62 +345,62 @@ public final class QueueAdapter extends ListAdapter implements View.OnClickListe
     public final void onClick(View v) {
         switch (this.variant) {
             case 0:
-                NullChecks.checkParameter(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 return;
             default:
-                NullChecks.checkParameter(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 return;
         }
     }
 
     /**
      * Sorts a copy of tracks with the comparator, passes that order to PlayerService.reorderQueue
-     * when the service exists, then stores it and submits a second copy with a DispatchRunnable3
-     * bound to the queue host. The second copy keeps the differ's list apart from tracks. Works
+     * when the service exists, then stores it and submits a second copy; once applied, the rows are
+     * rebound and the host's time text updated. The second copy keeps the differ's list apart
+     * from tracks. Works
      * only for the queue variant, because host is cast to QueueDialogFragment2.
      */
     public void sortTracks(Comparator comparator) {
         ArrayList arrayList = new ArrayList(this.tracks);
-        ListSorter.sortWith(arrayList, comparator);
+        Collections.sort(arrayList, comparator);
         // When MyApplication.playerService is null, only the adapter's order changes.
         PlayerService playerService = MyApplication.playerService;
         if (playerService != null) {
             playerService.reorderQueue(arrayList);
         }
         this.tracks = arrayList;
-        submitList(new ArrayList(arrayList), new DispatchRunnable3(this, 16, (QueueDialogFragment2) this.host));
+        submitList(new ArrayList(arrayList), () -> { notifyDataSetChanged(); ((QueueDialogFragment2) this.host).updateTimeText(); });
     }
 
     /**
      * Walks differ.currentList for the first row whose fId, or narrowed Long id, equals the
-     * playback view model's playingTrackId, stores that index in currentFileId and scrolls the
-     * host's RecyclerView to it through q0. With no match currentFileId stays null and nothing
+     * playback view model's playingTrackId, stores that index in playingPosition and scrolls the
+     * host's RecyclerView to it. With no match playingPosition stays -1 and nothing
      * scrolls. Works only for the queue variant, because of the cast.
      */
     public void scrollToPlaying() {
         QueueDialogFragment2 queueDialogFragment2 = (QueueDialogFragment2) this.host;
         // Cleared first so a position left by an earlier bind is never reused when no row matches
         // now.
-        queueDialogFragment2.currentFileId = null;
+        queueDialogFragment2.playingPosition = -1;
         int size = getCurrentList().size();
         for (int i = 0; i < size; i++) {
             Integer num = (Integer) queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue();
             int f_id = ((FileViewModel) getCurrentList().get(i)).getFId();
             // Rows matching neither id are skipped; the first match ends the loop, so later
             // duplicates of the playing track are ignored.
-            if ((num == null || num.intValue() != f_id) && !NullChecks.areEqual(queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue(), ((FileViewModel) getCurrentList().get(i)).getTrack_deezer_id() != null ? Integer.valueOf((int) ((FileViewModel) getCurrentList().get(i)).getTrack_deezer_id().longValue()) : null)) {
+            if ((num == null || num.intValue() != f_id) && !Intrinsics.areEqual(queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue(), ((FileViewModel) getCurrentList().get(i)).getTrack_deezer_id() != null ? Integer.valueOf((int) ((FileViewModel) getCurrentList().get(i)).getTrack_deezer_id().longValue()) : null)) {
                 continue;
             }
-            queueDialogFragment2.currentFileId = Integer.valueOf(i);
+            queueDialogFragment2.playingPosition = i;
             break;
         }
-        Integer num2 = queueDialogFragment2.currentFileId;
-        if (num2 != null) {
-            int intValue = num2.intValue();
+        int intValue = queueDialogFragment2.playingPosition;
+        if (intValue >= 0) {
             RecyclerView recyclerView = queueDialogFragment2.recyclerView;
             // Scrolls only while the host still holds its RecyclerView.
             if (recyclerView != null) {
-                recyclerView.q0(intValue);
+                recyclerView.scrollToPosition(intValue);
             }
         }
     }
@@ -404,14 +408,14 @@ public final class QueueAdapter extends ListAdapter implements View.OnClickListe
     /**
      * Stores a copy of newTracks, then either reruns the search so the shown rows stay filtered,
      * or submits the whole list. The queue host filters when isSearchActive is set and its
-     * SearchView holds a non-empty query; the playlist host checks isSortReversed in that place.
+     * SearchView holds a non-empty query.
      * In the filter path the method returns without calling submitList, and Filter.filter runs
      * asynchronously, so the rows update later.
      */
     public final void updateTracks(List list) {
         switch (this.variant) {
             case 0:
-                NullChecks.checkParameter(list, "newTracks");
+                Intrinsics.checkNotNullParameter(list, "newTracks");
                 this.tracks = new ArrayList(list);
                 QueueDialogFragment2 queueDialogFragment2 = (QueueDialogFragment2) this.host;
                 if (queueDialogFragment2.isSearchActive) {
@@ -430,13 +434,13 @@ public final class QueueAdapter extends ListAdapter implements View.OnClickListe
                 }
                 // No query applies, so the full list is shown, copied again so the differ's list
                 // stays apart from tracks.
-                submitList(new ArrayList(this.tracks), new DispatchRunnable2(10, this));
+                submitList(new ArrayList(this.tracks), this::scrollToPlaying);
                 return;
             default:
-                NullChecks.checkParameter(list, "newTracks");
+                Intrinsics.checkNotNullParameter(list, "newTracks");
                 this.tracks = new ArrayList(list);
-                PlaylistDialogFragment playlistDialogFragment = (PlaylistDialogFragment) this.host;
-                if (playlistDialogFragment.isSortReversed) {
+                QueueDialogFragment2 playlistDialogFragment = (QueueDialogFragment2) this.host;
+                if (playlistDialogFragment.isSearchActive) {
                     SearchView searchView3 = playlistDialogFragment.searchView;
                     if (searchView3 != null) {
                         CharSequence query2 = searchView3.getQuery();
@@ -448,7 +452,7 @@ public final class QueueAdapter extends ListAdapter implements View.OnClickListe
                         }
                     }
                 }
-                submitList(new ArrayList(this.tracks), new DispatchRunnable2(14, this));
+                submitList(new ArrayList(this.tracks), this::scrollToPlaying);
                 return;
         }
     }
@@ -462,10 +466,10 @@ public final class QueueAdapter extends ListAdapter implements View.OnClickListe
     public final String getPopupText(View view, int position) {
         switch (this.variant) {
             case 0:
-                NullChecks.checkParameter(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // A null result, as getOrNull gives for a position with no row, leaves the
                 // empty-string default in place.
-                FileViewModel fileViewModel = (FileViewModel) ListUtils.getOrNull(position, getCurrentList());
+                FileViewModel fileViewModel = (FileViewModel) CollectionsKt.getOrNull(getCurrentList(), position);
                 String str = "";
                 if (fileViewModel != null) {
                     String mTitle = fileViewModel.getMTitle();
@@ -477,12 +481,12 @@ public final class QueueAdapter extends ListAdapter implements View.OnClickListe
                     } else {
                         str = mTitle;
                     }
-                    str = StringHelper.take(4, str);
+                    str = StringsKt.take(str, 4);
                 }
                 return str;
             default:
-                NullChecks.checkParameter(view, "view");
-                FileViewModel fileViewModel2 = (FileViewModel) ListUtils.getOrNull(position, getCurrentList());
+                Intrinsics.checkNotNullParameter(view, "view");
+                FileViewModel fileViewModel2 = (FileViewModel) CollectionsKt.getOrNull(getCurrentList(), position);
                 String str2 = "";
                 if (fileViewModel2 != null) {
                     String mTitle2 = fileViewModel2.getMTitle();
@@ -494,7 +498,7 @@ public final class QueueAdapter extends ListAdapter implements View.OnClickListe
                     } else {
                         str2 = mTitle2;
                     }
-                    str2 = StringHelper.take(4, str2);
+                    str2 = StringsKt.take(str2, 4);
                 }
                 return str2;
         }
@@ -525,6 +529,16 @@ public final class QueueAdapter extends ListAdapter implements View.OnClickListe
             default:
                 return new SearchFilter(this, 4);
         }
+    }
+
+    /** Shows the tracks that match query, or all of them for an empty query. */
+    public final void filterTracks(String query) {
+        getFilter().filter(query);
+    }
+
+    /** The playing track changed: rebinds the rows so the playing mark moves. */
+    public final void updateCurrentFile(Integer trackId) {
+        notifyItemRangeChanged(0, getItemCount());
     }
 
 }

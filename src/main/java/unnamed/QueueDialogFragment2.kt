@@ -29,6 +29,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.beer.R
@@ -43,6 +44,7 @@ import java.util.concurrent.TimeUnit
 
 class QueueDialogFragment2 : BaseDialogFragment() {
 
+    @JvmField
     var recyclerView: FixOnItemTouchListenerRecyclerView? = null
     var lastPosition: Int? = null
     var playerFragment: PlayerFragment? = null
@@ -51,11 +53,13 @@ class QueueDialogFragment2 : BaseDialogFragment() {
     var scrollListener: RecyclerView.OnScrollListener? = null
     var adapter: QueueAdapter? = null
     val playbackViewModel by lazy { createPlaybackViewModel(this) }
+    @JvmField
     var searchView: SearchView? = null
     /**
      * isSearchActive stops the search-click handler from hiding the header twice, and isSearchOpen
      * decides whether the back key collapses the search or dismisses the dialog.
      */
+    @JvmField
     var isSearchActive = false
     var isSearchOpen: Boolean = false
 
@@ -71,6 +75,7 @@ class QueueDialogFragment2 : BaseDialogFragment() {
      * A value of -1 means no playing row is known, so the scroll-to-playing button does nothing
      * until this becomes zero or more.
      */
+    @JvmField
     var playingPosition = -1
     val queuePaging = QueuePaging(QueuePagingSource, 19)
     override fun onCreateView(
@@ -134,7 +139,7 @@ class QueueDialogFragment2 : BaseDialogFragment() {
         })
 
         val tiTv =view.findViewById<TextView>(R.id.queue_title_text)
-        tiTv?.text = playbackViewModel.playingQueue.value?.r
+        tiTv?.text = playbackViewModel.playingQueue.value?.second
         queueViewModel.currentQueueId.observe(viewLifecycleOwner, Observer { queueId ->
             updateTitle(queueId)
             updateTimeText()
@@ -265,7 +270,7 @@ class QueueDialogFragment2 : BaseDialogFragment() {
     }
 
     val fastScroller by lazy {
-        a20(this)
+        ItemTouchHelper(QueueTouchCallback(this))
     }
 
     private fun setupRecyclerView() {
@@ -273,7 +278,7 @@ class QueueDialogFragment2 : BaseDialogFragment() {
         recyclerView?.setHasFixedSize(false)
         adapter = QueueAdapter(this, this)
         recyclerView?.adapter = adapter
-        adapter?.let { fastScroller.i(recyclerView) }
+        adapter?.let { fastScroller.attachToRecyclerView(recyclerView) }
 
         recyclerView?.let {
             FastScrollerBuilder(it).apply {
@@ -331,9 +336,9 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         }
 
         val allQueues = queueViewModel.queues?.value
-        val selectedqueue = allQueues?.firstOrNull { it.id == id }
+        val selectedqueue = allQueues?.firstOrNull { it.queueId == id }
 
-        title?.text  = selectedqueue?.title ?: ""  // fallback to empty string if not found
+        title?.text  = selectedqueue?.queueName ?: ""  // fallback to empty string if not found
     }
 
     /**
@@ -369,7 +374,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             }
         }
         val currentFileId = playbackViewModel.currentFileId.value
-        val playingQueueId = playbackViewModel.playingQueue.value?.n
+        val playingQueueId = playbackViewModel.playingQueue.value?.first
         val shownQueueId = queueViewModel.currentQueueId.value ?: playingQueueId
         var position = "-"
         // The position is only shown while the playing queue is the one on screen

@@ -56,13 +56,13 @@ class QueueItemClickListener : View.OnClickListener {
                     // not in it.
                     val currentItem = PlayerService.playQueue.indexOf(item)
 
-                    adapter.queueItems.remove(item)
+                    adapter.tracks.remove(item)
                     // The service is told only when the queue still has items and this one was in
                     // it; removing the last item goes to the activity instead.
-                    if (adapter.queueItems.size > 0 && currentItem != -1) {
+                    if (adapter.tracks.size > 0 && currentItem != -1) {
                         MyApplication.playerService?.removeFromQueue(currentItem, null)
-                    } else if (adapter.queueItems.isEmpty()) {
-                        (fragment.activity as MainActivity).onQueueCleared()
+                    } else if (adapter.tracks.isEmpty()) {
+                        (fragment.activity as MainActivity).stopPlayback()
                     }
 
                     // A new list is needed because ListAdapter ignores a resubmitted list that is
@@ -70,7 +70,7 @@ class QueueItemClickListener : View.OnClickListener {
                     val newList = ArrayList(adapter.currentList)
                     newList.removeAt(position)
                     adapter.submitList(newList)
-                    button.postDelayed(DispatchRunnable2(11, viewHolder), 300)
+                    button.postDelayed({ viewHolder.clickableView.isClickable = true }, 300)
                 }
             }
             else -> {

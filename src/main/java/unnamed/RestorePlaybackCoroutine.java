@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import android.content.SharedPreferences;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import app.beer.MainActivity;
 import app.beer.MyApplication;
 import app.beer.model.FileViewModel;
@@ -54,10 +55,10 @@ public final class RestorePlaybackCoroutine extends SuspendLambda implements Fun
 	{
 		ResultKt.throwOnFailure(result);
 		// restore the stored volume
-		SharedPreferences prefs = MainActivity.prefs;
+		SharedPreferences prefs = MainActivity.preferences;
 		if (prefs != null && prefs.contains("internal_volume"))
 		{
-			SharedPreferences volumePrefs = MainActivity.prefs;
+			SharedPreferences volumePrefs = MainActivity.preferences;
 			Float volume;
 			if (volumePrefs != null)
 			{
@@ -74,10 +75,10 @@ public final class RestorePlaybackCoroutine extends SuspendLambda implements Fun
 				PlayerService service = this.activity.playerService;
 				if (service != null)
 				{
-					GK player = service.player;
+					ExoPlayer player = service.player;
 					if (player != null)
 					{
-						player.U1(volume);
+						player.setVolume(volume);
 					}
 				}
 			}
@@ -102,7 +103,7 @@ public final class RestorePlaybackCoroutine extends SuspendLambda implements Fun
 			Integer shownId;
 			if (shownTrack != null)
 			{
-				int id = shownTrack.internalId;
+				int id = shownTrack.getFId();
 				shownId = new Integer(id);
 			}
 			else
@@ -114,7 +115,7 @@ public final class RestorePlaybackCoroutine extends SuspendLambda implements Fun
 			Integer playingId;
 			if (playingTrack != null)
 			{
-				int id = playingTrack.internalId;
+				int id = playingTrack.getFId();
 				playingId = new Integer(id);
 			}
 			else
@@ -135,7 +136,7 @@ public final class RestorePlaybackCoroutine extends SuspendLambda implements Fun
 					while (true)
 					{
 						FileViewModel current = PlayerFragment.currentTrack;
-						if (current != null && ((FileViewModel) tracks.get(position)).internalId == current.internalId)
+						if (current != null && ((FileViewModel) tracks.get(position)).getFId() == current.getFId())
 						{
 							index = new Integer(position);
 						}
@@ -162,20 +163,20 @@ public final class RestorePlaybackCoroutine extends SuspendLambda implements Fun
 					target = this.activity.playerService;
 					if (target != null)
 					{
-						GK player = target.player;
+						ExoPlayer player = target.player;
 						if (player != null)
 						{
-							player.N1();
+							player.prepare();
 						}
 					}
 
 					target = this.activity.playerService;
 					if (target != null)
 					{
-						GK player = target.player;
+						ExoPlayer player = target.player;
 						if (player != null)
 						{
-							player.Q1(false);
+							player.setPlayWhenReady(false);
 						}
 					}
 				}
@@ -192,7 +193,7 @@ public final class RestorePlaybackCoroutine extends SuspendLambda implements Fun
 			{
 				while (true)
 				{
-					if (((FileViewModel) tracks.get(position)).internalId == savedId)
+					if (((FileViewModel) tracks.get(position)).getFId() == savedId)
 					{
 						savedTrack = (FileViewModel) tracks.get(position);
 						foundIndex = position;
@@ -209,7 +210,7 @@ public final class RestorePlaybackCoroutine extends SuspendLambda implements Fun
 
 			if (savedTrack != null)
 			{
-				this.activity.openPlayer(savedTrack, tracks);
+				this.activity.openPlayerSlide(savedTrack, tracks);
 				PlayerService target = this.activity.playerService;
 				if (target != null)
 				{
@@ -222,7 +223,7 @@ public final class RestorePlaybackCoroutine extends SuspendLambda implements Fun
 				target = this.activity.playerService;
 				if (target != null)
 				{
-					int id = savedTrack.internalId;
+					int id = savedTrack.getFId();
 					target.playPrepared(id, false);
 				}
 			}

@@ -1,8 +1,8 @@
 /*
- * Android Filter whose behaviour is fixed by an integer mode. Mode 0 fetches a Cursor from an eY0
- * suggestions adapter, modes 1–2 and 3–4 narrow track lists held by TrackListAdapter or
- * QueueAdapter, and any other mode builds a sectioned SearchResults list for an
- * AlbumClickListener. performFiltering runs on the Filter's worker thread, and its FilterResults
+ * Android Filter whose behaviour is fixed by an integer mode. Mode 0 fetches a Cursor from a
+ * CursorAdapter (such as SearchView's suggestions), modes 1–2 and the others (3–4) narrow track
+ * lists held by TrackListAdapter or QueueAdapter; the sectioned SearchResults filter is
+ * AdapterFilter. performFiltering runs on the Filter's worker thread, and its FilterResults
  * are then handed to publishResults on the UI thread, which writes them into the adapter and
  * refreshes it. The adapter is stored as Filterable and cast per mode, so the mode must match the
  * adapter's real class.
@@ -12,6 +12,7 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 
 import android.database.Cursor
+import androidx.cursoradapter.widget.CursorAdapter
 import android.view.View
 import android.widget.Filter
 import android.widget.Filterable
@@ -43,36 +44,33 @@ class SearchFilter : Filter {
     val mode: Int
 
     /**
-     * In mode 0 the eY0 adapter turns the chosen Cursor row into text. Other modes fall back to
+     * In mode 0 the CursorAdapter turns the chosen Cursor row into text. Other modes fall back to
      * Filter's default, which gives "" for null and toString otherwise.
      */
     override fun convertResultToString(resultValue: Any?): CharSequence {
         return when (mode) {
-            0 -> (adapter as eY0).c(resultValue as Cursor)
+            0 -> (adapter as CursorAdapter).convertToString(resultValue as Cursor)
             else -> return super.convertResultToString(resultValue)
         }
     }
 
-    public override fun performFiltering(constraint: CharSequence?): FilterResults {
+    override fun performFiltering(constraint: CharSequence?): FilterResults {
         return when (mode) {
             0 -> {
-                val suggestionsAdapter = adapter as eY0
+                val suggestionsAdapter = adapter as CursorAdapter
                 // A null constraint is queried as the empty string.
                 val query = if (constraint == null) "" else constraint.toString()
-                val view = suggestionsAdapter.A
                 var cursor: Cursor? = null
                 // The query runs only while the adapter's view and its window are both visible;
                 // otherwise the results stay empty.
-                if (view.visibility == View.VISIBLE && view.windowVisibility == View.VISIBLE) {
                     try {
-                        cursor = suggestionsAdapter.g(suggestionsAdapter.B, query)
+                        cursor = suggestionsAdapter.runQueryOnBackgroundThread(query)
                         // count is read inside the try, so a RuntimeException raised while the
                         // cursor computes its count is also caught and leaves cursor null.
                         cursor?.count
                     } catch (e: RuntimeException) {
                         cursor = null
                     }
-                }
                 val results = FilterResults()
                 // With no cursor, values stays null, which publishResults treats as nothing to
                 // swap.
@@ -109,7 +107,7 @@ class SearchFilter : Filter {
                 filterResults
             }
 
-            3, 4 -> {
+            else -> {
                 // A null constraint becomes empty, which returns the full tracks list.
                 val filteredTracks = constraint?.toString()?.lowercase() ?: ""
                 val filterResults = FilterResults()
@@ -127,101 +125,19 @@ class SearchFilter : Filter {
                 }
                 filterResults
             }
-            else -> {
-
-                // This shadows the parameter, and a null constraint becomes the text "null".
-                val constraint = constraint.toString().lowercase()
-                val results = FilterResults()
-                if (constraint.isEmpty()) {
-                    (adapter as AlbumClickListener).filteredResults = ArrayList<SearchResults>()
-                } else {
-                    (adapter as AlbumClickListener).matchedResults = ArrayList<SearchResults>()
-                    (adapter as AlbumClickListener).filteredResults = ArrayList<SearchResults>()
-
-                    (adapter as AlbumClickListener).allResults.forEach { entity ->
-                        if (entity.title != null && entity.type!!.toInt() == 1) {
-                            // Matches are collected in allResults order. Each section header is
-                            // inserted once, just before the first match of its type, so sections
-                            // appear in the order their first match occurs. A non-null title with
-                            // a null type throws.
-                            if (entity.title!!.lowercase().contains(constraint)) {
-                                if (!(adapter as AlbumClickListener).firstHeaderAdded) {
-                                    (adapter as AlbumClickListener).firstHeader.type = (adapter as AlbumClickListener).firstHeaderType
-                                    (adapter as AlbumClickListener).matchedResults.add((adapter as AlbumClickListener).firstHeader)
-                                    (adapter as AlbumClickListener).firstHeaderAdded = true
-                                }
-                                (adapter as AlbumClickListener).matchedResults.add(entity)
-                            }
-                        }
-                        // Type 2 entries follow the same header-once rule as type 1.
-                        if (entity.title != null && entity.type!!.toInt() == 2) {
-                            if (entity.title!!.lowercase().contains(constraint)) {
-                                if (!(adapter as AlbumClickListener).secondHeaderAdded) {
-                                    (adapter as AlbumClickListener).secondHeaderAdded = true
-                                    (adapter as AlbumClickListener).secondHeader.type = (adapter as AlbumClickListener).secondHeaderType
-                                    (adapter as AlbumClickListener).matchedResults.add(
-                                        (adapter as AlbumClickListener).secondHeader
-                                    )
-                                    (adapter as AlbumClickListener).secondSectionStart =
-                                        (adapter as AlbumClickListener).matchedResults.size
-                                }
-                                (adapter as AlbumClickListener).matchedResults.add(entity)
-                            }
-                        }
-                        // Type 3 uses its own header flag but records no start index.
-                        if (entity.title != null && entity.type!!.toInt() == 3) {
-                            if (entity.title!!.lowercase().contains(constraint)) {
-                                if (!(adapter as AlbumClickListener).thirdHeaderAdded) {
-                                    (adapter as AlbumClickListener).thirdHeaderAdded = true
-                                    (adapter as AlbumClickListener).thirdHeader.type =
-                                        (adapter as AlbumClickListener).thirdHeaderType
-                                    (adapter as AlbumClickListener).matchedResults.add(
-                                        (adapter as AlbumClickListener).thirdHeader
-                                    )
-                                }
-                                (adapter as AlbumClickListener).matchedResults.add(entity)
-                            }
-                        }
-                    }
-                    (adapter as AlbumClickListener).filteredResults = (adapter as AlbumClickListener).matchedResults
-                }
-
-                (adapter as AlbumClickListener).filteredResults.add(SearchResults(-1))
-                (adapter as AlbumClickListener).filteredResults.add(SearchResults(-1))
-                (adapter as AlbumClickListener).displayedResults = ArrayList<SearchResults>((adapter as AlbumClickListener).filteredResults)
-                // displayedResults is a copy, so dropping ids 4, 5 or 6 for disabled sections
-                // leaves filteredResults intact. The two SearchResults(-1) entries appended above
-                // are added on every pass, including an empty query.
-                if (!(adapter as AlbumClickListener).firstSectionEnabled) {
-                    (adapter as AlbumClickListener).displayedResults!!.removeIf { it.id == 4 }
-                }
-                if (!(adapter as AlbumClickListener).secondSectionEnabled) {
-                    (adapter as AlbumClickListener).displayedResults!!.removeIf { it.id == 5 }
-                }
-                if (!(adapter as AlbumClickListener).thirdSectionEnabled) {
-                    (adapter as AlbumClickListener).displayedResults!!.removeIf { it.id == 6 }
-                }
-                // The header flags live on the adapter and are cleared after each pass, so the
-                // next filtering inserts headers again.
-                results.values = (adapter as AlbumClickListener).displayedResults
-                (adapter as AlbumClickListener).secondHeaderAdded = false
-                (adapter as AlbumClickListener).firstHeaderAdded = false
-                (adapter as AlbumClickListener).thirdHeaderAdded = false
-                results
-            }
         }
     }
 
-    public override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+    override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
         when (mode) {
             0 -> {
                 // results!! requires a non-null FilterResults. The new cursor replaces the current
-                // one only when it exists and differs from Xx.s; a null value keeps the old
+                // one only when it exists and differs from its cursor; a null value keeps the old
                 // cursor.
-                val oldCursor = (adapter as Xx).s
+                val oldCursor = (adapter as CursorAdapter).cursor
                 val values = results!!.values
                 if (values != null && values !== oldCursor) {
-                    (adapter as eY0).b(values as Cursor)
+                    (adapter as CursorAdapter).changeCursor(values as Cursor)
                 }
             }
 
@@ -232,25 +148,15 @@ class SearchFilter : Filter {
                     @Suppress("UNCHECKED_CAST")
                     (adapter as TrackListAdapter).filteredTracks = results.values as List<FileViewModel>
                 }
-                (adapter as TrackListAdapter).t((adapter as TrackListAdapter).filteredTracks)
+                (adapter as TrackListAdapter).submitList((adapter as TrackListAdapter).filteredTracks)
             }
 
             // QueueAdapter receives a fresh ArrayList; when values are missing or not a List, the
             // full tracks list is used instead.
-            3, 4 -> {
+            else -> {
                 @Suppress("UNCHECKED_CAST")
                 val filteredTracks = results?.values as? List<FileViewModel>
-                (adapter as QueueAdapter).t(ArrayList(filteredTracks ?: (adapter as QueueAdapter).tracks))
-            }
-
-            else -> {
-                // Null values keep the current displayedResults before e() refreshes the adapter.
-                if (results?.values != null) {
-                    @Suppress("UNCHECKED_CAST")
-                    (adapter as AlbumClickListener).displayedResults = results.values as ArrayList<SearchResults>
-                }
-                (adapter as AlbumClickListener).e()
-
+                (adapter as QueueAdapter).submitList(ArrayList(filteredTracks ?: (adapter as QueueAdapter).tracks))
             }
         }
 

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.beer.MainActivity
@@ -22,19 +23,19 @@ import timber.log.Timber
  * rows, 7 more-tracks button, 8 spinner header, -1 empty view.
  */
 class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
-    ListAdapter<SearchResults, RecyclerView.ViewHolder>(ItemDiffCallback(11)), View.OnClickListener {
+    ListAdapter<ListItem, RecyclerView.ViewHolder>(ItemDiffCallback(10) as DiffUtil.ItemCallback<ListItem>), View.OnClickListener {
     /**
      * Saved scroll states of the nested strips, keyed by view type as a string ("1" or "5"). It is
      * filled once from the view model bundle at construction.
      */
     val scrollStates = HashMap<String?, Parcelable?>()
-    var innerAlbumAdapter: OnlineItemAdapter? = null
+    var innerAlbumAdapter: OnlineItemAdapter<Any>? = null
     var innerAdapter: SquareAlbumsAdapter? = null
     var recyclerView: RecyclerView? = null
     var innerAlbumRecycler: RecyclerView? = null
 
     init {
-        val bundle = fragment.viewModel.bundle
+        val bundle = fragment.viewModel.stateBundle
         val nestedBundle = bundle?.getBundle("scroll_state_bundle")
         if (nestedBundle != null) {
             // Only non-null parcelables are copied. Without the nested bundle the map stays empty
@@ -65,7 +66,7 @@ class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
         val frag: AlbumArtistFragment2 = this.fragment
         val data = list.get(position)!!
         if (data.type == 1) {
-            val innerAlbums: List<*>? = data.albums
+            val innerAlbums: List<*>? = data.items
             if (innerAlbums != null && !innerAlbums.isEmpty()) {
                 // A new adapter is made on every bind of a type-1 row with albums. A null or empty
                 // album list leaves innerAdapter and the strip unchanged.
@@ -99,7 +100,7 @@ class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
             val onlineTracksViewHolder = holder as ItemViewHolderB?
             var nameText: String? = ""
 
-            nameText = data.result?.name
+            nameText = data.result?.title
 
             onlineTracksViewHolder!!.titleText.text = nameText
 
@@ -122,7 +123,7 @@ class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
 
             // define animation visibility for current playing item
 
-            val oTrackId = data.result?.id
+            val oTrackId = data.result?.fId
 
             // Visibility is switched only when it changes, so rebinding the playing row does not
             // restart its animation. A null track id never counts as playing.
@@ -182,7 +183,7 @@ class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
         if (viewType == 0) {
             val titleView = parent.inflate(R.layout.title_layout, parent, false)
             val holder = TitleViewHolder(titleView)
-            holder.titleText = titleView.findViewById(R.id.title_string)
+            holder.titleText = titleView.requireViewById(R.id.title_string)
             holder.titleText.isSelected = true
             // colorSecondary must be non-null here, unlike in bind, where it is null-checked.
             val colorSEC = fragment.colorSecondary!!.value
@@ -229,7 +230,7 @@ class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
                 @Suppress("DEPRECATION")
                 val spinnerBackground =
                     frag.activity?.resources?.getDrawable(drawable, fragment.requireActivity().theme)
-                holder.spinner.popupBackgroundDrawable = spinnerBackground
+                holder.spinner.setPopupBackgroundDrawable(spinnerBackground)
             }
 
             // doOnStart runs in a fresh scope on the IO dispatcher. Its exceptions go to
@@ -312,11 +313,11 @@ class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
             val buttonView = parent.inflate(R.layout.more_tracks_button, parent, false)
             val holder = EmptyViewHolder(buttonView)
 
-            val b: TextView = buttonView.findViewById(R.id.artist_more_tracks)
+            val b: TextView = buttonView.requireViewById(R.id.artist_more_tracks)
 
             // The button's clicks go to ActionClickListener with code 0. The adapter's own onClick
             // only logs.
-            b.setOnClickListener(ActionClickListener(this.fragment, 0))
+            b.setOnClickListener(MoreTracksListener(this.fragment))
             return holder
         }
 

@@ -26,7 +26,7 @@ class SelectionActionListener(private val fragment: ArtistInfoFragment, private 
                 ArrayList(DatabaseProvider.getDatabase(activity).fileDao().getFilesByIds(ids).filterIsInstance<FileViewModel>())
             }
             if (kind == 1) activity.openTrackTagEditor(files)
-            else AddToPlaylistDialog.newInstance(files).show(activity.supportFragmentManager, "about_file")
+            else AddToCloudDialog.newInstance(files).show(activity.supportFragmentManager, "about_file")
         }
     }
 }

@@ -31,7 +31,7 @@ fun ServiceConnectionImpl(activity: MainActivity) = object : ServiceConnection {
         Timber.tag("PlayerService")
         Timber.d("Callback registered by client.")
         activity.playerService = binder.service
-        activity.playerModel?.playerService = binder.service
+        activity.viewModel?.playerService = binder.service
         Timber.tag("Service connected")
         Timber.d("onCreate")
         val playerFrag = activity.supportFragmentManager.findFragmentByTag("PlayerFrag")
@@ -45,10 +45,10 @@ fun ServiceConnectionImpl(activity: MainActivity) = object : ServiceConnection {
             if (PlayerService.playbackNotifier != null && PlayerService.mediaSessionCallback != null) {
                 PlayerService.mediaSessionCallback?.registerCallback(PlayerService.playbackNotifier!!)
             }
-            if (activity.playerModel != null) {
-                activity.playerModel!!.currentPlaylist = activity.mediaHelper
-            }
             activity.mediaHelper = PlayerService.mediaSessionCallback
+            if (activity.viewModel != null) {
+                activity.viewModel!!.mediaController = activity.mediaHelper
+            }
             if (playerFrag != null) {
                 (playerFrag as PlayerFragment).panelCallback = activity.mediaHelper
             }

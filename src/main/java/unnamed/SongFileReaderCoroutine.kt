@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.File
+import org.jaudiotagger.audio.AudioFileIO as AudioFileReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -11,7 +12,7 @@ suspend fun PlayerFragment.readSongFile() {
         // in the catch below.
         val f = if (PlayerFragment.currentTrack?.file_mimeType != "RANGE") File(PlayerFragment.currentTrack?.file_link!!) else File(PlayerFragment.currentTrack?.main_link!!)
         val audioFile = AudioFileReader.read(f)
-        val tag = audioFile.tag
+        val tag = audioFile.audioHeader
         withContext(Dispatchers.Main) {
             fetchMetadata(tag)
         }

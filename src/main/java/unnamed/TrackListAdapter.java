@@ -33,6 +33,8 @@ import java.util.HashMap;
 import java.util.List;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import timber.log.Timber;
 
 /**
@@ -59,6 +61,9 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
      */
     public final Fragment fragment;
 
+    /** View type of the placeholder rows (fId -20), which are hidden. */
+    public static final int PLACEHOLDER_VIEW_TYPE = -20;
+
     // PlaylistFragment
     public TrackListAdapter(PlaylistFragment fragment) {
         // The base class is built with its own DiffCallback argument, which differs from the other
@@ -77,7 +82,7 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
     // PlayListTracksFragment
     public TrackListAdapter(PlayListTracksFragment fragment) {
         // Same setup as the first constructor, but with a different DiffCallback argument.
-        super(new DiffCallback(25));
+        super(new ItemDiffCallback(25));
         // Kind 1 routes every switch to the default branches, which cast to PlayListTracksFragment
         // and TrackViewHolder.
         this.kind = 1;
@@ -107,10 +112,10 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
                 // getMCloudId returns an Integer, so the null test must come before `==`.
                 // Comparing with the int constant unboxes the value.
                 Integer cloudId = ((FileViewModel) getCurrentList().get(position)).getMCloudId();
-                if (cloudId != null && cloudId == Constants.ALT_MENU_CLOUD_ID) {
-                    yield Constants.ALT_MENU_CLOUD_ID;
+                if (cloudId != null && cloudId == CloudIds.ONLINE) {
+                    yield CloudIds.ONLINE;
                 } else if (((FileViewModel) getCurrentList().get(position)).getFId() == -20) {
-                    yield Constants.PLACEHOLDER_VIEW_TYPE;
+                    yield PLACEHOLDER_VIEW_TYPE;
                 }
                 // The ordinary track type. onCreateViewHolder gives it both the row listener and
                 // the standard menu listener.
@@ -118,10 +123,10 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
             }
             default -> {
                 Integer cloudId = ((FileViewModel) getCurrentList().get(position)).getMCloudId();
-                if (cloudId != null && cloudId == Constants.ALT_MENU_CLOUD_ID) {
-                    yield Constants.ALT_MENU_CLOUD_ID;
+                if (cloudId != null && cloudId == CloudIds.ONLINE) {
+                    yield CloudIds.ONLINE;
                 } else if (((FileViewModel) getCurrentList().get(position)).getFId() == -20) {
-                    yield Constants.PLACEHOLDER_VIEW_TYPE;
+                    yield PLACEHOLDER_VIEW_TYPE;
                 }
                 yield 1;
             }
@@ -192,8 +197,8 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
                 // With no layout manager, curr is -1. Then positions 0 to 5 never scroll, since
                 // their gap is at most 6 and none is below -1. Position 20 gives 15, which is past
                 // -1, so the target becomes 25.
-                if (owner.layoutManager != null) {
-                    curr = owner.layoutManager.T0();
+                if (owner.getLinearLayoutManager() != null) {
+                    curr = owner.getLinearLayoutManager().findFirstVisibleItemPosition();
                 } else {
                     curr = -1;
                 }
@@ -215,10 +220,10 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
                     Timber.tag("scrolling: ");
                     Timber.d(position1.value + " curr: " + curr);
 
-                    if (owner.recyclerView != null) {
+                    if (owner.getRecyclerView() != null) {
                         // Differs from the playlist branch only in the fragment and the int passed
                         // to DispatchRunnable3.
-                        owner.recyclerView.post(new DispatchRunnable3(owner, 11, position1));
+                        owner.getRecyclerView().post(new DispatchRunnable3(owner, 11, position1));
                     }
                 }
                 break;
@@ -309,14 +314,14 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
                 if (((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link() != null && ((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link().length() > 1) {
                     Context context = owner.getContext();
                     if (context != null) {
-                        Fc0.e(Glide.with(context)
+                        Glide.with(context)
                                         .load(((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link())
                                         .placeholder(R.drawable.note1)
-                                        .error(R.drawable.note1), false)
-                                .e(DiskCacheStrategy.NONE)
-                                .D(viewHolder.thumbnailView);
+                                        .error(R.drawable.note1).skipMemoryCache(false)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .into(viewHolder.thumbnailView);
                     }
-                } else if (getCurrentList().get(position) != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID && ((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link() == null) {
+                } else if (getCurrentList().get(position) != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == CloudIds.CLOUD_DEVICE && ((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link() == null) {
                     if (((FileViewModel) getCurrentList().get(position)).getPlay_url() != null) {
                         Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
                         Uri uri = Uri.withAppendedPath(albumArtUri, ((FileViewModel) getCurrentList().get(position)).getPlay_url());
@@ -330,11 +335,11 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
                                 Glide.with(applicationContext)
                                         .asBitmap()
                                         .placeholder(R.drawable.note1)
-                                        .apply(RJ0.x())
+                                        .apply(RequestOptions.centerCropTransform())
                                         .load(uri)
                                         .error(R.drawable.note1)
                                         .skipMemoryCache(false)
-                                        .transition(sj.b(size))
+                                        .transition(BitmapTransitionOptions.withCrossFade(size))
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                                         .into(viewHolder.thumbnailView);
                             }
@@ -350,11 +355,11 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
                                 Glide.with(applicationContext)
                                         .asBitmap()
                                         .placeholder(R.drawable.note1)
-                                        .apply(RJ0.x())
+                                        .apply(RequestOptions.centerCropTransform())
                                         .load(R.drawable.note1)
                                         .error(R.drawable.note1)
                                         .skipMemoryCache(false)
-                                        .transition(sj.b(size))
+                                        .transition(BitmapTransitionOptions.withCrossFade(size))
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                                         .into(viewHolder.thumbnailView);
                             }
@@ -368,12 +373,12 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
                         final int size = 300;
                         Glide.with(context)
                                 .asBitmap()
-                                .apply(RJ0.x())
+                                .apply(RequestOptions.centerCropTransform())
                                 .placeholder(R.drawable.note1)
                                 .error(R.drawable.note1)
                                 .load(R.drawable.note1)
                                 .skipMemoryCache(false)
-                                .transition(sj.b(size))
+                                .transition(BitmapTransitionOptions.withCrossFade(size))
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .into(viewHolder.thumbnailView);
                     }
@@ -390,11 +395,11 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
                 // The icon is chosen by cloud id: server, drive or local database. A null or
                 // unknown id calls setImageResource(0), which clears any icon left from an earlier
                 // bind.
-                if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == Constants.SERVER_CLOUD_ID) {
+                if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == CloudIds.CLOUD_WEBDAV) {
                     viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_cloud));
-                } else if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == Constants.DRIVE_CLOUD_ID) {
+                } else if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == CloudIds.CLOUD_GOOGLE) {
                     viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_google_drive));
-                } else if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID) {
+                } else if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == CloudIds.CLOUD_DEVICE) {
                     viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_database));
                 } else {
                     viewHolder.cloudIconView.setImageResource(0);
@@ -430,62 +435,62 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
                 // adds the rating line.
                 TrackViewHolder viewHolder = (TrackViewHolder) holder;
                 String artist = ((FileViewModel) getCurrentList().get(position)).getMArtist();
-                viewHolder.artistView.setText(artist);
+                viewHolder.artistName.setText(artist);
                 PlayListTracksFragment owner = (PlayListTracksFragment) fragment;
-                // Same album_track rule as the playlist branch: album and "N." track number are
-                // shown, or both are cleared and the album is hidden.
-                if (owner.getViewModel().sortLiveData.getValue() == SortOrder.album_track) {
-                    viewHolder.albumView.setVisibility(View.VISIBLE);
-                    viewHolder.albumView.setText(((FileViewModel) getCurrentList().get(position)).getMAlbum());
+                // The tracks page has no album_track order (its view model sorts by date added or by
+                // plays), so the album and track number are always cleared here.
+                if (false) {
+                    viewHolder.albumName.setVisibility(View.VISIBLE);
+                    viewHolder.albumName.setText(((FileViewModel) getCurrentList().get(position)).getMAlbum());
                     if (((FileViewModel) getCurrentList().get(position)).getTrack_number() != null) {
-                        viewHolder.trackNumberView.setText(((FileViewModel) getCurrentList().get(position)).getTrack_number() + ".");
+                        viewHolder.trackNumber.setText(((FileViewModel) getCurrentList().get(position)).getTrack_number() + ".");
                     } else {
-                        viewHolder.trackNumberView.setText("");
+                        viewHolder.trackNumber.setText("");
                     }
                 } else {
-                    viewHolder.trackNumberView.setText("");
-                    viewHolder.albumView.setText("");
-                    viewHolder.albumView.setVisibility(View.GONE);
+                    viewHolder.trackNumber.setText("");
+                    viewHolder.albumName.setText("");
+                    viewHolder.albumName.setVisibility(View.GONE);
                 }
 
                 // Falls back to the file name when there is no title.
                 if (((FileViewModel) getCurrentList().get(position)).getMTitle() != null) {
-                    viewHolder.titleView.setText(((FileViewModel) getCurrentList().get(position)).getMTitle());
+                    viewHolder.trackTitle.setText(((FileViewModel) getCurrentList().get(position)).getMTitle());
                 } else {
-                    viewHolder.titleView.setText(((FileViewModel) getCurrentList().get(position)).getFile_name());
+                    viewHolder.trackTitle.setText(((FileViewModel) getCurrentList().get(position)).getFile_name());
                 }
                 // Same badge rule: shown for any non-zero color id, including null, when
-                // showColorIds is on.
-                if ((((FileViewModel) getCurrentList().get(position)).getColor_id() == null || ((FileViewModel) getCurrentList().get(position)).getColor_id() != 0) && owner.getViewModel().showColorIds) {
-                    viewHolder.colorIdView.setText(String.valueOf(((FileViewModel) getCurrentList().get(position)).getColor_id()));
-                    viewHolder.colorIdView.setVisibility(View.VISIBLE);
+                // the list is in most-played order.
+                if ((((FileViewModel) getCurrentList().get(position)).getColor_id() == null || ((FileViewModel) getCurrentList().get(position)).getColor_id() != 0) && owner.getViewModel().isMostPlayedSort()) {
+                    viewHolder.freq.setText(String.valueOf(((FileViewModel) getCurrentList().get(position)).getColor_id()));
+                    viewHolder.freq.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.colorIdView.setVisibility(View.GONE);
+                    viewHolder.freq.setVisibility(View.GONE);
                 }
 
                 // An empty text replaces a missing duration.
                 if (((FileViewModel) getCurrentList().get(position)).getMDurationString() != null) {
                     String duration = ((FileViewModel) getCurrentList().get(position)).getMDurationString();
-                    viewHolder.durationView.setText(duration);
+                    viewHolder.duration.setText(duration);
                 } else {
-                    viewHolder.durationView.setText("");
+                    viewHolder.duration.setText("");
                 }
 
                 // Display rating
                 int rating = ((FileViewModel) getCurrentList().get(position)).getRating();
                 // A rating of 3 is shown as "★ 3". Zero or a negative value hides the view.
                 if (rating > 0) {
-                    viewHolder.ratingView.setVisibility(View.VISIBLE);
-                    viewHolder.ratingView.setText("★ " + rating);
+                    viewHolder.trackRatingDisplay.setVisibility(View.VISIBLE);
+                    viewHolder.trackRatingDisplay.setText("★ " + rating);
                 } else {
-                    viewHolder.ratingView.setVisibility(View.GONE);
+                    viewHolder.trackRatingDisplay.setVisibility(View.GONE);
                 }
 
                 // Hi-res badge only when the sample rate is above 48000.
                 if (((FileViewModel) getCurrentList().get(position)).getSampleRateInt() != null && ((FileViewModel) getCurrentList().get(position)).getSampleRateInt() > 48000) {
-                    viewHolder.hiResBadge.setVisibility(View.VISIBLE);
+                    viewHolder.qualityIndicator.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.hiResBadge.setVisibility(View.GONE);
+                    viewHolder.qualityIndicator.setVisibility(View.GONE);
                 }
 
                 // The animation runs only on the row whose file or Deezer id matches the fragment's current track
@@ -493,12 +498,12 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
                 // Narrowed to int so it can equal the Integer pendingPosition.
                 Long deezerId = ((FileViewModel) getCurrentList().get(position)).getTrack_deezer_id();
                 Integer deezerTrackId = deezerId != null ? (int) deezerId.longValue() : null;
-                LottieAnimationView animView = viewHolder.animView;
-                PlayListTracksFragment holderOwner = (PlayListTracksFragment) viewHolder.adapter.fragment;
+                LottieAnimationView animView = viewHolder.playingAnim;
+                PlayListTracksFragment holderOwner = (PlayListTracksFragment) viewHolder.owner.fragment;
                 // Shows the animation when either id equals pendingPosition, and hides it
                 // otherwise. A null pendingPosition hides it on every row.
-                if (!fileId.equals(holderOwner.pendingPosition)
-                        && (deezerTrackId == null || !deezerTrackId.equals(holderOwner.pendingPosition))) {
+                if (!fileId.equals(holderOwner.getPendingPosition())
+                        && (deezerTrackId == null || !deezerTrackId.equals(holderOwner.getPendingPosition()))) {
                     // c() and e() run only when visibility actually changes.
                     if (animView.getVisibility() != View.GONE) {
                         animView.setVisibility(View.GONE);
@@ -513,14 +518,14 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
                 if (((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link() != null && ((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link().length() > 1) {
                     Context context = owner.getContext();
                     if (context != null) {
-                        Fc0.e(Glide.with(context)
+                        Glide.with(context)
                                         .load(((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link())
                                         .placeholder(R.drawable.note1)
-                                        .error(R.drawable.note1), false)
-                                .e(DiskCacheStrategy.NONE)
-                                .D(viewHolder.thumbnailView);
+                                        .error(R.drawable.note1).skipMemoryCache(false)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .into(viewHolder.trackImage);
                     }
-                } else if (getCurrentList().get(position) != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID && ((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link() == null) {
+                } else if (getCurrentList().get(position) != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == CloudIds.CLOUD_DEVICE && ((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link() == null) {
                     // The album-art URI is built by appending play_url as the last path segment.
                     if (((FileViewModel) getCurrentList().get(position)).getPlay_url() != null) {
                         Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
@@ -533,13 +538,13 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
                                 Glide.with(applicationContext)
                                         .asBitmap()
                                         .placeholder(R.drawable.note1)
-                                        .apply(RJ0.x())
+                                        .apply(RequestOptions.centerCropTransform())
                                         .load(uri)
                                         .error(R.drawable.note1)
                                         .skipMemoryCache(false)
-                                        .transition(sj.b(size))
+                                        .transition(BitmapTransitionOptions.withCrossFade(size))
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                        .into(viewHolder.thumbnailView);
+                                        .into(viewHolder.trackImage);
                             }
                         }
                     } else {
@@ -552,13 +557,13 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
                                 Glide.with(applicationContext)
                                         .asBitmap()
                                         .placeholder(R.drawable.note1)
-                                        .apply(RJ0.x())
+                                        .apply(RequestOptions.centerCropTransform())
                                         .load(R.drawable.note1)
                                         .error(R.drawable.note1)
                                         .skipMemoryCache(false)
-                                        .transition(sj.b(size))
+                                        .transition(BitmapTransitionOptions.withCrossFade(size))
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                        .into(viewHolder.thumbnailView);
+                                        .into(viewHolder.trackImage);
                             }
                         }
                     }
@@ -570,44 +575,44 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
                         final int size = 300;
                         Glide.with(context)
                                 .asBitmap()
-                                .apply(RJ0.x())
+                                .apply(RequestOptions.centerCropTransform())
                                 .placeholder(R.drawable.note1)
                                 .error(R.drawable.note1)
                                 .load(R.drawable.note1)
                                 .skipMemoryCache(false)
-                                .transition(sj.b(size))
+                                .transition(BitmapTransitionOptions.withCrossFade(size))
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                .into(viewHolder.thumbnailView);
+                                .into(viewHolder.trackImage);
                     }
                 }
 
                 // Same icon mapping; setImageResource(0) clears it for null or unknown cloud ids.
-                if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == Constants.SERVER_CLOUD_ID) {
-                    viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_cloud));
-                } else if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == Constants.DRIVE_CLOUD_ID) {
-                    viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_google_drive));
-                } else if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID) {
-                    viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_database));
+                if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == CloudIds.CLOUD_WEBDAV) {
+                    viewHolder.cloudImage.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_cloud));
+                } else if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == CloudIds.CLOUD_GOOGLE) {
+                    viewHolder.cloudImage.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_google_drive));
+                } else if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == CloudIds.CLOUD_DEVICE) {
+                    viewHolder.cloudImage.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_database));
                 } else {
-                    viewHolder.cloudIconView.setImageResource(0);
+                    viewHolder.cloudImage.setImageResource(0);
                 }
 
                 FileViewModel item = (FileViewModel) getCurrentList().get(position);
                 // Same selection handling, keyed by file id. It is skipped when there is no
                 // tracker.
-                if (owner.selectionTracker != null) {
-                    owner.selectionTracker.selection.contains((long) (position));
+                if (owner.getSelectionTracker() != null) {
+                    owner.getSelectionTracker().getSelection().contains((long) (position));
 
-                    final boolean selected = owner.selectionTracker.selection.contains((long) (item.getFId()));
+                    final boolean selected = owner.getSelectionTracker().getSelection().contains((long) (item.getFId()));
                     viewHolder.itemView.setActivated(selected);
                     if (selected) {
                         Resources resources = holderOwner.getResources();
-                        Context hostContext = holderOwner.getHostContext();
-                        viewHolder.backgroundView.setBackgroundColor(resources.getColor(R.color.colorAccent, hostContext != null ? hostContext.getTheme() : null));
+                        Context hostContext = holderOwner.getContext();
+                        viewHolder.fileLayout.setBackgroundColor(resources.getColor(R.color.colorAccent, hostContext != null ? hostContext.getTheme() : null));
                     } else {
                         Resources resources = holderOwner.getResources();
-                        Context hostContext = holderOwner.getHostContext();
-                        viewHolder.backgroundView.setBackgroundColor(resources.getColor(R.color.transparent, hostContext != null ? hostContext.getTheme() : null));
+                        Context hostContext = holderOwner.getContext();
+                        viewHolder.fileLayout.setBackgroundColor(resources.getColor(R.color.transparent, hostContext != null ? hostContext.getTheme() : null));
                     }
                 }
                 break;
@@ -620,25 +625,25 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
         return switch (kind) {
             case 0 -> {
                 Timber.tag("onCreateViewHolder: ");
-                Timber.d(MapUtil.concat("ViewType: ", Integer.toString(viewType)));
+                Timber.d("ViewType: " + viewType);
                 // attachToRoot is false: parent only supplies layout parameters, and the inflated
                 // view is returned unattached inside the holder.
                 var view = LayoutInflater.from(parent.getContext()).inflate(R.layout.playlist_track_item, parent, false);
                 var viewHolder = new PlaylistTrackViewHolder(this, view);
-                if (viewType != Constants.PLACEHOLDER_VIEW_TYPE) {
+                if (viewType != PLACEHOLDER_VIEW_TYPE) {
                     // The listener receives the holder itself, not a fixed position, along with
                     // this adapter and the owning fragment.
                     view.setOnClickListener(new TrackMenuClickListener3(0, viewHolder, this, (PlaylistFragment) fragment));
-                    if (viewType != Constants.ALT_MENU_CLOUD_ID) {
-                        viewHolder.menuButton.setOnClickListener(new TrackMenuClickListener3(1, viewHolder, this, (PlaylistFragment) fragment));
+                    if (viewType != CloudIds.ONLINE) {
+                        viewHolder.optionsButton.setOnClickListener(new TrackMenuClickListener3(1, viewHolder, this, (PlaylistFragment) fragment));
                     } else {
-                        viewHolder.menuButton.setOnClickListener(new TrackMenuClickListener3(2, viewHolder, this, (PlaylistFragment) fragment));
+                        viewHolder.optionsButton.setOnClickListener(new TrackMenuClickListener3(2, viewHolder, this, (PlaylistFragment) fragment));
                     }
                 } else {
                     // Hiding and disabling both the background and the root view means the
                     // placeholder row neither shows nor reacts to taps.
-                    viewHolder.backgroundView.setVisibility(View.INVISIBLE);
-                    viewHolder.backgroundView.setClickable(false);
+                    viewHolder.fileLayout.setVisibility(View.INVISIBLE);
+                    viewHolder.fileLayout.setClickable(false);
                     view.setVisibility(View.INVISIBLE);
                     view.setClickable(false);
                 }
@@ -646,25 +651,25 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
             }
             default -> {
                 Timber.tag("onCreateViewHolder: ");
-                Timber.d(MapUtil.concat("ViewType: ", Integer.toString(viewType)));
+                Timber.d("ViewType: " + viewType);
                 var view = LayoutInflater.from(parent.getContext()).inflate(R.layout.playlist_track_item, parent, false);
                 // TrackMenuClickListener takes the adapter before the holder, the reverse of
                 // TrackMenuClickListener3's argument order above.
                 var viewHolder = new TrackViewHolder(this, view);
-                if (viewType != Constants.PLACEHOLDER_VIEW_TYPE) {
+                if (viewType != PLACEHOLDER_VIEW_TYPE) {
                     // Row click listener with code 0 for the tracks fragment.
                     view.setOnClickListener(new TrackMenuClickListener(0, this, viewHolder, (PlayListTracksFragment) fragment));
-                    if (viewType != Constants.ALT_MENU_CLOUD_ID) {
-                        viewHolder.menuButton.setOnClickListener(new TrackMenuClickListener(1, this, viewHolder, (PlayListTracksFragment) fragment));
+                    if (viewType != CloudIds.ONLINE) {
+                        viewHolder.optionsButton.setOnClickListener(new TrackMenuClickListener(1, this, viewHolder, (PlayListTracksFragment) fragment));
                     } else {
                         // Code 2 goes to rows typed ALT_MENU_CLOUD_ID. Every other non-placeholder
                         // type gets code 1.
-                        viewHolder.menuButton.setOnClickListener(new TrackMenuClickListener(2, this, viewHolder, (PlayListTracksFragment) fragment));
+                        viewHolder.optionsButton.setOnClickListener(new TrackMenuClickListener(2, this, viewHolder, (PlayListTracksFragment) fragment));
                     }
                 } else {
                     // Same hiding of placeholders as the playlist branch.
-                    viewHolder.backgroundView.setVisibility(View.INVISIBLE);
-                    viewHolder.backgroundView.setClickable(false);
+                    viewHolder.fileLayout.setVisibility(View.INVISIBLE);
+                    viewHolder.fileLayout.setClickable(false);
                     view.setVisibility(View.INVISIBLE);
                     view.setClickable(false);
                 }
@@ -678,12 +683,12 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
         switch (kind) {
             case 0: {
                 PlaylistTrackViewHolder viewHolder = (PlaylistTrackViewHolder) holder;
-                viewHolder.thumbnailView.setImageDrawable(null);
+                viewHolder.trackImage.setImageDrawable(null);
                 break;
             }
             default: {
                 TrackViewHolder viewHolder = (TrackViewHolder) holder;
-                viewHolder.thumbnailView.setImageDrawable(null);
+                viewHolder.trackImage.setImageDrawable(null);
                 break;
             }
         }
@@ -693,11 +698,11 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
     public void onClick(final View v) {
         switch (kind) {
             case 0: {
-                Timber.d(LogFormatter.format(Timber.Forest, "onClick: ", v));
+                Timber.d("onClick: " + v);
                 break;
             }
             default: {
-                Timber.d(LogFormatter.format(Timber.Forest, "onClick: ", v));
+                Timber.d("onClick: " + v);
                 break;
             }
         }

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.beer.R
+import app.beer.model.FileViewModel
 import timber.log.Timber
 
 /**
@@ -29,20 +30,20 @@ class TrackMenuClickListener(
 
         if (kind == 0) {
             val selectionTracker = receiver.selectionTracker
-            val adapter = source.listHolder
+            val adapter = source.currentList as List<FileViewModel>
             // In selection mode a tap adds the item's fId to the selection instead of playing it.
             if (selectionTracker != null && selectionTracker.hasSelection()) {
                 val adapterPosition = item.bindingAdapterPosition
                 // -1 is RecyclerView's NO_POSITION, returned while the holder is not bound to an
                 // item, so the tap is ignored.
                 if (adapterPosition != -1) {
-                    val model = adapter.items[adapterPosition]
+                    val model = adapter[adapterPosition]
                     receiver.selectionTracker?.select(model.fId.toLong())
                 }
             } else {
                 val adapterPosition2 = item.absoluteAdapterPosition
-                val trackListAdapter2 = source.owner as PlayListTracksFragment
-                val relativeLayout = trackListAdapter2.overlayView
+                val trackListAdapter2 = source.fragment as PlayListTracksFragment
+                val relativeLayout = trackListAdapter2.headerView
                 // Overlays are removed only when they are still attached, because a null parent
                 // means they are already off the layout.
                 if (relativeLayout != null && relativeLayout.parent != null) {
@@ -50,23 +51,23 @@ class TrackMenuClickListener(
                     logger.tag("onTouch ")
                     logger.d("removeview")
                     val coordinatorLayout = trackListAdapter2.view as CoordinatorLayout
-                    coordinatorLayout.removeView(trackListAdapter2.overlayView)
+                    coordinatorLayout.removeView(trackListAdapter2.headerView)
                 }
-                val coordinatorLayout2 = trackListAdapter2.extraOverlayView
+                val coordinatorLayout2 = trackListAdapter2.bottomFixedView
                 if (coordinatorLayout2 != null && coordinatorLayout2.parent != null) {
                     val coordinatorLayout3 = trackListAdapter2.view as CoordinatorLayout
-                    coordinatorLayout3.removeView(trackListAdapter2.extraOverlayView)
+                    coordinatorLayout3.removeView(trackListAdapter2.bottomFixedView)
                 }
                 // The playback title is the playlist name, a colon, then this label, as "Mix:
                 // label".
-                val type = ArtworkUtils.listLabel(3, adapter.items)
+                val type = DbConverters.queueTitle(3, adapter)
                 val list = FileBrowserFragment.cachedFiles
                 // A new ArrayList holding the adapter's items is passed, so the playback list is a
                 // separate list object from the adapter's.
-                val arrayList = ArrayList(adapter.items)
+                val arrayList = ArrayList(adapter)
                 DbConverters.startPlayback(
                     adapterPosition2,
-                    trackListAdapter2.playlistName + ": " + type,
+                    trackListAdapter2.playListName + ": " + type,
                     arrayList
                 )
             }

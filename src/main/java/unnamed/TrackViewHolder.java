@@ -22,7 +22,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder {
    /**
     * The adapter passed in at construction, stored as given.
     */
-   public final TrackAdapter owner;
+   public final TrackListAdapter owner;
    public final TextView trackTitle;
    public final TextView artistName;
    public final ImageView cloudImage;
@@ -41,7 +41,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder {
     * Each lookup runs against itemView, so a layout missing one of these ids leaves that field
     * null rather than failing here. A cast fails only if an id names a view of another type.
     */
-   public TrackViewHolder(TrackAdapter adapter, View itemView) {
+   public TrackViewHolder(TrackListAdapter adapter, View itemView) {
       super(itemView);
       Intrinsics.checkNotNullParameter(itemView, "itemView");
       this.owner = adapter;

@@ -1,7 +1,6 @@
 /*
  * Builds the unlock dialog: a rounded Material alert dialog whose custom view is the inflated
- * unlock layout. The layout's Buy button is wired to ClickHandler2 with index 16 and this
- * fragment.
+ * unlock layout. The layout's Buy button closes the dialog.
  */
 package unnamed
 
@@ -30,7 +29,7 @@ class UnlockDialog : DialogFragment() {
         adapterLayout?.apply {
             // If the layout has no Buy view, no click listener is set.
             findViewById<MaterialButton>(R.id.Buy)?.setOnClickListener(
-                ClickHandler2(16, this@UnlockDialog)
+                { dialog?.dismiss() }
             )
         }
 

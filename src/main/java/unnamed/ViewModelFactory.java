@@ -7,12 +7,17 @@ import android.content.Context;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
 
-    public final DeezerApiService repository;
+    public final DeezerService repository;
     public final Context context;
     public Integer optionalFirst;
     public Integer optionalSecond;
 
-    public ViewModelFactory(DeezerApiService repository, Context context, Integer optionalFirst, Integer optionalSecond) {
+    /** PlaylistViewModel's factory: the Deezer client for its online track lists. */
+    public ViewModelFactory(DeezerService repository) {
+        this(repository, null, null, null);
+    }
+
+    public ViewModelFactory(DeezerService repository, Context context, Integer optionalFirst, Integer optionalSecond) {
         super();
         this.repository = repository;
       // A null argument leaves the field null anyway, so both optional values may be null.
@@ -23,10 +28,10 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public final ViewModel create(Class modelClass) {
-        // isAssignableFrom also accepts any supertype of PlayerState, which then gets a
-        // PlayerState; every other class throws.
-        if (modelClass.isAssignableFrom(PlayerState.class)) {
-            return new PlayerState(repository, context, optionalFirst, optionalSecond);
+        // isAssignableFrom also accepts any supertype of PlaylistViewModel, which then gets a
+        // PlaylistViewModel; every other class throws.
+        if (modelClass.isAssignableFrom(PlaylistViewModel.class)) {
+            return new PlaylistViewModel(repository);
 
         }
         throw new IllegalArgumentException("Unknown ViewModel class");

@@ -6,10 +6,11 @@ import androidx.lifecycle.lifecycleScope
 import app.beer.MainActivity
 import app.beer.fragments.MainViewpager
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Mode 0 leaves selection mode. Any other mode loads the selected tracks.
+ * Mode 0 leaves selection mode. Any other mode opens the tag editor on the selected tracks.
  */
 class ShuffledListener(
     val owner: FileBrowserFragment, val viewpager: MainViewpager?, val mode: Int,
@@ -18,10 +19,10 @@ class ShuffledListener(
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                owner.searchOpen = false
+                owner.webdavEnabled = false
                 owner.selectionTracker?.clearSelection()
                 viewpager?.enableUserInput()
-                if (!owner.searchOpen) {
+                if (!owner.webdavEnabled) {
                     val eq = owner.activity as MainActivity
                     eq.showSelectView(null)
                 }
@@ -44,7 +45,7 @@ class ShuffledListener(
                 if (!ids.isNullOrEmpty()) {
                     // The load is bound to the view lifecycle and is cancelled when the view is
                     // destroyed.
-                    owner.viewLifecycleOwner.lifecycleScope.launch { loadPL(owner, viewpager, ids) }
+                    owner.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { TagEditSelectionTask(ids, owner.activity as MainActivity)() }
                 }
             }
         }

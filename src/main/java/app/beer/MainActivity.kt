@@ -149,6 +149,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
 
     lateinit var binding: ViewBinder
     var albumFragmentContainer: FragmentContainerView? = null
+    @JvmField
     var playerService: PlayerService? = null
     var volumeSeekBar: SeekBar? = null
     var deleteProgressBar: SeekBar? = null
@@ -528,6 +529,11 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
 
     fun getMainViewPager(): MainViewpager? {
         return supportFragmentManager.findFragmentByTag("Mainviewpager") as MainViewpager?
+    }
+
+    /** Hands a screen's search text to the shared view model, which its lists follow. */
+    fun onQuery(queryText: String) {
+        viewModel?.search?.value = queryText
     }
 
     fun hideSelectionView(t: (() -> Unit)?) {
@@ -1864,6 +1870,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
     var hasNewIntent: Boolean get() = hasIntentUri; set(v) { hasIntentUri = v }
     val mainViewpager: MainViewpager? get() = getMainViewPager()
     fun showSelectView(t: (() -> Unit)?) = showSelectionBar()
+    fun updateToolbar() = showSelectionBar()
     fun showDeleteDialog(ids: List<Int>, playlistId: Long?, originalHolder: (() -> Unit)?) = showDeleteConfirmation(ids, playlistId, originalHolder)
     fun showTagEditor(file: ArrayList<FileViewModel>) = openTrackTagEditor(file)
     suspend fun removeFilesFromDb(nodeList: ArrayList<FileViewModel>) = updateFileIds(nodeList)
@@ -1936,6 +1943,12 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         @JvmField
         var preferences: SharedPreferences? = null
 
+        /** The artist grid's layout: 0 list, 1 and 2 grids (stored as "artists_layout"). */
+        @JvmStatic
+        var sortModeDefault: Int = 1
+
+        val prefs: SharedPreferences? get() = preferences
+
         @JvmStatic
         var defaultColorId: Int = -1000000
 
@@ -1982,6 +1995,8 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         const val sortDescending = 1
 
         const val noIndex = sortDescending
+
+        const val defaultAlpha = sortAscending
 
         /** The Spotify token NewFetchAlbumArt holds, and when it was fetched. */
         var lastQueueName: String? = null

@@ -174,6 +174,7 @@ class MyApplication : Application() {
         var flag: Boolean? = null
         lateinit var database: AppDatabase
         lateinit var instance: MyApplication
+        @JvmField
         var playerService: PlayerService? = null
         lateinit var appContext: Context
 

@@ -366,6 +366,9 @@ public class MainViewpager: Fragment() {
       * Blocks swiping and taps on the tabs and dims them to half opacity. binding!! requires a
       * live view, so call this only between onCreateView and onDestroyView.
       */
+     fun disableUserInput() = disableViewPager()
+     fun enableUserInput() = enableViewPager()
+
      fun disableViewPager() {
         viewPager?.setUserInputEnabled(false)
 

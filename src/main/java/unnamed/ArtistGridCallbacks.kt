@@ -1,0 +1,102 @@
+package unnamed
+
+import android.view.View
+import android.widget.AdapterView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.Observer
+import app.beer.MainActivity
+import app.beer.model.Cloud
+import timber.log.Timber
+
+/**
+ * The artist grid's callbacks: the result of the system delete request, and the closing of the
+ * filter search view, which brings back the title and the drive spinner that the search hid.
+ */
+class FragmentCallback(private val fragment: ArtistGridFragment) : ActivityResultCallback<ActivityResult>,
+    SearchView.OnCloseListener {
+    override fun onActivityResult(result: ActivityResult) {
+        Timber.tag("ArtistGridFrag: ")
+        Timber.d("delete request result %d", result.resultCode)
+    }
+
+    override fun onClose(): Boolean {
+        fragment.titleSwitcher?.visibility = View.VISIBLE
+        fragment.driveSpinner?.visibility = View.VISIBLE
+        return false
+    }
+}
+
+/** The artist grid's filter: the adapter shows the loaded artists whose name holds the text. */
+class QueryTextHandler(private val fragment: ArtistGridFragment) : SearchView.OnQueryTextListener {
+    override fun onQueryTextSubmit(query: String?): Boolean = onQueryTextChange(query)
+
+    override fun onQueryTextChange(newText: String?): Boolean {
+        val artists = fragment.artistViewModel.artists.value ?: return true
+        fragment.artistAdapter?.submitList(artists.filter { it.artist_name?.contains(newText ?: "", true) == true }
+            .sortedWith(ArtistComparator(fragment, if (fragment.savedSortOrder == MainActivity.noIndex) 1 else 0)))
+        return true
+    }
+}
+
+/**
+ * Kind 0: the title was tapped, so the grid switches between artists and album artists. Kind 1:
+ * the search icon was tapped, so the title and drive spinner make room for it.
+ */
+class ArtistTitleClickListener(private val fragment: ArtistGridFragment, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        if (kind == 1) {
+            fragment.titleSwitcher?.visibility = View.INVISIBLE
+            fragment.driveSpinner?.visibility = View.INVISIBLE
+            return
+        }
+        fragment.isListLayout = !fragment.isListLayout
+        fragment.artistAdapter?.selectionEnabled = fragment.isListLayout
+        fragment.currentSortTitle = fragment.sortTitles[if (fragment.isListLayout) 1 else 0]
+        fragment.titleSwitcher?.setText(fragment.currentSortTitle)
+        fragment.artistViewModel.artistQuery.value = Pair(fragment.pendingId, if (fragment.isListLayout) "albumartist" else "artist")
+    }
+}
+
+/** The drive spinner: position 0 is all drives; the chosen drive's artists are queried. */
+class ArtistDriveSelection(private val fragment: ArtistGridFragment) : AdapterView.OnItemSelectedListener {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        fragment.layoutMode = position
+        fragment.selectedLayout =
+            if (position == 0) {
+                -1
+            } else {
+                fragment.listAdapters?.get(position)?.fId
+            }
+        // For position 0, pendingId becomes null while selectedLayout and cachedColor keep
+        // -1.
+        fragment.pendingId = if (position == 0) null else fragment.selectedLayout
+        fragment.artistAdapter?.cachedColor = fragment.selectedLayout
+        if (fragment.isListLayout) {
+            fragment.currentSortTitle = fragment.sortTitles[1]
+            fragment.artistViewModel.artistQuery.value = Pair(fragment.pendingId, "albumartist")
+        } else {
+            fragment.currentSortTitle = fragment.sortTitles[0]
+            fragment.artistViewModel.artistQuery.value = Pair(fragment.pendingId, "artist")
+        }
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {
+    }
+}
+
+/** Fills the drive spinner, with an "All drives" entry (fId -1) first. */
+class ArtistDrivesObserver(private val fragment: ArtistGridFragment) : Observer<List<Cloud>> {
+    override fun onChanged(value: List<Cloud>) {
+        fragment.listAdapters = ArrayList(value)
+        if (fragment.listAdapters?.getOrNull(0)?.fId != -1) {
+            fragment.listAdapters?.add(0, Cloud(-1, description = "All drives"))
+        }
+        val context = fragment.context ?: return
+        fragment.driveSpinner?.adapter = CloudAdapter(context, fragment.listAdapters!!.toTypedArray<Cloud?>())
+        fragment.layoutMode?.let {
+            fragment.driveSpinner?.setSelection(it.toInt())
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.room.util.performBlocking
+import app.beer.MyApplication
+import app.beer.model.FileViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** The chart period that the period chip cycles through; its name keys the window in ms. */
+enum class PeriodOption { day, week, month, all }
+
+/**
+ * Data of the playlist pages. PlayListTracksFragment: a playlist's tracks from FileDao, newest
+ * added first or most played first, the most played tracks of a period (the chart), and Deezer
+ * track lists through apiService. PlayListFrag: the stored playlists. Only the newest load posts
+ * its result, so a slow earlier query never replaces a newer list.
+ */
+class PlaylistViewModel(val apiService: DeezerService) : ViewModel() {
+    val tracks = MutableLiveData<List<FileViewModel>>()
+
+    /** The chart period; historyPositionMap gives its window in ms, null for no bound. */
+    val sortOrder = MutableLiveData<PeriodOption>()
+    val historyPositionMap = hashMapOf<String, Long?>("day" to 86_400_000L, "week" to 604_800_000L, "month" to 2_629_800_000L, "all" to null)
+
+    /** Most played first (true) or newest added first; the sort chip sets it. */
+    val filterState = MutableLiveData<Boolean>()
+    var isMostPlayedSort: Boolean
+        get() = filterState.value == true
+        set(value) { filterState.value = value }
+
+    @Volatile
+    private var requestCount = 0
+
+    fun currentTracks(): List<FileViewModel>? = tracks.value
+
+    private fun load(query: (FileDao) -> List<*>) {
+        val request = ++requestCount
+        viewModelScope.launch(Dispatchers.IO) {
+            @Suppress("UNCHECKED_CAST")
+            val files = query(MyApplication.database.getAlbumDao()) as List<FileViewModel>
+            if (request == requestCount) tracks.postValue(files)
+        }
+    }
+
+    /** A window of null means everything: the lower bound is then 0. */
+    private fun since(window: Long?) = if (window == null) 0L else System.currentTimeMillis() - window
+
+    fun loadByDate(playlistId: Long, window: Long?) =
+        load { dao -> performBlocking(dao.database, true, false) { FileDao.loadPlaylistFiles(playlistId, since(window), dao, it) } }
+
+    fun loadMostPlayed(playlistId: Long, window: Long?) = load { dao -> dao.getRecentPlaylistFiles(playlistId, since(window)) }
+
+    /** The library's tracks played within the window, most played first. */
+    fun loadChart(window: Long?) =
+        load { dao -> performBlocking(dao.database, true, false) { FileDao.loadUpdatedFiles2(since(window), dao, it) } }
+
+    /** A Deezer playlist's first limit tracks. */
+    fun loadWithLimit(limit: Int, playlistId: Long) {
+        ++requestCount
+        apiService.getPlaylistTracks(playlistId, limit).enqueue(PlaylistCallback(10, this))
+    }
+}
