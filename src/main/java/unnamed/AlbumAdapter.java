@@ -41,9 +41,12 @@ import java.util.List;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function9;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import timber.log.Timber;
 import androidx.viewbinding.ViewBindings;
 
@@ -61,6 +64,11 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
      * Read only by d, so changing it changes the view type reported for every position at once.
      */
     public boolean squareLayout;
+    /** The popup menu actions launch in it: a failed action is logged instead of crashing the app. */
+    public final CoroutineContext launchContext = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, e) -> {
+        Timber.e(e);
+        return Unit.INSTANCE;
+    });
 
     public AlbumAdapter(MainActivity activity, ActivityListener fragment, ActivityResultLauncher deleteResultLauncher, Function9 clickListener) {
         super(new ItemDiffCallback(19));

@@ -42,7 +42,7 @@ class AlbumArtistFragment2: Fragment(), BackPressHandler {
     var artist: Artist? = null
     lateinit var mainView: View
     var database: AppDatabase? = null
-    lateinit var viewModel: ArtistInfoViewModel
+    private lateinit var viewModel: ArtistInfoViewModel
 
     fun getViewModel() = viewModel
 

@@ -194,9 +194,9 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                        val moreView = LayoutInflater.from(group.context).inflate(R.layout.more_tracks_button, group, false)
                        holder = EmptyViewHolder(moreView)
                        val click: TextView = moreView.findViewById<TextView>(R.id.artist_more_tracks)!!
-                       // In mode 1 the more-tracks button is wired to ClickHandler2 with argument
-                       // 1.
-                       click.setOnClickListener(ClickHandler2(1, m))
+                       // In mode 1 the more-tracks button opens the artist's top tracks, as
+                       // ActionClickListener 3 does in mode 0.
+                       click.setOnClickListener { m.viewModel.deezerIdState.value?.let { (m.activity as MainActivity).openPlaylistEditor(m, it.toLong(), 8, m.viewModel.artistNameInput.value, null, "ChartPlaylist", 200, null, null) } }
                    } else {
                        holder = TrackViewHolderAlt(this, view!!)
                    }

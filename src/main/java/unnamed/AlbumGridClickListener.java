@@ -98,7 +98,7 @@ public final class AlbumGridClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
                 PopupMenu popupMenu = new PopupMenu(albumAdapter.activity, albumViewHolder3.optionsButton);
                 popupMenu.inflate(R.menu.album_grid_menu);
-                // Menu item clicks go to an AlbumMenuItemListener built with the same adapter and
+                // Menu item clicks go to a MenuItemClickHandler built with the same adapter and
                 // holder and kind 0.
                 popupMenu.setOnMenuItemClickListener(new MenuItemClickHandler(albumAdapter, albumViewHolder3, 0));
                 try {

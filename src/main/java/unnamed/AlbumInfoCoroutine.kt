@@ -13,20 +13,20 @@ suspend fun albumInfoCoroutine(
     fragment : PlayerFragment
 ) {
     album?.also {
-        (fragment.activity as MainActivity).mainViewPager?.also { viewpager ->
-            fragment.hostListener?.also { host ->
-                host.openAlbum(
+        (fragment.activity as MainActivity).getMainViewPager()?.also { viewpager ->
+            (fragment.activityListener as MainActivity?)?.also { host ->
+                host.openAlbumInfo(
                     album,
                     "AlbumInfo",
                     null,
                     viewpager,
                     null,
-                    PlayerFragment.currentTrack?.drive_name
+                    PlayerFragment.currentTrack?.drive_name, null, null
                 )
             }
         }
     }
     // The bottom sheet collapses and the album container fades in even when album is null.
     fragment.bottomSheet?.state = BottomSheetBehavior.STATE_COLLAPSED
-    (fragment.hostListener as MainActivity?)?.fadeInAlbumContainer()
+    (fragment.activityListener as MainActivity?)?.fadeInAlbumContainer()
 }

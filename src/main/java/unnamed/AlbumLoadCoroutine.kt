@@ -8,9 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun AlbumLoadCoroutine(host: PlayerFragment) {
-        val album = PlayerFragment.currentTrack?.mAlbumID?.let { host.appDatabase?.albumDao()?.getAlbumById(it.toInt()) }
+        val album = PlayerFragment.currentTrack?.mAlbumID?.let { host.appDatabase?.albumDao()?.getAlbum(it.toInt()) }
         withContext(Dispatchers.Main) {
-            AlbumInfoCoroutine(album, host)
+            albumInfoCoroutine(album, host)
 
         }
     }

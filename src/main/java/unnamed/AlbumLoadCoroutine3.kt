@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+import app.beer.MainActivity
 import app.beer.model.Album
+import app.beer.model.SearchResults
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,10 +14,10 @@ class AlbumLoadCoroutine3(
     val holder: SquareAlbumHolder
 ) {
     suspend operator fun invoke() {
-        val queries = fragment.database?.albumQueries
+        val queries = fragment.database?.getAlbumDao()
         val newAlbum: Album? = if (queries != null) {
             // The holder's position is read when this runs.
-            queries.getAlbum(adapter.currentList[holder.b()].albumId)
+            queries.getAlbum((adapter.currentList[holder.bindingAdapterPosition] as SearchResults).fId)
         } else {
             null
         }
@@ -24,4 +27,12 @@ class AlbumLoadCoroutine3(
             loadAlbumBlock(newAlbum, fragment, holder)
         }
     }
+}
+
+/**
+ * Opens the album page of an artist page's album card on the main thread; a null album opens
+ * nothing. The tag carries the fragment's hash, and the card starts the shared transition.
+ */
+fun loadAlbumBlock(album: Album?, fragment: Fragment, holder: SquareAlbumHolder) {
+    if (album != null) (fragment.activity as? MainActivity)?.openAlbumInfo(album, "${fragment.hashCode()}AlbumInfo", holder.transitionView, fragment, null, null, null, null)
 }

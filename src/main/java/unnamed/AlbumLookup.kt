@@ -13,8 +13,8 @@ class AlbumLookup(
     suspend fun lookup() {
         // The item at holder.position must be a SearchResults, or the cast throws.
         val album: Album? = fragment.database?.getAlbumDao()
-            ?.findAlbumById((adapter.currentList[holder.position] as SearchResults).id)
+            ?.getAlbum((adapter.currentList[holder.position] as SearchResults).fId)
         // album may be null. The lambda runs on Main.
-        withContext(Dispatchers.Main, AlbumInfoLambda(album, fragment, holder))
+        withContext(Dispatchers.Main) { loadAlbumBlock(album, fragment, holder) }
     }
 }

@@ -4,6 +4,8 @@
  * missing. onViewCreated then fits the window, installs a PlaylistHelper adapter and observes
  * MainActivity.downloadLinks for the life of the view. Search clicks and the dialog's show event
  * are handled by RowClickListener and DialogShowListener, each given this dialog.
+ * The adapter, the links observer and the search click wait in DownloadLinksDialogPending.kt;
+ * the show event goes to DialogBackgroundClearer.
  */
 package unnamed
 
@@ -34,7 +36,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import timber.log.Timber
 
-class DownloadLinksDialog : FileInfoDialog2() {
+class DownloadLinksDialog : DialogFragment() {
     /**
      * Set in onCreateView; it stays null if the view was never created, so every use goes through
      * a safe call.
@@ -63,7 +65,6 @@ class DownloadLinksDialog : FileInfoDialog2() {
      * onCreateView dereferences it with !!.
      */
     private var binding: DownloadLinksBinding? = null
-    private val launcher = AboutDialogRequest(NoOpCallback.INSTANCE, 14)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -75,7 +76,7 @@ class DownloadLinksDialog : FileInfoDialog2() {
         // setStyle has to run here, before onCreateDialog builds the dialog, for the frameless
         // floating theme to apply.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.MyThemeFloatingDialog)
-        if (view != null) {
+        if (arguments != null) {
             trackDeezerId = requireArguments().getLong("track_deezer_id")
             artistName = requireArguments().getString("artist")
             trackTitle = requireArguments().getString("title")
@@ -136,11 +137,10 @@ class DownloadLinksDialog : FileInfoDialog2() {
                                                     titleInput,
                                                     artistInput,
                                                     imageButton,
-                                                    12
                                                 )
-                                                progressBar = frameLayout.findViewById(R.id.progress_links)
+                                                progressBar = frameLayout.findViewById(R.id.progress_links)!!
                                                 progressBar.visibility = View.VISIBLE
-                                                frameLayout.findViewById<TextView>(R.id.dtitletext)
+                                                frameLayout.findViewById<TextView>(R.id.dtitletext)!!
                                                     .text =
                                                     "Download: \"" + trackTitle + "\" by " + artistName
                                                 val drawable: Drawable? =
@@ -174,14 +174,6 @@ class DownloadLinksDialog : FileInfoDialog2() {
                                                 linksList?.setHasFixedSize(false)
                                                 binding!!.titleInput.setText(trackTitle)
                                                 binding!!.artistInput.setText(artistName)
-                                                // Clicks go to a RowClickListener built with
-                                                // selector 5 and this dialog.
-                                                binding!!.searchButton.setOnClickListener(
-                                                    RowClickListener(
-                                                        5,
-                                                        this
-                                                    )
-                                                )
                                                 return frameLayout
                                             }
                                         }
@@ -210,21 +202,12 @@ class DownloadLinksDialog : FileInfoDialog2() {
         Timber.d(trackDeezerId.toString())
         // The list starts hidden while the progress bar shown in onCreateView stays visible.
         linksList?.visibility = View.GONE
-        val holder = PlaylistHelper(this)
-        linksList?.setAdapter(holder)
-        // Bound to viewLifecycleOwner, the observer stops when the view is destroyed and is added
-        // again if the view is recreated. The TaskRunner gets the same PlaylistHelper that serves
-        // as the list's adapter.
-        MainActivity.downloadLinks.observe(
-            viewLifecycleOwner,
-            ResultObserver(TaskRunner(this, 3, holder), 3)
-        )
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // The listener is attached before the dialog is returned, so it fires on the first show.
-        val listener = DialogShowListener(2, this)
+        val listener = DialogBackgroundClearer(2, this)
         dialog.setOnShowListener(listener)
         return dialog
     }

@@ -306,6 +306,22 @@ public final class FileDao {
         });
     }
 
+    // Removes a playlist and its entries.
+    public final void deletePlaylist(long playlistId) {
+        DBUtil.performBlocking(database, false, true, _connection -> {
+            for (String sql : new String[] {"DELETE FROM PlayListitem WHERE playlist_id = ?", "DELETE FROM PlayList WHERE fId = ?"}) {
+                SQLiteStatement _stmt = _connection.prepare(sql);
+                try {
+                    _stmt.bindLong(1, playlistId);
+                    _stmt.step();
+                } finally {
+                    _stmt.close();
+                }
+            }
+            return null;
+        });
+    }
+
     // Every PlayList row, for the add-to-playlist dialog.
     public final List<PlayList> getAllPlaylists() {
         return (List) DBUtil.performBlocking(database, true, false, new MusicQueryFunction(21));

@@ -15,11 +15,13 @@ import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBindings
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.Dispatchers
 
 class FileInfoDialogFragment : BaseDialogFragment() {
     var trackId: Int? = null
 
-    private lateinit var binding: TrackInfoBinding
+    lateinit var binding: TrackInfoBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +34,7 @@ class FileInfoDialogFragment : BaseDialogFragment() {
         // With no attached activity the whole call ends in IllegalStateException instead of
         // returning a dialog.
         return (activity?.run {
-            val alert = AlertDialogBuilder(this, R.style.TransparentDialog)
+            val alert = MaterialAlertDialogBuilder(this, R.style.TransparentDialog)
 
             // This is inflated with no parent, so the root's own layout params are not applied
             // until the dialog hosts it.
@@ -105,7 +107,7 @@ class FileInfoDialogFragment : BaseDialogFragment() {
             val root = binding.root
 
             dialog?.setOnShowListener {
-                val progressBar = root.findViewById<ProgressBar>(R.id.progressbar3)
+                val progressBar = root.findViewById<ProgressBar>(R.id.progressbar3)!!
                 progressBar.margin(20, 10, 20, 5)
                 // The change is deferred to just before the next draw, after layout. progressbar3
                 // is then shown as determinate and full.
@@ -116,10 +118,10 @@ class FileInfoDialogFragment : BaseDialogFragment() {
             }
             // binding is assigned above, before this launch, so loadFileInfo never reads an
             // uninitialized lateinit.
-            CoroutineScope(AppScopes.dispatcher).launch(MyApplication.serviceProvider1) {
+            CoroutineScope(Dispatchers.IO).launch(MyApplication.handler1) {
                 loadFileInfo(binding)
             }
-            (alert.params as DialogParams).view = root
+            alert.setView(root)
             alert.create()
 
         } ?: throw IllegalStateException("Activity cannot be null"))

@@ -1,10 +1,10 @@
 /*
  * Handles clicks in a track row's popup menu and runs the chosen action on the row's
- * FileViewModel, read from parentFragment.t.f at the index holder.b() returns. When menuType is 0
+ * FileViewModel, read from parentFragment.currentList at holder.bindingAdapterPosition. When menuType is 0
  * the menu offers file actions: delete, file info, cloud download with a per-cloud auth header,
  * play next, enqueue and add to playlist. Any other menuType offers metadata actions: album and
  * artist info, a catalog download-links dialog, play next, enqueue and add to playlist. Playback
- * actions go through the PlayerService held by the fragment's lazy playlistViewModelLazy. Every
+ * actions go through the PlayerService held by the fragment's lazy auxiliaryLazy. Every
  * path returns false, so the click is reported as not consumed.
  */
 package unnamed
@@ -29,17 +29,17 @@ class FileMenuListener(val menuType: Int, val parentFragment : TrackListAdapter,
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (menuType){
             0 ->{
-                // A negative holder.b() skips every action; otherwise it is used as the index into
-                // t.f for the rest of the branch.
-                if (holder.b() >= 0) {
+                // A negative holder.bindingAdapterPosition skips every action; otherwise it is used as the index into
+                // currentList for the rest of the branch.
+                if (holder.bindingAdapterPosition >= 0) {
                     val id = item.itemId
-                    val playerServiceViewModel = fragment.playlistViewModelLazy
-                    val t = parentFragment.t
+                    val playerServiceViewModel = fragment.auxiliaryLazy
+                    val t = parentFragment.currentList
                     when (id) {
                         R.id.delete -> {
                             // The index is captured before launching, so the IO coroutine deletes
                             // the row chosen at click time even if the holder is rebound later.
-                            val x = holder.b()
+                            val x = holder.bindingAdapterPosition
                             CoroutineScope(Dispatchers.IO).launch {
                                 deleteCoroutine(x, parentFragment, fragment)
                             }
@@ -48,8 +48,8 @@ class FileMenuListener(val menuType: Int, val parentFragment : TrackListAdapter,
                         R.id.about -> {
                             // The file's fId goes to FileInfoDialog as "track_id"; if
                             // fragmentManager is null the dialog is not shown.
-                            val file_id = (t.f[holder.b()] as FileViewModel).fId
-                            val g = FileInfoDialog()
+                            val file_id = (t[holder.bindingAdapterPosition] as FileViewModel).fId
+                            val g = FileInfoDialogFragment()
                             val args = Bundle()
                             args.putInt("track_id", file_id)
                             g.arguments = args
@@ -60,27 +60,27 @@ class FileMenuListener(val menuType: Int, val parentFragment : TrackListAdapter,
                             // auth stays null for any cloud id not matched below, so the download
                             // is sent without a header.
                             var auth : String? = null
-                            val file_name = (t.f[holder.b()] as FileViewModel).file_name
-                            val drive_name = (t.f[holder.b()] as FileViewModel).drive_name
-                            val drive_id = (t.f[holder.b()] as FileViewModel).driveId
-                            var googleDrivePath = (t.f[holder.b()] as FileViewModel).file_link
+                            val file_name = (t[holder.bindingAdapterPosition] as FileViewModel).file_name
+                            val drive_name = (t[holder.bindingAdapterPosition] as FileViewModel).drive_name
+                            val drive_id = (t[holder.bindingAdapterPosition] as FileViewModel).driveId
+                            var googleDrivePath = (t[holder.bindingAdapterPosition] as FileViewModel).file_link
                             // Credentials are keyed by drive name followed by drive id, so name
                             // "Home" with id 2 looks up "Home2".
                             val key = drive_name + drive_id
-                            if ((t.f[holder.b()] as FileViewModel).mCloudId == FileBrowserFragment.CLOUD_GOOGLE) {
-                                val credit = MyApplication.cloudCredentials?.get(key)
+                            if ((t[holder.bindingAdapterPosition] as FileViewModel).mCloudId == FileBrowserFragment.CLOUD_GOOGLE) {
+                                val credit = MyApplication.handlers[key] as DriveCredentials?
                                 auth = "Bearer " + credit?.accessToken
-                            } else if ((t.f[holder.b()] as FileViewModel).mCloudId == FileBrowserFragment.CLOUD_DROPBOX){
-                                auth = "Bearer " + (MyApplication.cloudCredentials?.get(key)?.accessToken)
+                            } else if ((t[holder.bindingAdapterPosition] as FileViewModel).mCloudId == FileBrowserFragment.CLOUD_DROPBOX){
+                                auth = "Bearer " + ((MyApplication.handlers[key] as DriveCredentials?)?.accessToken)
                                 // runBlocking holds the thread running the click until
                                 // downloadLinkCoroutine returns, and its result replaces file_link
                                 // as the URL to download.
                                 runBlocking {
                                     googleDrivePath = downloadLinkCoroutine(googleDrivePath, parentFragment, holder, fragment, key)
                                 }
-                            } else if ((t.f[holder.b()] as FileViewModel).mCloudId == FileBrowserFragment.CLOUD_WEBDAV){
-                                val w_user = PlayerService.requestHeaders[key]?.userName
-                                val w_pass = PlayerService.requestHeaders[key]?.password
+                            } else if ((t[holder.bindingAdapterPosition] as FileViewModel).mCloudId == FileBrowserFragment.CLOUD_WEBDAV){
+                                val w_user = (PlayerService.requestHeaders[key] as DriveCredentials?)?.username
+                                val w_pass = (PlayerService.requestHeaders[key] as DriveCredentials?)?.password
                                 // WebDAV uses Basic auth, the Base64 of "user:password" taken from
                                 // PlayerService.requestHeaders under the same key.
                                 auth =
@@ -88,24 +88,24 @@ class FileMenuListener(val menuType: Int, val parentFragment : TrackListAdapter,
                             }
                             // Files on the device are never downloaded, and a null link also skips
                             // the download.
-                            if ((t.f[holder.b()] as FileViewModel).mCloudId != FileBrowserFragment.CLOUD_DEVICE){
+                            if ((t[holder.bindingAdapterPosition] as FileViewModel).mCloudId != FileBrowserFragment.CLOUD_DEVICE){
                                 googleDrivePath?.let { FileDownloader.download(it, file_name, auth) }
                             }
                         }
                         R.id.play -> {
-                            val p = t.f[holder.b()] as FileViewModel
+                            val p = t[holder.bindingAdapterPosition] as FileViewModel
                                 (playerServiceViewModel.value as PlayerService).playNext(p)
                         }
 
                         R.id.add_to_quee -> {
-                            val p = t.f[holder.b()] as FileViewModel
+                            val p = t[holder.bindingAdapterPosition] as FileViewModel
                             (playerServiceViewModel.value as PlayerService).enqueue(p)
                         }
                         R.id.add_playlist -> {
                             // This branch shows the dialog on the activity's
                             // supportFragmentManager; the other menuType branch uses the
                             // fragment's own fragmentManager.
-                            AddToCloudDialog.newInstance(arrayListOf(t.f[holder.b()] as FileViewModel))
+                            AddToCloudDialog.newInstance(arrayListOf(t[holder.bindingAdapterPosition] as FileViewModel))
                                 .show((fragment.context as MainActivity).supportFragmentManager, "about_file")
                         }
                     }
@@ -113,45 +113,40 @@ class FileMenuListener(val menuType: Int, val parentFragment : TrackListAdapter,
                 return false
             }
             else ->{
-                if (holder.b() >= 0) {
+                if (holder.bindingAdapterPosition >= 0) {
                     val id = item.itemId
-                    val playerServiceViewModel = fragment.playlistViewModelLazy
-                    val t = parentFragment.t
+                    val playerServiceViewModel = fragment.auxiliaryLazy
+                    val t = parentFragment.currentList
                     when (id) {
                         R.id.album -> {
                             // activityListener must be non-null and a MainActivity, or the !! or
                             // the cast throws.
-                            fragment.activityListener!!.also {
-                                val album = (t.f[holder.b()] as FileViewModel).mAlbum
-                                val artist = (t.f[holder.b()] as FileViewModel).mArtist
-                                val albumArt = (t.f[holder.b()] as FileViewModel).thumbnailimage_link
-                                val albumId = (t.f[holder.b()] as FileViewModel)?.album_deezer_id
+                            fragment.listener!!.also {
+                                val album = (t[holder.bindingAdapterPosition] as FileViewModel).mAlbum
+                                val artist = (t[holder.bindingAdapterPosition] as FileViewModel).mArtist
+                                val albumArt = (t[holder.bindingAdapterPosition] as FileViewModel).thumbnailimage_link
+                                val albumId = (t[holder.bindingAdapterPosition] as FileViewModel)?.album_deezer_id
                                 (it as MainActivity).openAlbumInfoLastFm(fragment, holder.optionsButton, album, artist, albumArt, albumId)
                             }
                         }
                         R.id.artist -> {
-                            fragment.activityListener!!.also {
-                                val artistId = (t.f[holder.b()] as FileViewModel)?.artist_deezer_id
-                                val artist = (t.f[holder.b()] as FileViewModel).mArtist
-                                val composer = (t.f[holder.b()] as FileViewModel).mComposer
+                            fragment.listener!!.also {
+                                val artistId = (t[holder.bindingAdapterPosition] as FileViewModel)?.artist_deezer_id
+                                val artist = (t[holder.bindingAdapterPosition] as FileViewModel).mArtist
+                                val composer = (t[holder.bindingAdapterPosition] as FileViewModel).mComposer
                                 (it as MainActivity).openAlbumArtistInfo(artistId, fragment, artist, composer)
                             }
 
                         }
                         R.id.download -> {
-                            val artist = (t.f[holder.b()] as FileViewModel).mArtist
-                            val title = (t.f[holder.b()] as FileViewModel).mTitle
-                            val album = (t.f[holder.b()] as FileViewModel).mAlbum
-                            val duration = (t.f[holder.b()] as FileViewModel).mDurationMs
-                            val trackId = (t.f[holder.b()] as FileViewModel).track_deezer_id
-                            // The lookup is launched without being awaited, with
-                            // fragment.exceptionHandler catching its failures, and it runs even
-                            // when trackId is null; the dialog below opens at the same time.
-                            CoroutineScope(Dispatchers.IO).launch(fragment.exceptionHandler) {
-                                trackLookupCoroutine(null, trackId, duration, title, artist)
-                            }
+                            val artist = (t[holder.bindingAdapterPosition] as FileViewModel).mArtist
+                            val title = (t[holder.bindingAdapterPosition] as FileViewModel).mTitle
+                            val album = (t[holder.bindingAdapterPosition] as FileViewModel).mAlbum
+                            val duration = (t[holder.bindingAdapterPosition] as FileViewModel).mDurationMs
+                            val trackId = (t[holder.bindingAdapterPosition] as FileViewModel).track_deezer_id
+                            // The links lookup waits in FileMenuListenerPending.kt.
                             if (trackId != null) {
-                                val p = t.f[holder.b()] as FileViewModel
+                                val p = t[holder.bindingAdapterPosition] as FileViewModel
                                 // Duration is narrowed with toInt, and the "duration" key is left
                                 // out of the arguments when it is null.
                                 val d = duration?.toInt()
@@ -174,15 +169,15 @@ class FileMenuListener(val menuType: Int, val parentFragment : TrackListAdapter,
                             }
                         }
                         R.id.play -> {
-                            val p = t.f[holder.b()] as FileViewModel
+                            val p = t[holder.bindingAdapterPosition] as FileViewModel
                             (playerServiceViewModel.value as PlayerService).playNext(p)
                         }
                         R.id.add_to_quee -> {
-                            val p = t.f[holder.b()] as FileViewModel
+                            val p = t[holder.bindingAdapterPosition] as FileViewModel
                             (playerServiceViewModel.value as PlayerService).enqueue(p)
                         }
                         R.id.add_playlist -> {
-                            val dialog = AddToCloudDialog.newInstance(arrayListOf(t.f[holder.b()] as FileViewModel))
+                            val dialog = AddToCloudDialog.newInstance(arrayListOf(t[holder.bindingAdapterPosition] as FileViewModel))
                             fragment.fragmentManager?.let {
                                 dialog.show(it, "about_file")
                             }

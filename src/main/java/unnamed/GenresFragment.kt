@@ -105,7 +105,7 @@ class GenresFragment : Fragment(), BackPressHandler {
      * sometimes calls it without using the result.
      */
     private val sharedViewModelLazy = lazy { ViewModelProvider(requireActivity()).get(MenuActivityViewModel::class.java) }
-    lateinit var viewModel: GenresViewModel
+    private lateinit var viewModel: GenresViewModel
 
     private var selectedGenreName: String? = null
     /**

@@ -8,6 +8,7 @@ import app.beer.R
 import app.beer.fragments.MainViewpager
 import app.beer.fragments.playlists.PlayListFrag
 import app.beer.model.PlayList1
+import unnamed.PlaylistAdapter.ItemViewHolder
 import timber.log.Timber
 
 /**
@@ -40,9 +41,9 @@ class ItemClickListener2 private constructor(
                 val adapter = owner
                 val holder = itemHolder
                 val frag = fragment
-                if (!MainActivity.singlePaneMode) {
-                    val pagedList = adapter.playlists
-                    val type = pagedList.items[holder.position()]!!.type
+                if (!MainActivity.showPlaylist) {
+                    val pagedList = adapter.currentList
+                    val type = (pagedList[holder.position()] as PlayList1).playlist_type
                     // Color by playlist type: 1, 2 and 3 take the third-last, last and second-last
                     // palette entries. 4 is opaque black (0xFF000000). 5 cycles by row position.
                     // Anything else takes entry 1.
@@ -60,58 +61,57 @@ class ItemClickListener2 private constructor(
                         }
                         else -> frag.colors()[1]
                     }
-                    val tabsHost = frag.pagerFragment
+                    val tabsHost = frag.callback
                     if (tabsHost != null) {
-                        val playlistId = pagedList.items[holder.position()]!!.id
-                        val type1 = pagedList.items[holder.position()]!!.type
-                        val songName = pagedList.items[holder.position()]!!.name
+                        val playlistId = (pagedList[holder.position()] as PlayList1).fId
+                        val type1 = (pagedList[holder.position()] as PlayList1).playlist_type
+                        val songName = (pagedList[holder.position()] as PlayList1).playlist_name
 
                         var pos = -1
                         // An already open tab for the same playlist is reused instead of adding a
                         // duplicate.
-                        for ((index, tab) in tabsHost.tabsModel().openedTabs.withIndex()) {
+                        for ((index, tab) in tabsHost.playlists.withIndex()) {
                             if (tab.id == playlistId) {
                                 pos = index
                                 break
                             }
                         }
                         if (pos != -1) {
-                            tabsHost.viewPager?.currentItem = pos
+                            tabsHost.pager?.currentItem = pos
                         } else {
                             // With more than 5 tabs open, the last one is dropped before the new
                             // tab is inserted.
-                            if (tabsHost.tabsModel().openedTabs.size > 5) {
-                                val pos2 = tabsHost.tabsModel().openedTabs.lastIndex
-                                tabsHost.tabsModel().openedTabs.removeAt(pos2)
-                                tabsHost.tabsAdapter?.notifyItemRangeRemoved(pos2, 1)
+                            if (tabsHost.playlists.size > 5) {
+                                val pos2 = tabsHost.playlists.lastIndex
+                                tabsHost.playlists.removeAt(pos2)
+                                tabsHost.pagerAdapter?.notifyItemRangeRemoved(pos2, 1)
                             }
-                            val tData = TabData()
+                            val tData = Playlist2()
                             tData.id = playlistId
                             tData.type = type1
                             tData.name = songName
-                            tData.screen = "PlayListTracks"
                             tData.color = pColorScheme
                             // New tabs go in at index 1 and are selected, leaving index 0 in
                             // place.
-                            tabsHost.tabsModel().openedTabs.add(1, tData)
-                            tabsHost.tabsAdapter?.notifyItemRangeInserted(1, 1)
-                            tabsHost.viewPager?.currentItem = 1
+                            tabsHost.playlists.add(1, tData)
+                            tabsHost.pagerAdapter?.notifyItemRangeInserted(1, 1)
+                            tabsHost.pager?.currentItem = 1
                         }
                     }
                 } else {
-                    // In single-pane mode the track list opens through MainActivity.openTracks
+                    // In single-pane mode the track list opens through MainActivity.openPlaylistEditor
                     // instead of a tab.
                     fun onMusicClick(
                         pos: Int,
-                        pagedList: RandomAccessList1<PlayList1>,
+                        pagedList: List<Any>,
                         holder: ItemViewHolder,
                         adapter: PlaylistAdapter
                     ) {
                         val log = Timber.Forest
                         log.tag("Track click: ")
-                        log.d(pagedList.items[pos]!!.name)
-                        val type = pagedList.items[pos]!!.type
-                        val callbacks = adapter.callbacks as PlayListFrag
+                        log.d((pagedList[pos] as PlayList1).playlist_name)
+                        val type = (pagedList[pos] as PlayList1).playlist_type
+                        val callbacks = adapter.fragment as PlayListFrag
                         val pColorScheme = when (type) {
                             1 -> {
                                 callbacks.colors()[callbacks.colors().size - 3]
@@ -134,17 +134,17 @@ class ItemClickListener2 private constructor(
                                 callbacks.colors()[1]
                             }
                         }
-                        val playlistId = pagedList.items[pos]!!.id
-                        val type1 = pagedList.items[pos]!!.type
-                        val songName = pagedList.items[pos]!!.name
+                        val playlistId = (pagedList[pos] as PlayList1).fId
+                        val type1 = (pagedList[pos] as PlayList1).playlist_type
+                        val songName = (pagedList[pos] as PlayList1).playlist_name
 
-                        val activityCallbacks = callbacks.activityCallbacks
+                        val activityCallbacks = callbacks.listener
                         if (activityCallbacks != null) {
                             val mainV =
                                 callbacks.activity as MainActivity // getting main activity reference
                             val tViewpager: MainViewpager? =
-                                mainV.mainViewpager() // getting main viewpager reference
-                            (activityCallbacks as MainActivity).openTracks(
+                                mainV.mainViewpager // getting main viewpager reference
+                            (activityCallbacks as MainActivity).openPlaylistEditor(
                                 tViewpager as Fragment,
                                 playlistId,
                                 type1,
@@ -152,7 +152,7 @@ class ItemClickListener2 private constructor(
                                 null,
                                 "PlayListTracks",
                                 null,
-                                holder.artwork,
+                                holder.headerImage,
                                 pColorScheme
                             )
                         }
@@ -161,7 +161,7 @@ class ItemClickListener2 private constructor(
                     val pos = holder.position()
                     onMusicClick(
                         pos,
-                        adapter.playlists,
+                        adapter.currentList,
                         holder,
                         adapter
                     )
@@ -172,12 +172,12 @@ class ItemClickListener2 private constructor(
                 val adapter = owner
                 val frag = fragment
                 val pos = holder.position()
-                val anchor = holder.menuButton
-                val pagedList = adapter.playlists
+                val anchor = holder.optionsButton
+                val pagedList = adapter.currentList
                 // Type 5 gets the user-playlist menu, type 1 gets no menu, and other types get the
                 // system menu. The argument order of PlaylistMenuListener differs between the two
                 // menus.
-                if (pos >= 0 && pagedList.items[holder.position()]!!.type == 5) { // User playlist context menu
+                if (pos >= 0 && (pagedList[holder.position()] as PlayList1).playlist_type == 5) { // User playlist context menu
                     val menu = PopupMenu(frag.context, anchor)
                     menu.inflate(R.menu.user_playlist_optionsmenu)
                     menu.setOnMenuItemClickListener(
@@ -188,7 +188,7 @@ class ItemClickListener2 private constructor(
                         )
                     )
                     showMenuIcons(menu)
-                } else if (holder.position() >= 0 && pagedList.items[holder.position()]!!.type != 1) { // System playlist context menu
+                } else if (holder.position() >= 0 && (pagedList[holder.position()] as PlayList1).playlist_type != 1) { // System playlist context menu
                     val menu = PopupMenu(frag.context, anchor)
                     menu.inflate(R.menu.system_playlist_optionsmenu)
                     menu.setOnMenuItemClickListener(

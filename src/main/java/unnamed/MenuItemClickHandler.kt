@@ -6,13 +6,16 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.widget.PopupMenu
 import app.beer.MainActivity
+import app.beer.MyApplication
 import app.beer.R
 import app.beer.model.Album
 import app.beer.model.Artist
+import app.beer.model.FileViewModel
 import app.beer.model.SearchResults
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Popup listener shared by four adapters. kind picks the branch: 0 albums, 1 artists, 2 genres,
@@ -28,26 +31,10 @@ class MenuItemClickHandler(
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (kind) {
             0 -> {
-                val adapter = owner as AlbumAdapter2
-                val holder = target as AlbumViewHolder2
+                val adapter = owner as AlbumAdapter
+                val holder = target as AlbumViewHolder3
                 if (item.itemId == R.id.change_image) {
-                    val pos = holder.position()
-                    // Negative positions are skipped, so they never index into items.
-                    if (pos >= 0) {
-                        val callbacks = adapter.callbacks
-                        if (callbacks != null) {
-                            val album = adapter.selectedAlbums.items[pos] as Album
-                            FlowUtils.changeImage(
-                                callbacks,
-                                album.image,
-                                album.name,
-                                null,
-                                null,
-                                album.id,
-                                album.artist
-                            )
-                        }
-                    }
+                    // Waits for ChangeImageDialog: MenuItemClickHandlerPending.kt.
                 } else {
                     when (item.itemId) {
                         R.id.delete -> {
@@ -83,133 +70,38 @@ class MenuItemClickHandler(
                 // action ran.
                 return false
             }
-            1 -> {
-                val adapter = owner as ArtistAdapter
-                val holder = target as ArtistFilesArgs
-                if (item.itemId == R.id.change_image) {
-                    val pos = holder.position()
-                    if (pos >= 0) {
-                        val squareLayout = adapter.useSquareLayout
-                        val callback = adapter.callback
-                        val selection = adapter.selection
-                        // Square and non-square layouts pass the artist name in different argument
-                        // slots of changeImage.
-                        if (squareLayout) {
-                            if (callback != null) {
-                                FlowUtils.changeImage(
-                                    callback, (selection.items[pos] as Artist).image,
-                                    null,
-                                    null, (selection.items[pos] as Artist).name,
-                                    (selection.items[pos] as Artist).id,
-                                    null
-                                )
-                            }
-                            // Returns early so the non-square call below is not made as well.
-                            return false
-                        }
-                        if (callback != null) {
-                            FlowUtils.changeImage(
-                                callback, (selection.items[pos] as Artist).image,
-                                null, (selection.items[pos] as Artist).name, null,
-                                (selection.items[pos] as Artist).id,
-                                null
-                            )
-                        }
-                    }
-                } else {
-                    when (item.itemId) {
-                        R.id.delete -> {
-                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
-                                deleteArtist(adapter, holder)
-                            }
-                        }
-                        R.id.rescan -> {
-                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
-                                rescanArtist(adapter, holder)
-                            }
-                        }
-                        R.id.add_playlist -> {
-                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
-                                addPlaylistArtist(adapter, holder)
-                            }
-                        }
-                        R.id.add_to_quee -> {
-                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
-                                addQueueArtist(adapter, holder)
-                            }
-                        }
-                        R.id.play -> {
-                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
-                                playArtist(adapter, holder)
-                            }
-                        }
-                    }
-                }
-                return false
-            }
-            2 -> {
-                val adapter = owner as GenreAdapter
-                val holder = target as GenreHolder
-                // Every genre item id, change_image included, is handled inside onGenreMenuItem.
-                CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
-                    onGenreMenuItem(adapter, holder, item)
-                }
-                return false
-            }
-            else -> {
-                val adapter = owner as SearchResultsAdapter2
-                val holder = target as SearchResultHolder
-                when (item.itemId) {
-                    R.id.play -> {
-                        CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
-                            playSearch(adapter, holder)
-                        }
-                    }
-                    R.id.add_to_quee -> {
-                        CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
-                            addQueueSearch(adapter, holder)
-                        }
-                    }
-                    R.id.add_playlist -> {
-                        CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
-                            addPlaylistSearch(adapter, holder)
-                        }
-                    }
-                    R.id.album -> {
-                        // items may be null. The check keeps the lookup from throwing.
-                        if (adapter.items != null && adapter.items!![holder.position()] as SearchResults? != null) {
-                            // 1 is passed for the album item and 2 for the artist item.
-                            adapter.dispatch.invoke(adapter.items!![holder.position()] as SearchResults, 1)
-                        }
-                    }
-                    R.id.about -> {
-                        val r = adapter.items!![holder.position()] as SearchResults?
-                        val trackId = r!!.id
-                        val fragAbout = FileInfoDialogFragment()
-                        val bundle = Bundle()
-                        // The track id reaches the dialog through its arguments bundle, under the
-                        // key track_id.
-                        bundle.putInt("track_id", trackId)
-                        fragAbout.arguments = bundle
-                        val main = adapter.context
-                        (main as MainActivity).supportFragmentManager?.let {
-                            fragAbout.show(
-                                it,
-                                "about_file"
-                            )
-                        }
-                    }
-                    R.id.artist -> {
-                        adapter.differ[holder.position()] as SearchResults
-                        val list = adapter.items
-                        if (list != null) {
-                            val r = list[holder.position()]
-                            adapter.dispatch.invoke(r, 2)
-                        }
-                    }
-                }
-                return false
-            }
+            // Kinds 1 (artists), 2 (genres) and search results are made by no built adapter yet:
+            // their branches wait in MenuItemClickHandlerPending.kt.
+            else -> return false
         }
     }
+}
+
+/** The tracks of the album in the holder's row, read on the IO dispatcher; none once the row has left the list. */
+private suspend fun albumTracks(adapter: AlbumAdapter, holder: AlbumViewHolder3): ArrayList<FileViewModel> {
+    val album = adapter.currentList.getOrNull(holder.bindingAdapterPosition) as Album? ?: return ArrayList()
+    return withContext(Dispatchers.IO) {
+        ArrayList(MyApplication.database.getAlbumDao().getFilesByAlbumIds(arrayListOf(album.fId)) as List<FileViewModel>)
+    }
+}
+
+/** Asks whether to delete the album's tracks from the library or from the cloud too. */
+private suspend fun deleteAlbum(adapter: AlbumAdapter, holder: AlbumViewHolder3) =
+    adapter.activity.showDeleteConfirmation(albumTracks(adapter, holder).map { it.fId }, null, null)
+
+/** Clears the album's tracks' stored tags and has them read again (RefreshTagsCoroutine). */
+@Suppress("UNCHECKED_CAST")
+private suspend fun rescanAlbum(adapter: AlbumAdapter, holder: AlbumViewHolder3) {
+    val ids = ArrayList(albumTracks(adapter, holder).map { it.fId })
+    withContext(Dispatchers.IO) { (RefreshTagsCoroutine(ids, ArrayList(), null) as suspend CoroutineScope.() -> Any?)(this) }
+}
+
+private suspend fun addPlaylistAlbum(adapter: AlbumAdapter, holder: AlbumViewHolder3) =
+    AddToCloudDialog.newInstance(albumTracks(adapter, holder)).show(adapter.activity.supportFragmentManager, "add_playlist")
+
+private suspend fun addQueueAlbum(adapter: AlbumAdapter, holder: AlbumViewHolder3) =
+    albumTracks(adapter, holder).forEach { MyApplication.playerService?.enqueue(it) }
+
+private suspend fun playAlbum(adapter: AlbumAdapter, holder: AlbumViewHolder3) {
+    MyApplication.playerService?.play(albumTracks(adapter, holder))
 }

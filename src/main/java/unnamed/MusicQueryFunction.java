@@ -543,8 +543,8 @@ public final class MusicQueryFunction implements Function1 {
     }
 
     /**
-     * Returns exactly one PlayList and throws when the query matches nothing. Unlike loadArtist,
-     * an empty result is not mapped to null.
+     * Returns the PlayList with fid 1, or null when there is none yet (a first start, before
+     * PlaylistTypeChecker creates the playlists), as for loadArtist.
      */
     private final Object loadPlaylist(Object input) throws Exception {
         SQLiteConnection _connection = (SQLiteConnection) input;
@@ -574,7 +574,7 @@ public final class MusicQueryFunction implements Function1 {
                 PlayList result = new PlayList(fId_1, playlist_name, playlist_type);
                 resultObject = result;
             } else
-                throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'app.beer.model.PlayList'.");
+                resultObject = null;
         } finally {
             cursor.close();
         }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Adds the current track to the playlist, then asks the player service to restore its media
  * session.
  */
-public final class PlayCurrentTrackCoroutine extends SuspendLambda implements Function2 {
+public final class PlayCurrentTrackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerFragment fragment;
 
     public PlayCurrentTrackCoroutine(PlayerFragment playerFragment, Continuation continuation) {

@@ -92,6 +92,7 @@ class PlayListTracksFragment :
 
     /** fId of the playing track, which the adapter marks. */
     var pendingPosition: Int? = null
+    val launchContext = kotlinx.coroutines.CoroutineExceptionHandler { _, e -> Timber.e(e) }
 
     lateinit var viewModel: PlaylistViewModel
 

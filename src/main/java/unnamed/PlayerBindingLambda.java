@@ -13,6 +13,8 @@ import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import io.reactivex.rxjava3.disposables.Disposable;
+import jp.wasabeef.blurry.Blurry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +60,7 @@ public final class PlayerBindingLambda implements Function1 {
             if (model == null) {
                internalId = null;
             } else {
-               internalId = model.internalId;
+               internalId = model.getFId();
             }
 
             message.append(internalId);
@@ -69,7 +71,7 @@ public final class PlayerBindingLambda implements Function1 {
             if (model == null) {
                text = null;
             } else {
-               text = model.title;
+               text = model.getMTitle();
             }
 
             message.append(text);
@@ -77,15 +79,15 @@ public final class PlayerBindingLambda implements Function1 {
             if (model == null) {
                text = none;
             } else {
-               text = model.artist;
+               text = model.getMArtist();
             }
 
             message.append(text);
             logger.d(message.toString());
             // A thumbnail is decoded only when the model has a thumbnailLink. A null model or null
             // link leaves the current image as it is.
-            if ((model != null ? model.thumbnailLink : null) != null) {
-               Bitmap bmp = BitmapFactory.decodeFile(model != null ? model.thumbnailLink : null);
+            if ((model != null ? model.getThumbnailimage_link() : null) != null) {
+               Bitmap bmp = BitmapFactory.decodeFile(model != null ? model.getThumbnailimage_link() : null);
                AppCompatImageView thumbnail = fragment.songThumbnail;
                // If songThumbnail is unset, the whole update stops here, before any text label is
                // written.
@@ -97,9 +99,9 @@ public final class PlayerBindingLambda implements Function1 {
                thumbnail.setImageBitmap(bmp);
                // The blurred album art is drawn only when fragment.y() is true. The plain
                // thumbnail is set either way.
-               if (fragment.y()) {
+               if (fragment.isAdded()) {
                   try {
-                     Context context = fragment.l();
+                     Context context = fragment.getActivity();
                      Context appContext;
                      if (context != null) {
                         appContext = context.getApplicationContext();
@@ -107,18 +109,10 @@ public final class PlayerBindingLambda implements Function1 {
                         appContext = null;
                      }
 
-                     int initTrigger = Describer.initTrigger;
-                     (new View(appContext)).setTag("Ms");
-
-                     BlurOptions options = new BlurOptions();
                      // Radius 12 with sampling 6. The blur is sized to the decoded bitmap's own
                      // width and height.
-                     options.radius = 12;
-                     options.sampling = 6;
                      ShapeableImageView albumArt = fragment.albumArtView;
-                     options.width = bmp.getWidth();
-                     options.height = bmp.getHeight();
-                     albumArt.setImageDrawable(new BitmapDrawable(appContext.getResources(), LogUtil.blurBitmap(albumArt.getContext(), bmp, options)));
+                     Blurry.with(appContext).radius(12).sampling(6).from(bmp).into(albumArt);
                   } catch (Exception e) {
                      logger = Timber.Forest;
                      logger.tag("Blurry: ");
@@ -128,7 +122,7 @@ public final class PlayerBindingLambda implements Function1 {
             }
 
             boolean titleMissing;
-            if ((model != null ? model.title : null) == null) {
+            if ((model != null ? model.getMTitle() : null) == null) {
                titleMissing = true;
             } else {
                titleMissing = false;
@@ -139,11 +133,11 @@ public final class PlayerBindingLambda implements Function1 {
             if (titleMissing) {
                // Each view is null-checked on its own, so a view that is absent is skipped without
                // affecting the others.
-               TextView titleView = fragment.songTitle;
+               TextView titleView = fragment.getSongTitle();
                if (titleView != null) {
                   FileViewModel titleTrack = PlayerFragment.currentTrack;
                   if (titleTrack != null) {
-                     text = titleTrack.getFileName();
+                     text = titleTrack.getFile_name();
                   } else {
                      text = null;
                   }
@@ -151,11 +145,11 @@ public final class PlayerBindingLambda implements Function1 {
                   titleView.setText(text);
                }
 
-               titleView = fragment.onlineAlbumsTitle;
+               titleView = fragment.getOnlineAlbumsTitle();
                if (titleView != null) {
                   FileViewModel albumsTrack = PlayerFragment.currentTrack;
                   if (albumsTrack != null) {
-                     text = albumsTrack.getFileName();
+                     text = albumsTrack.getFile_name();
                   } else {
                      text = null;
                   }
@@ -165,64 +159,64 @@ public final class PlayerBindingLambda implements Function1 {
 
                FileViewModel current = PlayerFragment.currentTrack;
                if (current != null) {
-                  current.title = current.getFileName();
+                  current.setMTitle(current.getFile_name());
                }
             } else {
-               TextView textView = fragment.onlineAlbumsTitle;
+               TextView textView = fragment.getOnlineAlbumsTitle();
                if (textView != null) {
-                  textView.setText(model.title);
+                  textView.setText(model.getMTitle());
                }
 
-               textView = fragment.songTitle;
+               textView = fragment.getSongTitle();
                if (textView != null) {
-                  textView.setText(model.title);
+                  textView.setText(model.getMTitle());
                }
 
                FileViewModel current = PlayerFragment.currentTrack;
                if (current != null) {
-                  current.title = model.title;
+                  current.setMTitle(model.getMTitle());
                }
             }
 
-            TextView label = fragment.artistTitle1;
+            TextView label = fragment.getArtistTitle1();
             if (label != null) {
                if (model == null) {
                   text = null;
                } else {
-                  text = model.artist;
-               }
-
-               label.setText(text);
-            }
-
-            label = fragment.albumTitle;
-            if (label != null) {
-               if (model == null) {
-                  text = null;
-               } else {
-                  text = model.album;
+                  text = model.getMArtist();
                }
 
                label.setText(text);
             }
 
-            label = fragment.artistTitleView;
+            label = fragment.getAlbumTitle();
             if (label != null) {
                if (model == null) {
                   text = null;
                } else {
-                  text = model.artist;
+                  text = model.getMAlbum();
                }
 
                label.setText(text);
             }
 
-            label = fragment.totalDurationLabel;
+            label = fragment.getArtistTitleView();
             if (label != null) {
                if (model == null) {
                   text = null;
                } else {
-                  text = model.durationString;
+                  text = model.getMArtist();
+               }
+
+               label.setText(text);
+            }
+
+            label = fragment.getTotalDurationLabel();
+            if (label != null) {
+               if (model == null) {
+                  text = null;
+               } else {
+                  text = model.getMDurationString();
                }
 
                label.setText(text);
@@ -235,10 +229,10 @@ public final class PlayerBindingLambda implements Function1 {
                if (model == null) {
                   text = null;
                } else {
-                  text = model.album;
+                  text = model.getMAlbum();
                }
 
-               track.album = text;
+               track.setMAlbum(text);
             }
 
             track = PlayerFragment.currentTrack;
@@ -246,20 +240,20 @@ public final class PlayerBindingLambda implements Function1 {
                if (model == null) {
                   text = none;
                } else {
-                  text = model.artist;
+                  text = model.getMArtist();
                }
 
-               track.artist = text;
+               track.setMArtist(text);
             }
 
             // When both title and artist are missing, or the model is null, the break skips
             // disposing artSubscription. Unit.INSTANCE is still returned.
-            if ((model != null ? model.title : null) == null) {
+            if ((model != null ? model.getMTitle() : null) == null) {
                String artist;
                if (model == null) {
                   artist = none;
                } else {
-                  artist = model.artist;
+                  artist = model.getMArtist();
                }
 
                if (artist == null) {
@@ -268,9 +262,9 @@ public final class PlayerBindingLambda implements Function1 {
             }
 
             // Otherwise any running art subscription is disposed.
-            r70 subscription = fragment.artSubscription;
+            Disposable subscription = fragment.getArtSubscription();
             if (subscription != null) {
-               Upd.dispose(subscription);
+               subscription.dispose();
             }
       }
 

@@ -116,12 +116,12 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             case 2:
                 PlayerFragment this$03 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                AddToCloudDialogCompanion companion = AddToCloudDialog.Companion;
-                // The current track is put into a one-element array and passed through Xr.S and
-                // Md0.x, and their result is the FileInfoDialog2 shown below.
+                AddToCloudDialog.Companion companion = AddToCloudDialog.Companion;
+                // The current track is put into a one-element array and passed through arrayListOf
+                // and AddToCloudDialog.newInstance, and their result is the dialog shown below.
                 FileViewModel[] tracks = new FileViewModel[1];
                 Intrinsics.checkNotNull(tracks[0] = PlayerFragment.currentTrack);
-                FileInfoDialog2 fileInfoDialog2 = Md0.x(Xr.S(tracks));
+                AddToCloudDialog fileInfoDialog2 = AddToCloudDialog.newInstance(kotlin.collections.CollectionsKt.arrayListOf(tracks));
                 FragmentManager this_apply = this$03.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(this_apply, "getChildFragmentManager(...)");
                 // The dialog is shown on the child fragment manager under the tag "about_file",
@@ -139,7 +139,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 // with a non-null getFId().
                 Intrinsics.checkNotNull(num);
                 int track_id = num;
-                FileInfoDialog fileInfoDialog = new FileInfoDialog();
+                FileInfoDialogFragment fileInfoDialog = new FileInfoDialogFragment();
                 Bundle arguments = new Bundle();
                 // The dialog receives the id only through the "track_id" key of this Bundle.
                 arguments.putInt("track_id", track_id);
@@ -317,7 +317,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     MainActivity mainActivity = (MainActivity) activityListener;
                     Animation loadAnimation = AnimationUtils.loadAnimation(mainActivity, R.anim.fade_out);
                     loadAnimation.setDuration(150);
-                    View view4 = mainActivity.overlayView;
+                    View view4 = mainActivity.getAlbumFragmentContainer();
                     if (view4 != null) {
                         view4.startAnimation(loadAnimation);
                     }
@@ -338,7 +338,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                             String str2 = fileViewModel3 != null ? fileViewModel3.getMArtist() : null;
                             FileViewModel fileViewModel4 = PlayerFragment.currentTrack;
                             String thumbnailimage_link = fileViewModel4 != null ? fileViewModel4.getThumbnailimage_link() : str;
-                            ((MainActivity) activityListener2).openArtist(artist_deezer_id, this$09, str2, thumbnailimage_link);
+                            ((MainActivity) activityListener2).openAlbumArtistInfo(artist_deezer_id, this$09, str2, thumbnailimage_link);
                         }
                         BottomSheetBehavior bottomSheetBehavior = this$09.bottomSheet;
                         if (bottomSheetBehavior != null) {
@@ -346,7 +346,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         }
                         ActivityListener activityListener3 = this$09.activityListener;
                         Intrinsics.checkNotNull(activityListener3);
-                        ((MainActivity) activityListener3).onPlayerCollapsed();
+                        ((MainActivity) activityListener3).fadeInAlbumContainer();
                         // This branch returns early so that onPlayerCollapsed() below is not
                         // called a second time.
                         return;
@@ -366,7 +366,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                             Integer num4 = intValue;
                             FileViewModel fileViewModel6 = PlayerFragment.currentTrack;
                             String artistName = fileViewModel6 != null ? fileViewModel6.getMArtist() : str;
-                            ((MainActivity) activityListener4).openDetails(artist_deezer_id2, num4, null, false, "ArtistInfo", null, this$09, artistName, null, null, null);
+                            ((MainActivity) activityListener4).openArtistInfo(artist_deezer_id2, num4, null, false, "ArtistInfo", null, this$09, artistName, null, null, null);
                         }
                         BottomSheetBehavior bottomSheetBehavior2 = this$09.bottomSheet;
                         if (bottomSheetBehavior2 != null) {
@@ -378,7 +378,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 // collapses even when no artist screen was opened.
                 ActivityListener activityListener5 = this$09.activityListener;
                 Intrinsics.checkNotNull(activityListener5);
-                ((MainActivity) activityListener5).onPlayerCollapsed();
+                ((MainActivity) activityListener5).fadeInAlbumContainer();
                 return;
             case 9:
                 PlayerFragment this$010 = this.fragment;
@@ -388,7 +388,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     MainActivity mainActivity2 = (MainActivity) activityListener6;
                     Animation loadAnimation2 = AnimationUtils.loadAnimation(mainActivity2, R.anim.fade_out);
                     loadAnimation2.setDuration(150);
-                    View view5 = mainActivity2.overlayView;
+                    View view5 = mainActivity2.getAlbumFragmentContainer();
                     if (view5 != null) {
                         view5.startAnimation(loadAnimation2);
                     }
@@ -416,7 +416,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                                         String albumThumbnail = fileViewModel10 != null ? fileViewModel10.getThumbnailimage_link() : null;
                                         FileViewModel fileViewModel11 = PlayerFragment.currentTrack;
                                         Integer album_deezer_id = fileViewModel11 != null ? fileViewModel11.getAlbum_deezer_id() : num;
-                                        ((MainActivity) activityListener7).openAlbum(this$010, null, mAlbum, albumArtist, albumThumbnail, album_deezer_id);
+                                        ((MainActivity) activityListener7).openAlbumInfoLastFm(this$010, null, mAlbum, albumArtist, albumThumbnail, album_deezer_id);
                                     }
                                 } else {
                                     FileViewModel fileViewModel12 = PlayerFragment.currentTrack;
@@ -429,7 +429,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                                             String albumThumbnail2 = fileViewModel14 != null ? fileViewModel14.getThumbnailimage_link() : null;
                                             FileViewModel fileViewModel15 = PlayerFragment.currentTrack;
                                             Integer albumId = fileViewModel15 != null ? fileViewModel15.getMAlbumID() : num;
-                                            ((MainActivity) activityListener8).openAlbum(this$010, null, mAlbum, albumArtist2, albumThumbnail2, albumId);
+                                            ((MainActivity) activityListener8).openAlbumInfoLastFm(this$010, null, mAlbum, albumArtist2, albumThumbnail2, albumId);
                                         }
                                     }
                                 }
@@ -443,7 +443,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         // null.
                         ActivityListener activityListener9 = this$010.activityListener;
                         if (activityListener9 != null) {
-                            ((MainActivity) activityListener9).onPlayerCollapsed();
+                            ((MainActivity) activityListener9).fadeInAlbumContainer();
                         }
                         return;
                     }
@@ -452,8 +452,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 // AlbumLoadCoroutine for this fragment is passed to Md0.s with the fragment's
                 // coroutineScope, and the player is not collapsed on this path.
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
-                AlbumLoadCoroutine albumLoadCoroutine = new AlbumLoadCoroutine(this$010, null);
-                BuildersKt.launch(scope, this$010.getIoScope(), CoroutineStart.DEFAULT, albumLoadCoroutine);
+                BuildersKt.launch(scope, this$010.getIoScope(), CoroutineStart.DEFAULT, (s, c) -> AlbumLoadCoroutineKt.AlbumLoadCoroutine(this$010, c));
                 return;
             case 10:
                 PlayerFragment this$011 = this.fragment;

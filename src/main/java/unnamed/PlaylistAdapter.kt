@@ -10,6 +10,7 @@ import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 
 import app.beer.R
@@ -23,6 +24,7 @@ import java.io.ObjectOutputStream
 import java.util.ArrayList
 import java.util.HashMap
 import com.bumptech.glide.Glide
+import com.google.android.material.card.MaterialCardView
 import com.bumptech.glide.RequestBuilder
 import timber.log.Timber
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -34,7 +36,7 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
     /**
      * Playlist mode: fragment must be a PlayListFrag, and view types come from each PlayList1's
-     * kind.
+     * playlist_type.
      */
     constructor(frag : PlayListFrag) : super(ItemDiffCallback(23)) {
         this.fragment = frag
@@ -42,21 +44,12 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     }
 
     /**
-     * Download-queue mode: fragment must be a DownloadLinksDialog, and every bind and create casts
-     * it to that.
-     */
-    constructor(dialog : DownloadLinksDialog) : super(ItemDiffCallback(17)) {
-        this.fragment = dialog
-        val selectedItems = HashMap<Int?, QueueItem?>()
-        kind = 0
-    }
-    /**
      * In playlist mode the view type is the item's own kind, which picks the branch in
      * onBindViewHolder; other modes use the default type.
      */
     override fun getItemViewType(position : Int) : Int {
         when (kind) {
-            1 -> return (currentList[position] as PlayList1).kind
+            1 -> return (currentList[position] as PlayList1).playlist_type
             else -> return super.getItemViewType(position)
         }
     }
@@ -67,71 +60,17 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (kind) {
-            0 -> {
-                holder as ItemViewHolderG
-                var txt1: String = (getItem(position) as QueueItem).label
-                holder.title!!.text = txt1
-                val status: Byte? = (getItem(position) as QueueItem).status
-                val tv :TextView = holder.subtitle!!
-                val tv2 : TextView = holder.detail!!
-                // Each status from 0 to 5 paints the title, subtitle and detail one shared color.
-                if (status == 0.toByte()) {
-                    holder.title!!.setTextColor(Color.BLACK)
-                    tv.setTextColor(Color.BLACK)
-                    tv2.setTextColor(Color.BLACK)
-                }
-                if (status == 2.toByte()) {
-                    holder.title!!.setTextColor(Color.BLUE)
-                    tv.setTextColor(Color.BLUE)
-                    tv2.setTextColor(Color.BLUE)
-                }
-                if (status == 1.toByte()) {
-                    holder.title!!.setTextColor(Color.GREEN)
-                    tv.setTextColor(Color.GREEN)
-                    tv2.setTextColor(Color.GREEN)
-                }
-                if (status == 3.toByte()) {
-                    holder.title!!.setTextColor(Color.YELLOW)
-                    tv.setTextColor(Color.YELLOW)
-                    tv2.setTextColor(Color.YELLOW)
-                }
-                if (status == 4.toByte()) {
-                    holder.title!!.setTextColor(Color.MAGENTA)
-                    tv.setTextColor(Color.MAGENTA)
-                    tv2.setTextColor(Color.MAGENTA)
-                }
-                if (status == 5.toByte()) {
-                    holder.title!!.setTextColor(Color.CYAN)
-                    tv.setTextColor(Color.CYAN)
-                    tv2.setTextColor(Color.CYAN)
-                }
-                tv.text = (getItem(position) as QueueItem).secondary
-                tv2.text = (getItem(position) as QueueItem).tertiary
-                // The index label shows the zero-based adapter position, not a number stored on
-                // the item.
-                txt1 = position.toString()
-                holder.index!!.text = txt1
-                val curr = (fragment as DownloadLinksDialog).currDownload
-                val check =  holder.ivSelect!!
-                // Only the row at currDownload shows the check. A null currDownload hides it on
-                // every row.
-                if (curr != null && position == curr) {
-                    check.visibility = View.VISIBLE
-                } else {
-                    check.visibility = View.GONE
-                }
-            }
             else -> {
                 holder as ItemViewHolder
                 // Playlist data is read through bindingAdapterPosition, while the palette index
                 // uses position.
-                val w: String = (currentList[holder.bindingAdapterPosition] as PlayList1).title
+                val w: String = (currentList[holder.bindingAdapterPosition] as PlayList1).playlist_name
 
                 holder.playlistName.text = w
                 val size: TextView? = holder.trackCount
                 val f1 =  fragment as PlayListFrag
                 if (size != null) {
-                    val tx = (currentList[holder.bindingAdapterPosition] as PlayList1).trackCount.toString() + " " + f1.s(R.string.track_count)
+                    val tx = (currentList[holder.bindingAdapterPosition] as PlayList1).track_count.toString() + " " + f1.getString(R.string.track_count)
                     size.text =  tx
                 }
                 // Recomputed from the item's kind, so it matches the type the holder was created
@@ -139,7 +78,7 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val type = getItemViewType(holder.bindingAdapterPosition)
                 val imgView = holder.headerImage
                 val tViewAum = holder.initialText
-                val cardz = holder.initialHolder
+                val cardz = holder.initialHolder!!
                 when (type) {
                     5 -> {
                         if (imgView != null) {
@@ -147,19 +86,19 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         }
                         cardz.visibility = View.VISIBLE
                         // positions past the palette wrap around it
-                        val nPos = if (position > f1.getItems().size - 1) position % (f1.getItems().size - 1) else position
-                        val color = f1.getItems().get(nPos)
+                        val nPos = if (position > f1.colors().size - 1) position % (f1.colors().size - 1) else position
+                        val color = f1.colors().get(nPos)
                         cardz.setCardBackgroundColor(color)
                         // Initials rule: titles longer than 2 show their first two characters
                         // ("Rock" gives "Ro"), titles of 1 or 2 characters show one ("Hi" gives
                         // "H"), and an empty title shows nothing.
-                        if ((currentList[holder.bindingAdapterPosition] as PlayList1).title.length > 2) {
+                        if ((currentList[holder.bindingAdapterPosition] as PlayList1).playlist_name.length > 2) {
                             if (tViewAum != null) {
-                                tViewAum.text = (currentList[holder.bindingAdapterPosition] as PlayList1).title.subSequence(0, 2)
+                                tViewAum.text = (currentList[holder.bindingAdapterPosition] as PlayList1).playlist_name.subSequence(0, 2)
                             }
-                        } else if ((currentList[position] as PlayList1).title.length > 0) {
+                        } else if ((currentList[position] as PlayList1).playlist_name.length > 0) {
                             if (tViewAum != null) {
-                                tViewAum.text = (currentList[holder.bindingAdapterPosition] as PlayList1).title.subSequence(0, 1)
+                                tViewAum.text = (currentList[holder.bindingAdapterPosition] as PlayList1).playlist_name.subSequence(0, 1)
                             }
                         } else {
                             if (tViewAum != null) {
@@ -175,11 +114,11 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         }
                         // Types 2, 3 and 1 take the last, second-to-last and third-to-last palette
                         // entries, so the palette needs at least 3 colors.
-                        val colx = f1.getItems().get(f1.getItems().size - 1)
+                        val colx = f1.colors().get(f1.colors().size - 1)
                         cardz.setCardBackgroundColor(colx)
                         // The image load runs only when l(), its base context and the header image
                         // view are all non-null. Otherwise the card keeps only its color.
-                        val l = f1.l()
+                        val l = f1.activity
                         if (l != null) {
                             val baseC = l.getBaseContext()
                             if (baseC != null && imgView != null) {
@@ -195,7 +134,7 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     }
                     // Type 1 also hides the track count.
                     1 -> {
-                        val kl = f1.getItems().get(f1.getItems().size - 3)
+                        val kl = f1.colors().get(f1.colors().size - 3)
                         cardz.setCardBackgroundColor(kl)
                         if (tViewAum != null) {
                             tViewAum.visibility = View.GONE
@@ -209,7 +148,7 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     }
 
                     3 -> {
-                        val color = f1.getItems().get(f1.getItems().size - 2)
+                        val color = f1.colors().get(f1.colors().size - 2)
                         cardz.setCardBackgroundColor(color)
                         if (tViewAum != null) {
                             tViewAum.visibility = View.GONE
@@ -238,16 +177,16 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                             imgView.visibility = View.INVISIBLE
                         }
                         cardz.visibility = View.VISIBLE
-                        val nPos = if (position > f1.getItems().size - 1) position % (f1.getItems().size - 1) else position
-                        val color = f1.getItems().get(nPos)
+                        val nPos = if (position > f1.colors().size - 1) position % (f1.colors().size - 1) else position
+                        val color = f1.colors().get(nPos)
                         cardz.setCardBackgroundColor(color)
-                        if ((currentList[holder.bindingAdapterPosition] as PlayList1).title.length > 2) {
+                        if ((currentList[holder.bindingAdapterPosition] as PlayList1).playlist_name.length > 2) {
                             if (tViewAum != null) {
-                                tViewAum.text = (currentList[position] as PlayList1).title.subSequence(0, 2)
+                                tViewAum.text = (currentList[position] as PlayList1).playlist_name.subSequence(0, 2)
                             }
-                        } else if ((currentList[holder.bindingAdapterPosition] as PlayList1).title.length > 0) {
+                        } else if ((currentList[holder.bindingAdapterPosition] as PlayList1).playlist_name.length > 0) {
                             if (tViewAum != null) {
-                                tViewAum.text = (currentList[holder.bindingAdapterPosition] as PlayList1).title.subSequence(0, 1)
+                                tViewAum.text = (currentList[holder.bindingAdapterPosition] as PlayList1).playlist_name.subSequence(0, 1)
                             }
                         } else {
                             if (tViewAum != null) {
@@ -264,24 +203,11 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     /**
      * Kind 0 inflates altern_item1 with a row click handler and an action-button handler. Any
      * other kind inflates playlist_item1 and binds its views once here.
+     * Kind 0, the download-links list, waits in PlaylistAdapterPending.kt with DownloadLinksDialog.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val ret : RecyclerView.ViewHolder
         when (kind){
-            0 -> {
-                val LOG = Timber.Forest
-
-                LOG.tag("onCreateViewHolder: ")
-                LOG.d("ViewType: $viewType")
-                val view: View = LayoutInflater.from(parent.context)
-                    .inflate(R.layout.altern_item1, parent, false)
-                val ivh = ItemViewHolderG(view)
-                view.setOnClickListener(ViewClickHandler2(this, 9, ivh))
-                ivh.action!!.setOnClickListener(
-                    ViewClickHandler2(ivh, 10, fragment as DownloadLinksDialog)
-                )
-                ret=ivh
-            }
             else -> {
                 val LOG = Timber.Forest
                 LOG.tag("PLaylistFrag ")
@@ -305,6 +231,19 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
             }
         }
         return ret
+    }
+
+    /** A playlist_item1 row; onCreateViewHolder binds its views. */
+    class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        lateinit var playlistName: TextView
+        var initialHolder: MaterialCardView? = null
+        var cardHolder: MaterialCardView? = null
+        var initialText: TextView? = null
+        var trackCount: TextView? = null
+        var optionsButton: View? = null
+        var headerImage: ImageView? = null
+
+        fun position() = bindingAdapterPosition
     }
 
     companion object {

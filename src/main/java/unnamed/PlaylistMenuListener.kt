@@ -4,9 +4,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.PopupMenu
+import android.widget.Toast
+import app.beer.MainActivity
+import app.beer.MyApplication
 import app.beer.R
 import app.beer.fragments.playlists.PlayListFrag
 import app.beer.model.PlayList1
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.PlaylistAdapter.ItemViewHolder
 
 // mode 1 comes from (fragment, adapter, viewHolder), mode 0 from (fragment, viewHolder, adapter)
 class PlaylistMenuListener private constructor(
@@ -35,33 +43,29 @@ class PlaylistMenuListener private constructor(
         when (mode) {
             0 -> {
                 val fragment = fragment
-                val cache = fragment.cache
-                val helper = fragment.helper
                 val adapter = adapter
-                val store = adapter.store
+                val store = adapter.currentList
                 when (item.itemId) {
                     R.id.add_to_quee -> {
                         // Work runs in the application-wide scope, so it is not tied to the
                         // fragment's lifecycle.
-                        CoroutineHelpers.launch(CoroutineHelpers.scopeOf(AppScopes.instance), cache, null, PlaylistLoader(fragment, adapter, viewHolder, null), 2)
+                        toPlayer(false)
                     }
                     R.id.delete -> {
-                        // With no context no progress dialog appears, but deletion still goes
-                        // ahead.
-                        fragment.context?.let { helper.showProgressDialog(it) }
                         // Direct indexing throws when the position is outside items, unlike the
                         // getOrNull lookups used elsewhere here.
-                        val getPlaylistId = (store.items[viewHolder.position()] as PlayList1).id
-                        CoroutineHelpers.runTask(ContextUtils.scopeFor(AppScopes.instance, cache), PlaylistDeleter(fragment, getPlaylistId, null))
-                        adapter.reload()
-                        (helper.first as DialogHolder?)?.dismiss()
+                        val getPlaylistId = (store[viewHolder.position()] as PlayList1).fId
+                        CoroutineScope(Dispatchers.IO).launch {
+                            MyApplication.database.getAlbumDao().deletePlaylist(getPlaylistId)
+                            fragment.viewModel.loadPlaylists()
+                        }
                     }
                     R.id.load -> {
                         val intent = Intent()
                         intent.type = "*/*"
                         intent.action = "android.intent.action.GET_CONTENT"
-                        val list = store.items
-                        (ViewFinder.getOrNull(viewHolder.position(), list) as PlayList1?)?.id?.let {
+                        val list = store
+                        (list.getOrNull(viewHolder.position()) as PlayList1?)?.fId?.let {
                             // Set before the picker opens; if the row has no playlist, the
                             // previously selected id stays in place.
                             fragment.viewModel.selectedPlaylistId = it
@@ -69,12 +73,11 @@ class PlaylistMenuListener private constructor(
                         fragment.resultLauncher.launch(intent)
                     }
                     R.id.play -> {
-                        CoroutineHelpers.launch(CoroutineHelpers.scopeOf(AppScopes.instance), cache, null, PlayListLoader(fragment, adapter, viewHolder, null), 2)
+                        toPlayer(true)
                     }
                     R.id.rename -> {
-                        // The cast throws if the view holds a CharSequence that is not a String.
-                        val playlistName = viewHolder.nameView.text as String
-                        val playListId = (store.items[viewHolder.position()] as PlayList1).id
+                        val playlistName = viewHolder.playlistName.text.toString()
+                        val playListId = (store[viewHolder.position()] as PlayList1).fId
                         val renameDialog = AddPlaylistDialogFragment()
                         val renameBundle = Bundle()
                         // These keys are the arguments the rename dialog receives.
@@ -83,42 +86,51 @@ class PlaylistMenuListener private constructor(
                         renameDialog.arguments = renameBundle
                         // Without navigation the dialog is never shown and the click does nothing
                         // visible.
-                        fragment.navigation?.let { renameDialog.show(it, "myDialog") }
+                        fragment.fragmentManager?.let { renameDialog.show(it, "myDialog") }
                     }
-                    R.id.save -> {
-                        fragment.context?.let { helper.showProgressDialog(it) }
-                        // Id and name are looked up separately and may each be null when the
-                        // position has no playlist.
-                        val getPlaylistSongId = (ViewFinder.getOrNull(
-                            viewHolder.position(),
-                            store.items
-                        ) as PlayList1?)?.id
-                        val getPlaylistSongName = (ViewFinder.getOrNull(viewHolder.position(), store.items) as PlayList1?)?.name
-                        CoroutineHelpers.launch(CoroutineHelpers.scopeOf(AppScopes.instance), cache, null, PlaylistSongsLoader(getPlaylistSongId, fragment, getPlaylistSongName, AlbumItem(0), adapter, null), 2)
-                    }
+                    R.id.save -> save()
                 }
                 return false
             }
             else -> {
                 // Mode 1 handles only add_to_quee, play and save; other item ids fall through with
                 // no action.
-                val fragment = fragment
-                val cache = fragment.cache
                 when (item.itemId) {
-                    R.id.add_to_quee -> CoroutineHelpers.launch(CoroutineHelpers.scopeOf(AppScopes.instance), cache, null, PlaylistLoader2(fragment, adapter, viewHolder, null), 2)
-                    R.id.play -> CoroutineHelpers.launch(CoroutineHelpers.scopeOf(AppScopes.instance), cache, null, PlayListLoader2(fragment, adapter, viewHolder, null), 2)
-                    R.id.save -> {
-                        fragment.context?.let { context ->
-                            fragment.helper.showProgressDialog(context)
-                        }
-                        val store = adapter.store
-                        val savePlaylistId = (ViewFinder.getOrNull(viewHolder.position(), store.items) as PlayList1?)?.id
-                        val savePlaylistName = (ViewFinder.getOrNull(viewHolder.position(), store.items) as PlayList1?)?.name
-                        CoroutineHelpers.launch(CoroutineHelpers.scopeOf(AppScopes.instance), cache, null, PlaylistSongsLoader2(savePlaylistId, fragment, savePlaylistName, AlbumItem(0), adapter, null), 2)
-                    }
+                    R.id.add_to_quee -> toPlayer(false)
+                    R.id.play -> toPlayer(true)
+                    R.id.save -> save()
                 }
                 return false
             }
+        }
+    }
+
+    /** The playlist of the clicked row, or null when the row is gone. */
+    private fun rowPlaylist() = adapter.currentList.getOrNull(viewHolder.position()) as PlayList1?
+
+    /**
+     * Reads the row's tracks off the main thread, then on it either plays them in place of the
+     * queue or appends them to it.
+     */
+    private fun toPlayer(play: Boolean) {
+        val id = rowPlaylist()?.fId ?: return
+        val activity = fragment.activity as MainActivity? ?: return
+        CoroutineScope(Dispatchers.IO).launch {
+            val files = ArrayList(MyApplication.database.getAlbumDao().getFilesInPlaylist(id))
+            withContext(Dispatchers.Main) {
+                if (play) activity.playerService?.play(files) else files.forEach { activity.playerService?.enqueue(it) }
+            }
+        }
+    }
+
+    /** Exports the row's playlist entries to Downloads/CloudTunes and shows the file's path or the error. */
+    private fun save() {
+        val row = rowPlaylist() ?: return
+        val activity = fragment.activity ?: return
+        CoroutineScope(Dispatchers.IO).launch {
+            val entries = ArrayList(MyApplication.database.getAlbumDao().getPlaylistItemsSince(row.fId, 0L))
+            val message = PlaylistAdapter.writeListToFile(activity, row.playlist_name, entries)
+            withContext(Dispatchers.Main) { Toast.makeText(activity, message, Toast.LENGTH_LONG).show() }
         }
     }
 }

@@ -33,8 +33,8 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
      * These view references live only between onCreateView and onDestroyView, which nulls them all
      * so nothing outlives the fragment's view.
      */
-    private var pager: ViewPager2? = null
-    private var pagerAdapter: PagerAdapter? = null
+    var pager: ViewPager2? = null
+    var pagerAdapter: PagerAdapter? = null
     private var tabLayout: TabLayout? = null
     private var rootView: View? = null
 

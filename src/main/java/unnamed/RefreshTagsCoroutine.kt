@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Coroutine body that resets the stored metadata of each file in ids, inserts each file again, and
  * queues one MetadataFetchWorker for the new row ids.
  */
-class RefreshTagsCoroutine(
+internal class RefreshTagsCoroutine(
     private val ids: ArrayList<Int>,
     private val tagIds: ArrayList<Int>,
     completion: Continuation<Any?>?
@@ -39,26 +39,26 @@ class RefreshTagsCoroutine(
         return ::refresh.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>)
     }
 
-    private suspend fun refresh() {
+    suspend fun refresh() {
         // An empty ids list skips the loop and goes straight to the enqueue check.
         if (ids.size - 1 >= 0) {
             var i = 0
             val last = ids.size - 1
             while (true) {
                 val fileId = ids[i]
-                val file = FileBrowserFragment.database?.fileDao()?.getFileById(fileId)
+                val file = MyApplication.database.fileDao()?.getFileById(fileId)
                 if (file != null) {
                     // The old row is removed through MainActivity before the cleared copy is
                     // inserted.
                     MainActivity.instance?.removeFilesFromDb(arrayListOf(file))
-                    file.metadata = null
-                    file.metadataExtra = null
-                    file.metadataCache = null
+                    file.mTitle = null
+                    file.mArtist = null
+                    file.mAlbum = null
                     // The reinserted row keeps the id it was loaded with.
-                    file.id = fileId
-                    file.metadataFetched = false
+                    file.fId = fileId
+                    file.mIsUpdated = false
                     // -1 covers a missing database or dao; such files are not queued.
-                    val idTag = FileBrowserFragment.database?.fileDao()?.insertFile(file)?.toInt() ?: -1
+                    val idTag = MyApplication.database.fileDao()?.insertFile(file)?.toInt() ?: -1
                     if (idTag != -1) {
                         tagIds.add(idTag)
                     }
@@ -76,7 +76,7 @@ class RefreshTagsCoroutine(
                 .build()
             val oneTimeWorkRequest = OneTimeWorkRequestBuilder<MetadataFetchWorker>()
                 .setInputData(inputData).build()
-            WorkManager.getInstance(MyApplication.appContext()).enqueue(oneTimeWorkRequest)
+            WorkManager.getInstance(MyApplication.appContext).enqueue(oneTimeWorkRequest)
         }
     }
 }

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Restores the stored volume and then the current track into the player service; each step skips a
  * null service or player.
  */
-public final class RestorePlaybackCoroutine extends SuspendLambda implements Function2
+public final class RestorePlaybackCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final MainActivity activity;
 	public final Fragment playerHolder;

@@ -1,6 +1,7 @@
 package unnamed
 
 import app.beer.model.SearchResults
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SearchResultAlbumLoader(
@@ -11,12 +12,12 @@ class SearchResultAlbumLoader(
     suspend fun load() {
         // Reads the item at the holder's current position, which must be a SearchResults. With no
         // database, album is null.
-        val album = albumArtist.database?.getAlbumDao()?.findAlbumById(
-            (adapter.currentList[holder.itemPosition()] as SearchResults).a
+        val album = albumArtist.context?.applicationContext?.let { DatabaseProvider.getDatabase(it) }?.getAlbumDao()?.getAlbum(
+            (adapter.currentList[holder.bindingAdapterPosition] as SearchResults).fId
         )
-        // Only showAlbum switches context; the lookup above runs on the caller's context.
-        withContext(CoroutineDispatchers.dispatcher) {
-            showAlbum(album, albumArtist, holder)
+        // Only loadAlbumBlock switches context; the lookup above runs on the caller's context.
+        withContext(Dispatchers.Main) {
+            loadAlbumBlock(album, albumArtist, holder)
         }
     }
 }

@@ -35,7 +35,7 @@ class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
     var innerAlbumRecycler: RecyclerView? = null
 
     init {
-        val bundle = fragment.viewModel.stateBundle
+        val bundle = fragment.getViewModel().stateBundle
         val nestedBundle = bundle?.getBundle("scroll_state_bundle")
         if (nestedBundle != null) {
             // Only non-null parcelables are copied. Without the nested bundle the map stays empty

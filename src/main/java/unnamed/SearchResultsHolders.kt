@@ -52,7 +52,7 @@ typealias HorizontalItemDecoration = AlbumItemDecoration
 /** The more-tracks button: opens the artist's Deezer top tracks as a chart playlist. */
 class MoreTracksListener(private val fragment: AlbumArtistFragment2) : View.OnClickListener {
     override fun onClick(view: View) {
-        val deezerId = fragment.viewModel.deezerIdState.value ?: return
+        val deezerId = fragment.getViewModel().deezerIdState.value ?: return
         (fragment.listener as MainActivity).openPlaylistEditor(
             fragment, deezerId.toLong(), 8, fragment.artistName, null, "ChartPlaylist", 200, null, null
         )
@@ -119,7 +119,7 @@ class AlbumListObserver(private val kind: Int, private val fragment: AlbumArtist
 
 /** Fills the page from the view model: the drive spinner, the albums strip, then one row per track. */
 class AlbumArtistCoroutine(private val fragment: AlbumArtistFragment2) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.viewModel.combineState().collect { state ->
+    override suspend fun invoke(scope: CoroutineScope) = fragment.getViewModel().combineState().collect { state ->
         val rows = arrayListOf(ListItem(8, null))
         val albums = state[0] as List<Any?>
         if (albums.isNotEmpty()) rows.add(ListItem(1, albums))

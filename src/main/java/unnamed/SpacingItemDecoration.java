@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One decoration class covers several lists; a caller picks the rule by kind and cannot change it
  * afterwards.
  */
-public final class SpacingItemDecoration extends ItemDecoration {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Selects the offset rule; 0, 1, 3 and any value above 7 share the same last-item rule.
      */
@@ -40,7 +40,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
      * does not set keeps whatever value super or an earlier call left.
      */
     @Override
-    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, State state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(rect, "outRect");
@@ -49,7 +49,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
                 Intrinsics.checkNotNullParameter(state, "state");
                 super.getItemOffsets(rect, view, recyclerView, state);
                 int itemCount = state.getItemCount();
-                int childAdapterPosition = RecyclerView.O(view);
+                int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
                 // Only the final position gets the gap; with 10 items, position 9 gets bottom
                 // spacing and positions 0 to 8 are cleared to zero.
                 if (itemCount > 0 && childAdapterPosition == itemCount - 1) {
@@ -66,7 +66,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
                 Intrinsics.checkNotNullParameter(state, "state");
                 super.getItemOffsets(rect, view, recyclerView, state);
                 int itemCount = state.getItemCount();
-                int childAdapterPosition = RecyclerView.O(view);
+                int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
                 if (itemCount > 0 && childAdapterPosition == itemCount - 1) {
                     rect.set(0, 0, 0, this.spacing);
                 } else {
@@ -80,7 +80,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 Intrinsics.checkNotNullParameter(state, "state");
                 // Grid rule: super is not called and right, left and top are set directly.
-                int childAdapterPosition = RecyclerView.O(view);
+                int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
                 // here spacing holds the span count of the grid
                 int spanCount = this.spacing;
                 int column = childAdapterPosition % spanCount;
@@ -102,7 +102,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
                 Intrinsics.checkNotNullParameter(state, "state");
                 super.getItemOffsets(rect, view, recyclerView, state);
                 int itemCount = state.getItemCount();
-                int childAdapterPosition = RecyclerView.O(view);
+                int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
                 if (itemCount > 0 && childAdapterPosition == itemCount - 1) {
                     rect.set(0, 0, 0, this.spacing);
                 } else {
@@ -115,7 +115,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 Intrinsics.checkNotNullParameter(state, "state");
-                int childAdapterPosition = RecyclerView.O(view);
+                int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
                 // Same grid rule as kind 2; spacing is the span count and must not be zero.
                 int spanCount = this.spacing;
                 int column = childAdapterPosition % spanCount;
@@ -132,40 +132,9 @@ public final class SpacingItemDecoration extends ItemDecoration {
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 Intrinsics.checkNotNullParameter(state, "state");
                 super.getItemOffsets(rect, view, recyclerView, state);
-                RecyclerView.O(view);
+                recyclerView.getChildAdapterPosition(view);
                 // Every item, whatever its position, gets the bottom gap.
                 rect.set(0, 0, 0, this.spacing);
-                return;
-            }
-            case 6: {
-                Intrinsics.checkNotNullParameter(rect, "outRect");
-                Intrinsics.checkNotNullParameter(view, "view");
-                Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                Intrinsics.checkNotNullParameter(state, "state");
-                super.getItemOffsets(rect, view, recyclerView, state);
-                int itemCount = state.getItemCount();
-                int childAdapterPosition = RecyclerView.O(view);
-                // Leaves the rect as super set it when the value in childAdapterPosition is -1,
-                // the list has no adapter, or the item count is zero.
-                if (childAdapterPosition != -1 && recyclerView.getAdapter() != null && itemCount != 0) {
-                    if (childAdapterPosition == itemCount - 1) {
-                        AdapterNotifier adapter = recyclerView.getAdapter();
-                        Integer itemViewType;
-                        if (adapter != null) {
-                            itemViewType = adapter.getItemViewType(childAdapterPosition);
-                        } else {
-                            itemViewType = null;
-                        }
-                        int noSpacingViewType = ViewTypes.noSpacingViewType;
-                        // A last item whose view type equals ViewTypes.noSpacingViewType gets no
-                        // gap; a missing type is treated as eligible.
-                        if (itemViewType == null || itemViewType.intValue() != noSpacingViewType) {
-                            rect.set(0, 0, 0, this.spacing);
-                        }
-                    } else {
-                        rect.set(0, 0, 0, 0);
-                    }
-                }
                 return;
             }
             case 7: {
@@ -175,7 +144,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
                 Intrinsics.checkNotNullParameter(state, "state");
                 super.getItemOffsets(rect, view, recyclerView, state);
                 int itemCount = state.getItemCount();
-                int childAdapterPosition = RecyclerView.O(view);
+                int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
                 // Uses >= rather than ==, so any value at or past the last index also gets the
                 // gap, and each such case is logged.
                 if (itemCount > 0 && childAdapterPosition >= itemCount - 1) {
@@ -195,7 +164,7 @@ public final class SpacingItemDecoration extends ItemDecoration {
                 Intrinsics.checkNotNullParameter(state, "state");
                 super.getItemOffsets(rect, view, recyclerView, state);
                 int itemCount = state.getItemCount();
-                int childAdapterPosition = RecyclerView.O(view);
+                int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
                 if (itemCount > 0 && childAdapterPosition == itemCount - 1) {
                     rect.set(0, 0, 0, this.spacing);
                 } else {

@@ -9,6 +9,8 @@ import java.net.URLDecoder;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -22,13 +24,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Fills the track info dialog. If albumFile is null or has no driveDisplayName, the track is shown
  * as online, and its size and date rows are hidden.
  */
-public final class TrackInfoCoroutine extends SuspendLambda implements Function2 {
+public final class TrackInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileViewModel file;
-    public final AlbumItem pathHolder;
+    public final String pathHolder;
     public final FileInfoDialogFragment fragment;
     public final FileViewModel albumFile;
 
-    public TrackInfoCoroutine(FileInfoDialogFragment fragment, FileViewModel fileViewModel, AlbumItem pathHolder, FileViewModel file, Continuation continuation) {
+    public TrackInfoCoroutine(FileInfoDialogFragment fragment, FileViewModel fileViewModel, String pathHolder, FileViewModel file, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.file = fileViewModel;
@@ -62,47 +64,47 @@ public final class TrackInfoCoroutine extends SuspendLambda implements Function2
         // time zone.
         DateFormat formatter = new SimpleDateFormat("yyyy.MM.dd HH:mm");
         FileViewModel file = this.file;
-        Date createdTime = file.getCreatedTime();
+        Date createdTime = file.getTime();
         // With no created time, created stays null, and the later concatenation renders it as the
         // text "null".
-        String created = createdTime != null ? formatter.format(file.getCreatedTime()) : null;
+        String created = createdTime != null ? formatter.format(file.getTime()) : null;
         try {
             TrackInfoBinding binding2 = fragment.binding;
             Intrinsics.checkNotNull(binding2);
             // A null path or malformed percent escapes throw here. The exception is swallowed, and
             // pathText keeps its previous text.
-            String path = (String) this.pathHolder.value;
+            String path = this.pathHolder;
             String decoded = URLDecoder.decode(path, "UTF-8");
             binding2.pathText.setText(decoded);
         } catch (Exception unused) {
         }
         TrackInfoBinding binding3 = fragment.binding;
         Intrinsics.checkNotNull(binding3);
-        String title = file.title;
+        String title = file.getMTitle();
         binding3.titleText.setText(title);
-        Context ctx = fragment.n();
-        // appContext stays null when no context is available, and it is passed to requestsFor as
+        Context ctx = fragment.getContext();
+        // appContext stays null when no context is available, and it is passed to Glide.with as
         // null.
         Context appContext = null;
         if (ctx != null) {
             appContext = ctx.getApplicationContext();
         }
-        RequestBuilder thumbRequest = StringUtils.requestsFor(appContext, appContext, appContext).H(file.thumbnailLink).g(R.drawable.ic_music_note);
-        thumbRequest = ErrorLogs.applyFlag(thumbRequest, false);
-        RequestBuilder thumbWithTransform = thumbRequest.e(CenterCropOption.DEFAULT);
+        RequestBuilder<Drawable> thumbRequest = Glide.with(appContext).load(file.getThumbnailimage_link()).placeholder(R.drawable.ic_music_note);
+        thumbRequest = thumbRequest.skipMemoryCache(false);
+        RequestBuilder<Drawable> thumbWithTransform = thumbRequest.centerCrop();
         TrackInfoBinding binding4 = fragment.binding;
         Intrinsics.checkNotNull(binding4);
-        thumbWithTransform.D(binding4.thumbnailView);
-        if ((this.albumFile != null ? this.albumFile.driveDisplayName : null) != null) {
+        thumbWithTransform.into(binding4.thumbnailView);
+        if ((this.albumFile != null ? this.albumFile.getDrive_display_name() : null) != null) {
             TrackInfoBinding binding5 = fragment.binding;
             Intrinsics.checkNotNull(binding5);
             FileViewModel album = this.albumFile;
-            String folder = StringUtils.concat(album.driveDisplayName, " ");
+            String folder = album.getDrive_display_name() + " ";
             binding5.folderText.setText(folder);
         } else {
             TrackInfoBinding binding6 = fragment.binding;
             Intrinsics.checkNotNull(binding6);
-            String onlineTrack = fragment.s(R.string.online_track);
+            String onlineTrack = fragment.getString(R.string.online_track);
             binding6.folderText.setText(onlineTrack);
             TrackInfoBinding binding7 = fragment.binding;
             Intrinsics.checkNotNull(binding7);
@@ -127,19 +129,19 @@ public final class TrackInfoCoroutine extends SuspendLambda implements Function2
         binding11.sizeText.setText(sizeMb);
         TrackInfoBinding binding12 = fragment.binding;
         Intrinsics.checkNotNull(binding12);
-        String artist = StringUtils.concat(file.artist, " ");
+        String artist = file.getMArtist() + " ";
         binding12.artistText.setText(artist);
         TrackInfoBinding binding13 = fragment.binding;
         Intrinsics.checkNotNull(binding13);
-        String albumArtist = StringUtils.concat(file.albumArtist, " ");
+        String albumArtist = file.getMAlbumArtist() + " ";
         binding13.albumArtistText.setText(albumArtist);
         TrackInfoBinding binding14 = fragment.binding;
         Intrinsics.checkNotNull(binding14);
-        String genre = StringUtils.concat(file.genre, " ");
+        String genre = file.getMGenre() + " ";
         binding14.genreText.setText(genre);
         TrackInfoBinding binding15 = fragment.binding;
         Intrinsics.checkNotNull(binding15);
-        String albumName = StringUtils.concat(file.album, " ");
+        String albumName = file.getMAlbum() + " ";
         binding15.albumText.setText(albumName);
         TrackInfoBinding binding16 = fragment.binding;
         Intrinsics.checkNotNull(binding16);
@@ -147,10 +149,10 @@ public final class TrackInfoCoroutine extends SuspendLambda implements Function2
         binding16.dateText.setText(dateStr);
         TrackInfoBinding binding17 = fragment.binding;
         Intrinsics.checkNotNull(binding17);
-        String duration = String.valueOf(file.durationString);
+        String duration = String.valueOf(file.getMDurationString());
         binding17.durationText.setText(duration);
         // A missing duration is replaced with a run of spaces.
-        if (file.durationString == null) {
+        if (file.getMDurationString() == null) {
             TrackInfoBinding binding18 = fragment.binding;
             Intrinsics.checkNotNull(binding18);
             binding18.durationText.setText("                                                           ");

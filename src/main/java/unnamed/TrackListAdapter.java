@@ -47,8 +47,8 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
      * Assigned once from differ.currentList in each constructor, after super has run. The binding
      * and counting code below reads differ.currentList directly, not this field.
      */
-    public List<FileViewModel> currentItems;
-    public List<FileViewModel> pendingItems;
+    public List<FileViewModel> allTracks;
+    public List<FileViewModel> filteredTracks;
     /**
      * Fixed by the constructor: 0 for the PlaylistFragment owner and 1 for the
      * PlayListTracksFragment owner. Each switch tests only for 0, so any other value takes the
@@ -64,21 +64,7 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
     /** View type of the placeholder rows (fId -20), which are hidden. */
     public static final int PLACEHOLDER_VIEW_TYPE = -20;
 
-    // PlaylistFragment
-    public TrackListAdapter(PlaylistFragment fragment) {
-        // The base class is built with its own DiffCallback argument, which differs from the other
-        // constructor's. differ therefore exists before currentItems is read below.
-        super(new DiffCallback(24));
-        // Kind 0 routes every switch to the PlaylistFragment casts and the PlaylistTrackViewHolder
-        // casts.
-        this.kind = 0;
-        this.fragment = fragment;
-        new HashMap<>();
-        // Has to come after super(...), since differ is only usable once the base constructor has
-        // run.
-        currentItems = getCurrentList();
-    }
-
+    // The kind-0 (PlaylistFragment) constructor and branches wait in TrackListAdapterPlaylistBranch.java.
     // PlayListTracksFragment
     public TrackListAdapter(PlayListTracksFragment fragment) {
         // Same setup as the first constructor, but with a different DiffCallback argument.
@@ -88,7 +74,7 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
         this.kind = 1;
         this.fragment = fragment;
         new HashMap<>();
-        currentItems = getCurrentList();
+        allTracks = getCurrentList();
     }
 
     @Override
@@ -152,43 +138,6 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
      */
     public void scrollTo(final int position) {
         switch (kind) {
-            case 0: {
-                // The Counter holds the adjusted value and is passed as an object into the posted
-                // runnable.
-                var position1 = new Counter();
-                position1.value = position;
-                PlaylistFragment owner = (PlaylistFragment) fragment;
-                // Here layoutManager is used without a null check. The other branch below falls
-                // back to -1 instead.
-                final int curr = owner.layoutManager.T0();
-                Timber.tag("scroll_to: ");
-                Timber.d(position1.value + " curr: " + curr);
-                // The second test makes any upward move scroll, even a short one. For example,
-                // curr 10 and position 9 gives 9-5=4, which is not past 10, so the target is 4.
-                if (Math.abs(position1.value - curr) > 6 || position1.value < curr) {
-                    final int target = position1.value;
-                    // Starts from target-5. If that still lands below curr, the move is downwards,
-                    // so the offset flips to +5.
-                    position1.value = target - 5;
-                    if (position1.value > curr) {
-                        position1.value = target + 5;
-                    }
-                    // Keeps the target inside the list when the requested position is within 5
-                    // rows of the top.
-                    if (position1.value < 0) {
-                        position1.value = 0;
-                    }
-                    Timber.tag("scrolling: ");
-                    Timber.d(position1.value + " curr: " + curr);
-
-                    // Without a recyclerView the computed target is dropped. View.post runs the
-                    // runnable later on the view's message queue, not within this call.
-                    if (owner.recyclerView != null) {
-                        owner.recyclerView.post(new DispatchRunnable3(owner, 8, position1));
-                    }
-                }
-                break;
-            }
             default: {
                 var position1 = new Counter();
                 position1.value = position;
@@ -234,202 +183,6 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (kind) {
-            case 0: {
-                PlaylistTrackViewHolder viewHolder = (PlaylistTrackViewHolder) holder;
-                PlaylistFragment owner = (PlaylistFragment) fragment;
-                // In album_track order the album line is shown, with the track number written as,
-                // for example, 7 becoming "7.". In any other order both texts are emptied and the
-                // album line is removed from layout.
-                if (owner.getViewModel().sortLiveData.getValue() == SortOrder.album_track) {
-                    viewHolder.albumView.setVisibility(View.VISIBLE);
-                    viewHolder.albumView.setText(((FileViewModel) getCurrentList().get(position)).getMAlbum());
-                    if (((FileViewModel) getCurrentList().get(position)).getTrack_number() != null) {
-                        viewHolder.trackNumberView.setText(((FileViewModel) getCurrentList().get(position)).getTrack_number() + ".");
-                    } else {
-                        viewHolder.trackNumberView.setText("");
-                    }
-                } else {
-                    // The clearing matters because a holder last bound while in album_track order
-                    // would still carry that row's texts.
-                    viewHolder.trackNumberView.setText("");
-                    viewHolder.albumView.setText("");
-                    viewHolder.albumView.setVisibility(View.GONE);
-                }
-                String artist = ((FileViewModel) getCurrentList().get(position)).getMArtist();
-                viewHolder.artistView.setText(artist);
-                // Rows with no title show their file name instead.
-                if (((FileViewModel) getCurrentList().get(position)).getMTitle() != null) {
-                    viewHolder.titleView.setText(((FileViewModel) getCurrentList().get(position)).getMTitle());
-                } else {
-                    viewHolder.titleView.setText(((FileViewModel) getCurrentList().get(position)).getFile_name());
-                }
-                // The badge shows only when showColorIds is on and the color id is anything but 0,
-                // null included. An id of exactly 0 always hides it.
-                if ((((FileViewModel) getCurrentList().get(position)).getColor_id() == null || ((FileViewModel) getCurrentList().get(position)).getColor_id() != 0) && owner.getViewModel().showColorIds) {
-                    viewHolder.colorIdView.setText(String.valueOf(((FileViewModel) getCurrentList().get(position)).getColor_id()));
-                    viewHolder.colorIdView.setVisibility(View.VISIBLE);
-                } else {
-                    viewHolder.colorIdView.setVisibility(View.GONE);
-                }
-
-                // A missing duration string gives an empty text, so a reused row does not keep the
-                // old duration.
-                if (((FileViewModel) getCurrentList().get(position)).getMDurationString() != null) {
-                    String duration = ((FileViewModel) getCurrentList().get(position)).getMDurationString();
-                    viewHolder.durationView.setText(duration);
-                } else {
-                    viewHolder.durationView.setText("");
-                }
-
-                // The animation runs only on the row whose file or Deezer id matches the fragment's current track
-                Integer fileId = ((FileViewModel) getCurrentList().get(position)).getFId();
-                // The long id is narrowed to int so Integer.equals can match it against
-                // pendingPosition. An Integer never equals a Long, even when the numbers are the
-                // same.
-                Long deezerId = ((FileViewModel) getCurrentList().get(position)).getTrack_deezer_id();
-                Integer deezerTrackId = deezerId != null ? (int) deezerId.longValue() : null;
-                LottieAnimationView animView = viewHolder.animView;
-                // The holder's adapter is this adapter, so this is the same fragment as owner,
-                // reached through the holder.
-                PlaylistFragment holderOwner = (PlaylistFragment) viewHolder.adapter.fragment;
-                // The row counts as current when either its fId or its narrowed track_deezer_id
-                // equals pendingPosition. A null pendingPosition matches no row, so every
-                // animation is hidden.
-                if (!fileId.equals(holderOwner.pendingPosition)
-                        && (deezerTrackId == null || !deezerTrackId.equals(holderOwner.pendingPosition))) {
-                    // The visibility checks mean c() and e() are called only when the state
-                    // actually changes, not on every rebind of the same row.
-                    if (animView.getVisibility() != View.GONE) {
-                        animView.setVisibility(View.GONE);
-                        animView.cancelAnimation();
-                    }
-                } else if (animView.getVisibility() != View.VISIBLE) {
-                    animView.setVisibility(View.VISIBLE);
-                    animView.playAnimation();
-                }
-
-                // A thumbnail link longer than one character is loaded with Glide from the
-                // fragment context, with note1 passed alongside. An empty or one-character link is
-                // not null, so it skips the local branch and reaches the final else.
-                if (((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link() != null && ((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link().length() > 1) {
-                    Context context = owner.getContext();
-                    if (context != null) {
-                        Glide.with(context)
-                                        .load(((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link())
-                                        .placeholder(R.drawable.note1)
-                                        .error(R.drawable.note1).skipMemoryCache(false)
-                                .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                .into(viewHolder.thumbnailView);
-                    }
-                } else if (getCurrentList().get(position) != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == CloudIds.CLOUD_DEVICE && ((FileViewModel) getCurrentList().get(position)).getThumbnailimage_link() == null) {
-                    if (((FileViewModel) getCurrentList().get(position)).getPlay_url() != null) {
-                        Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
-                        Uri uri = Uri.withAppendedPath(albumArtUri, ((FileViewModel) getCurrentList().get(position)).getPlay_url());
-                        Context context = owner.getContext();
-                        if (context != null) {
-                            // These loads use the application context, while the remote-link
-                            // branch uses the fragment's own context.
-                            Context applicationContext = context.getApplicationContext();
-                            if (applicationContext != null) {
-                                final int size = 300;
-                                Glide.with(applicationContext)
-                                        .asBitmap()
-                                        .placeholder(R.drawable.note1)
-                                        .apply(RequestOptions.centerCropTransform())
-                                        .load(uri)
-                                        .error(R.drawable.note1)
-                                        .skipMemoryCache(false)
-                                        .transition(BitmapTransitionOptions.withCrossFade(size))
-                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                        .into(viewHolder.thumbnailView);
-                            }
-                        }
-                    } else {
-                        // A local row with no play_url gets a Glide request built from the note1
-                        // drawable, so the thumbnail is still reset for this row.
-                        Context context = owner.getContext();
-                        if (context != null) {
-                            Context applicationContext = context.getApplicationContext();
-                            if (applicationContext != null) {
-                                final int size = 300;
-                                Glide.with(applicationContext)
-                                        .asBitmap()
-                                        .placeholder(R.drawable.note1)
-                                        .apply(RequestOptions.centerCropTransform())
-                                        .load(R.drawable.note1)
-                                        .error(R.drawable.note1)
-                                        .skipMemoryCache(false)
-                                        .transition(BitmapTransitionOptions.withCrossFade(size))
-                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                        .into(viewHolder.thumbnailView);
-                            }
-                        }
-                    }
-                } else {
-                    // Every other row, such as a server or drive track with no usable link, gets
-                    // the same note1-based request from the fragment context.
-                    Context context = owner.getContext();
-                    if (context != null) {
-                        final int size = 300;
-                        Glide.with(context)
-                                .asBitmap()
-                                .apply(RequestOptions.centerCropTransform())
-                                .placeholder(R.drawable.note1)
-                                .error(R.drawable.note1)
-                                .load(R.drawable.note1)
-                                .skipMemoryCache(false)
-                                .transition(BitmapTransitionOptions.withCrossFade(size))
-                                .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                .into(viewHolder.thumbnailView);
-                    }
-                }
-
-                // The badge appears only above 48000. A 48000 sample rate hides it, and 96000
-                // shows it. A null rate also hides it.
-                if (((FileViewModel) getCurrentList().get(position)).getSampleRateInt() != null && ((FileViewModel) getCurrentList().get(position)).getSampleRateInt() > 48000) {
-                    viewHolder.hiResBadge.setVisibility(View.VISIBLE);
-                } else {
-                    viewHolder.hiResBadge.setVisibility(View.GONE);
-                }
-
-                // The icon is chosen by cloud id: server, drive or local database. A null or
-                // unknown id calls setImageResource(0), which clears any icon left from an earlier
-                // bind.
-                if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == CloudIds.CLOUD_WEBDAV) {
-                    viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_cloud));
-                } else if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == CloudIds.CLOUD_GOOGLE) {
-                    viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_google_drive));
-                } else if (((FileViewModel) getCurrentList().get(position)).getMCloudId() != null && ((FileViewModel) getCurrentList().get(position)).getMCloudId() == CloudIds.CLOUD_DEVICE) {
-                    viewHolder.cloudIconView.setImageDrawable(owner.getResources().getDrawable(R.drawable.ic_database));
-                } else {
-                    viewHolder.cloudIconView.setImageResource(0);
-                }
-
-                // Selection is looked up by file id cast to long, not by adapter position, so the
-                // highlight stays with the item when rows move.
-                FileViewModel item = (FileViewModel) getCurrentList().get(position);
-                // With no selectionTracker, the activated state and background color are not
-                // touched during this bind.
-                if (owner.selectionTracker != null) {
-                    owner.selectionTracker.selection.contains((long) (position));
-
-                    final boolean selected = owner.selectionTracker.selection.contains((long) (item.getFId()));
-                    // Activated mirrors selection. The background uses colorAccent when selected
-                    // and transparent otherwise, resolved against the host theme, or with no theme
-                    // when there is no host context.
-                    viewHolder.itemView.setActivated(selected);
-                    if (selected) {
-                        Resources resources = holderOwner.getResources();
-                        Context hostContext = holderOwner.getHostContext();
-                        viewHolder.backgroundView.setBackgroundColor(resources.getColor(R.color.colorAccent, hostContext != null ? hostContext.getTheme() : null));
-                    } else {
-                        Resources resources = holderOwner.getResources();
-                        Context hostContext = holderOwner.getHostContext();
-                        viewHolder.backgroundView.setBackgroundColor(resources.getColor(R.color.transparent, hostContext != null ? hostContext.getTheme() : null));
-                    }
-                }
-                break;
-            }
             default: {
                 // Binds the same fields as the playlist branch, in a slightly different order, and
                 // adds the rating line.
@@ -623,32 +376,6 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         return switch (kind) {
-            case 0 -> {
-                Timber.tag("onCreateViewHolder: ");
-                Timber.d("ViewType: " + viewType);
-                // attachToRoot is false: parent only supplies layout parameters, and the inflated
-                // view is returned unattached inside the holder.
-                var view = LayoutInflater.from(parent.getContext()).inflate(R.layout.playlist_track_item, parent, false);
-                var viewHolder = new PlaylistTrackViewHolder(this, view);
-                if (viewType != PLACEHOLDER_VIEW_TYPE) {
-                    // The listener receives the holder itself, not a fixed position, along with
-                    // this adapter and the owning fragment.
-                    view.setOnClickListener(new TrackMenuClickListener3(0, viewHolder, this, (PlaylistFragment) fragment));
-                    if (viewType != CloudIds.ONLINE) {
-                        viewHolder.optionsButton.setOnClickListener(new TrackMenuClickListener3(1, viewHolder, this, (PlaylistFragment) fragment));
-                    } else {
-                        viewHolder.optionsButton.setOnClickListener(new TrackMenuClickListener3(2, viewHolder, this, (PlaylistFragment) fragment));
-                    }
-                } else {
-                    // Hiding and disabling both the background and the root view means the
-                    // placeholder row neither shows nor reacts to taps.
-                    viewHolder.fileLayout.setVisibility(View.INVISIBLE);
-                    viewHolder.fileLayout.setClickable(false);
-                    view.setVisibility(View.INVISIBLE);
-                    view.setClickable(false);
-                }
-                yield viewHolder;
-            }
             default -> {
                 Timber.tag("onCreateViewHolder: ");
                 Timber.d("ViewType: " + viewType);
@@ -681,11 +408,6 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
     @Override
     public void onViewRecycled(final RecyclerView.ViewHolder holder) {
         switch (kind) {
-            case 0: {
-                PlaylistTrackViewHolder viewHolder = (PlaylistTrackViewHolder) holder;
-                viewHolder.trackImage.setImageDrawable(null);
-                break;
-            }
             default: {
                 TrackViewHolder viewHolder = (TrackViewHolder) holder;
                 viewHolder.trackImage.setImageDrawable(null);

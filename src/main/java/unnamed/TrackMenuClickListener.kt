@@ -61,7 +61,7 @@ class TrackMenuClickListener(
                 // The playback title is the playlist name, a colon, then this label, as "Mix:
                 // label".
                 val type = DbConverters.queueTitle(3, adapter)
-                val list = FileBrowserFragment.cachedFiles
+                val list = FileBrowserFragment.fileList
                 // A new ArrayList holding the adapter's items is passed, so the playback list is a
                 // separate list object from the adapter's.
                 val arrayList = ArrayList(adapter)

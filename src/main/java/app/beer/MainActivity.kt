@@ -166,7 +166,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
     val coroutineScope = MyApplication.handler3
 
     /** Links the player screen and the service and restores the saved playback. */
-    suspend fun onPlayerConnected(playerFrag: Fragment?) = RestorePlaybackCoroutine(this, playerFrag, null, null).invokeSuspend(Unit)
+    suspend fun onPlayerConnected(playerFrag: Fragment?) = RestorePlaybackCoroutine(this, playerFrag, ArrayList(PlayerService.playQueue), null).invokeSuspend(Unit)
 
     var scrollListener: RecyclerTouchHandler? = null
     var authorizationCode: String? = null
@@ -760,6 +760,8 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         }
 
     }
+
+    override fun showAlbumInfoLastFm(fromFrag: Fragment, title: View?, albumName: String?, artistName: String?, imageLink: String?, deezerAlbumId: Int?) = openAlbumInfoLastFm(fromFrag, title, albumName, artistName, imageLink, deezerAlbumId)
 
     fun openAlbumInfoLastFm(
         fromFrag: Fragment,

@@ -38,7 +38,9 @@ import unnamed.TokenManager
  * Builds the shared HTTP clients and database once per process and publishes them through
  * companion fields.
  */
-class MyApplication : Application() {
+class MyApplication : Application(), androidx.work.Configuration.Provider {
+    /** WorkManager starts on first use with its default set-up (no library manifest is merged here). */
+    override val workManagerConfiguration get() = androidx.work.Configuration.Builder().build()
     lateinit var tokencheckClient: OkHttpClient
     lateinit var simpleclient: OkHttpClient
     /**

@@ -19,7 +19,7 @@ class DownloadFileWorker(
     workerParams: WorkerParameters
 ) : CoroutineWorker(context,workerParams) {
 
-    private val database: AppDatabase? = MyApplication.getDatabase(context)
+    private val database: AppDatabase? = MyApplication.database
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
     override suspend fun doWork(): Result {
 

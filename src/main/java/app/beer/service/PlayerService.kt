@@ -67,6 +67,8 @@ class PlayerService : MediaBrowserServiceCompat() {
     @JvmField var audioFocusRequest: AudioFocusRequest? = null
     @JvmField var volumeProvider: VolumeProviderCompat? = null
     @JvmField var activityRef: Reference<out Activity>? = null
+    @JvmField var uiController: unnamed.PlayerFragment? = null
+    var playerFragment get() = uiController; set(value) { uiController = value }
     val logTag = "PlayerService: "
     val launchContext get() = Companion.launchContext
     val queueScope get() = launchContext

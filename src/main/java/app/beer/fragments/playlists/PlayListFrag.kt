@@ -5,7 +5,7 @@
  * resolves the database and the view model. onCreateView builds the list and add button with the
  * spinner showing, and onViewCreated copies each playlistsData emission into playlists before
  * refreshing the adapter. A picked folder becomes a CUSTOM playlist passed to
- * viewModel.createPlaylist.
+ * viewModel.createPlaylist as a user playlist (type 5) named by the folder's URI.
  */
 package app.beer.fragments.playlists
 
@@ -21,22 +21,23 @@ import android.widget.ProgressBar
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.beer.MainActivity
 import app.beer.MyApplication
 import app.beer.R
 import app.beer.dao.AppDatabase
+import app.beer.model.PlayList
+import app.beer.model.PlayList1
 import com.airbnb.lottie.LottieAnimationView
 import unnamed.ActivityListener
 import unnamed.BackPressHandler
 import androidx.fragment.app.Fragment
-import unnamed.Colors
-import unnamed.CoroutineScopeHolder
-import unnamed.ListItemAnimator
-import unnamed.PlaylistHelper
+import unnamed.PlaylistAdapter
 import unnamed.PlaylistPagerFragment
 import unnamed.PlaylistViewModel
+import unnamed.RepositoryProvider
 import unnamed.SpacingItemDecoration
 import unnamed.StateHolder
 import unnamed.ViewModelFactory
@@ -48,7 +49,7 @@ class PlayListFrag: Fragment(), BackPressHandler {
      * itself lives on.
      */
     var layoutManager:SnappingLinearLayoutManager? =null
-    var adapter:PlaylistHelper?=null
+    var adapter:PlaylistAdapter?=null
     var recyclerView:RecyclerView?=null
     var database: AppDatabase?=null
     lateinit var listener:ActivityListener
@@ -57,7 +58,7 @@ class PlayListFrag: Fragment(), BackPressHandler {
     /**
      * Filled only by the playlistsData observer, and sized again when a new playlist is created.
      */
-    val playlists:ArrayList<PlaylistEntity> by lazy { arrayListOf() }
+    val playlists:ArrayList<PlayList1> by lazy { arrayListOf() }
     /**
      * Stays null unless the parent is a PlaylistPagerFragment and MainActivity.showPlaylist is
      * false.
@@ -78,15 +79,18 @@ class PlayListFrag: Fragment(), BackPressHandler {
                 // restarts, not just for this result.
                 contentResolver.takePersistableUriPermission(uri, flags)
 
-                val arrayList = playlists
-                // The third argument is the current playlist count, so with three playlists loaded
-                // the new entity gets 3, one past the last index.
-                val playlistEntity = PlaylistEntity(uri.toString(),0,arrayList.size, PlaylistType.CUSTOM.toString())
+                val playlistEntity = PlayList(uri.toString(), 5)
                 viewModel.createPlaylist(playlistEntity)
             }
         }
     }
 
+
+    /** Picks a saved playlist file for the options menu's load, which set viewModel.selectedPlaylistId. */
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+        val uri = result.data?.data
+        if (result.resultCode == Activity.RESULT_OK && uri != null) viewModel.importPlaylist(requireContext().contentResolver, uri)
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -115,16 +119,18 @@ class PlayListFrag: Fragment(), BackPressHandler {
         val context = context
         val database:AppDatabase?
         if (context!=null&&context.applicationContext!=null){
-            database = MyApplication.getDatabase(context.applicationContext)
+            database = MyApplication.database
         }else{
             database = null
         }
         this.database = database
         // Scoped to this fragment's own viewModelStore, so the view model and its data survive
         // view recreation but not removal of the fragment.
-        viewModel = ViewModelProvider(viewModelStore, ViewModelFactory(3), defaultViewModelCreationExtras).get(PlaylistViewModel::class)
+        viewModel = ViewModelProvider(viewModelStore, ViewModelFactory(RepositoryProvider.get(requireContext())), defaultViewModelCreationExtras).get(PlaylistViewModel::class)
     }
-    private val factory = CoroutineScopeHolder(Colors, 13)
+    /** The row palette: cards and opened pages take their colour from it. */
+    private val factory = lazy { resources.getIntArray(R.array.androidcolors).toList() }
+    fun colors(): List<Int> = factory.value
     val holder = StateHolder()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -137,7 +143,7 @@ class PlayListFrag: Fragment(), BackPressHandler {
         progressBar = view.findViewById(R.id.progressbar)
         progressBar?.visibility = View.VISIBLE
 
-        addPlaylistButton.setOnClickListener {
+        addPlaylistButton?.setOnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
 
@@ -151,7 +157,7 @@ class PlayListFrag: Fragment(), BackPressHandler {
         // manager.
         layoutManager = context?.let { SnappingLinearLayoutManager(it) }
         recyclerView!!.layoutManager = layoutManager
-        recyclerView!!.itemAnimator = ListItemAnimator()
+        recyclerView!!.itemAnimator = DefaultItemAnimator()
 
         val bottomOffsetDp = resources.getDimension(R.dimen.bottom_offset_dp)
         // The bottom offset dimension is truncated from float pixels to whole pixels.
@@ -159,25 +165,19 @@ class PlayListFrag: Fragment(), BackPressHandler {
 
         recyclerView?.addItemDecoration(spacingItemDecoration)
         // Initialize the adapter for the RecyclerView
-        adapter = PlaylistHelper(this)
+        adapter = PlaylistAdapter(this)
         recyclerView?.setAdapter(adapter)
 
         return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-                // Observing keeps deezerCache active for this view's lifetime even though the
-                // observer does nothing.
-                viewModel.deezerCache?.observe(viewLifecycleOwner){
-
-                }
-
         viewModel.playlistsData.observe(viewLifecycleOwner) { list ->
             progressBar?.visibility = View.GONE
             playlists.clear()
             playlists.addAll(list)
-            // The whole list is replaced, so every row is rebound rather than diffed.
-            adapter?.notifyDataSetChanged()
+            // The adapter diffs a copy of the new list against the rows it shows.
+            adapter?.submitList(ArrayList<Any>(playlists))
         }
     }
 
@@ -191,10 +191,10 @@ class PlayListFrag: Fragment(), BackPressHandler {
         adapter = null
     }
 
-    override fun handleBackPress():Boolean {
-        fragmentManager?.V()
+    override fun onBackPressed():Boolean {
+        fragmentManager?.popBackStack()
 
-        // Always reports the back press as unhandled, after the V call on the fragment manager
+        // Always reports the back press as unhandled, after the popBackStack call on the fragment manager
         // when one exists.
         return false
     }
@@ -202,14 +202,14 @@ class PlayListFrag: Fragment(), BackPressHandler {
     class SnappingLinearLayoutManager(
         private val context: Context
     ) :
-        LinearLayoutManager(VERTICAL) {
+        LinearLayoutManager(context, VERTICAL, false) {
         /**
-         * Builds a SnappingScroller aimed at the requested position and hands it to G0.
+         * Builds a SnappingScroller aimed at the requested position and starts it.
          */
-        override fun F0(recyclerView: RecyclerView, position: Int) {
+        override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
             val smoothScroller = SnappingScroller(this,context)
             smoothScroller.targetPosition = position
-            G0(smoothScroller)
+            startSmoothScroll(smoothScroller)
         }
     }
 

@@ -1,6 +1,9 @@
 package app.beer
 
 import android.app.AppOpsManager
+import android.content.ComponentName
+import android.content.Intent
+import app.beer.service.PlayerService
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -40,6 +43,9 @@ class StartTest {
         val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+        // Robolectric, the host, hands a bound service's binder over only when told which one.
+        val service = Robolectric.buildService(PlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.onBind(Intent(app, PlayerService::class.java)))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView

@@ -1,0 +1,176 @@
+/*
+ * Not built yet (listed in not-yet-built.txt): the branches of MenuItemClickHandler.onMenuItemClick
+ * that no built screen reaches, moved here word for word. The album "change image" item needs
+ * ChangeImageDialog (and a FlowUtils.changeImage that shows it); kinds 1 (ArtistAdapter),
+ * 2 (GenreAdapter) and the search results (SearchResultsAdapter2) are created by no adapter yet.
+ * When one lands, mend its names (the album block: AlbumAdapter/AlbumViewHolder3, album.fId ...)
+ * and move the branch back into MenuItemClickHandler.kt.
+ */
+package unnamed
+
+import android.os.Bundle
+import android.view.MenuItem
+import app.beer.MainActivity
+import app.beer.R
+import app.beer.model.Album
+import app.beer.model.Artist
+import app.beer.model.SearchResults
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+private fun MenuItemClickHandler.pendingBranches(item: MenuItem): Boolean {
+        when (kind) {
+            0 -> {
+                val adapter = owner as AlbumAdapter2
+                val holder = target as AlbumViewHolder2
+                if (item.itemId == R.id.change_image) {
+                    val pos = holder.position()
+                    // Negative positions are skipped, so they never index into items.
+                    if (pos >= 0) {
+                        val callbacks = adapter.callbacks
+                        if (callbacks != null) {
+                            val album = adapter.selectedAlbums.items[pos] as Album
+                            FlowUtils.changeImage(
+                                callbacks,
+                                album.image,
+                                album.name,
+                                null,
+                                null,
+                                album.id,
+                                album.artist
+                            )
+                        }
+                    }
+                }
+                return false
+            }
+            1 -> {
+                val adapter = owner as ArtistAdapter
+                val holder = target as ArtistFilesArgs
+                if (item.itemId == R.id.change_image) {
+                    val pos = holder.position()
+                    if (pos >= 0) {
+                        val squareLayout = adapter.useSquareLayout
+                        val callback = adapter.callback
+                        val selection = adapter.selection
+                        // Square and non-square layouts pass the artist name in different argument
+                        // slots of changeImage.
+                        if (squareLayout) {
+                            if (callback != null) {
+                                FlowUtils.changeImage(
+                                    callback, (selection.items[pos] as Artist).image,
+                                    null,
+                                    null, (selection.items[pos] as Artist).name,
+                                    (selection.items[pos] as Artist).id,
+                                    null
+                                )
+                            }
+                            // Returns early so the non-square call below is not made as well.
+                            return false
+                        }
+                        if (callback != null) {
+                            FlowUtils.changeImage(
+                                callback, (selection.items[pos] as Artist).image,
+                                null, (selection.items[pos] as Artist).name, null,
+                                (selection.items[pos] as Artist).id,
+                                null
+                            )
+                        }
+                    }
+                } else {
+                    when (item.itemId) {
+                        R.id.delete -> {
+                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
+                                deleteArtist(adapter, holder)
+                            }
+                        }
+                        R.id.rescan -> {
+                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
+                                rescanArtist(adapter, holder)
+                            }
+                        }
+                        R.id.add_playlist -> {
+                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
+                                addPlaylistArtist(adapter, holder)
+                            }
+                        }
+                        R.id.add_to_quee -> {
+                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
+                                addQueueArtist(adapter, holder)
+                            }
+                        }
+                        R.id.play -> {
+                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
+                                playArtist(adapter, holder)
+                            }
+                        }
+                    }
+                }
+                return false
+            }
+            2 -> {
+                val adapter = owner as GenreAdapter
+                val holder = target as GenreHolder
+                // Every genre item id, change_image included, is handled inside onGenreMenuItem.
+                CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
+                    onGenreMenuItem(adapter, holder, item)
+                }
+                return false
+            }
+            else -> {
+                val adapter = owner as SearchResultsAdapter2
+                val holder = target as SearchResultHolder
+                when (item.itemId) {
+                    R.id.play -> {
+                        CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
+                            playSearch(adapter, holder)
+                        }
+                    }
+                    R.id.add_to_quee -> {
+                        CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
+                            addQueueSearch(adapter, holder)
+                        }
+                    }
+                    R.id.add_playlist -> {
+                        CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
+                            addPlaylistSearch(adapter, holder)
+                        }
+                    }
+                    R.id.album -> {
+                        // items may be null. The check keeps the lookup from throwing.
+                        if (adapter.items != null && adapter.items!![holder.position()] as SearchResults? != null) {
+                            // 1 is passed for the album item and 2 for the artist item.
+                            adapter.dispatch.invoke(adapter.items!![holder.position()] as SearchResults, 1)
+                        }
+                    }
+                    R.id.about -> {
+                        val r = adapter.items!![holder.position()] as SearchResults?
+                        val trackId = r!!.id
+                        val fragAbout = FileInfoDialogFragment()
+                        val bundle = Bundle()
+                        // The track id reaches the dialog through its arguments bundle, under the
+                        // key track_id.
+                        bundle.putInt("track_id", trackId)
+                        fragAbout.arguments = bundle
+                        val main = adapter.context
+                        (main as MainActivity).supportFragmentManager?.let {
+                            fragAbout.show(
+                                it,
+                                "about_file"
+                            )
+                        }
+                    }
+                    R.id.artist -> {
+                        adapter.differ[holder.position()] as SearchResults
+                        val list = adapter.items
+                        if (list != null) {
+                            val r = list[holder.position()]
+                            adapter.dispatch.invoke(r, 2)
+                        }
+                    }
+                }
+                return false
+            }
+        }
+}
