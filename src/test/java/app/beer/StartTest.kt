@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
+import server.DeezerStandIn
 
 /**
  * The start: MainActivity comes up on the main screen. README's start command runs this test; it
@@ -39,6 +40,9 @@ import org.robolectric.shadows.ShadowEnvironment
 class StartTest {
     @Test
     fun startsOnTheMainScreen() {
+        // The stand-in servers of stubs/ run for the start, as the app's settings point it at them.
+        val deezer = DeezerStandIn().artist(DeezerStandIn.Artist(1, "Nina", 900))
+        System.setProperty("beer.stubs.deezer", deezer.start())
         // A first start: the storage is there, but the app has no access to it yet.
         val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.addExternalDir("sdcard")
@@ -68,6 +72,7 @@ class StartTest {
         val rowTitles = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.navigation_title)!!.text.toString() }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
         assertEquals(listOf("Home", "Library", "Queue", "Search", "Settings", "Unlock", "Equalizer", "Favorites", "Downloads"), rowTitles)
+        deezer.stop()
     }
 
     private fun texts(view: View): List<String> = when {
