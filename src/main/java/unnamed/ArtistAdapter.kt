@@ -39,7 +39,7 @@ class ArtistAdapter(private val activity: MainActivity?,
                     private val host: ActivityListener?,
                     deleteResultLauncher: ActivityResultLauncher<IntentSenderRequest>,
                     callback: AdapterCallback?
-) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(4)),PopupTextProvider {
+) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(20)),PopupTextProvider {
 
     var cachedColor: Int? = null
     var selection: SelectionTracker<Long>? = null

@@ -72,7 +72,7 @@ class ChartFragment : Fragment(), Unsubscribable, TitleSetter {
      * attach.
      */
     private val chartViewModel by lazy { requireActivity().viewModels<MenuActivityViewModel>().value }
-    private val chartApi by lazy { requireActivity().viewModels<DeezerService>().value }
+    private val chartApi by lazy { RepositoryProvider.get(requireContext()) }
     private val repository by lazy { getInstance() }
     val chartAdapter = ChartAdapter(ChartItemCallback, 12)
 

@@ -2,7 +2,9 @@ package unnamed
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.beer.MyApplication
 import app.beer.model.PlayList
+import app.beer.service.PlayerService
 
 /** Click actions of several lists; kind picks the action and what target and holder are. */
 class ClickHandler4(val target: Any?, val kind: Int, val holder: Any?) : View.OnClickListener {
@@ -13,6 +15,12 @@ class ClickHandler4(val target: Any?, val kind: Int, val holder: Any?) : View.On
                 val adapter = target as PlaylistOwner
                 val position = (holder as RecyclerView.ViewHolder).bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) adapter.clickListener.onPlaylistClick(adapter.items[position] as PlayList)
+            }
+            // A queue row (either queue list): the tapped track plays from its place in the queue.
+            15, 16 -> {
+                val position = (holder as RecyclerView.ViewHolder).bindingAdapterPosition
+                val track = (target as QueueAdapter).currentList.getOrNull(position) ?: return
+                MyApplication.playerService?.playAt(PlayerService.playQueue.indexOf(track))
             }
         }
     }

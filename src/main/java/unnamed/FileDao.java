@@ -24,6 +24,7 @@ import app.beer.model.Album;
 import app.beer.model.AlbumArtist;
 import app.beer.model.Artist;
 import app.beer.model.Cloud;
+import app.beer.model.CurrentQueue;
 import app.beer.model.DateConverter;
 import app.beer.model.DirectoryType;
 import app.beer.model.FileViewModel;
@@ -187,6 +188,25 @@ public final class FileDao {
 
     public final List queuedFiles() {
         return DBUtil.performBlocking(database, true, false, _connection -> loadCurrentQueue(this, _connection));
+    }
+
+    /** Empties the CurrentQueue table. */
+    public final void deleteAll() {
+        DBUtil.performBlocking(database, false, true, new MusicQueryFunction(25));
+    }
+
+    /** Appends the tracks to the CurrentQueue table, in list order. */
+    public final void deleteAlbums(List<CurrentQueue> items) {
+        DBUtil.performBlocking(database, false, true, _connection -> {
+            try (SQLiteStatement statement = _connection.prepare("INSERT INTO CurrentQueue (track_id) VALUES (?)")) {
+                for (CurrentQueue item : items) {
+                    statement.bindLong(1, item.getTrack_id());
+                    statement.step();
+                    statement.reset();
+                }
+            }
+            return null;
+        });
     }
 
     public final List getUpdatedFilesAfter(Long time) {

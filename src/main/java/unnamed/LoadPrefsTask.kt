@@ -48,11 +48,10 @@ class LoadPrefsTask(
                     JSONObject().toString()
                 );
                 var ui =DriveCredentials()
-                // A drive with no stored entry parses to an empty map, and the api_type lookup
-                // below then throws.
+                // A drive with no stored entry (the device) parses to an empty map.
                 val recordedTokens = gson.fromJson<HashMap<String, String>>(JSONstring, type)
-                // An unknown api_type leaves this drive out of the registry.
-                when (recordedTokens.get("api_type")!!) {
+                // An unknown or missing api_type leaves this drive out of the registry.
+                when (recordedTokens.get("api_type")) {
                     "webdav" -> { //Webdav
                         ui.cloudType = recordedTokens.get("name")
                         ui.username = recordedTokens.get("username")

@@ -18,7 +18,7 @@ suspend fun PlayerFragment.loadLyrics1(key: String) {
             }
             return
         }
-        val title = track.mTitle ?: (track.file_name?.substringAfterLast(".") ?: "")
+        val title = track.mTitle ?: (track.file_name?.substringBeforeLast(".") ?: "")
 
         val query = track.mArtist.plus(" ").plus(title)
 

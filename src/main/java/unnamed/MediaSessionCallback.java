@@ -8,7 +8,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import androidx.media.VolumeProviderCompat;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.beer.MainActivity;
 import app.beer.model.FileViewModel;
@@ -19,11 +23,14 @@ import app.beer.widgets.PlayPauseButton;
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import app.beer.MyApplication;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import timber.log.Timber;
 
 /**
@@ -31,7 +38,7 @@ import timber.log.Timber;
  * fragment's controls in step with them. Fragment updates are skipped whenever the fragment or its
  * views are null.
  */
-public final class MediaSessionCallback extends MediaSessionCallbackBase {
+public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     public final PlayerService service;
 
     public MediaSessionCallback(PlayerService service) {
@@ -62,8 +69,8 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
             logger2.tag("PlayerService");
             logger2.d("onCustomAction: dislike pos=" + intExtra3);
             ArrayList arrayList = FileBrowserFragment.fileList;
-            PlayListItemSender.send(new PlayListitem(4L, intExtra2, stringExtra3, stringExtra, stringExtra2));
-            MediaPlayer mediaPlayer = playerService.player;
+            PlaylistStore.addItem(new PlayListitem(4L, intExtra2, stringExtra3, stringExtra, stringExtra2));
+            ExoPlayer mediaPlayer = playerService.player;
             // It skips only when the queue is active and the player is null or its playback state
             // is not 2. Otherwise it logs a warning and stays on the track.
             if (PlayerService.isQueueActive && (mediaPlayer == null || mediaPlayer.getPlaybackState() != 2)) {
@@ -71,7 +78,7 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
             } else {
                 logger2.tag("PlayerService");
                 boolean z2 = PlayerService.isQueueActive;
-                MediaPlayer mediaPlayer2 = playerService.player;
+                ExoPlayer mediaPlayer2 = playerService.player;
                 logger2.w("Cannot delete from queue: can_send_delete=" + z2 + ", state="
                         + String.valueOf(mediaPlayer2 != null ? Integer.valueOf(mediaPlayer2.getPlaybackState()) : null));
             }
@@ -86,18 +93,17 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
             playerService.isLiked = z3;
             if (z3) {
                 ArrayList arrayList2 = FileBrowserFragment.fileList;
-                PlayListItemSender.send(new PlayListitem(2L, intExtra, stringExtra3, stringExtra, stringExtra2));
+                PlaylistStore.addItem(new PlayListitem(2L, intExtra, stringExtra3, stringExtra, stringExtra2));
             } else {
                 ArrayList arrayList3 = FileBrowserFragment.fileList;
-                CoroutineDispatcher2 coroutineDispatcher2 = eF.a;
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppScopes.context), FileBrowserFragment.taskScope, CoroutineStart.DEFAULT, new DeleteLinksCoroutine(intExtra, stringExtra3, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), PlayerService.launchContext, CoroutineStart.DEFAULT, (s, c) -> { new RemoveLikedTrackCoroutine(intExtra, stringExtra3, MyApplication.database).invoke(); return Unit.INSTANCE; });
             }
             playerService.restoreMediaSession();
             PlayerFragment playerFragment = playerService.uiController;
             // Posting to the main looper keeps the fragment update on the UI thread. It is skipped
             // when the fragment is detached or has no root view.
-            if (playerFragment != null && playerFragment.isAdded() && playerFragment.rootView != null) {
-                new Handler(Looper.getMainLooper()).post(new MultiTaskRunnable2(playerFragment, 13, playerService));
+            if (playerFragment != null && playerFragment.isAdded() && playerFragment.getView() != null) {
+                new Handler(Looper.getMainLooper()).post(() -> playerFragment.setLikeToggled(playerService.isLiked));
             }
         }
         // Shuffle is matched on the command name alone, independently of the like and dislike
@@ -116,7 +122,7 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
         logger2.tag("PlayerService: ");
         // This only logs the action. Delegating to the base class keeps the default media button
         // handling.
-        logger2.e(HashUtil.concat("onMediaButtonEvent --", intent != null ? intent.getAction() : null));
+        logger2.e("onMediaButtonEvent --" + (intent != null ? intent.getAction() : null));
         return super.onMediaButtonEvent(intent);
     }
 
@@ -154,18 +160,18 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
         if (playerFragment4 != null) {
             PlayPauseButton playPauseButton2 = playerFragment4.playPauseButton;
             if (playPauseButton2 != null) {
-                playPauseButton2.refresh();
+                playPauseButton2.animateToggle();
             }
         }
         // Synced before playWhenReady is read, so the check below sees the current state.
-        MediaPlayer mediaPlayer = playerService.player;
+        ExoPlayer mediaPlayer = playerService.player;
         if (mediaPlayer != null) {
-            mediaPlayer.syncState();
+            mediaPlayer.getPlaybackState();
         }
-        MediaPlayer mediaPlayer2 = playerService.player;
+        ExoPlayer mediaPlayer2 = playerService.player;
         Intrinsics.checkNotNull(mediaPlayer2);
         if (mediaPlayer2.getPlayWhenReady()) {
-            MediaPlayer mediaPlayer3 = playerService.player;
+            ExoPlayer mediaPlayer3 = playerService.player;
             Intrinsics.checkNotNull(mediaPlayer3);
             mediaPlayer3.setPlayWhenReady(false);
             // The receiver is unregistered only when playback was requested. Any exception, such
@@ -211,10 +217,10 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
         if (playerFragment4 != null) {
             PlayPauseButton playPauseButton2 = playerFragment4.playPauseButton;
             if (playPauseButton2 != null) {
-                playPauseButton2.refresh();
+                playPauseButton2.animateToggle();
             }
         }
-        MediaPlayer mediaPlayer = playerService.player;
+        ExoPlayer mediaPlayer = playerService.player;
         Intrinsics.checkNotNull(mediaPlayer);
         // Everything below runs only when playback is not already requested. This stops a repeated
         // onPlay from registering the noisy receiver twice.
@@ -231,43 +237,43 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
                     return;
                 }
             }
-            MediaSessionHolder mediaSessionHolder = PlayerService.mediaSession;
+            MediaSessionCompat mediaSessionHolder = PlayerService.mediaSession;
             Intrinsics.checkNotNull(mediaSessionHolder);
             mediaSessionHolder.setActive(true);
             // With Android Auto, playback is routed locally. With internal volume, volume changes
             // go through the session's remote volume provider. Otherwise the player is set to full
             // volume and routed locally.
             if (playerService.hasAndroidAuto) {
-                MediaSessionHolder mediaSessionHolder2 = PlayerService.mediaSession;
+                MediaSessionCompat mediaSessionHolder2 = PlayerService.mediaSession;
                 if (mediaSessionHolder2 != null) {
-                    mediaSessionHolder2.setPlaybackToLocal();
+                    mediaSessionHolder2.setPlaybackToLocal(AudioManager.STREAM_MUSIC);
                 }
-            } else if (MainActivity.useInternalVolume) {
-                MediaSessionHolder mediaSessionHolder3 = PlayerService.mediaSession;
+            } else if (MainActivity.Companion.getUseInternalVolume()) {
+                MediaSessionCompat mediaSessionHolder3 = PlayerService.mediaSession;
                 if (mediaSessionHolder3 != null) {
-                    VolumeProviderWrapper volumeProviderWrapper = playerService.volumeProvider;
+                    VolumeProviderCompat volumeProviderWrapper = playerService.volumeProvider;
                     // The internal-volume mode requires a volume provider. Without one, this
                     // throws instead of leaving the session routed as before.
                     if (volumeProviderWrapper == null) {
                         throw new IllegalArgumentException("volumeProvider may not be null!");
                     }
-                    ((MediaSessionWrapper) mediaSessionHolder3.impl).session.setPlaybackToRemote(volumeProviderWrapper.toVolumeProvider());
+                    ((android.media.session.MediaSession) mediaSessionHolder3.getMediaSession()).setPlaybackToRemote((android.media.VolumeProvider) volumeProviderWrapper.getVolumeProvider());
                 }
             } else {
-                MediaPlayer mediaPlayer2 = playerService.player;
+                ExoPlayer mediaPlayer2 = playerService.player;
                 if (mediaPlayer2 != null) {
                     mediaPlayer2.setVolume(1.0f);
                 }
-                MediaSessionHolder mediaSessionHolder4 = PlayerService.mediaSession;
+                MediaSessionCompat mediaSessionHolder4 = PlayerService.mediaSession;
                 if (mediaSessionHolder4 != null) {
-                    mediaSessionHolder4.setPlaybackToLocal();
+                    mediaSessionHolder4.setPlaybackToLocal(AudioManager.STREAM_MUSIC);
                 }
             }
             // Registered just before playback starts. onPause and onStop unregister it only while
             // playWhenReady is true.
             IntentFilter intentFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
             playerService.registerReceiver(playerService.noisyReceiver, intentFilter);
-            MediaPlayer mediaPlayer3 = playerService.player;
+            ExoPlayer mediaPlayer3 = playerService.player;
             Intrinsics.checkNotNull(mediaPlayer3);
             mediaPlayer3.setPlayWhenReady(true);
         }
@@ -284,21 +290,21 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
         logger2.tag("AA_DEBUG_PLAY");
         logger2.i("--- onPlayFromMediaId ---");
         logger2.tag("AA_DEBUG_PLAY");
-        logger2.d(StringUtils.concat(new StringBuilder("Получен mediaId: '"), mediaId, "'"));
+        logger2.d("Получен mediaId: '" + mediaId + "'");
         PlayerService playerService = this.service;
         if (PlayerService.requestAudioFocus(playerService)) {
-            MediaSessionHolder mediaSessionHolder = PlayerService.mediaSession;
+            MediaSessionCompat mediaSessionHolder = PlayerService.mediaSession;
             if (mediaSessionHolder != null) {
                 mediaSessionHolder.setActive(true);
             }
             // Placeholder metadata shown while the playlist is being loaded
-            MetadataBuilder metadata = PlayerService.sessionMetadata;
+            MediaMetadataCompat.Builder metadata = PlayerService.sessionMetadata;
             metadata.putString("android.media.metadata.TITLE", "Loading...");
             metadata.putString("android.media.metadata.ARTIST", "Please wait");
-            metadata.putDuration(0L);
+            metadata.putLong("android.media.metadata.DURATION", 0L);
             metadata.putBitmap("android.media.metadata.ART", PlayerService.defaultArtwork);
             metadata.putString("android.media.metadata.DISPLAY_DESCRIPTION", "Preparing track... ");
-            MediaSessionHolder mediaSessionHolder2 = PlayerService.mediaSession;
+            MediaSessionCompat mediaSessionHolder2 = PlayerService.mediaSession;
             if (mediaSessionHolder2 != null) {
                 mediaSessionHolder2.setMetadata(PlayerService.sessionMetadata.build());
             }
@@ -310,7 +316,7 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
             } else {
                 state = null;
             }
-            MediaSessionHolder mediaSessionHolder3 = PlayerService.mediaSession;
+            MediaSessionCompat mediaSessionHolder3 = PlayerService.mediaSession;
             if (mediaSessionHolder3 != null) {
                 mediaSessionHolder3.setPlaybackState(state);
             }
@@ -322,23 +328,24 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
             logger2.e("mediaId пустой или null. Выход.");
             return;
         }
-        Integer id = IntegersKt.parseIntOrNull(mediaId);
+        Integer id = StringsKt.toIntOrNull(mediaId);
         if (id == null) {
-            logger2.e(ErrorLogs.tagAndConcat(logger2, "AA_DEBUG_PLAY", "Не удалось преобразовать mediaId '", mediaId, "' в Int. Выход."));
+            logger2.tag("AA_DEBUG_PLAY");
+            logger2.e("Не удалось преобразовать mediaId '" + mediaId + "' в Int. Выход.");
             return;
         }
         // The parent id chooses the playlist. Without a non-empty PARENT_ID extra, nothing loads.
         String stringExtra = bundle != null ? bundle.getString("PARENT_ID") : null;
-        logger2.d(ErrorLogs.tagAndConcat(logger2, "AA_DEBUG_PLAY", "Получен parentId из extras: '", stringExtra, "'"));
+        logger2.tag("AA_DEBUG_PLAY");
+        logger2.d("Получен parentId из extras: '" + stringExtra + "'");
         if (stringExtra == null || stringExtra.length() == 0) {
             logger2.tag("AA_DEBUG_PLAY");
             logger2.e("PARENT_ID не найден в extras! Не могу определить плейлист. Выход.");
             return;
         }
-        CoroutineDispatcher2 coroutineDispatcher2 = eF.a;
         // The queue loads asynchronously in the service's task scope, so this method returns
         // before playback begins.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppScopes.context), playerService.taskScope, CoroutineStart.DEFAULT, new PlaylistQueueLoader(playerService, stringExtra, id, this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), playerService.taskScope, CoroutineStart.DEFAULT, (s, c) -> PlaylistQueueLoaderKt.loadPlaylistQueue(playerService, stringExtra, id, this, c));
     }
 
     @Override
@@ -347,15 +354,15 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
         logger2.tag("PlayerService");
         logger2.d("onSeekTo called: " + j);
         PlayerService playerService = this.service;
-        ExoPlayerWrapper exoPlayerWrapper = playerService.player;
+        ExoPlayer exoPlayerWrapper = playerService.player;
         if (exoPlayerWrapper != null) {
-            exoPlayerWrapper.seekToPosition(j);
+            exoPlayerWrapper.seekTo(j);
         }
-        ExoPlayerWrapper exoPlayerWrapper2 = playerService.player;
+        ExoPlayer exoPlayerWrapper2 = playerService.player;
         // State 3 (playing) is published at speed 1.0 and state 2 (paused) at speed 0.0, both at
         // the requested position.
         int i = exoPlayerWrapper2 != null && exoPlayerWrapper2.isPlaying() ? 3 : 2;
-        MediaSessionHolder mediaSessionHolder = PlayerService.mediaSession;
+        MediaSessionCompat mediaSessionHolder = PlayerService.mediaSession;
         if (mediaSessionHolder != null) {
             PlaybackStateCompat.Builder stateBuilder = playerService.playbackStateBuilder;
             PlaybackStateCompat state;
@@ -372,11 +379,11 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
     @Override
     public final void onSkipToNext() {
         PlayerService playerService = this.service;
-        ExoPlayerWrapper exoPlayerWrapper = playerService.player;
+        ExoPlayer exoPlayerWrapper = playerService.player;
         // currentIndex follows the player's next index whenever there is a player.
-        if ((exoPlayerWrapper != null ? Integer.valueOf(exoPlayerWrapper.getNextItemIndex()) : null) != null) {
-            ExoPlayerWrapper exoPlayerWrapper2 = playerService.player;
-            Integer valueOf = exoPlayerWrapper2 != null ? Integer.valueOf(exoPlayerWrapper2.getNextItemIndex()) : null;
+        if ((exoPlayerWrapper != null ? Integer.valueOf(exoPlayerWrapper.getNextMediaItemIndex()) : null) != null) {
+            ExoPlayer exoPlayerWrapper2 = playerService.player;
+            Integer valueOf = exoPlayerWrapper2 != null ? Integer.valueOf(exoPlayerWrapper2.getNextMediaItemIndex()) : null;
             Intrinsics.checkNotNull(valueOf);
             playerService.currentIndex = valueOf.intValue();
         }
@@ -386,30 +393,30 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
         if (i > arrayList.size() - 1) {
             playerService.currentIndex = arrayList.size() - 1;
         }
-        MediaPlayer mediaPlayer = playerService.player;
+        ExoPlayer mediaPlayer = playerService.player;
         if (mediaPlayer != null) {
-            mediaPlayer.syncState();
+            mediaPlayer.getPlaybackState();
         }
-        MediaPlayer mediaPlayer2 = playerService.player;
+        ExoPlayer mediaPlayer2 = playerService.player;
         if (mediaPlayer2 != null) {
-            // A next index of -1 hands off to handleQueueBoundary. An index equal to the current
-            // one restarts the current item. The position argument in every seekToItem call here
+            // A next index of -1 leaves the player where it is. An index equal to the current
+            // one restarts the current item. The position argument in every seekTo call here
             // is Long.MIN_VALUE + 1.
-            int i2 = mediaPlayer2.getNextItemIndex();
+            int i2 = mediaPlayer2.getNextMediaItemIndex();
             if (i2 == -1) {
-                mediaPlayer2.handleQueueBoundary();
-            } else if (i2 == mediaPlayer2.getCurrentItemIndex()) {
-                mediaPlayer2.seekToItem(mediaPlayer2.getCurrentItemIndex(), -9223372036854775807L, true);
+                mediaPlayer2.seekToNextMediaItem();
+            } else if (i2 == mediaPlayer2.getCurrentMediaItemIndex()) {
+                mediaPlayer2.seekTo(mediaPlayer2.getCurrentMediaItemIndex(), -9223372036854775807L);
             } else {
-                mediaPlayer2.seekToItem(i2, -9223372036854775807L, false);
+                mediaPlayer2.seekTo(i2, -9223372036854775807L);
             }
         }
-        MediaPlayer mediaPlayer3 = playerService.player;
+        ExoPlayer mediaPlayer3 = playerService.player;
         if (mediaPlayer3 != null) {
             mediaPlayer3.setPlayWhenReady(true);
         }
-        MediaPlayer mediaPlayer4 = playerService.player;
-        Integer valueOf2 = mediaPlayer4 != null ? Integer.valueOf(mediaPlayer4.getCurrentItemIndex()) : null;
+        ExoPlayer mediaPlayer4 = playerService.player;
+        Integer valueOf2 = mediaPlayer4 != null ? Integer.valueOf(mediaPlayer4.getCurrentMediaItemIndex()) : null;
         // currentTrack is updated only when the player's index lies inside playQueue.
         if (valueOf2 == null || valueOf2.intValue() >= arrayList.size()) {
             return;
@@ -421,30 +428,30 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
     public final void onSkipToPrevious() {
         PlayerService service = this.service;
         service.getClass();
-        ExoPlayerWrapper exoPlayerWrapper = service.player;
-        if ((exoPlayerWrapper != null ? Integer.valueOf(exoPlayerWrapper.getPreviousItemIndex()) : null) != null) {
-            ExoPlayerWrapper exoPlayerWrapper2 = service.player;
-            Integer valueOf = exoPlayerWrapper2 != null ? Integer.valueOf(exoPlayerWrapper2.getPreviousItemIndex()) : null;
+        ExoPlayer exoPlayerWrapper = service.player;
+        if ((exoPlayerWrapper != null ? Integer.valueOf(exoPlayerWrapper.getPreviousMediaItemIndex()) : null) != null) {
+            ExoPlayer exoPlayerWrapper2 = service.player;
+            Integer valueOf = exoPlayerWrapper2 != null ? Integer.valueOf(exoPlayerWrapper2.getPreviousMediaItemIndex()) : null;
             Intrinsics.checkNotNull(valueOf);
             service.currentIndex = valueOf.intValue();
         }
-        MediaPlayer mediaPlayer = service.player;
+        ExoPlayer mediaPlayer = service.player;
         if (mediaPlayer != null) {
-            int i = mediaPlayer.getPreviousItemIndex();
+            int i = mediaPlayer.getPreviousMediaItemIndex();
             if (i == -1) {
-                mediaPlayer.handleQueueBoundary();
-            } else if (i == mediaPlayer.getCurrentItemIndex()) {
-                mediaPlayer.seekToItem(mediaPlayer.getCurrentItemIndex(), -9223372036854775807L, true);
+                mediaPlayer.seekToPreviousMediaItem();
+            } else if (i == mediaPlayer.getCurrentMediaItemIndex()) {
+                mediaPlayer.seekTo(mediaPlayer.getCurrentMediaItemIndex(), -9223372036854775807L);
             } else {
-                mediaPlayer.seekToItem(i, -9223372036854775807L, false);
+                mediaPlayer.seekTo(i, -9223372036854775807L);
             }
         }
-        MediaPlayer mediaPlayer2 = service.player;
+        ExoPlayer mediaPlayer2 = service.player;
         if (mediaPlayer2 != null) {
             mediaPlayer2.setPlayWhenReady(true);
         }
-        MediaPlayer mediaPlayer3 = service.player;
-        Integer valueOf2 = mediaPlayer3 != null ? Integer.valueOf(mediaPlayer3.getCurrentItemIndex()) : null;
+        ExoPlayer mediaPlayer3 = service.player;
+        Integer valueOf2 = mediaPlayer3 != null ? Integer.valueOf(mediaPlayer3.getCurrentMediaItemIndex()) : null;
         // The player must be non-null here, unlike the guarded calls above.
         Intrinsics.checkNotNull(valueOf2);
         int intValue = valueOf2.intValue();
@@ -464,9 +471,9 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
         if (i < 0 || i >= PlayerService.playQueue.size()) {
             return;
         }
-        ExoPlayerWrapper exoPlayerWrapper = this.service.player;
+        ExoPlayer exoPlayerWrapper = this.service.player;
         if (exoPlayerWrapper != null) {
-            exoPlayerWrapper.seekToItem(i, -9223372036854775807L, false);
+            exoPlayerWrapper.seekTo(i, -9223372036854775807L);
         }
     }
 
@@ -478,17 +485,17 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
     @Override
     public final void onStop() {
         PlayerService playerService = this.service;
-        MediaPlayer mediaPlayer = playerService.player;
+        ExoPlayer mediaPlayer = playerService.player;
         if (mediaPlayer != null) {
-            mediaPlayer.syncState();
+            mediaPlayer.getPlaybackState();
         }
         Timber.Forest logger2 = Timber.Forest;
         logger2.tag("PlayerService: ");
         logger2.e("onStop --");
-        MediaPlayer mediaPlayer2 = playerService.player;
+        ExoPlayer mediaPlayer2 = playerService.player;
         Intrinsics.checkNotNull(mediaPlayer2);
         if (mediaPlayer2.getPlayWhenReady()) {
-            MediaPlayer mediaPlayer3 = playerService.player;
+            ExoPlayer mediaPlayer3 = playerService.player;
             Intrinsics.checkNotNull(mediaPlayer3);
             mediaPlayer3.setPlayWhenReady(false);
             try {
@@ -496,7 +503,7 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
             } catch (IllegalArgumentException e) {
                 Timber.Forest logger22 = Timber.Forest;
                 logger22.tag("PlayerService: ");
-                logger22.e(HashUtil.concat("onStop --", e.getMessage()));
+                logger22.e("onStop --" + e.getMessage());
             }
         }
         if (playerService.hasAudioFocus) {
@@ -507,7 +514,7 @@ public final class MediaSessionCallback extends MediaSessionCallbackBase {
             Intrinsics.checkNotNull(audioFocusRequest);
             audioManager.abandonAudioFocusRequest(audioFocusRequest);
         }
-        MediaSessionHolder mediaSessionHolder = PlayerService.mediaSession;
+        MediaSessionCompat mediaSessionHolder = PlayerService.mediaSession;
         Intrinsics.checkNotNull(mediaSessionHolder);
         PlaybackStateCompat.Builder stateBuilder = playerService.playbackStateBuilder;
         PlaybackStateCompat state;

@@ -122,12 +122,16 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
     @JvmField
     var sampleRateText: String? = null
 
-    @JvmField
-    var panelCallback: MediaControllerCompat? = null
+    /** The controller ServiceConnectionImpl keeps as mediaController, under the name PlayerFragment reads. */
+    var panelCallback: MediaControllerCompat? get() = mediaController; set(value) { mediaController = value }
 
     /** SearchFragment's query text, kept across its recreation. */
     @JvmField
     var searchText: String? = null
+
+    /** The search screen's query (SearchPagerFragment and its pages), kept across their recreation. */
+    var selectedFileId: String? = null
+    var selectedFileName: String? = null
 
     /** AlbumGridFragment's layout, spinner position and selected album id (-1 = all). */
     @JvmField

@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Serves several pagers from one class, chosen by kind: 0 gives two artist pages, 1 gives one page
  * per file-browser tab, 2 gives one page per playlist item, and any other kind gives two search
- * pages. Each method casts host to the type that its kind expects. Kind 2 builds; the pages of the
- * other kinds wait in PagerAdapterPending.java until their hosts build.
+ * pages. Each method casts host to the type that its kind expects. Kind 2 and the search pages
+ * build; the pages of kinds 0 and 1 wait in PagerAdapterPending.java until their hosts build.
  */
 public final class PagerAdapter extends FragmentStateAdapter {
     public final Fragment host;
@@ -140,7 +140,26 @@ public final class PagerAdapter extends FragmentStateAdapter {
                 playListFrag2.setCallback((PlaylistPagerFragment) this.host);
                 return playListFrag2;
             default:
-                throw new UnsupportedOperationException("PagerAdapterPending holds kind " + this.kind);
+                Fragment playListFrag;
+                SearchPagerFragment searchPagerFragment = (SearchPagerFragment) this.host;
+                // Position 0 is SearchFragment2 and position 1 is SearchFragment. Any other
+                // position fails the null check.
+                if (i != 0) {
+                    if (i == 1) {
+                        Intrinsics.checkNotNullParameter(searchPagerFragment, "parent");
+                        SearchFragment searchFragment = new SearchFragment();
+                        playListFrag = searchFragment;
+                        searchFragment.setSearchViewModelHolder(searchPagerFragment);
+                    } else {
+                        playListFrag = null;
+                    }
+                } else {
+                    SearchFragment2 searchFragment2 = new SearchFragment2();
+                    playListFrag = searchFragment2;
+                    searchFragment2.setSearchHolder(searchPagerFragment);
+                }
+                Intrinsics.checkNotNull(playListFrag);
+                return playListFrag;
         }
     }
 }

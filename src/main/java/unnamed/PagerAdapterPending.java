@@ -1,7 +1,7 @@
 /*
- * The parts of PagerAdapter for kinds 0 (artist pages), 1 (file-browser tabs) and the search pages,
+ * The parts of PagerAdapter for kinds 0 (artist pages) and 1 (file-browser tabs),
  * moved out word for word: their hosts (AlbumArtistInfoFragment, FileBrowserPager's tab model with
- * TabEntry, SearchPagerFragment) are not in the build. It stays out of the build
+ * TabEntry) are not in the build. It stays out of the build
  * (not-yet-built.txt); move each part back into PagerAdapter when its host builds.
  */
 package unnamed;
@@ -211,26 +211,5 @@ final class PagerAdapterPending {
                 fileBrowserFragment.setArguments(bundle3);
                 return fileBrowserFragment;
 
-// ----
-            default:
-                SearchPagerFragment searchPagerFragment = (SearchPagerFragment) this.host;
-                // Position 0 is SearchFragment2 and position 1 is SearchFragment. Any other
-                // position fails the null check.
-                if (i != 0) {
-                    if (i == 1) {
-                        Intrinsics.checkNotNullParameter(searchPagerFragment, "parent");
-                        SearchFragment searchFragment = new SearchFragment();
-                        playListFrag = searchFragment;
-                        searchFragment.adapter = searchPagerFragment;
-                    } else {
-                        playListFrag = null;
-                    }
-                } else {
-                    SearchFragment2 searchFragment2 = new SearchFragment2();
-                    playListFrag = searchFragment2;
-                    searchFragment2.searchHolder = searchPagerFragment;
-                }
-                Intrinsics.checkNotNull(playListFrag);
-                return playListFrag;
 
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.content.Context
 import app.beer.MainActivity
 import app.beer.billing.BillingStandIn
@@ -10,7 +9,7 @@ import com.android.billingclient.api.*
  * The app's billing: Google Play's BillingClient, or the stand-in of stubs/ (BillingStandIn) when
  * the run names its products (system property beer.billing). loadProducts puts the products asked
  * for, with their prices, into MainActivity.allProducts and the owned purchases into
- * MainActivity.unlockEntries; buy offers one product's purchase.
+ * MainActivity.unlockEntries.
  */
 object PlayBilling : PurchasesUpdatedListener {
     private var client: BillingClient? = null
@@ -32,10 +31,6 @@ object PlayBilling : PurchasesUpdatedListener {
     fun loadProducts(context: Context, ids: List<String>) = connect(context) { c ->
         query(c, ids) { MainActivity.allProducts = ArrayList<Any?>(it) }
         c.queryPurchasesAsync(BillingClient.SkuType.INAPP, ::onPurchasesUpdated)
-    }
-
-    fun buy(activity: Activity, id: String) = connect(activity) { c ->
-        query(c, listOf(id)) { list -> list.firstOrNull()?.let { c.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(it).build()) } }
     }
 
     /** Bought products become unlock entries (a purchase's JSON names its product id). */

@@ -730,6 +730,8 @@ class PlayerFragment : Fragment() {
 
         playPauseButton?.color = Color.parseColor("#FFFF4081")
         if (playerService?.player?.playWhenReady == true) {
+            // The play/pause toggle starts from the player's state (PlayerEventHandler keeps it in step later).
+            wasPlaying = true
             playPauseButton?.played = true
 
             playPauseButton?.animateToggle()

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import app.beer.fragments.playlists.PlayListFrag
 import app.beer.model.PlayListitem
 import kotlinx.coroutines.Dispatchers
@@ -78,4 +79,14 @@ class PlaylistImporter (
             }
         }
     }
+}
+
+/** The list shows the new track count by itself (PlaylistViewModel.playlistsData). */
+private fun onResult(fragment: PlayListFrag, intent: Intent) {
+    fragment.context?.let { Toast.makeText(it, "Playlist imported", Toast.LENGTH_SHORT).show() }
+}
+
+/** A refused or unreadable file adds nothing; the user is told why. */
+private fun Exception.onException(fragment: PlayListFrag, intent: Intent) {
+    fragment.context?.let { Toast.makeText(it, "Playlist not imported: $message", Toast.LENGTH_LONG).show() }
 }

@@ -57,7 +57,6 @@ class PlaylistMenuListener private constructor(
                         val getPlaylistId = (store[viewHolder.position()] as PlayList1).fId
                         CoroutineScope(Dispatchers.IO).launch {
                             MyApplication.database.getAlbumDao().deletePlaylist(getPlaylistId)
-                            fragment.viewModel.loadPlaylists()
                         }
                     }
                     R.id.load -> {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import app.beer.model.CurrentQueue
+import app.beer.model.FileViewModel
 import app.beer.service.PlayerService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +24,7 @@ suspend fun loadPlaylistQueue(
     log.d("Запущена корутина для загрузки плейлиста.")
 
     val appContext = service.applicationContext
-    val database = AppDatabaseProvider.getDatabase(appContext)
+    val database = DatabaseProvider.getDatabase(appContext)
     val dao = database?.getAlbumDao()
     if (dao == null) {
         log.tag("AA_DEBUG_PLAY")
@@ -32,19 +33,19 @@ suspend fun loadPlaylistQueue(
     }
 
     // An unknown prefix or an id that fails to parse leaves the value null.
-    val tracksHolder = ArtistHolder(0).apply {
+    val tracksHolder = object { var value: List<FileViewModel>? = null }.apply {
         value = when {
             parentId.startsWith("album_") -> {
                 val albumId = parentId.removePrefix("album_").toIntOrNull()
                 log.tag("AA_DEBUG_PLAY")
                 log.d("Тип: Альбом. ID: $albumId")
-                albumId?.let { dao.getFilesByAlbumId(it) }
+                albumId?.let { dao.getFilesByAlbumId(it) as List<FileViewModel> }
             }
             parentId.startsWith("artist_") -> {
                 val artistId = parentId.removePrefix("artist_").toIntOrNull()
                 log.tag("AA_DEBUG_PLAY")
                 log.d("Тип: Артист. ID: $artistId")
-                artistId?.let { dao.getFilesByArtistId(it) }
+                artistId?.let { dao.getFilesByArtistId(it) as List<FileViewModel> }
             }
             parentId.startsWith("playlist_") -> {
                 val playlistId = parentId.removePrefix("playlist_").toLongOrNull()
@@ -63,9 +64,9 @@ suspend fun loadPlaylistQueue(
 
                 driveId?.let { did ->
                     fileId?.let { fid ->
-                        val allFilesInFolder = dao.getFilesByParentAndDrive(did, fid)
+                        val allFilesInFolder = dao.getFilesByParentAndDrive(did, fid) as List<FileViewModel>
                         // Only entries of kind "FILE" are queued, so subfolders are skipped.
-                        allFilesInFolder.filter { it.kind == "FILE" }
+                        allFilesInFolder.filter { it.file_kind == "FILE" }
                     }
                 }
             }
@@ -91,7 +92,7 @@ suspend fun loadPlaylistQueue(
     val dbTracks = ArrayList(tracksHolder.value!!).apply {
         try {
             dao.deleteAll()
-            val queueItems = map { track -> CurrentQueue(track.internalId) }
+            val queueItems = map { track -> CurrentQueue(track_id = track.fId) }
             dao.deleteAlbums(queueItems)
             service.getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE).edit().putInt("playpos", startTrackId).apply()
             log.tag("AA_DEBUG_PLAY")
@@ -106,6 +107,13 @@ suspend fun loadPlaylistQueue(
 
     // queueFromHolder must run on the main thread.
     withContext(Dispatchers.Main) {
-        queueFromHolder(service, tracksHolder, startTrackId, callback)
+        queueFromHolder(service, tracksHolder.value!!, startTrackId, callback)
     }
+}
+
+/** Starts the loaded tracks as the new queue on the track with fId startTrackId. */
+fun queueFromHolder(service: PlayerService, tracks: List<FileViewModel>, startTrackId: Int, callback: MediaSessionCallback) {
+    service.prepareQueue(tracks, startTrackId)
+    service.updateQueue()
+    callback.onPlay()
 }

@@ -1,7 +1,6 @@
 package unnamed
 
-import android.content.ContentResolver
-import android.net.Uri
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,10 +9,8 @@ import app.beer.MyApplication
 import app.beer.model.FileViewModel
 import app.beer.model.PlayList
 import app.beer.model.PlayList1
-import app.beer.model.PlayListitem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import java.io.ObjectInputStream
 
 /** The chart period that the period chip cycles through; its name keys the window in ms. */
 enum class PeriodOption { day, week, month, all }
@@ -69,27 +66,15 @@ class PlaylistViewModel(val apiService: DeezerService) : ViewModel() {
         apiService.getPlaylistTracks(playlistId, limit).enqueue(PlaylistCallback(10, this))
     }
 
-    /** PlayListFrag's rows: every stored playlist with its track count, loaded on first use. */
-    val playlistsData: MutableLiveData<List<PlayList1>> by lazy { MutableLiveData<List<PlayList1>>().also { loadPlaylists() } }
-
-    fun loadPlaylists() = viewModelScope.launch(Dispatchers.IO) {
-        playlistsData.postValue(MyApplication.database.getAlbumDao().getPlaylistsWithTrackCount())
+    /** PlayListFrag's rows: every stored playlist with its track count, read again whenever a playlist or its entries change. */
+    val playlistsData: LiveData<List<PlayList1>> by lazy {
+        MyApplication.database.invalidationTracker.createLiveData(arrayOf("PlayList", "PlayListitem"), false) { MyApplication.database.getAlbumDao().getPlaylistsWithTrackCount() }
     }
 
     /** The playlist that the next imported file (PlayListFrag.resultLauncher) goes into. */
     var selectedPlaylistId = 0L
 
-    /** Adds the entries of a file written by PlaylistAdapter.writeListToFile to selectedPlaylistId. */
-    fun importPlaylist(resolver: ContentResolver, uri: Uri) = viewModelScope.launch(Dispatchers.IO) {
-        @Suppress("UNCHECKED_CAST")
-        val entries = resolver.openInputStream(uri)?.use { ObjectInputStream(it).readObject() } as List<PlayListitem>? ?: return@launch
-        entries.forEach { it.playlist_id = selectedPlaylistId; it.fId = 0 }
-        MyApplication.database.getAlbumDao().insertPlaylistItems(entries)
-        loadPlaylists()
-    }
-
     fun createPlaylist(playlist: PlayList) = viewModelScope.launch(Dispatchers.IO) {
         MyApplication.database.getAlbumDao().insertPlayList(playlist)
-        loadPlaylists()
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Builds Retrofit service proxies for two cloud storage REST APIs, one for Dropbox and one for
  * Google Drive. Both factories use the application's token-checking OkHttp client and the Gson
- * converter.
+ * converter. The system properties beer.stubs.dropbox and beer.stubs.google, when set, replace the
+ * hosts (runs and tests point them at the stand-ins of stubs/server).
  */
 package unnamed;
 
@@ -27,7 +28,7 @@ public abstract class RetrofitClients {
       Retrofit.Builder builder = new Retrofit.Builder();
       // Retrofit requires the base URL to end in a slash. The relative paths declared in
       // DropboxApi are resolved against this host.
-      Object api = builder.client(MyApplication.instance.tokencheckClient).addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.dropboxapi.com/").build().create(DropboxApi.class);
+      Object api = builder.client(MyApplication.instance.tokencheckClient).addConverterFactory(GsonConverterFactory.create()).baseUrl(System.getProperty("beer.stubs.dropbox", "https://api.dropboxapi.com/")).build().create(DropboxApi.class);
       Intrinsics.checkNotNullExpressionValue(api, "create(...)");
       return (DropboxApi) api;
    }
@@ -35,7 +36,7 @@ public abstract class RetrofitClients {
    public static final GoogleDriveApi googleDriveApi(Context ctx) {
       Intrinsics.checkNotNullParameter(ctx, "ctx");
       Retrofit.Builder builder = new Retrofit.Builder();
-      Object api = builder.client(MyApplication.instance.tokencheckClient).addConverterFactory(GsonConverterFactory.create()).baseUrl("https://www.googleapis.com/").build().create(GoogleDriveApi.class);
+      Object api = builder.client(MyApplication.instance.tokencheckClient).addConverterFactory(GsonConverterFactory.create()).baseUrl(System.getProperty("beer.stubs.google", "https://www.googleapis.com/")).build().create(GoogleDriveApi.class);
       Intrinsics.checkNotNullExpressionValue(api, "create(...)");
       return (GoogleDriveApi) api;
    }

@@ -437,15 +437,15 @@ class SearchFragment : Fragment(),
                 MainActivity.backSearchViewVisible = true
                 if (listener != null) {
                     (listener as MainActivity).openArtistInfo(
-                        (v as SearchResults).deezer_id?.toInt(),
-                        v.mArtistID,
+                        (v as SearchResults).mArtistID,
+                        v.driveId,
                         null,
                         false,
                         "ArtistInfo", null, this,
-                        v.artist,
-                        v.thumbnailimage_link,
                         null,
-                        null
+                        null,
+                        v.thumbnailimage_link,
+                        v.deezer_id?.toInt()
                     )
                 }
             }
@@ -501,19 +501,19 @@ class SearchFragment : Fragment(),
                     }
                 } else {
                     // Unlike custom code 2, this branch opens artist info from the result's fId
-                    // and title.
+                    // (the Artists row) rather than mArtistID.
                     MainActivity.backSearchViewVisible = true
                     if (listener != null) {
                         (listener as MainActivity).openArtistInfo(
-                            searchResults.deezer_id?.toInt(),
                             searchResults.fId,
+                            searchResults.driveId,
                             null,
                             false,
                             "ArtistInfo", null, this,
-                            searchResults.title,
-                            searchResults.thumbnailimage_link,
                             null,
-                            null)
+                            null,
+                            searchResults.thumbnailimage_link,
+                            searchResults.deezer_id?.toInt())
                     }
                 }
             }

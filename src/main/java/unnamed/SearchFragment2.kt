@@ -31,15 +31,16 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
  * Shows search results in a grid, filters them as the query text changes, and opens albums,
  * artists or a song queue when an item is clicked.
  */
-class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, TextFilter.StringPredicate {
+class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryListener {
     var recyclerView: RecyclerView? = null
-    var activityListener: ActivityCallbacks2? = null
+    var activityListener: ActivityListener? = null
     /**
      * Scoped to the activity, so the selected text and queue-id events are shared with the other
      * fragments of that activity; lazy because requireActivity() fails before attach.
@@ -52,13 +53,13 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
     private var searchText: String? = null
     private var query: String? = null
     private lateinit var inputMethodManager: InputMethodManager
-    private var searchAdapter: SearchResultsAdapter2? = null
-    private var searchHolder: SearchPagerFragment? = null
+    private var searchAdapter: SearchAdapter? = null
+    var searchHolder: SearchPagerFragment? = null
     private val searchResults = ArrayList<SearchResults>()
     private var database: AppDatabase? = null
 
     private val resultsViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelProvider(requireActivity())[DatabaseViewModel::class.java]
+        ViewModelProvider(requireActivity())[SearchViewModelState::class.java]
     }
 
     /**
@@ -74,7 +75,7 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
 
         // Taken from the application context so the database does not hold on to this fragment's
         // context.
-        database = context?.applicationContext?.let { MyApplication.getDatabase(it) }
+        database = context?.applicationContext?.let { DatabaseProvider.getDatabase(it) }
 
     }
 
@@ -82,7 +83,7 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
 
         // The list is changed in place instead of being reassigned because this same instance is
         // handed to the adapter in onCreateView.
-        resultsViewModel.value.repository.observe(viewLifecycleOwner,Observer(  { results ->
+        resultsViewModel.value.liveData.observe(viewLifecycleOwner,Observer(  { results ->
 
             searchResults.apply {
                 clear()
@@ -90,41 +91,15 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
             }
         }))
 
-        // Observed with the view lifecycle, so events stop arriving once the view is destroyed;
-        // the playlist is opened on the view's lifecycle scope for the same reason.
-        searchState.queueIdEvent
-            .observe(viewLifecycleOwner,EventObserver(
-                { event ->
-                    MainActivity.activityVisible = false
-                    when (event) {
-                        is ViewModel.QueueId -> {
-                            val playlistId = event.queueId
-
-                            viewLifecycleOwner.lifecycleScope.launch {
-                                (activity as MainActivity).openPlaylist(
-                                    0,
-                                    myPlaylistId = playlistId,
-                                    ignoreDelay = true,
-                                    keepPlaying = false
-                                )
-                            }
-
-                        }
-
-                    }
-
-                }))
-
-
         // Loading starts only after the observer above is registered.
-        resultsViewModel.value.loadAsync()
+        CoroutineScope(Dispatchers.IO).launch { resultsViewModel.value.load() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         Timber.tag("SearchActivity:")
         Timber.d("onCreateView")
         Timber.tag("onCreateView: ")
-        Timber.d("back_searchViewVisible--" + MainActivity.userIsInteracting + "  searchViewVisible--falsesearch_text---" + searchText)
+        Timber.d("back_searchViewVisible--" + MainActivity.backSearchViewVisible + "  searchViewVisible--falsesearch_text---" + searchText)
         val rootView = inflater.inflate(R.layout.fragment_search, container, false)
 
         // The double-bang throws if the fragment has no activity or the service is not an
@@ -137,7 +112,7 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
         Timber.tag("Search Data: ")
         Timber.d("ofinished")
 
-        searchAdapter = SearchResultsAdapter2(requireContext(), searchResults,  { item, viewType -> onItemClicked(
+        searchAdapter = SearchAdapter(requireContext(), searchResults,  { item, viewType -> onItemClicked(
             item,
             viewType
         ) })
@@ -155,7 +130,7 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
         if (searchAdapter==null) {
             Timber.tag("searchAllAdapter: ")
             Timber.d("null")
-            searchAdapter = SearchResultsAdapter2(
+            searchAdapter = SearchAdapter(
                 requireContext().applicationContext,
                 searchResults
             ,  { item, viewType -> onItemClicked(item,viewType) })
@@ -228,7 +203,7 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
         // The host must implement ActivityCallbacks2; any other host fails at attach with a
         // clearer message.
         activityListener = try {
-            context as ActivityCallbacks2
+            context as ActivityListener
         } catch (e: ClassCastException) {
             throw ClassCastException(
                 "$context must implement onSomeEventListener"
@@ -283,7 +258,7 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
             e.printStackTrace()
         }
         inputMethodManager.hideSoftInputFromWindow(view?.applicationWindowToken, 0)
-        throw NullPointerException()
+        return false
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -296,7 +271,7 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
         super.onActivityCreated(savedInstanceState)
     }
 
-    override fun onQueryTextChange(newText: String) {
+    override fun add(newText: String) {
         Timber.tag("onQueryTextChange: ")
         Timber.d(newText)
         // The same text twice in a row is ignored. Blank text does not change the filter, so the
@@ -319,7 +294,7 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
      * Unlike onQueryTextChange, blank text is still passed to the filter. Only non-blank text is
      * stored in searchText. Null input throws at the double-bang below.
      */
-    override fun accepts(newText: String?): Boolean {
+    override fun onQueryTextChange(newText: String?): Boolean {
         if (newText != null) {
             Timber.tag("onQueryTextChange: ")
             Timber.d(newText)
@@ -338,97 +313,85 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
      * viewType 1 opens an album, 2 opens an artist by artistId and artistName. Any other view type
      * is dispatched on resultType: 1 album, 2 artist by id and name, 3 a song queue.
      */
-    fun onItemClicked(item: Any, viewType: Int?) {
-        MainActivity.userIsInteracting = true
+    fun onItemClicked(item: Any?, viewType: Int?) {
+        MainActivity.backSearchViewVisible = true
         if (viewType != null && viewType == 1) {
-            MainActivity.userIsInteracting = true
+            MainActivity.backSearchViewVisible = true
             CoroutineScope(Dispatchers.IO).launch(searchScope) {
                 searchAlbum(item as SearchResults)
             }
         } else if (viewType != null && viewType == 2) {
-            MainActivity.userIsInteracting = true
+            MainActivity.backSearchViewVisible = true
 
             activityListener?.let {
                 val result = item as SearchResults
-                (it as MainActivity).openArtist(
-                    result.serverId?.toInt(),
-                    result.artistId,
+                (it as MainActivity).openArtistInfo(
+                    result.mArtistID,
+                    result.driveId,
                     null,
                     false,
                     "ArtistInfo",
                     null,
                     this,
-                    result.artistName,
-                    result.imageUrl,
                     null,
-                    null
+                    null,
+                    result.thumbnailimage_link,
+                    result.deezer_id?.toInt()
                 )
             }
 
         } else {
             val result = item as SearchResults
-            if (result.resultType == 1) {
-                MainActivity.userIsInteracting = true
+            if (result.type == 1) {
+                MainActivity.backSearchViewVisible = true
                 CoroutineScope(Dispatchers.IO).launch(searchScope) {
-                    (activity as MainActivity).albumSearch(item)
+                    // Type 1 rows are albums (Albums.fId): their page opens over the search.
+                    val album = database?.albumDao()?.getAlbum(result.fId) ?: return@launch
+                    withContext(Dispatchers.Main) { (activity as MainActivity).openAlbumInfo(album, "AlbumInfo", null, this@SearchFragment2, album.drive_id, result.drive_name, null, null) }
                 }
-            } else if (result.resultType == 2) {
-                MainActivity.userIsInteracting = true
+            } else if (result.type == 2) {
+                MainActivity.backSearchViewVisible = true
                 activityListener?.let {
-                    (it as MainActivity).openArtist(result.serverId?.toInt(), result.id, null, false, "ArtistInfo",  null
+                    // An artist row (Artists.fId) opens the artist's page, with its Deezer id.
+                    (it as MainActivity).openArtistInfo(result.fId, result.driveId, null, false, "ArtistInfo",  null
                         , this
-                        , result.name
-                        , result.imageUrl
                         , null
                         , null
+                        , result.thumbnailimage_link
+                        , result.deezer_id?.toInt()
                     )
                 }
-            } else if (result.resultType == 3) {
+            } else if (result.type == 3) {
                 // For songs, the queue holds every type-3 result in displayedResults, in display
                 // order.
                 val myArtists: MutableList<FileViewModel> = ArrayList()
                 var position = 0
                 var newPosition = 0
-                for (searchResult in searchAdapter?.displayedResults!!) {
-                    if (searchResult.resultType == 3) {
+                for (i in searchAdapter?.items!!) {
+                    if (i.type == 3) {
                         val file = FileViewModel(
-                            id = searchResult.id,
-                            title = searchResult.title,
-                            path = searchResult.path,
-                            fileName = searchResult.fileName,
-                            albumArtist = searchResult.albumArtist,
-                            url = searchResult.url,
-                            albumName = searchResult.albumName,
-                            albumId = searchResult.albumId,
-                            artistName = searchResult.artistName,
-                            artistId = searchResult.artistId,
-                            discNumber = searchResult.discNumber,
-                            trackNumber = searchResult.trackNumber,
-                            duration = searchResult.duration,
-                            genre = searchResult.genre,
-                            islocal = searchResult.isLocal,
-                            name = searchResult.name,
-                            imageUrl = searchResult.imageUrl,
-                            bitrate = searchResult.bitrate,
-                            size = searchResult.size,
-                            dateAdded = searchResult.dateAdded,
-                            mimeType = searchResult.mimeType
+                            fId = i.fId, file_kind = i.file_kind, file_link = i.file_link, drive_name = i.drive_name,
+                            file_mimeType = i.file_mimeType, play_url = i.play_url, mAlbum = i.album, mAlbumID = i.mAlbumID,
+                            mArtist = i.artist, mArtistID = i.mArtistID, mCloudId = i.cloudId, driveId = i.driveId,
+                            mDurationMs = i.mDurationMs, mDurationString = i.duration, mIsUpdated = i.mIsUpdated,
+                            mTitle = i.title, thumbnailimage_link = i.thumbnailimage_link, album_deezer_id = i.album_deezer_id,
+                            start_position = i.start_position, end_position = i.end_position, main_link = i.main_link
                         )
                         myArtists.add(file)
                         // position counts only type-3 results. For example, with [album, song A,
                         // song B] shown, clicking song B gives position 1. If no id matches,
                         // playback starts at 0; if several match, the last one wins.
-                        if (result.id == searchResult.id) {
+                        if (result.fId == i.fId) {
                             position = newPosition
                         }
                         newPosition++
                     }
                 }
 
-                val queueTitle = joinDistinctTitles(3, myArtists)
+                val queueTitle = DbConverters.queueTitle(3, myArtists)
 
                 // Start Playing the downloaded files.
-                startQueue(position, queueTitle, myArtists)
+                DbConverters.startPlayback(position, queueTitle, myArtists)
             }
         }
 
@@ -441,52 +404,10 @@ class SearchFragment2 : Fragment(), QueryTextListener, View.OnTouchListener, Tex
 
         val mSelectedIndex = 0
 
-        val id = song?.id
-        val isLocal = song?.isLocal
-        var result = Result()
-        (activity as MainActivity?)?.startCoroutine {
-
-            // This is the list of files to be played.
-            val filesToPlay: MutableList<FileViewModel>
-
-            // A negative id gives backupId as its absolute value, so -7 becomes 7; a non-negative
-            // id leaves it null. A null song or id throws at the double-bang.
-            val backupId = if (id?.toInt()!! < 0) id.toInt() * -1 else null
-
-            when (val response = id.let { repeat { songDetails(it.toLong(),backupId ) } }) {
-                is Result.Success -> {
-                    result = Result.Success(response.value.fileList)
-                    filesToPlay = (result as Result.Success<MutableList<FileViewModel>>).value
-                    // Every file takes backupId and isLocal from the clicked result, and serverId
-                    // as well.
-                    filesToPlay.forEach {
-                        it.backupId = backupId
-                        it.islocal = isLocal
-                        it.serverId = song.serverId
-                    }
-                    // For negative ids, the server numbered -id is populated with the first file's
-                    // album id, using the Jellyfin path when that preference is set. first()
-                    // throws if the file list is empty.
-                    if (song.id?.toInt()!! < 0) database?.getServer(-song.id!!.toInt())?.let { if (Prefs(requireContext()).jellyfin) it?.populateJellyFin(filesToPlay.first().albumId ?: "") else it?.populate(
-                        filesToPlay.first().albumId ?: ""
-                    )
-                    }
-                    val queueTitle = joinDistinctTitles(3, filesToPlay)
-
-
-                    // Start Playing the downloaded files.
-                    MainActivity.userIsInteracting = false
-                    startQueue(mSelectedIndex, queueTitle, filesToPlay)
-
-                }
-
-                else -> {
-                }
-            }
-
-
-
-        }
+        // The album's tracks, from its first.
+        val filesToPlay: List<FileViewModel> = database?.fileDao()?.getFilesByAlbumId(song!!.mAlbumID) as List<FileViewModel>? ?: return
+        MainActivity.backSearchViewVisible = false
+        DbConverters.startPlayback(mSelectedIndex, DbConverters.queueTitle(3, filesToPlay), filesToPlay)
     }
 
 }

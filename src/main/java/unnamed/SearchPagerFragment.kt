@@ -15,28 +15,43 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.Toast
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.room.util.performBlocking
 import androidx.viewpager2.widget.ViewPager2
 import app.beer.MainActivity
+import app.beer.MyApplication
 import app.beer.R
+import app.beer.model.SearchHistory
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
 import timber.log.Timber
 
 class SearchPagerFragment : Fragment(),LogSink,View.OnTouchListener {
-    private val viewModelDelegate = SafeLazy(ArgumentedTask(23,this))
+    private val viewModelDelegate = lazy { ViewModelProvider(requireActivity())[MenuActivityViewModel::class.java] }
     private var pager: ViewPager2? = null
     private var tabs: TabLayout? = null
     private var adapter: StringPredicate? = null
     private var currentQuery: String? = null
     private var lastNonBlankQuery: String? = null
     private lateinit var imm: InputMethodManager
-    private var actvityCallback: ActivityCallbacks2? = null
+    private var actvityCallback: ActivityListener? = null
     private var searchBox: AutoCompleteTextView? = null
     private var inputLayout: TextInputLayout? = null
     private val speechRequestCode = 123
+
+    /** SearchTextWatcher's view of the box: its text, the pager and the page now shown (tagged "f" + position). */
+    val query get() = currentQuery
+    val viewPager get() = pager
+    val queryListener get() = childFragmentManager.findFragmentByTag("f" + pager?.currentItem) as? OnQueryListener
 
 
     /**
@@ -75,7 +90,7 @@ class SearchPagerFragment : Fragment(),LogSink,View.OnTouchListener {
         Timber.d("onAttach")
         // The host must implement ActivityCallbacks2, or attaching fails here; hideKeyboard later
         // casts the same object to MainActivity.
-        if (context is ActivityCallbacks2) {
+        if (context is ActivityListener) {
             actvityCallback = context
         }
         else {
@@ -132,7 +147,6 @@ class SearchPagerFragment : Fragment(),LogSink,View.OnTouchListener {
         tabs = view.findViewById<View>(R.id.tabssearch) as TabLayout
         pager = view.findViewById(R.id.search_pager)
         searchBox = view.findViewById(R.id.edit_box)
-        getViewModel().holder()
         inputLayout = view.findViewById(R.id.input_layout)
         searchBox?.clearFocus()
         return view
@@ -163,6 +177,8 @@ class SearchPagerFragment : Fragment(),LogSink,View.OnTouchListener {
     override fun accepts2(query: String): Boolean {
         Timber.tag("onQueryTextSubmit: ")
         Timber.d(query)
+        // A submitted query goes into the search history that the box offers when opened.
+        lifecycleScope.launch(Dispatchers.IO) { performBlocking(MyApplication.database!!, false, false) { c -> c.prepare("INSERT INTO search_history (query, timestamp) VALUES (?, ?)").use { it.bindText(1, query); it.bindLong(2, System.currentTimeMillis()); it.step() } } }
         return true
     }
 
@@ -248,9 +264,7 @@ class SearchPagerFragment : Fragment(),LogSink,View.OnTouchListener {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireNavigation()
-        ViewInsetsHelper.attach(view, DisposeTask(view,this,29));
-        pager?.adapter = PagesAdapter(this,this,3)
+        pager?.adapter = PagerAdapter(this,this,3)
         searchBox?.clearFocus();
         // One page on each side stays alive; swiping is disabled, so pages change only through the
         // tabs or code.
@@ -260,7 +274,7 @@ class SearchPagerFragment : Fragment(),LogSink,View.OnTouchListener {
         if (pager != null && tabs != null) {
             TabLayoutMediator(
                 tabs!!, pager!!,
-                MultiHandler(7,this)
+                { tab, id -> tab.text = getString(if (id == 0) R.string.cloud_search else R.string.searcch_internet) }
             ).attach()
         }
         // Child 0 of the TabLayout is taken as the tab strip and child 1 as the second tab; the
@@ -269,7 +283,7 @@ class SearchPagerFragment : Fragment(),LogSink,View.OnTouchListener {
         var shared: ViewGroup =  relativeLayout2.getChildAt(1) as ViewGroup
         // The second tab is shown and enabled only when both flags are set; otherwise it is hidden
         // and the strip gets a solid background.
-        if (MainActivity.defaultFlags.enabled && MainActivity.showOnline
+        if (MainActivity.showOnline
         ) {
            shared.isEnabled= true
            shared.visibility = View.VISIBLE
@@ -281,7 +295,27 @@ class SearchPagerFragment : Fragment(),LogSink,View.OnTouchListener {
         }
        searchBox?.addTextChangedListener(SearchTextWatcher(0,this))
        searchBox?.clearFocus()
-       pager?.registerOnPageChangeCallback(PageChangeCallback(3,this))
+       // The search box submits on its IME action; the history of earlier queries is its first list.
+       searchBox?.setOnEditorActionListener { v, _, _ -> accepts2(v.text.toString()) }
+       viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+           val history = performBlocking(MyApplication.database!!, true, false, MusicQueryFunction(18)) as List<SearchHistory>
+           withContext(Dispatchers.Main) { showSuggestions(history.map { it.query }) }
+       }
+       // A page that comes into view gets the current query.
+       pager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+           override fun onPageSelected(position: Int) { currentQuery?.let { queryListener?.onQueryTextChange(it) } }
+       })
+    }
+
+    /** Offers texts (the history, or the suggestion service's answer) under the search box. */
+    fun showSuggestions(texts: List<String>) {
+        searchBox?.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, texts))
+    }
+
+    /** The suggestion service's answer: ["text", ["suggestion", ...]]. */
+    fun showSuggestions(response: String) {
+        val list = JSONArray(response).getJSONArray(1)
+        showSuggestions((0 until list.length()).map { list.getString(it) })
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -320,7 +354,6 @@ class SearchPagerFragment : Fragment(),LogSink,View.OnTouchListener {
         )
         searchBox?.clearFocus()
         // Posting defers SwitchRunnable until after the current frame's input handling.
-        pager?.post(SwitchRunnable(13,this))
     }
 
 

@@ -1,9 +1,9 @@
 /*
  * Reacts to text edits in one of two ways chosen by mode. Mode 0 treats target as a
  * SearchHostFragment: it stores the new query, notifies the fragment's listener and, unless the
- * current pager page is a SearchFragment, queues a web request for search suggestions. Any other
- * mode treats target as a SearchView and refreshes that view's state from the new text. Only
- * onTextChanged does any work, because the before and after callbacks switch on mode with no
+ * current pager page is a SearchFragment, queues a web request for search suggestions (Volley).
+ * Other modes (a SearchView's own watcher, which androidx's SearchView holds itself) do nothing.
+ * Only onTextChanged does any work, because the before and after callbacks switch on mode with no
  * cases.
  */
 package unnamed;
@@ -13,8 +13,14 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import timber.log.Timber;
 
 public final class SearchTextWatcher implements TextWatcher {
     /**
@@ -23,6 +29,14 @@ public final class SearchTextWatcher implements TextWatcher {
      */
     public final int mode;
     public final Object target;
+
+    private static RequestQueue requestQueue;
+
+    /** The one Volley queue of the app, made on first use. */
+    private static synchronized RequestQueue requestQueue(android.content.Context context) {
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext(), new HurlStack());
+        return requestQueue;
+    }
 
     public SearchTextWatcher(int mode, Object target) {
         this.mode = mode;
@@ -54,79 +68,49 @@ public final class SearchTextWatcher implements TextWatcher {
         String lastQuery;
         switch (this.mode) {
             case 0:
-                SearchHostFragment fragment = (SearchHostFragment) this.target;
-                fragment.query = String.valueOf(charSequence);
-                String str = fragment.query;
+                SearchPagerFragment fragment = (SearchPagerFragment) this.target;
+                fragment.log(String.valueOf(charSequence));
+                String str = fragment.getQuery();
                 boolean z = false;
                 if (str != null) {
                     // When viewPager is null, the tag built below is the literal string "fnull".
-                    ViewPager2 viewPager2 = fragment.viewPager;
+                    ViewPager2 viewPager2 = fragment.getViewPager();
                     // pager fragments are tagged "f" + position
-                    if (fragment.childFragments().findByTag("f" + (viewPager2 != null ? Integer.valueOf(viewPager2.getCurrentItem()) : null)) instanceof SearchFragment) {
+                    if (fragment.getChildFragmentManager().findFragmentByTag("f" + (viewPager2 != null ? Integer.valueOf(viewPager2.getCurrentItem()) : null)) instanceof SearchFragment) {
                         z = true;
                     }
                     // On a SearchFragment page only the listener hears the query; on any other
                     // page the query also triggers a suggestion fetch.
                     if (z) {
-                        OnQueryListener onQueryListener = fragment.queryListener;
+                        OnQueryListener onQueryListener = fragment.getQueryListener();
                         if (onQueryListener != null) {
-                            onQueryListener.onQuery(fragment.query);
+                            onQueryListener.onQueryTextChange(fragment.getQuery());
                         }
-                        lastQuery = fragment.query;
+                        lastQuery = fragment.getQuery();
                     } else {
-                        OnQueryListener onQueryListener2 = fragment.queryListener;
+                        OnQueryListener onQueryListener2 = fragment.getQueryListener();
                         if (onQueryListener2 != null) {
-                            onQueryListener2.onQuery(fragment.query);
+                            onQueryListener2.onQueryTextChange(fragment.getQuery());
                         }
                         // The typed text is URI-encoded so that spaces and symbols survive as a
                         // query parameter; for example "a b" becomes "a%20b".
                         String str2 = "https://suggestqueries.google.com/complete/search?output=firefox&q=" + Uri.encode(String.valueOf(charSequence));
-                        SuggestionRequest request = new SuggestionRequest(str2, new IndexedCallback(16, fragment), new IndexedErrorCallback(7));
-                        RequestDispatcher queue = Objects2.requestQueue(fragment.requireHostContext());
+                        // A run points the request at a stand-in with -Dbeer.stubs.suggest.
+                        str2 = str2.replace("https://suggestqueries.google.com/", System.getProperty("beer.stubs.suggest", "https://suggestqueries.google.com/"));
+                        StringRequest request = new StringRequest(str2, fragment::showSuggestions, error -> Timber.e(error));
+                        RequestQueue queue = requestQueue(fragment.requireContext());
                         // The request is tied to its queue, recorded in currentRequests under that
                         // set's lock and given a sequence number before it is routed. Routing
                         // sends it to the cache queue when shouldCache is set and straight to the
                         // network queue otherwise.
-                        request.queue = queue;
-                        synchronized (queue.currentRequests) {
-                            queue.currentRequests.add(request);
-                        }
-                        request.sequence = queue.sequenceGenerator.incrementAndGet();
-                        request.addMarker("add-to-queue");
-                        queue.notifyQueued();
-                        if (!request.shouldCache) {
-                            queue.networkQueue.add(request);
-                        } else {
-                            queue.cacheQueue.add(request);
-                        }
-                        lastQuery = fragment.query;
+                        queue.add(request);
+                        lastQuery = fragment.getQuery();
                     }
                 } else {
                     return;
                 }
                 break;
             default:
-                // Copies F's text into r0 and passes z whether that text is non-empty. M is shown
-                // only when p0 is set, i0 is clear and the text is empty, and in that case K is
-                // hidden first; otherwise M is set to GONE.
-                SearchView searchView = (SearchView) this.target;
-                searchView.r0 = searchView.F.getText();
-                boolean isEmpty = TextUtils.isEmpty(searchView.r0);
-                searchView.z(!isEmpty);
-                int visibility = 8;
-                if (searchView.p0 && !searchView.i0 && isEmpty) {
-                    searchView.K.setVisibility(8);
-                    visibility = 0;
-                }
-                searchView.M.setVisibility(visibility);
-                searchView.v();
-                searchView.y();
-                // d0.p is called only when the text differs from q0, and q0 is updated afterwards,
-                // so repeated callbacks carrying the same text trigger it once.
-                if (searchView.d0 != null && !TextUtils.equals(charSequence, searchView.q0)) {
-                    searchView.d0.p(charSequence.toString());
-                }
-                searchView.q0 = charSequence.toString();
                 return;
         }
     }

@@ -123,7 +123,7 @@ class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
                 }
 
                 try {
-                    val tag: AudioTag? = audioFile?.tag.also {
+                    val tag: AudioTag? = audioFile?.tagOrCreateDefault.also {
                         audioFile?.tag = it
                     }
                     tag?.setField(TagField.ARTIST, fileViewModel.mArtist)

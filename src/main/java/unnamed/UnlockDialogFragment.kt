@@ -1,12 +1,13 @@
 /*
  * Builds the unlock dialog: a rounded Material alert dialog whose custom view is the inflated
- * unlock layout. The layout's Buy button closes the dialog.
+ * unlock layout. The layout's Buy button closes the dialog and opens the support screen's products.
  */
 package unnamed
 
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import app.beer.MainActivity
 import app.beer.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -29,7 +30,7 @@ class UnlockDialog : DialogFragment() {
         adapterLayout?.apply {
             // If the layout has no Buy view, no click listener is set.
             findViewById<MaterialButton>(R.id.Buy)?.setOnClickListener(
-                { dialog?.dismiss() }
+                { dialog?.dismiss(); (activity as MainActivity).openSupportDevelopment() }
             )
         }
 

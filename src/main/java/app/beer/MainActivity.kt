@@ -119,6 +119,7 @@ import unnamed.ProgressDialogHolder
 import unnamed.RecyclerTouchHandler
 import unnamed.SavePositionTask
 import unnamed.SearchFragment
+import unnamed.SearchPagerFragment
 import unnamed.ServiceConnectionImpl
 import unnamed.SettingsFragment
 import unnamed.MenuActivityViewModel.SortOrder
@@ -314,10 +315,10 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         } else {
             window.decorView.systemUiVisibility = 1280
         }
-        super.onCreate(savedInstanceState)
         volumeControlStream = AudioManager.STREAM_MUSIC
 
         // Obtains the view model through the activity's store and default factory
+        // (before super.onCreate, which restores fragments that read it after a theme change)
         val store = viewModelStore
         val factory = defaultViewModelProviderFactory
         val extras = defaultViewModelCreationExtras
@@ -329,6 +330,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
             "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
             modelClass
         )
+        super.onCreate(savedInstanceState)
 
         appDatabase = DatabaseProvider.getDatabase(this)
 
@@ -1099,7 +1101,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         val fragmentManager = supportFragmentManager
         val currentFragment = fragmentManager.findFragmentById(R.id.albumFragcontainer)
         if (currentFragment?.tag != "SearchActivity") {
-            val searchFragment = SearchFragment()
+            val searchFragment = SearchPagerFragment()
             if (currentFragment != null) {
                 val changeImageTransform = MaterialElevationScale(true)
 

@@ -43,6 +43,12 @@ class StartTest {
         // The stand-in servers of stubs/ run for the start, as the app's settings point it at them.
         val deezer = DeezerStandIn().artist(DeezerStandIn.Artist(1, "Nina", 900))
         System.setProperty("beer.stubs.deezer", deezer.start())
+        val google = server.GoogleStandIn("Ann", "ann@example.com")
+        System.setProperty("beer.stubs.google", google.start())
+        val dropbox = server.DropboxStandIn("dbid:1", "Bob", "bob@example.com")
+        System.setProperty("beer.stubs.dropbox", dropbox.start())
+        val online = mapOf("spotify" to server.SpotifyStandIn(), "lastfm" to server.LastFmStandIn(), "discogs" to server.DiscogsStandIn(), "lyrics" to server.LyricsStandIn(), "suggest" to server.SuggestStandIn())
+        online.forEach { (name, standIn) -> System.setProperty("beer.stubs.$name", standIn.start()) }
         // A first start: the storage is there, but the app has no access to it yet.
         val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.addExternalDir("sdcard")
@@ -73,6 +79,8 @@ class StartTest {
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
         assertEquals(listOf("Home", "Library", "Queue", "Search", "Settings", "Unlock", "Equalizer", "Favorites", "Downloads"), rowTitles)
         deezer.stop()
+        google.stop(); dropbox.stop()
+        online.values.forEach { it.stop() }
     }
 
     private fun texts(view: View): List<String> = when {

@@ -61,7 +61,7 @@ class NewDiscogsFetchWork(
      */
     private val discogsApi: DiscogsApi by lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.discogs.com/")
+            .baseUrl(System.getProperty("beer.stubs.discogs") ?: "https://api.discogs.com/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(DiscogsApi::class.java)
@@ -474,7 +474,7 @@ class NewDiscogsFetchWork(
         // The name is form-encoded, so "Foo Bar" becomes "Foo+Bar" and "AC/DC" becomes "AC%2FDC".
         // The slash stays inside one path segment.
         val formattedArtistName = URLEncoder.encode(artistName, "UTF-8")
-        val artistPageUrl = "https://www.last.fm/music/$formattedArtistName/+images"
+        val artistPageUrl = (System.getProperty("beer.stubs.lastfm") ?: "https://www.last.fm/") + "music/$formattedArtistName/+images"
         val tag = "LastFMParse"
         Timber.tag(tag); Timber.d("Attempting to parse Last.fm URL: $artistPageUrl for $artistName")
         return try {

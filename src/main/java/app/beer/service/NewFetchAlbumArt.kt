@@ -68,9 +68,9 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
      * Added to Dispatchers.IO in doWork, so every step of the job runs with this context element.
      */
     private val _scopeHolder = CoroutineExceptionHandler { _, t -> Timber.e(t) }
-    private val _ioLoadTarget = lazy { retrofit("http://ws.audioscrobbler.com/").create(LastFmApi::class.java) }
-    private val _networkLoader = lazy { retrofit("https://api.spotify.com/").create(SpotifySearchApi::class.java) }
-    private val _pageSizeHolder = lazy { retrofit("https://open.spotify.com/").create(SpotifyAuthApi::class.java) }
+    private val _ioLoadTarget = lazy { retrofit(System.getProperty("beer.stubs.lastfm") ?: "http://ws.audioscrobbler.com/").create(LastFmApi::class.java) }
+    private val _networkLoader = lazy { retrofit(System.getProperty("beer.stubs.spotify") ?: "https://api.spotify.com/").create(SpotifySearchApi::class.java) }
+    private val _pageSizeHolder = lazy { retrofit(System.getProperty("beer.stubs.spotify") ?: "https://open.spotify.com/").create(SpotifyAuthApi::class.java) }
     private val _tabsTracker = lazy { RepositoryProvider.get(appContext) }
 
     private fun retrofit(baseUrl: String) = Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).build()

@@ -95,6 +95,7 @@ class PlayerService : MediaBrowserServiceCompat() {
         player = ExoPlayer.Builder(this).build()
         val session = MediaSessionCompat(this, "PlayerService")
         mediaSession = session
+        session.setCallback(unnamed.MediaSessionCallback(this))
         sessionToken = session.sessionToken
         playbackStateBuilder = createPlaybackState()
         session.setPlaybackState(playbackStateBuilder!!.build())
@@ -169,6 +170,8 @@ class PlayerService : MediaBrowserServiceCompat() {
         prepareQueue(tracks, tracks.firstOrNull()?.fId ?: -1)
         updateQueue()
         player?.play()
+        // The bound activity shows the player screen on the new queue.
+        (activityRef?.get() as? app.beer.MainActivity)?.openPlayerSlide(currentTrack, playQueue)
     }
 
     fun addTracks(tracks: ArrayList<FileViewModel>) = play(tracks)

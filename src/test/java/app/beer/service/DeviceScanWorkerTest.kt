@@ -1,6 +1,18 @@
 package app.beer.service
 
+import android.app.AppOpsManager
+import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Intent
+import android.os.Process
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.beer.MainActivity
+import app.beer.R
+import com.google.android.material.tabs.TabLayout
+import unnamed.AlbumGridFragment
+import unnamed.ArtistGridFragment
 import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
@@ -30,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowStorageManager
 import org.robolectric.shadows.StorageVolumeBuilder
@@ -156,4 +169,33 @@ class DeviceScanWorkerTest {
             rows("SELECT mTitle FROM Files WHERE file_kind = 'FILE' AND file_mimeType <> 'CUE' ORDER BY mTitle"))
         assertEquals(listOf(listOf("4")), rows("SELECT count(*) FROM Files WHERE file_kind = 'DIR'"))
     }
+
+    /** The app's start, with storage access granted, scans the files, and the Albums and Artists tabs list them. */
+    @Test
+    fun startScansTheDeviceIntoTheAlbumsTab() {
+        val app = context as android.app.Application
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val service = Robolectric.buildService(PlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.onBind(Intent(app, PlayerService::class.java)))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Each tab's list, as it shows once the scan's rows arrive (Room's live queries run on their own threads).
+        fun shown(tab: Int, want: List<String>): List<String> {
+            activity.findViewById<TabLayout>(R.id.tabsbar)!!.getTabAt(tab)!!.select()
+            var texts = listOf<String>()
+            for (i in 0 until 600) {
+                shadowOf(Looper.getMainLooper()).idle()
+                val page = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                val list: View? = page.filterIsInstance<AlbumGridFragment>().firstOrNull()?.recyclerView.takeIf { tab == 1 } ?: page.filterIsInstance<ArtistGridFragment>().firstOrNull()?.recyclerView
+                texts = texts(list ?: View(context)).filter { it in want }.sorted()
+                if (texts == want) break
+                Thread.sleep(50)
+            }
+            return texts
+        }
+        assertEquals(listOf("First Album", "Second Album"), shown(1, listOf("First Album", "Second Album")))
+        assertEquals(listOf("Ann", "Bob"), shown(2, listOf("Ann", "Bob")))
+    }
+
+    private fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
 }

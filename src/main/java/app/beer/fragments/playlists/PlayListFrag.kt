@@ -35,6 +35,10 @@ import unnamed.ActivityListener
 import unnamed.BackPressHandler
 import androidx.fragment.app.Fragment
 import unnamed.PlaylistAdapter
+import unnamed.PlaylistImporter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.PlaylistPagerFragment
 import unnamed.PlaylistViewModel
 import unnamed.RepositoryProvider
@@ -89,7 +93,7 @@ class PlayListFrag: Fragment(), BackPressHandler {
     /** Picks a saved playlist file for the options menu's load, which set viewModel.selectedPlaylistId. */
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         val uri = result.data?.data
-        if (result.resultCode == Activity.RESULT_OK && uri != null) viewModel.importPlaylist(requireContext().contentResolver, uri)
+        if (result.resultCode == Activity.RESULT_OK && uri != null) CoroutineScope(Dispatchers.IO).launch { PlaylistImporter(this@PlayListFrag, uri, result.data!!)() }
     }
 
     override fun onAttach(context: Context) {

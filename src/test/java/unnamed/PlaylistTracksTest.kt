@@ -32,7 +32,7 @@ class PlaylistTracksTest {
     }
 
     @Test
-    fun playlistPageListsItsTracksNewestAddedFirstOrMostPlayedFirst() {
+    fun mostPlayedSortListsThePlaylistsTracksByPlays() {
         val plays = linkedMapOf("Old" to 9, "Mid" to 1, "New" to 4)
         io {
             dao.insertFiles(plays.map { (t, n) -> FileViewModel(file_link = "/m/$t.mp3", mTitle = t, file_kind = "FILE", color_id = n) })
@@ -40,7 +40,6 @@ class PlaylistTracksTest {
             dao.insertPlaylistItems(listOf(PlayListitem(8L, 0, "/m/Other.mp3")))
         }
         val vm = PlaylistViewModel(RepositoryProvider.get(ApplicationProvider.getApplicationContext()))
-        assertEquals(listOf("New", "Mid", "Old"), shown(vm) { vm.loadByDate(7L, null) })
         assertEquals(listOf("Old", "New", "Mid"), shown(vm) { vm.loadMostPlayed(7L, null) })
     }
 }

@@ -1,0 +1,143 @@
+package app.beer
+
+import android.app.AppOpsManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.os.Process
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import app.beer.model.Album
+import app.beer.model.AlbumArtist
+import app.beer.model.Artist
+import app.beer.model.Cloud
+import app.beer.model.FileViewModel
+import app.beer.model.PlayList
+import app.beer.model.PlayListitem
+import app.beer.service.PlayerService
+import com.google.android.material.tabs.TabLayout
+import java.time.Duration
+import java.util.concurrent.Executors
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import unnamed.AlbumInfoFragment2
+import unnamed.CloudIds
+
+/** The library tabs from the app's start, on a device drive of three tracks on two albums, with a playlist. */
+@RunWith(RobolectricTestRunner::class)
+// A tall window, so the Playlists grid shows the four fixed playlists and Mix at once.
+@Config(qualifiers = "w360dp-h1280dp-xhdpi")
+class LibraryTabsTest {
+    // Room refuses queries on the main thread, where Robolectric runs the test.
+    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    private fun start(): MainActivity {
+        io {
+            val dao = MyApplication.database.fileDao()
+            val d = CloudIds.CLOUD_DEVICE
+            val drive = dao.insertCloud(Cloud(0, "DEVICE", "DEVICE", null, null, d))!!.toInt()
+            val ok = dao.insertAlbum(Album(album_name = "OK Computer", artist_name = "Radiohead", album_artist_name = "Radiohead", cloud_id = d, drive_id = drive))!!.toInt()
+            val blue = dao.insertAlbum(Album(album_name = "Kind of Blue", artist_name = "Miles Davis", album_artist_name = "Miles Davis", cloud_id = d, drive_id = drive))!!.toInt()
+            dao.insertArtist(Artist(artist_name = "Radiohead", cloud_id = d, drive_id = drive))
+            dao.insertArtist(Artist(artist_name = "Miles Davis", cloud_id = d, drive_id = drive))
+            val radiohead = dao.insertAlbumArtist(AlbumArtist(album_artist_name = "Radiohead", cloud_id = d, drive_id = drive))!!.toInt()
+            val miles = dao.insertAlbumArtist(AlbumArtist(album_artist_name = "Miles Davis", cloud_id = d, drive_id = drive))!!.toInt()
+            fun track(n: Int, title: String, album: Int, artist: Int, genre: String) = FileViewModel(file_id = "/music/$title.mp3", parent_id = "/music",
+                file_link = "/music/$title.mp3", file_kind = "FILE", mTitle = title, track_number = n, mAlbumID = album, mAlbumArtistID = artist, mGenre = genre,
+                mAlbum = if (album == ok) "OK Computer" else "Kind of Blue", mAlbumArtist = if (artist == radiohead) "Radiohead" else "Miles Davis", mCloudId = d, driveId = drive)
+            dao.insertFiles(listOf(
+                FileViewModel(file_id = "root_DEVICE", parent_id = "rootdrive", file_name = "Device", file_kind = "SYSTEM", file_mimeType = "DEVICE", mCloudId = d, driveId = drive),
+                track(2, "Paranoid Android", ok, radiohead, "Rock"), track(1, "Airbag", ok, radiohead, "Rock"), track(1, "So What", blue, miles, "Jazz")))
+            dao.insertPlaylistItems(listOf(PlayListitem(dao.insertPlayList(PlayList(10, "Mix", 5)), 1, "/music/Airbag.mp3")))
+        }
+        // As StartTest starts the app: storage there, no access to it yet, the player service bound.
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+        val service = Robolectric.buildService(PlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.onBind(Intent(app, PlayerService::class.java)))
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** The texts a page shows, once [done] holds for them (Room's live queries run on their own threads). */
+    private fun shown(page: () -> Fragment?, done: (List<String>) -> Boolean): List<String> {
+        var texts = listOf<String>()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            texts = page()?.view?.let { texts(it) } ?: emptyList()
+            if (done(texts)) break
+            Thread.sleep(20)
+        }
+        return texts
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    /** Taps the view that shows [text] (its nearest ancestor that takes clicks). */
+    private fun tap(page: Fragment, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text == text) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v = find(page.requireView())!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tab(activity: MainActivity, i: Int): Fragment? {
+        activity.findViewById<TabLayout>(R.id.tabsbar)!!.getTabAt(i)!!.select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the pager's smooth scroll
+        return activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f$i")
+    }
+
+    private fun List<String>.among(names: List<String>) = filter { it in names }
+
+    @Test
+    fun eachTabListsTheLibraryAndAGenreOpensItsAlbums() {
+        val activity = start()
+        val expected = listOf(listOf("Device"), listOf("Kind of Blue", "OK Computer"), listOf("Miles Davis", "Radiohead"), listOf("Mix", "1 tracks"), listOf("Jazz", "1 albums|1 tracks", "Rock", "1 albums|2 tracks"))
+        for ((i, names) in expected.withIndex()) {
+            assertEquals(names, shown({ tab(activity, i) }) { it.containsAll(names) }.among(names))
+        }
+        tap(tab(activity, 4)!!, "Rock")
+        assertEquals(listOf("OK Computer"), shown({ tab(activity, 4) }) { "OK Computer" in it }.among(expected[1]))
+    }
+
+    @Test
+    fun theSortOrdersTheAlbumsAndAnAlbumOpensItsTracksInTrackOrder() {
+        val activity = start()
+        val albums = listOf("Kind of Blue", "OK Computer")
+        val page = { tab(activity, 1) }
+        assertEquals(albums, shown(page) { it.containsAll(albums) }.among(albums))
+        activity.findViewById<Toolbar>(R.id.search_toolbar)!!.menu.performIdentifierAction(R.id.sort_desc, 0)
+        assertEquals(albums.reversed(), shown(page) { it.among(albums) == albums.reversed() }.among(albums))
+
+        tap(page()!!, "OK Computer")
+        val tracks = listOf("Airbag", "Paranoid Android")
+        val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2? }
+        assertEquals(tracks, shown(info) { it.containsAll(tracks) }.among(tracks))
+    }
+
+    @Test
+    fun anArtistOpensItsScreen() {
+        val activity = start()
+        val page = { tab(activity, 2) }
+        shown(page) { "Radiohead" in it }
+        tap(page()!!, "Radiohead")
+        val texts = shown({ activity.supportFragmentManager.findFragmentByTag("ArtistInfo") }) { "OK Computer" in it }
+        assertEquals(listOf("OK Computer"), texts.among(listOf("OK Computer", "Kind of Blue")).distinct())
+    }
+}

@@ -1,0 +1,245 @@
+package app.beer
+
+import android.app.AppOpsManager
+import android.content.ComponentName
+import android.os.Process
+import android.content.Intent
+import android.media.session.MediaSession
+import android.os.Looper
+import android.view.View
+import android.widget.SeekBar
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import app.beer.model.FileViewModel
+import app.beer.service.PlayerService
+import java.io.File
+import java.lang.reflect.Proxy
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+import java.util.concurrent.Executors
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import unnamed.PlayerFragment
+import unnamed.CloudIds
+import app.beer.model.Album
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.shadows.ShadowPopupMenu
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.util.performBlocking
+import unnamed.QueueDialogFragment2
+import unnamed.TrackQueueDao
+
+/** From the app's start: three made WAV tracks play, and the player screen's controls act on the real ExoPlayer. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerScreenTest {
+    @get:Rule val dir = TemporaryFolder()
+
+    /** 0.3 s (or ms milliseconds) of 8 kHz mono 16-bit PCM. */
+    private fun wav(name: String, ms: Int = 300): File {
+        val data = ms * 16
+        val b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(data)
+        return dir.newFile(name).apply { writeBytes(b.array()) }
+    }
+
+    /** Three tracks of one album, "Made", in the library. */
+    private fun threeTracks(): List<FileViewModel> = Executors.newSingleThreadExecutor().submit<List<FileViewModel>> {
+        val drive = MyApplication.database.fileDao().getDriveFiles().filterIsInstance<FileViewModel>().first().driveId
+        val album = MyApplication.database.fileDao().insertAlbum(Album(album_name = "Made", artist_name = "Test", album_artist_name = "Test", cloud_id = CloudIds.CLOUD_DEVICE, drive_id = drive))!!.toInt()
+        (1..3).map { i ->
+            FileViewModel(file_link = wav("t$i.wav").path, mTitle = "Track $i", file_kind = "FILE", mAlbumID = album, mAlbum = "Made", mCloudId = CloudIds.CLOUD_DEVICE, driveId = drive).apply {
+                mDurationMs = 300L
+                fId = MyApplication.database.fileDao().insertFile(this)!!.toInt()
+            }
+        }
+    }.get()
+
+    @Test
+    fun playedTracksFollowThePlayerScreensControls() {
+        val activity = start()
+        threeTracks()
+        val service = activity.playerService!!
+        val player = service.player!!
+        val seeks = ArrayList<Int>()
+        player.addListener(object : Player.Listener {
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+                if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_SEEK) seeks.add(player.currentMediaItemIndex)
+            }
+        })
+        // The Albums tab: the album's menu, Play. Robolectric's audio output takes the samples at once: the queue plays
+        // through to its end.
+        activity.findViewById<TabLayout>(R.id.tabsbar)!!.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val albums = { activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f1")!!.requireView() }
+        runUntil("album shown") { albums().findViewById<View>(R.id.textViewOptions) != null }
+        albums().findViewById<View>(R.id.textViewOptions)!!.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.play, 0)
+        runUntil("end of queue") { player.playbackState == Player.STATE_ENDED }
+        val screen = activity.supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment
+        runUntil("player screen") { screen.view != null }
+        val view = screen.requireView()
+
+        // Repeat one keeps each track that a skip reaches playing.
+        assertEquals(Player.REPEAT_MODE_OFF, player.repeatMode)
+        screen.repeatButton.performClick()
+        assertEquals(Player.REPEAT_MODE_ONE, player.repeatMode)
+        view.findViewById<View>(R.id.prevAnim)!!.performClick()
+        runUntil("previous") { seeks == listOf(1) }
+        view.findViewById<View>(R.id.prevAnim)!!.performClick()
+        runUntil("previous again") { seeks == listOf(1, 0) }
+        view.findViewById<View>(R.id.nxtanim)!!.performClick()
+        runUntil("next") { seeks == listOf(1, 0, 1) }
+        assertEquals("Track 2", PlayerFragment.currentTrack?.mTitle)
+        assertTrue(player.playWhenReady)
+
+        view.findViewById<View>(R.id.small_playpause)!!.performClick()
+        runUntil("paused") { !player.playWhenReady }
+        val bar = view.findViewById<SeekBar>(R.id.songProgressBar)!!
+        bar.progress = 50
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        runUntil("seek") { player.currentPosition == 150L }
+        view.findViewById<View>(R.id.small_playpause)!!.performClick()
+        runUntil("playing again") { player.playWhenReady }
+
+        assertFalse(player.shuffleModeEnabled)
+        view.findViewById<View>(R.id.randomButton)!!.performClick()
+        assertTrue(player.shuffleModeEnabled)
+    }
+
+    @Test
+    fun queueDialogListsTheQueuePlaysATappedRowAndSavesTheQueue() {
+        val activity = start()
+        val tracks = threeTracks()
+        val player = activity.playerService!!.player!!
+        activity.playerService!!.play(ArrayList(tracks))
+        runUntil("end of queue") { player.playbackState == Player.STATE_ENDED }
+
+        tapDrawerRow(activity, 2)
+        val dialog = activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueDialogFragment2
+        val view = dialog.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.playlistRVpopup)!!
+        fun titles(): List<String> {
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.track_title1)!!.text.toString() }
+        }
+        runUntil("queue rows") { titles() == listOf("Track 1", "Track 2", "Track 3") }
+        // No saved queue is playing, so no position shows: the count and the total time do.
+        assertEquals("- / 3\n00:00", view.findViewById<TextView>(R.id.queue_time_text)!!.text.toString())
+
+        list.getChildAt(1).performClick()
+        runUntil("tapped row") { player.currentMediaItemIndex == 1 }
+
+        view.findViewById<View>(R.id.queue_save_button)!!.performClick()
+        runUntil("queue saved") { dialog.queueViewModel.currentQueueId.value != null }
+        val db = MyApplication.database
+        val id = dialog.queueViewModel.currentQueueId.value!!
+        val saved = Executors.newSingleThreadExecutor().submit<List<*>> { performBlocking(db, true, false) { TrackQueueDao.loadQueueTracks(id, db.getTrackDao(), it) } }.get()
+        assertEquals(3, saved.size)
+    }
+
+    @Test
+    fun rememberedPositionIsSavedWhenTheAppCloses() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", 0).edit().putString("rememberposition", "true").commit()
+        val app = startController()
+        val track = Executors.newSingleThreadExecutor().submit<FileViewModel> {
+            FileViewModel(file_link = wav("long.wav", 61000).path, mTitle = "Long", file_kind = "FILE").apply {
+                mDurationMs = 61000L
+                fId = MyApplication.database.fileDao().insertFile(this)!!.toInt()
+            }
+        }.get()
+        val service = app.get().playerService!!
+        service.play(arrayListOf(track))
+        runUntil("end of track") { service.player!!.playbackState == Player.STATE_ENDED }
+        val view = (app.get().supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment).requireView()
+        view.findViewById<View>(R.id.small_playpause)!!.performClick()
+        runUntil("paused") { !service.player!!.playWhenReady }
+        val bar = view.findViewById<SeekBar>(R.id.songProgressBar)!!
+        bar.progress = 10
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        runUntil("seek") { service.player!!.currentPosition == 6100L }
+
+        app.pause().stop().destroy()
+        runUntil("position saved") { Executors.newSingleThreadExecutor().submit<Long?> { MyApplication.database.fileDao().getFileById(track.fId).mLastModifiedDate }.get() == 6100L }
+    }
+
+    companion object {
+        internal fun runUntil(what: String, done: () -> Boolean) {
+            repeat(3000) {
+                if (done()) return
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                Thread.sleep(1)
+            }
+            throw AssertionError("timed out: $what")
+        }
+
+        /**
+         * Robolectric, the host, gives a media session a controller binder that drops every command; on a device the
+         * system hands a controller's transport commands to the session. This does that for the commands the player
+         * screen sends: its session token's binder passes them to the session's own callback stub.
+         */
+        private fun routeTransportControls(session: MediaSession) {
+            val stub = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session)
+            val callback = Class.forName("android.media.session.ISessionCallback")
+            val controller = Class.forName("android.media.session.ISessionController")
+            val from = arrayOf<Any>(RuntimeEnvironment.getApplication().packageName, Process.myPid(), Process.myUid())
+            val binder = Proxy.newProxyInstance(controller.classLoader, arrayOf(controller)) { _, method, args ->
+                val name = "on" + method.name.replaceFirstChar { it.uppercase() }
+                when (method.name) {
+                    "play", "pause", "next", "previous" -> callback.getMethod(name, String::class.java, Int::class.java, Int::class.java).invoke(stub, *from)
+                    "seekTo" -> callback.getMethod(name, String::class.java, Int::class.java, Int::class.java, Long::class.java).invoke(stub, *from, args[1])
+                }
+                when (method.returnType) { java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; java.lang.Long.TYPE -> 0L; else -> null }
+            }
+            MediaSession.Token::class.java.getDeclaredField("mBinder").apply { isAccessible = true }.set(session.sessionToken, binder)
+        }
+
+        /** The app's start as StartTest makes it, with the player service bound and the first start done. */
+        internal fun start(): MainActivity = startController().get()
+
+        internal fun startController(): ActivityController<MainActivity> {
+            val app = RuntimeEnvironment.getApplication()
+            ShadowEnvironment.addExternalDir("sdcard")
+            shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+            val service = Robolectric.buildService(PlayerService::class.java).create().get()
+            routeTransportControls(PlayerService.mediaSession!!.mediaSession as MediaSession)
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.onBind(Intent(app, PlayerService::class.java)))
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            // A first start empties the library and adds the device drive: the test's tracks come after it.
+            runUntil("first start") { Executors.newSingleThreadExecutor().submit<Boolean> { MyApplication.database.fileDao().getDriveFiles().isNotEmpty() }.get() }
+            return controller
+        }
+
+        /** A tap on a row of the drawer's navigation list. */
+        internal fun tapDrawerRow(activity: MainActivity, position: Int) {
+            activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!.openDrawer(GravityCompat.START, false)
+            shadowOf(Looper.getMainLooper()).idle()
+            val rows = activity.findViewById<RecyclerView>(R.id.navigation_rv)!!
+            val row = rows.getChildAt(position)
+            val x = row.left + row.width / 2f
+            val y = row.top + row.height / 2f
+            val time = SystemClock.uptimeMillis()
+            rows.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+            rows.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}

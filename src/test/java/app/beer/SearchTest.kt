@@ -1,0 +1,147 @@
+package app.beer
+
+import android.app.AppOpsManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.os.Process
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.AutoCompleteTextView
+import android.widget.TextView
+import androidx.room.util.performBlocking
+import app.beer.dao.AppDatabase
+import app.beer.model.Artist
+import app.beer.model.Cloud
+import app.beer.model.FileViewModel
+import app.beer.model.SearchHistory
+import app.beer.service.PlayerService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import server.DeezerStandIn
+import server.SuggestStandIn
+import unnamed.CloudIds
+import unnamed.MusicQueryFunction
+
+/** The search screen from the app's start: the toolbar's search opens it over the tabs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1280dp-xhdpi")
+class SearchTest {
+    private val suggest = SuggestStandIn().phrase("Paranoid Android").phrase("Parachutes").phrase("Airbag")
+
+    private val nina = DeezerStandIn.Artist(7, "Nina", 900)
+    private val deezer = DeezerStandIn().artist(nina).apply {
+        val albums = listOf(DeezerStandIn.Album(102, "First Light", nina), DeezerStandIn.Album(103, "Second Wind", nina))
+        (listOf(DeezerStandIn.Album(101, "Live at Wembley", nina)) + albums).forEach { album(it) }
+        (1..8).forEach { track(DeezerStandIn.Track(1000L + it, "Song $it", 200, it * 10, albums[it % 2])) }
+    }
+
+    @After
+    fun stop() { suggest.stop(); deezer.stop() }
+
+    /** Room keeps its queries off the main thread. */
+    private fun <T> db(query: (AppDatabase) -> T): T {
+        var result: T? = null
+        Thread { result = query(MyApplication.database!!) }.apply { start(); join() }
+        return result as T
+    }
+
+    private fun start(): MainActivity {
+        System.setProperty("beer.stubs.suggest", suggest.start())
+        System.setProperty("beer.stubs.deezer", deezer.start())
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+        val service = Robolectric.buildService(PlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.onBind(Intent(app, PlayerService::class.java)))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        db {
+            it.fileDao().insertFile(FileViewModel(file_link = "/m/a.mp3", mTitle = "Paranoid Android", mArtist = "Radiohead", mIsUpdated = true, mCloudId = CloudIds.DEVICE))
+            it.fileDao().insertFile(FileViewModel(file_link = "/m/b.mp3", mTitle = "Airbag", mIsUpdated = true, mCloudId = CloudIds.DEVICE))
+            val drive = it.fileDao().insertCloud(Cloud(0, "DEVICE", "DEVICE", null, null, CloudIds.DEVICE))!!.toInt()
+            it.fileDao().insertArtist(Artist(artist_name = "Nina", cloud_id = CloudIds.DEVICE, drive_id = drive).apply { artist_deezer_id = 7 })
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun openSearch(activity: MainActivity): MainActivity {
+        shadowOf(activity).clickMenuItem(R.id.action_search)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Idles the main thread until check holds (background loads, filters and requests finish). */
+    private fun <T> waitFor(value: () -> T, check: (T) -> Boolean): T {
+        var v = value()
+        for (i in 0 until 250) {
+            if (check(v)) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            v = value()
+        }
+        return v
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    @Test
+    fun localSearchFindsATrackByPartOfItsTitleAndKeepsTheQuery() {
+        val activity = openSearch(start())
+        val box = activity.findViewById<AutoCompleteTextView>(R.id.edit_box)!!
+        box.setText("NOID")
+        val page = activity.findViewById<View>(R.id.search_pager)!!
+        val shown = waitFor({ texts(page) }) { it.isNotEmpty() }
+        assertEquals(listOf("Tracks", "Paranoid Android"), shown.take(2))
+        assertFalse("Airbag" in shown)
+
+        // Submitting the query records it; the next search offers it under the box.
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val history = waitFor({ db { performBlocking(it, true, false, MusicQueryFunction(18)) as List<SearchHistory> } }) { it.isNotEmpty() }
+        assertEquals(listOf("NOID"), history.map { it.query })
+        activity.supportFragmentManager.popBackStackImmediate()
+        shadowOf(activity).clickMenuItem(R.id.action_search)
+        shadowOf(Looper.getMainLooper()).idle()
+        val reopened = activity.findViewById<AutoCompleteTextView>(R.id.edit_box)!!
+        assertEquals("NOID", waitFor({ reopened.adapter?.takeIf { it.count > 0 }?.getItem(0) }) { it != null })
+    }
+
+    @Test
+    fun typingOffersTheSuggestionServicesPhrases() {
+        val box = openSearch(start()).findViewById<AutoCompleteTextView>(R.id.edit_box)!!
+        box.setText("par")
+        val offered = waitFor({ box.adapter?.let { a -> (0 until a.count).map { a.getItem(it) } } }) { it == listOf("Paranoid Android", "Parachutes") }
+        assertEquals(listOf("Paranoid Android", "Parachutes"), offered)
+    }
+
+    @Test
+    fun anArtistFoundBySearchShowsItsDeezerTopTracksAndAlbums() {
+        val activity = openSearch(start())
+        activity.findViewById<AutoCompleteTextView>(R.id.edit_box)!!.setText("nin")
+        val results = activity.findViewById<View>(R.id.search_pager)!!
+        fun find(v: View): View? = if (v is TextView && v.text == "Nina") v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var row = waitFor({ find(results) }) { it != null }!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val page = { activity.supportFragmentManager.findFragmentByTag("ArtistInfo")?.view?.let { texts(it) } ?: emptyList() }
+        val shown = waitFor(page) { "Song 3" in it && it.lastOrNull() == "First Light" }
+        // The six top tracks by rank, then the strip of the artist's Deezer albums, live ones left out.
+        assertEquals((8 downTo 3).map { "Song $it" }, shown.filter { it.startsWith("Song") })
+        assertEquals(listOf("Albums", "First Light"), shown.takeLast(2))
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed
+
+import android.media.audiofx.AudioEffect
+import android.media.audiofx.Equalizer
+import android.os.Looper
+import android.widget.Spinner
+import app.beer.MyApplication
+import app.beer.PlayerScreenTest
+import app.beer.R
+import app.beer.utils.VerticalSeekBar
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowEqualizer
+import java.nio.ByteBuffer
+import java.util.Optional
+
+/** From the app's start: the drawer's Equalizer row opens the equalizer, and picking a preset moves the band bars to its levels. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [EqualizerPresetTest.PresetEqualizer::class])
+class EqualizerPresetTest {
+    @Test
+    fun presetSetsBandLevels() {
+        val activity = PlayerScreenTest.start()
+        PlayerScreenTest.tapDrawerRow(activity, 6)
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = (activity.supportFragmentManager.findFragmentByTag("Equa") as EqualizerFragment).requireView()
+        val equalizer = MyApplication.equalizer!!
+        // Robolectric's equalizer keeps levels as set; these stand for the preset's levels.
+        val levels = listOf(100, 200, 300, 400, 500)
+        levels.forEachIndexed { band, level -> equalizer.setBandLevel(band.toShort(), level.toShort()) }
+        val bars = listOf(R.id.audioSeekBar, R.id.audioSeekBar1, R.id.audioSeekBar2, R.id.audioSeekBar3, R.id.audioSeekBar4)
+            .map { view.findViewById<VerticalSeekBar>(it)!! }
+        val spinner = view.findViewById<Spinner>(R.id.presets)!!
+        assertEquals(3, spinner.count)
+        spinner.setSelection(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, equalizer.currentPreset.toInt())
+        val min = equalizer.bandLevelRange[0]
+        assertEquals(levels.map { it - min }, bars.map { it.progress })
+    }
+
+    /** Robolectric's equalizer offers no presets and no level range, a device's does: this one offers three, and -15 to 15 dB. */
+    @Implements(Equalizer::class)
+    class PresetEqualizer : ShadowEqualizer() {
+        override fun getDefaultParameter(parameter: ByteBuffer): Optional<ByteBuffer> {
+            val names = listOf("Normal", "Classical", "Dance")
+            if (parameter == ByteBuffer.wrap(AudioEffect.intToByteArray(7))) return Optional.of(ByteBuffer.wrap(AudioEffect.shortToByteArray(names.size.toShort())))
+            if (parameter == ByteBuffer.wrap(AudioEffect.intToByteArray(1))) return Optional.of(ByteBuffer.wrap(AudioEffect.shortToByteArray(-1500) + AudioEffect.shortToByteArray(1500)))
+            names.forEachIndexed { i, name ->
+                if (parameter == ByteBuffer.wrap(AudioEffect.intToByteArray(8) + AudioEffect.intToByteArray(i))) return Optional.of(ByteBuffer.wrap(name.toByteArray() + 0))
+            }
+            return super.getDefaultParameter(parameter)
+        }
+    }
+}
