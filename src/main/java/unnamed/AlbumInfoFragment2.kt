@@ -31,7 +31,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.selection.SelectionPredicates
 import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -456,6 +458,10 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
 
         adapter = AlbumTracksAdapter()
         recyclerView.adapter = adapter
+        // A long press selects a track; ItemStateTask kind 2 then shows the selection bar.
+        selectionTracker = SelectionTracker.Builder("myAlbumSelection", recyclerView, SelectionKeyProvider(adapter!!, 0),
+            TrackDetailsLookup(recyclerView, 2), StorageStrategy.createLongStorage()).withSelectionPredicate(SelectionPredicates.createSelectAnything()).build()
+        selectionTracker?.addObserver(ItemStateTask(2, this))
 
         recyclerView.post {
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -33,5 +34,10 @@ class AlbumTracksAdapter : ListAdapter<FileViewModel, AlbumTracksAdapter.Holder>
         holder.title.text = file.mTitle ?: file.file_name
         holder.artist.text = file.mArtist
         holder.duration.text = file.mDurationString
+        // A tap plays the album's tracks from this one; while tracks are selected it only changes the selection.
+        holder.itemView.setOnClickListener {
+            if (FragmentManager.findFragment<AlbumInfoFragment2>(it).selectionTracker?.hasSelection() != true)
+                DbConverters.startPlayback(holder.bindingAdapterPosition, file.mAlbum, currentList)
+        }
     }
 }

@@ -10,10 +10,8 @@ object DbConverters {
     @JvmStatic
     fun startPlayback(position: Int, title: String?, tracks: List<FileViewModel>) {
         Timber.tag("Queue: ").d(title)
-        val service = PlayerService.instance ?: return
-        service.prepareQueue(tracks, tracks.getOrNull(position)?.fId ?: -1)
-        service.updateQueue()
-        service.player?.play()
+        // play also opens the player screen on the new queue.
+        PlayerService.instance?.play(ArrayList(tracks), tracks.getOrNull(position)?.fId ?: -1)
     }
 
     /** The queue's name: its most frequent album artists and albums, at most limit, joined by ", ". */

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
@@ -15,8 +17,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.SQLiteConnection
+import app.beer.MainActivity
 import app.beer.MyApplication
 import app.beer.model.FileViewModel
+import app.beer.model.dropbox.Entry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * One Folders tab page (PagerAdapter kind 1 passes start_drive_id and start_name). It lists the
@@ -34,6 +42,10 @@ class FileBrowserFragment : Fragment() {
     var webdavEnabled = false
     /** The folder shown, its back stack and its rows (FileBrowserObserver picks the query). */
     val viewModel: FileBrowserViewModel by viewModels()
+    val dropboxCloudId = CLOUD_DROPBOX
+    val dropboxApiLazy = lazy { RetrofitClients.dropboxApi(MyApplication.appContext) }
+    /** The parent job of the drive syncs. */
+    val workerContext = SupervisorJob()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         adapter = RowAdapter(this)
@@ -48,6 +60,30 @@ class FileBrowserFragment : Fragment() {
         val roots = dao.database.invalidationTracker.createLiveData<List<FileViewModel>?>(arrayOf("Files"), false) { c: SQLiteConnection -> FileDao.getRootFiles(dao, c) }
         viewModel.navigationTarget.switchMap { if ((it as NavigationTarget?)?.directory == "rootdrive") roots else viewModel.sourcesMediator as LiveData<List<FileViewModel>?> }
             .observe(viewLifecycleOwner) { fileList.clear(); fileList.addAll(it ?: emptyList()); (adapter as RowAdapter).submitList(it) }
+        // A Dropbox drive just added: its files are listed into the library (handled once, then cleared).
+        val drives = activityViewModels<MenuActivityViewModel>().value.driveResult
+        drives.observe(viewLifecycleOwner) { r ->
+            val f = r?.file
+            if (r?.status != "Success" || f?.mCloudId != dropboxCloudId) return@observe
+            drives.value = null
+            (activity as MainActivity).dismissProgressDialog()
+            (activity as MainActivity).hasIntentUri = false
+            startDropboxScan(f.driveId!!, f.drive_name!!, f.file_id!!)
+        }
+    }
+
+    /** Lists the Dropbox drive (X-Source-ID driveName + driveId) into the Files table under rootId. */
+    fun startDropboxScan(driveId: Int, driveName: String, rootId: String) {
+        CoroutineScope(Dispatchers.IO).launch(workerContext) { FolderSyncJob(driveId, this@FileBrowserFragment, driveName, rootId).run() }
+    }
+
+    /** Drops the drive's stored files and folders before a new listing. */
+    fun clearDriveData(driveId: Int) = MyApplication.database.fileDao().clearDrive(driveId)
+
+    fun saveFileModels(files: ArrayList<FileViewModel>, driveId: Int) = MyApplication.database.fileDao().insertFiles(files)
+
+    fun showLoadError() {
+        context?.let { Toast.makeText(it, "Error loading the drive", Toast.LENGTH_LONG).show() }
     }
 
     fun open(file: FileViewModel) {
@@ -66,7 +102,7 @@ class FileBrowserFragment : Fragment() {
         recyclerView = null
     }
 
-    /** One row per file or folder: its title, else its name. A tap on a folder or drive opens it. */
+    /** One row per file or folder: its title, else its name. A tap on a folder or drive opens it, on a file plays it. */
     class RowAdapter(val fragment: FileBrowserFragment) : ListAdapter<FileViewModel, RecyclerView.ViewHolder>(ItemDiffCallback(13) as DiffUtil.ItemCallback<FileViewModel>) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
             LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)) {}
@@ -74,7 +110,9 @@ class FileBrowserFragment : Fragment() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val file = getItem(position)
             (holder.itemView as TextView).text = file.mTitle ?: file.file_name
-            holder.itemView.setOnClickListener { if (file.file_kind != "FILE") fragment.open(file) }
+            holder.itemView.setOnClickListener { if (file.file_kind != "FILE") fragment.open(file)
+                // A tap on a file plays the folder's files from it.
+                else currentList.filter { it.file_kind == "FILE" }.let { DbConverters.startPlayback(it.indexOf(file), file.file_name, it) } }
         }
     }
 
@@ -91,5 +129,12 @@ class FileBrowserFragment : Fragment() {
         const val PAGE_LIMIT = CloudIds.ONLINE
         /** The files of the folder shown last, in list order. */
         @JvmField val fileList = ArrayList<FileViewModel>()
+        val database get() = MyApplication.database
+
+        /** A Dropbox entry as a row of the drive: its path is its id and link, its folder's path its parent (rootId at the top). */
+        fun toFileViewModel(entry: Entry, cloudId: Int, driveId: Int, rootId: String, driveName: String) = FileViewModel(
+            file_id = entry.pathLower, file_link = entry.pathLower, file_name = entry.name, drive_name = driveName, driveId = driveId,
+            mCloudId = cloudId, file_kind = if (entry.tag == "folder") "DIR" else "FILE", mIsFolder = entry.tag == "folder",
+            parent_id = entry.pathLower!!.substringBeforeLast('/').ifEmpty { rootId }, size = entry.size?.toLong())
     }
 }

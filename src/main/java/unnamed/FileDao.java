@@ -676,6 +676,21 @@ public final class FileDao {
         countRows(false, "DELETE FROM Files WHERE file_link=?", link);
     }
 
+    // Stamps the drive's last sync (Clouds row driveId): the time in ms, as a date and as server text.
+    public final int countFilesByTime(int driveId, long updated, long updatedDt, String uptdLong) {
+        return countRows(false, "UPDATE Clouds SET updated=?, uptd1=?, uptd2=? WHERE fId=?", updated, updatedDt, uptdLong, driveId);
+    }
+
+    // Keeps the drive's last listing cursor.
+    public final int getPageIndexByToken(int driveId, String cursor) {
+        return countRows(false, "UPDATE Clouds SET startToken=? WHERE fId=?", cursor, driveId);
+    }
+
+    // Removes the drive's files and folders; its root row stays.
+    public final int clearDrive(int driveId) {
+        return countRows(false, "DELETE FROM Files WHERE driveId=? AND parent_id<>?", driveId, "rootdrive");
+    }
+
     // Files left in the album (id and name) on one drive.
     public final int countFilesInAlbum(int albumId, String albumName, int driveId) {
         return countRows(true, "SELECT count(*) FROM Files WHERE mAlbumID=? AND mAlbum=? AND driveId=?", albumId, albumName, driveId);

@@ -36,7 +36,7 @@ class FolderSyncJob(private val folderId: Int, private val service: FileBrowserF
         // error.
         FileBrowserFragment.database?.fileDao()?.let {
             val serverEnd = FileViewModel.formatToServerDateTimeDefaults(Date(end))
-            ViewModelUtils.execute(
+            (
                 it.countFilesByTime(
                     folderId,
                     end,
@@ -135,7 +135,7 @@ class FolderSyncJob(private val folderId: Int, private val service: FileBrowserF
 
         // The DAO call runs only when a final cursor exists.
         cursor?.let {
-            ViewModelUtils.execute(
+            (
                 FileBrowserFragment.database?.fileDao()!!.getPageIndexByToken(
                     folderId,
                     it

@@ -191,12 +191,8 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
             2 -> {
                 val b = target as AlbumInfoFragment2
                 val selectionSize = b.selectionTracker?.selection?.size()
-                // The item count is reduced by one only when present, so 8 items gives "items of
-                // 7", and a null count stays null in the text.
+                // The album's track list has no header row, so the count is the number of tracks.
                 var itemCount = b.adapter?.currentList?.size
-                if (itemCount != null) {
-                    itemCount--
-                }
                 
                 (b.activity as MainActivity).selectText?.text = 
                     "$selectionSize items of $itemCount"

@@ -578,6 +578,16 @@ class PlayerFragment : Fragment() {
     }
 
     @JvmField var wasPlaying = false
+    /** PlayerListener2's name for wasPlaying: it follows the player's isPlaying. */
+    var autoScrollEnabled get() = wasPlaying; set(value) { wasPlaying = value }
+    fun showTrackProgress() { loadProgress?.visibility = View.VISIBLE }
+    fun hideTrackProgress() { loadProgress?.visibility = View.INVISIBLE }
+
+    /** After the player moved to another item: the screen shows the service's current track (setTrackMeta resets the lyrics). */
+    fun refreshLyricsView() {
+        currentTrack = PlayerService.currentTrack ?: currentTrack
+        setTrackMeta()
+    }
 
     fun setTrackImage(bitmap: Bitmap?) {
         val log = Timber.Forest

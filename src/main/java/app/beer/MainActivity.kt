@@ -1865,7 +1865,8 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
     }
 
     // Other names that callers use for the members above
-    var selectText: TextView? get() = selectTextView; set(v) { selectTextView = v }
+    // The screens write the count before they show the bar: the first read inflates it.
+    var selectText: TextView? get() = selectTextView ?: run { showSelectionBar(); selectTextView }; set(v) { selectTextView = v }
     var checkAll: CheckBox? get() = checkAllBox; set(v) { checkAllBox = v }
     var btnBack: ImageButton? get() = backButton; set(v) { backButton = v }
     var lDeleteSelection: LinearLayout? get() = deleteSelectionLayout; set(v) { deleteSelectionLayout = v }

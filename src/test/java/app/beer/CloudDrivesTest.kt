@@ -28,9 +28,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import server.DropboxStandIn
 import server.GoogleStandIn
 import unnamed.CloudIds
+import unnamed.FileBrowserFragment
 import unnamed.RetrofitClients
 
 /** The cloud drives from the app's start, against the Google and Dropbox stand-ins. */
@@ -80,14 +82,32 @@ class CloudDrivesTest {
         assertEquals("ya29.standin-1", OAuthToken.load("GOOGLE${drive.driveId}")!!["token"])
     }
 
+    /** After sign-in the folder page lists the drive's audio files (not its other files) into the library and shows the drive. */
     @Test
-    fun dropboxSignInAddsTheAccountAsADrive() {
+    fun dropboxSignInAddsTheAccountAsADriveWithItsAudioFiles() {
+        dropbox.file("/Music/A.mp3", byteArrayOf(1)).file("/Music/b.flac", byteArrayOf(2)).file("/Music/notes.txt", byteArrayOf(3))
         val app = start()
         app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("myapp://app.example#code=d-code")))
         until { drives().any { it.mCloudId == CloudIds.CLOUD_DROPBOX } }
         val drive = io { drives().single { it.mCloudId == CloudIds.CLOUD_DROPBOX } }
         assertEquals(listOf("Bob", "bob@example.com", "root_dropbox"), listOf(drive.file_name, drive.username, drive.file_id))
         assertEquals("sl.standin-1", OAuthToken.load("DROPBOX${drive.driveId}")!!["token"])
+        val files = { MyApplication.database.fileDao().getFilesByParentAndDrive(drive.driveId!!, "/music") as List<FileViewModel> }
+        until { files().size == 2 }
+        assertEquals(listOf("/music/a.mp3", "/music/b.flac"), io(files).map { it.file_link!! }.sorted())
+        assertEquals(listOf("Music"), io { MyApplication.database.fileDao().getFilesByParentAndDrive(drive.driveId!!, "root_dropbox") as List<FileViewModel> }.map { it.file_name })
+        val page = app.get().mainViewpager!!.childFragmentManager.findFragmentByTag("f0")!!.childFragmentManager.findFragmentByTag("f0") as FileBrowserFragment
+        until { (page.adapter as FileBrowserFragment.RowAdapter).currentList.any { it.file_name == "Bob" } }
+    }
+
+    /** A drive without audio files stores no rows and says so. */
+    @Test
+    fun dropboxWithoutAudioFilesStoresNothing() {
+        dropbox.file("/notes.txt", byteArrayOf(3))
+        start().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("myapp://app.example#code=d-code")))
+        until { ShadowToast.getTextOfLatestToast() == "No audio files on this drive" }
+        val drive = io { drives().single { it.mCloudId == CloudIds.CLOUD_DROPBOX } }
+        assertEquals(0, io { MyApplication.database.fileDao().getFilesByParentAndDrive(drive.driveId!!, "root_dropbox") }.size)
     }
 
     /** A request with an expired token gets a 401; the authenticator refreshes the token and retries. */

@@ -4,12 +4,15 @@ import android.app.AppOpsManager
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.beer.model.Album
 import app.beer.model.AlbumArtist
 import app.beer.model.Artist
@@ -31,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import unnamed.AlbumInfoFragment2
+import unnamed.PlayListTracksFragment
 import unnamed.CloudIds
 
 /** The library tabs from the app's start, on a device drive of three tracks on two albums, with a playlist. */
@@ -139,5 +143,46 @@ class LibraryTabsTest {
         tap(page()!!, "Radiohead")
         val texts = shown({ activity.supportFragmentManager.findFragmentByTag("ArtistInfo") }) { "OK Computer" in it }
         assertEquals(listOf("OK Computer"), texts.among(listOf("OK Computer", "Kind of Blue")).distinct())
+    }
+
+    @Test
+    fun aLongPressedAlbumTrackShowsTheSelectionBarWhosePlayPlaysIt() {
+        val activity = start()
+        shown({ tab(activity, 1) }) { "OK Computer" in it }
+        tap(tab(activity, 1)!!, "OK Computer")
+        val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2? }
+        shown(info) { "Airbag" in it }
+        val row = info()!!.recyclerView.getChildAt(0)
+        val now = SystemClock.uptimeMillis()
+        info()!!.recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.x + 1, row.y + 1, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("1 items of 2", activity.selectText!!.text.toString())
+        assertEquals(View.VISIBLE, activity.selectView!!.visibility)
+        activity.playLayout!!.performClick()
+        val played = { PlayerService.queue.map { it.mTitle } }
+        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (played().isNotEmpty()) break; Thread.sleep(20) }
+        assertEquals(listOf("Airbag"), played())
+    }
+
+    @Test
+    fun historyListsPlayedTracksLastPlayedFirstAndBySortMostPlayedFirst() {
+        val activity = start()
+        val now = System.currentTimeMillis()
+        io {
+            val dao = MyApplication.database.fileDao()
+            val files = dao.getFilesByIds((1..4).toList()).map { it as FileViewModel }.associateBy { it.mTitle }
+            dao.update(files["Airbag"]!!.apply { color_id = 3 })
+            dao.update(files["So What"]!!.apply { color_id = 1 })
+            dao.insertPlaylistItems(listOf(PlayListitem(3L, 0, "/music/Airbag.mp3").apply { created = now - 3000 }, PlayListitem(3L, 0, "/music/So What.mp3").apply { created = now - 1000 }))
+        }
+        shown({ tab(activity, 3) }) { "History" in it }
+        tap(tab(activity, 3)!!, "History")
+        // The playlist opens as a tab of the Playlists page's own pager.
+        fun find(fm: FragmentManager): PlayListTracksFragment? = fm.fragments.firstNotNullOfOrNull { it as? PlayListTracksFragment ?: if (it.isAdded) find(it.childFragmentManager) else null }
+        val history = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); find(activity.supportFragmentManager) }
+        val tracks = listOf("So What", "Airbag")
+        assertEquals(tracks, shown(history) { it.containsAll(tracks) }.among(tracks + "Paranoid Android"))
+        history()!!.requireView().findViewById<View>(R.id.sort)!!.performClick()
+        assertEquals(tracks.reversed(), shown(history) { it.among(tracks) == tracks.reversed() }.among(tracks))
     }
 }

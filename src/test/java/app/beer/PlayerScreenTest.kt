@@ -44,6 +44,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.performBlocking
 import unnamed.QueueDialogFragment2
+import unnamed.AlbumInfoFragment2
 import unnamed.TrackQueueDao
 
 /** From the app's start: three made WAV tracks play, and the player screen's controls act on the real ExoPlayer. */
@@ -110,6 +111,8 @@ class PlayerScreenTest {
         assertEquals("Track 2", PlayerFragment.currentTrack?.mTitle)
         assertTrue(player.playWhenReady)
 
+        // The screen's play/pause follows the player (PlayerListener2): it shows playing once the track plays on.
+        runUntil("playing shown") { screen.wasPlaying }
         view.findViewById<View>(R.id.small_playpause)!!.performClick()
         runUntil("paused") { !player.playWhenReady }
         val bar = view.findViewById<SeekBar>(R.id.songProgressBar)!!
@@ -122,6 +125,33 @@ class PlayerScreenTest {
         assertFalse(player.shuffleModeEnabled)
         view.findViewById<View>(R.id.randomButton)!!.performClick()
         assertTrue(player.shuffleModeEnabled)
+    }
+
+    @Test
+    fun aTappedAlbumTrackRowPlaysTheAlbumFromItAndThePlayerScreenFollowsTheTracks() {
+        val activity = start()
+        threeTracks()
+        activity.findViewById<TabLayout>(R.id.tabsbar)!!.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val albums = { activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f1")!!.requireView() }
+        runUntil("album shown") { albums().findViewById<View>(R.id.textViewOptions) != null }
+        var card = albums().findViewById<View>(R.id.textViewOptions)!!
+        while (!card.hasOnClickListeners() || card.id == R.id.textViewOptions) card = card.parent as View
+        card.performClick()
+        val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2? }
+        runUntil("album tracks") { info()?.view != null && info()!!.recyclerView.childCount == 3 }
+        val player = activity.playerService!!.player!!
+        val played = ArrayList<String>()
+        player.addListener(object : Player.Listener {
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) { played.add(player.currentMediaItemIndex.toString()) }
+        })
+        info()!!.recyclerView.getChildAt(1).performClick()
+        // The queue plays from the second track through to its end; the player screen follows it to the third.
+        runUntil("end of queue") { player.playbackState == Player.STATE_ENDED }
+        assertEquals(listOf("1", "2"), played)
+        val screen = { activity.supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment? }
+        runUntil("player screen") { screen()?.view != null }
+        assertEquals("Track 3", screen()!!.requireView().findViewById<TextView>(R.id.songTitle)!!.text.toString())
     }
 
     @Test
@@ -169,6 +199,8 @@ class PlayerScreenTest {
         service.play(arrayListOf(track))
         runUntil("end of track") { service.player!!.playbackState == Player.STATE_ENDED }
         val view = (app.get().supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment).requireView()
+        // The ended track shows as not playing: the first tap asks to play, the second pauses.
+        view.findViewById<View>(R.id.small_playpause)!!.performClick()
         view.findViewById<View>(R.id.small_playpause)!!.performClick()
         runUntil("paused") { !service.player!!.playWhenReady }
         val bar = view.findViewById<SeekBar>(R.id.songProgressBar)!!
@@ -178,6 +210,22 @@ class PlayerScreenTest {
 
         app.pause().stop().destroy()
         runUntil("position saved") { Executors.newSingleThreadExecutor().submit<Long?> { MyApplication.database.fileDao().getFileById(track.fId).mLastModifiedDate }.get() == 6100L }
+    }
+
+    @Test
+    fun aRememberedPositionIsWhereTheTrackStartsAgain() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", 0).edit().putString("rememberposition", "true").commit()
+        val service = start().playerService!!
+        val track = FileViewModel(file_link = wav("long.wav", 61000).path, mTitle = "Long", file_kind = "FILE").apply { mLastModifiedDate = 30500L }
+        val seeks = ArrayList<Long>()
+        service.player!!.addListener(object : Player.Listener {
+            override fun onPositionDiscontinuity(old: Player.PositionInfo, new: Player.PositionInfo, reason: Int) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) seeks.add(new.positionMs)
+            }
+        })
+        service.play(arrayListOf(track))
+        runUntil("end of track") { service.player!!.playbackState == Player.STATE_ENDED }
+        assertEquals(listOf(30500L), seeks)
     }
 
     companion object {

@@ -69,6 +69,7 @@ class PlayerService : MediaBrowserServiceCompat() {
     @JvmField var activityRef: Reference<out Activity>? = null
     @JvmField var uiController: unnamed.PlayerFragment? = null
     var playerFragment get() = uiController; set(value) { uiController = value }
+    val uiFragment get() = uiController
     val logTag = "PlayerService: "
     val launchContext get() = Companion.launchContext
     val queueScope get() = launchContext
@@ -93,6 +94,7 @@ class PlayerService : MediaBrowserServiceCompat() {
         super.onCreate()
         instance = this
         player = ExoPlayer.Builder(this).build()
+        player!!.addListener(unnamed.PlayerListener2(this))
         val session = MediaSessionCompat(this, "PlayerService")
         mediaSession = session
         session.setCallback(unnamed.MediaSessionCallback(this))
@@ -166,8 +168,9 @@ class PlayerService : MediaBrowserServiceCompat() {
         queueChangeTracker.postValue(playQueue)
     }
 
-    fun play(tracks: ArrayList<FileViewModel>) {
-        prepareQueue(tracks, tracks.firstOrNull()?.fId ?: -1)
+    @JvmOverloads
+    fun play(tracks: ArrayList<FileViewModel>, trackId: Int = tracks.firstOrNull()?.fId ?: -1) {
+        prepareQueue(tracks, trackId)
         updateQueue()
         player?.play()
         // The bound activity shows the player screen on the new queue.
