@@ -6,7 +6,8 @@ import android.content.Intent
 import android.os.Bundle
 import app.beer.MyApplication
 import app.beer.model.PlayListitem
-import unnamed.QueueUtils
+import unnamed.FileBrowserFragment
+import unnamed.PlaylistStore
 import timber.log.Timber
 
 class LikeReciever(): BroadcastReceiver() {
@@ -22,20 +23,20 @@ class LikeReciever(): BroadcastReceiver() {
         val link  = intent.getStringExtra("link")
         Timber.tag("LikeReciever: ")
 
-        val state = MyApplication.playerService?.player?.playbackState()
+        val state = MyApplication.playerService?.player?.playbackState
         Timber.d("Player state - $state")
 
         // Dislike is recorded and the item removed only with a valid position, an active queue and
         // a playback state other than 2; otherwise it is just logged.
-        if(dislikeVal != -1 && pos >=0 && PlayerService.isQueueActive && MyApplication.playerService?.player?.playbackState() != 2){ // dislike
+        if(dislikeVal != -1 && pos >=0 && PlayerService.isQueueActive && MyApplication.playerService?.player?.playbackState != 2){ // dislike
             Timber.tag("LikeReciever: ")
             Timber.d("onReceive - dislike $title| pos = $pos")
-            val listData = QueueUtils.fileList
-            // id 4 tags a dislike entry; type carries the received dislike value.
-            QueueUtils.addItem(
+            val listData = FileBrowserFragment.fileList
+            // Playlist 4 tags a dislike entry; track_id carries the received dislike value.
+            PlaylistStore.addItem(
                 PlayListitem(
-                    id = 4,
-                    type = dislikeVal,
+                    playlist_id = 4,
+                    track_id = dislikeVal,
                     link = link,
                     title = title,
                     artist = artist,
@@ -51,11 +52,11 @@ class LikeReciever(): BroadcastReceiver() {
 
         // Checked independently of dislike, so one intent can carry both.
         if(likeVal != -1){ //like
-            val listData = QueueUtils.fileList
-            QueueUtils.addItem(
+            val listData = FileBrowserFragment.fileList
+            PlaylistStore.addItem(
                 PlayListitem(
-                    id = 2,
-                    type = likeVal,
+                    playlist_id = 2,
+                    track_id = likeVal,
                     link = link,
                     title = title,
                     artist = artist,

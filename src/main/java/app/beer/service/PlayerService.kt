@@ -11,6 +11,7 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -322,10 +323,22 @@ class PlayerService : MediaBrowserServiceCompat() {
             .addAction(R.drawable.note1, if (state == PlaybackStateCompat.STATE_PLAYING) "Pause" else "Play",
                 MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_PLAY_PAUSE))
             .addAction(R.drawable.note1, "Next", MediaButtonReceiver.buildMediaButtonPendingIntent(this, PlaybackStateCompat.ACTION_SKIP_TO_NEXT))
+            .addAction(if (isLiked) R.drawable.ic_like else R.drawable.dislike, "Like", likeIntent(1, "like"))
+            .addAction(R.drawable.dislike, "Dislike", likeIntent(2, "dislike"))
+            .addAction(R.drawable.ic_playlist_3_1, "Shuffle", likeIntent(3, "shuffle"))
             .setStyle(androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(session.sessionToken).setShowActionsInCompactView(0, 1, 2))
             .build()
         notifications.notify(NOTIFICATION_ID, notification)
         return notification
+    }
+
+    /** The notification's like, dislike and shuffle: broadcasts to LikeReciever about the current track. */
+    private fun likeIntent(code: Int, action: String): PendingIntent {
+        val track = currentTrack
+        val intent = Intent(this, LikeReciever::class.java).setAction(action).putExtra(action, track?.fId ?: -1)
+            .putExtra("pos", getCurrentIndex() ?: -1).putExtra("title", track?.mTitle)
+            .putExtra("artist", track?.mArtist).putExtra("link", track?.file_link)
+        return PendingIntent.getBroadcast(this, code, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     /** Playing (3) keeps the service in the foreground with the notification; any other state lets it go. */

@@ -1,16 +1,20 @@
 package app.beer.service
 
+import android.app.NotificationManager
 import android.os.Looper
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.source.ShuffleOrder
 import androidx.room.Room
+import app.beer.MyApplication
+import app.beer.PlayerScreenTest
 import app.beer.dao.AppDatabase
 import app.beer.model.FileViewModel
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
+import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -121,5 +125,24 @@ class PlayerServiceTest {
         restarted.player!!.play()
         runUntil("restored queue plays on") { restarted.player!!.currentMediaItemIndex == 2 }
         assertTrue(PlayerService.isQueueActive)
+    }
+
+    /** From the app's start: the notification's Like, through LikeReciever, puts the playing track in the Liked playlist. */
+    @Test
+    fun notificationsLikeAddsThePlayingTrackToLiked() {
+        val service = PlayerScreenTest.start().playerService!!
+        val files = MyApplication.database.fileDao()
+        val io = Executors.newSingleThreadExecutor()
+        val track = FileViewModel(file_link = wav("liked.wav").path, mTitle = "Liked", file_kind = "FILE")
+        track.fId = io.submit<Int> { files.insertFile(track)!!.toInt() }.get()
+        service.play(arrayListOf(track))
+        val shown = { shadowOf(service.getSystemService(NotificationManager::class.java)).getNotification(PlayerService.NOTIFICATION_ID) }
+        runUntil("notification") { shown() != null }
+        shown().actions.first { it.title == "Like" }.actionIntent.send()
+        runUntil("liked") { io.submit<List<Int>> { files.getFilesInPlaylist(2).map { it.fId } }.get() == listOf(track.fId) }
+        // Robolectric records the receiver's start of PlayerService (ACTION=like); as the system would, hand it over.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        service.onStartCommand(generateSequence { app.nextStartedService }.first { it.getStringExtra("ACTION") == "like" }, 0, 1)
+        assertTrue(service.isLiked)
     }
 }
