@@ -166,8 +166,8 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
     var mediaHelper: MediaControllerCompat? = null
     val coroutineScope = MyApplication.handler3
 
-    /** Links the player screen and the service and restores the saved playback. */
-    suspend fun onPlayerConnected(playerFrag: Fragment?) = RestorePlaybackCoroutine(this, playerFrag, ArrayList(PlayerService.playQueue), null).invokeSuspend(Unit)
+    /** Links the player screen and the service and restores the saved playback, on the main thread (the player's). */
+    suspend fun onPlayerConnected(playerFrag: Fragment?) = kotlinx.coroutines.withContext(Dispatchers.Main.immediate) { RestorePlaybackCoroutine(this@MainActivity, playerFrag, ArrayList(PlayerService.playQueue), null).invokeSuspend(Unit) }
 
     var scrollListener: RecyclerTouchHandler? = null
     var authorizationCode: String? = null
