@@ -6,7 +6,8 @@
  * given (refresh_token). The drive/ paths answer only a Bearer token it issued, else 401: the
  * account (about: user and storageQuota), the root folder, files.list of the run's files (the
  * q's mimeType terms filter, pageSize and pageToken page), changes/startPageToken, changes (none)
- * and v2 trash. Point the app at it with -Dbeer.stubs.google=<url()> (RetrofitClients reads it).
+ * and v2 trash; files/<id>?alt=media serves a file's bytes. Point the app at it with
+ * -Dbeer.stubs.google=<url()> (RetrofitClients and DriveMediaSourceFactory read it).
  */
 package server;
 
@@ -33,6 +34,7 @@ public final class GoogleStandIn {
     private final String name, email;
     private final Set<String> codes = new HashSet<>(), refreshTokens = new HashSet<>(), accessTokens = new HashSet<>();
     private final Map<String, Map<String, Object>> files = new LinkedHashMap<>();
+    private final Map<String, byte[]> media = new HashMap<>();
     /** The ids trashed through the API, in order. */
     public final List<String> trashed = new ArrayList<>();
     private int issued;
@@ -53,6 +55,12 @@ public final class GoogleStandIn {
         f.put("parents", List.of(parent)); f.put("size", String.valueOf(size)); f.put("trashed", false);
         files.put(id, f);
         return this;
+    }
+
+    /** A file of the drive with its bytes, which files/<id>?alt=media serves. */
+    public GoogleStandIn file(String id, String name, String mimeType, String parent, byte[] bytes) {
+        media.put(id, bytes);
+        return file(id, name, mimeType, parent, bytes.length);
     }
 
     public String start() throws IOException {
@@ -78,6 +86,7 @@ public final class GoogleStandIn {
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = form(ex.getRequestURI().getRawQuery());
+        String id = path.substring(path.lastIndexOf('/') + 1);
         int status = 200;
         Object body;
         if (path.endsWith("oauth2/v4/token")) {
@@ -104,6 +113,12 @@ public final class GoogleStandIn {
             body = Map.of("kind", "drive#startPageToken", "startPageToken", "1");
         } else if (path.equals("/drive/v3/changes")) {
             body = Map.of("kind", "drive#changeList", "changes", List.of(), "newStartPageToken", q.getOrDefault("pageToken", "1"));
+        } else if ("media".equals(q.get("alt")) && media.containsKey(id)) {
+            byte[] bytes = media.get(id);
+            ex.getResponseHeaders().set("Content-Type", (String) files.get(id).get("mimeType"));
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+            return;
         } else if (path.equals("/drive/v3/files/root")) {
             body = Map.of("kind", "drive#file", "id", "root", "name", "My Drive", "mimeType", "application/vnd.google-apps.folder");
         } else {

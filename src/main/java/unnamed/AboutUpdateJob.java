@@ -24,24 +24,25 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This fills the cloud info dialog from the file model, the optional account response and the
  * given counts.
  */
-public final class AboutUpdateJob extends SuspendLambda implements Function2 {
+public final class AboutUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TextInputEditText tedit;
    public final FileViewModel model;
    public final CloudInfoDialog host;
-   public final AlbumItem about;
-   public final AlbumItem dataAbout;
+   public final Ref.ObjectRef about;
+   public final Ref.ObjectRef dataAbout;
    public final Cloud cl;
    public final List artistArray;
    public final Integer otherSongsCount;
    public final Integer totalSongsCount;
 
-   public AboutUpdateJob(TextInputEditText tedit, FileViewModel model, CloudInfoDialog host, AlbumItem about, AlbumItem dataAbout, Cloud cl, List artistArray, Integer otherSongsCount, Integer totalSongsCount, Continuation completion) {
+   public AboutUpdateJob(TextInputEditText tedit, FileViewModel model, CloudInfoDialog host, Ref.ObjectRef about, Ref.ObjectRef dataAbout, Cloud cl, List artistArray, Integer otherSongsCount, Integer totalSongsCount, Continuation completion) {
       super(2, completion);
       this.tedit = tedit;
       this.model = model;
@@ -88,16 +89,16 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       FileViewModel fileModel = this.model;
-      String description = fileModel != null ? fileModel.description : null;
+      String description = fileModel != null ? fileModel.getDrive_display_name() : null;
       this.tedit.setText(description);
       CloudInfoDialog owner = this.host;
-      Dialog dialog = owner.dialog;
+      Dialog dialog = owner.getDialog();
       if (dialog != null) {
-         dialog.setTitle(fileModel != null ? fileModel.getFileName() : null);
+         dialog.setTitle(fileModel != null ? fileModel.getFile_name() : null);
       }
 
-      AlbumItem aboutRef = this.about;
-      Object aboutData = aboutRef.data;
+      Ref.ObjectRef aboutRef = this.about;
+      Object aboutData = aboutRef.element;
       Integer totalSongs = this.totalSongsCount;
       Integer otherSongs = this.otherSongsCount;
       Cloud cloud = this.cl;
@@ -109,11 +110,11 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2 {
          Object body = ((Response)aboutData).body();
          // The response body must not be null, and it is also copied into dataAbout.
          Intrinsics.checkNotNull(body);
-         AlbumItem dataRef = this.dataAbout;
-         dataRef.data = body;
+         Ref.ObjectRef dataRef = this.dataAbout;
+         dataRef.element = body;
          Long key;
          if (cloud != null) {
-            key = new Long(cloud.updated);
+            key = new Long(cloud.getUpdated());
          } else {
             key = null;
          }
@@ -126,14 +127,14 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2 {
          String formattedDate = new SimpleDateFormat("yyyy.MM.dd HH:mm").format(newDate);
          Timber.Forest logger = Timber.Forest;
          logger.tag("Data1 ");
-         logger.d(((AboutGoogle)dataRef.data).toString());
+         logger.d(((AboutGoogle)dataRef.element).toString());
          logger.tag("Data1 ");
-         logger.d(((AboutGoogle)dataRef.data).toString());
+         logger.d(((AboutGoogle)dataRef.element).toString());
          logger.tag("Data1 ");
-         logger.d(((AboutGoogle)dataRef.data).getStorageQuota().toString());
+         logger.d(((AboutGoogle)dataRef.element).getStorageQuota().toString());
          logger.tag("Data1 ");
-         logger.d(String.valueOf(((AboutGoogle)dataRef.data).getStorageQuota().getUsage()));
-         long usage = ((AboutGoogle)dataRef.data).getStorageQuota().getUsage();
+         logger.d(String.valueOf(((AboutGoogle)dataRef.element).getStorageQuota().getUsage()));
+         long usage = ((AboutGoogle)dataRef.element).getStorageQuota().getUsage();
          long kb = 1024;
          // Integer division by 1024 twice truncates bytes to whole MiB: 5500000 gives 5.
          long usedDb = usage / kb / kb;
@@ -143,7 +144,7 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2 {
 
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
-         AboutGoogle google = (AboutGoogle)((Response)aboutRef.data).body();
+         AboutGoogle google = (AboutGoogle)((Response)aboutRef.element).body();
          StorageQuota quota;
          long limitKb;
          if (google != null && (quota = google.getStorageQuota()) != null) {
@@ -158,7 +159,7 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2 {
 
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
-         google = (AboutGoogle)((Response)aboutRef.data).body();
+         google = (AboutGoogle)((Response)aboutRef.element).body();
          User user;
          String email;
          // A missing email shows as the text "null".
@@ -172,7 +173,7 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2 {
 
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
-         google = (AboutGoogle)((Response)aboutRef.data).body();
+         google = (AboutGoogle)((Response)aboutRef.element).body();
          String displayName;
          if (google != null && (user = google.getUser()) != null) {
             displayName = user.getDisplayName();
@@ -180,7 +181,7 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2 {
             displayName = null;
          }
 
-         ((TextView)binding.nameView).setText(StringUtils.concat2(displayName, " "));
+         ((TextView)binding.nameView).setText(displayName + " ");
 
          Integer artistCount;
          if (artists != null) {
@@ -224,7 +225,7 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2 {
       } else {
          Long key;
          if (cloud != null) {
-            key = new Long(cloud.updated);
+            key = new Long(cloud.getUpdated());
          } else {
             key = null;
          }
@@ -242,7 +243,7 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2 {
 
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
-         Response response = (Response)aboutRef.data;
+         Response response = (Response)aboutRef.element;
          AboutGoogle google;
          User user;
          String email;
@@ -256,7 +257,7 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2 {
 
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
-         ((TextView)binding.nameView).setText(String.valueOf(fileModel != null ? fileModel.ownerName : null));
+         ((TextView)binding.nameView).setText(String.valueOf(fileModel != null ? fileModel.getUsername() : null));
 
          Integer artistCount;
          if (artists != null) {

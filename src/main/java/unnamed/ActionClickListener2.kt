@@ -48,7 +48,7 @@ class ActionClickListener2(
             }
 
             5 -> {
-                val builder = AlertDialog.Builder(fragment.n())
+                val builder = AlertDialog.Builder(fragment.requireContext())
 
                 val selectedIds = fragment.selectionTracker?.idList
                     ?.map { it.toInt() } as List<Int>
@@ -57,7 +57,7 @@ class ActionClickListener2(
                 // onTracksDeleted is handed over as a callback for showDeleteConfirmation to
                 // invoke.
                 if (selectedIds.isNotEmpty()) {
-                    (fragment.l() as? MainActivity)?.showDeleteConfirmation(
+                    (fragment.activity as? MainActivity)?.showDeleteConfirmation(
                         selectedIds,
                         fragment.pendingDeleteId
                     ) {
@@ -74,7 +74,7 @@ class ActionClickListener2(
                 if (playingId != null) {
                     val tracksAdapter = fragment.tracksAdapter
                     if (tracksAdapter != null && fragment.listView != null && fragment.layoutManager != null) {
-                        val currentList = tracksAdapter.t.f
+                        val currentList = tracksAdapter.currentList
                         // A row matches by fId or by track_deezer_id converted to Int, and the
                         // first match wins. When there is no match the index is -1 and nothing
                         // scrolls.
@@ -99,15 +99,15 @@ class ActionClickListener2(
                                         // gives 300, and 1200 over 10 gives 120.
                                         val height = listView.height
                                         var visibleCount = 10
-                                        if (fragment.tracksAdapter!!.b() > 0) {
-                                            visibleCount = Math.min(10, fragment.tracksAdapter!!.b())
+                                        if (fragment.tracksAdapter!!.itemCount > 0) {
+                                            visibleCount = Math.min(10, fragment.tracksAdapter!!.itemCount)
                                         }
                                         height / visibleCount
                                     }
                                     // The offset is half the list height minus half a row. For
                                     // example, 1200 and 100 give 550, which is where a 100-pixel
                                     // row's top sits when the row is centred.
-                                    layoutManager.j1(position, listView.height / 2 - itemHeight / 2)
+                                    layoutManager.scrollToPositionWithOffset(position, listView.height / 2 - itemHeight / 2)
                                 }
                             }
                         }
@@ -124,7 +124,7 @@ class ActionClickListener2(
             }
             else -> {
                 // The dialog is shown on the click thread before the sync coroutine starts.
-                MainActivity.progressDialogHolder.show(fragment.g0())
+                MainActivity.progressDialogHolder.show(fragment.requireContext())
                 CoroutineScope(Dispatchers.IO).launch(fragment.launchContext) {
                     fragment.performSync()
                 }

@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.work.multiprocess.RemoteListenableDelegatingWorker;
+import androidx.work.multiprocess.parcelable.ParcelConverters;
 
 import app.beer.MainActivity;
 import app.beer.fragments.playlists.PlayListFrag;
@@ -104,7 +105,7 @@ public final class ActionDispatcher implements Xi, u3, Xt0, JT, jv, eJ0, BJ0, Hv
       RemoteListenableDelegatingWorker worker = (RemoteListenableDelegatingWorker)this.target;
       String workerId = worker.f.a.toString();
       var interruptRequest = new Nw0(workerId, worker.c.get());
-      byte[] marshalled = E10.F(interruptRequest);
+      byte[] marshalled = ParcelConverters.marshall(interruptRequest);
       vZ proxy = (vZ)workerImpl;
       Parcel parcel = Parcel.obtain();
 

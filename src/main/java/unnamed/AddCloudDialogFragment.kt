@@ -8,6 +8,8 @@ import android.widget.EditText
 import android.widget.TextView
 
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -16,26 +18,26 @@ import com.google.android.material.textview.MaterialTextView
 import app.beer.R
 import androidx.viewbinding.ViewBindings
 
-class AddCloudDialogFragment : hE() {
+class AddCloudDialogFragment : DialogFragment() {
 
     var listener: AddCloudListener? = null
     var binding: CloudCredentialsBinding? = null
 
-    override fun I(savedInstanceState: Bundle?) {
-        super.I(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // A result of the wrong type becomes a ClassCastException with a clearer message, while a
         // null result is kept as a null listener.
         listener = try {
-            w(true) as AddCloudListener?
+            targetFragment as AddCloudListener?
         } catch (e: ClassCastException) {
             throw ClassCastException("Calling Fragment must implement AddCloudListener")
         }
     }
 
-    override fun t0(savedInstanceState: Bundle?): Dialog {
-        val activity = l() ?: throw IllegalStateException("Activity cannot be null")
-        val builder = Yd0(activity, R.style.MyRounded_MaterialComponents_MaterialAlertDialog)
-        val inflater = o()
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val activity = activity ?: throw IllegalStateException("Activity cannot be null")
+        val builder = MaterialAlertDialogBuilder(activity, R.style.MyRounded_MaterialComponents_MaterialAlertDialog)
+        val inflater = layoutInflater
         val v = inflater.inflate(R.layout.webdav_credentials, null, false)
 
         // Returns Nothing, so each elvis branch below either yields a non-null view or throws with
@@ -83,19 +85,18 @@ class AddCloudDialogFragment : hE() {
         val typedValue = TypedValue()
         // resolveAttribute with true follows references, and if the attribute does not resolve,
         // typedValue.data stays 0 and the background is tinted with 0.
-        n()?.theme?.resolveAttribute(R.attr.holderColor, typedValue, true)
+        context?.theme?.resolveAttribute(R.attr.holderColor, typedValue, true)
         val color = typedValue.data
-        val background = n()?.getDrawable(R.drawable.rounded_corner_download)
+        val background = context?.getDrawable(R.drawable.rounded_corner_download)
         if (background != null) {
-            if (n() != null) background.setTint(color)
+            if (context != null) background.setTint(color)
         }
-        val params = builder.s as u8
-        params.q = root
-        builder.t = background
-        builder.n("Add cloud", null)
-        builder.l("Cancel") { _: DialogInterface, _: Int ->
+        builder.setView(root)
+        builder.background = background
+        builder.setPositiveButton("Add cloud", null)
+        builder.setNegativeButton("Cancel") { _: DialogInterface, _: Int ->
         }
-        val dialog = builder.d()
+        val dialog = builder.create()
         // The positive button has no click listener here, and the show listener gets the dialog
         // and the three fields once the dialog is shown.
         dialog.setOnShowListener(AddCloudShowListener(dialog, this, server, username, password))

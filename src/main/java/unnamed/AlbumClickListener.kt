@@ -67,8 +67,8 @@ class AlbumClickListener(
         // The same holder position indexes both adapter.playlists and the dialog's cloudItems, so
         // the two lists must stay in the same order; an index past the end of playlists throws
         // here.
-        val playlist = adapter.playlists[holder.b()]
-        val position = holder.b()
+        val playlist = adapter.playlists[holder.bindingAdapterPosition]
+        val position = holder.bindingAdapterPosition
         val itemView = holder.itemView
         val addDialog = adapter.clickListener as AddToPlaylistDialog
 
@@ -203,7 +203,7 @@ class AlbumClickListener(
     private fun removeFileItem(view: View) {
         val adapterQueue = owner as QueueAdapter
         val viewHolder = payload as PlaylistViewHolder
-        val position = viewHolder.b()
+        val position = viewHolder.bindingAdapterPosition
         val item = adapterQueue.currentList[position]
         // currentList may be a filtered view, so the item is looked up in allItems. If it is not
         // there (-1), the click does nothing.
@@ -234,7 +234,7 @@ class AlbumClickListener(
 
             // Collapsing the search view after playback starts brings back the full list.
             if (queueDialogFragment.isSearchActive) {
-                queueDialogFragment.searchView?.u()
+                queueDialogFragment.searchView?.setQuery("", false)
                 queueDialogFragment.searchView?.setIconified(true)
             }
         }
@@ -272,7 +272,7 @@ class AlbumClickListener(
             1 -> {
                 val adapter = owner as AlbumFragment2
                 val viewHolder = payload as ClickHandler4
-                val position = viewHolder.b()
+                val position = viewHolder.bindingAdapterPosition
                 // Only rows of viewType 3 or 4 start playback; clicks on other row types do
                 // nothing.
                 val viewType = adapter.currentList[position].viewType
@@ -322,7 +322,7 @@ class AlbumClickListener(
             2 -> {
                 val adapter = owner as AlbumFragment2
                 val viewHolder = payload as ArtistSectionHolder
-                val position = viewHolder.b()
+                val position = viewHolder.bindingAdapterPosition
                 val viewType = adapter.currentList[position].viewType
 
                 // Same logic as kind 1, except the host is an ArtistInfoFragment2.
@@ -393,7 +393,7 @@ class AlbumClickListener(
 
             4 -> {
                 val adapter = owner as AlbumAdapter
-                val position = (payload as AlbumTrackHolder).b()
+                val position = (payload as AlbumTrackHolder).bindingAdapterPosition
 
                 // Playback gets a copy of the adapter's current list, and the title takes the form
                 // "Album by Artist".
@@ -625,7 +625,7 @@ class AlbumClickListener(
                 val adapter = owner as AlbumAdapter
                 // This kind reads position through c() instead of b() and plays the whole album
                 // list with no title.
-                val position = (payload as TrackRowHolder).c()
+                val position = (payload as TrackRowHolder).absoluteAdapterPosition
                 val albumTracks = mutableListOf<FileViewModel?>()
                 albumTracks.addAll(adapter.currentList)
                 Collections.play(position, null, albumTracks)
@@ -633,7 +633,7 @@ class AlbumClickListener(
 
             7 -> {
                 val adapter = owner as DownloadLinksAdapter
-                val trackPosition = (payload as DownloadLinkHolder).b()
+                val trackPosition = (payload as DownloadLinkHolder).bindingAdapterPosition
                 val fragment = adapter.host as DownloadLinks
                 // The URL comes from the shared streamLinks map, keyed by trackId and indexed by
                 // the clicked row.
@@ -674,7 +674,7 @@ class AlbumClickListener(
                 val holder = owner as DownloadLinkHolder
                 val fragment = payload as DownloadLinks
 
-                val trackPosition = holder.b()
+                val trackPosition = holder.bindingAdapterPosition
                 // adapter.e() runs before the lookup, even when no URL is found.
                 holder.adapter.e()
 
@@ -771,8 +771,8 @@ class AlbumClickListener(
                 val holder = owner as FileItemHolder
                 val adapter = payload as FileListAdapter
                 // A holder with position -1 is ignored.
-                if (holder.b() != -1) {
-                    val fileItem = adapter.s(holder.b()) as FileListItem
+                if (holder.bindingAdapterPosition != -1) {
+                    val fileItem = adapter.currentList[holder.bindingAdapterPosition] as FileListItem
                     // Only the file_kind "DIR" opens as a folder; every other kind gets the
                     // options popup.
                     val isDirectory = "DIR" == fileItem.fileItem.file_kind
@@ -838,7 +838,7 @@ class AlbumClickListener(
 
             15 -> {
                 val queueAdapter = owner as QueueAdapter
-                val position = (payload as QueueViewHolder).b()
+                val position = (payload as QueueViewHolder).bindingAdapterPosition
                 // Same flow as removeFileItem, but the host is a QueueFragment.
                 val file = queueAdapter.currentList[position]
                 val index = queueAdapter.allItems.indexOf(file)
@@ -871,7 +871,7 @@ class AlbumClickListener(
                 val adapter = owner as TrackSearchAdapter
                 val viewHolder = payload as TrackSearchHolder
                 // A search result becomes a one-track queue; a null track starts nothing.
-                val track = adapter.t(viewHolder.b()) as TrackDatum?
+                val track = adapter.t(viewHolder.bindingAdapterPosition) as TrackDatum?
 
                 val fileItem = if (track != null) {
                     // The track duration is in seconds and is stored as milliseconds; for example,

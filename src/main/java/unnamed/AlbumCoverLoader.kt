@@ -8,7 +8,7 @@ import javax.net.ssl.SSLHandshakeException
 import retrofit2.Response
 import timber.log.Timber
 
-suspend fun CoverArtModel.loadAlbumCover(albumId: String) {
+suspend fun CloudPhotoRepository.loadAlbumCover(albumId: String) {
     // TLS, timeout, DNS and refused-connection failures log and return early; any other exception
     // yields null, so nothing below touches filesFlow.
     val searchResult: Response<AlbumSearch>? = try {
@@ -30,7 +30,7 @@ suspend fun CoverArtModel.loadAlbumCover(albumId: String) {
         e.message?.let {
             with(Timber.Forest) {
                 tag("SSLHandshakeException error")
-                log(it)
+                d(it)
             }
         }
         return
@@ -38,7 +38,7 @@ suspend fun CoverArtModel.loadAlbumCover(albumId: String) {
         e.message?.let {
             with(Timber.Forest) {
                 tag("SocketTimeoutException error")
-                log(it)
+                d(it)
             }
         }
         return
@@ -46,7 +46,7 @@ suspend fun CoverArtModel.loadAlbumCover(albumId: String) {
         e.message?.let {
             with(Timber.Forest) {
                 tag("UnknownHostException error")
-                log(it)
+                d(it)
             }
         }
         return
@@ -54,7 +54,7 @@ suspend fun CoverArtModel.loadAlbumCover(albumId: String) {
         e.message?.let {
             with(Timber.Forest) {
                 tag("ConnectException error")
-                log(it)
+                d(it)
             }
         }
         return
@@ -62,7 +62,7 @@ suspend fun CoverArtModel.loadAlbumCover(albumId: String) {
         e.message?.let {
             with(Timber.Forest) {
                 tag("Spotify exeption")
-                log(it)
+                d(it)
             }
         }
         null
@@ -75,16 +75,16 @@ suspend fun CoverArtModel.loadAlbumCover(albumId: String) {
         errorBody?.let{
             with(Timber.Forest) {
                 tag("Spotify error:")
-                log(it.string())
+                d(it.string())
             }
         }
     }
     val searchData = searchResult?.body()
     // Only the first item's first image is used; a null or empty item list or image list leaves
     // filesFlow unchanged.
-    searchData?.bestMatch?.getItems().let {
+    searchData?.bestMatch?.items.let {
         if(!it.isNullOrEmpty()) {
-            val getImages = it[0]?.getImages()
+            val getImages = it[0]?.images
             if(getImages != null) {
                 if(getImages.isNotEmpty()) {
                     // Replaces filesFlow with a one-element list rather than appending to it.
@@ -92,7 +92,7 @@ suspend fun CoverArtModel.loadAlbumCover(albumId: String) {
                         filesFlow.value = arrayListOf(
                             ImageItem(
                                 url,
-                                CoverDefaults.imageId,
+                                CloudIds.ONLINE,
                                 null,
                                 null,
                                 null
@@ -100,7 +100,7 @@ suspend fun CoverArtModel.loadAlbumCover(albumId: String) {
                         )
                         with(Timber.Forest) {
                             tag("Spotify success:")
-                            log(url)
+                            d(url)
                         }
                     }
                 }

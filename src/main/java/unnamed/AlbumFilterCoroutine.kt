@@ -17,7 +17,7 @@ class AlbumFilterCoroutine(val owner: AlbumListFragment) {
 
     suspend fun run() {
         val fileIds: List<*>?
-        val trackIds: List<Int> = owner.selectionTracker?.a?.let { selection -> selection.n.map { it.toInt() } } ?: listOf()
+        val trackIds: List<Int> = owner.selectionTracker?.selection?.let { selection -> selection.map { it.toInt() } } ?: listOf()
 
         // With an empty selection or no database, the method returns early and no result is
         // delivered.

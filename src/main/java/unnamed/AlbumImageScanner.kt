@@ -8,6 +8,7 @@ import android.provider.MediaStore
 
 import app.beer.MyApplication
 import app.beer.model.Triple1
+import androidx.room.RoomSQLiteQuery
 
 import java.util.ArrayList
 import timber.log.Timber
@@ -30,89 +31,30 @@ class AlbumImageScanner(
         // Cartelle dei file dell'album, raggruppate per parent_id
         val fileDir = albumId?.let { id ->
             repository.database?.fileDao()?.let { dao ->
-                val query = SqlQuery.acquire(
-                    1,
-                    "SELECT parent_id,driveId, mCloudId FROM Files WHERE Files.mAlbumID=? GROUP BY parent_id"
+                val query = RoomSQLiteQuery.acquire(
+                    "SELECT parent_id,driveId, mCloudId FROM Files WHERE Files.mAlbumID=? GROUP BY parent_id",
+                    1
                 )
                 // The query was acquired with one argument, so the album id fills its single
                 // placeholder.
-                query.bindInt(1, id)
+                query.bindLong(1, id.toLong())
                 // This yields null when albumId, the database or the DAO is null, and then the
                 // scan does nothing.
-                RoomCoroutines.execute(
-                    dao.database,
-                    CancellationSignal(),
-                    FileDaoCallable(dao, query, 29)
-                ) as List<Triple1>?
+                dao.database.query(query, CancellationSignal()).use { c ->
+                    List(c.count) { c.moveToNext(); Triple1(c.getString(0), c.getInt(1), c.getInt(2)) }
+                }
             }
         }
         Timber.tag("ChangeImage")
         Timber.d(fileDir.toString())
         // An album with no file rows leaves resultState unchanged.
         if (!fileDir.isNullOrEmpty() && fileDir.size > 0) {
-            if (fileDir[0].c == FileBrowserFragment.GOOGLE_TYPE) {
-                if (fileDir[0].a != null && fileDir[0].b != null) repository.loadGoogleDriveFiles(
-                    fileDir[0].a!!,
-                    fileDir[0].b!!
-                )
-            } else if (fileDir[0].c == FileBrowserFragment.WEBDAV_TYPE) {
-                val userId = MyApplication.Companion.registry["WEBDAV" + fileDir[0].b.toString()]?.username
-                val password = MyApplication.Companion.registry["WEBDAV" + fileDir[0].b.toString()]?.password
-                val driveFile = fileDir[0].b?.let { repository.database?.fileDao()?.getDriveFileLink(it) }
-                // If the link or either credential is missing, nothing is published.
-                if (driveFile != null && userId != null && password != null) {
-                    val path = fileDir[0].a
-                    val client = HttpClientFactory.builder().build()
-                    val mWebdavCli = WebDavClient(client)
-                    mWebdavCli.setCredentials(userId, password)
-                    var found: List<WebDavResource>? = null
-                    try {
-                        // The URL is the link and the folder path joined as is, with no separator
-                        // added, so the link must already end where the path begins.
-                        found = mWebdavCli.list(driveFile + path)
-                    } catch (e: Exception) {
-                        val sfx = e.message
-                        if (sfx != null) {
-                            Timber.tag("Sardine")
-                            Timber.i(sfx)
-                        }
-                        e.printStackTrace()
-                    }
-                    // A failed listing leaves found null, so resultState keeps its previous value
-                    // and the error is only logged.
-                    if (found != null) {
-                        val entities: MutableList<ImageItem> = ArrayList()
-                        // Index 0 is skipped because a WebDAV folder listing returns the folder
-                        // itself as its first entry.
-                        for (i in 1 until found.size) {
-                            // An entry is kept if its content type starts with "image" or its path
-                            // ends in .jpg or .png, in any case.
-                            if (found[i].properties.contentType
-                                    .startsWith("image") || found[i].href.path.endsWith(".jpg", ignoreCase = true) || found[i].href.path.endsWith(".png", ignoreCase = true)
-                            ) {
-                                entities.add(
-                                    ImageItem(
-                                        driveFile + found[i].href.path,
-                                        FileBrowserFragment.WEBDAV_TYPE, null, userId, password
-                                    )
-                                )
-                            }
-                        }
-                        // This publishes even an empty list, which replaces the previous result.
-                        repository.resultState.setValue(entities)
-                    }
-                }
-            } else if (fileDir[0].c == FileBrowserFragment.DROPBOX_TYPE) {
-                if (fileDir[0].a != null && fileDir[0].b != null) repository.loadDropboxFolder(
-                    fileDir[0].a!!,
-                    fileDir[0].b!!
-                )
-            } else if (fileDir[0].c == FileBrowserFragment.DEVICE_TYPE) {
+            if (fileDir[0].mCloudId == FileBrowserFragment.DEVICE_TYPE) {
                 Timber.tag("ChangeImage")
-                Timber.d("Device - ${fileDir.map { it.a }}")
+                Timber.d("Device - ${fileDir.map { it.parent_id }}")
                 
                 // albumId is non-null here because fileDir is only computed when albumId is set.
-                val parId = repository.database?.fileDao()?.getFilesByAlbum(albumId!!)?.get(0)
+                val parId = repository.database?.fileDao()?.getFolderPaths(albumId!!)?.get(0)
                 
                 if (parId.isNullOrEmpty()) {
                     Timber.tag("ChangeImage")
@@ -132,7 +74,7 @@ class AlbumImageScanner(
                     MediaStore.Images.Media.RELATIVE_PATH,MediaStore.Images.ImageColumns._ID,
                     MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.DATA)
                 
-                var processedParId = parId
+                var processedParId: String = parId
                 if (Build.VERSION.SDK_INT >= 29) {
                     // Per Android 10+ (API 29+), MediaStore.RELATIVE_PATH utilizza percorsi relativi
                     // Es: "Music/Album/" invece di "/storage/emulated/0/Music/Album/"

@@ -15,13 +15,13 @@ import androidx.room.util.performInTransactionSuspending
 class AlbumNameSync(private val owner: AlbumListFragment) {
     suspend operator fun invoke() {
         val selected: List<Int> = run {
-            val selection = owner.selectionTracker?.a
+            val selection = owner.selectionTracker?.selection
             if (selection == null) {
                 emptyList()
             } else {
                 val values = ArrayList<Int>()
                 // Selection keys are held as `Long`, and `toInt()` keeps only their low 32 bits.
-                for (id in selection.n) {
+                for (id in selection) {
                     values.add((id as Long).toInt())
                 }
                 values
@@ -36,15 +36,15 @@ class AlbumNameSync(private val owner: AlbumListFragment) {
         val database = owner.database
         val databaseDao = database?.dao() ?: return
         val items: List<*> = if (!MainActivity.useNameKeys) {
-            // The value handed back to `suspendCoroutineUninterceptedOrReturn` by `H61.F` is
+            // The value handed back to `suspendCoroutineUninterceptedOrReturn` by `performInTransactionSuspending` is
             // either the result list or the suspension marker.
             performInTransactionSuspending(databaseDao.db, IdsQuery(databaseDao, selected, null))
         } else {
             // In name mode, adapter items whose `fId` is selected supply their non-null album
-            // names, which pass through `Wr.l0`. When no names remain, the query is skipped and an
+            // names, which pass through `toMutableList`. When no names remain, the query is skipped and an
             // empty list is shown.
             val selectedIds = selected.toSet()
-            val albums = owner.adapter?.let { it.t.f }
+            val albums = owner.adapter?.let { it.currentList }
                 ?.filter { selectedIds.contains(it.fId) }
                 ?.mapNotNull { it.album_name }
                 ?.let { it.toMutableList() } ?: emptyList()

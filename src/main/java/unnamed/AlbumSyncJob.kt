@@ -48,7 +48,7 @@ class AlbumSyncJob(
             }
         }
 
-        (fragment.n() as? MainActivity)?.showDeleteConfirmation(
+        (fragment.context as? MainActivity)?.showDeleteConfirmation(
             files.map { (it as FileViewModel).fId },
             null,
             ApiFactory(0)

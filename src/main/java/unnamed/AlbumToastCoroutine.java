@@ -108,13 +108,13 @@ public final class AlbumToastCoroutine extends SuspendLambda implements AsyncInv
                     // stays the empty string.
                     str = CollectionCopier.x0(topNames, ", ", null, null, null, 62);
                 }
-                Toast.makeText(baseFragment.n(), baseFragment.v(String.valueOf(list.size())), Toast.LENGTH_SHORT).show();
+                Toast.makeText(baseFragment.getContext(), baseFragment.v(String.valueOf(list.size())), Toast.LENGTH_SHORT).show();
                 List list3=FileBrowserFragment.cachedFiles;
                 DbConverters.a(0,str,list);
             }
 
         } else {
-            Toast.makeText(baseFragment.n(), R.string.no_audio_tracks, Toast.LENGTH_SHORT).show();
+            Toast.makeText(baseFragment.getContext(), R.string.no_audio_tracks, Toast.LENGTH_SHORT).show();
         }
         // Every branch ends by returning the unit value.
         return Unit.INSTANCE;

@@ -27,6 +27,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.work.WorkManager;
 import app.beer.MyApplication;
 import app.beer.model.FileViewModel;
 import app.beer.service.DownloadFileWorker;
@@ -290,7 +291,7 @@ final class AppUtilsLibraryCopies {
         workSpec.j = constraints;
         bu0 build = workRequestBuilder.c();
         Nl0 serviceProvider = MyApplication.serviceProvider;
-        nc1.g(Jy.A()).c(build);
+        WorkManager.getInstance(MyApplication.appContext).enqueue(build);
     }
 
     public static void applyMatchConstraints(Vu container, g90 system, Uu widget) {

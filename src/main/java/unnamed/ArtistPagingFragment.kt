@@ -172,7 +172,7 @@ class ArtistPagingFragment : Fragment(), OnQueryListener {
             notFoundText?.visibility =
                 if (loadStates.refresh is LoadState.NotLoading && adapter?.itemCount == 0) View.VISIBLE else View.GONE
         }
-        adapter?.r(2)
+        adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
 
         // A search typed elsewhere is replayed, so this list opens with the last query's results.
         if (playbackViewModel.lastSearchQuery != null) {

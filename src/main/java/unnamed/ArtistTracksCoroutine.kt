@@ -14,12 +14,12 @@ suspend fun ArtistAdapter.artistTracksCoroutine(holder: RecyclerView.ViewHolder)
         fileList = albumArtistId.let { queryId ->
             if (queryId == -1) {
                 // The row at the holder's position must be an Artist.
-                val name = (currentList[holder.b()] as Artist).name
+                val name = (currentList[holder.bindingAdapterPosition] as Artist).name
                 (if (name != null) database?.getAlbumDao()?.getFilesByAlbumArtist(name) else null)
                     as ArrayList<FileViewModel>
             } else {
                 database?.getAlbumDao()
-                    ?.getFilesByAlbumArtistId((currentList[holder.b()] as Artist).id)
+                    ?.getFilesByAlbumArtistId((currentList[holder.bindingAdapterPosition] as Artist).id)
                     as ArrayList<FileViewModel>
             }
         }
@@ -27,11 +27,11 @@ suspend fun ArtistAdapter.artistTracksCoroutine(holder: RecyclerView.ViewHolder)
         fileList = albumArtistId.let { queryId ->
         if (queryId == -1) {
             database?.getAlbumDao()
-                ?.getFilesByArtistName((currentList[holder.b()] as Artist).name!!)
+                ?.getFilesByArtistName((currentList[holder.bindingAdapterPosition] as Artist).name!!)
                 as ArrayList<FileViewModel>
         } else {
             database?.getAlbumDao()
-                ?.getFilesByArtistId((currentList[holder.b()] as Artist).id)
+                ?.getFilesByArtistId((currentList[holder.bindingAdapterPosition] as Artist).id)
                 as ArrayList<FileViewModel>
         }
     }}

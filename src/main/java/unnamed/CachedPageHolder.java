@@ -1,6 +1,6 @@
 /*
  * Keeps a Fetcher, an M61 and a TX as final fields, next to two static instances built with codes
- * 18 and 17; the Action argument goes only to q10.l and is not stored.
+ * 18 and 17; the Action argument goes only to Intrinsics.checkNotNullParameter and is not stored.
  */
 package unnamed;
 

@@ -29,6 +29,7 @@ import app.beer.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Bottom sheet offering replacement images for an album, an artist or a cloud folder, from the
@@ -38,17 +39,21 @@ class ChangeImageDialog :
     BottomSheetDialogFragment(),
     View.OnClickListener {
     private var imageList: RecyclerView? = null
-    private var imageAdapter: AlbumAdapter? = null
-    private var albumId: Int? = null
+    var imageAdapter: ImageGridAdapter? = null
+    var albumId: Int? = null
     private var artistId: Int? = null
-    private var albumArtistId: Int? = null
-    private var albumName: String? = null
+    var albumArtistId: Int? = null
+    var albumName: String? = null
     private var artistName: String? = null
     private var center: Boolean? = null
-    private var changeImageViewModel: CloudPhotoRepository? =
+    var changeImageViewModel: CloudPhotoRepository? =
         null
     private var artistViewModel: MenuActivityViewModel? = null
-    private val mediaPicker = ValueHolder(DefaultValue.instance, 10)
+    private val logger = object {
+        var tag = ""
+        fun setPrefix(p: String) { tag = p }
+        fun log(m: String) = Timber.d(tag + m)
+    }
 
 
     /**
@@ -56,7 +61,7 @@ class ChangeImageDialog :
      * property initializer. albumId and albumArtistId are read when the result arrives.
      */
     private val pickImageLauncher = registerForActivityResult(
-        ImagePickerContract(1)
+        ActivityResultContracts.PickVisualMedia()
     ) { uri -> handleImageResult(uri, albumId, albumArtistId) }
 
 
@@ -86,8 +91,8 @@ class ChangeImageDialog :
         artistName = bundle?.getString("artist")
 
         // Must follow the bundle reads, since the factory takes albumId and artistId.
-        val factory = CloudPhotoRepository.ViewModelFactory(
-            ArtworkLoader.from(requireContext()), requireContext(), albumId, artistId
+        val factory = ViewModelFactory(
+            RepositoryProvider.get(requireContext()), requireContext(), albumId, artistId
         )
         // Scoped to this dialog, unlike artistViewModel, which is shared through the activity.
         changeImageViewModel = ViewModelProvider(
@@ -110,11 +115,11 @@ class ChangeImageDialog :
         context?.theme?.resolveAttribute(R.attr.holderColor, typedValue, true)
         drawable.setColor(typedValue.data)
         view.background = drawable
-        val artistNameView = view.findViewById<TextView>(R.id.artist_name)
-        val albumNameView = view.findViewById<TextView>(R.id.album_name)
+        val artistNameView = view.findViewById<TextView>(R.id.artist_name)!!
+        val albumNameView = view.findViewById<TextView>(R.id.album_name)!!
         artistNameView.text = artistName
         albumNameView.text = albumName
-        val openGallery = view.findViewById<ImageView>(R.id.open_gallery)
+        val openGallery = view.findViewById<ImageView>(R.id.open_gallery)!!
         openGallery.setOnClickListener{
             // Launch the photo picker and let the user choose only images.
             pickImageLauncher.launch(
@@ -125,9 +130,9 @@ class ChangeImageDialog :
         view.findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.VISIBLE
         // Keeps the existing adapter when the view is recreated.
         if (imageAdapter == null) {
-            imageAdapter = AlbumAdapter(this, requireContext())
+            imageAdapter = ImageGridAdapter(this, requireContext())
         }
-        val itemDecoration: RecyclerView.ItemDecoration = SpacingItemDecoration(3)
+        val itemDecoration: RecyclerView.ItemDecoration = SpacingItemDecoration(2, 2)
         imageList?.addItemDecoration(itemDecoration)
         val mLayoutManager = GridLayoutManager(context, 2)
         imageList?.layoutManager = mLayoutManager
@@ -149,28 +154,7 @@ class ChangeImageDialog :
         // all.
         val drive: Int? = arguments?.getInt("drive")
         when {
-            isDirectory && parentId != null && drive != null -> {
-               // lifecycleScope jobs are cancelled with the view. viewModelScope jobs keep running
-               // across view recreation.
-               viewLifecycleOwner.lifecycleScope.launch{ loadRootFiles(this@ChangeImageDialog) }
-                changeImageViewModel?.viewModelScope?.launch(Dispatchers.IO) {
-                    loadCloudFolder(changeImageViewModel!!, parentId, drive)
-                }
-                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { loadAlbumIds(parentId, drive, this@ChangeImageDialog) }
-            }
             albumId != null -> {
-                changeImageViewModel?.viewModelScope?.launch(Dispatchers.IO) { loadAlbumCover(changeImageViewModel!!) }
-                albumName?.let {
-                    changeImageViewModel?.dropboxSession?.searchAlbum(
-                        it,
-                        "3"
-                    )?.enqueue(
-                     DonationBinding(
-                            it,
-                            8, changeImageViewModel!!
-                        )
-                    )
-                }
                 changeImageViewModel?.let { viewModel ->
                     CoroutineScope(Dispatchers.IO).launch(viewModel.scope) {
                         fetchTrackInfo(viewModel)
@@ -197,31 +181,6 @@ class ChangeImageDialog :
             // Searches only when artistName is set. loadArtistCovers runs either way.
             albumArtistId != null || artistId != null -> {
                 artistName?.let { artistToSearch ->
-                    changeImageViewModel?.let { viewModel ->
-                        viewModel.dropboxSession?.searchArtist(
-                            artistToSearch,
-                            "3"
-                        )
-                            ?.enqueue(
-                                ObjectPairHolder(
-                                    6,
-                                    artistToSearch, viewModel, false
-                                )
-                            )
-                    }
-                    changeImageViewModel?.let { viewModel ->
-                        CoroutineScope(Dispatchers.IO).launch(viewModel.scope) {
-                            (loadDiscogsArtistCover(viewModel, artistToSearch))
-                        }
-                    }
-                    changeImageViewModel?.let { viewModel ->
-                        CoroutineScope(Dispatchers.IO).launch(viewModel.scope) {
-                            fetchArtistImage(viewModel, artistToSearch)
-                        }
-                    }
-                    changeImageViewModel?.viewModelScope?.launch(Dispatchers.IO) {
-                        fetchArtistImages(changeImageViewModel!!, artistToSearch)
-                    }
                 }
                 viewLifecycleOwner.lifecycleScope.launch{ loadArtistCovers(this@ChangeImageDialog) }
             }
@@ -245,4 +204,14 @@ class ChangeImageDialog :
         return bottomSheetDialog
     }
 
+    /** The found images after the fixed entries; the progress bar goes once a source has answered. */
+    fun showImages(found: List<ImageItem>) {
+        imageAdapter?.submitList((changeImageViewModel?.images?.value ?: emptyList<ImageItem>()) + found)
+        if (found.isNotEmpty()) view?.findViewById<ProgressBar>(R.id.progressbar)?.visibility = View.GONE
+    }
+
+    /** Called from any thread once a picked image is stored (or could not be): the dialog closes. */
+    fun finishLoading() {
+        onMain { if (isAdded) dismissAllowingStateLoss() }
+    }
 }

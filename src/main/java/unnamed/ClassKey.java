@@ -1,5 +1,5 @@
 /*
- * Pairs a class with a holder. equals compares only the clazz fields, through q10.b, and hashCode
+ * Pairs a class with a holder. equals compares only the clazz fields, through Intrinsics.areEqual, and hashCode
  * uses only the class's own hash, so the holder never affects either. getClassFilePath builds a
  * name ending in .class from the class name.
  */

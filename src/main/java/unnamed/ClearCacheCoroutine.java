@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Clears the queued tracks kept for the dialog's track, then hands five load steps to the scope.
  */
-public final class ClearCacheCoroutine extends SuspendLambda implements Function2 {
+public final class ClearCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final DownloadLinksDialog viewModel;
@@ -49,14 +49,14 @@ public final class ClearCacheCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 
-        Map map = (HashMap) MainActivity.sharedState.d();
+        Map map = (HashMap) MainActivity.para.getString();
         DownloadLinksDialog dialog = this.viewModel;
 
         // The shared state may hold no map yet; a missing map, entry or list is skipped.
         if (map != null) {
-            QueueEntry queueEntry = (QueueEntry) map.get(dialog.trackDeezerId);
+            PlaybackEntry queueEntry = (PlaybackEntry) map.get(dialog.trackDeezerId);
             if (queueEntry != null) {
-                ArrayList list = queueEntry.tracks;
+                ArrayList list = queueEntry.getItems();
                 if (list != null) {
                     // Clears the list in place, so every holder of the same list sees it empty.
                     list.clear();

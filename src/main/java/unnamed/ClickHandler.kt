@@ -76,7 +76,7 @@ class ClickHandler : View.OnClickListener {
                 }
                 if (third != null) {
                     (third as LottieAnimationView).setMinAndMaxFrame(77, 108)
-                    (third as LottieAnimationView).e()
+                    (third as LottieAnimationView).playAnimation()
                     (third as LottieAnimationView).isClickable = false
                 }
                 // Handler() binds to the current thread's looper, so the dialog is dismissed on

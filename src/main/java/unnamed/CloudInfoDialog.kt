@@ -8,17 +8,26 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.beer.MyApplication
 import app.beer.R
+import app.beer.model.Cloud
+import app.beer.model.FileViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class EqualizerFragment : BaseDialogFragment() {
+/**
+ * A drive's info dialog (arguments drivename, driveid, fId: the drive's row, type): its account,
+ * quota, file, folder, album and artist counts and when it was updated, filled by DriveAccountLoader.
+ */
+class CloudInfoDialog : BaseDialogFragment() {
     var driveName: String? = null
         get
         private set
@@ -32,7 +41,7 @@ class EqualizerFragment : BaseDialogFragment() {
     var driveType: Int? = null
         private set
 
-    private var binding: EqualizerBinding? = null
+    @JvmField var binding: EqualizerBinding? = null
 
     val viewModel: CloudInfoViewModel by lazy {
         ViewModelProvider(requireActivity())[CloudInfoViewModel::class.java]
@@ -60,7 +69,7 @@ class EqualizerFragment : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws if the fragment is not attached to an activity.
-        with(AlertDialogBuilder(activity ?: throw IllegalStateException("Activity cannot be null"), R.style.TransparentDialog)) {
+        with(AlertDialog.Builder(activity ?: throw IllegalStateException("Activity cannot be null"), R.style.TransparentDialog)) {
             // Inflated with no parent, so the root's layout_ attributes are not applied. The
             // dialog supplies the container.
             val view = layoutInflater.inflate(R.layout.about_cloud_dialog1, null, false)
@@ -120,17 +129,29 @@ class EqualizerFragment : BaseDialogFragment() {
             }
 
             // This local shadows the driveName property. It is the input field, not the name
-            // string, and it is passed both to the click listener and to getRootDirInfo.
+            // string; DriveAccountLoader fills it with the drive's display name.
             val driveName = root.findViewById<TextInputEditText>(R.id.md_input_message)
 
-            (binding!!.cloudOk as Button).setOnClickListener(EqualizerFragmentDialogClickListener(this@EqualizerFragment, driveName))
-            CoroutineScope(AppScopes.context).launch(MyApplication.launchContext) {
-                MyApplication.serviceProvider1!!.getRootDirInfo(true, driveName, this@EqualizerFragment)
+            (binding!!.cloudOk as Button).setOnClickListener { dismiss() }
+            CoroutineScope(Dispatchers.IO).launch {
+                DriveAccountLoader(this@CloudInfoDialog, driveName!!).load()
             }
             // The view must be set on the builder params before create(), which builds the dialog
             // from them.
-            params.view = root
+            setView(root)
             return create()
         }
     }
+
+    /** DriveAccountLoader's result: AboutUpdateJob fills the views from the drive's row, its account (a Response) and counts. */
+    fun showDriveInfo(input: TextInputEditText, file: FileViewModel?, about: Any?, data: Any?, cloud: Cloud?, counts: List<Int>?, albums: Int?, artists: Int?) {
+        AboutUpdateJob(input, file, this, kotlin.jvm.internal.Ref.ObjectRef<Any?>().also { it.element = about },
+            kotlin.jvm.internal.Ref.ObjectRef<Any?>().also { it.element = data }, cloud, counts, albums, artists, null).invokeSuspend(Unit)
+    }
+
+    /** The account could not be asked for: the dialog says why. */
+    fun onHostUnresolved() = context?.let { Toast.makeText(it, "No Internet connection", Toast.LENGTH_LONG).show() }
+    fun onConnectionError() = onHostUnresolved()
+    fun onConnectionTimeout() = context?.let { Toast.makeText(it, "The connection timed out", Toast.LENGTH_LONG).show() }
+    fun onSslHandshakeFailed(e: Exception) = context?.let { Toast.makeText(it, "Secure connection failed", Toast.LENGTH_LONG).show() }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.media3.extractor.MpegAudioUtil;
 import android.graphics.drawable.Drawable;
 import android.media.browse.MediaBrowser;
 import android.os.Build;
@@ -252,9 +253,9 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
                     i2 += i6;
                     break;
                 }
-                // Scanning goes on one byte at a time only while Jy.G returns -1 and no more than
+                // Scanning goes on one byte at a time only while MpegAudioUtil.getFrameSize returns -1 and no more than
                 // i slides have been made. Any other result ends the search.
-                if (Jy.G(byteCursor.readByteValue()) == -1) {
+                if (MpegAudioUtil.getFrameSize(byteCursor.readByteValue()) == -1) {
                     if (i3 == 0) {
                         // The cursor is grown the first time the window slides, because sliding
                         // uses positions up to 19.
@@ -686,7 +687,7 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
     public final void log(String str) {
         FileBrowserFragment fileBrowserFragment = (FileBrowserFragment) this.target;
         SearchView searchView = fileBrowserFragment.searchView;
-        if (searchView != null && !searchView.l0) {
+        if (searchView != null && !searchView.isIconified()) {
             View view = fileBrowserFragment.scroller;
             if (view != null) {
                 view.setVisibility(4);

@@ -204,7 +204,7 @@ class DispatchRunnable2(
                     }
                 }
                 if (dialog.pendingScrollPosition != null) {
-                    dialog.recyclerView?.q0(dialog.pendingScrollPosition!!.toInt())
+                    dialog.recyclerView?.scrollToPosition(dialog.pendingScrollPosition!!.toInt())
                 }
             }
             15 -> {

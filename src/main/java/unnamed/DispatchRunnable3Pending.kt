@@ -90,15 +90,15 @@ class DispatchRunnable3Pending(val target: Any, val type: Int, val arg: Any) : R
                 // If the adapter has no browser attached, the click is ignored and nothing below
                 // runs.
                 val parentContext = (listAdapter.browser ?: return)
-                val item = listAdapter.getItem(holder.b())
+                val item = listAdapter.getItem(holder.bindingAdapterPosition)
 
                 val searchView = parentContext.searchView
                 // An open search view is collapsed before navigating, using u, setIconified(true)
                 // and then f, in that order.
-                if (searchView != null && !searchView.i0) {
-                    searchView.u()
+                if (searchView != null && !searchView.isIconified) {
+                    searchView.setQuery("", false)
                     parentContext.searchView?.setIconified(true)
-                    parentContext.searchView?.f()
+                    parentContext.searchView?.clearFocus()
                 }
 
                 val pager = parentContext.activity as MainActivity
@@ -138,7 +138,7 @@ class DispatchRunnable3Pending(val target: Any, val type: Int, val arg: Any) : R
                 parentContext.viewModel.navigate(bundle)
                 // Only WebDAV items go further, and only while webdavBrowsable is true. A
                 // DriveScanBlock carrying drive id, link, file id, fragment and drive name is
-                // passed to Md0.s with a scope built on the background context.
+                // passed to launch with a scope built on the background context.
                 if (cloudId != null) {
                     if (cloudId == FileBrowserFragment.CLOUD_WEBDAV) {
                         if (parentContext.webdavBrowsable) {
@@ -204,10 +204,10 @@ class DispatchRunnable3Pending(val target: Any, val type: Int, val arg: Any) : R
                         // index 2 to index 5 calls f(2) and then f(5), and if both ids land on the
                         // same index, f runs once.
                         if (oldIndex != -1) {
-                            adapter.f(oldIndex)
+                            adapter.notifyItemChanged(oldIndex)
                         }
                         if (newIndex != -1 && newIndex != oldIndex) {
-                            adapter.f(newIndex)
+                            adapter.notifyItemChanged(newIndex)
                         }
                         // The new index is passed even when not found, so -1 reaches
                         // setPlayingPosition when the id is not in the current list.
@@ -330,10 +330,10 @@ class DispatchRunnable3Pending(val target: Any, val type: Int, val arg: Any) : R
                             }
                         }
                         if (oldIndex != -1) {
-                            adapter.f(oldIndex)
+                            adapter.notifyItemChanged(oldIndex)
                         }
                         if (newIndex != -1 && newIndex != oldIndex) {
-                            adapter.f(newIndex)
+                            adapter.notifyItemChanged(newIndex)
                         }
                         adapter.setPlayingPosition(newIndex)
                     } else if (newId != null) {

@@ -261,7 +261,7 @@ public final class DispatchingFunction implements BT {
             ta0 idFilter = viewModel.idFilter;
             AppDatabase database = viewModel.database;
             // Without album-name grouping, a set idFilter queries by albumId, which is passed to
-            // q10.i before use; with no filter value, the artist and album names are used instead.
+            // Intrinsics.checkNotNull before use; with no filter value, the artist and album names are used instead.
             if (!groupByAlbumNames) {
                if (idFilter.d() != null) {
                   if (database != null) {
@@ -450,7 +450,7 @@ public final class DispatchingFunction implements BT {
             AppDatabase database = viewModel.database;
             if (currentMode == genres) {
                merged.m(viewModel.genreItem);
-               // On the GENRES path, the database and the DAO are each passed to q10.i before use.
+               // On the GENRES path, the database and the DAO are each passed to Intrinsics.checkNotNull before use.
                Intrinsics.checkNotNull(database);
                AlbumDao albumDao = database.albumDao();
                Intrinsics.checkNotNull(albumDao);

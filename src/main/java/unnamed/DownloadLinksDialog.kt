@@ -4,8 +4,7 @@
  * missing. onViewCreated then fits the window, installs a PlaylistHelper adapter and observes
  * MainActivity.downloadLinks for the life of the view. Search clicks and the dialog's show event
  * are handled by RowClickListener and DialogShowListener, each given this dialog.
- * The adapter, the links observer and the search click wait in DownloadLinksDialogPending.kt;
- * the show event goes to DialogBackgroundClearer.
+ * The show event goes to DialogBackgroundClearer.
  */
 package unnamed
 
@@ -32,6 +31,7 @@ import androidx.viewbinding.ViewBindings
 import app.beer.MainActivity
 import app.beer.R
 import app.beer.model.FileViewModel
+import app.beer.service.PlayerService
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import timber.log.Timber
@@ -47,7 +47,7 @@ class DownloadLinksDialog : DialogFragment() {
      * UninitializedPropertyAccessException.
      */
     lateinit var progressBar: ProgressBar
-    private var trackDeezerId: Long? = null
+    @JvmField var trackDeezerId: Long? = null
     private var trackTitle: String? = null
     private var artistName: String? = null
     private var albumName: String? = null
@@ -57,14 +57,26 @@ class DownloadLinksDialog : DialogFragment() {
      */
     private var locatedTrack: FileViewModel = FileViewModel()
     private var driveId: Int? = null
-    private var titleText: String? = null
-    private var artistText: String? = null
-    private var trackDuration: Int? = null
+    var titleText: String? = null
+    var artistText: String? = null
+    var trackDuration: Int? = null
     /**
      * Non-null only after every required view in download_links was found; later code in
      * onCreateView dereferences it with !!.
      */
-    private var binding: DownloadLinksBinding? = null
+    var binding: DownloadLinksBinding? = null
+
+    /** The chosen stream's row, marked in the list; the rows' handlers read it and the track under these names. */
+    var currDownload: Int? = null
+    var selectedIndex
+        get() = currDownload
+        set(value) { currDownload = value }
+    val trackId get() = trackDeezerId
+    val title get() = titleText
+    val artist get() = artistText
+    val album get() = albumName
+    val playingTitle get() = PlayerService.currentTrack?.mTitle
+    val playingArtist get() = PlayerService.currentTrack?.mArtist
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -174,6 +186,14 @@ class DownloadLinksDialog : DialogFragment() {
                                                 linksList?.setHasFixedSize(false)
                                                 binding!!.titleInput.setText(trackTitle)
                                                 binding!!.artistInput.setText(artistName)
+                                                // Clicks go to a RowClickListener built with
+                                                // selector 5 and this dialog.
+                                                binding!!.searchButton.setOnClickListener(
+                                                    RowClickListener(
+                                                        5,
+                                                        this
+                                                    )
+                                                )
                                                 return frameLayout
                                             }
                                         }
@@ -202,6 +222,23 @@ class DownloadLinksDialog : DialogFragment() {
         Timber.d(trackDeezerId.toString())
         // The list starts hidden while the progress bar shown in onCreateView stays visible.
         linksList?.visibility = View.GONE
+        val holder = PlaylistAdapter(this)
+        linksList?.setAdapter(holder)
+        // Bound to viewLifecycleOwner, the observer stops when the view is destroyed and is added
+        // again if the view is recreated. It fills the PlaylistAdapter that serves as the list's
+        // adapter.
+        MainActivity.downloadLinks.observe(
+            viewLifecycleOwner
+        ) { links -> showLinks(links[trackDeezerId], holder) }
+    }
+
+    /** The streams found so far for the track: listed with the chosen one marked, in place of the progress bar. */
+    private fun showLinks(entry: PlaybackEntry?, adapter: PlaylistAdapter) {
+        val items = entry?.items ?: return
+        currDownload = entry.index
+        adapter.submitList(ArrayList<Any>(items))
+        linksList?.visibility = View.VISIBLE
+        progressBar.visibility = View.GONE
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -4,6 +4,8 @@ import app.beer.MyApplication
 import app.beer.model.Cloud
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonSyntaxException
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,17 +25,16 @@ class DriveAccountLoader(
         val driveId = activity.driveId?.toInt() ?: return
         // Number of files and number of directories on the drive
         val trackIds = MyApplication.database?.albumDao()?.let { dao ->
-            val query = SqlQuery.acquire(
-                2,
-                "select count(*) from Files where Files.file_kind=\"FILE\" and Files.driveId=?\nUNION\nselect count(*) from Files where Files.file_kind=\"DIR\" and Files.driveId=?"
-            )
+            val query = RoomSQLiteQuery.acquire(
+                "select count(*) from Files where Files.file_kind=\"FILE\" and Files.driveId=?\nUNION\nselect count(*) from Files where Files.file_kind=\"DIR\" and Files.driveId=?",
+                2)
             // Both placeholders take the same drive id, one for each half of the UNION.
             query.bindLong(1, driveId.toLong())
             query.bindLong(2, driveId.toLong())
             // Fails fast if called inside a suspending transaction, because this blocking query is
             // not transaction-aware.
             dao.db.assertNotSuspendingTransaction()
-            val cursor = DbUtils.query(dao.db, query, false)
+            val cursor = androidx.room.util.query(dao.db, query, false, null)
             try {
                 // The capacity comes from the cursor's row count, so the list never grows while
                 // reading.
@@ -51,10 +52,10 @@ class DriveAccountLoader(
         // Null when there is no database, or when the row is missing or NULL. The same applies to
         // albumCount.
         val artistCount = MyApplication.database?.albumDao()?.let { dao ->
-            val query = SqlQuery.acquire(1, "SELECT count(*) FROM Artists WHERE drive_id=?")
+            val query = RoomSQLiteQuery.acquire("SELECT count(*) FROM Artists WHERE drive_id=?", 1)
             query.bindLong(1, driveId.toLong())
             dao.db.assertNotSuspendingTransaction()
-            val cursor = DbUtils.query(dao.db, query, false)
+            val cursor = androidx.room.util.query(dao.db, query, false, null)
             try {
                 if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else null
             } finally {
@@ -63,10 +64,10 @@ class DriveAccountLoader(
             }
         }
         val albumCount = MyApplication.database?.albumDao()?.let { dao ->
-            val query = SqlQuery.acquire(1, "SELECT count(*) FROM Albums WHERE drive_id=?")
+            val query = RoomSQLiteQuery.acquire("SELECT count(*) FROM Albums WHERE drive_id=?", 1)
             query.bindLong(1, driveId.toLong())
             dao.db.assertNotSuspendingTransaction()
-            val cursor = DbUtils.query(dao.db, query, false)
+            val cursor = androidx.room.util.query(dao.db, query, false, null)
             try {
                 if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getInt(0) else null
             } finally {
@@ -77,7 +78,7 @@ class DriveAccountLoader(
         val fileId = activity.fileId?.toInt()
         
         // A file is looked up only when a file id is set. Otherwise the dialog gets a null file.
-        val fileViewModel = if(fileId != null) MyApplication.database?.albumDao()?.queryFile(fileId) else null
+        val fileViewModel = if(fileId != null) MyApplication.database?.albumDao()?.getFileById(fileId) else null
         val cloud = loadCloud(driveId)
         
         // Both stay null unless the request below succeeds. albumItem is never assigned here, so
@@ -88,7 +89,7 @@ class DriveAccountLoader(
         val textInput = inputText
         
         // Only files whose cloudId is the Google type trigger the remote request.
-        if (fileViewModel != null && fileViewModel.cloudId == FileBrowserFragment.GOOGLE_TYPE) {
+        if (fileViewModel != null && fileViewModel.mCloudId == FileBrowserFragment.GOOGLE_TYPE) {
             try {
                val viewModel = activity.viewModel
                // The request asks only for kind, user, storageQuota and maxUploadSize.
@@ -124,29 +125,29 @@ class DriveAccountLoader(
         // With no database, the cloud is null and the dialog is still shown.
         val dao = MyApplication.database?.albumDao() ?: return null
         val converter = dao.dateConverter
-        val query = SqlQuery.acquire(1, "Select * from CLOUDS WHERE fId=?")
+        val query = RoomSQLiteQuery.acquire("Select * from CLOUDS WHERE fId=?", 1)
         query.bindLong(1, driveId.toLong())
         dao.db.assertNotSuspendingTransaction()
-        val cursor = DbUtils.query(dao.db, query, false)
+        val cursor = androidx.room.util.query(dao.db, query, false, null)
         try {
             // Column indices are resolved before moving to the row. A missing column throws even
             // when no row matches.
-            val idColumn = CursorUtils.getColumnIndexOrThrow(cursor, "fId")
-            val nameColumn = CursorUtils.getColumnIndexOrThrow(cursor, "cloud_name")
-            val descriptionColumn = CursorUtils.getColumnIndexOrThrow(cursor, "description")
-            val fileModelIdColumn = CursorUtils.getColumnIndexOrThrow(cursor, "id_in_fileviewmodel")
-            val thumbnailColumn = CursorUtils.getColumnIndexOrThrow(cursor, "thumbnailimage")
-            val totalDirColumn = CursorUtils.getColumnIndexOrThrow(cursor, "totalDirAmount")
-            val totalAudioDirColumn = CursorUtils.getColumnIndexOrThrow(cursor, "totalAudioDirAmount")
-            val totalAudioFilesColumn = CursorUtils.getColumnIndexOrThrow(cursor, "totalAudioFilesAmount")
-            val detectedFilesColumn = CursorUtils.getColumnIndexOrThrow(cursor, "detectedfilesNumber")
-            val startTokenColumn = CursorUtils.getColumnIndexOrThrow(cursor, "startToken")
-            val addedColumn = CursorUtils.getColumnIndexOrThrow(cursor, "added")
-            val dt2Column = CursorUtils.getColumnIndexOrThrow(cursor, "dt2")
-            val dt3Column = CursorUtils.getColumnIndexOrThrow(cursor, "dt3")
-            val updatedColumn = CursorUtils.getColumnIndexOrThrow(cursor, "updated")
-            val uptd1Column = CursorUtils.getColumnIndexOrThrow(cursor, "uptd1")
-            val uptd2Column = CursorUtils.getColumnIndexOrThrow(cursor, "uptd2")
+            val idColumn = getColumnIndexOrThrow(cursor, "fId")
+            val nameColumn = getColumnIndexOrThrow(cursor, "cloud_name")
+            val descriptionColumn = getColumnIndexOrThrow(cursor, "description")
+            val fileModelIdColumn = getColumnIndexOrThrow(cursor, "id_in_fileviewmodel")
+            val thumbnailColumn = getColumnIndexOrThrow(cursor, "thumbnailimage")
+            val totalDirColumn = getColumnIndexOrThrow(cursor, "totalDirAmount")
+            val totalAudioDirColumn = getColumnIndexOrThrow(cursor, "totalAudioDirAmount")
+            val totalAudioFilesColumn = getColumnIndexOrThrow(cursor, "totalAudioFilesAmount")
+            val detectedFilesColumn = getColumnIndexOrThrow(cursor, "detectedfilesNumber")
+            val startTokenColumn = getColumnIndexOrThrow(cursor, "startToken")
+            val addedColumn = getColumnIndexOrThrow(cursor, "added")
+            val dt2Column = getColumnIndexOrThrow(cursor, "dt2")
+            val dt3Column = getColumnIndexOrThrow(cursor, "dt3")
+            val updatedColumn = getColumnIndexOrThrow(cursor, "updated")
+            val uptd1Column = getColumnIndexOrThrow(cursor, "uptd1")
+            val uptd2Column = getColumnIndexOrThrow(cursor, "uptd2")
             // No CLOUDS row for this drive gives null, not an exception.
             if (!cursor.moveToFirst()) {
                 return null
@@ -164,12 +165,12 @@ class DriveAccountLoader(
             val added = cursor.getLong(addedColumn)
             // dt2 and uptd1 are required. A NULL column, or a converter returning null, throws
             // IllegalStateException.
-            val dt2 = converter.fromTimestamp(if (cursor.isNull(dt2Column)) null else cursor.getLong(dt2Column))
+            val dt2 = converter.toDate(if (cursor.isNull(dt2Column)) null else cursor.getLong(dt2Column))
                 ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
             // dt3 and uptd2 are read as raw strings, without the date converter.
             val dt3 = cursor.getString(dt3Column)
             val updated = cursor.getLong(updatedColumn)
-            val uptd1 = converter.fromTimestamp(if (cursor.isNull(uptd1Column)) null else cursor.getLong(uptd1Column))
+            val uptd1 = converter.toDate(if (cursor.isNull(uptd1Column)) null else cursor.getLong(uptd1Column))
                 ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
             val uptd2 = cursor.getString(uptd2Column)
             return Cloud(

@@ -1,6 +1,6 @@
 /*
  * Requests one page of up to 300 audio-like files for the given id, sorted by name, through the
- * repository's Drive API. The holder's value is the page token; a null value asks for the first
+ * repository's Drive API. pageToken is the page token; a null value asks for the first
  * page. Each response carries nextPageToken, which the caller can use to fetch the following page.
  */
 package unnamed
@@ -11,9 +11,9 @@ import retrofit2.Response
 suspend fun fetchFileList(
     repository: FileBrowserFragment,
     id: String,
-    pageToken: ColorHolder
+    pageToken: String?
 ): Response<GoogleDriveFilesList?> {
-    val drive = repository.getDriveApi()
+    val drive = repository.driveApi
     // The mimeType filter includes application/octet-stream, so untyped binary files also match
     // alongside the audio types.
     return drive.listFiles(
@@ -21,7 +21,7 @@ suspend fun fetchFileList(
         "YOUR_GOOGLE_API_KEY",
         "name",
         300,
-        pageToken.value as String?,
+        pageToken,
         "(mimeType = 'audio/mpeg' or mimeType = 'audio/mpeg3' or mimeType = 'audio/mp3' or mimeType = 'audio/flac' or mimeType = 'application/vnd.google-apps.audio'or mimeType = 'audio/ogg'or mimeType = 'application/x-flac'or mimeType = 'audio/m4a'or mimeType = 'audio/x-m4a'or mimeType = 'audio/x-aac'or mimeType = 'audio/mp4'or mimeType = 'audio/x-wav'or mimeType = 'audio/wav'or mimeType = 'audio/x-flac'or mimeType = 'application/octet-stream')",
         "nextPageToken,files(id,name,kind,mimeType,parents,driveId,originalFilename,size,createdTime,trashed,explicitlyTrashed)"
     )

@@ -1,11 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.media3.datasource.DataSource;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
 
-public final class DriveFlowFactory implements FlowDataSourceFactory {
+public final class DriveFlowFactory implements DataSource.Factory {
     public final int kind;
     public final PlayerService service;
     public final String driveId;
@@ -20,40 +28,40 @@ public final class DriveFlowFactory implements FlowDataSourceFactory {
     }
 
     @Override
-    public final FlowDataSource create() {
+    public final DataSource createDataSource() {
         String str = this.driveId;
         PlayerService playerService = this.service;
         switch (this.kind) {
             case 0:
                 FileViewModel fileViewModel = PlayerService.currentTrack;
-                NullChecks.checkParameterNotNull(playerService, "this$0");
-                NullChecks.checkParameterNotNull(str, "$driveId");
-                BackgroundDispatcher dispatcher = DispatcherProvider.background;
-                AppScopes appScopes = AppScopes.instance;
-                JobContext ctx = ColorFormatter.create();
+                Intrinsics.checkNotNullParameter(playerService, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$driveId");
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                CoroutineDispatcher appScopes = Dispatchers.getIO();
+                CompletableJob ctx = JobKt.Job(null);
                 appScopes.getClass();
                 // Every create() call makes a fresh scope, so sources never share one.
-                CoroutineJob scope = ScopeFactory.create(ViewFinder.combine(appScopes, ctx));
-                LoadOptions loadOptions = new LoadOptions(2);
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(appScopes.plus(ctx));
+                ConnectionConfig loadOptions = new ConnectionConfig();
                 // The application context is used so the data source does not keep the service
                 // itself as its context.
                 Context applicationContext = playerService.getApplicationContext();
-                NullChecks.checkExpressionNotNull(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 TokenManager tokenManager = TokenManager.INSTANCE;
                 // Each call returns a new source bound to the driveId given at construction.
                 return new TokenRefreshDataSource(applicationContext, str, scope, loadOptions);
             default:
                 FileViewModel fileViewModel2 = PlayerService.currentTrack;
-                NullChecks.checkParameterNotNull(playerService, "this$0");
-                NullChecks.checkParameterNotNull(str, "$driveId");
-                BackgroundDispatcher dispatcher2 = DispatcherProvider.background;
-                AppScopes appScopes2 = AppScopes.instance;
-                JobContext ctx2 = ColorFormatter.create();
+                Intrinsics.checkNotNullParameter(playerService, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$driveId");
+                CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
+                CoroutineDispatcher appScopes2 = Dispatchers.getIO();
+                CompletableJob ctx2 = JobKt.Job(null);
                 appScopes2.getClass();
-                CoroutineJob scope2 = ScopeFactory.create(ViewFinder.combine(appScopes2, ctx2));
-                LoadOptions loadOptions2 = new LoadOptions(2);
+                CoroutineScope scope2 = CoroutineScopeKt.CoroutineScope(appScopes2.plus(ctx2));
+                ConnectionConfig loadOptions2 = new ConnectionConfig();
                 Context applicationContext2 = playerService.getApplicationContext();
-                NullChecks.checkExpressionNotNull(applicationContext2, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                 TokenManager tokenManager2 = TokenManager.INSTANCE;
                 return new TokenRefreshDataSource(applicationContext2, str, scope2, loadOptions2);
         }

@@ -1,11 +1,14 @@
 /*
  * Calls the service's driveApi listing for the current folder id with a query that keeps only
- * Google Drive folder MIME types. The raw response is returned as Any, so callers must cast it.
+ * Google Drive folder MIME types, and returns the raw response.
  */
 package unnamed
 
+import app.beer.model.GoogleDriveFilesList
+import retrofit2.Response
+
 class DriveFolderFetcher(private val service: FileBrowserFragment, private val currentFolderId: String) {
-    suspend fun fetch(): Any {
+    suspend fun fetch(): Response<GoogleDriveFilesList?> {
         return service.driveApi.listFiles(
             currentFolderId,
             "YOUR_API_KEY",

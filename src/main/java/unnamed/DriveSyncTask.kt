@@ -29,11 +29,11 @@ class DriveSyncTask(private val accountId: Int, private val syncRepository: File
         val repository = syncRepository
         // runBlocking holds this coroutine until preparation finishes, so the fetches below never
         // start before it.
-        runBlocking { PrepareSyncTask(accountId, repository)(this) }
+        runBlocking { repository.clearDriveData(accountId) }
 
         val now = System.currentTimeMillis()
         FileBrowserFragment.database?.fileDao()?.let {
-            QueryResults.consume(
+            (
                 it.countFilesByTime(
                     accountId, now, now,
                     FileViewModel.formatToServerDateTimeDefaults(Date(now))
@@ -43,10 +43,10 @@ class DriveSyncTask(private val accountId: Int, private val syncRepository: File
 
         // Shared by every fetcher; with prefix "drive_" and account 3 it is "drive_3".
         val tag = "$tagPrefix$accountId"
-        val folderFetcher = scope.async(repository.workerContext) { DriveFolderFetcher(repository, tag)(this) }
-        val fileListFetcher = scope.async(repository.workerContext) { DriveFileListFetcher(repository, tag)(this) }
-        val folderItemsLoader = scope.async(repository.workerContext) { FolderItemsLoader(repository, tag)(this) }
-        val albumNameSync = scope.async(repository.workerContext) { AlbumNameSync(repository, tag)(this) }
+        val folderFetcher = scope.async(repository.workerContext) { DriveFolderFetcher(repository, tag).fetch() }
+        val fileListFetcher = scope.async(repository.workerContext) { fetchFileList(repository, tag, null) }
+        val folderItemsLoader = scope.async(repository.workerContext) { repository.driveApi.getFile(tag, "root", "id,name") }
+        val albumNameSync = scope.async(repository.workerContext) { repository.driveApi.getStartPageToken(tag, "YOUR_API_KEY", null) }
 
         try {
             // awaitAll rethrows the first failure from the four fetches, so one failed request
@@ -54,11 +54,11 @@ class DriveSyncTask(private val accountId: Int, private val syncRepository: File
             awaitAll(folderFetcher, fileListFetcher, folderItemsLoader, albumNameSync)
         } catch (e: IOException) {
             logAndCancel(scope, e.message, "IOException: ")
-            withContext(Dispatchers.Main) { FetchIoErrorHandler(repository)(this) }
+            withContext(Dispatchers.Main) { handleIoError(repository) }
             return
         } catch (e: Exception) {
             logAndCancel(scope, e.message, "Exception: ")
-            withContext(Dispatchers.Main) { FetchErrorHandler(repository)(this) }
+            withContext(Dispatchers.Main) { handleError(repository) }
             return
         }
 
@@ -90,7 +90,7 @@ class DriveSyncTask(private val accountId: Int, private val syncRepository: File
             while ((token?.length ?: 0) > 1) {
                 // Pages are fetched one at a time, because each request needs the token returned
                 // by the page before it.
-                val nextPage = scope.async(repository.workerContext) { NextPageFetcher(repository, tag, token)(this) }
+                val nextPage = scope.async(repository.workerContext) { fetchFileList(repository, tag, token) }
                 try {
                     nextPage.await()?.body()?.files?.let { files.addAll(it) }
                     // Calling await again on a finished Deferred returns the same response without
@@ -98,11 +98,11 @@ class DriveSyncTask(private val accountId: Int, private val syncRepository: File
                     token = nextPage.await()?.body()?.nextPageToken
                 } catch (e: IOException) {
                     logAndCancel(scope, e.message, "IOException: ")
-                    withContext(Dispatchers.Main) { PageIoErrorHandler(repository)(this) }
+                    withContext(Dispatchers.Main) { handleContinueIoError(repository) }
                     return
                 } catch (e: Exception) {
                     logAndCancel(scope, e.message, "Exception: ")
-                    withContext(Dispatchers.Main) { PageErrorHandler(repository)(this) }
+                    withContext(Dispatchers.Main) { handleContinueError(repository) }
                     return
                 }
 
@@ -122,7 +122,7 @@ class DriveSyncTask(private val accountId: Int, private val syncRepository: File
             // The fallback runs in a new scope and is not awaited, so the timing below does not
             // include it.
             CoroutineScope(Dispatchers.Main).launch(repository.workerContext) {
-                DriveSyncFallback(accountId, repository, tagPrefix)(this)
+                scanFolder(accountId, repository, tagPrefix)
             }
         }
 

@@ -213,7 +213,7 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
 
     @Override
     public boolean h(View view) {
-        ((BottomSheetBehavior) this.payload).J(this.count);
+        ((BottomSheetBehavior) this.payload).setState(this.count);
         return true;
     }
 
@@ -396,7 +396,7 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
             // A two-pointer trim: start moves past leading blanks, then end moves back past
             // trailing ones; for example, "  a.db " ends with start 2 and end 5, giving "a.db".
             while (start <= end) {
-                // A character counts as blank when q10.n against 32, the space code, returns 0 or
+                // A character counts as blank when Intrinsics.compare against 32, the space code, returns 0 or
                 // less.
                 boolean blank = Intrinsics.compare(s.charAt(!startFound ? start : end), 32) <= 0;
                 if (!startFound) {
@@ -562,7 +562,7 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                             AlbumTracksAdapter newAdapter = albumInfoFragment.tracksAdapter = new AlbumTracksAdapter(albumInfoFragment);
                             RecyclerView recyclerView = albumInfoFragment.recyclerView;
                             if (recyclerView == null) {
-                                // When the view is missing, q10.R gets the field name, and the
+                                // When the view is missing, Intrinsics.throwUninitializedPropertyAccessException gets the field name, and the
                                 // throw null that follows means this path never continues.
                                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                                 throw null;

@@ -17,10 +17,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.SQLiteConnection
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import androidx.work.workDataOf
 import app.beer.MainActivity
 import app.beer.MyApplication
 import app.beer.model.FileViewModel
 import app.beer.model.dropbox.Entry
+import app.beer.service.WebDavCheckStructure
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -33,7 +37,7 @@ import kotlinx.coroutines.launch
  * folder opens it; back returns to the folder opened before. The companion holds the
  * cloud ids that many classes read under this class's name; they are CloudIds' values.
  */
-class FileBrowserFragment : Fragment() {
+class FileBrowserFragment : Fragment(), AddCloudListener {
     var adapter: ListAdapter<*, *>? = null
     val fileAdapter get() = adapter
     var recyclerView: RecyclerView? = null
@@ -64,12 +68,38 @@ class FileBrowserFragment : Fragment() {
         val drives = activityViewModels<MenuActivityViewModel>().value.driveResult
         drives.observe(viewLifecycleOwner) { r ->
             val f = r?.file
-            if (r?.status != "Success" || f?.mCloudId != dropboxCloudId) return@observe
+            if (r?.status != "Success" || (f?.mCloudId != dropboxCloudId && f?.mCloudId != CLOUD_WEBDAV)) return@observe
             drives.value = null
             (activity as MainActivity).dismissProgressDialog()
             (activity as MainActivity).hasIntentUri = false
-            startDropboxScan(f.driveId!!, f.drive_name!!, f.file_id!!)
+            if (f.mCloudId == dropboxCloudId) return@observe startDropboxScan(f.driveId!!, f.drive_name!!, f.file_id!!)
+            // A WebDAV drive: its credentials dialog closes and the scan is enqueued.
+            (parentFragmentManager.findFragmentByTag("webdav_credentials") as AddCloudDialogFragment?)?.dismiss()
+            startScan(f.driveId!!, f.fId, f.file_id!!, f.file_link!!, f.drive_name!!, f.parent_id!!)
         }
+    }
+
+    /** The "Add cloud" WebDAV dialog, its result coming back to onAddCloud. */
+    fun showAddCloud() = AddCloudDialogFragment().also { it.setTargetFragment(this, 0) }.show(parentFragmentManager, "webdav_credentials")
+
+    /** Connects to the WebDAV server with the login; webDavConnect posts the outcome to driveResult. */
+    override fun onAddCloud(url: String, username: String, password: String) {
+        val model = activityViewModels<MenuActivityViewModel>().value
+        CoroutineScope(Dispatchers.IO).launch(workerContext) { webDavConnect(username, url, password, model, kotlin.jvm.internal.Ref.BooleanRef()) }
+    }
+
+    /** Enqueues the WebDAV drive's scan (WebDavBuildStructure, then metadata and folder kinds) from its root row. */
+    fun startScan(driveId: Int, fId: Int, fileId: String, fileLink: String, driveName: String, parentId: String) {
+        CoroutineScope(Dispatchers.IO).launch(workerContext) {
+            EnqueueDriveWorkCoroutine(driveName, fileId, parentId, driveId, fId, fileLink, driveName + driveId, this@FileBrowserFragment).invokeSuspend()
+        }
+    }
+
+    /** Re-syncs a WebDAV drive with the server (WebDavCheckStructure: new rows in, rows gone from the server out). */
+    fun startWebDavSync(driveId: Int, fId: Int, fileId: String, fileLink: String, driveName: String, parentId: String) {
+        val login = MyApplication.handlers[driveName + driveId] as DriveCredentials?
+        WorkManager.getInstance(requireContext()).enqueue(OneTimeWorkRequestBuilder<WebDavCheckStructure>().addTag(driveId.toString()).setInputData(
+            workDataOf("DRIVEID" to driveId, "fId" to fId, "DirId" to fileId, "file_link" to fileLink, "ParentId" to parentId, "username" to login?.username, "pass" to login?.password)).build())
     }
 
     /** Lists the Dropbox drive (X-Source-ID driveName + driveId) into the Files table under rootId. */

@@ -211,7 +211,7 @@ public final class FileBrowserObserver implements Function1 {
 
             viewModel.pendingAction = null;
             List empty = CollectionsKt.emptyList();
-            // Search runs only for a non-null query for which gX0.y1 returns false, and only with
+            // Search runs only for a non-null query for which StringsKt.isBlank returns false, and only with
             // a known drive; a null drive id or a null query goes to the else branch and sets the
             // empty list.
             if (query != null && !StringsKt.isBlank(query) && driveId != null) {

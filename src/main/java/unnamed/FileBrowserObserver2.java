@@ -181,7 +181,7 @@ public final class FileBrowserObserver2 implements Function1 {
                 if (current != null) {
                     String str4 = current.id;
                     // The current directory is appended unless it is the root or its id already
-                    // matches the entry Wr.A0 returns from that list, so it is not shown twice.
+                    // matches the entry CollectionsKt.lastOrNull returns from that list, so it is not shown twice.
                     if (!Intrinsics.areEqual(str4, "rootdrive")) {
                         DirectoryEntry last = (DirectoryEntry) CollectionsKt.lastOrNull(arrayList6);
                         if (!Intrinsics.areEqual(last != null ? last.id : null, str4)) {
@@ -209,7 +209,7 @@ public final class FileBrowserObserver2 implements Function1 {
                         SearchView searchView = fileBrowserFragment.searchView;
                         // The bar is rebuilt only when there is no searchView or its i0 flag is
                         // set; otherwise it is hidden and emptied, as at the root.
-                        if (searchView == null || searchView.i0) {
+                        if (searchView == null || searchView.isIconified()) {
                             View view3 = fileBrowserFragment.addressScroller;
                             if (view3 != null) {
                                 view3.setVisibility(0);
@@ -374,7 +374,7 @@ public final class FileBrowserObserver2 implements Function1 {
                         // layout manager the call is skipped, but focusedFileId is still cleared.
                         LinearLayoutManager linearLayoutManager = layoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager : null;
                         if (linearLayoutManager != null) {
-                            linearLayoutManager.j1(i, 200);
+                            linearLayoutManager.scrollToPositionWithOffset(i, 200);
                         }
                         fileBrowserFragment.getViewModel().focusedFileId = null;
                     }

@@ -36,6 +36,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
@@ -52,6 +53,8 @@ public final class FileDao {
      * The database every instance method runs its query against.
      */
     public final RoomDatabase database;
+    /** The database, as DriveAccountLoader reads it. */
+    public final RoomDatabase getDb() { return database; }
     /**
      * Created once per DAO and shared by every row that loadFilesForDrive maps, so date conversion
      * behaves the same for the dt2 and time columns.
@@ -689,6 +692,25 @@ public final class FileDao {
     // Removes the drive's files and folders; its root row stays.
     public final int clearDrive(int driveId) {
         return countRows(false, "DELETE FROM Files WHERE driveId=? AND parent_id<>?", driveId, "rootdrive");
+    }
+
+    // A WebDAV re-sync's lookups: the drive's row for a file_id (null when new), its last-seen
+    // stamp, and the removal of the rows a scan stamped at timestamp no longer saw (the root kept).
+    public final FileViewModel loadExistingFile(int driveId, String fileId) {
+        ArrayList<String> args = new ArrayList<>(Arrays.asList(String.valueOf(driveId), fileId));
+        List rows = DBUtil.performBlocking(database, true, false, _connection -> queryFileViewModels("SELECT * FROM Files WHERE driveId=? AND file_id=?", args, this, _connection));
+        return rows.isEmpty() ? null : (FileViewModel) rows.get(0);
+    }
+
+    public final int updateLastSeen(long timestamp, int fId) {
+        return countRows(false, "UPDATE Files SET last_seen_timestamp=? WHERE fId=?", timestamp, fId);
+    }
+
+    public final int deleteStaleFiles(int driveId, boolean keepRoot, long timestamp) {
+        String where = " FROM Files WHERE driveId=? AND last_seen_timestamp<? AND parent_id<>?";
+        int stale = countRows(true, "SELECT count(*)" + where, driveId, timestamp, keepRoot ? "rootdrive" : "");
+        countRows(false, "DELETE" + where, driveId, timestamp, keepRoot ? "rootdrive" : "");
+        return stale;
     }
 
     // Files left in the album (id and name) on one drive.
@@ -30415,7 +30437,7 @@ public final class FileDao {
     /*
      * Turns rows of the Files table whose parent_id is 'rootdrive' into a list of FileViewModel
      * objects. getRootFiles receives the owning FileDao_Impl only to reach its __dateConverter. It
-     * prepares the query on the QM0 it is given, looks up each column position once by name, then
+     * prepares the query on the SQLiteConnection it is given, looks up each column position once by name, then
      * walks the rows and copies every column into a fresh FileViewModel through its setters. Nullable
      * columns keep SQL NULL as Java null, 0/1 integer columns become Boolean, and two long columns
      * become dates through the converter. The statement is closed in a finally block whether the walk
@@ -32351,6 +32373,31 @@ public final class FileDao {
                 if (path == null) st.bindNull(11); else st.bindText(11, path);
                 st.bindText(12, status);
                 st.bindLong(13, fId);
+                st.step();
+                return SQLiteConnectionUtil.getTotalChangedRows(c);
+            } finally { st.close(); }
+        });
+    }
+    // The art picked in the change-image dialog and its palette, for the album fId.
+    public final int updateFileMetadataWithCloud(Integer fId, String path, int vibrant, int lightVibrant, int darkVibrant, int lightMuted, int darkMuted, int muted, int dominant, int titleTextColor, int bodyTextColor, String status, int idInFileViewModel) {
+        return fId == null ? 0 : updatePalette(fId, vibrant, lightVibrant, darkVibrant, muted, lightMuted, darkMuted, dominant, bodyTextColor, titleTextColor, idInFileViewModel, path, status);
+    }
+    // The picked art for the tracks of an album, by the album's name or id, or for one track.
+    public final int updateFileNameById(String album, String path) {
+        return fileImageUpdate("UPDATE Files SET thumbnailimage_link=? WHERE mAlbum=?", path, album);
+    }
+    public final int updateFileString(int albumId, String path) {
+        return fileImageUpdate("UPDATE Files SET thumbnailimage_link=? WHERE mAlbumID=?", path, albumId);
+    }
+    public final int updateFileImage(int fId, String path) {
+        return fileImageUpdate("UPDATE Files SET thumbnailimage_link=? WHERE fId=?", path, fId);
+    }
+    private int fileImageUpdate(String sql, String path, Object key) {
+        return DBUtil.performBlocking(database, false, true, c -> {
+            SQLiteStatement st = c.prepare(sql);
+            try {
+                if (path == null) st.bindNull(1); else st.bindText(1, path);
+                if (key instanceof Integer) st.bindLong(2, (Integer) key); else st.bindText(2, (String) key);
                 st.step();
                 return SQLiteConnectionUtil.getTotalChangedRows(c);
             } finally { st.close(); }

@@ -261,7 +261,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(name_orig);
                 String mArtist = model.getMArtist();
                 // The artist is highlighted in color1 and bold (StyleSpan 1 is Typeface.BOLD), but
-                // only when it is non-null and both gX0 checks against the name allow it. The
+                // only when it is non-null and both StringsKt checks against the name allow it. The
                 // album below gets color1 without bold. Both spans are computed against name_orig,
                 // which is the same text the builder was created from.
                 if (mArtist != null && !StringsKt.isBlank(mArtist)) {

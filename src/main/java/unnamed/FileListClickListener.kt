@@ -35,7 +35,7 @@ class FileListClickListener(private val f: PlayListTracksFragment, private val a
                 val list: List<Int>? = f.selectionTracker?.selection?.map { it.toInt() }
                 // The confirmation dialog opens only when at least one track is selected.
                 if (!list.isNullOrEmpty()) {
-                    (f.l() as? MainActivity)?.showDeleteConfirmation(list, f.playlistId, DeferredProvider(f, 5))
+                    (f.activity as? MainActivity)?.showDeleteConfirmation(list, f.playlistId, DeferredProvider(f, 5))
                 }
             }
             0 -> {
@@ -91,7 +91,7 @@ class FileListClickListener(private val f: PlayListTracksFragment, private val a
             2 -> f.closeSearch()
             else -> {
                 // The indicator is shown on the click thread before the sync coroutine starts.
-                MainActivity.syncIndicator.show(f.g0())
+                MainActivity.syncIndicator.show(f.requireContext())
                 CoroutineScope(Dispatchers.IO).launch(f.defaults) { f.playlistSync() }
             }
         }

@@ -144,7 +144,12 @@ class FileMenuListener(val menuType: Int, val parentFragment : TrackListAdapter,
                             val album = (t[holder.bindingAdapterPosition] as FileViewModel).mAlbum
                             val duration = (t[holder.bindingAdapterPosition] as FileViewModel).mDurationMs
                             val trackId = (t[holder.bindingAdapterPosition] as FileViewModel).track_deezer_id
-                            // The links lookup waits in FileMenuListenerPending.kt.
+                            // The lookup is launched without being awaited, with
+                            // fragment.launchContext catching its failures, and it runs even
+                            // when trackId is null; the dialog below opens at the same time.
+                            CoroutineScope(Dispatchers.IO).launch(fragment.launchContext) {
+                                trackLookupCoroutine(null, trackId, duration, title, artist)
+                            }
                             if (trackId != null) {
                                 val p = t[holder.bindingAdapterPosition] as FileViewModel
                                 // Duration is narrowed with toInt, and the "duration" key is left

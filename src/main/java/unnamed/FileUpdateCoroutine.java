@@ -12,18 +12,18 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts a web track search for fileName and tag with an optional limit and
  * offset.
  */
-public final class FileUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class FileUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String fileName;
 	public final String tag;
 	public final Long limit;
 	public final Long offset;
 
 	public FileUpdateCoroutine(final Continuation continuation, final Long limit, final Long offset, final String fileName, final String tag) {
+		super(2, continuation);
 		this.fileName = fileName;
 		this.tag = tag;
 		this.limit = limit;
 		this.offset = offset;
-		super(2, continuation);
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class FileUpdateCoroutine extends SuspendLambda implements Function
 
 	@Override
 	public final Object invokeSuspend(final Object o) {
-		ResultUtils.throwOnFailure(o);
+		kotlin.ResultKt.throwOnFailure(o);
 		final FileViewModel currentTrack = PlayerService.currentTrack;
 		Integer value2;
 		if (this.limit != null) {
@@ -52,7 +52,7 @@ public final class FileUpdateCoroutine extends SuspendLambda implements Function
 		} else {
 			value2 = null;
 		}
-		WebTrackSearch.search(this.fileName, this.tag, value2, this.offset);
+		WebTrackSearch.searchTancpol(this.fileName, this.tag, value2, this.offset);
 		return Unit.INSTANCE;
 	}
 }

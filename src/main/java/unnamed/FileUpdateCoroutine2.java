@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FileUpdateCoroutine2 extends SuspendLambda implements Function2 {
+public final class FileUpdateCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String title;
    public final String album;
    public final Long position;

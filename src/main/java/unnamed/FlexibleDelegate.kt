@@ -144,7 +144,7 @@ open class FlexibleDelegate : AudioTag, TrackProvider, Callback<Any>, Descriptor
             val shimmer: ShimmerFrameLayout? = fragment.shimmerLayout
             shimmer?.stopShimmer()
             val shimmer1: ShimmerFrameLayout? = fragment.shimmerLayout
-            shimmer1?.a(null)
+            shimmer1?.setShimmer(null)
             val content: View? = fragment.contentView
             content?.visibility = View.GONE
             val shimmerView: View? = fragment.shimmerLayout
@@ -206,7 +206,7 @@ open class FlexibleDelegate : AudioTag, TrackProvider, Callback<Any>, Descriptor
                 val shimmer: ShimmerFrameLayout? = fragment.shimmerLayout
                 shimmer?.stopShimmer()
                 val shimmer1: ShimmerFrameLayout? = fragment.shimmerLayout
-                shimmer1?.a(null)
+                shimmer1?.setShimmer(null)
                 val shimmerView: View? = fragment.shimmerLayout
                 shimmerView?.visibility = View.GONE
                 return
@@ -221,7 +221,7 @@ open class FlexibleDelegate : AudioTag, TrackProvider, Callback<Any>, Descriptor
             val shimmer: ShimmerFrameLayout? = fragment.shimmerLayout
             shimmer?.stopShimmer()
             val shimmer1: ShimmerFrameLayout? = fragment.shimmerLayout
-            shimmer1?.a(null)
+            shimmer1?.setShimmer(null)
             val content: View? = fragment.contentView
             content?.visibility = View.GONE
             val shimmerView: View? = fragment.shimmerLayout

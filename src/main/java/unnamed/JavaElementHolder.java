@@ -1,5 +1,5 @@
 /*
- * Holds one iI0 value, passed through q10.l when constructed, and prints it after the class's
+ * Holds one iI0 value, passed through Intrinsics.checkNotNullParameter when constructed, and prints it after the class's
  * fully qualified name.
  */
 package unnamed;

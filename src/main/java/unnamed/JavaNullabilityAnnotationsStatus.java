@@ -29,7 +29,7 @@ public final class JavaNullabilityAnnotationsStatus {
                 return false;
             }
             JavaNullabilityAnnotationsStatus other = (JavaNullabilityAnnotationsStatus) obj;
-            // The report levels are compared by identity and the version with E10.b.
+            // The report levels are compared by identity and the version with Intrinsics.areEqual.
             if (this.reportLevelBefore != other.reportLevelBefore || !Intrinsics.areEqual(this.sinceVersion, other.sinceVersion) || this.reportLevelAfter != other.reportLevelAfter) {
                 return false;
             }

@@ -16,4 +16,14 @@ interface LastFmApi {
         @Query("api_key") apiKey: String,
         @Query("format") format: String
     ): Response<LastFMTrackInfo>
+
+    /** track.getinfo for the change-image dialog's Last.fm find (mbid "" when unknown). */
+    @GET("2.0/?method=track.getinfo")
+    suspend fun fetchTrackInfo(
+        @Query("mbid") mbid: String,
+        @Query("track") track: String?,
+        @Query("artist") artist: String?,
+        @Query("api_key") apiKey: String,
+        @Query("format") format: String
+    ): Response<LastFMTrackInfo>
 }

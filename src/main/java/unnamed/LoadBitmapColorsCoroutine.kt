@@ -4,6 +4,8 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import app.beer.MainActivity
 import app.beer.MyApplication
+import androidx.palette.graphics.Palette
+import androidx.palette.graphics.Target
 import kotlin.jvm.internal.Ref.IntRef
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 class LoadBitmapColorsCoroutine(
 
-    val source: AlbumAdapter,
+    val source: ImageGridAdapter,
 
     val uri: Uri,
 
@@ -102,42 +104,38 @@ class LoadBitmapColorsCoroutine(
         // those values.
         if (bitmap != null) {
 
-            val dw = PaletteBuilder(bitmap).build()
+            val dw = Palette.from(bitmap).generate()
 
 
 
-            vibrantRef.element = dw.valueOrDefault(SwatchType.VIBRANT, defaultColor)
+            vibrantRef.element = dw.getColorForTarget(Target.VIBRANT, defaultColor)
 
-            darkVibrantRef.element = dw.valueOrDefault(SwatchType.DARK_VIBRANT, defaultColor)
+            darkVibrantRef.element = dw.getColorForTarget(Target.DARK_VIBRANT, defaultColor)
 
-            lightVibrantRef.element = dw.valueOrDefault(SwatchType.LIGHT_VIBRANT, defaultColor)
+            lightVibrantRef.element = dw.getColorForTarget(Target.LIGHT_VIBRANT, defaultColor)
 
-            mutedRef.element = dw.valueOrDefault(SwatchType.MUTED, defaultColor)
+            mutedRef.element = dw.getColorForTarget(Target.MUTED, defaultColor)
 
-            darkMutedRef.element = dw.valueOrDefault(SwatchType.DARK_MUTED, defaultColor)
+            darkMutedRef.element = dw.getColorForTarget(Target.DARK_MUTED, defaultColor)
 
-            lightMutedRef.element = dw.dominantValueOrDefault(defaultColor)
+            lightMutedRef.element = dw.getDominantColor(defaultColor)
 
-            dominantRef.element = dw.valueOrDefault(SwatchType.LIGHT_MUTED, defaultColor)
+            dominantRef.element = dw.getColorForTarget(Target.LIGHT_MUTED, defaultColor)
 
 
 
-            // compute() runs before population or pixelCount is read.
-            vibrantPopulationRef.element = dw.swatchFor(SwatchType.DARK_MUTED)?.let { swatch ->
+            // The dark muted swatch's title and body text colours.
+            vibrantPopulationRef.element = dw.getSwatchForTarget(Target.DARK_MUTED)?.let { swatch ->
 
-                swatch.compute()
-
-                swatch.population
+                swatch.titleTextColor
 
             } ?: defaultPopulation
 
 
 
-            populationRef.element = dw.swatchFor(SwatchType.DARK_MUTED)?.let { swatch ->
+            populationRef.element = dw.getSwatchForTarget(Target.DARK_MUTED)?.let { swatch ->
 
-                swatch.compute()
-
-                swatch.pixelCount
+                swatch.bodyTextColor
 
             } ?: defaultCount
 
@@ -147,7 +145,7 @@ class LoadBitmapColorsCoroutine(
 
         if (isNewEntry) {
 
-            MyApplication.database?.albumDao?.deleteArtistsByDrive(fileId, cloudImageUrl)
+            MyApplication.database?.albumDao?.updateFileImage(fileId, cloudImageUrl)
 
         } else {
 
@@ -185,7 +183,6 @@ class LoadBitmapColorsCoroutine(
 
                 )
 
-                DbUtils.checkUpdate(file)
 
             }
 
@@ -199,7 +196,7 @@ class LoadBitmapColorsCoroutine(
 
                     MyApplication.database?.albumDao?.let { albumDao ->
 
-                        DbUtils.checkUpdate(albumDao.updateFileNameById(name, cloudImageUrl))
+                        albumDao.updateFileNameById(name, cloudImageUrl)
 
                     }
 
@@ -211,7 +208,7 @@ class LoadBitmapColorsCoroutine(
 
                     MyApplication.database?.albumDao?.let { albumDao ->
 
-                        DbUtils.checkUpdate(albumDao.updateFileString(id, cloudImageUrl))
+                        albumDao.updateFileString(id, cloudImageUrl)
 
                     }
 

@@ -40,7 +40,7 @@ internal suspend fun menuItemAction(
                 }
                 Toast.makeText(
                     mainFragment.context, "Added to quee: " +
-                            (mainFragment.genres.items.get(viewHolder.b()) as GenresStat).genre_name,
+                            (mainFragment.genres.items.get(viewHolder.bindingAdapterPosition) as GenresStat).genre_name,
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -58,7 +58,7 @@ internal suspend fun menuItemAction(
                 }
                 Toast.makeText(
                     mainFragment.context, "Added to quee: " +
-                            (mainFragment.genres.items.get(viewHolder.b()) as GenresStat).genre_name,
+                            (mainFragment.genres.items.get(viewHolder.bindingAdapterPosition) as GenresStat).genre_name,
                     Toast.LENGTH_LONG
                 ).show()
             }

@@ -34,7 +34,23 @@ class MenuItemClickHandler(
                 val adapter = owner as AlbumAdapter
                 val holder = target as AlbumViewHolder3
                 if (item.itemId == R.id.change_image) {
-                    // Waits for ChangeImageDialog: MenuItemClickHandlerPending.kt.
+                    val pos = holder.bindingAdapterPosition
+                    // Negative positions are skipped, so they never index into items.
+                    if (pos >= 0) {
+                        val callbacks = adapter.activity
+                        if (callbacks != null) {
+                            val album = adapter.currentList[pos] as Album
+                            FlowUtils.changeImage(
+                                callbacks,
+                                album.thumbnailimage_link,
+                                album.album_name,
+                                null,
+                                null,
+                                album.fId,
+                                album.album_artist_name
+                            )
+                        }
+                    }
                 } else {
                     when (item.itemId) {
                         R.id.delete -> {

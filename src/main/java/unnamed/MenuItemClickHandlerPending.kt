@@ -1,10 +1,8 @@
 /*
  * Not built yet (listed in not-yet-built.txt): the branches of MenuItemClickHandler.onMenuItemClick
- * that no built screen reaches, moved here word for word. The album "change image" item needs
- * ChangeImageDialog (and a FlowUtils.changeImage that shows it); kinds 1 (ArtistAdapter),
+ * that no built screen reaches, moved here word for word: kinds 1 (ArtistAdapter),
  * 2 (GenreAdapter) and the search results (SearchResultsAdapter2) are created by no adapter yet.
- * When one lands, mend its names (the album block: AlbumAdapter/AlbumViewHolder3, album.fId ...)
- * and move the branch back into MenuItemClickHandler.kt.
+ * When one lands, mend its names and move the branch back into MenuItemClickHandler.kt.
  */
 package unnamed
 
@@ -21,30 +19,6 @@ import kotlinx.coroutines.launch
 
 private fun MenuItemClickHandler.pendingBranches(item: MenuItem): Boolean {
         when (kind) {
-            0 -> {
-                val adapter = owner as AlbumAdapter2
-                val holder = target as AlbumViewHolder2
-                if (item.itemId == R.id.change_image) {
-                    val pos = holder.position()
-                    // Negative positions are skipped, so they never index into items.
-                    if (pos >= 0) {
-                        val callbacks = adapter.callbacks
-                        if (callbacks != null) {
-                            val album = adapter.selectedAlbums.items[pos] as Album
-                            FlowUtils.changeImage(
-                                callbacks,
-                                album.image,
-                                album.name,
-                                null,
-                                null,
-                                album.id,
-                                album.artist
-                            )
-                        }
-                    }
-                }
-                return false
-            }
             1 -> {
                 val adapter = owner as ArtistAdapter
                 val holder = target as ArtistFilesArgs

@@ -98,15 +98,15 @@ class MultiTaskRunnable2(val target: Any?, val kind: Int, val arg: Any?) : Runna
                 val holder = arg as FileViewHolder
                 val fragment = the.repository
                 if (fragment != null) {
-                    val item = the.getItem(holder.b()) as FileListItem
+                    val item = the.getItem(holder.bindingAdapterPosition) as FileListItem
                     val searchView = fragment.searchView
-                    if (searchView != null && !searchView.l0) {
-                        searchView.u()
+                    if (searchView != null && !searchView.isIconified) {
+                        searchView.setQuery("", false)
                         fragment.searchView?.setIconified(true)
-                        fragment.searchView?.f()
+                        fragment.searchView?.clearFocus()
                     }
                     // The hosting activity is expected to be MainActivity
-                    fragment.l() as MainActivity
+                    fragment.activity as MainActivity
                     val model = item.model
                     val path = model.getPath()
                     val cloudId = model.cloudId
@@ -283,7 +283,7 @@ class MultiTaskRunnable2(val target: Any?, val kind: Int, val arg: Any?) : Runna
             11 -> {
                 val the = target as PlayListTracksFragment
                 val f = arg as ColorHolder
-                the.recyclerView?.layoutManager?.v0(f.value)
+                the.recyclerView?.layoutManager?.scrollToPosition(f.value)
             }
             12 -> (target as EventSink).publish(arg as PlaybackSpeedConfig)
             13 -> {

@@ -366,7 +366,7 @@ public class ObjectHolder implements Callback, BK0, t2, v31, TT0, Be1 {
 
     @Override
     public boolean d(View view) {
-        ((BottomSheetBehavior) this.payload).J(this.index);
+        ((BottomSheetBehavior) this.payload).setState(this.index);
         return true;
     }
 

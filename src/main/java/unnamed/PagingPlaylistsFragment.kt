@@ -141,7 +141,7 @@ class PagingPlaylistsFragment : Fragment(), BackPressHandler {
         val logger = Timber.Forest
         logger.tag("PagingPlaylists:")
         logger.d("onViewCreated")
-        adapter?.r(2)
+        adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         // Two separate launches let both collections run at once. Both are cancelled when the view
         // is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {

@@ -45,7 +45,7 @@ public final class ParcelableWorkRequest implements Parcelable {
         sd1 state = DbConverters.v(in.readInt());
         byte[] createByteArray = in.createByteArray();
         DataMap data = DataMap.DEFAULT;
-        // A missing byte array, or one that Md0.k turns into null, falls back to DataMap.DEFAULT;
+        // A missing byte array, or one that Data.fromByteArray turns into null, falls back to DataMap.DEFAULT;
         // the second data block below follows the same rule.
         DataMap build = createByteArray != null ? androidx.work.Data.fromByteArray(createByteArray) : DataMap.DEFAULT;
         if (build == null) {

@@ -81,7 +81,7 @@ class PlayListItemClickListener : View.OnClickListener {
                 // the pager's b.
                 val existingIndex = view.indexOfFirst { it.id == playlistFileId }
                 if (existingIndex != -1) {
-                    callback.pager?.b(existingIndex)
+                    callback.pager?.setCurrentItem(existingIndex)
                 }
                 else {
                     // With six or more pages the last one is dropped before the insert, so six
@@ -90,7 +90,7 @@ class PlayListItemClickListener : View.OnClickListener {
                     if (view.size > 5) { // Check if more than 5 items
                         val removeIndex = view.lastIndex
                         view.removeAt(removeIndex)
-                        callback.pagerAdapter?.n?.f(removeIndex, 1)
+                        callback.pagerAdapter?.notifyItemRangeRemoved(removeIndex, 1)
                     }
                     val playlistEntry = PlaylistEntry()
                     playlistEntry.id = playlistFileId
@@ -101,8 +101,8 @@ class PlayListItemClickListener : View.OnClickListener {
                     // New pages go in at index 1, so the page at index 0 always stays first; the
                     // adapter's n and the pager both get index 1.
                     view.add(1, playlistEntry)
-                    callback.pagerAdapter?.n?.e(1, 1)
-                    callback.pager?.b(1)
+                    callback.pagerAdapter?.notifyItemRangeInserted(1, 1)
+                    callback.pager?.setCurrentItem(1)
                 }
             }
             else {

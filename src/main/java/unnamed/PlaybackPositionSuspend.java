@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This coroutine passes a source id and name, with optional start and end positions, to a web
  * track search.
  */
-public final class PlaybackPositionSuspend extends SuspendLambda implements Function2 {
+public final class PlaybackPositionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Long endPosition;
     public final String sourceId;
     public final String sourceName;

@@ -449,7 +449,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     }
                 }
                 // A track that fails the cloud-id test loads its album asynchronously: an
-                // AlbumLoadCoroutine for this fragment is passed to Md0.s with the fragment's
+                // AlbumLoadCoroutine for this fragment is passed to launch with the fragment's
                 // coroutineScope, and the player is not collapsed on this path.
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
                 BuildersKt.launch(scope, this$010.getIoScope(), CoroutineStart.DEFAULT, (s, c) -> AlbumLoadCoroutineKt.AlbumLoadCoroutine(this$010, c));

@@ -37,7 +37,7 @@ class PlaylistOverlayClickListener(
                     // Only one panel shows at a time: an open period panel is removed before the
                     // sort panel is added.
                     if (fragment.periodView?.parent != null) container.removeView(fragment.periodView)
-                    val vi = LayoutInflater.from(fragment.n())
+                    val vi = LayoutInflater.from(fragment.context)
                     if (fragment.sortView == null)
                         // Inflating with the container as root but without attaching gives layout
                         // params of the container's type, which the cast below relies on.
@@ -129,7 +129,7 @@ class PlaylistOverlayClickListener(
                 if (fragment.periodView?.parent != null) {
                     container.removeView(fragment.periodView)
                 } else {
-                    val inflater = LayoutInflater.from(fragment.n())
+                    val inflater = LayoutInflater.from(fragment.context)
                     if (fragment.periodView == null)
                         fragment.periodView = inflater.inflate(R.layout.playlist_period, container, false)
                     fragment.periodView?.let { view ->

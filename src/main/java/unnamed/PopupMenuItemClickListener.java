@@ -98,7 +98,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 switch (itemId) {
                     // Does nothing when the row has no result. Otherwise the result is converted
                     // with the host's toFileViewModel, wrapped in a one-element list and passed to
-                    // Md0.x. The dialog Md0.x returns is shown under the tag "about_file" only
+                    // AddToCloudDialog.newInstance. The dialog it returns is shown under the tag "about_file" only
                     // when the fragment's fragmentManager field is set; with no manager the dialog
                     // is built but never shown.
                     case R.id.add_playlist:
@@ -110,7 +110,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                             elements[0] = fileMbViewModel;
                             ArrayList mutableList = Lists.asList(elements);
                             Request requestV = AddToCloudDialog.aboutRequest;
-                            FileInfoDialog2 industryTypeDialog = Md0.x(mutableList);
+                            AddToCloudDialog industryTypeDialog = AddToCloudDialog.newInstance(mutableList);
                             FragmentManager managerV = ((ArtistInfoFragment) fragment).fragmentManager;
                             if (managerV != null) {
                                 industryTypeDialog.show(managerV, "about_file");
@@ -169,13 +169,13 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                         SearchResults search12 = ((ListEntry) store.items.get(position)).result;
                         Long stringExtra_6 = search12 != null ? search12.getMDurationMs() : null;
                         DispatcherHandle dispatcherV = DispatcherRegistry.instance;
-                        // Md0.s receives a new scope built from CoroutineContexts.defaultContext,
+                        // BuildersKt.launch receives a new scope built from CoroutineContexts.defaultContext,
                         // the fragment's scope, null, a DownloadRequest holding id, duration,
                         // title and artist in that order, and 2. This call comes before the id
                         // check, so it runs even for rows without an id or a result.
                         BuildersKt.launch(CoroutineScopes.create(CoroutineContexts.defaultContext), ((ArtistInfoFragment) fragment).scope, CoroutineStart.DEFAULT, new DownloadRequest(null, deezerIdV, stringExtra_6, stringExtra_4V, artistV));
                         // The links dialog is prepared only when an id exists. A row without an id
-                        // gets just the Md0.s call above.
+                        // gets just the launch call above.
                         if (deezerIdV != null) {
                             SearchResults search13 = ((ListEntry) store.items.get(position)).result;
                             if (search13 != null) {
@@ -266,7 +266,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                             Request requestV3 = AddToCloudDialog.aboutRequest;
                             // Same one-element list path as kind 0. The dialog appears only if
                             // this fragment's fragmentManager field is non-null.
-                            FileInfoDialog2 industryTypeDialog2 = Md0.x(mutableListV3);
+                            AddToCloudDialog industryTypeDialog2 = AddToCloudDialog.newInstance(mutableListV3);
                             FragmentManager managerV2 = ((AlbumArtistFragment) fragment).fragmentManager;
                             if (managerV2 != null) {
                                 industryTypeDialog2.show(managerV2, "about_file");
@@ -387,7 +387,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                             Request requestV5 = AddToCloudDialog.aboutRequest;
                             // Same add-to-playlist path, using the ArtistInfoFragment2 conversion
                             // and fragmentManager field.
-                            FileInfoDialog2 industryTypeDialog3 = Md0.x(mutableListV5);
+                            AddToCloudDialog industryTypeDialog3 = AddToCloudDialog.newInstance(mutableListV5);
                             FragmentManager managerV3 = ((ArtistInfoFragment2) fragment).fragmentManager;
                             if (managerV3 != null) {
                                 industryTypeDialog3.show(managerV3, "about_file");
@@ -432,7 +432,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                         SearchResults search38 = ((ListEntry) store3.items.get(position)).result;
                         Long stringExtra_6V3 = search38 != null ? search38.getMDurationMs() : null;
                         DispatcherHandle dispatcherV3 = DispatcherRegistry.instance;
-                        // This branch passes an ArtistDownloadRequest to Md0.s, with the same
+                        // This branch passes an ArtistDownloadRequest to BuildersKt.launch, with the same
                         // argument order as the other branches.
                         BuildersKt.launch(CoroutineScopes.create(CoroutineContexts.defaultContext), ((ArtistInfoFragment2) fragment).scope, CoroutineStart.DEFAULT, new ArtistDownloadRequest(null, deezerIdV2, stringExtra_6V3, stringExtra_4V5, stringExtra_4V4));
                         if (deezerIdV2 != null) {

@@ -8,7 +8,7 @@ public final class Prerequisite {
     public final String prerequisiteId;
 
     public Prerequisite(String targetId, String prerequisiteId) {
-        // Only prerequisiteId goes through E10.i; targetId is stored unchecked.
+        // Only prerequisiteId goes through Intrinsics.checkNotNullParameter; targetId is stored unchecked.
         Intrinsics.checkNotNullParameter(prerequisiteId, "prerequisiteId");
         this.targetId = targetId;
         this.prerequisiteId = prerequisiteId;

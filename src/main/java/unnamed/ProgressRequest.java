@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pairs a tag with progress; only progress goes through the E10.i check.
+ * Pairs a tag with progress; only progress goes through the Intrinsics.checkNotNullParameter check.
  */
 public final class ProgressRequest {
 	public final String tag;

@@ -137,7 +137,7 @@ class QueueDialogFragment: Fragment()
         scrollToPlayingFab?.setOnClickListener(QueueClickListener(this, 2))
 
         scrollListener = PlayingScrollListener(6, this)
-        scrollListener?.let { recyclerView?.k(it) }
+        scrollListener?.let { recyclerView?.addOnScrollListener(it) }
 
         return view
     }
@@ -146,7 +146,7 @@ class QueueDialogFragment: Fragment()
     {
         super.onDestroyView()
         // Drops view references, because the fragment can outlive its view.
-        scrollListener?.let { recyclerView?.m0(it) }
+        scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
         scrollListener = null
         scrollToPlayingFab = null
         searchView = null

@@ -7,6 +7,6 @@ import app.beer.MainActivity
  */
 class QueueLoadContinuation(private val owner: AlbumArtistFragment) {
     suspend fun invoke() {
-        (owner.l() as MainActivity).removeFilesFromDb(FileBrowserFragment.fileList)
+        (owner.activity as MainActivity).removeFilesFromDb(FileBrowserFragment.fileList)
     }
 }

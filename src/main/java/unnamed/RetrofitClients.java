@@ -40,4 +40,9 @@ public abstract class RetrofitClients {
       Intrinsics.checkNotNullExpressionValue(api, "create(...)");
       return (GoogleDriveApi) api;
    }
+
+   /** The same Drive host under DriveApi, whose parameters may be null (a null pageToken asks for the first page). */
+   public static final DriveApi driveApi(Context ctx) {
+      return new Retrofit.Builder().client(MyApplication.instance.tokencheckClient).addConverterFactory(GsonConverterFactory.create()).baseUrl(System.getProperty("beer.stubs.google", "https://www.googleapis.com/")).build().create(DriveApi.class);
+   }
 }

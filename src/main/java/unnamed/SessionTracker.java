@@ -39,7 +39,7 @@ public final class SessionTracker {
     }
 
     /**
-     * Throws through E10.Z when currentSession has never been assigned. It never returns null.
+     * Throws through Intrinsics.throwUninitializedPropertyAccessException when currentSession has never been assigned. It never returns null.
      */
     public final SessionDetails getCurrentSession() {
         SessionDetails session = this.currentSession;

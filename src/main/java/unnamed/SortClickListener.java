@@ -150,7 +150,7 @@ public final class SortClickListener implements View.OnClickListener {
                 ListAdapter adapter = hostContext2.adapter;
                 if (adapter != null) {
                     // Every branch calls this with null before it submits the new list.
-                    adapter.t(null);
+                    adapter.submitList(null);
                 }
                 ListAdapter adapter2 = hostContext2.adapter;
                 if (adapter2 != null) {
@@ -203,7 +203,7 @@ public final class SortClickListener implements View.OnClickListener {
                 }
                 ListAdapter adapter3 = hostContext3.adapter;
                 if (adapter3 != null) {
-                    adapter3.t(null);
+                    adapter3.submitList(null);
                 }
                 ListAdapter adapter4 = hostContext3.adapter;
                 if (adapter4 != null) {
@@ -253,7 +253,7 @@ public final class SortClickListener implements View.OnClickListener {
                 }
                 ListAdapter adapter5 = hostContext4.adapter;
                 if (adapter5 != null) {
-                    adapter5.t(null);
+                    adapter5.submitList(null);
                 }
                 ListAdapter adapter6 = hostContext4.adapter;
                 if (adapter6 != null) {

@@ -6,6 +6,7 @@
  */
 package unnamed
 
+import app.beer.MyApplication
 import app.beer.model.FileViewModel
 import app.beer.model.dropbox.Link
 import kotlinx.coroutines.CoroutineScope
@@ -22,14 +23,14 @@ class TemporaryLinkFetcher(
         val link: String? = if (file.file_mimeType != "RANGE") {
             val fileLink = file.file_link
             if (fileLink != null) {
-                HttpClientHolder.instance().dropboxApi.getTemporaryLink(accessToken, Link(fileLink))?.body()?.link
+                RetrofitClients.dropboxApi(MyApplication.appContext).getTemporaryLink(accessToken, Link(fileLink))?.body()?.link
             } else {
                 null
             }
         } else {
             val mainLink = file.main_link
             if (mainLink != null) {
-                HttpClientHolder.instance().dropboxApi.getTemporaryLink(accessToken, Link(mainLink))?.body()?.link
+                RetrofitClients.dropboxApi(MyApplication.appContext).getTemporaryLink(accessToken, Link(mainLink))?.body()?.link
             } else {
                 null
             }

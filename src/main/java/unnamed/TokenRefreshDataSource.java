@@ -3,12 +3,21 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import androidx.media3.datasource.BaseDataSource;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.HttpDataSource.HttpDataSourceException;
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException;
+import androidx.media3.datasource.HttpDataSource.RequestProperties;
+import app.beer.MyApplication;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 import timber.log.Timber;
-import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A custom DataSource wrapper that retrieves access tokens for each unique `sourceId`.
@@ -17,7 +26,7 @@ import kotlin.ResultKt;
  * - Handling re-authentication/refresh if a request fails due to token expiration (HTTP 401/403).
  * - Wrapping underlying IOExceptions into HttpDataException for standard handling.
  */
-public final class TokenRefreshDataSource extends BaseDataSource implements HttpDataSource {
+public final class TokenRefreshDataSource extends BaseDataSource implements DataSource {
 
     /**
      * Replaced on every open attempt and set to null by closeDelegate, so it is non-null only
@@ -33,12 +42,12 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
 
     public final Context context;
     public final String sourceId; // Unique identifier for the data source
-    public final ServiceScope scope;
+    public final CoroutineScope scope;
     public final TokenManager tokenStore;
     public final ConnectionConfig config;
-    public final ActionRunner headers;
+    public final RequestProperties headers;
 
-    public TokenRefreshDataSource(Context context, String sourceId, ServiceScope scope, ConnectionConfig config) {
+    public TokenRefreshDataSource(Context context, String sourceId, CoroutineScope scope, ConnectionConfig config) {
         super(/* isNetwork= */ true);
         this.context = context;
         this.sourceId = sourceId;
@@ -47,7 +56,7 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
         this.config = config;
         // Request properties are kept here because each attempt builds a new delegate; they are
         // replayed onto it in openWithToken.
-        this.headers = new ActionRunner(16);
+        this.headers = new RequestProperties();
     }
 
     @Override
@@ -79,7 +88,6 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
         this.dataSpec = null; // Clear stored dataSpec for the wrapper
     }
 
-    @Override
     public final void setRequestProperty(String name, String value) {
         // Stored first so that later attempts also send it; forwarding to a live delegate only
         // affects the current connection.
@@ -110,7 +118,7 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
             try {
                 // A cached token is used as is; expiry is only detected through a 401 or 403 from
                 // the server.
-                Credentials cachedCreds = tokenStore.getCredentials(ResultKt.J(), sourceId);
+                DriveCredentials cachedCreds = tokenStore.getOrLoadCredentials(MyApplication.appContext, sourceId);
                 String token = cachedCreds != null ? cachedCreds.token : null;
 
                 // NO CHECK FOR TOKEN EXPIRY. Rely on server 401 and refresh.
@@ -119,16 +127,16 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
                     logger.tag("TokenRefreshWrapper");
                     logger.w("[" + sourceId + "] Token is null in attempt #" + attempt + ". Trying to refresh/load...");
                     // Try one refresh/load attempt
-                    Credentials freshCreds = (Credentials) MbrWebViewClient.runBlocking(scope.context, new LoadTokenCoroutine(this, null));
+                    DriveCredentials freshCreds = (DriveCredentials) ResolveAppContextCoroutineKt.loadToken(this);
                     token = freshCreds != null ? freshCreds.token : null;
                     // The message must contain "Access token" so the IOException handler below
                     // rethrows it without wrapping.
                     if (token == null) {
                         // If token is still null even after refresh/load attempt, fail this attempt.
-                        throw new HttpDataException(
+                        throw new HttpDataSourceException(
                                 "Access token missing and refresh failed for sourceId: " + sourceId,
                                 new IOException("Access token missing"),
-                                dataSpec);
+                                dataSpec, HttpDataSourceException.TYPE_OPEN);
                     }
                 }
                 return openWithToken(dataSpec, token);
@@ -146,7 +154,7 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
 
                     // A false result means the refresh failed, and the original response exception
                     // is propagated.
-                    if (!(Boolean) MbrWebViewClient.runBlocking(scope.context, new ForceRefreshCoroutine(this, null))) {
+                    if (!ResolveAppContextCoroutineKt.forceRefresh(this)) {
                         logger.tag("TokenRefreshWrapper");
                         logger.e("[" + sourceId + "] Refresh failed after 401.");
                         throw invalidResponseException;
@@ -162,7 +170,7 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
                 // A rethrow from the catch block above does not reach this handler. Token-missing
                 // errors pass through unchanged; every other IOException is wrapped with the
                 // stored dataSpec.
-                if (e instanceof HttpDataException) {
+                if (e instanceof HttpDataSourceException) {
                     String message = e.getMessage();
                     if (message != null && message.contains("Access token")) {
                         throw e; // Re-throw token-related HttpDataException unchanged
@@ -170,14 +178,14 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
                 }
                 logger.tag("TokenRefreshWrapper");
                 logger.e("[" + sourceId + "] IOException in open attempt #" + attempt + ": " + e.getMessage());
-                throw HttpDataException.createForIOException(e, dataSpec, 1);
+                throw HttpDataSourceException.createForIOException(e, dataSpec, 1);
             }
         }
         // Only reached if the loop finishes without a successful return or throw.
-        throw new HttpDataException(
+        throw new HttpDataSourceException(
                 "Failed to open connection for " + sourceId + " after " + attempt + " attempts",
                 new IOException("Max attempts reached"),
-                dataSpec);
+                dataSpec, HttpDataSourceException.TYPE_OPEN);
     }
 
     @Override
@@ -188,7 +196,7 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
     }
 
     @Override
-    public final int read(byte[] buffer, int offset, int length) throws HttpDataException {
+    public final int read(byte[] buffer, int offset, int length) throws HttpDataSourceException {
         HttpDataSource delegateSource = delegate;
         if (delegateSource == null) {
             throw new IllegalStateException("DataSource not open");
@@ -209,7 +217,7 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
             // exception.
             DataSpec currentSpec = dataSpec;
             if (currentSpec != null) {
-                throw HttpDataException.createForIOException(e, currentSpec, 2);
+                throw HttpDataSourceException.createForIOException(e, currentSpec, 2);
             }
             throw new IllegalStateException("dataSpecInternal is null", e);
         }
@@ -221,10 +229,10 @@ public final class TokenRefreshDataSource extends BaseDataSource implements Http
         closeDelegate(); // Close any previous delegate
 
         ConnectionConfig config = this.config;
-        delegate = new ConfiguredDataSource(
-                config.connectTimeoutMs,
-                config.readTimeoutMs,
-                (ActionRunner) config.defaultHeaders);
+        delegate = new DefaultHttpDataSource.Factory().setConnectTimeoutMs(
+                config.connectTimeoutMs).setReadTimeoutMs(
+                config.readTimeoutMs).setDefaultRequestProperties(
+                config.defaultHeaders.getSnapshot()).createDataSource();
 
         // Apply all stored headers from setRequestProperty()
         Map snapshot = headers.getSnapshot();

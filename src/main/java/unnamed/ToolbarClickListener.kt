@@ -14,7 +14,7 @@ class ToolbarClickListener(private val owner: QueueDialogFragment, private val k
         val u = owner
         when (kind) {
             0 -> {
-                PopupMenu(u.g0(),
+                PopupMenu(u.requireContext(),
                     view).apply {
                     // Item ids 1, 2 and 3 identify the choice passed to SortMenuListener, and the
                     // order of the adds sets the menu order.
@@ -23,7 +23,7 @@ class ToolbarClickListener(private val owner: QueueDialogFragment, private val k
                             1,
                             0,
                             u
-                                .s(R
+                                .getString(R
                                     .string
                                     .title_sort))
                     menu
@@ -31,7 +31,7 @@ class ToolbarClickListener(private val owner: QueueDialogFragment, private val k
                             2,
                             0,
                             u
-                                .s(R
+                                .getString(R
                                     .string
                                     .album_track))
                     menu
@@ -39,7 +39,7 @@ class ToolbarClickListener(private val owner: QueueDialogFragment, private val k
                             3,
                             0,
                             u
-                                .s(R
+                                .getString(R
                                     .string
                                     .most_played))
                     setOnMenuItemClickListener(SortMenuListener(u))
@@ -52,8 +52,8 @@ class ToolbarClickListener(private val owner: QueueDialogFragment, private val k
                 // Guards against opening a second dialog on repeated taps. The tag must match the
                 // one passed to w0 below.
                 if (u
-                        .m()
-                        .G("QueueSelectionDialog")?.y() == true
+                        .childFragmentManager
+                        .findFragmentByTag("QueueSelectionDialog")?.isAdded == true
                 ) {
                     Timber.tag("QueueDialog")
                     Timber.d("QueueSelectionDialogFragment is already shown.")
@@ -63,14 +63,14 @@ class ToolbarClickListener(private val owner: QueueDialogFragment, private val k
                             2)
                         secondaryAction = QueueDialogCallback(u,
                             3)
-                        w0(u
-                            .m(),
+                        show(u
+                            .childFragmentManager,
                             "QueueSelectionDialog")
                     }
                 }
             }
 
-            2 -> u.x0()
+            2 -> u.dismiss()
             3 -> {
                 // -1 means there is no current track, so nothing scrolls.
                 if (u.currentPosition != -1) {
@@ -79,9 +79,9 @@ class ToolbarClickListener(private val owner: QueueDialogFragment, private val k
                         val manager = recyclerView.layoutManager as? LinearLayoutManager
                         if (manager != null) {
                             // Scroll so that the current track ends up in the middle of the list.
-                            val itemHeight = manager.u(0)?.height ?: (recyclerView.height / 10)
+                            val itemHeight = manager.getChildAt(0)?.height ?: (recyclerView.height / 10)
                             val offset = recyclerView.height / 2 - itemHeight / 2
-                            manager.j1(u.currentPosition,
+                            manager.scrollToPositionWithOffset(u.currentPosition,
                                 offset)
                         }
                     }
@@ -89,31 +89,29 @@ class ToolbarClickListener(private val owner: QueueDialogFragment, private val k
             }
 
             4 -> {
-                u.x0()
+                u.dismiss()
                 // The player opens only when the queue has tracks. x0 runs either way.
                 if (u
                         .queueAdapter!!
-                        .w
-                        .f
+                        .currentList
                         .size > 0
                 ) (u
-                    .l()as MainActivity).showPlayer()
+                    .activity as MainActivity).showPlayer()
             }
 
             else -> {
                 // Copies the queue into a new list, so the dialog gets its own list.
                 val mutableList = u.queueAdapter!!
-                    .w
-                    .f
+                    .currentList
                     .toMutableList()
                 // An empty queue shows only a toast, with no dialog.
-                if (mutableList.isEmpty()) Toast.makeText(u.n(),
+                if (mutableList.isEmpty()) Toast.makeText(u.context,
                     "Нет треков для сохранения",
                     Toast.LENGTH_SHORT).show()
                 else {
                     Describer.newInstance(mutableList).apply {
                         // Shown only when M is non-null.
-                        u.M?.let { w0(it,
+                        u.fragmentManager?.let { show(it,
                             "about_file") }
                     }
                 }

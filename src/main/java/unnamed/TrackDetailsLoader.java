@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Starts four loader coroutines for one track, but only when sharedState has no QueueEntry for its
  * id.
  */
-public final class TrackDetailsLoader extends SuspendLambda implements Function2 {
+public final class TrackDetailsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public final Long position;
     public Object scope;
@@ -59,14 +59,14 @@ public final class TrackDetailsLoader extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // A null map is treated like a missing entry, so loading still starts.
-        Map map = (HashMap) MainActivity.sharedState.d();
-        QueueEntry queueEntry = map != null ? (QueueEntry) map.get(this.trackId) : null;
+        Map map = (HashMap) MainActivity.para.getString();
+        PlaybackEntry queueEntry = map != null ? (PlaybackEntry) map.get(this.trackId) : null;
         // Only start loading when the track has no entry yet
         if (queueEntry == null) {
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerPositionUpdater(null, this.position, this.trackId, this.path, this.title));
-            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackInfoCoroutine(null, this.position, this.trackId, this.path, this.title));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackPositionSuspend(null, this.position, this.trackId, this.path, this.title));
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileUpdateCoroutine2(null, this.position, this.trackId, this.path, this.title));
-            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackArtworkCoroutine(null, this.position, this.trackId, this.path, this.title));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileUpdateCoroutine(null, this.position, this.trackId, this.path, this.title));
         }
         return Unit.INSTANCE;
     }

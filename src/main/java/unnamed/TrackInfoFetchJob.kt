@@ -1,6 +1,7 @@
 package unnamed
 
 import app.beer.data_lastfm.TrackInfo.LastFMTrackInfo
+import app.beer.model.FileViewModel
 import com.google.gson.JsonSyntaxException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -15,8 +16,8 @@ suspend fun loadTrackInfo(viewModel: CloudPhotoRepository){
     // leave response null, which returns below.
     val response: Response<LastFMTrackInfo>?  =
         try {
-                 viewModel.dropboxApi.fetchTrackInfo("", files?.get(0)?.title,
-                     files?.get(0)?.artist,
+                 viewModel.dropboxApi.fetchTrackInfo("", (files?.get(0) as FileViewModel?)?.mTitle,
+                     (files?.get(0) as FileViewModel?)?.mArtist,
                      "YOUR_LASTFM_API_KEY",
                      "json")
             }  catch (e: SocketTimeoutException) {
@@ -47,13 +48,13 @@ suspend fun loadTrackInfo(viewModel: CloudPhotoRepository){
         val imgs = arrayOf(
             ImageItem(
                 imgUrl,
-                FileBrowserFragment.MATCH_TOKEN,
+                CloudIds.ONLINE,
                 null,
                 null,
                 null
             )
         )
-        val photosList = DbUtil.toArrayList(imgs)
-        viewModel.photosFlow.update(null, photosList)
+        val photosList = arrayListOf(*imgs)
+        viewModel.photosFlow.compareAndSet(null, photosList)
     }
 }

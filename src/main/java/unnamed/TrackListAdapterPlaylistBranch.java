@@ -33,8 +33,8 @@ package unnamed;
                 // Here layoutManager is used without a null check. The other branch below falls
                 // back to -1 instead.
                 final int curr = owner.layoutManager.T0();
-                LogHolder.logger.section("scroll_to: ");
-                LogHolder.logger.log(position1.value + " curr: " + curr);
+                Timber.tag("scroll_to: ");
+                Timber.d(position1.value + " curr: " + curr);
                 // The second test makes any upward move scroll, even a short one. For example,
                 // curr 10 and position 9 gives 9-5=4, which is not past 10, so the target is 4.
                 if (Math.abs(position1.value - curr) > 6 || position1.value < curr) {
@@ -50,8 +50,8 @@ package unnamed;
                     if (position1.value < 0) {
                         position1.value = 0;
                     }
-                    LogHolder.logger.section("scrolling: ");
-                    LogHolder.logger.log(position1.value + " curr: " + curr);
+                    Timber.tag("scrolling: ");
+                    Timber.d(position1.value + " curr: " + curr);
 
                     // Without a recyclerView the computed target is dropped. View.post runs the
                     // runnable later on the view's message queue, not within this call.
@@ -149,7 +149,7 @@ package unnamed;
                                         .r(((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link())
                                         .l(R.drawable.note1)
                                         .g(R.drawable.note1), false)
-                                .e(FE.b)
+                                .e(DiskCacheStrategy.NONE)
                                 .D(viewHolder.thumbnailView);
                     }
                 } else if (differ.currentList.get(position) != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() != null && ((FileViewModel) differ.currentList.get(position)).getMCloudId() == Constants.LOCAL_CLOUD_ID && ((FileViewModel) differ.currentList.get(position)).getThumbnailimage_link() == null) {
@@ -173,7 +173,7 @@ package unnamed;
                                         .g(R.drawable.note1)
                                         .r(false)
                                         .I(sj.b(size))
-                                        .e(FE.b)
+                                        .e(DiskCacheStrategy.NONE)
                                         .D(viewHolder.thumbnailView);
                             }
                         }
@@ -195,7 +195,7 @@ package unnamed;
                                         .g(R.drawable.note1)
                                         .r(false)
                                         .I(sj.b(size))
-                                        .e(FE.b)
+                                        .e(DiskCacheStrategy.NONE)
                                         .D(viewHolder.thumbnailView);
                             }
                         }
@@ -216,7 +216,7 @@ package unnamed;
                                 .G(R.drawable.note1)
                                 .r(false)
                                 .I(sj.b(size))
-                                .e(FE.b)
+                                .e(DiskCacheStrategy.NONE)
                                 .D(viewHolder.thumbnailView);
                     }
                 }
@@ -270,8 +270,8 @@ package unnamed;
 
 // TrackListAdapter.onCreateViewHolder:
             case 0 -> {
-                LogHolder.logger.section("onCreateViewHolder: ");
-                LogHolder.logger.log(MapUtil.concat("ViewType: ", Integer.toString(viewType)));
+                Timber.tag("onCreateViewHolder: ");
+                Timber.d(MapUtil.concat("ViewType: ", Integer.toString(viewType)));
                 // attachToRoot is false: parent only supplies layout parameters, and the inflated
                 // view is returned unattached inside the holder.
                 var view = LayoutInflater.from(parent.getContext()).inflate(R.layout.playlist_track_item, parent, false);

@@ -44,10 +44,10 @@ class TrackMenuClickListener3(val mode: Int,
                     if (host.overlayView?.parent != null) {
                         Timber.tag("onTouch ")
                         Timber.d("removeview")
-                        (host.Y as MotionLayout).removeView(host.overlayView)
+                        (host.view as MotionLayout).removeView(host.overlayView)
                     }
                     if (host.overlayBackground?.parent != null) {
-                        (host.Y as MotionLayout).removeView(host.overlayBackground)
+                        (host.view as MotionLayout).removeView(host.overlayBackground)
                     }
                     val message = TextFormat.format(3, host.playlistState?.playlist?.name)
                     // The label joins the playlist title and the formatted name, and the queue is
@@ -57,7 +57,7 @@ class TrackMenuClickListener3(val mode: Int,
                 }
             }
             1 -> {
-                val popup = PopupMenu(fragment.n(), holder.optionsButton)
+                val popup = PopupMenu(fragment.requireContext(), holder.optionsButton)
                 popup.inflate(R.menu.playlist_tracksoptionsmenu)
                 // This menu passes mode 1 to TrackMenuItemListener, while the online menu below
                 // passes mode 0.
@@ -82,7 +82,7 @@ class TrackMenuClickListener3(val mode: Int,
                 }
             }
             else -> {
-                val popup = PopupMenu(fragment.n(), holder.optionsButton)
+                val popup = PopupMenu(fragment.requireContext(), holder.optionsButton)
                 popup.inflate(R.menu.online_track_menu)
                 popup.setOnMenuItemClickListener(TrackMenuItemListener(0, holder, adapter, fragment))
                 // Force the popup to show the item icons

@@ -26,6 +26,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 import okhttp3.Credentials
+import com.google.android.material.resources.MaterialResources
 import timber.log.Timber
 
 class UtilityBridge(val styleId: Int) : mX0, oH0, rT, uL, AL, hO, bP, JT, vK0, RU0, pL, sr0, o51 {
@@ -202,9 +203,9 @@ class UtilityBridge(val styleId: Int) : mX0, oH0, rT, uL, AL, hO, bP, JT, vK0, R
             // These are four insets, not corner coordinates. Attribute indices 0, 2, 1, 3 supply
             // left, top, right, bottom.
             val rect = Rect(insetLeft, insetTop, insetRight, insetBottom)
-            Jy.D(context, a, 4)
-            Jy.D(context, a, 9)
-            Jy.D(context, a, 7)
+            MaterialResources.getColorStateList(context, a, 4)
+            MaterialResources.getColorStateList(context, a, 9)
+            MaterialResources.getColorStateList(context, a, 7)
             a.getDimensionPixelSize(8, 0)
             val iconGravityTextStart =
                 a.getResourceId(5, 0)

@@ -21,7 +21,7 @@ class ViewClickDispatcher(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (target as NavigationFragment).e0().k().a()
+            0 -> (target as NavigationFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             1 -> (target as i3).b()
             // If a drawer view exists, passes `DrawerLayout.q` and its state is not 2, `d()` is
             // called. State 1 does nothing. Otherwise the view is looked up again and passed to
@@ -78,7 +78,7 @@ class ViewClickDispatcher(
                 }
                 return
             }
-            5 -> (target as DetailFragment).e0().k().a()
+            5 -> (target as DetailFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             6 -> (target as re0).run {
                 // Switches `u0` between 2 and 1 through `t0` and announces the new mode on the
                 // matching view. Any other value of `u0` does nothing.
@@ -101,7 +101,7 @@ class ViewClickDispatcher(
                 // On page 1 the query is copied into that page and its search model, and the inner
                 // tab runs the search only when the inner pager shows item 4.
                 if (!(query == null || query == "")) {
-                    val frag = m().G("f" + pager?.currentItem?.let { it }.toString())
+                    val frag = childFragmentManager.findFragmentByTag("f" + pager?.currentItem?.let { it }.toString())
                     val log = Timber.Forest
                     log.tag("Selected page: ")
                     log.d(pager?.currentItem.toString() + "  " + frag)
@@ -110,7 +110,7 @@ class ViewClickDispatcher(
                         searchInternet = searchPage
                         searchPage.query = query
                         searchPage.pager?.currentItem
-                        val frag2 = searchPage.m().G("f" + searchPage.pager?.currentItem.toString())
+                        val frag2 = searchPage.childFragmentManager.findFragmentByTag("f" + searchPage.pager?.currentItem.toString())
                         searchPage.searchModel().query = searchPage.query
                         if (frag2 != null && "f" + searchPage.pager?.currentItem.toString() == "f4") {
                             (frag2 as SearchTab).search(searchPage.query)
@@ -119,8 +119,8 @@ class ViewClickDispatcher(
                 }
                 return
             }
-            8 -> (target as EditorFragment).e0().k().a()
-            9 -> (target as InfoFragment).e0().k().a()
+            8 -> (target as EditorFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
+            9 -> (target as InfoFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             10 -> (target as Toolbar).run {
                 // Does nothing when `f0` or its `r` is null.
                 f0?.r?.let { menuItem ->
@@ -128,7 +128,7 @@ class ViewClickDispatcher(
                 }
                 return
             }
-            else -> (target as OverviewFragment).e0().k().a()
+            else -> (target as OverviewFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 }

@@ -15,7 +15,7 @@ import timber.log.Timber
 class ViewClickHandler(val tag: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (tag) {
-            0 -> (target as AboutFragment).e0().k().a()
+            0 -> (target as AboutFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             1 -> (target as i3).b()
             2 -> {
                 val u = target as Xc0
@@ -82,8 +82,8 @@ class ViewClickHandler(val tag: Int, val target: Any) : View.OnClickListener {
                     }
                 }
             }
-            5 -> (target as EqualizerFragment).e0().k().a()
-            6 -> (target as HelpFragment).e0().k().a()
+            5 -> (target as EqualizerFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
+            6 -> (target as HelpFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             7 -> {
                 val u = target as xe0
                 val x0 = u.x0
@@ -142,8 +142,8 @@ class ViewClickHandler(val tag: Int, val target: Any) : View.OnClickListener {
                     }
                 }
             }
-            9 -> (target as SettingsFragment).e0().k().a()
-            10 -> (target as DonationFragment).e0().k().a()
+            9 -> (target as SettingsFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
+            10 -> (target as DonationFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             11 -> {
                 val i0 = (target as Toolbar).i0
                 val impl: MenuItemImpl? = i0?.u
@@ -151,7 +151,7 @@ class ViewClickHandler(val tag: Int, val target: Any) : View.OnClickListener {
                     impl.collapseActionView()
                 }
             }
-            else -> (target as TrackTagEditorFragment).e0().k().a()
+            else -> (target as TrackTagEditorFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 }

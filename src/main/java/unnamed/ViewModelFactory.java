@@ -34,6 +34,10 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             return new PlaylistViewModel(repository);
 
         }
+        // The change-image dialog's: optionalFirst is the album id, optionalSecond the artist id.
+        if (modelClass.isAssignableFrom(CloudPhotoRepository.class)) {
+            return new CloudPhotoRepository(repository, context, optionalFirst, optionalSecond);
+        }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }
 }

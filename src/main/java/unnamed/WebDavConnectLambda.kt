@@ -13,6 +13,9 @@ import app.beer.model.Cloud
 import app.beer.model.FileViewModel
 import app.beer.model.WebDav
 import app.beer.service.PlayerService
+import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine
+import unnamed.CloudIds.CLOUD_WEBDAV
+import timber.log.Timber
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,7 +38,7 @@ suspend fun webDavConnect(
     oc.parent_id = "rootdrive"
     oc.mIsFolder = true
     oc.file_name = username
-    oc._directory = "DIR"
+    oc.is_directory = "DIR"
     oc.drive_name = "WEBDAV"
     oc.file_kind = "DIR"
     oc.file_mimeType = "DRIVE"
@@ -47,7 +50,7 @@ suspend fun webDavConnect(
     oc.username = username
     oc.password = password
 
-    val files = viewModel.database?.fileDao()?.getAllFileViewModels()
+    val files = viewModel.database?.fileDao()?.getDriveFiles() as List<FileViewModel>?
     if (files != null) {
         val size = files.size
         for (i in 0 until size) {
@@ -62,10 +65,10 @@ suspend fun webDavConnect(
     // ran.
     if (alreadyConnected.element) return
 
-    val okHttpClient: OkHttpClient = HttpClientHolder.get().okHttpClient
-    val sardine = SardineClient(okHttpClient)
+    val okHttpClient: OkHttpClient = MyApplication.instance.simpleclient
+    val sardine = OkHttpSardine(okHttpClient)
 
-    sardine.authenticate(username, password)
+    sardine.setCredentials(username, password)
 
     // Any exception, network or authentication alike, is logged and reported through
     // WebDavConnectionFailed, and nothing is stored.
@@ -74,12 +77,12 @@ suspend fun webDavConnect(
         // для тестового подключения.
         // Если подключение проходит без ошибки,
         // то сохраняем данный WebDAV в БД.
-        sardine.listFiles(serverUrl) as ArrayList<*>
+        sardine.list(serverUrl) as ArrayList<*>
     } catch (e: Exception) {
         val msg: String? = e.message
         if (msg != null) {
-            mLogger.setTag("Sardine")
-            mLogger.log(msg)
+            Timber.tag("Sardine")
+            Timber.d(msg)
         }
         e.printStackTrace()
         withContext(Dispatchers.Main, WebDavConnectionFailed(oc, viewModel))
@@ -89,7 +92,7 @@ suspend fun webDavConnect(
 
     // The cloud row id is fetched before the insert because it becomes oc.driveId and part of the
     // credentials key.
-    val driveId = viewModel.database?.fileDao()?.getCloudRowId(
+    val driveId = viewModel.database?.fileDao()?.insertCloud(
         Cloud(
             0,
             "WEBDAV",
@@ -99,16 +102,16 @@ suspend fun webDavConnect(
     )
     oc.driveId = driveId?.toInt()
 
-    val id = viewModel.database?.fileDao()?.insert(oc)
+    val id = viewModel.database?.fileDao()?.insertFile(oc)
 
     val oauth2Credentials = DriveCredentials()
-    oauth2Credentials.driveName = oc.drive_name
+    oauth2Credentials.cloudType = oc.drive_name
     oauth2Credentials.username = oc.username
     oauth2Credentials.password = oc.password
-    oauth2Credentials.driveId = oc.driveId
+    oauth2Credentials.accountIndex = oc.driveId
     // Both maps use drive_name plus driveId as the key. For example, "WEBDAV" with driveId 7 gives
     // "WEBDAV7".
-    MyApplication.driveCredentials?.put(oc.drive_name!! + driveId.toString(), oauth2Credentials)
+    MyApplication.handlers.put(oc.drive_name!! + driveId.toString(), oauth2Credentials)
     PlayerService.driveCredentials[oc.drive_name!! + driveId.toString()] = oauth2Credentials
     // Save WebDAV credentials
     WebDav.saveWebDavCredentials(

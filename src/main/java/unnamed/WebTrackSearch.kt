@@ -14,6 +14,10 @@ import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.Request
 import okhttp3.Response
+import org.jsoup.Jsoup
+import org.jsoup.Jsoup as HtmlConnector
+import org.jsoup.nodes.Document as HtmlElement
+import org.jsoup.select.Elements as HtmlElements
 import kotlin.math.abs
 import timber.log.Timber
 
@@ -30,9 +34,10 @@ object WebTrackSearch {
      * download link. If any of those lists is shorter than the links, get throws
      * IndexOutOfBoundsException. Items appended here have type 1.
      */
+    @JvmStatic
     fun searchHitplayer(title: String, artist: String, duration: Int?, instanceArray: Long?) {
         val queryArtist  = URLEncoder.encode("$artist $title", "utf-8").replace(" ", "+")
-        val url2 = "https://box.hitplayer.ru/?s=$queryArtist"
+        val url2 = site("https://box.hitplayer.ru/?s=$queryArtist")
         val logger = Timber.Forest
         if (duration != null) {
             logger.tag("Last fm duration: ")
@@ -147,6 +152,7 @@ object WebTrackSearch {
      * Every row with a non-empty data-url is appended (type 0); scoring only decides which row
      * index points at. Results are stored once, after the loop.
      */
+    @JvmStatic
     fun searchRilds(title: String, artist: String, duration: Int?, instanceArray: Long?) {
         val logger = Timber.Forest
         val debugTag = "RILDS_DEBUG" // Единый тег для удобной фильтрации
@@ -158,7 +164,7 @@ object WebTrackSearch {
 
         val query = "$artist $title"
         val encodedQuery = URLEncoder.encode(query, "utf-8")
-        val url2 = "https://rilds.com/api/search?query=$encodedQuery"
+        val url2 = site("https://rilds.com/api/search?query=$encodedQuery")
 
         logger.tag(debugTag)
         logger.d("Initial URL: $url2")
@@ -175,7 +181,7 @@ object WebTrackSearch {
             val connection = HtmlConnector.connect(url2)
 
             // 2. Настраиваем конфиг (через свойство .config)
-            val config = connection.config
+            val config = connection.request()
 
             // Принудительно ставим User-Agent, имитируя броузер
             config.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.0.0 Safari/537.36")
@@ -188,19 +194,18 @@ object WebTrackSearch {
             config.ignoreContentType(true)
 
             // 3. Ставим таймаут
-            connection.setTimeout(20000)
+            connection.timeout(20000)
 
             // The request runs through the prepared config and the response is attached back to
             // connection. finalUrl reports where the redirects ended.
-            val response = ConnectionResponse.execute(connection.config, null)
-            connection.response = response
+            val response = connection.execute()
             logger.tag(debugTag)
-            logger.d("Final URL: ${response.finalUrl()}")
+            logger.d("Final URL: ${response.url()}")
             logger.tag(debugTag)
-            logger.d("Status Code: ${response.statusCode}")
+            logger.d("Status Code: ${response.statusCode()}")
 
             // Any non-200 status returns before the PlaybackEntry is read or written.
-            if (response.statusCode != 200) {
+            if (response.statusCode() != 200) {
                 logger.tag(debugTag)
                 logger.w("Search returned non-200 code. Probably not found.")
                 return
@@ -306,9 +311,10 @@ object WebTrackSearch {
      * since PlayerService.lastPositionMs. Because && binds tighter than ||, the time check applies
      * only while the flag is clear.
      */
+    @JvmStatic
     fun searchTancpol(title: String, artist: String, duration: Int?, instanceArray: Long?) {
         if (PlayerService.isPlayingFlag || System.currentTimeMillis() - PlayerService.lastPositionMs >= 60000L && !PlayerService.isPlayingFlag) {
-            val url2 = "https://tancpol.net/music/${URLEncoder.encode("$artist $title", "utf-8").replace(" ", "+")}"
+            val url2 = site("https://tancpol.net/music/${URLEncoder.encode("$artist $title", "utf-8").replace(" ", "+")}")
             // The flag and time are set before the fetch, so the gate above passes on every later
             // call while the flag stays set.
             PlayerService.isPlayingFlag = true
@@ -419,6 +425,7 @@ object WebTrackSearch {
      * cookie string held in PlayerService.currentTitle, both filled by refreshFreemp3cloudToken.
      * Matching rows are appended with type 2.
      */
+    @JvmStatic
     fun searchFreemp3cloud(
         title: String,
         artist: String,
@@ -444,7 +451,7 @@ object WebTrackSearch {
                     .add("__RequestVerificationToken", PlayerService.currentArtist!!)
                     .build()
                 val request: Request = Request.Builder()
-                    .url("https://freemp3cloud.com")
+                    .url(site("https://freemp3cloud.com"))
                     .header("cookie", PlayerService.currentTitle!!)
                     .header("Content-Type", "application/x-www-form-urlencoded")
                     .header("Origin", "https://freemp3cloud.com")
@@ -456,7 +463,7 @@ object WebTrackSearch {
 
                 var response: Response? = null
                 try {
-                    response = MyApplication.serviceProvider.httpComponent().okHttpClient()
+                    response = MyApplication.instance.simpleclient
                         .newCall(request).execute()
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -473,7 +480,7 @@ object WebTrackSearch {
                             .build()
                     }
                     val retryRequest: Request = Request.Builder()
-                        .url("https://freemp3cloud.com")
+                        .url(site("https://freemp3cloud.com"))
                         .header("cookie", PlayerService.currentTitle!!)
                         .header("Content-Type", "application/x-www-form-urlencoded")
                         .header("Origin", "https://freemp3cloud.com")
@@ -484,7 +491,7 @@ object WebTrackSearch {
                         .build()
 
                     try {
-                        response = MyApplication.serviceProvider.httpComponent().okHttpClient()
+                        response = MyApplication.instance.simpleclient
                             .newCall(retryRequest).execute()
                     } catch (e: IOException) {
                         e.printStackTrace()
@@ -495,8 +502,7 @@ object WebTrackSearch {
                 if (response?.body != null) {
                     try {
                         val html = response?.body?.string()
-                        val treeBuilder = HtmlMarkupBuilder()
-                        doc = treeBuilder.parse(StringReader(html!!), "", MarkupParser(treeBuilder))
+                        doc = Jsoup.parse(html!!)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -620,19 +626,18 @@ object WebTrackSearch {
                 .host("freemp3cloud.com")
                 .build()
             val request: Request = Request.Builder()
-                .url("https://freemp3cloud.com")
+                .url(site("https://freemp3cloud.com"))
                 .addHeader("Host", hostWithPort(url))
                 .build()
             try {
-                val response = MyApplication.serviceProvider.httpComponent().okHttpClient().newCall(request)
+                val response = MyApplication.instance.simpleclient.newCall(request)
                     .execute()
                 val gotHeader = response.headers("Set-Cookie")
                 PlayerService.currentTitle = gotHeader.joinToString(";")
 
                 val html = response.body?.string()
                 if (html != null) {
-                    val treeBuilder = HtmlMarkupBuilder()
-                    val r = treeBuilder.parse(StringReader(html), "", MarkupParser(treeBuilder))
+                    val r = Jsoup.parse(html)
                         .select("input[name=__RequestVerificationToken]")
 
                     PlayerService.currentArtist = r.firstOrNull()?.attr("value")
@@ -651,7 +656,7 @@ object WebTrackSearch {
 
     fun getPlaylist(): ArrayList<FileViewModel> = PlayerService.playQueue
 
-    fun getFileViewModel(): FileViewModel = PlayerService.currentTrack
+    fun getFileViewModel(): FileViewModel? = PlayerService.currentTrack
 
     // Host header value; IPv6 hosts are wrapped in brackets.
     fun hostWithPort(url: HttpUrl): String {
@@ -667,7 +672,7 @@ object WebTrackSearch {
      */
     fun isNetworkAvailable(): Boolean {
         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        val manager = MyApplication.serviceProvider.appContext().getSystemService("connectivity") as ConnectivityManager
+        val manager = MyApplication.appContext.getSystemService("connectivity") as ConnectivityManager
         val logger = Timber.Forest
         if (Build.VERSION.SDK_INT >= 29) {
             val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
@@ -697,6 +702,9 @@ object WebTrackSearch {
      * used, so "1:02:03" gives 62. A string with no colon throws IndexOutOfBoundsException, and
      * non-digits throw NumberFormatException.
      */
+    /** A site's address; -Dbeer.stubs.mp3=http://127.0.0.1:PORT/ points every site at one stand-in, under the site's host. */
+    fun site(url: String) = System.getProperty("beer.stubs.mp3")?.let { url.replace("https://", it) } ?: url
+
     fun parseDuration(s: String): Int {
         val (minutes, seconds) = s.split(":")
         return minutes.toInt() * 60 + seconds.toInt()
@@ -706,16 +714,17 @@ object WebTrackSearch {
      * Links are site-relative and are prefixed with the site root. Matching rows are appended with
      * type 4.
      */
+    @JvmStatic
     fun searchMp3bullet(
         title: String,
         artist: String,
         duration: Int?,
         instanceArray: Long?
     ) {
-        val url2 ="https://mp3bullet.ru/?play=${
+        val url2 = site("https://mp3bullet.ru/?play=${
             URLEncoder.encode("$artist $title", "utf-8")
                 .replace(" ", "+")
-        }"
+        }")
         val logger = Timber.Forest
         if (duration != null) {
             logger.tag("Last fm duration: ");logger.d(duration.toString()) }
@@ -770,7 +779,7 @@ object WebTrackSearch {
                     if (best + 3500 > dif && tit2 != null && tit2.equals(title, ignoreCase = true)) {
                         best = dif
                         if (links != null) {
-                            mrc = "https://mp3bullet.ru/" + links[element].attr("href")
+                            mrc = site("https://mp3bullet.ru/") + links[element].attr("href")
                             tit = tit2
                             bestArtist = trackArtist
                         }
@@ -790,7 +799,7 @@ object WebTrackSearch {
                         if (trackArtist.contains(artist, ignoreCase = true)) {
                             best = dif
                             if (links != null) {
-                                mrc = "https://mp3bullet.ru/" + links[element].attr("href")
+                                mrc = site("https://mp3bullet.ru/") + links[element].attr("href")
                                 bestArtist = trackArtist
                                 tit = tit2
                             }

@@ -1882,6 +1882,12 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
     suspend fun checkPermissionsAndScan(checkNullLinks: Boolean, manualScan: Boolean) = requestStoragePermission(checkNullLinks, manualScan)
 
     companion object {
+        /** The streams the mp3-site searches found, per online track id (DownloadLinksDialog lists them). */
+        @JvmField
+        val para = unnamed.StreamLinks()
+        val downloadLinks get() = para
+        val streamSources get() = para
+
         @JvmStatic
         var showDirImage: Boolean = true
 

@@ -47,7 +47,7 @@ class StartTest {
         System.setProperty("beer.stubs.google", google.start())
         val dropbox = server.DropboxStandIn("dbid:1", "Bob", "bob@example.com")
         System.setProperty("beer.stubs.dropbox", dropbox.start())
-        val online = mapOf("spotify" to server.SpotifyStandIn(), "lastfm" to server.LastFmStandIn(), "discogs" to server.DiscogsStandIn(), "lyrics" to server.LyricsStandIn(), "suggest" to server.SuggestStandIn())
+        val online = mapOf("spotify" to server.SpotifyStandIn(), "lastfm" to server.LastFmStandIn(), "discogs" to server.DiscogsStandIn(), "lyrics" to server.LyricsStandIn(), "suggest" to server.SuggestStandIn(), "mp3" to server.Mp3SitesStandIn())
         online.forEach { (name, standIn) -> System.setProperty("beer.stubs.$name", standIn.start()) }
         // A first start: the storage is there, but the app has no access to it yet.
         val app = RuntimeEnvironment.getApplication()

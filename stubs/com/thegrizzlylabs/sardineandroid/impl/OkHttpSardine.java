@@ -2,6 +2,7 @@
 package com.thegrizzlylabs.sardineandroid.impl;
 
 import com.thegrizzlylabs.sardineandroid.DavResource;
+import com.thegrizzlylabs.sardineandroid.Sardine;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -23,7 +24,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 /** A WebDAV client over OkHttp: basic credentials and a folder listing (PROPFIND, depth 1). */
-public class OkHttpSardine {
+public class OkHttpSardine implements Sardine {
     private final OkHttpClient client;
     private String credentials;
 

@@ -38,11 +38,11 @@ import androidx.palette.graphics.Target
 class FetchAlbumArt(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
 	override suspend fun doWork(): Result {
 		var albumArray = ArrayList<Album>()
-		val driveId = inputData.h("DRIVEID")
+		val driveId = inputData.getInt("DRIVEID", -1)
 		val driveName = inputData.getString("drive_name")
-		val localStorage = inputData.h("local_storage")
-		val idTag = inputData.h("tags_fileid")
-		val tempRequest = inputData.h("temp_request")
+		val localStorage = inputData.getInt("local_storage", -1)
+		val idTag = inputData.getInt("tags_fileid", -1)
+		val tempRequest = inputData.getInt("temp_request", -1)
 		val arrayIdTags = inputData.getIntArray("tags_id_array")
 		val ordered = arrayIdTags?.asList()
 		val prefs = applicationContext.getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE)

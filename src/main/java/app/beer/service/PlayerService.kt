@@ -34,7 +34,10 @@ import androidx.media.MediaBrowserServiceCompat
 import androidx.media.VolumeProviderCompat
 import androidx.media.session.MediaButtonReceiver
 import androidx.media3.common.MediaItem
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.ResolvingDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.room.util.performBlocking
 import app.beer.R
 import app.beer.dao.AppDatabase
@@ -94,7 +97,7 @@ class PlayerService : MediaBrowserServiceCompat() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        player = ExoPlayer.Builder(this).build()
+        player = ExoPlayer.Builder(this).setMediaSourceFactory(unnamed.DriveMediaSourceFactory(this, DefaultMediaSourceFactory(ResolvingDataSource.Factory(DefaultDataSource.Factory(this), unnamed.WebDavLogins)))).build()
         player!!.addListener(unnamed.PlayerListener2(this))
         val session = MediaSessionCompat(this, "PlayerService")
         mediaSession = session
@@ -278,7 +281,7 @@ class PlayerService : MediaBrowserServiceCompat() {
     }
 
     /** Plays the stream url in place of the queue entry of the online track trackDeezerId. */
-    fun playStream(url: String, trackDeezerId: Long, edited: Boolean, quality: String?, name: String?) {
+    fun playStream(url: String, trackDeezerId: Long, edited: Boolean, quality: Any?, name: String?) {
         val index = playQueue.indexOfFirst { it.track_deezer_id == trackDeezerId }
         if (index < 0) return
         playQueue[index].play_url = url
@@ -286,7 +289,7 @@ class PlayerService : MediaBrowserServiceCompat() {
         player?.prepare()
     }
 
-    fun enqueueTrack(url: String, trackDeezerId: Long, edited: Boolean, quality: String?, name: String?) =
+    fun enqueueTrack(url: String, trackDeezerId: Long, edited: Boolean, quality: Any?, name: String?) =
         playStream(url, trackDeezerId, edited, quality, name)
 
     /** The session's actions, with like and shuffle as custom actions showing their state. */
@@ -348,10 +351,11 @@ class PlayerService : MediaBrowserServiceCompat() {
         else stopForeground(STOP_FOREGROUND_DETACH)
     }
 
-    /** A local path plays as a file, anything else by its play_url or link. */
+    /** A local path plays as a file, a WebDAV track by its link with the drive's login, anything else by its play_url or link. */
     private fun mediaItemOf(track: FileViewModel): MediaItem {
+        if (track.mCloudId == unnamed.CloudIds.CLOUD_GOOGLE || track.mCloudId == unnamed.CloudIds.CLOUD_DROPBOX) return unnamed.DriveMediaSourceFactory.itemOf(track)
         val link = track.play_url ?: track.file_link ?: ""
-        val uri = if (link.startsWith("/")) Uri.fromFile(File(link)) else Uri.parse(link)
+        val uri = if (track.mCloudId == unnamed.CloudIds.CLOUD_WEBDAV) unnamed.WebDavLogins.uriOf(track) else if (link.startsWith("/")) Uri.fromFile(File(link)) else Uri.parse(link)
         return MediaItem.Builder().setMediaId(track.fId.toString()).setUri(uri).build()
     }
 

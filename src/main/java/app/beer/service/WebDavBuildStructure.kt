@@ -21,13 +21,12 @@ import app.beer.model.FileViewModel
 import kotlinx.coroutines.delay
 import java.io.IOException
 import kotlin.system.measureTimeMillis
-import unnamed.AddDriveFragment
-import unnamed.DavClient
-import unnamed.DavResource
-import unnamed.HttpClientHolder
-import unnamed.SardineClient
-import unnamed.createDirectoryModel
-import unnamed.createFileModel
+import com.thegrizzlylabs.sardineandroid.DavResource
+import com.thegrizzlylabs.sardineandroid.Sardine as DavClient
+import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine as SardineClient
+import unnamed.ArtworkUtils.toDirectoryModel as createDirectoryModel
+import unnamed.ArtworkUtils.toFileModel as createFileModel
+import unnamed.FileBrowserFragment
 import timber.log.Timber
 
 internal class WebDavBuildStructure(
@@ -47,7 +46,7 @@ internal class WebDavBuildStructure(
         // -1 is the default passed to getInt, so a missing "fId" key ends the job here.
         if (fId == -1) return Result.failure()
 
-        val client = HttpClientHolder.instance.client
+        val client = MyApplication.instance.simpleclient
 
         val sardine = SardineClient(client).apply {
             setCredentials(username, pass)
@@ -193,7 +192,7 @@ internal class WebDavBuildStructure(
                     // and is tagged as WebDAV.
                     newFileModel?.let {
                         it.drive_name = current.drive_name
-                        it.mCloudId = AddDriveFragment.CLOUD_WEBDAV
+                        it.mCloudId = FileBrowserFragment.CLOUD_WEBDAV
                         it.parent_id = current.file_id
                         batch.add(it)
                     }
@@ -201,7 +200,7 @@ internal class WebDavBuildStructure(
                     // Flushing at 500 bounds memory on large trees; for example, 1,234 entries go
                     // out as 500, 500 and a final 234.
                     if (batch.size >= 500) {
-                        MyApplication.database?.fileDao()?.getFileRowIds(batch)
+                        MyApplication.database?.fileDao()?.insertFiles(batch)
                         batch.clear()
                     }
                 }
@@ -213,7 +212,7 @@ internal class WebDavBuildStructure(
 
         // Writes whatever remains below 500 after the queue empties.
         if (batch.isNotEmpty()) {
-            MyApplication.database?.fileDao()?.getFileRowIds(batch)
+            MyApplication.database?.fileDao()?.insertFiles(batch)
             batch.clear()
         }
     }

@@ -33,8 +33,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.ArtworkUtils
 import unnamed.FileBrowserFragment
-import unnamed.HttpClientHolder
-import unnamed.SardineClient
+import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine as SardineClient
 import timber.log.Timber
 
 /**
@@ -59,7 +58,7 @@ class WebDavCheckStructure(
 
         // Sardine wraps the application-wide OkHttpClient from HttpClientHolder, so timeouts and
         // connection pooling are those of the shared client.
-        sardine = SardineClient(HttpClientHolder.instance().okHttpClient())
+        sardine = SardineClient(MyApplication.instance.simpleclient)
     }
 
     /**
@@ -268,8 +267,8 @@ class WebDavCheckStructure(
 
                 // Folders are recognised only by "directory" in the content type; they are queued
                 // here and are not stamped until they are popped.
-                if (davItem.props.contentType?.contains("directory") == true) {
-                    val newModel = ArtworkUtils.buildDirectoryModel(davItem, currentDirModel.file_link!!, driveId)
+                if (davItem.contentType?.contains("directory") == true) {
+                    val newModel = ArtworkUtils.toDirectoryModel(davItem, currentDirModel.file_link!!, driveId)
                     newModel.apply {
                         drive_name = currentDirModel.drive_name
                         this.driveId = driveId
@@ -278,14 +277,14 @@ class WebDavCheckStructure(
                     }
                     queue.add(newModel)
                     Timber.v("  -> Added directory to queue: '${newModel.file_name}'")
-                } else if (resourcePath != null && ((davItem.props.contentType
+                } else if (resourcePath != null && ((davItem.contentType
                         ?: "").contains("audio") || resourcePath.endsWith(".mp3",true) || resourcePath.endsWith(".flac",true) || resourcePath.endsWith(".cue",true) || resourcePath.endsWith(".m4a",true) || resourcePath.endsWith(".wav",true)) && !resourcePath.endsWith(".m3u",true)
                 ) {
                     // An item counts as audio when its content type mentions audio or its path
                     // ends, ignoring case, in .mp3, .flac, .cue, .m4a or .wav, and not in .m3u;
                     // e.g. "Track.FLAC" passes, while "list.m3u" is dropped even with an audio
                     // type. Other items are never written.
-                    val fileModel = ArtworkUtils.buildFileModel(davItem, currentDirModel.file_link!!, driveId)
+                    val fileModel = ArtworkUtils.toFileModel(davItem, currentDirModel.file_link!!, driveId)
                     fileModel.apply {
                         drive_name = currentDirModel.drive_name
                         this.driveId = driveId
@@ -328,7 +327,7 @@ class WebDavCheckStructure(
             // A new row gets the scan timestamp on the model before it is handed to getFileRowId,
             // whose return value is ignored.
             file.lastSeenTimestamp = timestamp
-            MyApplication.database?.fileDao()?.getFileRowId(file)
+            MyApplication.database?.fileDao()?.insertFile(file)
             Timber.v("Inserted new file: ${file.file_name} (file_id: ${file.file_id})")
         } else {
             // For an existing row only the last-seen time moves to timestamp; the other fields

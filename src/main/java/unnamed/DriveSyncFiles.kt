@@ -1,0 +1,30 @@
+/*
+ * FileBrowserFragment's Google Drive side: the Drive API that DriveSyncTask's fetchers call, the
+ * sync's start, and the storing of the listing that DriveSyncTask hands back.
+ */
+package unnamed
+
+import app.beer.MyApplication
+import app.beer.model.FileViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** The Drive API; the X-Source-ID "GOOGLE" + drive id picks the account's token. */
+val FileBrowserFragment.driveApi: DriveApi get() = RetrofitClients.driveApi(MyApplication.appContext)
+
+/** Lists the Google drive driveId into the Files table (DriveSyncTask). */
+fun FileBrowserFragment.startDriveScan(driveId: Int) {
+    CoroutineScope(Dispatchers.IO).launch(workerContext) { DriveSyncTask(driveId, this@startDriveScan, "GOOGLE")(this) }
+}
+
+/** Stores the drive's folders and audio files, trashed ones left out, as rows of the drive; a row's parent is its first folder. */
+fun FileBrowserFragment.syncDriveFiles(folders: List<FileViewModel>, files: List<FileViewModel>, root: FileViewModel, driveName: String, driveId: Int) {
+    val rows = (folders + files).filter { it.trashed != true }.onEach {
+        it.mIsFolder = it.file_mimeType == "application/vnd.google-apps.folder"
+        it.file_kind = if (it.mIsFolder == true) "DIR" else "FILE"
+        it.parent_id = it.fileParent?.firstOrNull() ?: root.file_id
+        it.drive_name = driveName; it.driveId = driveId; it.mCloudId = FileBrowserFragment.CLOUD_GOOGLE
+    }
+    saveFileModels(ArrayList(rows), driveId)
+}

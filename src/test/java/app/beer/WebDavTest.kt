@@ -1,0 +1,120 @@
+package app.beer
+
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.media3.common.Player
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import app.beer.model.FileViewModel
+import app.beer.service.PlayerService
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.WebDavStandIn
+import unnamed.CloudIds
+import unnamed.FileBrowserFragment
+
+/** A WebDAV drive from the app's start, against the WebDAV stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class WebDavTest {
+    private val dav = WebDavStandIn("ann", "secret")
+
+    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    /** Runs the main looper until check (on the main thread when onMain, else off it) holds. */
+    private fun until(onMain: Boolean = false, check: () -> Boolean) {
+        for (i in 0 until 1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (if (onMain) check() else io(check)) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** 0.2 s of 8 kHz mono 16-bit PCM. */
+    private fun wav(): ByteArray {
+        val b = ByteBuffer.allocate(44 + 3200).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + 3200).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(3200)
+        return b.array()
+    }
+
+    /** The device is on Wi-Fi, an unmetered network, which the drive's scan waits for. */
+    private fun onWifi() {
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED).forEach { shadowOf(wifi).addCapability(it) }
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        // WorkManager lives on from the test that first started it, watching that test's app's network.
+        val app = RuntimeEnvironment.getApplication()
+        for (context in setOf(app, (WorkManager.getInstance(app) as WorkManagerImpl).applicationContext)) {
+            val network = context.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(network).setNetworkCapabilities(network.activeNetwork, wifi)
+            shadowOf(network).networkCallbacks.forEach { it.onCapabilitiesChanged(network.activeNetwork!!, wifi) }
+        }
+    }
+
+    @After
+    fun stop() = dav.stop()
+
+    private fun files(driveId: Int, parent: String) = io { MyApplication.database.fileDao().getFilesByParentAndDrive(driveId, parent) as List<FileViewModel> }.mapNotNull { it.file_name }.sorted()
+
+    /** The "Add cloud" dialog with the login adds the drive; its scan lists the audio files into the library, they play, and a re-sync follows the server. */
+    @Test
+    fun addedDriveIsScannedPlaysAndResyncs() {
+        val url = dav.file("/dav/Music/a.wav", wav()).file("/dav/Music/notes.txt", byteArrayOf(1)).start() + "/dav"
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("sdcard")
+        val service = Robolectric.buildService(PlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.onBind(Intent(app, PlayerService::class.java)))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val page = activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f0")!!.childFragmentManager.findFragmentByTag("f0") as FileBrowserFragment
+        page.showAddCloud()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<TextView>(R.id.yandex)!!.performClick()
+        assertEquals("https://webdav.yandex.ru", dialog.findViewById<EditText>(R.id.url)!!.text.toString())
+        dialog.findViewById<EditText>(R.id.url)!!.setText(url)
+        dialog.findViewById<EditText>(R.id.username)!!.setText("ann")
+        dialog.findViewById<EditText>(R.id.pass)!!.setText("secret")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val drives = { MyApplication.database.fileDao().getDriveFiles() as List<FileViewModel> }
+        until { drives().any { it.mCloudId == CloudIds.CLOUD_WEBDAV } }
+        val drive = io { drives().single { it.mCloudId == CloudIds.CLOUD_WEBDAV } }
+        assertEquals(listOf("ann", url), listOf(drive.file_name, drive.file_link))
+        until { onWifi(); files(drive.driveId!!, "/dav/Music/").isNotEmpty() }
+        assertEquals(listOf("a.wav"), files(drive.driveId!!, "/dav/Music/"))
+        assertEquals(listOf("Music"), files(drive.driveId!!, "root_webdav"))
+
+        // Drive, folder, track: the tapped track plays from the server with the drive's login.
+        for (name in listOf("ann", "Music", "a.wav")) {
+            val rows = page.recyclerView!!
+            until { (0 until rows.childCount).any { (rows.getChildAt(it) as TextView).text == name } }
+            (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == name }.performClick()
+        }
+        until(onMain = true) { service.player!!.playbackState == Player.STATE_ENDED }
+        assertEquals("$url/Music/a.wav", service.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+
+        // A re-sync drops what the server no longer has and adds what is new.
+        dav.file("/dav/Music/a.wav", null).file("/dav/Music/b.wav", wav())
+        page.startWebDavSync(drive.driveId!!, drive.fId, drive.file_id!!, drive.file_link!!, drive.drive_name!!, drive.parent_id!!)
+        until { onWifi(); files(drive.driveId!!, "/dav/Music/") == listOf("b.wav") }
+    }
+}
