@@ -33,9 +33,10 @@ import app.beer.model.Artist
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.card.MaterialCardView
+import kotlinx.coroutines.CoroutineExceptionHandler
 import timber.log.Timber
 
-class ArtistAdapter(private val activity: MainActivity?,
+class ArtistAdapter(val activity: MainActivity?,
                     private val host: ActivityListener?,
                     deleteResultLauncher: ActivityResultLauncher<IntentSenderRequest>,
                     callback: AdapterCallback?
@@ -47,6 +48,8 @@ class ArtistAdapter(private val activity: MainActivity?,
     var layoutConfig = 2
 
     val callback = callback
+    /** The popup menu actions launch in it: a failed action is logged instead of crashing the app. */
+    val launchContext = CoroutineExceptionHandler { _, e -> Timber.e(e) }
     private val database: AppDatabase = DatabaseProvider.getDatabase(activity!!)
 
     var useSquareLayout: Boolean = true

@@ -82,12 +82,11 @@ class ArtistImageLoader(private val services: CloudPhotoRepository, private val 
                 items[0]?.images?.let { images ->
                     if (images.size > 0) {
                         images[0]?.url?.let { url ->
-                            services.filesFlow.setItems(
-                                null,
+                            services.filesFlow.value = (
                                 arrayListOf(
                                     ImageItem(
                                         url,
-                                        FileBrowserFragment.MATCH_TOKEN,
+                                        CloudIds.ONLINE,
                                         null,
                                         null,
                                         null

@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.beer.R
@@ -24,8 +25,9 @@ class ArtistSelection(val adapter: ArtistAdapter, view: View) : RecyclerView.Vie
 enum class ArtistClickType { CARD_AND_ANIMATION_SQUARE, CARD_AND_ANIMATION, CONSTRAINT_AND_SELECTION, BUTTON_OPTIONS }
 
 /**
- * Taps on an artist item open the artist's page through the adapter's callback. While a selection
- * is active, taps on the row belong to the selection tracker instead.
+ * Taps on an artist item open the artist's page through the adapter's callback, and its options
+ * button the artist's menu. While a selection is active, taps on the row belong to the selection
+ * tracker instead.
  */
 class ArtistClickListener(val type: ArtistClickType, val adapter: ArtistAdapter, val holder: ArtistSelection) :
     View.OnClickListener {
@@ -33,6 +35,13 @@ class ArtistClickListener(val type: ArtistClickType, val adapter: ArtistAdapter,
         val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
         if (type == ArtistClickType.CONSTRAINT_AND_SELECTION && adapter.selection?.hasSelection() == true) return
+        if (type == ArtistClickType.BUTTON_OPTIONS) {
+            // The artist's options: the album menu's actions, handled by MenuItemClickHandler kind 1.
+            val popupMenu = PopupMenu(view.context, holder.optionsButton)
+            popupMenu.inflate(R.menu.album_grid_menu)
+            popupMenu.setOnMenuItemClickListener(MenuItemClickHandler(adapter, holder, 1))
+            return popupMenu.show()
+        }
         adapter.callback?.invoke(adapter.currentList[position] as app.beer.model.Artist, holder.image)
     }
 }

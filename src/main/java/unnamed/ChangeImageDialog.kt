@@ -41,7 +41,7 @@ class ChangeImageDialog :
     private var imageList: RecyclerView? = null
     var imageAdapter: ImageGridAdapter? = null
     var albumId: Int? = null
-    private var artistId: Int? = null
+    var artistId: Int? = null
     var albumArtistId: Int? = null
     var albumName: String? = null
     private var artistName: String? = null
@@ -181,6 +181,19 @@ class ChangeImageDialog :
             // Searches only when artistName is set. loadArtistCovers runs either way.
             albumArtistId != null || artistId != null -> {
                 artistName?.let { artistToSearch ->
+                    changeImageViewModel?.let { viewModel ->
+                        CoroutineScope(Dispatchers.IO).launch(viewModel.scope) {
+                            (loadDiscogsArtistCover(viewModel, artistToSearch))
+                        }
+                    }
+                    changeImageViewModel?.let { viewModel ->
+                        CoroutineScope(Dispatchers.IO).launch(viewModel.scope) {
+                            fetchArtistImage(viewModel, artistToSearch)
+                        }
+                    }
+                    changeImageViewModel?.viewModelScope?.launch(Dispatchers.IO) {
+                        fetchArtistImages(changeImageViewModel!!, artistToSearch)
+                    }
                 }
                 viewLifecycleOwner.lifecycleScope.launch{ loadArtistCovers(this@ChangeImageDialog) }
             }

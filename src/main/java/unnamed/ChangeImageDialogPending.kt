@@ -3,9 +3,7 @@
  * wait for classes not in the build, moved here word for word. The cloud-folder branch waits for the
  * cloud loaders (loadRootFiles, loadCloudFolder, loadAlbumIds); the Deezer searches wait for
  * ObjectPairHolder (kind 6, artist) and the album search callback (kind 8) that no class holds;
- * loadAlbumCover, loadDiscogsArtistCover (DiscogsArtistCoverLoader), fetchArtistImages and
- * fetchArtistImage (ArtistImageLoader) for their loaders. When one lands, move its lines back into
- * its branch.
+ * loadAlbumCover for its loader. When one lands, move its lines back into its branch.
  */
 package unnamed
 
@@ -46,19 +44,6 @@ private fun ChangeImageDialog.pendingLoaders(isDirectory: Boolean, parentId: Str
                                     artistToSearch, viewModel, false
                                 )
                             )
-                    }
-                    changeImageViewModel?.let { viewModel ->
-                        CoroutineScope(Dispatchers.IO).launch(viewModel.scope) {
-                            (loadDiscogsArtistCover(viewModel, artistToSearch))
-                        }
-                    }
-                    changeImageViewModel?.viewModelScope?.launch(Dispatchers.IO) {
-                        fetchArtistImages(changeImageViewModel!!, artistToSearch)
-                    }
-                    changeImageViewModel?.let { viewModel ->
-                        CoroutineScope(Dispatchers.IO).launch(viewModel.scope) {
-                            fetchArtistImage(viewModel, artistToSearch)
-                        }
                     }
         }
 }

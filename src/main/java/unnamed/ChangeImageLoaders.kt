@@ -1,17 +1,24 @@
 package unnamed
 
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import android.widget.Toast
+import androidx.palette.graphics.Palette
+import app.beer.MyApplication
 import kotlin.jvm.internal.Ref.IntRef
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
+import java.net.URLEncoder
+import org.jsoup.Jsoup
+import timber.log.Timber
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -33,6 +40,23 @@ suspend fun loadPlaylists(dialog: ChangeImageDialog) = ProgressLoader(dialog).lo
 
 suspend fun loadArtistCovers(dialog: ChangeImageDialog) = ProgressLoader(dialog).load()
 
+/** Discogs' cover of the artist. */
+suspend fun loadDiscogsArtistCover(viewModel: CloudPhotoRepository, artist: String) = DiscogsArtistCoverLoader(viewModel, artist).load()
+
+/** Spotify's image of the artist. */
+suspend fun fetchArtistImage(viewModel: CloudPhotoRepository, artist: String) = ArtistImageLoader(viewModel, artist)()
+
+/** The pictures of the artist's Last.fm images page (-Dbeer.stubs.lastfm) at their large size; a failure is logged. */
+fun fetchArtistImages(viewModel: CloudPhotoRepository, artist: String) {
+    val page = (System.getProperty("beer.stubs.lastfm") ?: "https://www.last.fm/") + "music/" + URLEncoder.encode(artist, "UTF-8") + "/+images"
+    try {
+        viewModel.artistsFlow.value = Jsoup.connect(page).get().select("li.image-list-item-wrapper img[src]")
+            .map { ImageItem("""/i/u/[^/]+/""".toRegex().replaceFirst(it.attr("src"), "/i/u/770x0/"), CloudIds.ONLINE, null, null, null) }
+    } catch (e: Exception) {
+        Timber.e(e, "Last.fm images page $page")
+    }
+}
+
 /**
  * Kind 2: the change-image grid. Each emission holds the latest list of every source; the dialog
  * shows its fixed entries, then the found ones.
@@ -52,11 +76,16 @@ class SaveFileCoroutine(val dialog: ChangeImageDialog) {
 
 /**
  * The picked picture (gallery, or a device image of the grid) becomes the album's art: stored in
- * the app's images folder with its palette (LoadBitmapColorsCoroutine). Without a picture, or for
- * an artist, the dialog only closes.
+ * the app's images folder with its palette (LoadBitmapColorsCoroutine); for an artist or album
+ * artist, the artist's image (storeArtistImage). Without a picture the dialog only closes.
  */
 fun ChangeImageDialog.handleImageResult(uri: Uri?, albumId: Int?, albumArtistId: Int?) {
     val adapter = imageAdapter
+    val artist = albumArtistId ?: artistId
+    if (uri != null && albumId == null && artist != null) {
+        CoroutineScope(Dispatchers.IO).launch(changeImageViewModel?.scope ?: Dispatchers.IO) { storeArtistImage(uri, artist, albumArtistId != null) }
+        return
+    }
     if (uri == null || albumId == null || adapter == null) {
         finishLoading()
         return
@@ -68,6 +97,28 @@ fun ChangeImageDialog.handleImageResult(uri: Uri?, albumId: Int?, albumArtistId:
         LoadBitmapColorsCoroutine(adapter, uri, ref(), gray, ref(), ref(), ref(), ref(), ref(), ref(), ref(),
             Color.parseColor("#FFFFFF"), ref(), Color.parseColor("#000000"), false, albumArtistId ?: -1, this@handleImageResult)()
     }
+}
+
+/**
+ * The picked picture stored in the app's images folder becomes the image of the artist (Artists)
+ * or album artist (AlbumArtists) [id], with its palette, as NewDiscogsFetchWork stores a found one.
+ */
+private suspend fun ChangeImageDialog.storeArtistImage(uri: Uri, id: Int, albumArtist: Boolean) {
+    try {
+        val context = requireContext()
+        val bytes = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+        val path = AppUtils.saveImageToFile(bytes, context)
+        val p = Palette.from(BitmapFactory.decodeByteArray(bytes, 0, bytes.size)).generate()
+        val gray = Color.parseColor("#747474")
+        val dao = MyApplication.database.artistDao()
+        val update = if (albumArtist) dao::updateAlbumArtistImage else dao::updateArtistImage
+        update(id, path, p.getVibrantColor(gray), p.getDarkVibrantColor(gray), p.getLightVibrantColor(gray), p.getMutedColor(gray),
+            p.getDarkMutedColor(gray), p.getLightMutedColor(gray), p.getDominantColor(gray),
+            p.darkMutedSwatch?.titleTextColor ?: Color.WHITE, p.darkMutedSwatch?.bodyTextColor ?: Color.BLACK)
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main) { SaveFileCoroutine(this@storeArtistImage)() }
+    }
+    finishLoading()
 }
 
 /** A picture of the grid picked: an online find is fetched to the cache first; a device image goes by its MediaStore id. */

@@ -1,14 +1,37 @@
 package unnamed
 
 import android.view.View
+import app.beer.MainActivity
+import app.beer.MyApplication
+import app.beer.model.FileViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-/** Kind 0: the album grid's search icon was tapped, so the title and drive spinner make room for it. */
+/** Kind 0: the album grid's search icon was tapped, so the title and drive spinner make room for it; 1 to 4 below. */
 class ClickAdapter3(private val owner: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> (owner as AlbumGridFragment).let {
                 it.titleSwitcher?.visibility = View.INVISIBLE
                 it.driveSpinner?.visibility = View.INVISIBLE
+            }
+            // The album grid's selection bar on the selected albums' tracks: 1 asks to delete them (leaving selection
+            // mode after), 2 plays, 3 queues and 4 plays them next, each leaving selection mode first.
+            else -> (owner as AlbumGridFragment).let { grid ->
+                val main = grid.activity as MainActivity
+                val albums = ArrayList(grid.actionModeHelper?.selection?.map { it.toInt() } ?: emptyList())
+                if (kind != 1) ViewpagerClickListener(grid, main.mainViewpager, 0).onClick(null)
+                CoroutineScope(Dispatchers.IO).launch {
+                    val ids = (MyApplication.database.getAlbumDao().getFilesByAlbumIds(albums) as List<FileViewModel>).map { it.fId }
+                    when (kind) {
+                        1 -> withContext(Dispatchers.Main) { main.showDeleteDialog(ids, null) { ViewpagerClickListener(grid, main.mainViewpager, 0).onClick(null) } }
+                        2 -> PlaySelectionTask(ids)()
+                        3 -> QueueSelectionTask(ids)()
+                        else -> PlayNextSelectionTask(ids)()
+                    }
+                }
             }
         }
     }

@@ -17,6 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import timber.log.Timber
 
 // Mode 0 handles the rescan button of the cloud action sheet, mode 1 a click on an album row.
+// (Mode 1 waits in ClickHandlerPending.kt until its album screen is built.)
 class ClickHandler : View.OnClickListener {
 
     val mode: Int
@@ -24,14 +25,6 @@ class ClickHandler : View.OnClickListener {
     val second: Any?
     val third: Any?
     val fourth: Any?
-
-    constructor(adapter: ResultAdapter, holder: AlbumViewHolder, fragment: AlbumFragment, itemView: View) {
-        mode = 1
-        first = adapter
-        second = holder
-        third = fragment
-        fourth = itemView
-    }
 
     /**
      * The sheet goes into fourth and the listener animation into third, not in parameter order.
@@ -91,46 +84,6 @@ class ClickHandler : View.OnClickListener {
             }
 
 
-            else -> {
-
-                val adapter = first as ResultAdapter
-                val holder = second as AlbumViewHolder
-                val fragment = third as AlbumFragment
-                val itemView = fourth as View
-
-                Timber.tag("Album click: ")
-                // album_name is forced non-null, so clicking a row with no name throws here.
-                Timber.d(adapter.albums[holder.positionInAdapter()].album_name!!)
-
-                // A null cloud_id, or any value other than FileBrowserFragment.PAGE_LIMIT, opens
-                // openAlbumInfo. Only a match opens openAlbumInfoLastFm, which is also passed the
-                // row's image view.
-                if (adapter.albums[holder.positionInAdapter()].cloud_id == null || adapter.albums[holder.positionInAdapter()].cloud_id != FileBrowserFragment.PAGE_LIMIT) {
-
-                    (fragment.activityListener!! as MainActivity).openAlbumInfo(
-                        adapter.albums[holder.positionInAdapter()],
-                        "AlbumInfo",
-                      null,
-                        fragment,
-                      null,
-                      null,
-                      null,
-                      null
-                    )
-
-                } else {
-
-                    (fragment.activityListener!! as MainActivity).openAlbumInfoLastFm(
-                        fragment,
-                        itemView.findViewById(R.id.album_image),
-                        adapter.albums[holder.positionInAdapter()].album_name,
-                        adapter.albums[holder.positionInAdapter()].album_artist_name,
-                        adapter.albums[holder.positionInAdapter()].coverBig,
-                        adapter.albums[holder.positionInAdapter()].album_deezer_id
-                    )
-                }
-
-            }
 
         }
 

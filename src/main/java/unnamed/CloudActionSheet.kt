@@ -67,7 +67,7 @@ class CloudActionSheet : BaseDialogFragment(), View.OnClickListener {
      * Null when there are no arguments, 0 when the arguments lack the key; onClick needs it
      * non-null.
      */
-    private var listPosition: Int? = null
+    var listPosition: Int? = null
     /**
      * Chooses which layout onCreateView inflates.
      */
@@ -79,7 +79,7 @@ class CloudActionSheet : BaseDialogFragment(), View.OnClickListener {
     private var fileModel: FileViewModel? = null
 
     // View holders for the two sheet layouts
-    private data class ActionSheetViews(
+    data class ActionSheetViews(
         val container: LinearLayout,
         val cloudImage: ImageView,
         val name: TextView,
@@ -89,18 +89,21 @@ class CloudActionSheet : BaseDialogFragment(), View.OnClickListener {
         val stopScan: RelativeLayout,
         val secondaryRow: RelativeLayout,
         val update: TextView
-    )
+    ) {
+        /** The colour dot, the control that DialogClickListener disables and whose tag it sends. */
+        val actionButton get() = colorDot
+    }
     /**
      * Non-null only after the first branch of onCreateView ran; that branch dereferences it with
      * !! immediately after assigning it.
      */
-    private var actionViews: ActionSheetViews? = null
+    var actionViews: ActionSheetViews? = null
 
     /**
      * Holder for the second layout; root and container get the same LinearLayout, so styling
      * either one styles the sheet root.
      */
-    private data class WebdavSheetViews(
+    data class WebdavSheetViews(
         val root: LinearLayout,
         val btnAbout: RelativeLayout,
         val btnRescan: RelativeLayout,
@@ -115,11 +118,13 @@ class CloudActionSheet : BaseDialogFragment(), View.OnClickListener {
         val secondaryRow: RelativeLayout,
         val btnRefresh: TextView,
         val btnUpdateLocal: RelativeLayout
-    )
+    ) {
+        val actionButton get() = colorDot
+    }
     /**
      * Non-null only after the second branch of onCreateView ran.
      */
-    private var webdavViews: WebdavSheetViews? = null
+    var webdavViews: WebdavSheetViews? = null
 
     // Exception handler for the coroutines launched in onCreateView
     private val scope = CoroutineExceptionHandler { _, _ -> }
@@ -170,7 +175,7 @@ class CloudActionSheet : BaseDialogFragment(), View.OnClickListener {
     /**
      * Null when no target fragment was set; onClick then dismisses without calling back.
      */
-    private var listener: ActionListener? = null
+    var listener: ActionListener? = null
 
     /**
      * Builds one of two sheets. Each branch inflates its layout, checks required IDs, fills a view
@@ -399,21 +404,21 @@ class CloudActionSheet : BaseDialogFragment(), View.OnClickListener {
                     lottieClean2.repeatMode = LottieDrawable.RESTART
                 }
 
-                val resumeView: View = this.rootView!!.findViewById(R.id.resume1)
+                val resumeView: View = this.rootView!!.findViewById<View>(R.id.resume1)!!
                 val resumeImage = resumeView as ImageView
 
                 // 5. Setup Listeners
+                // The action rows send their tag through the sheet's onClick.
                 actionViews!!.colorDot.setOnClickListener(DialogClickListener(this, 0))
 
                 if (stopScan != null) {
-                    stopScan.setOnClickListener(ActionClickListener(stopScan, this, 0))
+                    stopScan.setOnClickListener(this)
                 }
                 if (resume != null) {
-                    resume.setOnClickListener(ActionClickListener(resume, this, 1))
+                    resume.setOnClickListener(this)
                 }
                 if (about != null) {
-                    // Receives the info animation together with the row, unlike the action rows.
-                    about.setOnClickListener(RowClickListener(about, lottieinfo, this, 1))
+                    about.setOnClickListener(this)
                 }
                 if (cleanRescan != null) {
                     // The rescan row gets both clean animations, the ranged one and the one held
@@ -421,7 +426,7 @@ class CloudActionSheet : BaseDialogFragment(), View.OnClickListener {
                     cleanRescan.setOnClickListener(ClickHandler(cleanRescan, lottieClean, this, lottieClean2))
                 }
                 if (signout != null) {
-                    signout.setOnClickListener(ActionClickListener(signout, this, 2))
+                    signout.setOnClickListener(this)
                 }
             }
 
@@ -586,14 +591,13 @@ class CloudActionSheet : BaseDialogFragment(), View.OnClickListener {
 
                 // CLICK LISTENERS
                 vb.colorDot.setOnClickListener(DialogClickListener(this, 2))
-                // The about row uses ActionClickListener here, while the rescan and update-local
+                // The about row sends its tag through onClick, while the rescan and update-local
                 // rows use DialogClickListener.
-                aboutRow.setOnClickListener(ActionClickListener(aboutRow, this, 3))
+                aboutRow.setOnClickListener(this)
                 vb.btnRescan.setOnClickListener(DialogClickListener(this, 3))
                 vb.btnUpdateLocal.setOnClickListener(DialogClickListener(this, 1))
-                // The info animation gets its own listener, built with the about row and the
-                // animation.
-                infoTag.setOnClickListener(RowClickListener(aboutRow, infoTag, this, 0))
+                // A tap on the info animation counts as one on the about row.
+                infoTag.setOnClickListener { onClick(aboutRow) }
 
                 // Returns early; only the first branch reaches the shared return below.
                 return this.rootView

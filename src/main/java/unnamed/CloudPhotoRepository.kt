@@ -14,8 +14,8 @@ import timber.log.Timber
 /**
  * The change-image dialog's view model (made by ViewModelFactory with the album id as pageLimit,
  * or the artist id): each source publishes its candidate images into its own flow, and the dialog
- * shows them together. dropboxSession is the Deezer client, dropboxApi Last.fm's, the two lazies
- * the Spotify token and search clients (-Dbeer.stubs.* point them at the stand-ins).
+ * shows them together. dropboxSession is the Deezer client, dropboxApi Last.fm's, dropboxFileApiLazy
+ * Discogs', the two other lazies the Spotify token and search clients (-Dbeer.stubs.* point them at the stand-ins).
  */
 class CloudPhotoRepository(
     val dropboxSession: DeezerService?,
@@ -40,6 +40,8 @@ class CloudPhotoRepository(
     /** Last.fm (-Dbeer.stubs.lastfm), for TrackInfoFetchJob. */
     val dropboxApi: LastFmApi by lazy { retrofit(System.getProperty("beer.stubs.lastfm") ?: "http://ws.audioscrobbler.com/").create(LastFmApi::class.java) }
     val dropboxSearchApiLazy = lazy { retrofit(System.getProperty("beer.stubs.spotify") ?: "https://open.spotify.com/").create(TokenApi::class.java) }
+    /** Discogs (-Dbeer.stubs.discogs), for DiscogsArtistCoverLoader. */
+    val dropboxFileApiLazy = lazy { retrofit(System.getProperty("beer.stubs.discogs") ?: "https://api.discogs.com/").create(DiscogsApi::class.java) }
     val dropboxLinkApiLazy = lazy { retrofit(System.getProperty("beer.stubs.spotify") ?: "https://api.spotify.com/").create(SpotifySearchApi::class.java) }
 
     private fun retrofit(url: String) = Retrofit.Builder().baseUrl(url)

@@ -86,10 +86,8 @@ class DiscogsArtistCoverLoader(val viewModel: CloudPhotoRepository, val artistId
         if ((data?.results?.size ?: 0) > 0) {
             val ii = (response?.body() as? ArtistInfo)?.results?.get(0)?.cover_image
             ii?.let {
-                viewModel.errorState.setState(
-                    null,
-                    arrayListOf(ImageItem(it, MATCH_TOKEN, null, null, null))
-                )
+                viewModel.errorState.value =
+                    arrayListOf(ImageItem(it, CloudIds.ONLINE, null, null, null))
             }
         }
     }

@@ -15,7 +15,7 @@ val FileBrowserFragment.driveApi: DriveApi get() = RetrofitClients.driveApi(MyAp
 
 /** Lists the Google drive driveId into the Files table (DriveSyncTask). */
 fun FileBrowserFragment.startDriveScan(driveId: Int) {
-    CoroutineScope(Dispatchers.IO).launch(workerContext) { DriveSyncTask(driveId, this@startDriveScan, "GOOGLE")(this) }
+    activeDrives[driveId] = CoroutineScope(Dispatchers.IO).launch(workerContext) { DriveSyncTask(driveId, this@startDriveScan, "GOOGLE")(this) }
 }
 
 /** Stores the drive's folders and audio files, trashed ones left out, as rows of the drive; a row's parent is its first folder. */

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -22,11 +23,13 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.beer.MainActivity
 import app.beer.MyApplication
+import app.beer.R
 import app.beer.model.FileViewModel
 import app.beer.model.dropbox.Entry
 import app.beer.service.WebDavCheckStructure
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -37,10 +40,11 @@ import kotlinx.coroutines.launch
  * folder opens it; back returns to the folder opened before. The companion holds the
  * cloud ids that many classes read under this class's name; they are CloudIds' values.
  */
-class FileBrowserFragment : Fragment(), AddCloudListener {
+class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
     var adapter: ListAdapter<*, *>? = null
     val fileAdapter get() = adapter
     var recyclerView: RecyclerView? = null
+    var addCloudFrame: View? = null
     var selectionTracker: SelectionTracker<Long>? = null
     /** Selection mode is on. */
     var webdavEnabled = false
@@ -50,11 +54,15 @@ class FileBrowserFragment : Fragment(), AddCloudListener {
     val dropboxApiLazy = lazy { RetrofitClients.dropboxApi(MyApplication.appContext) }
     /** The parent job of the drive syncs. */
     val workerContext = SupervisorJob()
+    /** The drive syncs running, by drive id: the sheet's stop cancels one, its sign-out drops it. */
+    val activeDrives = HashMap<Int, Job>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         adapter = RowAdapter(this)
         recyclerView = RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = this@FileBrowserFragment.adapter }
-        return recyclerView!!
+        // At the root the "add cloud" frame shows above the drives; it opens the add-cloud dialog.
+        addCloudFrame = TextView(inflater.context).apply { setText(R.string.add_cloud); setPadding(32, 32, 32, 32); setOnClickListener { showAddCloud() } }
+        return LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL; addView(addCloudFrame); addView(recyclerView) }
     }
 
     /** At "rootdrive" the drives (the rows under it) are listed, else the view model's rows. */
@@ -62,17 +70,19 @@ class FileBrowserFragment : Fragment(), AddCloudListener {
         super.onViewCreated(view, savedInstanceState)
         val dao = MyApplication.database.getFileDao()
         val roots = dao.database.invalidationTracker.createLiveData<List<FileViewModel>?>(arrayOf("Files"), false) { c: SQLiteConnection -> FileDao.getRootFiles(dao, c) }
-        viewModel.navigationTarget.switchMap { if ((it as NavigationTarget?)?.directory == "rootdrive") roots else viewModel.sourcesMediator as LiveData<List<FileViewModel>?> }
+        viewModel.navigationTarget.switchMap { addCloudFrame?.visibility = if ((it as NavigationTarget?)?.directory == "rootdrive") View.VISIBLE else View.GONE
+            if ((it as NavigationTarget?)?.directory == "rootdrive") roots else viewModel.sourcesMediator as LiveData<List<FileViewModel>?> }
             .observe(viewLifecycleOwner) { fileList.clear(); fileList.addAll(it ?: emptyList()); (adapter as RowAdapter).submitList(it) }
-        // A Dropbox drive just added: its files are listed into the library (handled once, then cleared).
+        // A Dropbox, Google or WebDAV drive just added: its files are listed into the library (handled once, then cleared).
         val drives = activityViewModels<MenuActivityViewModel>().value.driveResult
         drives.observe(viewLifecycleOwner) { r ->
             val f = r?.file
-            if (r?.status != "Success" || (f?.mCloudId != dropboxCloudId && f?.mCloudId != CLOUD_WEBDAV)) return@observe
+            if (r?.status != "Success" || (f?.mCloudId != dropboxCloudId && f?.mCloudId != CLOUD_WEBDAV && f?.mCloudId != CLOUD_GOOGLE)) return@observe
             drives.value = null
             (activity as MainActivity).dismissProgressDialog()
             (activity as MainActivity).hasIntentUri = false
             if (f.mCloudId == dropboxCloudId) return@observe startDropboxScan(f.driveId!!, f.drive_name!!, f.file_id!!)
+            if (f.mCloudId == CLOUD_GOOGLE) return@observe startDriveScan(f.driveId!!)
             // A WebDAV drive: its credentials dialog closes and the scan is enqueued.
             (parentFragmentManager.findFragmentByTag("webdav_credentials") as AddCloudDialogFragment?)?.dismiss()
             startScan(f.driveId!!, f.fId, f.file_id!!, f.file_link!!, f.drive_name!!, f.parent_id!!)
@@ -104,7 +114,7 @@ class FileBrowserFragment : Fragment(), AddCloudListener {
 
     /** Lists the Dropbox drive (X-Source-ID driveName + driveId) into the Files table under rootId. */
     fun startDropboxScan(driveId: Int, driveName: String, rootId: String) {
-        CoroutineScope(Dispatchers.IO).launch(workerContext) { FolderSyncJob(driveId, this@FileBrowserFragment, driveName, rootId).run() }
+        activeDrives[driveId] = CoroutineScope(Dispatchers.IO).launch(workerContext) { FolderSyncJob(driveId, this@FileBrowserFragment, driveName, rootId).run() }
     }
 
     /** Drops the drive's stored files and folders before a new listing. */
@@ -127,12 +137,15 @@ class FileBrowserFragment : Fragment(), AddCloudListener {
         viewModel.navigateForward(viewModel.navigationHistory.pop() as NavigationTarget)
     }
 
+    /** A drive sheet's row tapped: its action on the drive at that position (FileBrowserDriveActions). */
+    override fun onItemAction(position: Int, action: String) = driveAction((adapter as RowAdapter).currentList[position], action)
+
     override fun onDestroyView() {
         super.onDestroyView()
         recyclerView = null
     }
 
-    /** One row per file or folder: its title, else its name. A tap on a folder or drive opens it, on a file plays it. */
+    /** One row per file or folder: its title, else its name. A tap on a folder or drive opens it, on a file plays it; a long press on a drive opens its sheet. */
     class RowAdapter(val fragment: FileBrowserFragment) : ListAdapter<FileViewModel, RecyclerView.ViewHolder>(ItemDiffCallback(13) as DiffUtil.ItemCallback<FileViewModel>) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
             LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)) {}
@@ -143,6 +156,7 @@ class FileBrowserFragment : Fragment(), AddCloudListener {
             holder.itemView.setOnClickListener { if (file.file_kind != "FILE") fragment.open(file)
                 // A tap on a file plays the folder's files from it.
                 else currentList.filter { it.file_kind == "FILE" }.let { DbConverters.startPlayback(it.indexOf(file), file.file_name, it) } }
+            holder.itemView.setOnLongClickListener(if (file.parent_id != "rootdrive") null else View.OnLongClickListener { fragment.showBottomSheet(file, holder.bindingAdapterPosition); true })
         }
     }
 
@@ -155,6 +169,8 @@ class FileBrowserFragment : Fragment(), AddCloudListener {
         const val DROPBOX_TYPE = CLOUD_DROPBOX
         const val DEVICE_TYPE = CLOUD_DEVICE
         const val WEBDAV_TYPE = CLOUD_WEBDAV
+        /** The drive kind that CloudActionSheet gives its second layout: the one that its first leaves out. */
+        const val CLOUD_OTHER = CLOUD_DROPBOX
         /** The cloud id of online (Deezer) tracks. */
         const val PAGE_LIMIT = CloudIds.ONLINE
         /** The files of the folder shown last, in list order. */

@@ -694,6 +694,16 @@ public final class FileDao {
         return countRows(false, "DELETE FROM Files WHERE driveId=? AND parent_id<>?", driveId, "rootdrive");
     }
 
+    // A drive signed out: all its rows, its own row under "rootdrive" too.
+    public final int deleteDrive(int driveId) {
+        return countRows(false, "DELETE FROM Files WHERE driveId=?", driveId);
+    }
+
+    // The colour of the drive's own row (the drive list and its sheet show it).
+    public final int setDriveColor(int driveId, int color) {
+        return countRows(false, "UPDATE Files SET color_id=? WHERE driveId=? AND parent_id=?", color, driveId, "rootdrive");
+    }
+
     // A WebDAV re-sync's lookups: the drive's row for a file_id (null when new), its last-seen
     // stamp, and the removal of the rows a scan stamped at timestamp no longer saw (the root kept).
     public final FileViewModel loadExistingFile(int driveId, String fileId) {

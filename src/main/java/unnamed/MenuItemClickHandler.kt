@@ -86,8 +86,72 @@ class MenuItemClickHandler(
                 // action ran.
                 return false
             }
-            // Kinds 1 (artists), 2 (genres) and search results are made by no built adapter yet:
-            // their branches wait in MenuItemClickHandlerPending.kt.
+            1 -> {
+                val adapter = owner as ArtistAdapter
+                val holder = target as ArtistSelection
+                if (item.itemId == R.id.change_image) {
+                    val pos = holder.bindingAdapterPosition
+                    if (pos >= 0) {
+                        val albumArtists = adapter.selectionEnabled
+                        val callback = adapter.activity
+                        val selection = adapter.currentList
+                        // Album artists and artists pass the name in different argument slots of
+                        // changeImage, so the dialog stores the image in the matching table.
+                        if (albumArtists) {
+                            if (callback != null) {
+                                FlowUtils.changeImage(
+                                    callback, (selection[pos] as Artist).thumbnailimage_link,
+                                    null,
+                                    null, (selection[pos] as Artist).artist_name,
+                                    (selection[pos] as Artist).fId,
+                                    null
+                                )
+                            }
+                            // Returns early so the artist call below is not made as well.
+                            return false
+                        }
+                        if (callback != null) {
+                            FlowUtils.changeImage(
+                                callback, (selection[pos] as Artist).thumbnailimage_link,
+                                null, (selection[pos] as Artist).artist_name, null,
+                                (selection[pos] as Artist).fId,
+                                null
+                            )
+                        }
+                    }
+                } else {
+                    when (item.itemId) {
+                        R.id.delete -> {
+                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
+                                deleteArtist(adapter, holder)
+                            }
+                        }
+                        R.id.rescan -> {
+                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
+                                rescanArtist(adapter, holder)
+                            }
+                        }
+                        R.id.add_playlist -> {
+                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
+                                addPlaylistArtist(adapter, holder)
+                            }
+                        }
+                        R.id.add_to_quee -> {
+                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
+                                addQueueArtist(adapter, holder)
+                            }
+                        }
+                        R.id.play -> {
+                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
+                                playArtist(adapter, holder)
+                            }
+                        }
+                    }
+                }
+                return false
+            }
+            // Kind 2 (genres) and search results are made by no built adapter yet: their branches
+            // wait in MenuItemClickHandlerPending.kt.
             else -> return false
         }
     }
@@ -120,4 +184,33 @@ private suspend fun addQueueAlbum(adapter: AlbumAdapter, holder: AlbumViewHolder
 
 private suspend fun playAlbum(adapter: AlbumAdapter, holder: AlbumViewHolder3) {
     MyApplication.playerService?.play(albumTracks(adapter, holder))
+}
+
+/** The tracks of the artist in the holder's row (of the album artist when the grid lists album artists), read on the IO dispatcher. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun artistTracks(adapter: ArtistAdapter, holder: ArtistSelection): ArrayList<FileViewModel> {
+    val artist = adapter.currentList.getOrNull(holder.bindingAdapterPosition) as Artist? ?: return ArrayList()
+    val dao = MyApplication.database.getAlbumDao()
+    return withContext(Dispatchers.IO) {
+        ArrayList((if (adapter.selectionEnabled) dao.getFilesByAlbumArtistId(artist.fId) else dao.getFilesByArtistId(artist.fId)) as List<FileViewModel>)
+    }
+}
+
+private suspend fun deleteArtist(adapter: ArtistAdapter, holder: ArtistSelection) =
+    adapter.activity?.showDeleteConfirmation(artistTracks(adapter, holder).map { it.fId }, null, null)
+
+@Suppress("UNCHECKED_CAST")
+private suspend fun rescanArtist(adapter: ArtistAdapter, holder: ArtistSelection) {
+    val ids = ArrayList(artistTracks(adapter, holder).map { it.fId })
+    withContext(Dispatchers.IO) { (RefreshTagsCoroutine(ids, ArrayList(), null) as suspend CoroutineScope.() -> Any?)(this) }
+}
+
+private suspend fun addPlaylistArtist(adapter: ArtistAdapter, holder: ArtistSelection) =
+    adapter.activity?.let { AddToCloudDialog.newInstance(artistTracks(adapter, holder)).show(it.supportFragmentManager, "add_playlist") }
+
+private suspend fun addQueueArtist(adapter: ArtistAdapter, holder: ArtistSelection) =
+    artistTracks(adapter, holder).forEach { MyApplication.playerService?.enqueue(it) }
+
+private suspend fun playArtist(adapter: ArtistAdapter, holder: ArtistSelection) {
+    MyApplication.playerService?.play(artistTracks(adapter, holder))
 }

@@ -1,7 +1,7 @@
 /*
  * Not built yet (listed in not-yet-built.txt): the branches of MenuItemClickHandler.onMenuItemClick
- * that no built screen reaches, moved here word for word: kinds 1 (ArtistAdapter),
- * 2 (GenreAdapter) and the search results (SearchResultsAdapter2) are created by no adapter yet.
+ * that no built screen reaches, moved here word for word: kind 2 (GenreAdapter) and the search
+ * results (SearchResultsAdapter2) are created by no adapter yet.
  * When one lands, mend its names and move the branch back into MenuItemClickHandler.kt.
  */
 package unnamed
@@ -19,70 +19,6 @@ import kotlinx.coroutines.launch
 
 private fun MenuItemClickHandler.pendingBranches(item: MenuItem): Boolean {
         when (kind) {
-            1 -> {
-                val adapter = owner as ArtistAdapter
-                val holder = target as ArtistFilesArgs
-                if (item.itemId == R.id.change_image) {
-                    val pos = holder.position()
-                    if (pos >= 0) {
-                        val squareLayout = adapter.useSquareLayout
-                        val callback = adapter.callback
-                        val selection = adapter.selection
-                        // Square and non-square layouts pass the artist name in different argument
-                        // slots of changeImage.
-                        if (squareLayout) {
-                            if (callback != null) {
-                                FlowUtils.changeImage(
-                                    callback, (selection.items[pos] as Artist).image,
-                                    null,
-                                    null, (selection.items[pos] as Artist).name,
-                                    (selection.items[pos] as Artist).id,
-                                    null
-                                )
-                            }
-                            // Returns early so the non-square call below is not made as well.
-                            return false
-                        }
-                        if (callback != null) {
-                            FlowUtils.changeImage(
-                                callback, (selection.items[pos] as Artist).image,
-                                null, (selection.items[pos] as Artist).name, null,
-                                (selection.items[pos] as Artist).id,
-                                null
-                            )
-                        }
-                    }
-                } else {
-                    when (item.itemId) {
-                        R.id.delete -> {
-                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
-                                deleteArtist(adapter, holder)
-                            }
-                        }
-                        R.id.rescan -> {
-                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
-                                rescanArtist(adapter, holder)
-                            }
-                        }
-                        R.id.add_playlist -> {
-                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
-                                addPlaylistArtist(adapter, holder)
-                            }
-                        }
-                        R.id.add_to_quee -> {
-                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
-                                addQueueArtist(adapter, holder)
-                            }
-                        }
-                        R.id.play -> {
-                            CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
-                                playArtist(adapter, holder)
-                            }
-                        }
-                    }
-                }
-                return false
-            }
             2 -> {
                 val adapter = owner as GenreAdapter
                 val holder = target as GenreHolder

@@ -1,6 +1,6 @@
 /*
- * Deletes a drive entry and blocks until that finishes, then reloads the drives and removes the
- * entry's drive id from the active drives.
+ * Deletes a drive entry and blocks until that finishes, then rescans the device's library and
+ * removes the entry's drive id from the active drives.
  */
 package unnamed
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
 
 suspend fun FileBrowserFragment.removeDriveEntryJob(file: FileViewModel) {
     runBlocking { deleteDriveEntry(file) }
-    (l() as MainActivity)
-        .reloadDrives(false, true)
-    driveState().activeDrives.remove(file.driveId!!)
+    (requireActivity() as MainActivity)
+        .checkPermissionsAndScan(false, true)
+    activeDrives.remove(file.driveId!!)
 }

@@ -1874,7 +1874,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
     var lRemoveFromPlaylist: LinearLayout? get() = removeFromPlaylistLayout; set(v) { removeFromPlaylistLayout = v }
     var hasNewIntent: Boolean get() = hasIntentUri; set(v) { hasIntentUri = v }
     val mainViewpager: MainViewpager? get() = getMainViewPager()
-    fun showSelectView(t: (() -> Unit)?) = showSelectionBar()
+    fun showSelectView(t: (() -> Unit)?) = hideSelectionView(t)
     fun updateToolbar() = showSelectionBar()
     fun showDeleteDialog(ids: List<Int>, playlistId: Long?, originalHolder: (() -> Unit)?) = showDeleteConfirmation(ids, playlistId, originalHolder)
     fun showTagEditor(file: ArrayList<FileViewModel>) = openTrackTagEditor(file)

@@ -19,6 +19,8 @@ import android.widget.PopupMenu
 import androidx.palette.graphics.Palette
 import androidx.recyclerview.widget.RecyclerView
 import app.beer.model.Album
+import app.beer.model.AlbumArtist
+import app.beer.model.Artist
 import app.beer.model.Cloud
 import app.beer.model.FileViewModel
 import app.beer.service.PlayerService
@@ -39,14 +41,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowPopupMenu
+import server.DiscogsStandIn
 import server.LastFmStandIn
 import server.SpotifyStandIn
 import unnamed.AlbumViewHolder3
+import unnamed.ArtistSelection
 import unnamed.ChangeImageDialog
 import unnamed.CloudIds
 import unnamed.ImageGridAdapter
 
-/** An album's art changed by hand: "Change image" in the album's menu on the library's Albums tab. */
+/** An album's art or an artist's image changed by hand: "Change image" in its menu on the library's Albums or Artists tab. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1280dp-xhdpi")
@@ -76,17 +80,24 @@ class ChangeImageTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    /** OK Computer by Radiohead (one track, Airbag) in the library, the app started, its dialog opened from the album's menu. */
-    private fun openDialog(): Triple<MainActivity, ChangeImageDialog, Int> {
-        val album = io {
+    /**
+     * OK Computer by Radiohead (one track, Airbag) in the library, the app started, the dialog opened
+     * from the album's menu on the Albums tab (1), or from the album artist's on the Artists tab (2),
+     * or with [artists] from the artist's (fId 5) once the tab's title has switched it to artists;
+     * with the album's, album artist's or artist's id.
+     */
+    private fun openDialog(tab: Int = 1, artists: Boolean = false): Triple<MainActivity, ChangeImageDialog, Int> {
+        val (album, artist) = io {
             val dao = MyApplication.database.fileDao()
             val d = CloudIds.CLOUD_DEVICE
             val drive = dao.insertCloud(Cloud(0, "DEVICE", "DEVICE", null, null, d))!!.toInt()
             val id = dao.insertAlbum(Album(album_name = "OK Computer", artist_name = "Radiohead", album_artist_name = "Radiohead", cloud_id = d, drive_id = drive))!!.toInt()
+            val artist = dao.insertAlbumArtist(AlbumArtist(album_artist_name = "Radiohead", cloud_id = d, drive_id = drive))!!.toInt()
+            dao.insertArtist(Artist(fId = 5, artist_name = "Radiohead", cloud_id = d, drive_id = drive))
             dao.insertFiles(listOf(FileViewModel(file_id = "root_DEVICE", parent_id = "rootdrive", file_name = "Device", file_kind = "SYSTEM", file_mimeType = "DEVICE", mCloudId = d, driveId = drive),
                 FileViewModel(file_id = "$folder/Airbag.mp3", parent_id = folder, file_link = "$folder/Airbag.mp3", file_kind = "FILE",
-                    mTitle = "Airbag", mArtist = "Radiohead", mAlbumID = id, mAlbum = "OK Computer", mCloudId = d, driveId = drive)))
-            id
+                    mTitle = "Airbag", mArtist = "Radiohead", mAlbumID = id, mAlbum = "OK Computer", mAlbumArtistID = artist, mAlbumArtist = "Radiohead", mCloudId = d, driveId = drive)))
+            id to artist
         }
         val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.addExternalDir("sdcard")
@@ -95,17 +106,18 @@ class ChangeImageTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.onBind(Intent(app, PlayerService::class.java)))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        activity.findViewById<TabLayout>(R.id.tabsbar)!!.getTabAt(1)!!.select()
+        activity.findViewById<TabLayout>(R.id.tabsbar)!!.getTabAt(tab)!!.select()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val page = activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f1")!!
+        val page = activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f$tab")!!
         fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
-        val holder = waitFor { list(page.requireView())?.findViewHolderForAdapterPosition(0) as AlbumViewHolder3? }
-        holder.optionsButton.performClick()
+        if (artists) page.requireView().findViewById<View>(R.id.textSwitcher)!!.performClick()
+        val holder = waitFor { list(page.requireView())?.findViewHolderForAdapterPosition(0)?.takeIf { !artists || ((it as ArtistSelection).adapter.currentList[0] as Artist).fId == 5 } }
+        ((holder as? AlbumViewHolder3)?.optionsButton ?: (holder as ArtistSelection).optionsButton).performClick()
         val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.change_image))
         val dialog = waitFor { activity.supportFragmentManager.findFragmentByTag("ChangeImage") as ChangeImageDialog? }
         waitFor { dialog.view }
-        return Triple(activity, dialog, album)
+        return Triple(activity, dialog, if (tab == 1) album else if (artists) 5 else artist)
     }
 
     /** The album's stored art once it has some: the file is there, and the palette and the album's tracks follow it. */
@@ -164,5 +176,48 @@ class ChangeImageTest {
         grid.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
 
         assertEquals(Palette.from(picture(Color.GREEN)).generate().getDominantColor(0), storedArt(album).dominant)
+    }
+
+    /** The dominant colour stored with the artist's image in [table] once it has one; the image file is there. */
+    private fun storedImage(table: String, id: Int): Int {
+        val (path, dominant) = waitFor { io { MyApplication.database.query("SELECT thumbnailimage_link, dominant FROM $table WHERE fId=?", arrayOf(id)).use { c ->
+            c.moveToFirst(); if (c.isNull(0)) null else c.getString(0) to c.getInt(1) } } }
+        assertTrue(File(path).length() > 0)
+        return dominant
+    }
+
+    @Test
+    fun theArtistsOnlineFindsAreOfferedAndOnePickedBecomesItsImage() {
+        val discogs = DiscogsStandIn(); val spotify = SpotifyStandIn(); val lastfm = LastFmStandIn()
+        System.setProperty("beer.stubs.discogs", discogs.start())
+        System.setProperty("beer.stubs.spotify", spotify.start())
+        System.setProperty("beer.stubs.lastfm", lastfm.start())
+        val fromDiscogs = discogs.image("img/", "radiohead.png", png(Color.BLUE))
+        val fromSpotify = spotify.image("image/", "band.png", png(Color.RED))
+        discogs.artist("Radiohead", fromDiscogs)
+        spotify.artist("Radiohead", fromSpotify)
+        lastfm.picture("Radiohead", lastfm.image("thom.png", png(Color.GREEN)))
+        val (_, dialog, artist) = openDialog(tab = 2)
+
+        val grid = dialog.requireView().findViewById<RecyclerView>(R.id.images)!!
+        val adapter = grid.adapter as ImageGridAdapter
+        val offered = waitFor { adapter.currentList.mapNotNull { it.key }.takeIf { it.size == 3 } }
+        // Last.fm's picture at its large size.
+        assertEquals(setOf(fromDiscogs, fromSpotify, lastfm.url() + "lastfm.freetls.fastly.net/i/u/770x0/thom.png"), offered.toSet())
+        grid.findViewHolderForAdapterPosition(adapter.currentList.indexOfFirst { it.key == fromDiscogs })!!.itemView.performClick()
+
+        assertEquals(Palette.from(picture(Color.BLUE)).generate().getDominantColor(0), storedImage("AlbumArtists", artist))
+        listOf(discogs, spotify, lastfm).forEach { it.stop() }
+    }
+
+    /** Switched from album artists to artists, the grid's artist gets the picked picture in the Artists table. */
+    @Test
+    fun aGalleryPictureForAnArtistOfTheArtistsListBecomesItsImage() {
+        val (activity, dialog, artist) = openDialog(tab = 2, artists = true)
+        val file = File(activity.cacheDir, "red.png").apply { writeBytes(png(Color.RED)) }
+        dialog.requireView().findViewById<View>(R.id.open_gallery)!!.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+
+        assertEquals(Palette.from(picture(Color.RED)).generate().getDominantColor(0), storedImage("Artists", artist))
     }
 }

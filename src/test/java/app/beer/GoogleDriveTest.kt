@@ -29,7 +29,6 @@ import server.DropboxStandIn
 import server.GoogleStandIn
 import unnamed.CloudIds
 import unnamed.FileBrowserFragment
-import unnamed.startDriveScan
 
 /** A signed-in Google drive from the app's start, against the stand-ins: its files synced, its tracks streamed (and a Dropbox track's), its quota. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,7 +83,6 @@ class GoogleDriveTest {
             .file("n1", "notes.txt", "text/plain", "root", 5)
         for (i in 0 until 300) google.file("b$i", "b$i.flac", "audio/flac", "root", 4)
         val (app, drive) = signIn()
-        page(app).startDriveScan(drive.driveId!!)
         until { rows(drive, "root").size == 301 }
         assertEquals(listOf("DIR", "FILE"), rows(drive, "root").filter { it.file_name == "Music" || it.file_name == "b7.flac" }.map { it.file_kind!! }.sorted())
         assertEquals(listOf("A.mp3"), rows(drive, "f1").map { it.file_name })
@@ -113,7 +111,6 @@ class GoogleDriveTest {
         google.file("w1", "a.wav", "audio/x-wav", "root", wav()).refreshToken("rt-9")
         val (app, drive) = signIn()
         val page = page(app)
-        page.startDriveScan(drive.driveId!!)
         until { rows(drive, "root").size == 1 }
         OAuthToken(accessToken = "expired", refreshToken = "rt-9").saveToken("GOOGLE", drive.driveId!!)
         tap(page, "Ann", "a.wav")

@@ -145,9 +145,8 @@ class LibraryTabsTest {
         assertEquals(listOf("OK Computer"), texts.among(listOf("OK Computer", "Kind of Blue")).distinct())
     }
 
-    @Test
-    fun aLongPressedAlbumTrackShowsTheSelectionBarWhosePlayPlaysIt() {
-        val activity = start()
+    /** Opens OK Computer's page and long-presses its first track. */
+    private fun selectFirstTrack(activity: MainActivity) {
         shown({ tab(activity, 1) }) { "OK Computer" in it }
         tap(tab(activity, 1)!!, "OK Computer")
         val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2? }
@@ -156,12 +155,55 @@ class LibraryTabsTest {
         val now = SystemClock.uptimeMillis()
         info()!!.recyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.x + 1, row.y + 1, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun aLongPressedAlbumTrackShowsTheSelectionBarWhosePlayPlaysIt() {
+        val activity = start()
+        selectFirstTrack(activity)
         assertEquals("1 items of 2", activity.selectText!!.text.toString())
         assertEquals(View.VISIBLE, activity.selectView!!.visibility)
         activity.playLayout!!.performClick()
         val played = { PlayerService.queue.map { it.mTitle } }
         for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (played().isNotEmpty()) break; Thread.sleep(20) }
         assertEquals(listOf("Airbag"), played())
+    }
+
+    @Test
+    fun aLongPressedAlbumsSelectionBarPlaysItsTracks() {
+        val activity = start()
+        shown({ tab(activity, 1) }) { "OK Computer" in it }
+        val grid = tab(activity, 1)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_view)!!
+        val row = grid.getChildAt(1)
+        val now = SystemClock.uptimeMillis()
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("1 items of 2", activity.selectText!!.text.toString())
+        activity.playLayout!!.performClick()
+        val played = { PlayerService.queue.map { it.mTitle }.toSet() }
+        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (played().isNotEmpty()) break; Thread.sleep(20) }
+        assertEquals(setOf("Airbag", "Paranoid Android"), played())
+    }
+
+    @Test
+    fun theSelectionBarsBackLeavesTheSelectionAndHidesTheBar() {
+        val activity = start()
+        selectFirstTrack(activity)
+        activity.findViewById<View>(R.id.btnBack)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.GONE, activity.selectView!!.visibility)
+    }
+
+    @Test
+    fun theAlbumPagesArtistOpensTheArtistsPage() {
+        val activity = start()
+        shown({ tab(activity, 1) }) { "OK Computer" in it }
+        tap(tab(activity, 1)!!, "OK Computer")
+        val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") }
+        shown(info) { "Airbag" in it }
+        tap(info()!!, "Radiohead")
+        val texts = shown({ activity.supportFragmentManager.findFragmentByTag("ArtistInfo") }) { "OK Computer" in it }
+        assertEquals(listOf("OK Computer"), texts.among(listOf("OK Computer", "Kind of Blue")).distinct())
     }
 
     @Test

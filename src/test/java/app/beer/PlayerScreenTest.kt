@@ -185,6 +185,33 @@ class PlayerScreenTest {
         assertEquals(3, saved.size)
     }
 
+    /** The queue dialog's first row's popup menu, over a queue of the three tracks. */
+    private fun queueRowMenu(activity: MainActivity): android.widget.PopupMenu {
+        activity.playerService!!.play(ArrayList(threeTracks()))
+        runUntil("end of queue") { activity.playerService!!.player!!.playbackState == Player.STATE_ENDED }
+        tapDrawerRow(activity, 2)
+        val list = (activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueDialogFragment2).requireView().findViewById<RecyclerView>(R.id.playlistRVpopup)!!
+        runUntil("queue rows") { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount == 3 }
+        list.getChildAt(0).findViewById<View>(R.id.textViewOptions)!!.performClick()
+        return ShadowPopupMenu.getLatestPopupMenu()
+    }
+
+    @Test
+    fun aQueueRowsGoToAlbumOpensTheAlbumPage() {
+        val activity = start()
+        val menu = queueRowMenu(activity)
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.album))
+        runUntil("album page") { (activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2?)?.album?.album_name == "Made" }
+    }
+
+    @Test
+    fun aQueueRowsInfoShowsTheTracksDetails() {
+        val activity = start()
+        val menu = queueRowMenu(activity)
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.about))
+        runUntil("info dialog") { activity.supportFragmentManager.fragments.any { it is unnamed.FileInfoDialogFragment && it.isAdded } }
+    }
+
     @Test
     fun rememberedPositionIsSavedWhenTheAppCloses() {
         RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", 0).edit().putString("rememberposition", "true").commit()

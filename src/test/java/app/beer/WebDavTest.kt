@@ -10,11 +10,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.media3.common.Player
-import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.beer.model.FileViewModel
 import app.beer.service.PlayerService
+import java.io.File
+import java.io.IOException
+import java.net.ServerSocket
+import java.net.Socket
 import java.nio.ByteBuffer
+import java.nio.file.Files
 import java.nio.ByteOrder
 import java.util.concurrent.Executors
 import org.junit.After
@@ -28,14 +32,28 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import server.WebDavStandIn
 import unnamed.CloudIds
 import unnamed.FileBrowserFragment
 
-/** A WebDAV drive from the app's start, against the WebDAV stand-in. */
+/** A WebDAV drive from the app's start, against a real WebDAV server: Debian's rclone (.ci/run installs it). */
 @RunWith(RobolectricTestRunner::class)
 class WebDavTest {
-    private val dav = WebDavStandIn("ann", "secret")
+    private val dav = Rclone()
+
+    /** `rclone serve webdav` over a temporary folder, with the login ann/secret; file() writes or (null) removes a file. */
+    private class Rclone {
+        private val dir = Files.createTempDirectory("dav").toFile()
+        private var process: Process? = null
+        fun file(path: String, bytes: ByteArray?) = apply { File(dir, path).apply { if (bytes == null) delete() else { parentFile.mkdirs(); writeBytes(bytes) } } }
+        fun start(): String {
+            val port = ServerSocket(0).use { it.localPort }
+            process = ProcessBuilder("rclone", "serve", "webdav", dir.path, "--addr", "127.0.0.1:$port", "--user", "ann", "--pass", "secret", "--dir-cache-time", "0s")
+                .redirectErrorStream(true).redirectOutput(File(dir.parentFile, "${dir.name}.log")).start()
+            repeat(400) { try { Socket("127.0.0.1", port).close(); return "http://127.0.0.1:$port" } catch (e: IOException) { Thread.sleep(50) } }
+            throw AssertionError("rclone did not start")
+        }
+        fun stop() { process?.destroy() }
+    }
 
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
@@ -62,13 +80,9 @@ class WebDavTest {
         val wifi = ShadowNetworkCapabilities.newInstance()
         listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED).forEach { shadowOf(wifi).addCapability(it) }
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        // WorkManager lives on from the test that first started it, watching that test's app's network.
-        val app = RuntimeEnvironment.getApplication()
-        for (context in setOf(app, (WorkManager.getInstance(app) as WorkManagerImpl).applicationContext)) {
-            val network = context.getSystemService(ConnectivityManager::class.java)!!
-            shadowOf(network).setNetworkCapabilities(network.activeNetwork, wifi)
-            shadowOf(network).networkCallbacks.forEach { it.onCapabilitiesChanged(network.activeNetwork!!, wifi) }
-        }
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, wifi)
+        shadowOf(network).networkCallbacks.forEach { it.onCapabilitiesChanged(network.activeNetwork!!, wifi) }
     }
 
     @After
@@ -80,13 +94,15 @@ class WebDavTest {
     @Test
     fun addedDriveIsScannedPlaysAndResyncs() {
         val url = dav.file("/dav/Music/a.wav", wav()).file("/dav/Music/notes.txt", byteArrayOf(1)).start() + "/dav"
+        // WorkManager is a static that outlives Robolectric's app of the test that first used it: this test's app starts its own.
+        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.addExternalDir("sdcard")
         val service = Robolectric.buildService(PlayerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.onBind(Intent(app, PlayerService::class.java)))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val page = activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f0")!!.childFragmentManager.findFragmentByTag("f0") as FileBrowserFragment
-        page.showAddCloud()
+        page.addCloudFrame!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<TextView>(R.id.yandex)!!.performClick()
