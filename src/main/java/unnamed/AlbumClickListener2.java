@@ -15,20 +15,20 @@ import timber.log.Timber;
  */
 public final class AlbumClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final GenresAdapter fragment;
-    public final GenreHolder holder;
+    public final GenreAdapter fragment;
+    public final GenreViewHolder holder;
 
     /**
      * Argument order alone chooses kind 0, the item click; the other constructor gives kind 1, the
      * menu.
      */
-    public AlbumClickListener2(GenreHolder genreHolder, GenresAdapter genresAdapter) {
+    public AlbumClickListener2(GenreViewHolder genreHolder, GenreAdapter genresAdapter) {
         this.kind = 0;
         this.holder = genreHolder;
         this.fragment = genresAdapter;
     }
 
-    public AlbumClickListener2(GenresAdapter genresAdapter, GenreHolder genreHolder) {
+    public AlbumClickListener2(GenreAdapter genresAdapter, GenreViewHolder genreHolder) {
         this.kind = 1;
         this.fragment = genresAdapter;
         this.holder = genreHolder;
@@ -38,11 +38,11 @@ public final class AlbumClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         if (i != 0) {
-            GenresAdapter genresAdapter = this.fragment;
-            GenreHolder genreHolder = this.holder;
-            final PopupMenu popupMenu = new PopupMenu(genresAdapter.context, genreHolder.menuAnchor);
+            GenreAdapter genresAdapter = this.fragment;
+            GenreViewHolder genreHolder = this.holder;
+            final PopupMenu popupMenu = new PopupMenu(genresAdapter.context, genreHolder.actionView);
             popupMenu.inflate(R.menu.genres_menu);
-            popupMenu.setOnMenuItemClickListener(new GenreMenuHandler(genresAdapter, genreHolder, 2));
+            popupMenu.setOnMenuItemClickListener(new MenuItemClickHandler(genresAdapter, genreHolder, 2));
             // Icons are forced by reflecting on a private PopupMenu field. Any failure is only
             // logged, and show runs in finally, so the menu still appears, just without icons.
             try {
@@ -59,18 +59,18 @@ public final class AlbumClickListener2 implements View.OnClickListener {
                 popupMenu.show();
             }
         } else {
-            GenreHolder genreHolder2 = this.holder;
-            GenresAdapter genresAdapter2 = this.fragment;
-            int b = genreHolder2.position();
+            GenreViewHolder genreHolder2 = this.holder;
+            GenreAdapter genresAdapter2 = this.fragment;
+            int b = genreHolder2.getBindingAdapterPosition();
             // A negative position, such as one for a row no longer bound, skips the click.
             if (b >= 0) {
                 Timber.Forest tree = Timber.Forest;
                 tree.tag("AlbumGridFrag: ");
                 // getItemAt is called again for the listener, so the logged item and the one
                 // passed on come from separate lookups.
-                tree.d("OnClick" + genresAdapter2.getItemAt(b));
-                Object obj2 = genresAdapter2.getItemAt(b);
-                genresAdapter2.clickListener.onItemClick(obj2, genreHolder2.coverView);
+                tree.d("OnClick" + genresAdapter2.getCurrentList().get(b));
+                Object obj2 = genresAdapter2.getCurrentList().get(b);
+                genresAdapter2.clickListener.onGenreClick(obj2);
             }
         }
     }

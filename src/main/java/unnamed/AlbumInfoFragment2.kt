@@ -156,6 +156,8 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
      * attached.
      */
     private val eventsModel = lazy { ViewModelProvider(requireActivity())[MenuActivityViewModel::class.java] }
+    /** The player service, as PlayListTracksFragment's auxiliaryLazy takes it from the shared view model. */
+    val navModel = lazy { eventsModel.value.playerService }
     /**
      * Discards any exception thrown inside a coroutine launched with it, so such a failure neither
      * crashes nor reaches a parent handler.
@@ -456,7 +458,7 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
 
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
 
-        adapter = AlbumTracksAdapter()
+        adapter = AlbumTracksAdapter(this)
         recyclerView.adapter = adapter
         // A long press selects a track; ItemStateTask kind 2 then shows the selection bar.
         selectionTracker = SelectionTracker.Builder("myAlbumSelection", recyclerView, SelectionKeyProvider(adapter!!, 0),

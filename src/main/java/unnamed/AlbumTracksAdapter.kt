@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DiffUtil
@@ -12,12 +13,13 @@ import app.beer.R
 import app.beer.model.FileViewModel
 
 /** The album page's track rows (playlist_track_item): each file's track number, title, artist and length. */
-class AlbumTracksAdapter : ListAdapter<FileViewModel, AlbumTracksAdapter.Holder>(Diff) {
+class AlbumTracksAdapter(@JvmField val fragment: AlbumInfoFragment2) : ListAdapter<FileViewModel, AlbumTracksAdapter.Holder>(Diff) {
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val number = view.findViewById<TextView>(R.id.track_number)!!
         val title = view.findViewById<TextView>(R.id.track_title1)!!
         val artist = view.findViewById<TextView>(R.id.artist_name1)!!
         val duration = view.findViewById<TextView>(R.id.duration)!!
+        @JvmField val optionsButton = view.findViewById<ImageView>(R.id.textViewOptions)!!
     }
 
     object Diff : DiffUtil.ItemCallback<FileViewModel>() {
@@ -39,5 +41,7 @@ class AlbumTracksAdapter : ListAdapter<FileViewModel, AlbumTracksAdapter.Holder>
             if (FragmentManager.findFragment<AlbumInfoFragment2>(it).selectionTracker?.hasSelection() != true)
                 DbConverters.startPlayback(holder.bindingAdapterPosition, file.mAlbum, currentList)
         }
+        // The options button opens the track menu (short_file_options_menu).
+        holder.optionsButton.setOnClickListener(FileOptionsClickListener(fragment, holder, this))
     }
 }

@@ -2,7 +2,7 @@
  * Handles clicks on one row of an album's track list, and does one of two things depending on
  * which constructor built it. In mode 0 a tap either toggles that file's id in the fragment's
  * selection controller, when a selection is active, or otherwise passes the clicked position, an
- * "album by artist" title and a copy of the adapter's file list to DbConverters.setTitle. In mode
+ * "album by artist" title and a copy of the adapter's file list to DbConverters.startPlayback. In mode
  * 1 the click opens a popup options menu anchored to the row's options button. Item clicks in that
  * menu go to a ContextMenuClickListener built from the same owner, adapter and holder.
  */
@@ -10,6 +10,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.PopupMenu;
+import androidx.recyclerview.selection.SelectionTracker;
 
 import app.beer.model.FileViewModel;
 
@@ -28,17 +29,17 @@ public final class FileOptionsClickListener implements View.OnClickListener {
      */
     public final int mode;
     public final AlbumInfoFragment2 owner;
-    public final AlbumViewHolder holder;
-    public final AlbumAdapter adapter;
+    public final AlbumTracksAdapter.Holder holder;
+    public final AlbumTracksAdapter adapter;
 
-    public FileOptionsClickListener(AlbumInfoFragment2 owner, AlbumViewHolder holder, AlbumAdapter adapter) {
+    public FileOptionsClickListener(AlbumInfoFragment2 owner, AlbumTracksAdapter.Holder holder, AlbumTracksAdapter adapter) {
         this.mode = 1;
         this.owner = owner;
         this.holder = holder;
         this.adapter = adapter;
     }
 
-    public FileOptionsClickListener(AlbumInfoFragment2 owner, AlbumAdapter adapter, AlbumViewHolder holder) {
+    public FileOptionsClickListener(AlbumInfoFragment2 owner, AlbumTracksAdapter adapter, AlbumTracksAdapter.Holder holder) {
         this.mode = 0;
         this.owner = owner;
         this.adapter = adapter;
@@ -47,8 +48,8 @@ public final class FileOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlbumAdapter adapter;
-        AlbumViewHolder holder;
+        AlbumTracksAdapter adapter;
+        AlbumTracksAdapter.Holder holder;
         AlbumInfoFragment2 owner;
         switch (this.mode) {
             case 0:
@@ -57,29 +58,28 @@ public final class FileOptionsClickListener implements View.OnClickListener {
                 holder = this.holder;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                SelectionController mediaController = owner.mediaController;
+                SelectionTracker<Long> mediaController = owner.getSelectionTracker();
                 // While anything is selected, a tap changes the selection instead of acting on the
                 // file. A null controller counts as having no selection.
                 if (mediaController != null && mediaController.hasSelection()) {
                     // The holder's b() value picks the model from the adapter, and the result is
                     // cast to FileViewModel. The controller is read again before toggling, and its
                     // int file id is widened to long.
-                    FileViewModel fileModel = (FileViewModel) adapter.s(holder.b());
-                    SelectionController mediaController2 = owner.mediaController;
+                    FileViewModel fileModel = (FileViewModel) adapter.getCurrentList().get(holder.getBindingAdapterPosition());
+                    SelectionTracker<Long> mediaController2 = owner.getSelectionTracker();
                     if (mediaController2 != null) {
-                        mediaController2.toggle((long) fileModel.getFId());
+                        mediaController2.select((long) fileModel.getFId());
                     }
                 } else {
-                    int position = holder.b();
-                    ArrayList cachedFiles = FileBrowserFragment.cachedFiles;
+                    int position = holder.getBindingAdapterPosition();
                     // Copies the adapter's list, so later changes to the adapter's list do not
-                    // change what setTitle receives.
-                    ArrayList fileModels = new ArrayList((Collection) adapter.t.f);
+                    // change what startPlayback receives.
+                    ArrayList fileModels = new ArrayList((Collection) adapter.getCurrentList());
                     AlbumInfoFragment2 fragment = (AlbumInfoFragment2) adapter.fragment;
                     // When the fragment has no album, both halves concatenate as the text "null",
                     // which gives "null by null".
-                    String title = (fragment.album != null ? fragment.album.getAlbum_name() : null) + " by " + (fragment.album != null ? fragment.album.getAlbum_artist_name() : null);
-                    DbConverters.setTitle(position, title, fileModels);
+                    String title = (fragment.getAlbum() != null ? fragment.getAlbum().getAlbum_name() : null) + " by " + (fragment.getAlbum() != null ? fragment.getAlbum().getAlbum_artist_name() : null);
+                    DbConverters.startPlayback(position, title, fileModels);
                 }
                 return;
             default:
@@ -88,7 +88,7 @@ public final class FileOptionsClickListener implements View.OnClickListener {
                 holder = this.holder;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                PopupMenu menu = new PopupMenu(owner.n(), holder.optionsButton);
+                PopupMenu menu = new PopupMenu(owner.requireContext(), holder.optionsButton);
                 menu.inflate(app.beer.R.menu.short_file_options_menu);
                 menu.setOnMenuItemClickListener(new ContextMenuClickListener(owner, adapter, holder, 0));
                 // The reflective lookup can fail if PopupMenu's internals differ. Any exception

@@ -20,7 +20,11 @@ import app.beer.dao.AppDatabase;
 import app.beer.model.GenresStat;
 
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import timber.log.Timber;
 import kotlin.text.StringsKt;
 
 /**
@@ -34,6 +38,11 @@ public final class GenreAdapter extends ListAdapter implements PopupTextProvider
     public final Context context;
     public final GenreClickListener clickListener;
     public boolean compact;
+    /** The popup menu actions launch in it: a failed action is logged instead of crashing the app. */
+    public final CoroutineContext launchContext = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, e) -> {
+        Timber.e(e);
+        return Unit.INSTANCE;
+    });
 
     public GenreAdapter(Context context, ActivityResultLauncher deleteResultLauncher, GenreClickListener clickListener) {
         super(new ItemDiffCallback(21));
@@ -169,7 +178,7 @@ public final class GenreAdapter extends ListAdapter implements PopupTextProvider
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, colors);
         gradientDrawable.setCornerRadius(22.0f);
         gradientDrawable.setAlpha(200);
-        genreHolder.actionView.setOnClickListener(new GenreViewClickListener(this, genreHolder));
+        genreHolder.actionView.setOnClickListener(new AlbumClickListener2(this, genreHolder));
         return genreHolder;
     }
 }

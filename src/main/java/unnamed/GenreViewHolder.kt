@@ -20,10 +20,8 @@ fun interface GenreClickListener {
     fun onGenreClick(item: Any)
 }
 
-/** A tap on a genre row or its info button opens that genre, unless genres are being selected. */
+/** A tap on a genre row opens that genre, unless genres are being selected (its ⋮ button: AlbumClickListener2). */
 class GenreViewClickListener(private val holder: GenreViewHolder, private val adapter: GenreAdapter) : View.OnClickListener {
-    constructor(adapter: GenreAdapter, holder: GenreViewHolder) : this(holder, adapter)
-
     override fun onClick(view: View) {
         val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION || adapter.selectedIds?.hasSelection() == true) return

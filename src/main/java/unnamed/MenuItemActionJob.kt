@@ -18,11 +18,12 @@ import app.beer.model.GenresStat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal suspend fun menuItemAction(
     menuItem: MenuItem,
     rawFileViewModels: List<FileViewModel>?,
-    mainFragment: GenresAdapter,
+    mainFragment: GenreAdapter,
     viewHolder: RecyclerView.ViewHolder
 ) {
     when (menuItem.itemId) {
@@ -40,7 +41,7 @@ internal suspend fun menuItemAction(
                 }
                 Toast.makeText(
                     mainFragment.context, "Added to quee: " +
-                            (mainFragment.genres.items.get(viewHolder.bindingAdapterPosition) as GenresStat).genre_name,
+                            (mainFragment.currentList.get(viewHolder.bindingAdapterPosition) as GenresStat).genre_name,
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -58,7 +59,7 @@ internal suspend fun menuItemAction(
                 }
                 Toast.makeText(
                     mainFragment.context, "Added to quee: " +
-                            (mainFragment.genres.items.get(viewHolder.bindingAdapterPosition) as GenresStat).genre_name,
+                            (mainFragment.currentList.get(viewHolder.bindingAdapterPosition) as GenresStat).genre_name,
                     Toast.LENGTH_LONG
                 ).show()
             }
@@ -71,7 +72,7 @@ internal suspend fun menuItemAction(
 
             // Errors thrown inside the background deletion go to the adapter's exceptionHandler.
             CoroutineScope(Dispatchers.IO).launch(
-                mainFragment.exceptionHandler
+                mainFragment.launchContext
             ) {
                 deleteFiles(rawFileViewModels, mainFragment)
             }
@@ -79,9 +80,13 @@ internal suspend fun menuItemAction(
         R.id.add_playlist -> {
             // The cast needs rawFileViewModels to be a non-null ArrayList. The dialog is shown
             // through the hosting MainActivity's fragment manager with the tag about_file.
-            val dialog = AddPlaylistDialog.newInstance(rawFileViewModels as ArrayList<FileViewModel>)
+            val dialog = AddToCloudDialog.newInstance(rawFileViewModels as ArrayList<FileViewModel>)
             val fragmentManager = (mainFragment.context as MainActivity).supportFragmentManager
             dialog.show(fragmentManager, "about_file")
         }
     }
 }
+
+/** Asks, on the main thread, whether to delete the files from the library or from the cloud too. */
+private suspend fun deleteFiles(files: List<FileViewModel>?, adapter: GenreAdapter) =
+    withContext(Dispatchers.Main) { (adapter.context as MainActivity).showDeleteConfirmation(files.orEmpty().map { it.fId }, null, null) }

@@ -11,6 +11,7 @@ import app.beer.R
 import app.beer.model.Album
 import app.beer.model.Artist
 import app.beer.model.FileViewModel
+import app.beer.model.GenresStat
 import app.beer.model.SearchResults
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -150,8 +151,17 @@ class MenuItemClickHandler(
                 }
                 return false
             }
-            // Kind 2 (genres) and search results are made by no built adapter yet: their branches
-            // wait in MenuItemClickHandlerPending.kt.
+            2 -> {
+                val adapter = owner as GenreAdapter
+                val holder = target as GenreViewHolder
+                // Every genre item id, change_image included, is handled inside onGenreMenuItem.
+                CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
+                    onGenreMenuItem(adapter, holder, item)
+                }
+                return false
+            }
+            // Search results are made by no built adapter yet: their branch waits in
+            // MenuItemClickHandlerPending.kt.
             else -> return false
         }
     }
@@ -213,4 +223,12 @@ private suspend fun addQueueArtist(adapter: ArtistAdapter, holder: ArtistSelecti
 
 private suspend fun playArtist(adapter: ArtistAdapter, holder: ArtistSelection) {
     MyApplication.playerService?.play(artistTracks(adapter, holder))
+}
+
+/** Reads the files of the genre in the holder's row on the IO dispatcher and carries out the menu choice on them (menuItemAction); a genre has no image for change_image. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun onGenreMenuItem(adapter: GenreAdapter, holder: GenreViewHolder, item: MenuItem) {
+    val genre = adapter.currentList.getOrNull(holder.bindingAdapterPosition) as GenresStat? ?: return
+    val files = withContext(Dispatchers.IO) { MyApplication.database.getAlbumDao().findFilesByGenres(arrayListOf(genre.genre_name)) as List<FileViewModel> }
+    menuItemAction(item, files, adapter, holder)
 }

@@ -1,7 +1,7 @@
 /*
  * Not built yet (listed in not-yet-built.txt): the branches of MenuItemClickHandler.onMenuItemClick
- * that no built screen reaches, moved here word for word: kind 2 (GenreAdapter) and the search
- * results (SearchResultsAdapter2) are created by no adapter yet.
+ * that no built screen reaches, moved here word for word: the search results (SearchResultsAdapter2)
+ * are created by no adapter yet.
  * When one lands, mend its names and move the branch back into MenuItemClickHandler.kt.
  */
 package unnamed
@@ -19,15 +19,6 @@ import kotlinx.coroutines.launch
 
 private fun MenuItemClickHandler.pendingBranches(item: MenuItem): Boolean {
         when (kind) {
-            2 -> {
-                val adapter = owner as GenreAdapter
-                val holder = target as GenreHolder
-                // Every genre item id, change_image included, is handled inside onGenreMenuItem.
-                CoroutineScope(Dispatchers.Main).launch(adapter.launchContext) {
-                    onGenreMenuItem(adapter, holder, item)
-                }
-                return false
-            }
             else -> {
                 val adapter = owner as SearchResultsAdapter2
                 val holder = target as SearchResultHolder

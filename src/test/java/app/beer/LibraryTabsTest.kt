@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowPopupMenu
 import unnamed.AlbumInfoFragment2
 import unnamed.PlayListTracksFragment
 import unnamed.CloudIds
@@ -118,6 +119,19 @@ class LibraryTabsTest {
         }
         tap(tab(activity, 4)!!, "Rock")
         assertEquals(listOf("OK Computer"), shown({ tab(activity, 4) }) { "OK Computer" in it }.among(expected[1]))
+    }
+
+    @Test
+    fun aGenresMenuPlaysItsTracks() {
+        val activity = start()
+        shown({ tab(activity, 4) }) { "Rock" in it }
+        val rows = (tab(activity, 4) as unnamed.GenresFragment).recyclerView!!
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.title)?.text == "Rock" }
+        row.findViewById<View>(R.id.textViewOptions)!!.performClick()
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.play, 0)
+        val played = { PlayerService.queue.map { it.mTitle }.toSet() }
+        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (played().isNotEmpty()) break; Thread.sleep(20) }
+        assertEquals(setOf("Airbag", "Paranoid Android"), played())
     }
 
     @Test
@@ -226,5 +240,23 @@ class LibraryTabsTest {
         assertEquals(tracks, shown(history) { it.containsAll(tracks) }.among(tracks + "Paranoid Android"))
         history()!!.requireView().findViewById<View>(R.id.sort)!!.performClick()
         assertEquals(tracks.reversed(), shown(history) { it.among(tracks) == tracks.reversed() }.among(tracks))
+    }
+
+    @Test
+    fun anAlbumTracksOptionsMenuQueuesOneTrackAndPlaysAnotherNext() {
+        val activity = start()
+        PlayerService.queue.clear() // static, so it outlives earlier tests
+        shown({ tab(activity, 1) }) { "OK Computer" in it }
+        tap(tab(activity, 1)!!, "OK Computer")
+        val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2 }
+        shown(info) { "Paranoid Android" in it }
+        fun menu(row: Int, item: Int) {
+            info().recyclerView.getChildAt(row).findViewById<View>(R.id.textViewOptions)!!.performClick()
+            ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(item, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        menu(0, R.id.add_to_quee)
+        menu(1, R.id.play)
+        assertEquals(listOf("Airbag", "Paranoid Android"), PlayerService.queue.map { it.mTitle })
     }
 }
