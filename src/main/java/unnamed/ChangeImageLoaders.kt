@@ -19,7 +19,6 @@ import java.io.File
 import java.net.URLEncoder
 import org.jsoup.Jsoup
 import timber.log.Timber
-import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /*
@@ -128,7 +127,7 @@ fun ChangeImageDialog.pickImage(item: ImageItem) {
     if (link != null && link.startsWith("http", ignoreCase = true) && cache != null) {
         CoroutineScope(Dispatchers.IO).launch(changeImageViewModel?.scope ?: Dispatchers.IO) {
             val file = File(cache, "picked_image")
-            OkHttpClient().newCall(Request.Builder().url(link).build()).execute().use { r -> file.writeBytes(r.body!!.bytes()) }
+            MyApplication.instance.simpleclient.newCall(Request.Builder().url(link).build()).execute().use { r -> file.writeBytes(r.body!!.bytes()) }
             onMain { handleImageResult(Uri.fromFile(file), albumId, albumArtistId) }
         }
         return

@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkManagerImpl
 import app.beer.fragments.playlists.PlayListFrag
 import app.beer.model.FileViewModel
 import app.beer.model.PlayList
@@ -71,8 +70,7 @@ class DownloadTest {
     @Test
     fun onlineTracksStreamIsFoundAndSaved() {
         val track = FileViewModel(mTitle = "Song", mArtist = "Nina", mAlbum = "Trip", file_kind = "FILE", file_link = "https://www.deezer.com/track/77", mCloudId = CloudIds.ONLINE, track_deezer_id = 77, mDurationMs = 200_000, file_name = "Song")
-        // WorkManager is a static that outlives Robolectric's app of the test that first used it: this test's app starts its own.
-        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        resetWorkManager()
         val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.addExternalDir("sdcard")
         val service = Robolectric.buildService(PlayerService::class.java).create().get()

@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.media3.common.Player
-import androidx.work.impl.WorkManagerImpl
 import app.beer.model.FileViewModel
 import app.beer.service.PlayerService
 import java.io.File
@@ -94,8 +93,7 @@ class WebDavTest {
     @Test
     fun addedDriveIsScannedPlaysAndResyncs() {
         val url = dav.file("/dav/Music/a.wav", wav()).file("/dav/Music/notes.txt", byteArrayOf(1)).start() + "/dav"
-        // WorkManager is a static that outlives Robolectric's app of the test that first used it: this test's app starts its own.
-        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        resetWorkManager()
         val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.addExternalDir("sdcard")
         val service = Robolectric.buildService(PlayerService::class.java).create().get()

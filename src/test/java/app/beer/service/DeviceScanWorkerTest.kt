@@ -29,7 +29,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
+import app.beer.resetWorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.workDataOf
 import app.beer.MyApplication
@@ -96,8 +96,7 @@ class DeviceScanWorkerTest {
         // work-testing's own test WorkManager does not run on work-runtime 2.10, so the real one
         // runs the jobs, on its task thread; the network stays down, so jobs that need it wait.
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        // WorkManager is a static that outlives the app of an earlier test (and its queued work): this test's app gets its own.
-        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        resetWorkManager()
         WorkManager.initialize(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         audio(1, "Music/First/01 Morning.mp3", "Morning", "First Album", "Ann", "1", 200_000, "Pop")
         audio(2, "Music/First/02 Evening.mp3", "Evening", "First Album", "Ann", "2", 180_000, "Pop")

@@ -15,7 +15,7 @@ import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
+import app.beer.resetWorkManager
 import androidx.work.testing.SynchronousExecutor
 import app.beer.MyApplication
 import app.beer.model.Album
@@ -70,8 +70,7 @@ class NewFetchAlbumArtTest {
         io { dao.insertFile(FileViewModel(file_link = "/storage/emulated/0/Music/Night/a.mp3", parent_id = "/storage/emulated/0/Music/Night", mAlbumID = albumId, driveId = 1)) }
 
         // work-testing's own test WorkManager does not run on work-runtime 2.10: the real one runs it.
-        // WorkManager is a static that outlives the app of an earlier test (and its queued work): this test's app gets its own.
-        for (field in listOf("sDefaultInstance", "sDelegatedInstance")) WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        resetWorkManager()
         WorkManager.initialize(context, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val wm = WorkManager.getInstance(context)
         val request = OneTimeWorkRequestBuilder<NewFetchAlbumArt>().build()
