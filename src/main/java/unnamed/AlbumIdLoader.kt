@@ -14,3 +14,18 @@ internal suspend fun AlbumIdLoader(
     // Notifies on Main only after the update returns.
     withContext(Dispatchers.Main) { PositionNotifyJob(itemId, albumFragment) }
 }
+
+/**
+ * Loads album IDs for the dialog, then hands them over on the main thread.
+ */
+internal suspend fun loadAlbumIds(
+    resId: String,
+    fileId: Int,
+    dialog: ChangeImageDialog
+) {
+    // Null when the database or DAO is unavailable, and still delivered.
+    val ids = MyApplication.database?.getAlbumDao()?.getAlbumUid(resId, fileId)
+    withContext(Dispatchers.Main) {
+        deliverAlbumIds(ids, dialog)
+    }
+}

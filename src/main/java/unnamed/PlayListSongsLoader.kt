@@ -18,3 +18,22 @@ suspend fun PlayListFrag.loadPlayListSongs(adapter: PlaylistAdapter, holder: Ite
         updatePlayListSongs(newList, adapter, holder)
     }
 }
+
+class PlaylistSongsLoader(
+        private val frag: PlayListFrag,
+        private val holder: PlaylistAdapter,
+        private val item: ItemViewHolder
+) {
+    /**
+     * The playlist query runs in the caller's context. Only loadPlaylistSongs is launched on Main,
+     * and load returns without waiting for it.
+     */
+    suspend fun load() {
+        val tracks = frag.database?.albumDao?.getFilesInPlaylist(
+            holder.rootHolder.playlists[item.position].id
+        )
+        CoroutineScope(Dispatchers.Main + frag.cache).launch {
+            loadPlaylistSongs(tracks, frag, holder, item)
+        }
+    }
+}
