@@ -1,7 +1,8 @@
 /*
  * Not built yet (listed in not-yet-built.txt): the loaders of ChangeImageDialog.onViewCreated that
  * wait for classes not in the build, moved here word for word. The cloud-folder branch waits for the
- * cloud loaders (loadRootFiles, loadCloudFolder, loadAlbumIds); the Deezer searches wait for
+ * cloud loaders (loadRootFiles, loadCloudFolder, and loadAlbumIds of AlbumIdLoader.kt, which waits for
+ * FileDao.getAlbumUid and deliverAlbumIds); the Deezer searches wait for
  * ObjectPairHolder (kind 6, artist) and the album search callback (kind 8) that no class holds;
  * loadAlbumCover for its loader. When one lands, move its lines back into its branch.
  */
