@@ -1,6 +1,6 @@
 /*
  * Builds the about screen: it inflates the layout, confirms that every required child view exists,
- * wraps the root and four cards in an AboutBinding, and wires the toolbar back arrow and the card
+ * wraps the root and four cards in a ScreenBinding, and wires the toolbar back arrow and the card
  * click handlers. onActivityCreated turns on the options menu, so the home item reaches
  * onOptionsItemSelected, which pops the host activity's fragment back stack. binding is set only
  * after every lookup succeeds; a single missing id stops creation with an exception naming that
@@ -43,7 +43,7 @@ class AboutFragment : Fragment() {
      * Set only near the end of a successful onCreateView; the click wiring right after that
      * assignment reads it with !!.
      */
-    var binding: AboutBinding? = null
+    var binding: ScreenBinding? = null
 
 
     override fun onActivityCreated(bundle: Bundle?) {
@@ -119,7 +119,7 @@ class AboutFragment : Fragment() {
             // The root must be a CoordinatorLayout; any other root type throws ClassCastException
             // here.
             val layout = inflate as CoordinatorLayout
-            binding = AboutBinding(layout, contactCard, licensesCard, rateAppCard, websiteCard)
+            binding = ScreenBinding(layout, contactCard, licensesCard, rateAppCard, websiteCard, 3)
             // The toolbar is looked up again from the root and cast to the appcompat Toolbar,
             // which MaterialToolbar extends, so the check above guarantees the cast target exists.
             val toolbar = layout.findViewById<View>(R.id.toolbar) as Toolbar

@@ -7,7 +7,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AdapterView
 import android.widget.ProgressBar
 import android.widget.Spinner
 import android.widget.TextSwitcher
@@ -189,26 +188,7 @@ class AlbumGridFragment : Fragment(), BackPressHandler {
         }
         sortOrder = gridState.selectedPosition
         searchView = view.findViewById(R.id.filter_search)
-        // A chosen drive filters the albums: its spinner position is kept and its id posted.
-        driveSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                val fragment = this@AlbumGridFragment
-                fragment.gridSpanCount = position
-                fragment.viewPagerListener = AlbumsObserver(fragment, 2)
-                // Position 0 stores -1 instead of an album id; the selection observers receive
-                // that -1.
-                if (position == 0) {
-                    fragment.scrollPosition = -1
-                    fragment.albumViewModel.selection.postValue(fragment.scrollPosition as Int)
-                } else {
-                    fragment.scrollPosition = fragment.albumList?.get(position)?.fId
-                    fragment.albumViewModel.selection.postValue(fragment.scrollPosition as Int)
-                }
-            }
-
-            override fun onNothingSelected(parent: AdapterView<*>?) {
-            }
-        }
+        driveSpinner?.onItemSelectedListener = ItemSelectionHandler(3, this)
         // Orientation 1 is portrait, which uses the view model's span count; landscape always uses
         // 4 columns.
         var spanCount = if (resources.configuration.orientation == 1) {

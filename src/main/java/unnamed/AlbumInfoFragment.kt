@@ -231,7 +231,7 @@ class AlbumInfoFragment : Fragment(), BackPressHandler {
         recyclerView.setHasFixedSize(true)
         recyclerView.visibility = View.VISIBLE
         recyclerView.addItemDecoration(
-            BottomOffsetDecoration(
+            SpacingItemDecoration(
                 resources.getDimension(R.dimen.bottom_offset_dp).toInt(),
                 0
             )

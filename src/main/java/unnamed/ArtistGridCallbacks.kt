@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.View
-import android.widget.AdapterView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.SearchView
@@ -56,33 +55,6 @@ class ArtistTitleClickListener(private val fragment: ArtistGridFragment, private
         fragment.currentSortTitle = fragment.sortTitles[if (fragment.isListLayout) 1 else 0]
         fragment.titleSwitcher?.setText(fragment.currentSortTitle)
         fragment.artistViewModel.artistQuery.value = Pair(fragment.pendingId, if (fragment.isListLayout) "albumartist" else "artist")
-    }
-}
-
-/** The drive spinner: position 0 is all drives; the chosen drive's artists are queried. */
-class ArtistDriveSelection(private val fragment: ArtistGridFragment) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        fragment.layoutMode = position
-        fragment.selectedLayout =
-            if (position == 0) {
-                -1
-            } else {
-                fragment.listAdapters?.get(position)?.fId
-            }
-        // For position 0, pendingId becomes null while selectedLayout and cachedColor keep
-        // -1.
-        fragment.pendingId = if (position == 0) null else fragment.selectedLayout
-        fragment.artistAdapter?.cachedColor = fragment.selectedLayout
-        if (fragment.isListLayout) {
-            fragment.currentSortTitle = fragment.sortTitles[1]
-            fragment.artistViewModel.artistQuery.value = Pair(fragment.pendingId, "albumartist")
-        } else {
-            fragment.currentSortTitle = fragment.sortTitles[0]
-            fragment.artistViewModel.artistQuery.value = Pair(fragment.pendingId, "artist")
-        }
-    }
-
-    override fun onNothingSelected(parent: AdapterView<*>?) {
     }
 }
 

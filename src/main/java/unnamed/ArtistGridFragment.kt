@@ -223,7 +223,7 @@ class ArtistGridFragment : Fragment(), BackPressHandler {
         if (layoutMode == null) {
             layoutMode = 0
         }
-        driveSpinner?.setOnItemSelectedListener(ArtistDriveSelection(this))
+        driveSpinner?.setOnItemSelectedListener(ItemSelectionHandler(4, this))
         // These restored values are written back in onStop, so they survive the view being
         // recreated.
         savedSortOrder = sharedModel.pendingCount

@@ -20,6 +20,8 @@ class ArtistGridViewModel(application: Application) : AndroidViewModel(applicati
     val database: AppDatabase? = DatabaseProvider.getDatabase(application)
     var spanCount = 2
     val artistQuery = MutableLiveData<Pair<Int?, String>>()
+    /** ItemSelectionHandler's name for artistQuery. */
+    val selection get() = artistQuery
     val artists: LiveData<List<Artist>> = artistQuery.switchMap { (id, table) ->
         val kind = if (table == "albumartist") 3 else 4
         database!!.invalidationTracker.createLiveData(

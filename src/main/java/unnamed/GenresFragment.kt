@@ -173,7 +173,7 @@ class GenresFragment : Fragment(), BackPressHandler {
         getSharedViewModel()
         viewModel = ViewModelProvider(
             this,
-            ViewModelProvider.AndroidViewModelFactory.getInstance(application)
+            ViewModelFactory(1)
         ).get(GenresViewModel::class)
     }
 

@@ -27,16 +27,6 @@ class ItemSelectionHandler(val selector: Int, val owner: Any?) :
                 fragment.viewModel.refresh()
             }
 
-            1 -> (owner as AlbumArtistFragment2).let { fragment ->
-                val cloud = fragment.pendingItems?.get(position)
-                if (cloud?.fId == -1) {
-                    fragment.viewModel.selectedCloudId.post(null)
-                } else {
-                    fragment.viewModel.selectedCloudId.post(cloud?.fId)
-                }
-                fragment.viewModel.refresh()
-            }
-
             2 -> (owner as AlbumArtistFragment).let { fragment ->
                 val cloud = fragment.pendingItems?.get(position)
                 if (cloud?.fId == -1) {
@@ -88,30 +78,6 @@ class ItemSelectionHandler(val selector: Int, val owner: Any?) :
                 }
             }
 
-            5 -> (owner as GenresFragment).let { fragment ->
-                fragment.savedGenrePosition = position
-                if (position == 0) {
-                    fragment.savedAlbumPosition = -1
-                    fragment.viewModel.albumFilter.post(null)
-                    // Posts the unchanged selection again so its observers rerun with the new
-                    // album filter.
-                    fragment.viewModel.selection.post(fragment.viewModel.selection.value)
-                } else {
-                    // genreAlbums is offset by one because position 0 is the no-filter entry, e.g.
-                    // position 3 reads genreAlbums[2]. A null list throws here.
-                    fragment.savedAlbumPosition = fragment.genreAlbums!![position - 1].fId
-                    fragment.viewModel.albumFilter.post(fragment.savedAlbumPosition)
-                    fragment.viewModel.selection.post(fragment.viewModel.selection.value)
-                }
-            }
-
-            6 -> (owner as DropdownHolder).let { holder ->
-                if (position != -1) {
-                    holder.dropdown?.setListSelectionHidden(false)
-                }
-            }
-
-            else -> (owner as SearchView).r(position)
         }
     }
 

@@ -36,6 +36,11 @@ public final class ScreenBinding {
     public final ViewGroup progressView;
     public final View subtitleText;
     public final TextView titleText;
+    /** The about screen's contact, licences, rate-app and website cards (the third constructor). */
+    public View firstView;
+    public View secondView;
+    public View thirdView;
+    public View fourthView;
 
     /**
      * The root CoordinatorLayout is not stored. In this layout, loadingView, imageView,
@@ -77,5 +82,29 @@ public final class ScreenBinding {
         this.actionContainer = relativeLayout3;
         this.detailView = textView2;
         this.bottomContainer = relativeLayout4;
+    }
+
+    /**
+     * The about screen (layout/about): the root is not stored, and only the four cards are kept;
+     * the other fields stay null. kind 3 names this layout.
+     */
+    public ScreenBinding(CoordinatorLayout coordinatorLayout, View firstView, View secondView, View thirdView, View fourthView, int kind) {
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+        this.fourthView = fourthView;
+        this.actionContainer = null;
+        this.bottomContainer = null;
+        this.contentContainer = null;
+        this.detailView = null;
+        this.emptyContainer = null;
+        this.footerView = null;
+        this.headerContainer = null;
+        this.imageView = null;
+        this.listContainer = null;
+        this.loadingView = null;
+        this.progressView = null;
+        this.subtitleText = null;
+        this.titleText = null;
     }
 }

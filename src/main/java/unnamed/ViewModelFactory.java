@@ -11,6 +11,13 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Context context;
     public Integer optionalFirst;
     public Integer optionalSecond;
+    /** -1 for the other constructors; 1 gives the Genres tab's GenresViewModel. */
+    public int kind = -1;
+
+    public ViewModelFactory(int kind) {
+        this(null, null, null, null);
+        this.kind = kind;
+    }
 
     /** PlaylistViewModel's factory: the Deezer client for its online track lists. */
     public ViewModelFactory(DeezerService repository) {
@@ -28,6 +35,9 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public final ViewModel create(Class modelClass) {
+        if (kind == 1 && modelClass.isAssignableFrom(GenresViewModel.class)) {
+            return new GenresViewModel(app.beer.MyApplication.instance);
+        }
         // isAssignableFrom also accepts any supertype of PlaylistViewModel, which then gets a
         // PlaylistViewModel; every other class throws.
         if (modelClass.isAssignableFrom(PlaylistViewModel.class)) {
