@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.room.util.DBUtil;
+
 import app.beer.MyApplication;
 import app.beer.dao.AppDatabase;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,12 +14,25 @@ public final class DatabaseViewModel extends AppViewModel {
      * created.
      */
     public final AppDatabase database = MyApplication.database;
-    public final AllDrivesItem repository = new AllDrivesItem();
+    public final AllDrivesItem<java.util.List<app.beer.model.SearchResults>> repository = new AllDrivesItem<>();
+
+    /** The activity's default view-model factory builds it with no arguments (SearchFragment2). */
+    public DatabaseViewModel() {
+        this(MyApplication.instance);
+    }
 
     public DatabaseViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         AllDrivesItem allDrivesItemVar = new AllDrivesItem();
         allDrivesItemVar.setValue("");
+    }
+
+    /**
+     * Reads every album (type 1), artist (2) and scanned track (3) of the library off the main
+     * thread (MusicQueryFunction 14) and posts them to repository, the local search's source.
+     */
+    public void loadAsync() {
+        new Thread(() -> repository.postValue((java.util.List<app.beer.model.SearchResults>) DBUtil.performBlocking(database, true, false, new MusicQueryFunction(14)))).start();
     }
 }

@@ -59,7 +59,7 @@ class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryList
     private var database: AppDatabase? = null
 
     private val resultsViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelProvider(requireActivity())[SearchViewModelState::class.java]
+        ViewModelProvider(requireActivity())[DatabaseViewModel::class.java]
     }
 
     /**
@@ -83,7 +83,7 @@ class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryList
 
         // The list is changed in place instead of being reassigned because this same instance is
         // handed to the adapter in onCreateView.
-        resultsViewModel.value.liveData.observe(viewLifecycleOwner,Observer(  { results ->
+        resultsViewModel.value.repository.observe(viewLifecycleOwner,Observer(  { results ->
 
             searchResults.apply {
                 clear()
@@ -92,7 +92,7 @@ class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryList
         }))
 
         // Loading starts only after the observer above is registered.
-        CoroutineScope(Dispatchers.IO).launch { resultsViewModel.value.load() }
+        resultsViewModel.value.loadAsync()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
