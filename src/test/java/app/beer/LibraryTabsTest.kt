@@ -9,6 +9,7 @@ import android.view.MotionEvent
 import android.os.Process
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -258,5 +259,25 @@ class LibraryTabsTest {
         menu(0, R.id.add_to_quee)
         menu(1, R.id.play)
         assertEquals(listOf("Airbag", "Paranoid Android"), PlayerService.queue.map { it.mTitle })
+    }
+
+    @Test
+    fun aChosenDriveNarrowsTheAlbumsAndTheArtistsToIt() {
+        val activity = start()
+        io {
+            val dao = MyApplication.database.fileDao()
+            val drive = dao.insertCloud(Cloud(0, "Ann", "Google Drive"))!!.toInt()
+            dao.insertAlbum(Album(album_name = "Blue Train", artist_name = "John Coltrane", album_artist_name = "John Coltrane", cloud_id = CloudIds.CLOUD_GOOGLE, drive_id = drive))
+            dao.insertArtist(Artist(artist_name = "John Coltrane", cloud_id = CloudIds.CLOUD_GOOGLE, drive_id = drive))
+            dao.insertAlbumArtist(AlbumArtist(album_artist_name = "John Coltrane", cloud_id = CloudIds.CLOUD_GOOGLE, drive_id = drive))
+        }
+        for ((i, names) in listOf(1 to listOf("Blue Train", "Kind of Blue", "OK Computer"), 2 to listOf("John Coltrane", "Miles Davis", "Radiohead"))) {
+            val page = { tab(activity, i) }
+            shown(page) { it.containsAll(names) }
+            val spinner = page()!!.requireView().findViewById<Spinner>(R.id.choose_drive)!!
+            val google = (0 until spinner.count).first { (spinner.getItemAtPosition(it) as Cloud?)?.cloud_name == "Ann" }
+            spinner.setSelection(google)
+            assertEquals(names.take(1), shown(page) { it.among(names) == names.take(1) }.among(names))
+        }
     }
 }
