@@ -5,9 +5,7 @@ import android.widget.AdapterView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.Observer
 import app.beer.MainActivity
-import app.beer.model.Cloud
 import timber.log.Timber
 
 /**
@@ -83,20 +81,5 @@ class ArtistDriveSelection(private val fragment: ArtistGridFragment) : AdapterVi
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {
-    }
-}
-
-/** Fills the drive spinner, with an "All drives" entry (fId -1) first. */
-class ArtistDrivesObserver(private val fragment: ArtistGridFragment) : Observer<List<Cloud>> {
-    override fun onChanged(value: List<Cloud>) {
-        fragment.listAdapters = ArrayList(value)
-        if (fragment.listAdapters?.getOrNull(0)?.fId != -1) {
-            fragment.listAdapters?.add(0, Cloud(-1, description = "All drives"))
-        }
-        val context = fragment.context ?: return
-        fragment.driveSpinner?.adapter = CloudAdapter(context, fragment.listAdapters!!.toTypedArray<Cloud?>())
-        fragment.layoutMode?.let {
-            fragment.driveSpinner?.setSelection(it.toInt())
-        }
     }
 }

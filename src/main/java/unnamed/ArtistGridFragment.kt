@@ -320,7 +320,7 @@ class ArtistGridFragment : Fragment(), BackPressHandler {
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed and its
         // references are cleared.
-        artistViewModel.updates.let { it?.observe(viewLifecycleOwner, ArtistDrivesObserver(this)) }
+        artistViewModel.updates.let { it?.observe(viewLifecycleOwner, LiveDataObserver(3, this)) }
 
         // -1 means no stored selection and leaves pendingId unchanged; null or any other value is
         // copied.

@@ -7,6 +7,9 @@ import app.beer.model.FileViewModel
  * folder screen: status is Success, Duble, Invalidcred, Error, Cue_Success, Cue_Error or
  * Cue_Cancelled; file is the new drive's root, or carries the CUE scan's count and message.
  */
+/** The name LiveDataObserver kind 4 reads it under. */
+typealias OperationResult = DriveResult
+
 class DriveResult {
     @JvmField
     var status: String? = null

@@ -73,21 +73,14 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
         viewModel.navigationTarget.switchMap { addCloudFrame?.visibility = if ((it as NavigationTarget?)?.directory == "rootdrive") View.VISIBLE else View.GONE
             if ((it as NavigationTarget?)?.directory == "rootdrive") roots else viewModel.sourcesMediator as LiveData<List<FileViewModel>?> }
             .observe(viewLifecycleOwner) { fileList.clear(); fileList.addAll(it ?: emptyList()); (adapter as RowAdapter).submitList(it) }
-        // A Dropbox, Google or WebDAV drive just added: its files are listed into the library (handled once, then cleared).
-        val drives = activityViewModels<MenuActivityViewModel>().value.driveResult
-        drives.observe(viewLifecycleOwner) { r ->
-            val f = r?.file
-            if (r?.status != "Success" || (f?.mCloudId != dropboxCloudId && f?.mCloudId != CLOUD_WEBDAV && f?.mCloudId != CLOUD_GOOGLE)) return@observe
-            drives.value = null
-            (activity as MainActivity).dismissProgressDialog()
-            (activity as MainActivity).hasIntentUri = false
-            if (f.mCloudId == dropboxCloudId) return@observe startDropboxScan(f.driveId!!, f.drive_name!!, f.file_id!!)
-            if (f.mCloudId == CLOUD_GOOGLE) return@observe startDriveScan(f.driveId!!)
-            // A WebDAV drive: its credentials dialog closes and the scan is enqueued.
-            (parentFragmentManager.findFragmentByTag("webdav_credentials") as AddCloudDialogFragment?)?.dismiss()
-            startScan(f.driveId!!, f.fId, f.file_id!!, f.file_link!!, f.drive_name!!, f.parent_id!!)
-        }
+        // A Dropbox, Google or WebDAV drive just added (its files are listed into the library), or a refusal: LiveDataObserver kind 4.
+        mainViewModel.driveResult.observe(viewLifecycleOwner, LiveDataObserver(4, this))
     }
+
+    /** What LiveDataObserver kind 4 reads: the activity's view model, the Dropbox kind, and a Google drive's scan. */
+    val mainViewModel by activityViewModels<MenuActivityViewModel>()
+    val DROPBOX_PROVIDER_TYPE = CLOUD_DROPBOX
+    fun startRescan(driveId: Int, driveName: String) = startDriveScan(driveId)
 
     /** The "Add cloud" WebDAV dialog, its result coming back to onAddCloud. */
     fun showAddCloud() = AddCloudDialogFragment().also { it.setTargetFragment(this, 0) }.show(parentFragmentManager, "webdav_credentials")

@@ -661,6 +661,16 @@ public final class FileDao {
         DBUtil.performBlocking(database, false, true, new MusicDatabaseQuery(artistId, 12));
     }
 
+    // DeletionWorker's cleanup, run once the file's rows are gone: the album or artist goes only
+    // when no file refers to it any more.
+    public final void deleteAlbumIfEmpty(int albumId) {
+        countRows(false, "DELETE FROM Albums WHERE fId=? AND NOT EXISTS (SELECT 1 FROM Files WHERE mAlbumID=?)", albumId, albumId);
+    }
+
+    public final void deleteArtistIfEmpty(int artistId) {
+        countRows(false, "DELETE FROM Artists WHERE fId=? AND NOT EXISTS (SELECT 1 FROM Files WHERE mArtistID=?)", artistId, artistId);
+    }
+
     public final void deleteAlbumArtistById(int albumArtistId) {
         DBUtil.performBlocking(database, false, true, new MusicDatabaseQuery(albumArtistId, 15));
     }

@@ -1,13 +1,11 @@
 package unnamed
 
-import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
 import app.beer.MainActivity
 import app.beer.R
-import app.beer.fragments.playlists.PlayListFrag
 import app.beer.model.Cloud
-import app.beer.model.FileViewModel
-import timber.log.Timber
 
 /**
  * Handles every observed value; kind picks which fragment type target is cast to and how value is
@@ -16,12 +14,12 @@ import timber.log.Timber
 class LiveDataObserver(
     val kind: Int,
     val target: Any
-) : ct0<Any?> {
+) : Observer<Any?> {
 
     /**
-     * Any kind outside 0 to 6 falls to the last branch and treats target as SearchFragment2.
+     * Kinds 2, 5, 6 and the last (SearchFragment2) wait in LiveDataObserverPending.kt.
      */
-    override fun b(value: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
                 val listDrive = value as List<Cloud>?
@@ -60,22 +58,6 @@ class LiveDataObserver(
                     }
                 }
             }
-            2 -> {
-                val list = value as ArrayList<FileViewModel>?
-                val fragment = target as AlbumInfoFragment
-                if (list != null) {
-                    // Sorting happens before submitList, so the adapter receives the list already
-                    // ordered.
-                    list.sortWith(ReverseComparator(3))
-                }
-                fragment.adapter?.submitList(list)
-                if (list!!.size > 0) {
-                    // Only tracks whose albumArtist matches the fragment's album count; the first
-                    // match's albumArtistId goes to the handler, or null if none match.
-                    val filtered = list.filter { it.albumArtist == fragment.album?.albumArtist }
-                    fragment.binding!!.artistText.setOnClickListener((ViewClickHandler2(filtered.getOrNull(0)?.albumArtistId, 4, fragment)))
-                }
-            }
             3 -> {
                 val listDrive = value as List<Cloud>?
                 val fragment = target as ArtistGridFragment
@@ -95,13 +77,13 @@ class LiveDataObserver(
                 var driveAdapter: CloudAdapter? = null
                 // Without a context the adapter stays null and the spinner is given null.
                 fragment.context?.let { ctx ->
-                    val clouds = fragment.listAdapters?.toTypedArray()!!
+                    val clouds = fragment.listAdapters?.toTypedArray<Cloud?>()!!
                     driveAdapter = CloudAdapter(
                         ctx,
                         R.layout.spinner_item,
                         clouds
                     )
-                    driveAdapter!!.context = ctx
+                    driveAdapter!!.adapterContext = ctx
                     driveAdapter!!.clouds = clouds
                 }
                 fragment.driveSpinner?.adapter = driveAdapter
@@ -121,12 +103,11 @@ class LiveDataObserver(
                 if (item != null && item.file != null && item.status == "Success") {
                     // Success, Cue_Success and Cue_Error pass null to addDriveResult; the other
                     // statuses leave it unchanged.
-                    fragment.mainViewModel.addDriveResult?.k(null)
+                    fragment.mainViewModel.addDriveResult?.value = null
                     (fragment.activity as MainActivity).dismissProgressDialog()
                     (fragment.activity as MainActivity).hasNewIntent = false
 
                     // A scan starts only when driveId converts to Int and driveName is non-null.
-                    // addressScroller is closed only in that case too.
                     item.file!!.driveId?.toInt()?.let { driveId ->
                         item.file!!.driveName?.let { driveName ->
                             when (item.file!!.cloudId) {
@@ -147,11 +128,11 @@ class LiveDataObserver(
                                     // Either dialog may be missing under its tag; then only the
                                     // one found is closed before the sync starts.
                                     val credentialsFragment =
-                                        fragment.fragmentManager?.findFragmentByTag("webdav_credentials") as WebdavCredentialsFragment?
+                                        fragment.fragmentManager?.findFragmentByTag("webdav_credentials") as AddCloudDialogFragment?
                                     val addCloudFragment =
                                         fragment.fragmentManager?.findFragmentByTag("myDialog") as AddCloudDialogFragment?
-                                    addCloudFragment?.s0(false, false)
-                                    credentialsFragment?.s0(false, false)
+                                    addCloudFragment?.dismiss()
+                                    credentialsFragment?.dismiss()
                                     fragment.startWebDavSync(
                                         driveId,
                                         item.file!!.internalId,
@@ -162,7 +143,6 @@ class LiveDataObserver(
                                     )
                                 }
                             }
-                            fragment.addressScroller?.s0(false, false)
                         }
                     }
                 }
@@ -171,16 +151,15 @@ class LiveDataObserver(
                     (fragment.activity as MainActivity).dismissProgressDialog()
                     // "Duble" reports a drive whose username already exists; file must be non-null
                     // here.
-                    val builder = de0(fragment.requireContext(), 0)
-                    val params = builder.v as q8
+                    val builder = AlertDialog.Builder(fragment.requireContext(), 0)
 
-                    params.d = "Warning"
-                    params.f = "You already have drive with such username: ${item.file!!.username}"
-                    builder.s("OK") { dialog, _ ->
+                    builder.setTitle("Warning")
+                    builder.setMessage("You already have drive with such username: ${item.file!!.username}")
+                    builder.setPositiveButton("OK") { dialog, _ ->
                         dialog.dismiss()
                     }
 
-                    val alertDialog = builder.h()
+                    val alertDialog = builder.create()
                     alertDialog.show()
                 }
                 else if (item != null && item.status == "Invalidcred") {
@@ -198,45 +177,14 @@ class LiveDataObserver(
                     (fragment.activity as MainActivity).dismissProgressDialog()
                     // A null file shows as "null" in the message.
                     Toast.makeText(fragment.requireContext(), "Added ${item.file?.searchCount} tracks from ${item.file?.artist}", Toast.LENGTH_LONG).show()
-                    fragment.mainViewModel.addDriveResult?.k(null)
+                    fragment.mainViewModel.addDriveResult?.value = null
 
                 } else if (item != null && item.status == "Cue_Error") {
                     (fragment.activity as MainActivity).hasNewIntent = false
                     (fragment.activity as MainActivity).dismissProgressDialog()
                     Toast.makeText(fragment.requireContext(), "Error: ${item.file?.artist}", Toast.LENGTH_LONG).show()
-                    fragment.mainViewModel.addDriveResult?.k(null)
+                    fragment.mainViewModel.addDriveResult?.value = null
                 }
-            }
-            5 -> {
-                val openFileAlbumId = value
-                val fragment = target as ChangeListener
-                // The value is forwarded uncast.
-                fragment.onChange(openFileAlbumId)
-            }
-            6 -> {
-                val items = value as List<PlaylistWithTracks>?
-                val fragment = target as PlayListFrag
-                fragment.progressBar?.visibility = View.INVISIBLE
-                // An adapter is created only when the recycler has none, so later emissions reuse
-                // it.
-                if(fragment.recyclerView?.adapter == null) {
-                    if(fragment.adapter == null) {
-                        Timber.tag("PlayListFrag: ")
-                        Timber.d("adapter NULL")
-                    }
-                    fragment.adapter = PlaylistAdapter(
-                        fragment
-                    )
-                    fragment.recyclerView?.adapter = fragment.adapter
-                }
-                Timber.tag("PlayListFrag: ")
-                Timber.d("submitList ${items!!.size}")
-                fragment.adapter?.submitList(items)
-            }
-            else -> {
-                val list = value as ArrayList<FileViewModel>?
-                val fragment = target as SearchFragment2
-                fragment.searchAdapter?.dataSet = list!!
             }
         }
     }

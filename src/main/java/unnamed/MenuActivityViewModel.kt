@@ -497,6 +497,7 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
     /** Results of adding a drive (Success, Duble, Invalidcred, Error) and of CUE scans, for the folder screen. */
     @JvmField
     val driveResult: MutableLiveData<DriveResult> = cueScanResult
+    val addDriveResult get() = driveResult
 
     /** The settings screen's CUE-scan access dialog: false when all-files access is refused. */
     @JvmField

@@ -73,6 +73,10 @@ data class Cloud(
 	constructor(cloud_name: String?, description: String, id_in_fileviewmodel: Long, thumbnailimage: ByteArray?) :
 		this(0, cloud_name, description, id_in_fileviewmodel, thumbnailimage)
 
+	/** The drive lists' "All drives" entry (LiveDataObserver): an id, a file count and the text shown. */
+	constructor(fId: Int, detectedfilesNumber: Int, description: String?) :
+		this(fId, null, description, detectedfilesNumber = detectedfilesNumber)
+
 	/**
 	 * Checks every constructor field in declaration order and returns false at the first one that
 	 * differs.

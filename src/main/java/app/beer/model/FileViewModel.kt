@@ -94,6 +94,16 @@ data class FileViewModel(
     // Not part of the constructor, so it stays out of equals, hashCode, toString and copy
     var mLastModifiedDate: Long? = 0L
 
+    /** The names the drive-result handler (LiveDataObserver kind 4) reads: a drive root's fields, and a CUE scan's count and message. */
+    val driveName get() = drive_name
+    val cloudId get() = mCloudId
+    fun getFileId() = file_id
+    val internalId get() = fId
+    val link get() = file_link
+    val parentId get() = parent_id
+    val searchCount get() = album_deezer_id
+    val artist get() = mArtist
+
     // Members declared here are in scope inside the class body, which lets the dt3 default call
     // the formatter without a qualifier.
     companion object {

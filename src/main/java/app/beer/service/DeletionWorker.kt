@@ -151,16 +151,16 @@ class DeletionWorker(
         // Album and artist entries are removed only when no other file still refers to them
         fileToDelete.mAlbumID?.let { albumId ->
             val albumName = dao.getAlbumForID(albumId)
-            // A count of at most 1 means this file is the only one left in the album on the same
-            // drive.
+            // The file's rows are gone already, so deleteAlbumIfEmpty keeps an album that another
+            // file still refers to.
             if (albumName != null && dao.countFilesInAlbum(albumId, albumName, driveId) <= 1) {
-                dao.deleteAlbumById(albumId)
+                dao.deleteAlbumIfEmpty(albumId)
             }
         }
         val artistId = fileToDelete.mArtistID ?: return
         val artistName = dao.getArtistForID(artistId) ?: return
         if (dao.countFilesInArtist(artistId, artistName, driveId) > 1) return
-        dao.deleteArtistById(artistId)
+        dao.deleteArtistIfEmpty(artistId)
     }
 
     /**
