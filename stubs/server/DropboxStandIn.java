@@ -5,7 +5,7 @@
  * tokens it issued or was given. The /2/ paths answer only a Bearer token it issued, else 401:
  * users/get_current_account, files/list_folder and list_folder/continue over the run's files and
  * their folders (limit pages, a cursor holds the next index), files/get_temporary_link (a link
- * to /content/ here, serving the file's bytes) and files/delete_v2. Point the app at it with
+ * to /content/ here, its path percent-encoded, serving the file's bytes) and files/delete_v2. Point the app at it with
  * -Dbeer.stubs.dropbox=<url()> (RetrofitClients reads it).
  */
 package server;
@@ -18,6 +18,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -116,13 +118,19 @@ public final class DropboxStandIn {
             else {
                 Map<String, Object> meta = entry(p, true);
                 if (path.endsWith("delete_v2")) { files.remove(p); deleted.add(p); body = Map.of("metadata", meta); }
-                else body = Map.of("metadata", meta, "link", url() + "content" + p);
+                else body = Map.of("metadata", meta, "link", link(p));
             }
         } else { status = 404; body = Map.of("error_summary", "unknown path"); }
         byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
+    }
+
+    /** The file's temporary link as Dropbox gives it: its path percent-encoded ("/a b.wav" as "/a%20b.wav"). */
+    private String link(String p) {
+        try { return new URI("http", null, "127.0.0.1", server.getAddress().getPort(), "/content" + p, null, null).toASCIIString(); }
+        catch (URISyntaxException e) { throw new IllegalArgumentException(e); }
     }
 
     /** The file path matching p without regard to case, as Dropbox matches paths. */

@@ -109,6 +109,10 @@ class ArtistInfoFragment : Fragment(), BackPressHandler {
      */
     val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
 
+    /** The player, for the track menu's play next (TrackMenuListener kind 0). */
+    @JvmField
+    val statsLazy = lazy { app.beer.MyApplication.playerService }
+
     /**
      * The hosting context must implement ActivityListener; otherwise the cast failure is rethrown
      * with a message that names the context.

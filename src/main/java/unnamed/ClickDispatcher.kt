@@ -24,7 +24,7 @@ import timber.log.Timber
  * the view holder and holder is the adapter, and in kind 9 owner is the fragment. A mismatched
  * combination only fails as a ClassCastException when the view is clicked. Any kind outside 0 to
  * 20, negatives included, falls to the else branch.
- * The kinds of screens not built yet (1, 4, 7, 9 to 20, else) wait in ClickDispatcherPending.
+ * The kinds of screens not built yet (1's type 3 rows, 4, 7, 9 to 20, else) wait in ClickDispatcherPending.
  */
 class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -47,6 +47,37 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                                     adapter.peek(holder.adapterPosition)?.title,
                                     adapter.peek(holder.adapterPosition)?.coverBig,
                                     adapter.peek(holder.adapterPosition)?.id)
+                }
+            }
+            1 -> {
+                val thisHolder = owner as TrackViewHolder2
+                val adapter = holder as AlbumDetailAdapter
+                val thisFragment = fragment as ArtistInfoFragment
+                // The position is read once, so the type check and the menu listener use the same
+                // index.
+                val position = thisHolder.adapterPosition
+                val v = thisHolder.anchor
+                // Only item types 3 and 4 get a menu: type 3 shows the short file options menu and
+                // type 4 shows the online track menu. Any other type makes the click do nothing.
+                // The type 3 rows' menu (short_file_options_menu) waits in ClickDispatcherPending.kt.
+                if (adapter.currentList[position].type == 4) {
+                    val popup = PopupMenu(thisFragment.requireContext(), v)
+                    popup.inflate(R.menu.online_track_menu)
+                    popup.setOnMenuItemClickListener(TrackMenuListener(adapter, position, thisFragment, 0))
+                    // Force the popup to show the menu item icons
+                    try {
+                        val fields = popup::class.java.getDeclaredField("mPopup")
+                        fields.isAccessible = true
+                        val menuPopupHelper = fields.get(popup)
+                        val setForceIcons = menuPopupHelper.javaClass.getDeclaredMethod("setForceShowIcon", Boolean::class.java)
+                        setForceIcons.invoke(menuPopupHelper, true)
+                    } catch (e: Exception) {
+                        val logger = Timber.Forest
+                        logger.tag("Main")
+                        logger.e(e, "Error showing menu icons.")
+                    } finally {
+                        popup.show()
+                    }
                 }
             }
             2 -> {

@@ -1,7 +1,8 @@
 /*
  * The branches of ClickDispatcher.onClick that nothing built creates, moved out word for word.
- * 1, 4 and 7 open the track row menus and wait for TrackMenuClickListener.java (its name is also
- * taken by TrackMenuClickListener.kt) and TrackMenuListener.java; the others serve screens whose
+ * 1 (its type 3 rows; the type 4 rows' menu is built), 4 and 7 open the track row menus and wait
+ * for TrackMenuClickListener.java (its name is also taken by TrackMenuClickListener.kt) and
+ * TrackMenuListener.java's other kinds; the others serve screens whose
  * classes are missing or not built yet (ChartFragment, ChartsPageFragment, PlaylistsAdapter,
  * ItemViewHolderD/E/F, SortController, GenreAdapter, the paging fragments, QueueDialogFragment).
  * It stays out of the build (not-yet-built.txt).
@@ -60,26 +61,6 @@ class ClickDispatcherPending(val owner: Any, val holder: Any, val fragment: Any,
                         // Because show sits in finally, the menu still opens when the reflection
                         // fails, just without icons.
                         popup.show()
-                    }
-                } else {
-                    if (adapter.currentList[position].type == 4) {
-                        val popup = PopupMenu(thisFragment.requireContext(), v)
-                        popup.inflate(R.menu.online_track_menu)
-                        popup.setOnMenuItemClickListener(TrackMenuListener(adapter, position, thisFragment, 0))
-                        // Force the popup to show the menu item icons
-                        try {
-                            val fields = popup::class.java.getDeclaredField("mPopup")
-                            fields.isAccessible = true
-                            val menuPopupHelper = fields.get(popup)
-                            val setForceIcons = menuPopupHelper.javaClass.getDeclaredMethod("setForceShowIcon", Boolean::class.java)
-                            setForceIcons.invoke(menuPopupHelper, true)
-                        } catch (e: Exception) {
-                            val logger = Timber.Forest
-                            logger.tag("Main")
-                            logger.e(e, "Error showing menu icons.")
-                        } finally {
-                            popup.show()
-                        }
                     }
                 }
             }

@@ -1,7 +1,9 @@
 package unnamed;
 
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -15,10 +17,12 @@ import app.beer.model.SearchResults;
 import app.beer.service.PlayerService;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the per-row popup menu for three screens; kind decides how owner and target are cast, so
@@ -61,7 +65,7 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                 Intrinsics.checkNotNullParameter(albumDetailAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(artistInfoFragment, "this$1");
                 int itemId = menuItem.getItemId();
-                ArtistStore artistStore = albumDetailAdapter.store;
+                ArtistStore artistStore = new ArtistStore(albumDetailAdapter.getCurrentList());
                 // Item ids not listed below do nothing and still reach the return false.
                 switch (itemId) {
                     case R.id.add_playlist:
@@ -69,10 +73,9 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                         if (((ListItem) artistStore.items.get(position)).result != null) {
                             SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
                             Intrinsics.checkNotNull(searchResults);
-                            ArrayList models = DbUtil.arrayListOf(new FileViewModel[]{artistInfoFragment.toFileViewModel(searchResults)});
-                            ExceptionHandler2 playlistHandler = AddToPlaylistDialog.ioDispatcher;
-                            SquareBar playlistDialog = Describer.newInstance(models);
-                            NavigationController navigationController = artistInfoFragment.fragmentManager;
+                            ArrayList models = CollectionsKt.arrayListOf(new FileViewModel[]{artistInfoFragment.toFileViewModel(searchResults)});
+                            AddToCloudDialog playlistDialog = AddToCloudDialog.newInstance(models);
+                            FragmentManager navigationController = artistInfoFragment.getFragmentManager();
                             // If the fragment's fragmentManager is null, the playlist dialog is
                             // built but never shown.
                             if (navigationController != null) {
@@ -95,45 +98,45 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                     }
                     case R.id.album: {
                         // listener must be non-null and a MainActivity, or the cast below fails.
-                        ActivityCallbacks2 callbacks = artistInfoFragment.listener;
+                        ActivityListener callbacks = artistInfoFragment.getListener();
                         Intrinsics.checkNotNull(callbacks);
                         SearchResults albumRow = ((ListItem) artistStore.items.get(position)).result;
-                        String album = albumRow != null ? albumRow.album : null;
+                        String album = albumRow != null ? albumRow.getAlbum() : null;
                         SearchResults artistRow = ((ListItem) artistStore.items.get(position)).result;
-                        String artist = artistRow != null ? artistRow.artist : null;
+                        String artist = artistRow != null ? artistRow.getArtist() : null;
                         SearchResults infoRow = ((ListItem) artistStore.items.get(position)).result;
-                        String albumInfo = infoRow != null ? infoRow.albumInfo : null;
+                        String albumInfo = infoRow != null ? infoRow.getThumbnailimage_link() : null;
                         SearchResults idRow = ((ListItem) artistStore.items.get(position)).result;
                         // deezerId is narrowed with an int cast, so ids above Integer.MAX_VALUE
                         // wrap; for example 3000000000 arrives as -1294967296. The first argument
                         // is always null here.
                         Long deezerId;
-                        ((MainActivity) callbacks).showAlbumInfoLastFm(artistInfoFragment, null, album, artist, albumInfo, (idRow == null || (deezerId = idRow.deezerId) == null) ? null : Integer.valueOf((int) deezerId.longValue()));
+                        ((MainActivity) callbacks).showAlbumInfoLastFm(artistInfoFragment, null, album, artist, albumInfo, idRow == null ? null : idRow.getAlbum_deezer_id());
                         break;
                     }
                     case R.id.download: {
                         SearchResults artistRow = ((ListItem) artistStore.items.get(position)).result;
-                        String artist = artistRow != null ? artistRow.artist : null;
+                        String artist = artistRow != null ? artistRow.getArtist() : null;
                         SearchResults titleRow = ((ListItem) artistStore.items.get(position)).result;
-                        String title = titleRow != null ? titleRow.title : null;
+                        String title = titleRow != null ? titleRow.getTitle() : null;
                         SearchResults albumRow = ((ListItem) artistStore.items.get(position)).result;
-                        String album = albumRow != null ? albumRow.album : null;
+                        String album = albumRow != null ? albumRow.getAlbum() : null;
                         SearchResults idRow = ((ListItem) artistStore.items.get(position)).result;
-                        Long deezerId = idRow != null ? idRow.deezerId : null;
+                        Long deezerId = idRow != null ? idRow.getDeezer_id() : null;
                         SearchResults durationRow = ((ListItem) artistStore.items.get(position)).result;
-                        Long duration = durationRow != null ? durationRow.duration : null;
+                        Long duration = durationRow != null ? durationRow.getMDurationMs() : null;
                         // The coroutine starts before the id check and also runs when deezerId,
                         // duration, title or artist is null.
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppScopes.context), artistInfoFragment.exceptionHandler, CoroutineStart.DEFAULT, new DownloadCoroutine(null, deezerId, duration, title, artist));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), artistInfoFragment.getExceptionHandler(), CoroutineStart.DEFAULT, DownloadCoroutineKt.DownloadCoroutine(null, deezerId, duration, title, artist));
                         // The links dialog is only offered for rows that have a deezerId; rows
                         // without one only get the coroutine above.
                         if (deezerId != null) {
                             SearchResults trackRow = ((ListItem) artistStore.items.get(position)).result;
-                            SquareBar dialog;
+                            DialogFragment dialog;
                             if (trackRow != null) {
                                 FileViewModel model = artistInfoFragment.toFileViewModel(trackRow);
                                 long trackId = deezerId;
-                                Integer driveId = artistInfoFragment.driveId;
+                                Integer driveId = artistInfoFragment.getDriveId();
                                 // Duration is narrowed from Long to int like the id, and stays
                                 // null when the row has none.
                                 Integer durationValue = duration != null ? Integer.valueOf((int) duration.longValue()) : null;
@@ -162,7 +165,7 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                             }
                             // Unlike the playlist dialog, this one goes on the child fragment
                             // manager under the "DownloadLinks" tag.
-                            NavigationController childManager = artistInfoFragment.getChildFragmentManager();
+                            FragmentManager childManager = artistInfoFragment.getChildFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(childManager, "getChildFragmentManager(...)");
                             if (dialog == null) {
                                 break;
@@ -188,240 +191,8 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                 // Every path returns false, whether or not an action ran.
                 return false;
             }
-            // Same actions as kind 0 on the search adapter, with PrefetchCoroutine on download and
-            // playerLazy on play.
-            case 1: {
-                SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.owner;
-                int position = this.position;
-                AlbumArtistFragment2 albumArtistFragment2 = (AlbumArtistFragment2) this.target;
-                Intrinsics.checkNotNullParameter(searchResultsAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(albumArtistFragment2, "this$1");
-                int itemId = menuItem.getItemId();
-                ArtistStore artistStore = searchResultsAdapter.store;
-                switch (itemId) {
-                    case R.id.add_playlist:
-                        if (((ListItem) artistStore.items.get(position)).result != null) {
-                            SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
-                            Intrinsics.checkNotNull(searchResults);
-                            ArrayList models = DbUtil.arrayListOf(new FileViewModel[]{albumArtistFragment2.toFileViewModel(searchResults)});
-                            ExceptionHandler2 playlistHandler = AddToPlaylistDialog.ioDispatcher;
-                            SquareBar playlistDialog = Describer.newInstance(models);
-                            NavigationController navigationController = albumArtistFragment2.fragmentManager;
-                            if (navigationController != null) {
-                                playlistDialog.show(navigationController, "about_file");
-                            }
-                        }
-                        break;
-                    case R.id.add_to_quee: {
-                        SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
-                        if (searchResults != null) {
-                            FileViewModel fileModel = albumArtistFragment2.toFileViewModel(searchResults);
-                            PlayerService playerService = MyApplication.playerService;
-                            if (playerService != null) {
-                                playerService.addTrack(fileModel);
-                            }
-                        }
-                        break;
-                    }
-                    case R.id.album: {
-                        ActivityCallbacks2 callbacks = albumArtistFragment2.listener;
-                        Intrinsics.checkNotNull(callbacks);
-                        SearchResults albumRow = ((ListItem) artistStore.items.get(position)).result;
-                        String album = albumRow != null ? albumRow.album : null;
-                        SearchResults artistRow = ((ListItem) artistStore.items.get(position)).result;
-                        String artist = artistRow != null ? artistRow.artist : null;
-                        SearchResults infoRow = ((ListItem) artistStore.items.get(position)).result;
-                        String albumInfo = infoRow != null ? infoRow.albumInfo : null;
-                        SearchResults idRow = ((ListItem) artistStore.items.get(position)).result;
-                        Long deezerId;
-                        ((MainActivity) callbacks).showAlbumInfoLastFm(albumArtistFragment2, null, album, artist, albumInfo, (idRow == null || (deezerId = idRow.deezerId) == null) ? null : Integer.valueOf((int) deezerId.longValue()));
-                        break;
-                    }
-                    case R.id.download: {
-                        SearchResults artistRow = ((ListItem) artistStore.items.get(position)).result;
-                        String artist = artistRow != null ? artistRow.artist : null;
-                        SearchResults titleRow = ((ListItem) artistStore.items.get(position)).result;
-                        String title = titleRow != null ? titleRow.title : null;
-                        SearchResults albumRow = ((ListItem) artistStore.items.get(position)).result;
-                        String album = albumRow != null ? albumRow.album : null;
-                        SearchResults idRow = ((ListItem) artistStore.items.get(position)).result;
-                        Long deezerId = idRow != null ? idRow.deezerId : null;
-                        SearchResults durationRow = ((ListItem) artistStore.items.get(position)).result;
-                        Long duration = durationRow != null ? durationRow.duration : null;
-                        // The same arguments as kind 0, but PrefetchCoroutine is started instead.
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppScopes.context), albumArtistFragment2.exceptionHandler, CoroutineStart.DEFAULT, new PrefetchCoroutine(null, deezerId, duration, title, artist));
-                        if (deezerId != null) {
-                            SearchResults trackRow = ((ListItem) artistStore.items.get(position)).result;
-                            SquareBar dialog;
-                            if (trackRow != null) {
-                                FileViewModel model = albumArtistFragment2.toFileViewModel(trackRow);
-                                long trackId = deezerId;
-                                Integer driveId = albumArtistFragment2.driveId;
-                                // Same int narrowing of duration as kind 0; for example 3000000000
-                                // becomes -1294967296.
-                                Integer durationValue;
-                                if (duration != null) {
-                                    durationValue = (int) duration.longValue();
-                                } else {
-                                    durationValue = null;
-                                }
-                                DownloadLinksDialog linksDialog = new DownloadLinksDialog();
-                                Bundle bundle = new Bundle();
-                                bundle.putLong("track_deezer_id", trackId);
-                                bundle.putString("title", title);
-                                bundle.putString("artist", artist);
-                                bundle.putString("album", album);
-                                if (durationValue != null) {
-                                    bundle.putInt("duration", durationValue);
-                                }
-                                bundle.putSerializable("track", model);
-                                if (driveId != null) {
-                                    bundle.putInt("drive_id", driveId);
-                                }
-                                linksDialog.setArguments(bundle);
-                                dialog = linksDialog;
-                            } else {
-                                dialog = null;
-                            }
-                            NavigationController childManager = albumArtistFragment2.getChildFragmentManager();
-                            Intrinsics.checkNotNullExpressionValue(childManager, "getChildFragmentManager(...)");
-                            if (dialog == null) {
-                                break;
-                            } else {
-                                dialog.show(childManager, "DownloadLinks");
-                                break;
-                            }
-                        }
-                        break;
-                    }
-                    case R.id.play: {
-                        SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
-                        if (searchResults != null) {
-                            FileViewModel fileModel = albumArtistFragment2.toFileViewModel(searchResults);
-                            ((PlayerService) albumArtistFragment2.playerLazy.getValue()).insertTrackNext(fileModel);
-                            break;
-                        }
-                        break;
-                    }
-                }
-                return false;
-            }
-            // Covers every kind other than 0 and 1, so a new kind value must get its own case
-            // above or it lands here and is cast as AlbumDetailAdapter.
-            default: {
-                AlbumDetailAdapter albumDetailAdapter = (AlbumDetailAdapter) this.owner;
-                int position = this.position;
-                AlbumArtistFragment albumArtistFragment = (AlbumArtistFragment) this.target;
-                Intrinsics.checkNotNullParameter(albumDetailAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(albumArtistFragment, "this$1");
-                int itemId = menuItem.getItemId();
-                ArtistStore artistStore = albumDetailAdapter.store;
-                switch (itemId) {
-                    case R.id.add_playlist:
-                        if (((ListItem) artistStore.items.get(position)).result != null) {
-                            SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
-                            Intrinsics.checkNotNull(searchResults);
-                            ArrayList models = DbUtil.arrayListOf(new FileViewModel[]{albumArtistFragment.toFileViewModel(searchResults)});
-                            ExceptionHandler2 playlistHandler = AddToPlaylistDialog.ioDispatcher;
-                            SquareBar playlistDialog = Describer.newInstance(models);
-                            NavigationController navigationController = albumArtistFragment.fragmentManager;
-                            if (navigationController != null) {
-                                playlistDialog.show(navigationController, "about_file");
-                            }
-                        }
-                        break;
-                    case R.id.add_to_quee: {
-                        SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
-                        if (searchResults != null) {
-                            FileViewModel fileModel = albumArtistFragment.toFileViewModel(searchResults);
-                            PlayerService playerService = MyApplication.playerService;
-                            if (playerService != null) {
-                                playerService.addTrack(fileModel);
-                            }
-                        }
-                        break;
-                    }
-                    case R.id.album: {
-                        ActivityCallbacks2 callbacks = albumArtistFragment.listener;
-                        Intrinsics.checkNotNull(callbacks);
-                        SearchResults albumRow = ((ListItem) artistStore.items.get(position)).result;
-                        String album = albumRow != null ? albumRow.album : null;
-                        SearchResults artistRow = ((ListItem) artistStore.items.get(position)).result;
-                        String artist = artistRow != null ? artistRow.artist : null;
-                        SearchResults infoRow = ((ListItem) artistStore.items.get(position)).result;
-                        String albumInfo = infoRow != null ? infoRow.albumInfo : null;
-                        SearchResults idRow = ((ListItem) artistStore.items.get(position)).result;
-                        Long deezerId;
-                        ((MainActivity) callbacks).showAlbumInfoLastFm(albumArtistFragment, null, album, artist, albumInfo, (idRow == null || (deezerId = idRow.deezerId) == null) ? null : Integer.valueOf((int) deezerId.longValue()));
-                        break;
-                    }
-                    case R.id.download: {
-                        SearchResults artistRow = ((ListItem) artistStore.items.get(position)).result;
-                        String artist = artistRow != null ? artistRow.artist : null;
-                        SearchResults titleRow = ((ListItem) artistStore.items.get(position)).result;
-                        String title = titleRow != null ? titleRow.title : null;
-                        SearchResults albumRow = ((ListItem) artistStore.items.get(position)).result;
-                        String album = albumRow != null ? albumRow.album : null;
-                        SearchResults idRow = ((ListItem) artistStore.items.get(position)).result;
-                        Long deezerId = idRow != null ? idRow.deezerId : null;
-                        SearchResults durationRow = ((ListItem) artistStore.items.get(position)).result;
-                        Long duration = durationRow != null ? durationRow.duration : null;
-                        // The same arguments as kind 0, but LoadAlbumCoroutine is started instead.
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppScopes.context), albumArtistFragment.exceptionHandler, CoroutineStart.DEFAULT, new LoadAlbumCoroutine(null, deezerId, duration, title, artist));
-                        if (deezerId != null) {
-                            SearchResults trackRow = ((ListItem) artistStore.items.get(position)).result;
-                            SquareBar dialog;
-                            if (trackRow != null) {
-                                FileViewModel model = albumArtistFragment.toFileViewModel(trackRow);
-                                long trackId = deezerId;
-                                Integer driveId = albumArtistFragment.driveId;
-                                Integer durationValue;
-                                if (duration != null) {
-                                    durationValue = (int) duration.longValue();
-                                } else {
-                                    durationValue = null;
-                                }
-                                DownloadLinksDialog linksDialog = new DownloadLinksDialog();
-                                Bundle bundle = new Bundle();
-                                bundle.putLong("track_deezer_id", trackId);
-                                bundle.putString("title", title);
-                                bundle.putString("artist", artist);
-                                bundle.putString("album", album);
-                                if (durationValue != null) {
-                                    bundle.putInt("duration", durationValue);
-                                }
-                                bundle.putSerializable("track", model);
-                                if (driveId != null) {
-                                    bundle.putInt("drive_id", driveId);
-                                }
-                                linksDialog.setArguments(bundle);
-                                dialog = linksDialog;
-                            } else {
-                                dialog = null;
-                            }
-                            NavigationController childManager = albumArtistFragment.getChildFragmentManager();
-                            Intrinsics.checkNotNullExpressionValue(childManager, "getChildFragmentManager(...)");
-                            if (dialog == null) {
-                                break;
-                            } else {
-                                dialog.show(childManager, "DownloadLinks");
-                                break;
-                            }
-                        }
-                        break;
-                    }
-                    case R.id.play: {
-                        SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
-                        if (searchResults != null) {
-                            FileViewModel fileModel = albumArtistFragment.toFileViewModel(searchResults);
-                            ((PlayerService) albumArtistFragment.lazyScrollState.getValue()).insertTrackNext(fileModel);
-                            break;
-                        }
-                        break;
-                    }
-                }
-                return false;
-            }
         }
+        // Kinds 1 and the last (other screens) wait in TrackMenuListenerPending.java.
+        return false;
     }
 }

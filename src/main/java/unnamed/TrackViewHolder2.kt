@@ -17,6 +17,11 @@ class TrackViewHolder2(@JvmField val outerInstance: AlbumDetailAdapter, view: Vi
     val animView = view.findViewById<LottieAnimationView>(R.id.playing_anim)!!
     val anchor = view.findViewById<View>(R.id.textViewOptions)!!
     val backgroundView: View = view
+
+    init {
+        // On the artist page (mode 0) the options button opens the row's menu (ClickDispatcher kind 1).
+        if (outerInstance.mode == 0) anchor.setOnClickListener(ClickDispatcher(this, outerInstance, outerInstance.host, 1))
+    }
 }
 
 /** The album-artist page's name for the same row. */

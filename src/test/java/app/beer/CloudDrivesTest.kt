@@ -11,6 +11,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import java.io.File
 import androidx.appcompat.app.AlertDialog
+import app.beer.model.Album
 import app.beer.model.FileViewModel
 import app.beer.model.OAuthToken
 import app.beer.service.PlayerService
@@ -19,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import androidx.work.WorkManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -142,6 +144,24 @@ class CloudDrivesTest {
         assertEquals(listOf("g1"), google.trashed)
         assertFalse(song.exists())
         assertEquals("b.mp3", io { (MyApplication.database.fileDao().getFilesByIds(ids) as List<FileViewModel>).single().file_name })
+    }
+
+    /** "Delete from the library" of one of an album's two tracks keeps the album; of the last, drops it. */
+    @Test
+    fun deletingFromTheLibraryKeepsAnAlbumWithTracksLeft() {
+        resetWorkManager()
+        val app = start()
+        val dao = MyApplication.database.fileDao()
+        val albumId = io { dao.insertAlbum(Album(album_name = "Blue"))!!.toInt() }
+        val ids = io { dao.insertFiles(listOf("a", "b").map { FileViewModel(file_id = "/m/$it.mp3", file_link = "/m/$it.mp3", parent_id = "/m", file_name = "$it.mp3",
+            file_kind = "FILE", driveId = 1, mCloudId = CloudIds.CLOUD_DEVICE, mAlbum = "Blue", mAlbumID = albumId) }) }.map { it.toInt() }
+        for ((i, id) in ids.withIndex()) {
+            app.get().showDeleteConfirmation(listOf(id), null, null)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+            until { WorkManager.getInstance(app.get()).getWorkInfosForUniqueWork("unique_deletion_operation").get().all { it.state.isFinished } }
+            assertEquals(0, io { dao.getFilesByIds(listOf(id)) as List<*> }.size)
+            assertEquals(if (i == 0) "Blue" else null, io { dao.getAlbumForID(albumId) })
+        }
     }
 
     /** The device's media store (the host has none): deleting an audio id deletes its file. */

@@ -119,15 +119,15 @@ class GoogleDriveTest {
         assertEquals("ya29.standin-2", OAuthToken.load("GOOGLE${drive.driveId}")!!["token"])
     }
 
-    /** A Dropbox track, synced at sign-in and tapped in the folder list, plays from the temporary link that the API gives for it. */
+    /** A Dropbox track, synced at sign-in and tapped in the folder list, plays from the temporary link that the API gives for it (encoded, its name has a space). */
     @Test
     fun dropboxTrackPlaysFromItsTemporaryLink() {
-        dropbox.file("/Music/a.wav", wav())
+        dropbox.file("/Music/a b.wav", wav())
         val app = start()
         app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("myapp://app.example#code=d-code")))
-        tap(page(app), "dbid:1", "Music", "a.wav")
+        tap(page(app), "dbid:1", "Music", "a b.wav")
         until(onMain = true) { service.player!!.playbackState == Player.STATE_ENDED }
-        assertEquals("dropbox:/music/a.wav", service.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals("dropbox:/music/a b.wav", service.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
     /** The drive's info dialog shows the account and its quota as the Drive API gives them. */

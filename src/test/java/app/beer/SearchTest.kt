@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowPopupMenu
 import server.DeezerStandIn
 import server.SuggestStandIn
 import unnamed.CloudIds
@@ -129,13 +130,15 @@ class SearchTest {
         assertEquals(listOf("Paranoid Android", "Parachutes"), offered)
     }
 
+    /** The TextView showing text: v or one under it. */
+    private fun find(v: View, text: String): View? = if (v is TextView && v.text == text) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
     @Test
     fun anArtistFoundBySearchShowsItsDeezerTopTracksAndAlbums() {
         val activity = openSearch(start())
         activity.findViewById<AutoCompleteTextView>(R.id.edit_box)!!.setText("nin")
         val results = activity.findViewById<View>(R.id.search_pager)!!
-        fun find(v: View): View? = if (v is TextView && v.text == "Nina") v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var row = waitFor({ find(results) }) { it != null }!!
+        var row = waitFor({ find(results, "Nina") }) { it != null }!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
         val page = { activity.supportFragmentManager.findFragmentByTag("ArtistInfo")?.view?.let { texts(it) } ?: emptyList() }
@@ -143,5 +146,14 @@ class SearchTest {
         // The six top tracks by rank, then the strip of the artist's Deezer albums, live ones left out.
         assertEquals((8 downTo 3).map { "Song $it" }, shown.filter { it.startsWith("Song") })
         assertEquals(listOf("Albums", "First Light"), shown.takeLast(2))
+
+        // A top track's ⋮ opens the online track menu (ClickDispatcher kind 1); "Add to queue" queues the track.
+        var song = find(activity.supportFragmentManager.findFragmentByTag("ArtistInfo")!!.view!!, "Song 8")!!
+        while (song.findViewById<View>(R.id.textViewOptions) == null) song = song.parent as View
+        song.findViewById<View>(R.id.textViewOptions)!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()!!
+        assertEquals(listOf("Play", "Add to queue", "Add to playlist", "Download", "Go to album"), (0 until 5).map { menu.menu.getItem(it).title.toString() })
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.add_to_quee))
+        assertEquals("Song 8", waitFor({ PlayerService.playQueue.lastOrNull()?.mTitle }) { it == "Song 8" })
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import unnamed.CloudIds
 import unnamed.FileBrowserFragment
 
@@ -89,17 +90,22 @@ class WebDavTest {
 
     private fun files(driveId: Int, parent: String) = io { MyApplication.database.fileDao().getFilesByParentAndDrive(driveId, parent) as List<FileViewModel> }.mapNotNull { it.file_name }.sorted()
 
-    /** The "Add cloud" dialog with the login adds the drive; its scan lists the audio files into the library, they play, and a re-sync follows the server. */
-    @Test
-    fun addedDriveIsScannedPlaysAndResyncs() {
-        val url = dav.file("/dav/Music/a.wav", wav()).file("/dav/Music/notes.txt", byteArrayOf(1)).start() + "/dav"
+    /** The app started with its player service bound: the service and the Folders page. */
+    private fun start(): Pair<PlayerService, FileBrowserFragment> {
         resetWorkManager()
         val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.addExternalDir("sdcard")
         val service = Robolectric.buildService(PlayerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.onBind(Intent(app, PlayerService::class.java)))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val page = activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f0")!!.childFragmentManager.findFragmentByTag("f0") as FileBrowserFragment
+        return service to activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f0")!!.childFragmentManager.findFragmentByTag("f0") as FileBrowserFragment
+    }
+
+    /** The "Add cloud" dialog with the login adds the drive; its scan lists the audio files into the library, they play, and a re-sync follows the server. */
+    @Test
+    fun addedDriveIsScannedPlaysAndResyncs() {
+        val url = dav.file("/dav/Music/a.wav", wav()).file("/dav/Music/notes.txt", byteArrayOf(1)).start() + "/dav"
+        val (service, page) = start()
         page.addCloudFrame!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -130,5 +136,21 @@ class WebDavTest {
         dav.file("/dav/Music/a.wav", null).file("/dav/Music/b.wav", wav())
         page.startWebDavSync(drive.driveId!!, drive.fId, drive.file_id!!, drive.file_link!!, drive.drive_name!!, drive.parent_id!!)
         until { onWifi(); files(drive.driveId!!, "/dav/Music/") == listOf("b.wav") }
+    }
+
+    /** A wrong login stores no drive and says so (LiveDataObserver kind 4). */
+    @Test
+    fun wrongLoginSaysInvalidCredentials() {
+        val url = dav.file("/dav/a.wav", wav()).start() + "/dav"
+        val page = start().second
+        page.addCloudFrame!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.url)!!.setText(url)
+        dialog.findViewById<EditText>(R.id.username)!!.setText("ann")
+        dialog.findViewById<EditText>(R.id.pass)!!.setText("wrong")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until(onMain = true) { ShadowToast.getTextOfLatestToast() == "Invalid credentials" }
+        assertEquals(0, io { MyApplication.database.fileDao().getDriveFiles() as List<FileViewModel> }.count { it.mCloudId == CloudIds.CLOUD_WEBDAV })
     }
 }
