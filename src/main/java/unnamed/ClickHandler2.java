@@ -13,6 +13,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 import app.beer.model.FileViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -36,13 +38,13 @@ public final class ClickHandler2 implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.actionType) {
             case 0: {
-                final RecyclerView.ViewHolder holder = this.holder;
+                final CloudViewHolder holder = this.holder;
                 final FileListAdapter fragment = this.fragment;
                 Preconditions2.checkNotNullParameter(fragment, "this$1");
                 if (holder.getListPosition() != -1) {
                     // The handler is bound to the main looper, so the delayed task runs on the UI
                     // thread whatever thread posted it.
-                    new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable3(fragment, 5, holder), 150L);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> fragment.browser.open(((FileListItem) fragment.getCurrentList().get(holder.getBindingAdapterPosition())).model), 150L);
                 }
                 return;
             }
@@ -58,11 +60,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                     if (browser != null) {
                         // The item and the listPosition argument both come from the position read
                         // at click time, so the sheet refers to the clicked row.
-                        final DriveItem item = (DriveItem) fragment.getItem(holder.getListPosition());
+                        final FileListItem item = (FileListItem) fragment.getCurrentList().get(holder.getListPosition());
                         Preconditions2.checkNotNullExpressionValue(item, "access$getItem(...)");
                         final int position = holder.getListPosition();
                         Preconditions2.checkNotNull(view);
-                        final FileViewModel drive = item.drive;
+                        final FileViewModel drive = item.model;
                         Preconditions2.checkNotNullParameter(drive, "drive");
                         final Timber.Forest logger = Timber.Forest;
                         logger.tag("showBottomSheet");
@@ -76,11 +78,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                         binding.setArguments(arguments);
                         browser.binding = binding;
                         binding.setTarget(browser);
-                        final FragmentManager manager = browser.fragmentManager;
+                        final FragmentManager manager = browser.getParentFragmentManager();
                         // Without a fragment manager the sheet is still stored on the browser but
                         // never shown.
                         if (manager != null) {
-                            final FileInfoDialog2 dialog = browser.binding;
+                            final CloudActionSheet dialog = browser.binding;
                             Preconditions2.checkNotNull(dialog);
                             dialog.show(manager, "BottomDialogFragment");
                         }

@@ -42,6 +42,9 @@ import androidx.viewbinding.ViewBindings
  * Acts as a View.OnClickListener itself; onClick expects a RelativeLayout whose tag is a String.
  */
 class CloudActionSheet : BaseDialogFragment(), View.OnClickListener {
+    /** The page whose drive the sheet acts on (its onItemAction gets the sheet's rows). */
+    fun setTarget(target: androidx.fragment.app.Fragment) = setTargetFragment(target, 0)
+
     /**
      * The inflated sheet root, set in whichever branch of onCreateView runs; later findViewById
      * lookups and the first branch's coroutine read it, and the method returns it.

@@ -42,6 +42,8 @@ import kotlinx.coroutines.launch
  */
 class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
     var adapter: ListAdapter<*, *>? = null
+    /** The drive sheet open on one of this page's drives (ClickHandler2). */
+    @JvmField var binding: CloudActionSheet? = null
     val fileAdapter get() = adapter
     var recyclerView: RecyclerView? = null
     var addCloudFrame: View? = null
@@ -58,7 +60,7 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
     val activeDrives = HashMap<Int, Job>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        adapter = RowAdapter(this)
+        adapter = FileListAdapter(this, inflater.context)
         recyclerView = RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = this@FileBrowserFragment.adapter }
         // At the root the "add cloud" frame shows above the drives; it opens the add-cloud dialog.
         addCloudFrame = TextView(inflater.context).apply { setText(R.string.add_cloud); setPadding(32, 32, 32, 32); setOnClickListener { showAddCloud() } }
@@ -72,7 +74,7 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
         val roots = dao.database.invalidationTracker.createLiveData<List<FileViewModel>?>(arrayOf("Files"), false) { c: SQLiteConnection -> FileDao.getRootFiles(dao, c) }
         viewModel.navigationTarget.switchMap { addCloudFrame?.visibility = if ((it as NavigationTarget?)?.directory == "rootdrive") View.VISIBLE else View.GONE
             if ((it as NavigationTarget?)?.directory == "rootdrive") roots else viewModel.sourcesMediator as LiveData<List<FileViewModel>?> }
-            .observe(viewLifecycleOwner) { fileList.clear(); fileList.addAll(it ?: emptyList()); (adapter as RowAdapter).submitList(it) }
+            .observe(viewLifecycleOwner) { fileList.clear(); fileList.addAll(it ?: emptyList()); (adapter as FileListAdapter).submitList(rows(it ?: emptyList())) }
         // A Dropbox, Google or WebDAV drive just added: its files are listed into the library (handled once, then cleared).
         val drives = activityViewModels<MenuActivityViewModel>().value.driveResult
         drives.observe(viewLifecycleOwner) { r ->
@@ -88,6 +90,10 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
             startScan(f.driveId!!, f.fId, f.file_id!!, f.file_link!!, f.drive_name!!, f.parent_id!!)
         }
     }
+
+    /** The rows FileListAdapter lists: below the drives a back row comes first. */
+    fun rows(files: List<FileViewModel>) = (if ((viewModel.navigationTarget.value as NavigationTarget?)?.directory == "rootdrive") files
+        else listOf(FileViewModel(fId = -1, file_kind = "DIR", file_mimeType = "BACK")) + files).map { FileListItem(it) }
 
     /** The "Add cloud" WebDAV dialog, its result coming back to onAddCloud. */
     fun showAddCloud() = AddCloudDialogFragment().also { it.setTargetFragment(this, 0) }.show(parentFragmentManager, "webdav_credentials")
@@ -138,26 +144,11 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
     }
 
     /** A drive sheet's row tapped: its action on the drive at that position (FileBrowserDriveActions). */
-    override fun onItemAction(position: Int, action: String) = driveAction((adapter as RowAdapter).currentList[position], action)
+    override fun onItemAction(position: Int, action: String) = driveAction(((adapter as FileListAdapter).currentList[position] as FileListItem).model, action)
 
     override fun onDestroyView() {
         super.onDestroyView()
         recyclerView = null
-    }
-
-    /** One row per file or folder: its title, else its name. A tap on a folder or drive opens it, on a file plays it; a long press on a drive opens its sheet. */
-    class RowAdapter(val fragment: FileBrowserFragment) : ListAdapter<FileViewModel, RecyclerView.ViewHolder>(ItemDiffCallback(13) as DiffUtil.ItemCallback<FileViewModel>) {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-            LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val file = getItem(position)
-            (holder.itemView as TextView).text = file.mTitle ?: file.file_name
-            holder.itemView.setOnClickListener { if (file.file_kind != "FILE") fragment.open(file)
-                // A tap on a file plays the folder's files from it.
-                else currentList.filter { it.file_kind == "FILE" }.let { DbConverters.startPlayback(it.indexOf(file), file.file_name, it) } }
-            holder.itemView.setOnLongClickListener(if (file.parent_id != "rootdrive") null else View.OnLongClickListener { fragment.showBottomSheet(file, holder.bindingAdapterPosition); true })
-        }
     }
 
     companion object {
@@ -165,6 +156,8 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
         const val CLOUD_DROPBOX = CloudIds.CLOUD_DROPBOX
         const val CLOUD_DEVICE = CloudIds.CLOUD_DEVICE
         const val CLOUD_WEBDAV = CloudIds.CLOUD_WEBDAV
+        /** The device's own drive: FileListAdapter loads its tracks' pictures from the MediaStore. */
+        const val deviceCloudId = CloudIds.CLOUD_DEVICE
         const val GOOGLE_TYPE = CLOUD_GOOGLE
         const val DROPBOX_TYPE = CLOUD_DROPBOX
         const val DEVICE_TYPE = CLOUD_DEVICE

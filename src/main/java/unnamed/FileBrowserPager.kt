@@ -2,36 +2,87 @@ package unnamed
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import app.beer.MainActivity
 import app.beer.R
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import java.util.concurrent.atomic.AtomicLong
 
-/** The Folders tab: a pager of FileBrowserFragment pages, the first one at the root. */
+/**
+ * The Folders tab: one FileBrowserFragment page per tab of the shared view model (PagerAdapter
+ * kind 1). The strip shows each tab with its close button, then the add-tab control, which opens
+ * a new tab at the root.
+ */
 class FileBrowserPager : Fragment() {
-    var tabLayout: TabLayout? = null
-    var viewPager: ViewPager2? = null
-    var pagerAdapter: FragmentStateAdapter? = null
+    @JvmField var tabLayout: TabLayout? = null
+    @JvmField var viewPager: ViewPager2? = null
+    var pagerAdapter: PagerAdapter? = null
+    var controller: PagerController? = null
+    private var mediator: TabLayoutMediator? = null
+
+    /** The tabs live in the activity's SharedViewModel (ArgumentedTask kind 10's lookup), so they outlive the view. */
+    val sharedViewModel: SharedViewModel by lazy { ViewModelProvider(requireActivity())[SharedViewModel::class.java] }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    /** "Show file names" switches the visible page's rows between tag titles and file names (MenuItemClickListener). */
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.file_browser_menu, menu)
+        menu.findItem(R.id.show_filenames).setChecked(MainActivity.showFilenames).setOnMenuItemClickListener(MenuItemClickListener(5, this))
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.file_browser_viewpager, container, false)
         tabLayout = view.findViewById(R.id.tabsbar)
         viewPager = view.findViewById(R.id.viewpager)
-        pagerAdapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount() = 1
-            override fun createFragment(position: Int): Fragment =
-                FileBrowserFragment().apply { arguments = Bundle().apply { putString("start_name", "root") } }
-        }
-        viewPager?.adapter = pagerAdapter
+        controller = PagerController(this)
+        pagerAdapter = PagerAdapter(this, this)
+        viewPager!!.adapter = pagerAdapter
+        mediator = TabLayoutMediator(tabLayout!!, viewPager!!) { tab, position -> tab.customView = createTabView(position) }.also { it.attach() }
+        tabLayout!!.addTab(tabLayout!!.newTab().setCustomView(createAddTabView()), false)
         return view
+    }
+
+    /** A tab's view: its drive's icon (home at the root), its title and its close button. */
+    fun createTabView(position: Int): View {
+        val view = layoutInflater.inflate(R.layout.tab_custom, null)
+        val entry = sharedViewModel.tabs[position]
+        view.findViewById<TextView>(R.id.txt_tab_name)!!.text = entry.title ?: getString(R.string.folders)
+        view.findViewById<ImageView>(R.id.cloud_image)!!.setImageResource(when (entry.cloudType) {
+            null -> R.drawable.ic__home
+            FileBrowserFragment.CLOUD_DROPBOX -> R.drawable.ic_dropbox
+            FileBrowserFragment.CLOUD_WEBDAV -> R.drawable.ic_cloud
+            FileBrowserFragment.CLOUD_GOOGLE -> R.drawable.ic_google_drive
+            else -> R.drawable.ic_database
+        })
+        view.findViewById<View>(R.id.close_tab)!!.setOnClickListener { pagerAdapter?.removeTab(sharedViewModel.tabs.indexOf(entry)) }
+        // A tap on the title selects the tab (the custom view would otherwise take the tap).
+        view.setOnClickListener { viewPager?.currentItem = sharedViewModel.tabs.indexOf(entry) }
+        return view
+    }
+
+    /** The add-tab control at the strip's end (ClickHandler2 kind 6: PagerController.handle). */
+    fun createAddTabView(): View = ImageView(requireContext()).apply {
+        setImageResource(R.drawable.add)
+        contentDescription = "+"
+        setOnClickListener { controller?.let { PagerController.handle(it) } }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mediator?.detach()
         viewPager?.adapter = null
         viewPager = null
         tabLayout = null

@@ -63,13 +63,15 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
      * file-row badge code checks it for null.
      */
     public final Context context;
-    public ItemSelectionTracker selectionTracker;
+    public androidx.recyclerview.selection.SelectionTracker selectionTracker;
     public Integer lastPosition;
     /**
      * The constructor sets this to SetUtils.EMPTY_SET, so it is not null straight after
      * construction.
      */
     public Set selectedIds;
+    /** The fId of the file that plays (FileRowHolder.updatePlayState). */
+    public Integer playingFileId;
 
     /**
      * The diff callback goes to the base constructor first, as Java requires, and only then are
@@ -79,7 +81,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
         super(new ItemDiffCallback(18));
         this.browser = browser;
         this.context = context;
-        this.selectedIds = SetUtils.EMPTY_SET;
+        this.selectedIds = kotlin.collections.SetsKt.emptySet();
     }
 
     /**
@@ -103,7 +105,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
     @Override
     public final String getPopupText(View view, int i) {
         String truncate;
-        FileItem fileItem = (FileItem) CollectionsKt.getOrNull(getCurrentList(), i);
+        FileListItem fileItem = (FileListItem) CollectionsKt.getOrNull(getCurrentList(), i);
         if (fileItem == null) {
             return "";
         }
@@ -124,7 +126,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
         if (position < 0 || position >= getItemCount()) {
             return -10;
         }
-        FileViewModel fileViewModel = ((FileItem) getItem(position)).model;
+        FileViewModel fileViewModel = ((FileListItem) getItem(position)).model;
         String mimeType = fileViewModel.getFile_mimeType();
         if (mimeType != null) {
             switch (mimeType) {
@@ -171,7 +173,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         String year;
-        FileItem item = (FileItem) getItem(i);
+        FileListItem item = (FileListItem) getItem(i);
         // The same DiskCacheStrategy.NONE value is applied to folder thumbnails and to every file-row icon load
         // below, while cloud icons use DiskCacheStrategy.DATA.
         DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
@@ -210,7 +212,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             viewHolder.iconView.setImageResource(iconRes);
             String thumbnailimage_link = model.getThumbnailimage_link();
             ShapeableImageView thumbnailView = viewHolder.thumbnailView;
-            Glide.with(adapterContext).clear(new MJ0(thumbnailView));
+            Glide.with(adapterContext).clear(thumbnailView);
             // The thumbnail is hidden when the link is null, empty or the literal "n", or when
             // MainActivity.showDirImage is false. Only a link that passes all four tests is made
             // visible and loaded.
@@ -236,7 +238,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                         index++;
                     }
                 }
-                ((RequestBuilder) ((RequestBuilder) Glide.with(adapterContext).asBitmap().load(source).transform(new Dn())).diskCacheStrategy(diskCacheStrategy)).into(thumbnailView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(adapterContext).asBitmap().load(source).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())).diskCacheStrategy(diskCacheStrategy)).into(thumbnailView);
             }
             // The payload overload makes the same call for "payload_play_state", so a play-state
             // change can refresh this indicator without a full rebind.
@@ -466,13 +468,13 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                         Timber.Forest log = Timber.Forest;
                         log.tag("GlideLoad");
                         log.d(StringJoin.join("Loading default placeholder for ", model2.getFile_name()));
-                        Glide.with(context4).load(placeholder).apply(RJ0.x()).into(iconView);
+                        Glide.with(context4).load(placeholder).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).into(iconView);
                     } else {
                         Timber.Forest log = Timber.Forest;
                         log.tag("GlideLoad");
                         log.d("Loading from MediaStore, Album ID: " + play_url);
                         Uri withAppendedPath = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), play_url);
-                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context4).asBitmap().load(withAppendedPath).apply(RJ0.x()).placeholder(R.drawable.note1)).error(R.drawable.note1)).diskCacheStrategy(diskCacheStrategy)).skipMemoryCache(false)).transition(sj.b(300)).listener(new GlideRequestListener(2, withAppendedPath)).into(iconView);
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context4).asBitmap().load(withAppendedPath).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).placeholder(R.drawable.note1)).error(R.drawable.note1)).diskCacheStrategy(diskCacheStrategy)).skipMemoryCache(false)).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(300)).into(iconView);
                     }
                 } else {
                     Timber.Forest log = Timber.Forest;
@@ -480,13 +482,13 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                     // Any link longer than one character other than "n" goes straight to Glide as
                     // a string source, with note1 as both placeholder and error image.
                     log.d("Loading from URL: " + thumbnailLink);
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context4).asBitmap().load(thumbnailLink).apply(RJ0.x()).placeholder(R.drawable.note1)).error(R.drawable.note1)).diskCacheStrategy(diskCacheStrategy)).transition(sj.b(300)).into(iconView);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context4).asBitmap().load(thumbnailLink).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).placeholder(R.drawable.note1)).error(R.drawable.note1)).diskCacheStrategy(diskCacheStrategy)).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(300)).into(iconView);
                 }
             } else {
                 Timber.Forest log = Timber.Forest;
                 log.tag("GlideLoad");
                 log.w(LogMessages.concat("Unknown file_kind '", model2.getFile_kind(), "', loading default."));
-                Glide.with(context4).load(placeholder).apply(RJ0.x()).into(iconView);
+                Glide.with(context4).load(placeholder).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).into(iconView);
             }
             viewHolder2.updatePlayState(viewHolder2.playStateView, model2.getFId());
             // As in the folder branch, fresh listeners bind this row's item, and the file row's
@@ -567,7 +569,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             // -1 is opaque white (0xFFFFFFFF) and -16777216 is opaque black (0xFF000000). Dark
             // account colors get white text. A missing color id becomes 0 and always gets black
             // text, whatever its luminance.
-            if (ColorTools.luminance(intValue3) < 0.5 && intValue3 != 0) {
+            if (androidx.core.graphics.ColorUtils.calculateLuminance(intValue3) < 0.5 && intValue3 != 0) {
                 textColor = -1;
             } else {
                 textColor = -16777216;
@@ -702,7 +704,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             onBindViewHolder(baseViewHolder, i);
             return;
         }
-        FileItem item = (FileItem) getItem(i);
+        FileListItem item = (FileListItem) getItem(i);
         for (Object next : payloads) {
             Timber.Forest log = Timber.Forest;
             log.tag("AdapterBind");

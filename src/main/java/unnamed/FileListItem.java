@@ -28,6 +28,13 @@ public final class FileListItem implements Parcelable {
     public final Integer totalFilesCount;
     public final String workProgressStatus;
     public final boolean workRunning;
+    /** FileListAdapter's names for the four fields above: scan progress, total, status label, scan running. */
+    public final Integer progress;
+    public final Integer total;
+    public final String label;
+    public final boolean active;
+    /** The row is in the browser's selection (FileListAdapter shows it highlighted). */
+    public boolean selected;
 
     public FileListItem(FileViewModel fileInfo, Integer detectedFilesCount, Integer totalFilesCount, String workProgressStatus, boolean isWorkRunning) {
         Intrinsics.checkNotNullParameter(fileInfo, "fileInfo");
@@ -36,6 +43,14 @@ public final class FileListItem implements Parcelable {
         this.totalFilesCount = totalFilesCount;
         this.workProgressStatus = workProgressStatus;
         this.workRunning = isWorkRunning;
+        this.progress = detectedFilesCount;
+        this.total = totalFilesCount;
+        this.label = workProgressStatus;
+        this.active = isWorkRunning;
+    }
+
+    public final boolean isSelected() {
+        return this.selected;
     }
 
     /**

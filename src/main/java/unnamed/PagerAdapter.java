@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves several pagers from one class, chosen by kind: 0 gives two artist pages, 1 gives one page
  * per file-browser tab, 2 gives one page per playlist item, and any other kind gives two search
  * pages. Each method casts host to the type that its kind expects. Kind 2 and the search pages
- * build; the pages of kinds 0 and 1 wait in PagerAdapterPending.java until their hosts build.
+ * build; the pages of kind 0 wait in PagerAdapterPending.java until their host builds.
  */
 public final class PagerAdapter extends FragmentStateAdapter {
     public final Fragment host;
@@ -40,10 +40,92 @@ public final class PagerAdapter extends FragmentStateAdapter {
     }
 
     /**
+     * Always kind 1. The same pager is both the lifecycle owner and the host.
+     */
+    public PagerAdapter(FileBrowserPager fileBrowserPager, FileBrowserPager fileBrowserPager2) {
+        super(fileBrowserPager);
+        this.kind = 1;
+        this.host = fileBrowserPager;
+    }
+
+    /**
+     * Only valid for a kind 1 adapter. Appends a "root" tab, reports the insert, adds a matching
+     * tab-bar tab and moves to the new page.
+     */
+    public static void addRootTab(PagerAdapter pagerAdapter) {
+        pagerAdapter.getClass();
+        // Every tab gets a new id from the shared counter. getItemId and containsItemId depend on
+        // these ids to keep each page's saved fragment tied to its own tab.
+        long incrementAndGet = FileBrowserPager.idCounter.incrementAndGet();
+        TabEntry tabEntry = new TabEntry(incrementAndGet, "root", null, null);
+        FileBrowserPager fileBrowserPager = (FileBrowserPager) pagerAdapter.host;
+        fileBrowserPager.getSharedViewModel().tabs.add(tabEntry);
+        // This is the index of the appended entry. For example, three tabs before the add gives
+        // index 3.
+        int size = fileBrowserPager.getSharedViewModel().tabs.size() - 1;
+        // The model is changed before the notify, so getItemCount already returns the new size
+        // when the pager reacts.
+        pagerAdapter.notifyItemRangeInserted(size, 1);
+        TabLayout tabLayout = fileBrowserPager.tabLayout;
+        if (tabLayout != null) {
+            TabLayout.Tab newTab = tabLayout.newTab();
+            newTab.setCustomView(fileBrowserPager.createAddTabView());
+            newTab.view.setBackgroundColor(fileBrowserPager.requireContext().getColor(R.color.transparent));
+            TabLayout tabLayout2 = fileBrowserPager.tabLayout;
+            if (tabLayout2 != null) {
+                // The new tab is selected only when the bar had no tabs before.
+                tabLayout2.addTab(newTab, tabLayout2.getTabCount() == 0);
+            }
+        }
+        ViewPager2 viewPager = fileBrowserPager.viewPager;
+        if (viewPager != null) {
+            viewPager.setCurrentItem(size);
+        }
+    }
+
+    /**
      * Only valid when host is a PlaylistPagerFragment, which means kind 2.
      */
     public List getItems() {
         return ((PlaylistPagerFragment) this.host).getPlaylists();
+    }
+
+    /**
+     * A negative or out-of-range index is ignored. The model entry is removed before the notify so
+     * the count already matches.
+     */
+    public void removeTab(int i) {
+        if (i < 0) {
+            return;
+        }
+        FileBrowserPager fileBrowserPager = (FileBrowserPager) this.host;
+        if (i >= fileBrowserPager.getSharedViewModel().tabs.size()) {
+            return;
+        }
+        fileBrowserPager.getSharedViewModel().tabs.remove(i);
+        try {
+            this.notifyItemRangeRemoved(i, 1);
+            TabLayout tabLayout = fileBrowserPager.tabLayout;
+            // A tab-bar tab is added only when the bar's count equals the remaining model size.
+            // With no bar, or with different counts, nothing more happens.
+            if (tabLayout == null || tabLayout.getTabCount() != fileBrowserPager.getSharedViewModel().tabs.size()) {
+                return;
+            }
+            TabLayout tabLayout2 = fileBrowserPager.tabLayout;
+            if (tabLayout2 != null) {
+                TabLayout.Tab newTab = tabLayout2.newTab();
+                newTab.setCustomView(fileBrowserPager.createAddTabView());
+                newTab.view.setBackgroundColor(fileBrowserPager.requireContext().getColor(R.color.transparent));
+                TabLayout tabLayout3 = fileBrowserPager.tabLayout;
+                if (tabLayout3 != null) {
+                    tabLayout3.addTab(newTab, tabLayout3.getTabCount() == 0);
+                }
+            }
+        } catch (Exception e) {
+            // Failures after the removal are logged and swallowed. The model entry stays removed.
+            Timber.e(e, "FileBrowserPager addFragment");
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -52,6 +134,8 @@ public final class PagerAdapter extends FragmentStateAdapter {
         switch (this.kind) {
             case 0:
                 return 2;
+            case 1:
+                return ((FileBrowserPager) this.host).getSharedViewModel().tabs.size();
             case 2:
                 return getItems().size();
             default:
@@ -66,6 +150,11 @@ public final class PagerAdapter extends FragmentStateAdapter {
     @Override
     public long getItemId(int i) {
         switch (this.kind) {
+            case 1:
+                if (i < 0 || i >= ((FileBrowserPager) this.host).getSharedViewModel().tabs.size()) {
+                    return -1L;
+                }
+                return ((TabEntry) ((FileBrowserPager) this.host).getSharedViewModel().tabs.get(i)).id;
             case 2:
                 return i >= getItems().size() ? -1L : ((Playlist2) getItems().get(i)).id.longValue();
             default:
@@ -80,6 +169,20 @@ public final class PagerAdapter extends FragmentStateAdapter {
     @Override
     public boolean containsItem(long j) {
         switch (this.kind) {
+            case 1: {
+                ArrayList tabs = ((FileBrowserPager) this.host).getSharedViewModel().tabs;
+                // only a non-null empty list short-cuts to false
+                if (tabs != null && tabs.isEmpty()) {
+                    return false;
+                }
+                Iterator it = tabs.iterator();
+                while (it.hasNext()) {
+                    if (((TabEntry) it.next()).id == j) {
+                        return true;
+                    }
+                }
+                return false;
+            }
             case 2: {
                 List items = getItems();
                 if (items != null && items.isEmpty()) {
@@ -101,6 +204,20 @@ public final class PagerAdapter extends FragmentStateAdapter {
     @Override
     public final Fragment createFragment(int i) {
         switch (this.kind) {
+            case 1:
+                // There is no bounds check here, so a position past the tab list throws.
+                TabEntry tabEntry = (TabEntry) ((FileBrowserPager) this.host).getSharedViewModel().tabs.get(i);
+                ArrayList arrayList = FileBrowserFragment.fileList;
+                Number num = tabEntry.driveId;
+                Fragment fileBrowserFragment = new FileBrowserFragment();
+                Bundle bundle3 = new Bundle();
+                // A tab without a drive id gives no start_drive_id key at all.
+                if (num != null) {
+                    bundle3.putInt("start_drive_id", num.intValue());
+                }
+                bundle3.putString("start_name", tabEntry.name);
+                fileBrowserFragment.setArguments(bundle3);
+                return fileBrowserFragment;
             case 2:
                 // A position past the list gets an empty BaseFragment instead of throwing.
                 if (i >= getItems().size()) {

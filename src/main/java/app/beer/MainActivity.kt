@@ -1888,7 +1888,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         val downloadLinks get() = para
         val streamSources get() = para
 
-        @JvmStatic
+        @JvmField
         var showDirImage: Boolean = true
 
         @JvmStatic
@@ -1921,7 +1921,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         @JvmStatic
         var showOnlyMusicDirs: Boolean = true
 
-        @JvmStatic
+        @JvmField
         var showFilenames: Boolean = true
 
         @JvmStatic
@@ -1936,7 +1936,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         @JvmField
         var groupByAlbumNames: Boolean = false
 
-        @JvmStatic
+        @JvmField
         var playerReady: Boolean = true
 
         @JvmStatic

@@ -33,6 +33,8 @@ import server.DropboxStandIn
 import server.GoogleStandIn
 import unnamed.CloudIds
 import unnamed.FileBrowserFragment
+import unnamed.FileListAdapter
+import unnamed.FileListItem
 import unnamed.RetrofitClients
 
 /** The cloud drives from the app's start, against the Google and Dropbox stand-ins. */
@@ -97,7 +99,7 @@ class CloudDrivesTest {
         assertEquals(listOf("/music/a.mp3", "/music/b.flac"), io(files).map { it.file_link!! }.sorted())
         assertEquals(listOf("Music"), io { MyApplication.database.fileDao().getFilesByParentAndDrive(drive.driveId!!, "root_dropbox") as List<FileViewModel> }.map { it.file_name })
         val page = app.get().mainViewpager!!.childFragmentManager.findFragmentByTag("f0")!!.childFragmentManager.findFragmentByTag("f0") as FileBrowserFragment
-        until { (page.adapter as FileBrowserFragment.RowAdapter).currentList.any { it.file_name == "Bob" } }
+        until { (page.adapter as FileListAdapter).currentList.any { (it as FileListItem).model.file_name == "Bob" } }
     }
 
     /** A drive without audio files stores no rows and says so. */

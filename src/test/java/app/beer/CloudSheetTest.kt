@@ -66,8 +66,8 @@ class CloudSheetTest {
     /** Long-presses the drive's row and taps the sheet's row rowId. */
     private fun tapInSheet(page: FileBrowserFragment, rowId: Int) {
         val list = page.recyclerView!!
-        until(onMain = true) { (0 until list.childCount).any { (list.getChildAt(it) as TextView).text == "Ann" } }
-        (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == "Ann" }.performLongClick()
+        until(onMain = true) { "Ann" in list.rowTitles() }
+        list.row("Ann").performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = page.parentFragmentManager.findFragmentByTag("BottomDialogFragment") as CloudActionSheet
         sheet.requireView().findViewById<android.view.View>(rowId)!!.performClick()

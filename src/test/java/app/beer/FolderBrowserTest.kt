@@ -2,7 +2,6 @@ package app.beer
 
 import android.os.Bundle
 import android.os.Looper
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.beer.model.FileViewModel
 import java.util.concurrent.Executors
@@ -27,18 +26,18 @@ class FolderBrowserTest {
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-            texts = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+            texts = list.rowTitles()
             if (texts.sorted() == expected) break
             Thread.sleep(20)
         }
         return texts.sorted()
     }
 
-    private fun click(page: FileBrowserFragment, text: String) =
-        page.recyclerView!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == text }.performClick() }
+    private fun click(page: FileBrowserFragment, text: String) = page.recyclerView!!.tapRow(text)
 
     @Test
     fun folderPageListsDrivesFoldersAndTracksAndGoesBack() {
+        MainActivity.showFilenames = false
         io {
             MyApplication.database.fileDao().insertFiles(listOf(
                 FileViewModel(file_id = "root_DEVICE", parent_id = "rootdrive", file_name = "Device", file_kind = "SYSTEM", file_mimeType = "DEVICE", driveId = 1),

@@ -120,8 +120,8 @@ class WebDavTest {
         // Drive, folder, track: the tapped track plays from the server with the drive's login.
         for (name in listOf("ann", "Music", "a.wav")) {
             val rows = page.recyclerView!!
-            until { (0 until rows.childCount).any { (rows.getChildAt(it) as TextView).text == name } }
-            (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == name }.performClick()
+            until(onMain = true) { name in rows.rowTitles() }
+            rows.tapRow(name)
         }
         until(onMain = true) { service.player!!.playbackState == Player.STATE_ENDED }
         assertEquals("$url/Music/a.wav", service.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())

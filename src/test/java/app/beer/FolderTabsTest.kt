@@ -1,0 +1,87 @@
+package app.beer
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.widget.PopupMenu
+import android.widget.TextView
+import app.beer.model.FileViewModel
+import app.beer.service.PlayerService
+import java.util.concurrent.Executors
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import unnamed.FileBrowserFragment
+import unnamed.FileBrowserPager
+
+/** The Folders tab's own tabs: each a folder browser of its own, added at the root and closed from the strip. */
+@RunWith(RobolectricTestRunner::class)
+class FolderTabsTest {
+    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    /** The page's row titles once they are the expected ones. */
+    private fun rows(page: FileBrowserFragment, expected: List<String>): List<String> {
+        var texts = listOf<String>()
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            texts = page.recyclerView!!.rowTitles().sorted()
+            if (texts == expected) break
+            Thread.sleep(20)
+        }
+        return texts
+    }
+
+    private fun tabTitles(pager: FileBrowserPager) = (0 until pager.tabLayout!!.tabCount).map {
+        pager.tabLayout!!.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.txt_tab_name)?.text?.toString() ?: "+" }
+
+    @Test
+    fun tabsBrowseOnTheirOwnAndShowFileNamesSwitchesTheVisiblePage() {
+        io {
+            MyApplication.database.fileDao().insertFiles(listOf(
+                FileViewModel(file_id = "root_DEVICE", parent_id = "rootdrive", file_name = "Disk", file_kind = "SYSTEM", file_mimeType = "DEVICE", driveId = 1, mCloudId = 8),
+                FileViewModel(file_id = "/music/Rock", parent_id = "/music", file_name = "Rock", file_kind = "DIR", driveId = 1),
+                FileViewModel(file_id = "/music/Rock/1.mp3", parent_id = "/music/Rock", file_name = "1.mp3", mTitle = "One", file_kind = "FILE", driveId = 1)))
+        }
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("sdcard")
+        val service = Robolectric.buildService(PlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.onBind(Intent(app, PlayerService::class.java)))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pager = activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f0") as FileBrowserPager
+        // The strip: the current tab, then the add-tab control.
+        assertEquals(listOf("Folders", "+"), tabTitles(pager))
+        val first = pager.childFragmentManager.findFragmentByTag("f0") as FileBrowserFragment
+        assertEquals(listOf("Disk"), rows(first, listOf("Disk")))
+        first.recyclerView!!.tapRow("Disk")
+        first.recyclerView!!.tapRow("Rock")
+        assertEquals(listOf("One"), rows(first, listOf("One")))
+
+        // A second tab opens at the root; the first stays in its folder.
+        pager.tabLayout!!.getTabAt(1)!!.customView!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Folders", "Folders", "+"), tabTitles(pager))
+        assertEquals(1, pager.viewPager!!.currentItem)
+        val second = pager.childFragmentManager.findFragmentByTag("f" + pager.pagerAdapter!!.getItemId(1)) as FileBrowserFragment
+        assertEquals(listOf("Disk"), rows(second, listOf("Disk")))
+        assertEquals(listOf("One"), rows(first, listOf("One")))
+
+        // "Show file names" switches the rows of the page in view.
+        pager.viewPager!!.currentItem = 0
+        val menu = PopupMenu(activity, pager.requireView()).menu
+        pager.onCreateOptionsMenu(menu, activity.menuInflater)
+        menu.performIdentifierAction(R.id.show_filenames, 0)
+        assertEquals(listOf("1.mp3"), rows(first, listOf("1.mp3")))
+
+        // Closing the second tab leaves the first.
+        pager.tabLayout!!.getTabAt(1)!!.customView!!.findViewById<android.view.View>(R.id.close_tab)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Folders", "+"), tabTitles(pager))
+        assertEquals(listOf("1.mp3"), rows(pager.childFragmentManager.findFragmentByTag("f0") as FileBrowserFragment, listOf("1.mp3")))
+    }
+}
