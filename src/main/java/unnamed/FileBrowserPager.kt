@@ -76,6 +76,8 @@ class FileBrowserPager : Fragment() {
     /** The add-tab control at the strip's end (ClickHandler2 kind 6: PagerController.handle). */
     fun createAddTabView(): View = ImageView(requireContext()).apply {
         setImageResource(R.drawable.add)
+        val size = (24 * resources.displayMetrics.density).toInt()
+        layoutParams = ViewGroup.LayoutParams(size, size)
         contentDescription = "+"
         setOnClickListener { controller?.let { PagerController.handle(it) } }
     }
