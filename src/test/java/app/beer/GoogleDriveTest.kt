@@ -100,8 +100,8 @@ class GoogleDriveTest {
     private fun tap(page: FileBrowserFragment, vararg names: String) {
         for (name in names) {
             val list = page.recyclerView!!
-            until(onMain = true) { (0 until list.childCount).any { (list.getChildAt(it) as TextView).text == name } }
-            (0 until list.childCount).map { list.getChildAt(it) as TextView }.first { it.text == name }.performClick()
+            until(onMain = true) { name in list.rowTitles() }
+            list.tapRow(name)
         }
     }
 
@@ -125,7 +125,7 @@ class GoogleDriveTest {
         dropbox.file("/Music/a.wav", wav())
         val app = start()
         app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("myapp://app.example#code=d-code")))
-        tap(page(app), "dbid:1", "Music", "a.wav")
+        tap(page(app), "Bob", "Music", "a.wav")
         until(onMain = true) { service.player!!.playbackState == Player.STATE_ENDED }
         assertEquals("dropbox:/music/a.wav", service.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
