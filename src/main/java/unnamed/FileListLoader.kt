@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun checkLikedState(albumId: Int?, playerService: PlayerService) {
     val likedIds: List<Int?>? = if (albumId != null) {
-        playerService.database?.albumDao()?.getPlaylistIdsForTrack(albumId, PlayerService.currentTrack!!.path ?: "")
+        playerService.database?.albumDao()?.getPlaylistIdsForTrack(albumId, PlayerService.currentTrack!!.file_link ?: "")
     } else {
         null
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import app.beer.model.FileViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ class LoadTrackIdsTask(private val fragment: AlbumArtistFragment2, private val t
      * passes null tracks on.
      */
     suspend operator fun invoke(){
-        val tracks = fragment.database?.getAlbumDao()?.getFilesByIds(trackIds)
+        val tracks = fragment.database?.getAlbumDao()?.getFilesByIds(trackIds) as ArrayList<FileViewModel>?
         withContext(Dispatchers.Main) {
             ReloadTrackListTask(fragment, tracks).invoke()
         }
