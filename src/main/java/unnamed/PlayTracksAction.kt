@@ -3,6 +3,7 @@ package unnamed
 import android.widget.Toast
 import app.beer.MainActivity
 import app.beer.MyApplication
+import app.beer.model.FileViewModel
 import java.util.ArrayList
 
 fun playTracksAction(misc: GenresFragment, theTracks: ArrayList<FileViewModel>) {

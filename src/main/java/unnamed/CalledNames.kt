@@ -1,0 +1,17 @@
+/*
+ * Members under the names that bodies outside these classes read, where the class keeps the thing
+ * private or under another name; each hands on to the one the class uses. `database` is the app's
+ * one AppDatabase, from DatabaseProvider.
+ */
+package unnamed
+
+import app.beer.MainActivity
+import app.beer.dao.AppDatabase
+import app.beer.service.DeletionWorker
+
+val DeletionWorker.database: AppDatabase? get() = DatabaseProvider.getDatabase(applicationContext)
+val GenresFragment.database: AppDatabase? get() = DatabaseProvider.getDatabase(requireContext())
+val GenresFragment.genreSelectionTracker get() = genreSelection
+
+/** The bodies hand showSelectView a ViewVisibilityAction, a function that returns its case's value. */
+fun MainActivity.showSelectView(action: ViewVisibilityAction) = showSelectView { action() }
