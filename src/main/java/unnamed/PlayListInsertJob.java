@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PlayListInsertJob extends SuspendLambda implements Function2 {
+public final class PlayListInsertJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PlayListFrag fragment;
    public final String name;
 
@@ -41,14 +41,14 @@ public final class PlayListInsertJob extends SuspendLambda implements Function2 
       // The insert runs on whatever dispatcher runs this job.
       ResultKt.throwOnFailure(result);
       PlayListFrag frag = this.fragment;
-      AppDatabase database = frag.database;
+      AppDatabase database = frag.getDatabase();
       // The fragment's database must be set, or this throws NullPointerException.
       Intrinsics.checkNotNull(database);
       FileDao dao = database.getAlbumDao();
       String playListName = this.name;
       Long insertedId;
       if (dao != null) {
-         long id = dao.insertPlayList(new PlayList(playListName));
+         long id = dao.insertPlayList(new PlayList(playListName, 5));
          insertedId = new Long(id);
       } else {
          insertedId = null;
@@ -61,7 +61,7 @@ public final class PlayListInsertJob extends SuspendLambda implements Function2 
          if (context != null) {
             Context applicationContext = context.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-            HtmlConnector.showPlaylistCreated(applicationContext, insertedId, playListName);
+            PlaylistUtils.INSTANCE.onPlaylistCreated(applicationContext, insertedId, playListName);
          }
       }
 
