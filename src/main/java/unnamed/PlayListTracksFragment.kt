@@ -203,6 +203,9 @@ class PlayListTracksFragment :
         return handled
     }
 
+    /** MainActivity's back on the page: what onBackPressed leaves unused pops the page. */
+    override fun navigateBack() { if (!onBackPressed()) parentFragmentManager.popBackStack() }
+
     /**
      * The l() result is cast to MainActivity, so the host must be that activity or the cast
      * throws.

@@ -86,6 +86,7 @@ import unnamed.RetrofitClients
 import unnamed.ArtistFragmentFactory
 import unnamed.ArtistInfoFragment
 import unnamed.ArtistLoadTask
+import unnamed.BackNavigationTarget
 import unnamed.BackPressHandler
 import unnamed.CallbackHolder
 import unnamed.CloudIds
@@ -1355,7 +1356,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
             }
             when (currentFragment.tag) {
                 "AlbumInfo", "AlbumInfoLastFM", "ArtistInfo", "AlbumArtistInfo", "PlayerFrag", "PlayListTracks" -> {
-                    (currentFragment as BackPressHandler).onBackPressed()
+                    (currentFragment as BackNavigationTarget).navigateBack()
                     return
                 }
                 "Mainviewpager" -> {

@@ -66,7 +66,7 @@ class DeviceScanWorker(
      */
     private val database: AppDatabase? = DatabaseProvider.getDatabase(appContext)
     /**
-     * Only the prefForThreeMb string is read from these preferences; the exact value "true"
+     * Only the scanSmallFiles string is read from these preferences; the exact value "true"
      * enables the 1,000,000-byte minimum size filter in both scan passes.
      */
     private val prefs: SharedPreferences = appContext.getSharedPreferences("OAuthPrefs", 0)
@@ -541,8 +541,8 @@ class DeviceScanWorker(
     override suspend fun doWork(): Result {
         return withContext(Dispatchers.IO) {
             val driveId = inputData.getInt("DRIVEID", database?.albumDao()?.getDeviceFile()?.driveId ?: 0)
-            // A missing preference reads as "false", which leaves the size filter off.
-            val prefForThreeMb = prefs.getString("prefForThreeMb", "false")
+            // Settings' "Skip small files" (scanSmallFiles, "true" when checked and by default) turns the size filter on.
+            val prefForThreeMb = prefs.getString("scanSmallFiles", "true")
             val storages = getStorageRoots(context)
             saveStorageEntries(driveId, storages)
             // Paths stored by earlier scans are skipped, so a rescan adds only new files.

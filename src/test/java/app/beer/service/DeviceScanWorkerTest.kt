@@ -90,6 +90,8 @@ class DeviceScanWorkerTest {
     @Before
     fun setUp() {
         root = File(context.filesDir, "sdcard").apply { mkdirs() }
+        // The test's files are small: the user has turned Settings' "Skip small files" off.
+        context.getSharedPreferences("OAuthPrefs", 0).edit().putString("scanSmallFiles", "false").commit()
         val volume = StorageVolumeBuilder("primary", root, "Internal", UserHandle.getUserHandleForUid(0), "mounted").setIsPrimary(true).setIsEmulated(true).build()
         Shadow.extract<ShadowStorageManager>(context.getSystemService(StorageManager::class.java)).addStorageVolume(volume)
         media = Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
@@ -170,6 +172,17 @@ class DeviceScanWorkerTest {
         assertEquals(listOf(listOf("Intro"), listOf("Main Theme"), listOf("Morning"), listOf("Whole")),
             rows("SELECT mTitle FROM Files WHERE file_kind = 'FILE' AND file_mimeType <> 'CUE' ORDER BY mTitle"))
         assertEquals(listOf(listOf("4")), rows("SELECT count(*) FROM Files WHERE file_kind = 'DIR'"))
+    }
+
+    /** Settings' "Skip small files", on until the user turns it off: the scan leaves out files under 1,000,000 bytes. */
+    @Test
+    fun skipSmallFilesLeavesOutSmallFiles() {
+        context.getSharedPreferences("OAuthPrefs", 0).edit().remove("scanSmallFiles").commit()
+        File(root, "Music/First/01 Morning.mp3").writeText("x".repeat(1_000_000))
+        media.db.execSQL("UPDATE audio SET _size = 1000000 WHERE _id = 1")
+        media.db.execSQL("UPDATE files SET _size = 1000000 WHERE _id = 1")
+        scan()
+        assertEquals(listOf(listOf("Morning")), rows("SELECT mTitle FROM Files WHERE file_kind = 'FILE' AND file_mimeType = 'FILE'"))
     }
 
     /** The app's start, with storage access granted, scans the files, and the Albums and Artists tabs list them. */
