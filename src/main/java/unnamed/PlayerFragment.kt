@@ -78,6 +78,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.disposables.Disposable
 import jp.wasabeef.blurry.Blurry
 import kotlin.jvm.internal.Ref
@@ -90,9 +91,12 @@ class PlayerFragment : Fragment() {
     @JvmField var lyricsNotFound: TextView? = null
     lateinit var closeLyrics: ImageButton
     lateinit var lyricsButton: ImageButton
-    var lyricsActive = false
-    /** The lyrics panel is open (PlayerControlsClickListener); the progress timer then scrolls lrcView. */
+    /**
+     * The lyrics panel is open (PlayerControlsClickListener) or loading; the progress timer then scrolls lrcView.
+     * lyricsActive is its other name: a track change and "no lyrics" close it, so the next tap opens it again.
+     */
     @JvmField var lyricsShown = false
+    var lyricsActive get() = lyricsShown; set(value) { lyricsShown = value }
     /** Set while the seek bar is dragged, so the progress timer leaves it alone. */
     @JvmField var playingFlag = false
     /** The queue panel is open. */
@@ -560,7 +564,7 @@ class PlayerFragment : Fragment() {
      */
     fun startProgressTimer() {
         if (timerObservable == null) {
-            val intervalTimer = Observable.interval(1L, TimeUnit.SECONDS)
+            val intervalTimer = Observable.interval(1L, TimeUnit.SECONDS).takeUntil(timerStop)
             val scheduler = AndroidSchedulers.mainThread()
             val receiveOn = intervalTimer.observeOn(scheduler)
             val map = receiveOn.map { PlayerBindingLambda(this, 0).invoke(it) as Long }
@@ -583,11 +587,19 @@ class PlayerFragment : Fragment() {
     fun showTrackProgress() { loadProgress?.visibility = View.VISIBLE }
     fun hideTrackProgress() { loadProgress?.visibility = View.INVISIBLE }
 
-    /** After the player moved to another item: the screen shows the service's current track (setTrackMeta resets the lyrics). */
+    /**
+     * When play is asked for or stopped, and after the player moved to another item: the screen shows the service's
+     * current track (setTrackMeta resets the lyrics), and its progress timer runs.
+     */
     fun refreshLyricsView() {
         currentTrack = PlayerService.currentTrack ?: currentTrack
         setTrackMeta()
+        if (view != null) startProgressTimer()
     }
+
+    /** Ends the progress timer (PlayerService.stateHolder); the next refreshLyricsView starts a new one. */
+    private val timerStop = PublishSubject.create<Unit>()
+    fun stopProgressTimer() { timerObservable = null; timerStop.onNext(Unit) }
 
     fun setTrackImage(bitmap: Bitmap?) {
         val log = Timber.Forest

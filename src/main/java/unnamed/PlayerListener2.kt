@@ -318,6 +318,13 @@ class PlayerListener2(
      * and ready records a positive duration and hides the indicator.
      */
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+        if (playWhenReady) {
+            when (playbackState) {
+                Player.STATE_ENDED -> {
+                    playerService.stateHolder.stop()
+                }
+            }
+        }
 
         Timber.tag("onPlayerStateChanged").i("begin")
         when (playbackState) {

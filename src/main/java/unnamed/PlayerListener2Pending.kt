@@ -364,11 +364,3 @@ package unnamed
                         playerService.player?.S1()
                     }
                 }
-// onPlayerStateChanged: an ended queue while play was requested stops the service's progress timer (none yet)
-        if (playWhenReady) {
-            when (playbackState) {
-                Player.STATE_ENDED -> {
-                    playerService.stateHolder.stop()
-                }
-            }
-        }

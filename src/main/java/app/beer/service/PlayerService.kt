@@ -74,6 +74,9 @@ class PlayerService : MediaBrowserServiceCompat() {
     @JvmField var uiController: unnamed.PlayerFragment? = null
     var playerFragment get() = uiController; set(value) { uiController = value }
     val uiFragment get() = uiController
+    /** The player screen's progress timer: PlayerListener2 stops it when a queue has played to its end. */
+    val stateHolder = ProgressTimer()
+    inner class ProgressTimer { fun stop() { uiController?.stopProgressTimer() } }
     val logTag = "PlayerService: "
     val launchContext get() = Companion.launchContext
     val queueScope get() = launchContext
