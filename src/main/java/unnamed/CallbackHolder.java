@@ -1,6 +1,7 @@
 /*
  * Holds one target object for the roles built on it: MainActivity keeps one instance, and
- * DecorViewThemeBinder applies the post-splash theme to the activity through it. The other callback
+ * DecorViewThemeBinder applies the post-splash theme to the activity through it; NewFetchAlbumArt's
+ * image downloads resume their continuation through it as OkHttp's callback. The other callback
  * roles R8 had merged into this class wait in CallbackHolderPending.java (not built).
  */
 package unnamed;
@@ -10,10 +11,17 @@ import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 
+import java.io.IOException;
+
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import okhttp3.Callback;
+import okhttp3.ResponseBody;
+
 import app.beer.MainActivity;
 import app.beer.R;
 
-public class CallbackHolder {
+public class CallbackHolder implements Callback {
     /**
      * The one object every method acts on; the type it must have differs per method, and a
      * mismatched value fails with ClassCastException at the cast.
@@ -61,5 +69,50 @@ public class CallbackHolder {
                 ((MainActivity) target).setTheme(resourceId);
             }
         }
+    }
+
+    /**
+     * Reports the failure and resumes the waiting continuation with null, the same result a short
+     * or unsuccessful body yields.
+     */
+    @Override
+    public void onFailure(okhttp3.Call call, IOException iOException) {
+        CrashReporter.instance().report(iOException);
+        ((Continuation) target).resumeWith(null);
+    }
+
+    /**
+     * Resumes the continuation target once per response: with the body bytes on success, and with
+     * null for error statuses or for exceptions thrown while reading the body.
+     */
+    @Override
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+        try {
+            Continuation resumable = (Continuation) target;
+            if (response.isSuccessful()) {
+                try {
+                    ResponseBody body = response.body();
+                    byte[] bytes = body != null ? body.bytes() : null;
+                    // Bodies of 100 bytes or less are treated as missing data
+                    if (bytes != null && bytes.length > 100) {
+                        resumable.resumeWith(bytes);
+                    } else {
+                        resumable.resumeWith(null);
+                    }
+                } catch (Exception e) {
+                    CrashReporter.instance().report(e);
+                    resumable.resumeWith(null);
+                }
+            } else {
+                resumable.resumeWith(null);
+            }
+        } catch (Throwable th) {
+            // On any throwable the response is closed with the throwable attached before
+            // rethrowing; the normal path closes it after the try, so both paths release the
+            // response.
+            CloseableKt.closeFinally(response, th);
+            throw th;
+        }
+        response.close();
     }
 }

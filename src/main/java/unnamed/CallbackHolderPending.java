@@ -281,51 +281,6 @@ public class CallbackHolderPending extends CallbackHolder implements
     }
 
     /**
-     * Reports the failure and resumes the waiting continuation with null, the same result a short
-     * or unsuccessful body yields.
-     */
-    @Override
-    public void onFailure(okhttp3.Call call, IOException iOException) {
-        CrashReporter.instance().report(iOException);
-        ((Resumable) target).resumeWith(null);
-    }
-
-    /**
-     * Resumes the Resumable target once per response: with the body bytes on success, and with
-     * null for error statuses or for exceptions thrown while reading the body.
-     */
-    @Override
-    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-        try {
-            Resumable resumable = (Resumable) target;
-            if (response.isSuccessful()) {
-                try {
-                    ResponseBody body = response.body();
-                    byte[] bytes = body != null ? body.bytes() : null;
-                    // Bodies of 100 bytes or less are treated as missing data
-                    if (bytes != null && bytes.length > 100) {
-                        resumable.resumeWith(bytes);
-                    } else {
-                        resumable.resumeWith(null);
-                    }
-                } catch (Exception e) {
-                    CrashReporter.instance().report(e);
-                    resumable.resumeWith(null);
-                }
-            } else {
-                resumable.resumeWith(null);
-            }
-        } catch (Throwable th) {
-            // On any throwable the response is closed with the throwable attached before
-            // rethrowing; the normal path closes it after the try, so both paths release the
-            // response.
-            CloseUtils.closeFinally(response, th);
-            throw th;
-        }
-        response.close();
-    }
-
-    /**
      * Only a single-character string is mapped through SymbolTypes.forChar; null, empty or longer
      * strings give UNINITIALIZED. For example a gives forChar('a'), while ab gives UNINITIALIZED.
      * The result becomes the target.

@@ -8,6 +8,7 @@ import app.beer.PlayerScreenTest.Companion.runUntil
 import app.beer.PlayerScreenTest.Companion.start
 import app.beer.PlayerScreenTest.Companion.tapDrawerRow
 import app.beer.model.FileViewModel
+import app.beer.service.PlayerService
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -113,5 +114,28 @@ class LocalJobsTest {
         val info = { activity.supportFragmentManager.fragments.filterIsInstance<FileInfoDialogFragment>().firstOrNull()?.binding }
         runUntil("info") { info()?.progressView?.visibility == View.INVISIBLE }
         assertEquals(listOf("DEVICE ", "0:03", View.VISIBLE), info()!!.let { listOf(it.folderText.text.toString(), it.durationText.text.toString(), it.sizeText.visibility) })
+    }
+
+    /** The texts the Playlists tab shows. */
+    private fun playlists(activity: MainActivity): List<String> {
+        fun texts(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+        return activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f3")?.view?.let { texts(it) }.orEmpty()
+    }
+
+    /** The notification's Like (LikeReciever, PlaylistStore.addItem): the Playlists tab's live query counts the track in Liked. */
+    @Test
+    fun aTrackLikedFromTheNotificationCountsOnThePlaylistsTab() {
+        val activity = start()
+        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabsbar)!!.getTabAt(3)!!.select()
+        runUntil("Playlists tab") { "Liked" in playlists(activity) }
+        val liked = { playlists(activity).let { it[it.indexOf("Liked") + 1] } }
+        assertEquals("0 tracks", liked())
+        val service = activity.playerService!!
+        service.play(arrayListOf(track("Song", 3000)))
+        service.player!!.pause()
+        runUntil("track") { PlayerService.currentTrack?.mTitle == "Song" }
+        service.restoreMediaSession()
+        shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.last().actions.first { it.title == "Like" }.actionIntent.send()
+        runUntil("Liked 1") { liked() == "1 tracks" }
     }
 }

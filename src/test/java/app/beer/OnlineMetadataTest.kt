@@ -13,6 +13,7 @@ import android.os.Looper
 import android.os.Process
 import android.widget.EditText
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.beer.model.Album
 import app.beer.model.Artist
@@ -112,6 +113,9 @@ class OnlineMetadataTest {
         val night = io { dao.insertAlbum(Album(album_name = "Night", album_artist_name = "Band", drive_id = 1))!!.toInt() }
         val day = io { dao.insertAlbum(Album(album_name = "Day", album_artist_name = "Band", drive_id = 1))!!.toInt() }
         io { dao.insertArtist(Artist(artist_name = "Band", drive_id = 1)); dao.insertArtist(Artist(artist_name = "Nina", drive_id = 1)) }
+        // An album that no service knows, with Deezer not answering: the job reports the failed search and goes on.
+        System.setProperty("beer.stubs.deezer", "http://127.0.0.1:1/")
+        io { dao.insertAlbum(Album(album_name = "Dusk", album_artist_name = "Nobody", drive_id = 1)) }
         for (a in listOf(night, day)) io { dao.insertFile(FileViewModel(file_link = "/storage/emulated/0/Music/$a.mp3", parent_id = "/storage/emulated/0/Music", mAlbumID = a, driveId = 1)) }
 
         // The jobs a device scan ends with (DeviceScanWorker).
@@ -119,6 +123,7 @@ class OnlineMetadataTest {
         val jobs = listOf(OneTimeWorkRequestBuilder<NewFetchAlbumArt>().build(), OneTimeWorkRequestBuilder<NewDiscogsFetchWork>().build())
         jobs.forEach { wm.enqueue(it) }
         until("the art jobs") { jobs.all { wm.getWorkInfoById(it.id).get()!!.state.isFinished } }
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED, WorkInfo.State.SUCCEEDED), jobs.map { wm.getWorkInfoById(it.id).get()!!.state })
 
         assertEquals(listOf(Color.RED, Color.BLUE), listOf(night, day).map { reddest(io { dao.getAlbum(it) }.thumbnailimage_link) })
         val artists = io { MyApplication.database.query("SELECT artist_name, thumbnailimage_link FROM Artists ORDER BY artist_name", null).use { c ->
@@ -148,10 +153,11 @@ class OnlineMetadataTest {
         val activity = start { it.play(arrayListOf(track)); it.player!!.pause() }
         val player = activity.supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment
         player.lyricsButton.performClick()
-        until("the lyrics") { player.lyricsActive }
+        until("the lyrics") { player.lrcLineView.lyrics != null }
         // As when the activity binds the service again with the player open: the player follows the position.
         kotlinx.coroutines.runBlocking { activity.onPlayerConnected(player) }
-        activity.playerService!!.player!!.play()
+        // Robolectric plays a track through at once, and the timer stops at the queue's end: a seek moves the position instead.
+        activity.playerService!!.player!!.seekTo(1500)
         until("the second line") { player.lrcLineView.currentIndex == 1 }
         assertEquals("two", player.lrcLineView.lyrics.lines[1].text)
         lyrics.stop()

@@ -40,15 +40,12 @@ import okhttp3.Request
 
 import androidx.palette.graphics.Palette
 import androidx.palette.graphics.Target
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import kotlin.coroutines.resume
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import timber.log.Timber
 import unnamed.AppUtils
+import unnamed.CallbackHolder
+import unnamed.CrashReporter
 import unnamed.DatabaseProvider
 import unnamed.DeezerService
 import unnamed.LastFmApi
@@ -134,7 +131,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
         } catch (ex: Exception) {
             // Any failure while decoding or building the palette is reported and falls back to
             // default colours with status y_palette_error.
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            CrashReporter.getInstance().recordException(ex)
             savePaletteColors(trackId, trackKey, null, "y_palette_error", 10)
         }
     }
@@ -219,7 +216,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
                 }
             }
         } catch (ex: Exception) {
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            CrashReporter.getInstance().recordException(ex)
         }
         return null
     }
@@ -250,7 +247,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
             lastQueueName = null
             false
         } catch (ex: Exception) {
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            CrashReporter.getInstance().recordException(ex)
             lastQueueName = null
             false
         }
@@ -280,7 +277,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
                 return null
             }
         } catch (ex: Exception) {
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            CrashReporter.getInstance().recordException(ex)
             return null
         }
         return null
@@ -309,28 +306,18 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
                 }
             }
         } catch (ex: Exception) {
-            FirebaseCrashlytics.getInstance().recordException(ex)
+            CrashReporter.getInstance().recordException(ex)
         }
         return null
     }
 
     /**
-     * Suspends until the enqueued OkHttp call answers: the body bytes, or null for a failure, an
-     * error status or a body of 100 bytes or less.
+     * Suspends until CallbackHolder resumes the continuation. The enqueued OkHttp call runs off
+     * this coroutine, and the result is whatever CallbackHolder resumes with.
      */
     private suspend fun downloadImage(url: String): ByteArray? = suspendCoroutine { cont ->
         val request = Request.Builder().url(url).build()
-        MyApplication.instance.tokencheckClient.newCall(request).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: java.io.IOException) {
-                FirebaseCrashlytics.getInstance().recordException(e)
-                cont.resume(null)
-            }
-
-            override fun onResponse(call: Call, response: Response) {
-                val bytes = try { if (response.isSuccessful) response.body?.bytes() else null } catch (e: Exception) { null } finally { response.close() }
-                cont.resume(bytes?.takeIf { it.size > 100 })
-            }
-        })
+        MyApplication.instance.tokencheckClient.newCall(request).enqueue(CallbackHolder(cont))
     }
 
     companion object {
@@ -379,7 +366,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
                     instance.database?.mediaDao()?.markLocalArtMissing(albumData.fId)
                     instance.database?.mediaDao()?.addInvalidAlbumId(albumId.toString())
                 } catch (ex: Exception) {
-                    FirebaseCrashlytics.getInstance().recordException(ex)
+                    CrashReporter.getInstance().recordException(ex)
                 } finally {
                     // Closing in finally covers the null-decode, not-found and error paths alike.
                     stream?.close()
@@ -401,7 +388,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
                 instance.database?.mediaDao()?.addInvalidAlbumId(albumId.toString())
                 return false
             } catch (ex: Exception) {
-                FirebaseCrashlytics.getInstance().recordException(ex)
+                CrashReporter.getInstance().recordException(ex)
                 return false
             }
         }

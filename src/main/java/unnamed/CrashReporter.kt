@@ -1,0 +1,22 @@
+package unnamed
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
+
+/**
+ * The app's crash reporter: a caught exception goes to Firebase Crashlytics where the app has a
+ * Firebase project set up, and to the log otherwise. Reporting never stops the caller.
+ */
+class CrashReporter private constructor() {
+    fun recordException(e: Throwable) {
+        runCatching { FirebaseCrashlytics.getInstance() }.getOrNull()?.recordException(e) ?: Timber.e(e)
+    }
+
+    fun report(e: Throwable) = recordException(e)
+
+    companion object {
+        private val reporter = CrashReporter()
+        @JvmStatic fun getInstance() = reporter
+        @JvmStatic fun instance() = reporter
+    }
+}
