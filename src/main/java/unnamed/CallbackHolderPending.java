@@ -3,8 +3,8 @@
  * subclass. They are library copies (kotlin metadata reading, billing's result forwarding,
  * protobuf factories, Glide's stream encoder and cache-key digest, appcompat Toolbar menus, rx
  * consumers, phenotype flags) and app jobs that nothing in the build reaches (Deezer track-search
- * replies, an okhttp byte fetch, the player's track-link resolver reading MainActivity.defaultPalette
- * as its link cache). Nothing built hands a CallbackHolder to any of these interfaces, and their
+ * replies, the player's track-link resolver reading MainActivity.defaultPalette as its link
+ * cache); the okhttp byte fetch (NewFetchAlbumArt's downloads) is back in CallbackHolder. Nothing built hands a CallbackHolder to any of these interfaces, and their
  * types are not in the tree; a role goes back into the build when a caller needs it.
  */
 /*
