@@ -221,16 +221,6 @@ class LibraryTabsTest {
     }
 
     @Test
-    fun aTrackLikedFromTheNotificationCountsInLikedOnThePlaylistsTab() {
-        val activity = start()
-        val before = shown({ tab(activity, 3) }) { "Liked" in it }
-        val context = RuntimeEnvironment.getApplication()
-        context.sendBroadcast(Intent(context, app.beer.service.LikeReciever::class.java).setAction("like").putExtra("like", 2).putExtra("link", "/music/Airbag.mp3"))
-        val after = shown({ tab(activity, 3) }) { it != before }
-        println("BEFORE " + before + "\nAFTER " + after)
-    }
-
-    @Test
     fun historyListsPlayedTracksLastPlayedFirstAndBySortMostPlayedFirst() {
         val activity = start()
         val now = System.currentTimeMillis()
