@@ -3,8 +3,8 @@
  * subclass. They are library copies (kotlin metadata reading, billing's result forwarding,
  * protobuf factories, Glide's stream encoder and cache-key digest, appcompat Toolbar menus, rx
  * consumers, phenotype flags) and app jobs that nothing in the build reaches (Deezer track-search
- * replies, an okhttp byte fetch, the player's track-link resolver reading MainActivity.defaultPalette
- * as its link cache). Nothing built hands a CallbackHolder to any of these interfaces, and their
+ * replies, the player's track-link resolver reading MainActivity.defaultPalette as its link
+ * cache); the okhttp byte fetch (NewFetchAlbumArt's downloads) is back in CallbackHolder. Nothing built hands a CallbackHolder to any of these interfaces, and their
  * types are not in the tree; a role goes back into the build when a caller needs it.
  */
 /*
@@ -278,51 +278,6 @@ public class CallbackHolderPending extends CallbackHolder implements
                 }
             }
         }
-    }
-
-    /**
-     * Reports the failure and resumes the waiting continuation with null, the same result a short
-     * or unsuccessful body yields.
-     */
-    @Override
-    public void onFailure(okhttp3.Call call, IOException iOException) {
-        CrashReporter.instance().report(iOException);
-        ((Resumable) target).resumeWith(null);
-    }
-
-    /**
-     * Resumes the Resumable target once per response: with the body bytes on success, and with
-     * null for error statuses or for exceptions thrown while reading the body.
-     */
-    @Override
-    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
-        try {
-            Resumable resumable = (Resumable) target;
-            if (response.isSuccessful()) {
-                try {
-                    ResponseBody body = response.body();
-                    byte[] bytes = body != null ? body.bytes() : null;
-                    // Bodies of 100 bytes or less are treated as missing data
-                    if (bytes != null && bytes.length > 100) {
-                        resumable.resumeWith(bytes);
-                    } else {
-                        resumable.resumeWith(null);
-                    }
-                } catch (Exception e) {
-                    CrashReporter.instance().report(e);
-                    resumable.resumeWith(null);
-                }
-            } else {
-                resumable.resumeWith(null);
-            }
-        } catch (Throwable th) {
-            // On any throwable the response is closed with the throwable attached before
-            // rethrowing; the normal path closes it after the try, so both paths release the
-            // response.
-            CloseUtils.closeFinally(response, th);
-            throw th;
-        }
-        response.close();
     }
 
     /**
