@@ -78,15 +78,16 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 val tv :TextView = holder.subtitle!!
                 val tv2 : TextView = holder.detail!!
                 // Each status from 0 to 5 paints the title, subtitle and detail one shared color.
+                // Each reads on the row's dark background (altern_item1).
                 if (status == 0.toByte()) {
-                    holder.title!!.setTextColor(Color.BLACK)
-                    tv.setTextColor(Color.BLACK)
-                    tv2.setTextColor(Color.BLACK)
+                    holder.title!!.setTextColor(Color.WHITE)
+                    tv.setTextColor(Color.WHITE)
+                    tv2.setTextColor(Color.WHITE)
                 }
                 if (status == 2.toByte()) {
-                    holder.title!!.setTextColor(Color.BLUE)
-                    tv.setTextColor(Color.BLUE)
-                    tv2.setTextColor(Color.BLUE)
+                    holder.title!!.setTextColor(LIGHT_BLUE)
+                    tv.setTextColor(LIGHT_BLUE)
+                    tv2.setTextColor(LIGHT_BLUE)
                 }
                 if (status == 1.toByte()) {
                     holder.title!!.setTextColor(Color.GREEN)
@@ -325,6 +326,9 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     }
 
     companion object {
+        /** The site colour of status 2, a blue that reads on the row's dark background. */
+        private const val LIGHT_BLUE = 0xFF4FC3F7.toInt()
+
         @JvmStatic
         fun writeListToFile(activity: Activity, opFile: String, currentList_: ArrayList<*>?): String? {
             var toastMessage: String? = null

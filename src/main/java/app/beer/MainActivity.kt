@@ -296,7 +296,6 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        installSplashScreen()
         preferences = getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE)
 
         when (preferences?.getString("choosed_theme", "2")) {
@@ -310,6 +309,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
             "6" -> this.setTheme(R.style.Yellow)
             else -> this.setTheme(R.style.Dark)
         }
+        installSplashScreen()
         if (Build.VERSION.SDK_INT >= 30) {
             WindowCompat.setDecorFitsSystemWindows(window, false)
         } else {
