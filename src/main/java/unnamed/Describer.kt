@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.core.os.bundleOf
+
+/**
+ * The about-file dialog for a list of files, shown under the tag "about_file": its class is
+ * AddToCloudDialog (the player's about-file button shows it); some callers name it Describer.
+ */
+typealias Describer = AddToCloudDialog
+
+/** The dialog for these files, as AddToCloudDialog.newInstance builds it; null files list none. */
+fun AddToCloudDialog.Companion.create(files: ArrayList<*>?) =
+    AddToCloudDialog().apply { arguments = bundleOf("track_id" to files) }
