@@ -1,9 +1,5 @@
 package unnamed;
 
-import me.zhanghai.android.fastscroll.PopupTextProvider;
-import androidx.recyclerview.widget.ListAdapter;
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -25,18 +21,12 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.bumptech.glide.Glide;
-import timber.log.Timber;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import androidx.viewbinding.ViewBindings;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Adapter for Album rows. Every row uses one layout, square or linear, chosen for the whole list
  * by squareLayout.
  */
-public final class AlbumAdapter2 extends ListAdapter implements PopupTextProvider {
+public final class AlbumAdapter2 extends AsyncFileAdapter implements PopupTextProvider {
 
     /**
      * While null, rows are bound without any selection state.
@@ -68,7 +58,7 @@ public final class AlbumAdapter2 extends ListAdapter implements PopupTextProvide
         this.callbacks = callbacks;
         activity.getContentResolver();
 
-        List albums = getCurrentList();
+        List albums = this.differ.items;
         TypedValue typedValue = new TypedValue();
         activity.getTheme().resolveAttribute(R.attr.holderColor, typedValue, true);
         // Starts in square mode, so getItemViewType returns 1 until this flag is cleared.
@@ -93,7 +83,7 @@ public final class AlbumAdapter2 extends ListAdapter implements PopupTextProvide
      * gives "X". A null name throws instead.
      */
     @Override
-    public final String getPopupText(View view, int pos) {
+    public final String getSectionTitle(View view, int pos) {
         Intrinsics.checkNotNullParameter(view, "view");
         Integer len = null;
         len = (((Album) this.getItem(pos)).name != null) ? ((Album) this.getItem(pos)).name.length() : null;
@@ -118,7 +108,7 @@ public final class AlbumAdapter2 extends ListAdapter implements PopupTextProvide
      * artUrl otherwise.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
         AlbumViewHolder2 holder2 = (AlbumViewHolder2) holder;
 
 
@@ -145,7 +135,7 @@ public final class AlbumAdapter2 extends ListAdapter implements PopupTextProvide
         // the cover image's background.
         if (vibrantColor != null) {
             {
-                final Timber.Forest logger = Timber.Forest;
+                final Logger2 logger = LogHolder.logger;
                 StringBuilder sb = new StringBuilder();
                 sb.append("Album: ");
                 sb.append(titleView.getText()).append(" ");
@@ -162,7 +152,7 @@ public final class AlbumAdapter2 extends ListAdapter implements PopupTextProvide
             if (holder2.secondary != null) {
                 holder2.secondary.setBackgroundColor((int) vibrantColor);
             }
-            Album element = (Album) getCurrentList().get(position);
+            Album element = (Album) this.differ.items.get(position);
 
             if (this.selectionTracker != null) {
                 final SelectionTracker tracker = selectionTracker;
@@ -176,7 +166,7 @@ public final class AlbumAdapter2 extends ListAdapter implements PopupTextProvide
 
         } else if (albumColor != null) {
 
-            final Album item = (Album) getCurrentList().get(position);
+            final Album item = (Album) this.differ.items.get(position);
             background.setBackgroundColor(albumColor);
 
 
@@ -215,7 +205,7 @@ public final class AlbumAdapter2 extends ListAdapter implements PopupTextProvide
             if (holder2.secondary != null) {
                 holder2.secondary.setBackgroundColor((int) typedValue.data);
             }
-            Album element4 = (Album) getCurrentList().get(position);
+            Album element4 = (Album) this.differ.items.get(position);
 
             if (this.selectionTracker != null) {
                 final SelectionTracker tracker = this.selectionTracker;
@@ -244,7 +234,7 @@ public final class AlbumAdapter2 extends ListAdapter implements PopupTextProvide
         Integer sourceType = ((Album) this.getItem(position)) != null ? ((Album) this.getItem(position)).sourceType : null;
         String artworkFlag = ((Album) this.getItem(position)) != null ? ((Album) this.getItem(position)).artworkFlag : null;
         Album element5 = (Album) this.getItem(position);
-        CenterCropOption crop = DiskCacheStrategy.NONE;
+        CenterCropOption crop = CenterCropOption.b;
 
         // Device albums without an artwork URL load their cover from the media store's album-art provider
         if (element5 != null && Intrinsics.areEqual(element5.type, AppConstants.DEVICE_TYPE) && (((Album) this.getItem(position)) != null ? ((Album) this.getItem(position)).artUrl : null) == null && Intrinsics.areEqual(
@@ -252,7 +242,7 @@ public final class AlbumAdapter2 extends ListAdapter implements PopupTextProvide
             Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), albumArtPath.toString());
             Intrinsics.checkNotNullExpressionValue(albumArtUri, "withAppendedPath(...)");
             if (title != null) {
-                final Timber.Forest logger = Timber.Forest;
+                final Logger2 logger = LogHolder.logger;
                 logger.i("AlbumAdapter: ");
                 logger.d(title + " EXISTS");
             }
@@ -262,15 +252,15 @@ public final class AlbumAdapter2 extends ListAdapter implements PopupTextProvide
             final Context context = activity != null ? activity.getBaseContext() : null;
             Intrinsics.checkNotNull(context);
 
-            ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(context).load(albumArtUri).placeholder(R.drawable.alb2)).error(
-                    R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(crop)).listener(new CoverLoadListener(title, 0)).into(coverImage);
+            ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a.c(context).c(context).p(albumArtUri).l(R.drawable.alb2)).g(
+                    R.drawable.alb2)).r(false)).e(crop)).E(new CoverLoadListener(title, 0)).D(coverImage);
         } else {
             // albumArtUrl may be null on this path. CoverLoadListener receives 1 here and 0 for
             // the media-store load.
             final Context context = activity != null ? activity.getBaseContext() : null;
             Intrinsics.checkNotNull(context);
 
-            ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.with(context).load(albumArtUrl).placeholder(R.drawable.alb2)).error(R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(crop)).listener(new CoverLoadListener(title, 1)).into(coverImage);
+            ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a.c(context).c(context).r(albumArtUrl).l(R.drawable.alb2)).g(R.drawable.alb2)).r(false)).e(crop)).E(new CoverLoadListener(title, 1)).D(coverImage);
         }
     }
 
@@ -280,7 +270,7 @@ public final class AlbumAdapter2 extends ListAdapter implements PopupTextProvide
      * Every child looked up below must exist, or creation throws.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final BaseViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         // This is assigned on every path before the break, so it always holds a value after the
@@ -293,37 +283,37 @@ public final class AlbumAdapter2 extends ListAdapter implements PopupTextProvide
                 View itemView = ErrorLogs.inflate(parent, R.layout.album_square_item4, parent, false);
 
                 int id = R.id.Album_Linear_Layout;
-                LinearLayout LinearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
+                LinearLayout LinearLayout = (LinearLayout) ViewFinder.find(itemView, id);
                 if (LinearLayout != null) {
                     id = R.id.AlbumName;
-                    MaterialTextView AlbumName = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
+                    MaterialTextView AlbumName = (MaterialTextView) ViewFinder.find(itemView, id);
 
                     if (AlbumName != null) {
                         id = R.id.ArtistName;
-                        MaterialTextView ArtistName = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
+                        MaterialTextView ArtistName = (MaterialTextView) ViewFinder.find(itemView, id);
 
                         if (ArtistName != null) {
                             parent3 = ((FrameLayout) itemView);
                             id = R.id.album_image;
-                            ImageView album_image = (ImageView) ViewBindings.findChildViewById(itemView, id);
+                            ImageView album_image = (ImageView) ViewFinder.find(itemView, id);
                             if (album_image != null) {
                                 id = R.id.album_name_layout;
-                                LinearLayout album_name_layout = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
+                                LinearLayout album_name_layout = (LinearLayout) ViewFinder.find(itemView, id);
 
                                 if (album_name_layout != null) {
                                     id = R.id.cardView3;
-                                    MaterialCardView cardView3 = (MaterialCardView) ViewBindings.findChildViewById(itemView, id);
+                                    MaterialCardView cardView3 = (MaterialCardView) ViewFinder.find(itemView, id);
 
                                     if (cardView3 != null) {
                                         id = R.id.check_selected;
-                                        ImageView check_selected = (ImageView) ViewBindings.findChildViewById(itemView, id);
+                                        ImageView check_selected = (ImageView) ViewFinder.find(itemView, id);
 
                                         if (check_selected != null) {
                                             id = R.id.text_back1;
-                                            LinearLayout text_back1 = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
+                                            LinearLayout text_back1 = (LinearLayout) ViewFinder.find(itemView, id);
                                             if (text_back1 != null) {
                                                 id = R.id.textViewOptions;
-                                                ImageView textViewOptions = (ImageView) ViewBindings.findChildViewById(itemView, id);
+                                                ImageView textViewOptions = (ImageView) ViewFinder.find(itemView, id);
 
 
                                                 if (textViewOptions != null) {
@@ -349,40 +339,40 @@ public final class AlbumAdapter2 extends ListAdapter implements PopupTextProvide
 
                 View itemView = ErrorLogs.inflate(parent, R.layout.album_linear_item, parent, false);
                 int id = R.id.AlbumName;
-                MaterialTextView AlbumName = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
+                MaterialTextView AlbumName = (MaterialTextView) ViewFinder.find(itemView, id);
                 MaterialTextView ArtistName;
                 if (AlbumName != null) {
                     id = R.id.ArtistName;
-                    ArtistName = (MaterialTextView) ViewBindings.findChildViewById(itemView, id);
+                    ArtistName = (MaterialTextView) ViewFinder.find(itemView, id);
 
                     if (ArtistName != null) {
                         id = R.id.ConstraintLayout1;
-                        ConstraintLayout ConstraintLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(itemView, id);
+                        ConstraintLayout ConstraintLayout1 = (ConstraintLayout) ViewFinder.find(itemView, id);
                         if (ConstraintLayout1 != null) {
                             id = R.id.album_image;
 
-                            ImageView album_image = (ImageView) ViewBindings.findChildViewById(itemView, id);
+                            ImageView album_image = (ImageView) ViewFinder.find(itemView, id);
                             if (album_image != null) {
                                 id = R.id.cardView3;
 
-                                MaterialCardView cardView3 = (MaterialCardView) ViewBindings.findChildViewById(itemView, id);
+                                MaterialCardView cardView3 = (MaterialCardView) ViewFinder.find(itemView, id);
                                 if (cardView3 != null) {
 
                                     id = R.id.check_selected;
-                                    ImageView check_selected = (ImageView) ViewBindings.findChildViewById(itemView, id);
+                                    ImageView check_selected = (ImageView) ViewFinder.find(itemView, id);
 
 
                                     if (check_selected != null) {
                                         parent3 = ((FrameLayout) itemView);
                                         id = R.id.text_back1;
 
-                                        LinearLayout text_back1 = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
+                                        LinearLayout text_back1 = (LinearLayout) ViewFinder.find(itemView, id);
 
 
                                         if (text_back1 != null) {
                                             id = R.id.textViewOptions;
 
-                                            ImageView textViewOptions = (ImageView) ViewBindings.findChildViewById(itemView, id);
+                                            ImageView textViewOptions = (ImageView) ViewFinder.find(itemView, id);
 
 
                                             if (textViewOptions != null) {

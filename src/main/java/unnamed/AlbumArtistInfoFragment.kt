@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
-
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -26,10 +24,8 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import java.util.Locale
-import com.bumptech.glide.Glide
-import timber.log.Timber
 
-class AlbumArtistInfoFragment : Fragment(), BackPressHandler2 {
+class AlbumArtistInfoFragment : BaseFragment(), BackPressHandler2 {
     private lateinit var mainView: CoordinatorLayout
     private var binding: ArtistInfoPagerBinding? = null
     private var isAlbumArtist = true
@@ -70,9 +66,9 @@ class AlbumArtistInfoFragment : Fragment(), BackPressHandler2 {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val logger = Timber.Forest
-        logger.tag("AlbumArtistInfo:")
-        logger.d("onCreate")
+        val logger = AppLog.logger
+        logger.setTag("AlbumArtistInfo:")
+        logger.log("onCreate")
         val context = getContext()
         if (context != null) {
             val applicationContext = context.getApplicationContext()
@@ -187,10 +183,10 @@ class AlbumArtistInfoFragment : Fragment(), BackPressHandler2 {
                                             val activity = getActivity()
                                             if (activity != null) {
                                                 val requestBuilder =
-                                                    Glide.with(activity)
-                                                        .asBitmap()
-                                                        .load(imageLink)
-                                                        .error(R.drawable.ic_note10) as GlideRequestBuilder
+                                                    com.bumptech.glide.a.c(activity).b(activity)
+                                                        .i()
+                                                        .H(imageLink)
+                                                        .g(R.drawable.ic_note10) as GlideRequestBuilder
                                                 ((ErrorLogs.withCache(requestBuilder, false) as GlideRequestBuilder)
                                                     .e(CenterCropOption.DEFAULT) as GlideRequestBuilder)
                                                     .I(DimensionUtil.of(300))
@@ -201,10 +197,10 @@ class AlbumArtistInfoFragment : Fragment(), BackPressHandler2 {
                                             val activity2 = getActivity()
                                             if (activity2 != null) {
                                                 val requestBuilder2 =
-                                                    Glide.with(activity2)
-                                                        .asBitmap()
-                                                        .load(artist!!.imageLink)
-                                                        .error(R.drawable.ic_note10) as GlideRequestBuilder
+                                                    com.bumptech.glide.a.c(activity2).b(activity2)
+                                                        .i()
+                                                        .H(artist!!.imageLink)
+                                                        .g(R.drawable.ic_note10) as GlideRequestBuilder
                                                 ((ErrorLogs.withCache(requestBuilder2, false) as GlideRequestBuilder)
                                                     .e(CenterCropOption.DEFAULT) as GlideRequestBuilder)
                                                     .I(DimensionUtil.of(300))
@@ -390,16 +386,16 @@ class AlbumArtistInfoFragment : Fragment(), BackPressHandler2 {
 
     public override fun onPause() {
         calledSuper = true
-        val logger = Timber.Forest
-        logger.tag("AlbumArtist:")
-        logger.d("onPause")
+        val logger = AppLog.logger
+        logger.setTag("AlbumArtist:")
+        logger.log("onPause")
     }
 
     public override fun onResume() {
         calledSuper = true
-        val logger = Timber.Forest
-        logger.tag("AlbumArtist:")
-        logger.d("onResume")
+        val logger = AppLog.logger
+        logger.setTag("AlbumArtist:")
+        logger.log("onResume")
     }
 
     public override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -407,15 +403,15 @@ class AlbumArtistInfoFragment : Fragment(), BackPressHandler2 {
 
     override fun onStop() {
         calledSuper = true
-        val logger = Timber.Forest
-        logger.tag("AlbumArtist:")
-        logger.d("onStop")
+        val logger = AppLog.logger
+        logger.setTag("AlbumArtist:")
+        logger.log("onStop")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val logger = Timber.Forest
-        logger.tag("ArtistInfo:")
-        logger.d("onViewCreated")
+        val logger = AppLog.logger
+        logger.setTag("ArtistInfo:")
+        logger.log("onViewCreated")
         // Entering shared-element transitions are released here, after the view and header exist.
         this.startPostponedEnterTransition()
         val coll = collapsingToolbar

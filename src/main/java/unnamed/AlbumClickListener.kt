@@ -9,8 +9,6 @@
  */
 package unnamed
 
-import androidx.recyclerview.widget.ListAdapter
-
 import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
@@ -44,8 +42,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import okhttp3.Request
-import kotlinx.coroutines.Dispatchers
-import timber.log.Timber
 
 /**
  * Click listener shared by several screens; [kind] selects the handler that runs.
@@ -67,8 +63,8 @@ class AlbumClickListener(
         // The same holder position indexes both adapter.playlists and the dialog's cloudItems, so
         // the two lists must stay in the same order; an index past the end of playlists throws
         // here.
-        val playlist = adapter.playlists[holder.bindingAdapterPosition]
-        val position = holder.bindingAdapterPosition
+        val playlist = adapter.playlists[holder.b()]
+        val position = holder.b()
         val itemView = holder.itemView
         val addDialog = adapter.clickListener as AddToPlaylistDialog
 
@@ -89,8 +85,8 @@ class AlbumClickListener(
                 addDialog.dismiss()
             }, 300)
 
-            Timber.tag("PlaylistAdd")
-            Timber.d("Dialog dismissed, starting background task...")
+            B01.a.h("PlaylistAdd")
+            B01.a.a("Dialog dismissed, starting background task...")
 
             // The application context outlives the dialog, so the launched work can keep using it
             // after dismissal. If the dialog is already detached, the method returns and nothing
@@ -107,8 +103,8 @@ class AlbumClickListener(
                 )
             }
         } else {
-            Timber.tag("PlaylistAdd")
-            Timber.w("Invalid playlist or empty track list.")
+            B01.a.h("PlaylistAdd")
+            B01.a.k("Invalid playlist or empty track list.")
             Toast.makeText(addDialog.requireContext(), R.string.error_adding_tracks, Toast.LENGTH_SHORT).show()
             addDialog.dismissAllowingStateLoss()
         }
@@ -172,8 +168,8 @@ class AlbumClickListener(
             shuffleOrder.element = CS0(count!!)
         }
 
-        Timber.tag("shuffleOrder - ")
-        Timber.d("${shuffleOrder.element} rand =  $rand")
+        B01.a.h("shuffleOrder - ")
+        B01.a.a("${shuffleOrder.element} rand =  $rand")
 
         // The media source is read again rather than reused, and the order goes through the same
         // hand-off as in the branch above.
@@ -203,7 +199,7 @@ class AlbumClickListener(
     private fun removeFileItem(view: View) {
         val adapterQueue = owner as QueueAdapter
         val viewHolder = payload as PlaylistViewHolder
-        val position = viewHolder.bindingAdapterPosition
+        val position = viewHolder.b()
         val item = adapterQueue.currentList[position]
         // currentList may be a filtered view, so the item is looked up in allItems. If it is not
         // there (-1), the click does nothing.
@@ -234,7 +230,7 @@ class AlbumClickListener(
 
             // Collapsing the search view after playback starts brings back the full list.
             if (queueDialogFragment.isSearchActive) {
-                queueDialogFragment.searchView?.setQuery("", false)
+                queueDialogFragment.searchView?.u()
                 queueDialogFragment.searchView?.setIconified(true)
             }
         }
@@ -244,7 +240,7 @@ class AlbumClickListener(
      * Passes the id of the clicked row's item to onItemSelected.
      */
     private fun notifyItemSelected(view: View) {
-        val holder = owner as ListAdapter<*, *>
+        val holder = owner as DiffListAdapter
         val adapter = payload as AdapterNotifier
         val position = holder.c()
         // NO_POSITION is skipped, because indexing items with -1 would throw.
@@ -262,9 +258,9 @@ class AlbumClickListener(
             0 -> {
                 val dialog = payload as AddToCloudDialog
                 val text = owner as TextInputEditText
-                // submit runs on the Dispatchers.IO scope, and its errors go to the application's coroutine
+                // submit runs on the JA.s scope, and its errors go to the application's coroutine
                 // handler.
-                CoroutineScope(Dispatchers.IO).launch(MyApplication.coroutineHandler) {
+                CoroutineScope(JA.s).launch(MyApplication.coroutineHandler) {
                     dialog.submit(text)
                 }
             }
@@ -272,7 +268,7 @@ class AlbumClickListener(
             1 -> {
                 val adapter = owner as AlbumFragment2
                 val viewHolder = payload as ClickHandler4
-                val position = viewHolder.bindingAdapterPosition
+                val position = viewHolder.b()
                 // Only rows of viewType 3 or 4 start playback; clicks on other row types do
                 // nothing.
                 val viewType = adapter.currentList[position].viewType
@@ -322,7 +318,7 @@ class AlbumClickListener(
             2 -> {
                 val adapter = owner as AlbumFragment2
                 val viewHolder = payload as ArtistSectionHolder
-                val position = viewHolder.bindingAdapterPosition
+                val position = viewHolder.b()
                 val viewType = adapter.currentList[position].viewType
 
                 // Same logic as kind 1, except the host is an ArtistInfoFragment2.
@@ -393,7 +389,7 @@ class AlbumClickListener(
 
             4 -> {
                 val adapter = owner as AlbumAdapter
-                val position = (payload as AlbumTrackHolder).bindingAdapterPosition
+                val position = (payload as AlbumTrackHolder).b()
 
                 // Playback gets a copy of the adapter's current list, and the title takes the form
                 // "Album by Artist".
@@ -444,19 +440,19 @@ class AlbumClickListener(
                 // still loading.
                 if (imageUri != null && imageUri == -1) {
                     if (isDirectory) {
-                        CoroutineScope(Dispatchers.IO + trackQueueId).launch {
+                        CoroutineScope(JA.s + trackQueueId).launch {
                             imageRow.picker.applyDefaultDirectoryCover(directoryId)
                         }
                     } else if (imageRow.picker.artist != null) {
-                        CoroutineScope(Dispatchers.IO + trackQueueId).launch {
+                        CoroutineScope(JA.s + trackQueueId).launch {
                             imageRow.picker.applyDefaultArtistCover(drt, coe, vse, vse2, vse1, drt1, coe1, drt2, vse3)
                         }
                     } else if (imageRow.picker.album != null) {
-                        CoroutineScope(Dispatchers.IO + trackQueueId).launch {
+                        CoroutineScope(JA.s + trackQueueId).launch {
                             imageRow.picker.applyDefaultAlbumCover(drt, coe, vse, vse2, vse1, drt1, coe1, drt2, vse3)
                         }
                     } else if (imageRow.picker.playlist != null) {
-                        CoroutineScope(Dispatchers.IO + trackQueueId).launch {
+                        CoroutineScope(JA.s + trackQueueId).launch {
                             imageRow.picker.applyDefaultPlaylistCover(drt, coe, vse, vse2, vse1, drt1, coe1, drt2, vse3)
                         }
                     }
@@ -518,7 +514,7 @@ class AlbumClickListener(
                                 ignoreCase = false
                             )
                         ) {
-                            CoroutineScope(Dispatchers.IO + trackQueueId).launch {
+                            CoroutineScope(JA.s + trackQueueId).launch {
                                 imageRow.picker.applyLocalDirectoryCover(directoryId, streamUrl)
                             }
                             return
@@ -531,7 +527,7 @@ class AlbumClickListener(
                                 imageRow.s(currentPosition)?.mediaId.toString()
                             )
                             val listener = imageRow.picker.sharedViewModel
-                            CoroutineScope(Dispatchers.IO + trackQueueId).launch {
+                            CoroutineScope(JA.s + trackQueueId).launch {
                                 imageRow.loadDirectoryCoverFromMediaStore(
                                     contentUri, drt, grayColor, vse, coe, drt1, vse1, coe1, vse2, drt2,
                                     whiteColor, vse3, blackColor, directoryId, imageRow.picker, listener
@@ -588,7 +584,7 @@ class AlbumClickListener(
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                 imageRow.s(currentPosition)?.mediaId.toString()
                             )
-                            CoroutineScope(Dispatchers.IO + trackQueueId).launch {
+                            CoroutineScope(JA.s + trackQueueId).launch {
                                 imageRow.loadArtistCoverFromMediaStore(
                                     contentUri, drt, grayColor, vse, coe, drt1, vse1, coe1, vse2, drt2,
                                     whiteColor, vse3, blackColor, isDirectory, directoryId, imageRow.picker
@@ -600,7 +596,7 @@ class AlbumClickListener(
                     // Album and playlist covers load only from http(s) paths; other paths leave
                     // the picker open.
                     if (imageRow.picker.album != null && itemData != null && itemData.startsWith("http", ignoreCase = true)) {
-                        CoroutineScope(Dispatchers.IO + trackQueueId).launch {
+                        CoroutineScope(JA.s + trackQueueId).launch {
                             imageRow.loadAlbumCoverFromUrl(
                                 itemData, drt, grayColor, coe, vse, drt1, vse1, coe1, vse2, drt2,
                                 whiteColor, vse3, blackColor, imageRow.picker
@@ -610,7 +606,7 @@ class AlbumClickListener(
                     }
 
                     if (imageRow.picker.playlist != null && itemData != null && itemData.startsWith("http", ignoreCase = true)) {
-                        CoroutineScope(Dispatchers.IO + trackQueueId).launch {
+                        CoroutineScope(JA.s + trackQueueId).launch {
                             imageRow.loadPlaylistCoverFromUrl(
                                 itemData, drt, grayColor, coe, vse, drt1, vse1, coe1, vse2, drt2,
                                 whiteColor, vse3, blackColor, imageRow.picker
@@ -625,7 +621,7 @@ class AlbumClickListener(
                 val adapter = owner as AlbumAdapter
                 // This kind reads position through c() instead of b() and plays the whole album
                 // list with no title.
-                val position = (payload as TrackRowHolder).absoluteAdapterPosition
+                val position = (payload as TrackRowHolder).c()
                 val albumTracks = mutableListOf<FileViewModel?>()
                 albumTracks.addAll(adapter.currentList)
                 Collections.play(position, null, albumTracks)
@@ -633,7 +629,7 @@ class AlbumClickListener(
 
             7 -> {
                 val adapter = owner as DownloadLinksAdapter
-                val trackPosition = (payload as DownloadLinkHolder).bindingAdapterPosition
+                val trackPosition = (payload as DownloadLinkHolder).b()
                 val fragment = adapter.host as DownloadLinks
                 // The URL comes from the shared streamLinks map, keyed by trackId and indexed by
                 // the clicked row.
@@ -674,7 +670,7 @@ class AlbumClickListener(
                 val holder = owner as DownloadLinkHolder
                 val fragment = payload as DownloadLinks
 
-                val trackPosition = holder.bindingAdapterPosition
+                val trackPosition = holder.b()
                 // adapter.e() runs before the lookup, even when no URL is found.
                 holder.adapter.e()
 
@@ -760,7 +756,7 @@ class AlbumClickListener(
                         // The tracks are converted on the main thread; only openGenre runs in the
                         // coroutine, and its errors go to the fragment's handler.
                         val fileViewModels = genresFragment.toFileViewModels(genreTracks)
-                        CoroutineScope(Dispatchers.IO).launch(genresFragment.coroutineHandler) {
+                        CoroutineScope(JA.s).launch(genresFragment.coroutineHandler) {
                             genresFragment.openGenre(fileViewModels, activity)
                         }
                     }
@@ -771,8 +767,8 @@ class AlbumClickListener(
                 val holder = owner as FileItemHolder
                 val adapter = payload as FileListAdapter
                 // A holder with position -1 is ignored.
-                if (holder.bindingAdapterPosition != -1) {
-                    val fileItem = adapter.currentList[holder.bindingAdapterPosition] as FileListItem
+                if (holder.b() != -1) {
+                    val fileItem = adapter.s(holder.b()) as FileListItem
                     // Only the file_kind "DIR" opens as a folder; every other kind gets the
                     // options popup.
                     val isDirectory = "DIR" == fileItem.fileItem.file_kind
@@ -806,8 +802,8 @@ class AlbumClickListener(
                                 Boolean::class.javaPrimitiveType
                             ).invoke(menuPopupHelper, true)
                         } catch (e: Exception) {
-                            Timber.tag("PopupMenu")
-                            Timber.e(e, "Could not force show icons")
+                            B01.a.h("PopupMenu")
+                            B01.a.d(e, "Could not force show icons")
                         }
                         // menu.a() runs after the listener and icon setup.
                         menu.a()
@@ -823,8 +819,8 @@ class AlbumClickListener(
                 // Overlay views are removed only while attached, so a second click does nothing;
                 // the badge is removed only if it has a parent.
                 if (fragment.overlayView?.parent != null) {
-                    Timber.tag("onTouch ")
-                    Timber.d("removeview")
+                    B01.a.h("onTouch ")
+                    B01.a.a("removeview")
                     val group = layoutView as MotionLayout
                     group.removeView(fragment.overlayView)
                     if (fragment.overlayBadge?.parent != null) {
@@ -838,7 +834,7 @@ class AlbumClickListener(
 
             15 -> {
                 val queueAdapter = owner as QueueAdapter
-                val position = (payload as QueueViewHolder).bindingAdapterPosition
+                val position = (payload as QueueViewHolder).b()
                 // Same flow as removeFileItem, but the host is a QueueFragment.
                 val file = queueAdapter.currentList[position]
                 val index = queueAdapter.allItems.indexOf(file)
@@ -871,7 +867,7 @@ class AlbumClickListener(
                 val adapter = owner as TrackSearchAdapter
                 val viewHolder = payload as TrackSearchHolder
                 // A search result becomes a one-track queue; a null track starts nothing.
-                val track = adapter.t(viewHolder.bindingAdapterPosition) as TrackDatum?
+                val track = adapter.t(viewHolder.b()) as TrackDatum?
 
                 val fileItem = if (track != null) {
                     // The track duration is in seconds and is stored as milliseconds; for example,

@@ -13,13 +13,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Shared single-argument callback; {@link #id} selects the behaviour and
@@ -45,7 +38,7 @@ public final class ChartObserver implements Function1 {
      */
     @Override
     public final Object invoke(Object arg) {
-        Unit unit = Unit.INSTANCE;
+        Unit unit = Unit.a;
         Object obj = this.target;
         switch (this.id) {
             case 0:
@@ -55,7 +48,7 @@ public final class ChartObserver implements Function1 {
             case 1: {
                 Integer newId = (Integer) arg;
                 AlbumArtistFragment2 albumArtistFragment2 = (AlbumArtistFragment2) obj;
-                Intrinsics.checkNotNullParameter(albumArtistFragment2, "this$0");
+                Intrinsics.i(albumArtistFragment2, "this$0");
                 SearchResultsAdapter searchResultsAdapter = albumArtistFragment2.adapter;
                 // Without an adapter nothing happens and fallbackId is not updated, so the
                 // highlight is only picked up by a later change once the adapter exists. Cases 2,
@@ -65,13 +58,13 @@ public final class ChartObserver implements Function1 {
                     // this callback holds.
                     AlbumArtistFragment2 fragment = searchResultsAdapter.fragment;
                     Integer oldId = fragment.fallbackId;
-                    if (!Intrinsics.areEqual(oldId, newId)) {
+                    if (!Intrinsics.b(oldId, newId)) {
                         // The new id is stored before the rows are searched. oldId keeps the
                         // previous value so its row can still be found and redrawn.
                         fragment.fallbackId = newId;
                         TrackList trackList = searchResultsAdapter.trackList;
                         List currentList = trackList.currentList;
-                        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+                        Intrinsics.h(currentList, "getCurrentList(...)");
                         Iterator iterator = currentList.iterator();
                         // Each scan walks the current list and stops at its first match. A value
                         // of -1 means no row carries that id.
@@ -82,13 +75,13 @@ public final class ChartObserver implements Function1 {
                                 break;
                             }
                             SearchResults searchResults = ((ListItem) iterator.next()).searchResults;
-                            if (Intrinsics.areEqual(searchResults != null ? Integer.valueOf(searchResults.id) : null, oldId)) {
+                            if (Intrinsics.b(searchResults != null ? Integer.valueOf(searchResults.id) : null, oldId)) {
                                 break;
                             }
                             oldIndex++;
                         }
                         List currentList2 = trackList.currentList;
-                        Intrinsics.checkNotNullExpressionValue(currentList2, "getCurrentList(...)");
+                        Intrinsics.h(currentList2, "getCurrentList(...)");
                         Iterator iterator2 = currentList2.iterator();
                         int newIndex = 0;
                         while (true) {
@@ -97,7 +90,7 @@ public final class ChartObserver implements Function1 {
                                 break;
                             }
                             SearchResults searchResults = ((ListItem) iterator2.next()).searchResults;
-                            if (Intrinsics.areEqual(searchResults != null ? Integer.valueOf(searchResults.id) : null, newId)) {
+                            if (Intrinsics.b(searchResults != null ? Integer.valueOf(searchResults.id) : null, newId)) {
                                 break;
                             }
                             newIndex++;
@@ -120,16 +113,16 @@ public final class ChartObserver implements Function1 {
             case 2: {
                 Integer newId = (Integer) arg;
                 AlbumFragment2 albumFragment2 = (AlbumFragment2) obj;
-                Intrinsics.checkNotNullParameter(albumFragment2, "this$0");
+                Intrinsics.i(albumFragment2, "this$0");
                 AlbumTrackAdapter albumTrackAdapter = albumFragment2.adapter;
                 if (albumTrackAdapter != null) {
                     AlbumFragment2 owner = (AlbumFragment2) albumTrackAdapter.owner;
                     Integer oldId = owner.savedId;
-                    if (!Intrinsics.areEqual(oldId, newId)) {
+                    if (!Intrinsics.b(oldId, newId)) {
                         owner.savedId = newId;
                         TrackList trackList = albumTrackAdapter.trackList;
                         List currentList = trackList.currentList;
-                        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+                        Intrinsics.h(currentList, "getCurrentList(...)");
                         Iterator iterator = currentList.iterator();
                         int oldIndex = 0;
                         while (true) {
@@ -146,7 +139,7 @@ public final class ChartObserver implements Function1 {
                             oldIndex++;
                         }
                         List currentList2 = trackList.currentList;
-                        Intrinsics.checkNotNullExpressionValue(currentList2, "getCurrentList(...)");
+                        Intrinsics.h(currentList2, "getCurrentList(...)");
                         Iterator iterator2 = currentList2.iterator();
                         int newIndex = 0;
                         while (true) {
@@ -175,16 +168,16 @@ public final class ChartObserver implements Function1 {
             case 3: {
                 Integer newId = (Integer) arg;
                 AlbumInfoFragment albumInfoFragment = (AlbumInfoFragment) obj;
-                Intrinsics.checkNotNullParameter(albumInfoFragment, "this$0");
+                Intrinsics.i(albumInfoFragment, "this$0");
                 AlbumTrackAdapter albumTrackAdapter = albumInfoFragment.adapter;
                 if (albumTrackAdapter != null) {
                     AlbumInfoFragment owner = (AlbumInfoFragment) albumTrackAdapter.owner;
                     Integer oldId = owner.playingId;
-                    if (!Intrinsics.areEqual(oldId, newId)) {
+                    if (!Intrinsics.b(oldId, newId)) {
                         owner.playingId = newId;
                         TrackList trackList = albumTrackAdapter.trackList;
                         List currentList = trackList.currentList;
-                        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+                        Intrinsics.h(currentList, "getCurrentList(...)");
                         Iterator iterator = currentList.iterator();
                         int oldIndex = 0;
                         while (true) {
@@ -199,7 +192,7 @@ public final class ChartObserver implements Function1 {
                                 // The cast keeps only the low 32 bits of trackDeezerId, so
                                 // 4294967297 is compared as 1. A null id never matches through
                                 // internalId and is checked only against this narrowed value.
-                                if (Intrinsics.areEqual(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, oldId)) {
+                                if (Intrinsics.b(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, oldId)) {
                                     break;
                                 }
                                 oldIndex++;
@@ -208,7 +201,7 @@ public final class ChartObserver implements Function1 {
                             }
                         }
                         List currentList2 = trackList.currentList;
-                        Intrinsics.checkNotNullExpressionValue(currentList2, "getCurrentList(...)");
+                        Intrinsics.h(currentList2, "getCurrentList(...)");
                         Iterator iterator2 = currentList2.iterator();
                         int newIndex = 0;
                         while (true) {
@@ -219,7 +212,7 @@ public final class ChartObserver implements Function1 {
                             FileViewModel fileViewModel = (FileViewModel) iterator2.next();
                             if (newId == null || fileViewModel.internalId != newId.intValue()) {
                                 Long deezerId = fileViewModel.trackDeezerId;
-                                if (Intrinsics.areEqual(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, newId)) {
+                                if (Intrinsics.b(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, newId)) {
                                     break;
                                 }
                                 newIndex++;
@@ -241,7 +234,7 @@ public final class ChartObserver implements Function1 {
             }
             case 4: {
                 AlbumInfoViewModel albumInfoViewModel = (AlbumInfoViewModel) obj;
-                Intrinsics.checkNotNullParameter(albumInfoViewModel, "this$0");
+                Intrinsics.i(albumInfoViewModel, "this$0");
                 // The flag is read from MainActivity on every call, so a change takes effect the
                 // next time this runs.
                 boolean groupByAlbumNames = MainActivity.groupByAlbumNames;
@@ -256,7 +249,7 @@ public final class ChartObserver implements Function1 {
                             FileDao albumDao = appDatabase.getAlbumDao();
                             if (albumDao != null) {
                                 Integer albumId = albumInfoViewModel.albumId;
-                                Intrinsics.checkNotNull(albumId);
+                                Intrinsics.f(albumId);
                                 // Unboxing throws NullPointerException if albumId is not set when
                                 // this branch runs.
                                 int intValue = albumId;
@@ -277,7 +270,7 @@ public final class ChartObserver implements Function1 {
                             }
                         }
                     }
-                } else if (Intrinsics.areEqual(albumInfoViewModel.showTrashed, Boolean.FALSE)) {
+                } else if (Intrinsics.b(albumInfoViewModel.showTrashed, Boolean.FALSE)) {
                     if (liveData.d() != null) {
                         String albumName = albumInfoViewModel.albumName;
                         if (albumName != null && appDatabase != null) {
@@ -286,7 +279,7 @@ public final class ChartObserver implements Function1 {
                                 // The drive id is read from liveData again after the null check
                                 // above and is bound as the second parameter.
                                 Object driveId = liveData.d();
-                                Intrinsics.checkNotNull(driveId);
+                                Intrinsics.f(driveId);
                                 int intValue = ((Number) driveId).intValue();
                                 // COLLATE NOCASE binds to the "DIR" literal, so only the file_kind
                                 // comparison ignores case. mAlbum and driveId are matched exactly.
@@ -324,7 +317,7 @@ public final class ChartObserver implements Function1 {
             case 5: {
                 Integer driveId = (Integer) arg;
                 CloudPhotoRepository cloudPhotoRepository = (CloudPhotoRepository) obj;
-                Intrinsics.checkNotNullParameter(cloudPhotoRepository, "this$0");
+                Intrinsics.i(cloudPhotoRepository, "this$0");
                 // A null drive id stands for all drives: no query is made and a single "All
                 // drives" item is returned. If a drive id is given but the database or dao is
                 // missing, the result is null.
@@ -344,18 +337,18 @@ public final class ChartObserver implements Function1 {
             case 6: {
                 Integer newId = (Integer) arg;
                 ChartFragment chartFragment = (ChartFragment) obj;
-                Intrinsics.checkNotNullParameter(chartFragment, "this$0");
+                Intrinsics.i(chartFragment, "this$0");
                 AlbumTrackAdapter albumTrackAdapter = chartFragment.adapter;
                 if (albumTrackAdapter != null) {
                     ChartFragment owner = (ChartFragment) albumTrackAdapter.owner;
                     // Here savedScrollY holds the highlighted id. It is compared, stored and
                     // searched the same way as playingId in case 3.
                     Integer oldId = owner.savedScrollY;
-                    if (!Intrinsics.areEqual(oldId, newId)) {
+                    if (!Intrinsics.b(oldId, newId)) {
                         owner.savedScrollY = newId;
                         TrackList trackList = albumTrackAdapter.trackList;
                         List currentList = trackList.currentList;
-                        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+                        Intrinsics.h(currentList, "getCurrentList(...)");
                         Iterator iterator = currentList.iterator();
                         int oldIndex = 0;
                         while (true) {
@@ -368,7 +361,7 @@ public final class ChartObserver implements Function1 {
                                 Long deezerId = fileViewModel.trackDeezerId;
                                 // This is the same narrowing as in case 3: only the low 32 bits of
                                 // trackDeezerId take part, so 4294967297 is compared as 1.
-                                if (Intrinsics.areEqual(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, oldId)) {
+                                if (Intrinsics.b(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, oldId)) {
                                     break;
                                 }
                                 oldIndex++;
@@ -377,7 +370,7 @@ public final class ChartObserver implements Function1 {
                             }
                         }
                         List currentList2 = trackList.currentList;
-                        Intrinsics.checkNotNullExpressionValue(currentList2, "getCurrentList(...)");
+                        Intrinsics.h(currentList2, "getCurrentList(...)");
                         Iterator iterator2 = currentList2.iterator();
                         int newIndex = 0;
                         while (true) {
@@ -388,7 +381,7 @@ public final class ChartObserver implements Function1 {
                             FileViewModel fileViewModel = (FileViewModel) iterator2.next();
                             if (newId == null || fileViewModel.internalId != newId.intValue()) {
                                 Long deezerId = fileViewModel.trackDeezerId;
-                                if (Intrinsics.areEqual(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, newId)) {
+                                if (Intrinsics.b(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, newId)) {
                                     break;
                                 }
                                 newIndex++;
@@ -410,7 +403,7 @@ public final class ChartObserver implements Function1 {
             }
             case 7: {
                 GenreLoader genreLoader = (GenreLoader) obj;
-                Intrinsics.checkNotNullParameter(genreLoader, "this$0");
+                Intrinsics.i(genreLoader, "this$0");
                 // Each call builds a new MediatorLiveData, so sources attached to an earlier
                 // result are not carried over.
                 MediatorLiveData mediatorLiveData = new MediatorLiveData(0);
@@ -420,9 +413,9 @@ public final class ChartObserver implements Function1 {
                 AppDatabase appDatabase = genreLoader.database;
                 if (mode == genreMode) {
                     mediatorLiveData.m(genreLoader.sourceData);
-                    Intrinsics.checkNotNull(appDatabase);
+                    Intrinsics.f(appDatabase);
                     FileDao albumDao = appDatabase.getAlbumDao();
-                    Intrinsics.checkNotNull(albumDao);
+                    Intrinsics.f(albumDao);
                     Integer driveId = (Integer) selectedDriveId.d();
                     // Only rows with file_kind FILE are counted, grouped by mGenre. Each genre
                     // gets its distinct album count and its row count.
@@ -457,7 +450,7 @@ public final class ChartObserver implements Function1 {
             case 9: {
                 List list = (List) arg;
                 MenuActivityViewModel menuActivityViewModel = (MenuActivityViewModel) obj;
-                Intrinsics.checkNotNullParameter(menuActivityViewModel, "this$0");
+                Intrinsics.i(menuActivityViewModel, "this$0");
                 // A null or empty list gives lastIndex -1 and returns at once. A list of three
                 // clouds gives lastIndex 2 and visits indexes 0, 1 and 2.
                 int lastIndex = list != null ? list.size() - 1 : -1;
@@ -487,8 +480,8 @@ public final class ChartObserver implements Function1 {
             case 10: {
                 CombinedLoadStates loadState = (CombinedLoadStates) arg;
                 ArtistPagingFragment3 artistPagingFragment3 = (ArtistPagingFragment3) obj;
-                Intrinsics.checkNotNullParameter(artistPagingFragment3, "this$0");
-                Intrinsics.checkNotNullParameter(loadState, "loadState");
+                Intrinsics.i(artistPagingFragment3, "this$0");
+                Intrinsics.i(loadState, "loadState");
                 if (loadState.c.a) {
                     artistPagingFragment3.getAlbumsAdapter().b();
                 }
@@ -497,8 +490,8 @@ public final class ChartObserver implements Function1 {
             case 11: {
                 CombinedLoadStates loadState = (CombinedLoadStates) arg;
                 ArtistPagingFragment4 artistPagingFragment4 = (ArtistPagingFragment4) obj;
-                Intrinsics.checkNotNullParameter(artistPagingFragment4, "this$0");
-                Intrinsics.checkNotNullParameter(loadState, "loadState");
+                Intrinsics.i(artistPagingFragment4, "this$0");
+                Intrinsics.i(loadState, "loadState");
                 if (loadState.c.a) {
                     artistPagingFragment4.getOnlineArtistsAdapter().b();
                 }
@@ -507,39 +500,39 @@ public final class ChartObserver implements Function1 {
             case 12: {
                 CombinedLoadStates loadState = (CombinedLoadStates) arg;
                 PagingPlaylistsFragment pagingPlaylistsFragment = (PagingPlaylistsFragment) obj;
-                Intrinsics.checkNotNullParameter(pagingPlaylistsFragment, "this$0");
-                Intrinsics.checkNotNullParameter(loadState, "loadState");
+                Intrinsics.i(pagingPlaylistsFragment, "this$0");
+                Intrinsics.i(loadState, "loadState");
                 if (loadState.c.a) {
                     OnlineItemAdapter onlineItemAdapter = pagingPlaylistsFragment.adapter;
-                    Intrinsics.checkNotNull(onlineItemAdapter != null ? Integer.valueOf(onlineItemAdapter.b()) : null);
+                    Intrinsics.f(onlineItemAdapter != null ? Integer.valueOf(onlineItemAdapter.b()) : null);
                 }
                 return unit;
             }
             case 13: {
                 String playlistName = (String) arg;
                 PlayListFrag playListFrag = (PlayListFrag) obj;
-                Intrinsics.checkNotNullParameter(playListFrag, "this$0");
+                Intrinsics.i(playListFrag, "this$0");
                 // A null name starts no job and returns unit.
                 if (playlistName != null) {
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.v), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayListInsertJob(playListFrag, playlistName, null));
+                    BuildersKt.D(BuildersKt.a(MainDispatcherLoader.v), null, null, new PlayListInsertJob(playListFrag, playlistName, null), 3);
                 }
                 return unit;
             }
             case 14: {
                 List list = (List) arg;
                 PlaylistController playlistController = (PlaylistController) obj;
-                Intrinsics.checkNotNullParameter(playlistController, "this$0");
-                Intrinsics.checkNotNullParameter(list, "it");
+                Intrinsics.i(playlistController, "this$0");
+                Intrinsics.i(list, "it");
                 MediatorLiveData mediatorLiveData = new MediatorLiveData(0);
                 // The list must be non-null, but its contents are not read. The loader runs in the
                 // view model scope, and this method attaches no source to the returned mediator.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(playlistController), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistListLoader(playlistController, null));
+                BuildersKt.D(ViewModelKt.getViewModelScope(playlistController), null, null, new PlaylistListLoader(playlistController, null), 3);
                 return mediatorLiveData;
             }
             case 15: {
                 Integer position = (Integer) arg;
                 HostContext hostContext = (HostContext) obj;
-                Intrinsics.checkNotNullParameter(hostContext, "this$0");
+                Intrinsics.i(hostContext, "this$0");
                 View view = hostContext.recyclerView;
                 // Without a recycler view the position is dropped. Otherwise the work runs later
                 // from the view's message queue rather than inside this callback.
@@ -551,7 +544,7 @@ public final class ChartObserver implements Function1 {
             case 16: {
                 Integer newId = (Integer) arg;
                 SearchFragment2 searchFragment2 = (SearchFragment2) obj;
-                Intrinsics.checkNotNullParameter(searchFragment2, "this$0");
+                Intrinsics.i(searchFragment2, "this$0");
                 // A null id is ignored, so the current highlight stays and playingId keeps its
                 // value.
                 if (newId != null) {
@@ -579,7 +572,7 @@ public final class ChartObserver implements Function1 {
                                     }
                                     ArrayList currentItems2 = searchResultsAdapter2.items;
                                     SearchResults searchResults2 = currentItems2 != null ? (SearchResults) currentItems2.get(index) : null;
-                                    if (Intrinsics.areEqual(oldId, searchResults2 != null ? Integer.valueOf(searchResults2.id) : null)) {
+                                    if (Intrinsics.b(oldId, searchResults2 != null ? Integer.valueOf(searchResults2.id) : null)) {
                                         searchResultsAdapter2.notifyItemChanged(index);
                                     }
                                     index++;
@@ -616,16 +609,16 @@ public final class ChartObserver implements Function1 {
             case 21:
                 // The argument is not passed on. The result of the ThunkFunction is returned as
                 // is.
-                Intrinsics.checkNotNullParameter(arg, "it");
+                Intrinsics.i(arg, "it");
                 return ((ThunkFunction) obj).invoke();
             default: {
                 Boolean checked = (Boolean) arg;
                 SettingsFragment settingsFragment = (SettingsFragment) obj;
-                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.i(settingsFragment, "this$0");
                 // A null value leaves the switch as it is.
                 if (checked != null) {
                     SettingsBinding settingsBinding = settingsFragment.binding;
-                    Intrinsics.checkNotNull(settingsBinding);
+                    Intrinsics.f(settingsBinding);
                     settingsBinding.toggleSwitch.setChecked(checked.booleanValue());
                 }
                 return unit;

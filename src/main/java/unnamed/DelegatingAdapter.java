@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.media3.extractor.MpegAudioUtil;
 import android.graphics.drawable.Drawable;
 import android.media.browse.MediaBrowser;
 import android.os.Build;
@@ -44,9 +43,6 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import kotlin.jvm.internal.Intrinsics;
-import timber.log.Timber;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Each method casts target to the type its own role needs. An instance therefore answers only the
@@ -253,9 +249,9 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
                     i2 += i6;
                     break;
                 }
-                // Scanning goes on one byte at a time only while MpegAudioUtil.getFrameSize returns -1 and no more than
+                // Scanning goes on one byte at a time only while Jy.G returns -1 and no more than
                 // i slides have been made. Any other result ends the search.
-                if (MpegAudioUtil.getFrameSize(byteCursor.readByteValue()) == -1) {
+                if (Jy.G(byteCursor.readByteValue()) == -1) {
                     if (i3 == 0) {
                         // The cursor is grown the first time the window slides, because sliding
                         // uses positions up to 19.
@@ -362,14 +358,14 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
      * class's scope. Returns null if any level can't be resolved.
      */
     public final Gq findClassDescriptor(JavaClassReference jClass) {
-        Intrinsics.checkNotNullParameter(jClass, "javaClass");
+        E10.i(jClass, "javaClass");
         bS fqName = jClass.packageFqName();
         Class clazz = jClass.clazz.getDeclaringClass();
         Gq classDescriptor = null;
         JavaClassReference javaClassReference = clazz != null ? new JavaClassReference(clazz) : null;
         if (javaClassReference == null) {
             bS parent = fqName.e();
-            Intrinsics.checkNotNullExpressionValue(parent, "parent(...)");
+            E10.h(parent, "parent(...)");
             PackageFragment packageFragment = (PackageFragment) CollectionUtils.firstOrNull(((R70) this.target).a(parent));
             if (packageFragment != null) {
                 ClassResolver classResolver = packageFragment.container.resolver;
@@ -489,61 +485,61 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
                 }
                 beginTransaction.commit();
                 activity.showMainViewpager();
-                Timber.Forest logger = Timber.Forest;
-                logger.tag("Navigation: ");
-                logger.d(String.valueOf(i));
+                Logger2 logger = LogHolder.logger;
+                logger.setTag("Navigation: ");
+                logger.log(String.valueOf(i));
                 break;
             }
             case 1: {
-                Timber.Forest logger2 = Timber.Forest;
-                logger2.tag("Navigation: ");
-                logger2.d(String.valueOf(i));
+                Logger2 logger2 = LogHolder.logger;
+                logger2.setTag("Navigation: ");
+                logger2.log(String.valueOf(i));
                 activity.showEqua();
                 break;
             }
             case 2: {
-                Timber.Forest logger3 = Timber.Forest;
-                logger3.tag("Navigation: ");
-                logger3.d(String.valueOf(i));
+                Logger2 logger3 = LogHolder.logger;
+                logger3.setTag("Navigation: ");
+                logger3.log(String.valueOf(i));
                 activity.getClass();
                 BaseDialogFragment fragment = new QueueDialogFragment();
                 DS supportFragmentManager = activity.p();
-                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                E10.h(supportFragmentManager, "getSupportFragmentManager(...)");
                 fragment.show(supportFragmentManager, "queueDialog");
                 break;
             }
             case 3: {
-                Timber.Forest logger4 = Timber.Forest;
-                logger4.tag("Open search ");
-                logger4.d(String.valueOf(i));
+                Logger2 logger4 = LogHolder.logger;
+                logger4.setTag("Open search ");
+                logger4.log(String.valueOf(i));
                 activity.showSearch();
                 break;
             }
             case 4: {
-                Timber.Forest logger5 = Timber.Forest;
-                logger5.tag("Open search ");
-                logger5.d(String.valueOf(i));
+                Logger2 logger5 = LogHolder.logger;
+                logger5.setTag("Open search ");
+                logger5.log(String.valueOf(i));
                 activity.showSettings();
                 break;
             }
             case 5: {
-                Timber.Forest logger6 = Timber.Forest;
-                logger6.tag("Navigation: ");
-                logger6.d(String.valueOf(i));
+                Logger2 logger6 = LogHolder.logger;
+                logger6.setTag("Navigation: ");
+                logger6.log(String.valueOf(i));
                 activity.showSupportDevelopment();
                 break;
             }
             case 6: {
-                Timber.Forest logger7 = Timber.Forest;
-                logger7.tag("Navigation: ");
-                logger7.d(String.valueOf(i));
+                Logger2 logger7 = LogHolder.logger;
+                logger7.setTag("Navigation: ");
+                logger7.log(String.valueOf(i));
                 activity.showAbout();
                 break;
             }
             case 7: {
-                Timber.Forest logger8 = Timber.Forest;
-                logger8.tag("Navigation: ");
-                logger8.d(String.valueOf(i));
+                Logger2 logger8 = LogHolder.logger;
+                logger8.setTag("Navigation: ");
+                logger8.log(String.valueOf(i));
                 activity.showHelp();
                 break;
             }
@@ -687,27 +683,27 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
     public final void log(String str) {
         FileBrowserFragment fileBrowserFragment = (FileBrowserFragment) this.target;
         SearchView searchView = fileBrowserFragment.searchView;
-        if (searchView != null && !searchView.isIconified()) {
+        if (searchView != null && !searchView.l0) {
             View view = fileBrowserFragment.scroller;
             if (view != null) {
                 view.setVisibility(4);
             }
         }
-        if (Intrinsics.areEqual(str, fileBrowserFragment.getBrowserModel().query)) {
+        if (E10.b(str, fileBrowserFragment.getBrowserModel().query)) {
             return;
         }
-        Timber.Forest logger = Timber.Forest;
-        logger.tag("AlbumGridFrag");
-        logger.d(" onQueryTextChange sharedViewModel.filteredList?.clear()");
+        Logger2 logger = LogHolder.logger;
+        logger.setTag("AlbumGridFrag");
+        logger.log(" onQueryTextChange sharedViewModel.filteredList?.clear()");
         fileBrowserFragment.getBrowserModel().query = str;
         fileBrowserFragment.getBrowserModel().liveQuery.k(str);
         String str2 = fileBrowserFragment.getBrowserModel().query;
-        Intrinsics.checkNotNull(str2);
+        E10.f(str2);
         int length = str2.length() - 1;
         int i = 0;
         boolean z = false;
         while (i <= length) {
-            boolean z2 = Intrinsics.compare(str2.charAt(!z ? i : length), 32) <= 0;
+            boolean z2 = E10.l(str2.charAt(!z ? i : length), 32) <= 0;
             if (z) {
                 if (!z2) {
                     break;
@@ -720,7 +716,7 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
                 z = true;
             }
         }
-        Intrinsics.areEqual(str2.subSequence(i, length + 1).toString(), "");
+        E10.b(str2.subSequence(i, length + 1).toString(), "");
     }
 
     /**
@@ -876,11 +872,11 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
      */
     @Override
     public final void onFailure(Call call, Throwable t) {
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(t, "t");
-        Timber.Forest logger = Timber.Forest;
-        logger.tag("Artists: ");
-        logger.d(HashUtil.formatEntry("error", t.getMessage()));
+        E10.i(call, "call");
+        E10.i(t, "t");
+        Logger2 logger = LogHolder.logger;
+        logger.setTag("Artists: ");
+        logger.log(HashUtil.formatEntry("error", t.getMessage()));
         ChartFragment chartFragment = (ChartFragment) this.target;
         View view = chartFragment.playlistsRecycler;
         if (view != null) {
@@ -904,8 +900,8 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
         String name;
         String number;
         Integer id;
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
+        E10.i(call, "call");
+        E10.i(response, "response");
         ArrayList<Artist> arrayList = new ArrayList<>();
         artistSearch = (ArtistSearch) response.body();
         ChartFragment chartFragment = (ChartFragment) this.target;
@@ -916,7 +912,7 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
             } else {
                 num = null;
             }
-            Intrinsics.checkNotNull(num);
+            E10.f(num);
             if (num.intValue() > 0) {
                 List<ArtistDatum> data2 = artistSearch.getData();
                 int size = data2 != null ? data2.size() - 1 : 0;
@@ -955,15 +951,15 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
                 arrayList.add(artist2);
                 ChartsPageFragment adapter = new ChartsPageFragment(chartFragment, arrayList);
                 RecyclerView recyclerView = chartFragment.playlistsRecycler;
-                Intrinsics.checkNotNull(recyclerView);
+                E10.f(recyclerView);
                 recyclerView.setAdapter(adapter);
                 return;
             }
         }
         if (chartFragment.isActive()) {
-            Timber.Forest logger = Timber.Forest;
-            logger.tag("Playlists: ");
-            logger.d("no artists");
+            Logger2 logger = LogHolder.logger;
+            logger.setTag("Playlists: ");
+            logger.log("no artists");
             View view = chartFragment.playlistsRecycler;
             if (view != null) {
                 view.setVisibility(8);

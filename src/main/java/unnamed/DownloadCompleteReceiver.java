@@ -20,11 +20,6 @@ import app.beer.model.FileViewModel;
 import app.beer.service.DownloadFileWorker;
 
 import java.util.Date;
-import timber.log.Timber;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
 
 public final class DownloadCompleteReceiver extends BroadcastReceiver {
     /**
@@ -60,9 +55,9 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
         if (downloadId == null || Intrinsics.compare(downloadId.longValue(), -1) != 0) {
             // A null id passes the -1 test above, so this second check is what stops a missing id.
             if (this.downloadIdRef.value != null) {
-                Timber.Forest logger = Timber.Forest;
-                logger.tag("Reference");
-                logger.d(" download ID - " + this.downloadIdRef.value);
+                Logger2 logger = LogHolder.logger;
+                logger.setTag("Reference");
+                logger.log(" download ID - " + this.downloadIdRef.value);
                 Number idForUri = (Long) this.downloadIdRef.value;
                 if (idForUri != null) {
                     // Without a resolved URI, no query and no save is attempted.
@@ -70,8 +65,8 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                 } else {
                     uri = null;
                 }
-                logger.tag("mostRecentDownload");
-                logger.d(" URI - " + uri);
+                logger.setTag("mostRecentDownload");
+                logger.log(" URI - " + uri);
                 if (uri != null) {
                     final DownloadFileWorker worker = this.worker;
                     ContentResolver contentResolver = worker.context.getContentResolver();
@@ -93,8 +88,8 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                         mimeTypeForDownloadedFile = null;
                     }
                     if (mimeTypeForDownloadedFile != null) {
-                        logger.tag("TypemDownloadManager : ");
-                        logger.d(mimeTypeForDownloadedFile);
+                        logger.setTag("TypemDownloadManager : ");
+                        logger.log(mimeTypeForDownloadedFile);
                     }
                     // Holder for the file path, handed to SaveDownloadTask as well, so the task
                     // reads the same reference.
@@ -109,18 +104,18 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                             // read from this row is kept.
                             try {
                                 String mimeType = cursor.getString(cursor.getColumnIndexOrThrow("mime_type"));
-                                Timber.Forest loopLogger = Timber.Forest;
-                                loopLogger.tag("Type: ");
-                                loopLogger.d(mimeType);
+                                Logger2 loopLogger = LogHolder.logger;
+                                loopLogger.setTag("Type: ");
+                                loopLogger.log(mimeType);
                             } catch (Exception e) {
-                                Timber.Forest loopLogger = Timber.Forest;
-                                loopLogger.tag("Error");
+                                Logger2 loopLogger = LogHolder.logger;
+                                loopLogger.setTag("Error");
                                 e.printStackTrace();
-                                loopLogger.d("kotlin.Unit");
+                                loopLogger.log("kotlin.Unit");
                             }
-                            Timber.Forest loopLogger = Timber.Forest;
-                            loopLogger.tag("Filepath: ");
-                            loopLogger.d((String) ref.value);
+                            Logger2 loopLogger = LogHolder.logger;
+                            loopLogger.setTag("Filepath: ");
+                            loopLogger.log((String) ref.value);
                         }
                     }
                     // The cursor is closed before the path is used, which is safe because the path

@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import timber.log.Timber;
-
 /**
  * One handler class serves many call sites. handlerId selects the log label and how much is
  * logged.
@@ -25,84 +22,84 @@ public final class ExceptionHandler2 extends CoroutineHandlerBase implements Exc
         // stack trace.
         switch (this.handlerId) {
             case 0:
-                ErrorLogs.logError(throwable, "ActionBottomDialogFragment Handler: ", FirebaseCrashlytics.getInstance(), throwable);
+                ErrorLogs.logError(throwable, "ActionBottomDialogFragment Handler: ", LoggerHolder.getInstance(), throwable);
                 return;
             case 1:
-                String msg = ErrorLogs.logErrorAndGetMessage(throwable, "AddToPLaylist companion ", FirebaseCrashlytics.getInstance(), throwable);
+                String msg = ErrorLogs.logErrorAndGetMessage(throwable, "AddToPLaylist companion ", LoggerHolder.getInstance(), throwable);
                 // Nothing goes to LogHolder when no message comes back, but the stack trace is
                 // still printed.
                 if (msg != null) {
-                    Timber.tag("AddToPLaylist Handler: ");
-                    Timber.e(msg);
+                    LogHolder.logger.tag("AddToPLaylist Handler: ");
+                    LogHolder.logger.error(msg);
                 }
 
                 throwable.printStackTrace();
                 return;
             case 2:
-                ErrorLogs.logError(throwable, "AlbumArtist Handler: ", FirebaseCrashlytics.getInstance(), throwable);
+                ErrorLogs.logError(throwable, "AlbumArtist Handler: ", LoggerHolder.getInstance(), throwable);
                 return;
             case 3:
-                ErrorLogs.logError(throwable, "AlbumArtist Handler: ", FirebaseCrashlytics.getInstance(), throwable);
+                ErrorLogs.logError(throwable, "AlbumArtist Handler: ", LoggerHolder.getInstance(), throwable);
                 return;
             case 4:
-                ErrorLogs.logError(throwable, "AlbumArtist Handler: ", FirebaseCrashlytics.getInstance(), throwable);
+                ErrorLogs.logError(throwable, "AlbumArtist Handler: ", LoggerHolder.getInstance(), throwable);
                 return;
             case 5:
-                ErrorLogs.logError(throwable, "AlbumArtist Handler: ", FirebaseCrashlytics.getInstance(), throwable);
+                ErrorLogs.logError(throwable, "AlbumArtist Handler: ", LoggerHolder.getInstance(), throwable);
                 return;
             case 6:
-                ErrorLogs.logError(throwable, "AlbumInfo+ ", FirebaseCrashlytics.getInstance(), throwable);
+                ErrorLogs.logError(throwable, "AlbumInfo+ ", LoggerHolder.getInstance(), throwable);
                 return;
             case 7:
-                ErrorLogs.logError(throwable, "AlbumInfoLastFm+ ", FirebaseCrashlytics.getInstance(), throwable);
+                ErrorLogs.logError(throwable, "AlbumInfoLastFm+ ", LoggerHolder.getInstance(), throwable);
                 return;
             case 8:
-                String msg1 = ErrorLogs.logErrorAndGetMessage(throwable, "AlbumsGridFrag+ ", FirebaseCrashlytics.getInstance(), throwable);
+                String msg1 = ErrorLogs.logErrorAndGetMessage(throwable, "AlbumsGridFrag+ ", LoggerHolder.getInstance(), throwable);
                 if (msg1 != null) {
-                    Timber.tag("Exception Handler: ");
-                    Timber.e(msg1);
+                    LogHolder.logger.tag("Exception Handler: ");
+                    LogHolder.logger.error(msg1);
                 }
 
                 throwable.printStackTrace();
                 return;
             case 9:
-                String msg2 = ErrorLogs.logErrorAndGetMessage(throwable, "ArtistsGridFrag+ ", FirebaseCrashlytics.getInstance(), throwable);
+                String msg2 = ErrorLogs.logErrorAndGetMessage(throwable, "ArtistsGridFrag+ ", LoggerHolder.getInstance(), throwable);
                 if (msg2 != null) {
-                    Timber.tag("Exception Handler: ");
-                    Timber.e(msg2);
+                    LogHolder.logger.tag("Exception Handler: ");
+                    LogHolder.logger.error(msg2);
                 }
 
                 throwable.printStackTrace();
                 return;
             case 10:
-                ErrorLogs.logError(throwable, "ChangeImage Handler: ", FirebaseCrashlytics.getInstance(), throwable);
+                ErrorLogs.logError(throwable, "ChangeImage Handler: ", LoggerHolder.getInstance(), throwable);
                 return;
             case 11:
-                ErrorLogs.logError(throwable, "ChangeImageViewmodel+ ", FirebaseCrashlytics.getInstance(), throwable);
+                ErrorLogs.logError(throwable, "ChangeImageViewmodel+ ", LoggerHolder.getInstance(), throwable);
                 return;
             case 12:
-                ErrorLogs.logError(throwable, "Chart+ ", FirebaseCrashlytics.getInstance(), throwable);
+                ErrorLogs.logError(throwable, "Chart+ ", LoggerHolder.getInstance(), throwable);
                 return;
             case 13:
-                ErrorLogs.logError(throwable, "Downloadfileworker0: ", FirebaseCrashlytics.getInstance(), throwable);
+                ErrorLogs.logError(throwable, "Downloadfileworker0: ", LoggerHolder.getInstance(), throwable);
                 return;
             case 14:
-                ErrorLogs.logError(throwable, "DownloadLinks Handler: ", FirebaseCrashlytics.getInstance(), throwable);
+                ErrorLogs.logError(throwable, "DownloadLinks Handler: ", LoggerHolder.getInstance(), throwable);
                 return;
             case 15:
-                String msg3 = ErrorLogs.logErrorAndGetMessage(throwable, "FileBrowser+9 ", FirebaseCrashlytics.getInstance(), throwable);
+                String msg3 = ErrorLogs.logErrorAndGetMessage(throwable, "FileBrowser+9 ", LoggerHolder.getInstance(), throwable);
                 if (msg3 != null) {
-                    Timber.tag("Exception Handler: ");
-                    Timber.e(msg3);
+                    LogHolder.logger.tag("Exception Handler: ");
+                    LogHolder.logger.error(msg3);
                 }
 
                 throwable.printStackTrace();
                 return;
             case 16:
-                String msg4 = ErrorLogs.logErrorAndGetMessage(throwable, "FileBrowser+11 ", FirebaseCrashlytics.getInstance(), throwable);
+                String msg4 = ErrorLogs.logErrorAndGetMessage(throwable, "FileBrowser+11 ", LoggerHolder.getInstance(), throwable);
                 if (msg4 != null) {
-                    Timber.tag("Exception Handler: ");
-                    Timber.e(msg4);
+                    LogHolder.logger.tag("Exception Handler: ");
+                    LogHolder.logger.error(msg4);
                 }
 
                 throwable.printStackTrace();
@@ -110,87 +107,87 @@ public final class ExceptionHandler2 extends CoroutineHandlerBase implements Exc
             case 17:
                 // This id builds its log line by hand, stack trace followed by message, instead of
                 // going through ErrorLogs. It then records the throwable and logs its raw message.
-                FirebaseCrashlytics.getInstance().log("FileBrowser companion stackTrace:" + DbUtils.stackTraceToString(throwable) + "message: " + throwable.getMessage());
-                FirebaseCrashlytics.getInstance().recordException(throwable);
+                LoggerHolder.getInstance().log("FileBrowser companion stackTrace:" + DbUtils.stackTraceToString(throwable) + "message: " + throwable.getMessage());
+                LoggerHolder.getInstance().recordException(throwable);
                 String msg6 = throwable.getMessage();
                 if (msg6 != null) {
-                    Timber.tag("Exception Handler: ");
-                    Timber.e(msg6);
+                    LogHolder.logger.tag("Exception Handler: ");
+                    LogHolder.logger.error(msg6);
                 }
 
                 throwable.printStackTrace();
                 return;
             case 18:
-                String msg8 = ErrorLogs.logErrorAndGetMessage(throwable, "FileBrowser+ ", FirebaseCrashlytics.getInstance(), throwable);
+                String msg8 = ErrorLogs.logErrorAndGetMessage(throwable, "FileBrowser+ ", LoggerHolder.getInstance(), throwable);
                 if (msg8 != null) {
-                    Timber.tag("Exception Handler: ");
-                    Timber.e(msg8);
+                    LogHolder.logger.tag("Exception Handler: ");
+                    LogHolder.logger.error(msg8);
                 }
 
                 throwable.printStackTrace();
                 return;
             case 19:
-                String msg9 = ErrorLogs.logErrorAndGetMessage(throwable, "FileBrowser+1 ", FirebaseCrashlytics.getInstance(), throwable);
+                String msg9 = ErrorLogs.logErrorAndGetMessage(throwable, "FileBrowser+1 ", LoggerHolder.getInstance(), throwable);
                 if (msg9 != null) {
-                    Timber.tag("Exception Handler: ");
-                    Timber.e(msg9);
+                    LogHolder.logger.tag("Exception Handler: ");
+                    LogHolder.logger.error(msg9);
                 }
 
                 throwable.printStackTrace();
                 return;
             case 20:
-                String msg10 = ErrorLogs.logErrorAndGetMessage(throwable, "FileBrowser+2 ", FirebaseCrashlytics.getInstance(), throwable);
+                String msg10 = ErrorLogs.logErrorAndGetMessage(throwable, "FileBrowser+2 ", LoggerHolder.getInstance(), throwable);
                 if (msg10 != null) {
-                    Timber.tag("Exception Handler: ");
-                    Timber.e(msg10);
+                    LogHolder.logger.tag("Exception Handler: ");
+                    LogHolder.logger.error(msg10);
                 }
 
                 throwable.printStackTrace();
                 return;
             case 21:
-                String msg11 = ErrorLogs.logErrorAndGetMessage(throwable, "FileBrowser+8 ", FirebaseCrashlytics.getInstance(), throwable);
+                String msg11 = ErrorLogs.logErrorAndGetMessage(throwable, "FileBrowser+8 ", LoggerHolder.getInstance(), throwable);
                 if (msg11 != null) {
-                    Timber.tag("Exception Handler: ");
-                    Timber.e(msg11);
+                    LogHolder.logger.tag("Exception Handler: ");
+                    LogHolder.logger.error(msg11);
                 }
 
                 throwable.printStackTrace();
                 return;
             case 22:
-                String message = ErrorLogs.logErrorAndGetMessage(throwable, "Genres+ ", FirebaseCrashlytics.getInstance(), throwable);
+                String message = ErrorLogs.logErrorAndGetMessage(throwable, "Genres+ ", LoggerHolder.getInstance(), throwable);
                 if (message != null) {
-                    Timber.tag("Exception Handler: ");
-                    Timber.e(message);
+                    LogHolder.logger.tag("Exception Handler: ");
+                    LogHolder.logger.error(message);
                 }
 
                 throwable.printStackTrace();
                 return;
             case 23:
-                ErrorLogs.logError(throwable, "LiveAlbumList except+ ", FirebaseCrashlytics.getInstance(), throwable);
+                ErrorLogs.logError(throwable, "LiveAlbumList except+ ", LoggerHolder.getInstance(), throwable);
                 return;
             case 24:
-                ErrorLogs.logError(throwable, "LiveArtistList Exception+ ", FirebaseCrashlytics.getInstance(), throwable);
+                ErrorLogs.logError(throwable, "LiveArtistList Exception+ ", LoggerHolder.getInstance(), throwable);
                 return;
             case 25:
-                ErrorLogs.logError(throwable, "GenreAdapter Exception+ ", FirebaseCrashlytics.getInstance(), throwable);
+                ErrorLogs.logError(throwable, "GenreAdapter Exception+ ", LoggerHolder.getInstance(), throwable);
                 return;
             case 26:
-                ErrorLogs.logError(throwable, "MainActivity+ ", FirebaseCrashlytics.getInstance(), throwable);
+                ErrorLogs.logError(throwable, "MainActivity+ ", LoggerHolder.getInstance(), throwable);
                 return;
             case 27:
-                ErrorLogs.logError(throwable, "MenuActivityViewModel Handler: ", FirebaseCrashlytics.getInstance(), throwable);
+                ErrorLogs.logError(throwable, "MenuActivityViewModel Handler: ", LoggerHolder.getInstance(), throwable);
                 return;
             case 28:
                 // Records the throwable only. Nothing is written to the log and no stack trace is
                 // printed.
-                FirebaseCrashlytics.getInstance().recordException(throwable);
+                LoggerHolder.getInstance().recordException(throwable);
                 return;
             // Any id outside 0–28 falls through to this labelled log-and-print path.
             default:
-                String msg3x = ErrorLogs.logErrorAndGetMessage(throwable, "Handler 10 ", FirebaseCrashlytics.getInstance(), throwable);
+                String msg3x = ErrorLogs.logErrorAndGetMessage(throwable, "Handler 10 ", LoggerHolder.getInstance(), throwable);
                 if (msg3x != null) {
-                    Timber.tag("Exception Handler: ");
-                    Timber.e(msg3x);
+                    LogHolder.logger.tag("Exception Handler: ");
+                    LogHolder.logger.error(msg3x);
                 }
 
                 throwable.printStackTrace();

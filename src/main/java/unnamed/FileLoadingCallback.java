@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.ListAdapter;
-
 import android.database.Cursor;
 import android.view.View;
 
@@ -14,10 +12,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
-import timber.log.Timber;
 
 /**
  * Callback whose behaviour depends on caseId. Each case casts owner and arg to different types, so
@@ -53,27 +47,27 @@ public final class FileLoadingCallback implements GT {
                 // into the target. If there is no source list, the target is set to null.
                 List list = (List) obj;
                 AlbumViewModel albumViewModel = (AlbumViewModel) this.owner;
-                Intrinsics.checkNotNullParameter(albumViewModel, "this$0");
+                E10.i(albumViewModel, "this$0");
                 LiveDataHolder target = (ch0) this.arg;
                 LiveDataHolder albumList = albumViewModel.albumList;
                 target.setValue(albumList != null ? (List) albumList.getValue() : null);
-                return Unit.INSTANCE;
+                return C51.a;
             // Same as case 0, but for the artist list.
             case 1:
                 List list2 = (List) obj;
                 ArtistGridViewModel artistGridViewModel = (ArtistGridViewModel) this.owner;
-                Intrinsics.checkNotNullParameter(artistGridViewModel, "this$0");
+                E10.i(artistGridViewModel, "this$0");
                 LiveDataHolder target2 = (ch0) this.arg;
                 LiveDataHolder artistList = artistGridViewModel.artistList;
                 target2.setValue(artistList != null ? (List) artistList.getValue() : null);
-                return Unit.INSTANCE;
+                return C51.a;
             case 2:
                 // Acts only when the shared map has an entry for this track with a non-null item
                 // list. Otherwise the adapter, recycler and progress bar are left unchanged.
                 HashMap hashMap = (HashMap) obj;
                 DetailViewModelB detailViewModelB = (DetailViewModelB) this.owner;
-                Intrinsics.checkNotNullParameter(detailViewModelB, "this$0");
-                ListAdapter asyncFileAdapter = (DetailItemAdapter) this.arg;
+                E10.i(detailViewModelB, "this$0");
+                AsyncFileAdapter asyncFileAdapter = (DetailItemAdapter) this.arg;
                 LiveDataHolder liveDataHolder = MainActivity.sharedState;
                 Map entries = (HashMap) liveDataHolder.getValue();
                 PlaybackEntry entry;
@@ -104,16 +98,16 @@ public final class FileLoadingCallback implements GT {
                     // hiding it.
                     View view = detailViewModelB.progressBar;
                     if (view == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                        E10.Z("progressBar");
                         throw null;
                     }
                     view.setVisibility(View.GONE);
                 }
-                return Unit.INSTANCE;
+                return C51.a;
             case 3:
                 List list3 = (List) obj;
                 FileBrowserViewModel fileBrowserViewModel = (FileBrowserViewModel) this.owner;
-                Intrinsics.checkNotNullParameter(fileBrowserViewModel, "this$0");
+                E10.i(fileBrowserViewModel, "this$0");
                 List arrayList;
                 // A null list falls back to gI.n. Otherwise each FileViewModel is wrapped in a
                 // ComplexItem, in the same order.
@@ -129,30 +123,30 @@ public final class FileLoadingCallback implements GT {
                     arrayList = gI.n;
                 }
                 fileBrowserViewModel.directoryFilesList.setValue(arrayList);
-                Timber.Forest logHolder = Timber.Forest;
-                logHolder.tag("FileBrowserVM");
+                TaggedLogger logHolder = LogHolder.logger;
+                logHolder.setTag("FileBrowserVM");
                 int size = arrayList.size();
                 // In this case arg holds the directory that was loaded.
-                logHolder.i("[loadDirectoryDataSync] Source updated via callback for Dir=" + ((String) this.arg) + ". Count=" + size + ".");
-                return Unit.INSTANCE;
+                logHolder.info("[loadDirectoryDataSync] Source updated via callback for Dir=" + ((String) this.arg) + ". Count=" + size + ".");
+                return C51.a;
             case 4:
                 // Cases 4 and 5 ignore the cause, so the same cleanup runs on normal and on failed
                 // completion.
                 Throwable cause = (Throwable) obj;
                 ((CoroutineContext2) this.owner).handler.removeCallbacks((MultiTaskRunnable) this.arg);
-                return Unit.INSTANCE;
+                return C51.a;
             case 5:
                 Throwable cause2 = (Throwable) obj;
                 ((RequestTarget) this.arg).getClass();
                 ((LoadMutex) this.owner).unlock(null);
-                return Unit.INSTANCE;
+                return C51.a;
             case 6:
                 // Here owner is the DAO and arg is the list of album ids.
                 return queryFiles(obj);
             // Passes each value through the SwitchFunction and sets the result on the target.
             case 7:
                 ((ch0) this.arg).setValue(((SwitchFunction) this.owner).invoke(obj));
-                return Unit.INSTANCE;
+                return C51.a;
             default:
                 // arg is the target holder, and owner is the DragState whose changed flag forces
                 // the next value through.
@@ -166,7 +160,7 @@ public final class FileLoadingCallback implements GT {
                     dragState.changed = false;
                     liveDataHolder2.setValue(obj);
                 }
-                return Unit.INSTANCE;
+                return C51.a;
         }
     }
 
@@ -175,7 +169,7 @@ public final class FileLoadingCallback implements GT {
      * list. An empty id list returns gI.n without touching the database.
      */
     private final Object queryFiles(Object obj) {
-        Continuation continuation = (Continuation) obj;
+        Gv continuation = (Gv) obj;
         FileDao_Impl fileDao_Impl = (FileDao_Impl) this.owner;
         fileDao_Impl.getClass();
         if (((List) this.arg).isEmpty()) {

@@ -25,7 +25,6 @@ import kotlinx.coroutines.launch
 import java.io.IOException
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import timber.log.Timber
 
 /**
  * Player listener for the service. It copies player events into the media session state, the
@@ -41,8 +40,8 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
     override fun onTracksChanged(tracks: Tracks) {
 
         var position: Int? = playerService.currentIndex
-        Timber.tag("onTracksChanged: ")
-        Timber.d(" - outloop--  - exoWindowPlayPosition=" + playerService.currentIndex + "  tracks:" + tracks)
+        LogHolder.logger.tag("onTracksChanged: ")
+        LogHolder.logger.log(" - outloop--  - exoWindowPlayPosition=" + playerService.currentIndex + "  tracks:" + tracks)
 
         if (position != null) {
 
@@ -54,8 +53,8 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
                 val cloudId = WebTrackSearch.playlist[position].cloudId
                 val driveId = WebTrackSearch.playlist[position].driveId
 
-                Timber.tag("onTracksChanged: ")
-                Timber.d(" - inloop-- " + WebTrackSearch.fileViewModel?.title + "mLastModifiedDate -- " + WebTrackSearch.fileViewModel?.sortKey.toString())
+                LogHolder.logger.tag("onTracksChanged: ")
+                LogHolder.logger.log(" - inloop-- " + WebTrackSearch.fileViewModel?.title + "mLastModifiedDate -- " + WebTrackSearch.fileViewModel?.sortKey.toString())
 
 
                 // A non-zero sortKey is treated as a resume position in milliseconds. A null view
@@ -88,8 +87,8 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
                     // per format, so an item with several formats launches several tasks.
                     while (tracke < tracks.groups.size) {
                         val trackGROUP = tracks.groups[tracke]
-                        Timber.tag("trackGROUP.length: ")
-                        Timber.d(trackGROUP.length.toString())
+                        LogHolder.logger.tag("trackGROUP.length: ")
+                        LogHolder.logger.log(trackGROUP.length.toString())
                         var trackIndex = 0
                         while (trackIndex < trackGROUP.length) {
                             val trackX = trackGROUP.getTrackFormat(trackIndex)
@@ -100,12 +99,12 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
                             val sampleRate = trackX.sampleRate
                             val Ccontainermimetype: String? = trackX.containerMimeType
 
-                            Timber.tag("Exoplayer bitrate")
-                            Timber.d("$bitrate samplemimetype: $samplemimetype codecs:$codecs sampleRate:${sampleRate}containerMimeType: $Ccontainermimetype")
+                            LogHolder.logger.tag("Exoplayer bitrate")
+                            LogHolder.logger.log("$bitrate samplemimetype: $samplemimetype codecs:$codecs sampleRate:${sampleRate}containerMimeType: $Ccontainermimetype")
                             if (metadata != null) {
 
-                                Timber.tag("ExoPlayer")
-                                Timber.d(metadata.toString())
+                                LogHolder.logger.tag("ExoPlayer")
+                                LogHolder.logger.log(metadata.toString())
                                 var apic: ApicFrame? = null
                                 var picture: PictureFrame? = null
                                 // Embedded artwork is looked for among the last entries, or a FLAC picture as the first one
@@ -169,8 +168,8 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
                                 for (i in 0..metadata.length() - 1) {
                                     entries.add(metadata[i])
                                     if (entries[i] is VorbisComment) {
-                                        Timber.tag("Entry value: ")
-                                        Timber.d("$i " + (entries[i] as VorbisComment).key + ":" + (entries[i] as VorbisComment).value)
+                                        LogHolder.logger.tag("Entry value: ")
+                                        LogHolder.logger.log("$i " + (entries[i] as VorbisComment).key + ":" + (entries[i] as VorbisComment).value)
                                         // Vorbis keys are compared in upper case. When a tag
                                         // repeats, the later entry wins. DATE and RELEASE DATE
                                         // both fill year, so whichever comes last is kept.
@@ -194,8 +193,8 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
                                                     trackNumber.element = trackNumberString.toInt()
 
                                                 } catch (e: Exception) {
-                                                    Timber.tag("Null: ")
-                                                    Timber.d(e.printStackTrace().toString())
+                                                    LogHolder.logger.tag("Null: ")
+                                                    LogHolder.logger.log(e.printStackTrace().toString())
                                                 }
                                             }
                                             "GENRE" -> entries[i] as VorbisComment
@@ -212,14 +211,14 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
                                         when ((entries[i] as TextInformationFrame).id) {
                                             "TPE2" -> {
                                                 albumArtist.element = (entries[i] as TextInformationFrame).value
-                                                Timber.tag("TPE2")
-                                                Timber.d(albumArtist.element)
+                                                LogHolder.logger.tag("TPE2")
+                                                LogHolder.logger.log(albumArtist.element)
                                             }
 
                                             "TALB" -> {
                                                 album.element = (entries[i] as TextInformationFrame).value
-                                                Timber.tag("TALB")
-                                                Timber.d(album.element)
+                                                LogHolder.logger.tag("TALB")
+                                                LogHolder.logger.log(album.element)
                                             }
                                             "TYER" -> year.element = (entries[i] as TextInformationFrame).value
                                             "TRCK" -> {
@@ -232,36 +231,36 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
                                                 try {
                                                     trackNumber.element = trackNumberString.toInt()
                                                 } catch (e: Exception) {
-                                                    Timber.tag("Null: ")
-                                                    Timber.d(e.printStackTrace().toString())
+                                                    LogHolder.logger.tag("Null: ")
+                                                    LogHolder.logger.log(e.printStackTrace().toString())
 
                                                 }
                                             }
                                             "TCON" -> entries[i] as TextInformationFrame
                                             "TPE1" -> {
                                                 artist.element = (entries[i] as TextInformationFrame).value
-                                                Timber.tag("TPE1")
-                                                Timber.d(artist.element)
+                                                LogHolder.logger.tag("TPE1")
+                                                LogHolder.logger.log(artist.element)
                                             }
 
                                             "TIT2" -> {
                                                 title.element = (entries[i] as TextInformationFrame).value
-                                                Timber.tag("TIT2")
-                                                Timber.d(title.element)
+                                                LogHolder.logger.tag("TIT2")
+                                                LogHolder.logger.log(title.element)
                                             }
 
                                         }
                                     }
                                 }
 
-                                Timber.tag("Entries: ")
-                                Timber.d(entries.toString())
+                                LogHolder.logger.tag("Entries: ")
+                                LogHolder.logger.log(entries.toString())
 
-                                Timber.tag("Values: ")
-                                Timber.d("${artist.element} ${title.element} ${album.element}")
+                                LogHolder.logger.tag("Values: ")
+                                LogHolder.logger.log("${artist.element} ${title.element} ${album.element}")
 
-                                Timber.tag("Track: ")
-                                Timber.d(fid.toString())
+                                LogHolder.logger.tag("Track: ")
+                                LogHolder.logger.log(fid.toString())
 
 
                                 // Defaults are applied only after all entries are read. Artist
@@ -428,8 +427,8 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
      * switches straight to the next source of the current track.
      */
     override fun onPlayerError(error: PlaybackException) {
-        Timber.tag("Exoplayer error: ")
-        Timber.e(error.message.toString())
+        LogHolder.logger.tag("Exoplayer error: ")
+        LogHolder.logger.error(error.message.toString())
         var idx = 0
 
         when (error.errorCode) {
@@ -455,8 +454,8 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
                 }
                 if (cause is HttpDataSource.HttpDataSourceException) {
                     if (cause is HttpDataSource.InvalidResponseCodeException) {
-                        Timber.tag("Exoplayer error: ")
-                        Timber.e(cause.responseCode.toString())
+                        LogHolder.logger.tag("Exoplayer error: ")
+                        LogHolder.logger.error(cause.responseCode.toString())
                     }
                     // A 404 is detected from the exception text, not from responseCode.
                     if (cause.toString().contains("404")) {
@@ -501,8 +500,8 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
                     }
                 }
 
-                Timber.tag("Exoplayer ")
-                Timber.e("no catcher " + error.message)
+                LogHolder.logger.tag("Exoplayer ")
+                LogHolder.logger.error("no catcher " + error.message)
                 // bufferingState counts retries. Values 0, 1 and 2 each allow a stop/prepare
                 // retry, raising it to 3. The fourth failure resets it to 0 and pauses. Nothing in
                 // this handler resets it after a successful retry.
@@ -584,24 +583,24 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
             playerService.progressTimer.cancel()
         }
 
-        Timber.tag("onPlayerStateChanged")
-        Timber.i("begin")
+        LogHolder.logger.tag("onPlayerStateChanged")
+        LogHolder.logger.info("begin")
 
         when (playbackState) {
             Player.STATE_IDLE -> {
-                Timber.tag("EventListenerState")
-                Timber.i("STATE_IDLE")
+                LogHolder.logger.tag("EventListenerState")
+                LogHolder.logger.info("STATE_IDLE")
                 // Any report of the idle state prepares the player again. This includes the idle
                 // state reached after the stop() calls in onPlayerError.
                 playerService.exoPlayer?.prepare()
             }
 
             Player.STATE_BUFFERING -> {
-                Timber.tag("EventListenerState")
-                Timber.i("Playback buffering")
+                LogHolder.logger.tag("EventListenerState")
+                LogHolder.logger.info("Playback buffering")
                 playerService.playerFragment?.let { fragment ->
-                    Timber.tag("PLayerFrag: ")
-                    Timber.d("showTrackProgress called - scheduling visibility (Coroutine)")
+                    LogHolder.logger.tag("PLayerFrag: ")
+                    LogHolder.logger.log("showTrackProgress called - scheduling visibility (Coroutine)")
                     // Mode 0 is used here and mode 1 in STATE_READY. The log text pairs them with
                     // showing and hiding progress.
                     fragment.runIfResumed(ProgressVisibilityTask(fragment, 0))
@@ -621,8 +620,8 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
             }
 
             Player.STATE_READY -> {
-                Timber.tag("EventListenerState")
-                Timber.i("Playback State Ready! duration: ${playerService.exoPlayer?.duration}")
+                LogHolder.logger.tag("EventListenerState")
+                LogHolder.logger.info("Playback State Ready! duration: ${playerService.exoPlayer?.duration}")
 
                 playerService.exoPlayer?.duration?.let {
                     val currentTrack = PlayerService.currentTrack
@@ -632,8 +631,8 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
                 }
 
                 playerService.playerFragment?.let { fragment ->
-                    Timber.tag("PLayerFrag: ")
-                    Timber.d("hideTrackProgress called - cancelling job (Coroutine)")
+                    LogHolder.logger.tag("PLayerFrag: ")
+                    LogHolder.logger.log("hideTrackProgress called - cancelling job (Coroutine)")
                     fragment.runIfResumed(ProgressVisibilityTask(fragment, 1))
                 }
             }
@@ -669,8 +668,8 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
             currentCloudId = playQueue.getOrNull(playerService.playPosition)?.cloudId
         }
 
-        Timber.tag("onMediaItemTransition: ")
-        Timber.d("reason - $reason mediaId: ${mediaitem?.mediaId?.toString()}   current_track_list fid: $currentProgressPath track_deezer_id : $currentIndex exoWindowPlayPosition: ${playerService.currentIndex}   playPosition: ${playerService.playPosition}")
+        LogHolder.logger.tag("onMediaItemTransition: ")
+        LogHolder.logger.log("reason - $reason mediaId: ${mediaitem?.mediaId?.toString()}   current_track_list fid: $currentProgressPath track_deezer_id : $currentIndex exoWindowPlayPosition: ${playerService.currentIndex}   playPosition: ${playerService.playPosition}")
 
         // A fresh builder is made on each transition, so state set on the previous builder does
         // not carry over.
@@ -778,8 +777,8 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
             val currentTrackDurationS = PlayerService.currentTrackDuration?.let { it / 60000 }
             val remainingDuration = PlayerService.currentTrackDuration!! - sortKeyPosition.element
             val currentPosition = sortKeyPosition.element
-            Timber.tag("onPositionDiscontinuity NO update time: ")
-            Timber.d(" -- " + trackName + " --" + "previous_current_pos: " + currentPosition + " previous_track_duration min: " + currentTrackDurationS + "  diff Dur:" + remainingDuration)
+            LogHolder.logger.tag("onPositionDiscontinuity NO update time: ")
+            LogHolder.logger.log(" -- " + trackName + " --" + "previous_current_pos: " + currentPosition + " previous_track_duration min: " + currentTrackDurationS + "  diff Dur:" + remainingDuration)
         }
     }
 

@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.ListAdapter;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -24,8 +21,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import com.bumptech.glide.Glide;
-import timber.log.Timber;
 
 /**
  * One adapter serves two hosts. The mode set in the constructor picks the branch in every method,
@@ -33,11 +28,11 @@ import timber.log.Timber;
  * constructor. The two branches mirror each other apart from the holder type, the host type and
  * the layout manager null check in scrollToPosition.
  */
-public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHolder> implements Filterable, View.OnClickListener {
+public final class PlaylistTrackAdapter extends AsyncFileAdapter implements Filterable, View.OnClickListener {
     public List filteredItems;
     // 0 when hosted by a PlaylistFragment, 1 when hosted by a TracksFragment
     public final int mode;
-    public final Fragment host;
+    public final HostContext host;
     public List items;
 
     public PlaylistTrackAdapter(PlaylistFragment fragment) {
@@ -47,7 +42,7 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
         new HashMap<>();
         // items holds the list reference the differ had at construction. Nothing in this class
         // reassigns it.
-        items = getCurrentList();
+        items = differ.list;
     }
 
     public PlaylistTrackAdapter(TracksFragment fragment) {
@@ -55,7 +50,7 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
         mode = 1;
         host = fragment;
         new HashMap<>();
-        items = getCurrentList();
+        items = differ.list;
     }
 
     @Override
@@ -63,29 +58,30 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
         // Both modes count every row in the differ list, placeholder rows included.
         switch (mode) {
             case 0:
-                return getCurrentList().size();
+                return differ.list.size();
             default:
-                return getCurrentList().size();
+                return differ.list.size();
         }
     }
 
     @Override
     public final int getItemViewType(int position) {
         int viewType = 1;
+        ListDiffer differ = this.differ;
         switch (mode) {
             case 0:
                 {
                     // The view types returned here are FileBrowserFragment constants, and
                     // onCreateViewHolder compares against the same constants, so the two methods
                     // must change together. Every other row gets type 1.
-                    Integer cloudId = ((FileViewModel) getCurrentList().get(position)).cloudId;
+                    Integer cloudId = ((FileViewModel) differ.list.get(position)).cloudId;
                     ArrayList fileList = FileBrowserFragment.FILE_LIST;
                     int matchToken = FileBrowserFragment.MATCH_TOKEN;
                     // A cloudId equal to MATCH_TOKEN takes priority over the placeholder check.
                     // That check unboxes internalId, so internalId must not be null.
                     if (cloudId == null || cloudId.intValue() != matchToken) {
                         // Placeholder rows are marked with internal id -20
-                        if (((FileViewModel) getCurrentList().get(position)).internalId == -20) {
+                        if (((FileViewModel) differ.list.get(position)).internalId == -20) {
                             viewType = FileBrowserFragment.REQUEST_TIMEOUT_MS;
                         }
                     } else {
@@ -95,12 +91,12 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                 }
             default:
                 {
-                    Integer cloudId = ((FileViewModel) getCurrentList().get(position)).cloudId;
+                    Integer cloudId = ((FileViewModel) differ.list.get(position)).cloudId;
                     ArrayList fileList = FileBrowserFragment.FILE_LIST;
                     int matchToken = FileBrowserFragment.MATCH_TOKEN;
                     if (cloudId == null || cloudId.intValue() != matchToken) {
                         // Placeholder rows are marked with internal id -20
-                        if (((FileViewModel) getCurrentList().get(position)).internalId == -20) {
+                        if (((FileViewModel) differ.list.get(position)).internalId == -20) {
                             viewType = FileBrowserFragment.REQUEST_TIMEOUT_MS;
                         }
                     } else {
@@ -132,6 +128,7 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                     PlaylistFragment fragment = (PlaylistFragment) host;
                     Object playState = fragment.getViewModel().playState.getValue();
                     PlayState albumTrack = PlayState.album_track;
+                    ListDiffer differ = this.differ;
                     TextView trackNumber = trackHolder.trackNumber;
                     TextView albumName = trackHolder.albumName;
                     // Album name and track number appear only in the album_track play state. In
@@ -139,10 +136,10 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                     // so it takes no space.
                     if (playState == albumTrack) {
                         albumName.setVisibility(0);
-                        albumName.setText(((FileViewModel) getCurrentList().get(position)).album);
-                        if (((FileViewModel) getCurrentList().get(position)).trackNumber != null) {
+                        albumName.setText(((FileViewModel) differ.list.get(position)).album);
+                        if (((FileViewModel) differ.list.get(position)).trackNumber != null) {
                             // Track number 3 is shown as "3.".
-                            trackNumber.setText(((FileViewModel) getCurrentList().get(position)).trackNumber + ".");
+                            trackNumber.setText(((FileViewModel) differ.list.get(position)).trackNumber + ".");
                         } else {
                             trackNumber.setText("");
                         }
@@ -151,34 +148,34 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                         albumName.setText("");
                         albumName.setVisibility(8);
                     }
-                    String artist = ((FileViewModel) getCurrentList().get(position)).artist;
+                    String artist = ((FileViewModel) differ.list.get(position)).artist;
                     trackHolder.artistName.setText(artist);
-                    String title = ((FileViewModel) getCurrentList().get(position)).title;
+                    String title = ((FileViewModel) differ.list.get(position)).title;
                     TextView trackTitle = trackHolder.trackTitle;
                     // A row without a title shows the file name instead.
                     if (title != null) {
-                        trackTitle.setText(((FileViewModel) getCurrentList().get(position)).title);
+                        trackTitle.setText(((FileViewModel) differ.list.get(position)).title);
                     } else {
-                        trackTitle.setText(((FileViewModel) getCurrentList().get(position)).getFileName());
+                        trackTitle.setText(((FileViewModel) differ.list.get(position)).getFileName());
                     }
-                    Integer colorId = ((FileViewModel) getCurrentList().get(position)).colorId;
+                    Integer colorId = ((FileViewModel) differ.list.get(position)).colorId;
                     TextView frequency = trackHolder.frequency;
                     // The count is hidden when colorId is zero or when the host's showCounts flag
                     // is off.
                     if ((colorId == null || colorId.intValue() != 0) && fragment.getViewModel().showCounts) {
-                        frequency.setText(String.valueOf(((FileViewModel) getCurrentList().get(position)).colorId));
+                        frequency.setText(String.valueOf(((FileViewModel) differ.list.get(position)).colorId));
                         frequency.setVisibility(0);
                     } else {
                         frequency.setVisibility(8);
                     }
-                    if (((FileViewModel) getCurrentList().get(position)).durationString != null) {
-                        String durationString = ((FileViewModel) getCurrentList().get(position)).durationString;
+                    if (((FileViewModel) differ.list.get(position)).durationString != null) {
+                        String durationString = ((FileViewModel) differ.list.get(position)).durationString;
                         trackHolder.duration.setText(durationString);
                     } else {
                         trackHolder.duration.setText("");
                     }
-                    Integer internalId = ((FileViewModel) getCurrentList().get(position)).internalId;
-                    Long trackDeezerId = ((FileViewModel) getCurrentList().get(position)).trackDeezerId;
+                    Integer internalId = ((FileViewModel) differ.list.get(position)).internalId;
+                    Long trackDeezerId = ((FileViewModel) differ.list.get(position)).trackDeezerId;
                     Resources.Theme theme = null;
                     Integer deezerId;
                     if (trackDeezerId != null) {
@@ -202,13 +199,13 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                         // alone.
                         if (playingAnimation.getVisibility() != 8) {
                             playingAnimation.setVisibility(8);
-                            playingAnimation.cancelAnimation();
+                            playingAnimation.c();
                         }
                     } else if (playingAnimation.getVisibility() != 0) {
                         playingAnimation.setVisibility(0);
-                        playingAnimation.playAnimation();
+                        playingAnimation.e();
                     }
-                    String thumbnailLink = ((FileViewModel) getCurrentList().get(position)).thumbnailLink;
+                    String thumbnailLink = ((FileViewModel) differ.list.get(position)).thumbnailLink;
                     CacheStrategy cacheStrategy = CacheStrategy.DEFAULT;
                     ImageView trackImage = trackHolder.trackImage;
                     // Images are tried in this order: a remote thumbnail longer than one
@@ -219,38 +216,39 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                     // onViewRecycled clears it.
                     loadImage: {
                         if (thumbnailLink != null) {
-                            String link = ((FileViewModel) getCurrentList().get(position)).thumbnailLink;
+                            String link = ((FileViewModel) differ.list.get(position)).thumbnailLink;
                             if (link.length() > 1) {
                                 Context context = fragment.getContext();
                                 if (context != null) {
-                                    ((ImageRequest) ((ImageRequest) RequestHelper.setSkipMemoryCache((ImageRequest) ((ImageRequest) Glide.with(context)
-                                            .load(((FileViewModel) getCurrentList().get(position)).thumbnailLink).placeholder(R.drawable.note1)).error(R.drawable.note1),
+                                    ((ImageRequest) ((ImageRequest) RequestHelper.setSkipMemoryCache((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(context).c(context)
+                                            .r(((FileViewModel) differ.list.get(position)).thumbnailLink).placeholder(R.drawable.note1)).error(R.drawable.note1),
                                             false)).diskCacheStrategy(cacheStrategy)).into(trackImage);
                                 }
                                 break loadImage;
                             }
                         }
-                        FileViewModel model = (FileViewModel) getCurrentList().get(position);
+                        FileViewModel model = (FileViewModel) differ.list.get(position);
                         if (model != null) {
                             Integer sourceType = model.cloudId;
                             int localSource = FileBrowserFragment.SOURCE_LOCAL;
                             if (sourceType != null && sourceType.intValue() == localSource) {
-                                FileViewModel linkModel = (FileViewModel) getCurrentList().get(position);
+                                FileViewModel linkModel = (FileViewModel) differ.list.get(position);
                                 // A local track whose thumbnail link is non-null but too short to
                                 // load skips album art and falls through to the general note1
                                 // fallback.
                                 if ((linkModel != null ? linkModel.thumbnailLink : null) == null) {
-                                    FileViewModel albumModel = (FileViewModel) getCurrentList().get(position);
+                                    FileViewModel albumModel = (FileViewModel) differ.list.get(position);
                                     // Local tracks fall back to the media store album art
                                     if ((albumModel != null ? albumModel.albumId : null) != null) {
                                         Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
-                                        FileViewModel artModel = (FileViewModel) getCurrentList().get(position);
+                                        FileViewModel artModel = (FileViewModel) differ.list.get(position);
                                         Uri artUri = Uri.withAppendedPath(albumArtUri, artModel != null ? artModel.albumId : null);
                                         Context context = fragment.getContext();
                                         if (context != null) {
                                             Context applicationContext = context.getApplicationContext();
                                             if (applicationContext != null) {
-                                                ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(applicationContext).asBitmap().placeholder(R.drawable.note1)).apply(ImageOptions.defaults())
+                                                ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(applicationContext)
+                                                        .c(applicationContext).i().placeholder(R.drawable.note1)).apply(ImageOptions.defaults())
                                                         .loadUri(artUri).error(R.drawable.note1)).skipMemoryCache(false)).transition(FadeTransition.withDuration(300)).diskCacheStrategy(cacheStrategy)).into(trackImage);
                                             }
                                         }
@@ -260,7 +258,8 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                                     if (context != null) {
                                         Context applicationContext = context.getApplicationContext();
                                         if (applicationContext != null) {
-                                            ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(applicationContext).asBitmap().placeholder(R.drawable.note1)).apply(ImageOptions.defaults())
+                                            ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(applicationContext)
+                                                    .c(applicationContext).i().placeholder(R.drawable.note1)).apply(ImageOptions.defaults())
                                                     .loadResource(R.drawable.note1).error(R.drawable.note1)).skipMemoryCache(false)).transition(FadeTransition.withDuration(300))
                                                     .diskCacheStrategy(cacheStrategy)).into(trackImage);
                                         }
@@ -271,12 +270,12 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                         }
                         Context context = fragment.getContext();
                         if (context != null) {
-                            ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(context).asBitmap().apply(ImageOptions.defaults())
+                            ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(context).c(context).i().apply(ImageOptions.defaults())
                                     .placeholder(R.drawable.note1)).error(R.drawable.note1)).loadResource(R.drawable.note1).skipMemoryCache(false))
                                     .transition(FadeTransition.withDuration(300)).diskCacheStrategy(cacheStrategy)).into(trackImage);
                         }
                     }
-                    Integer sampleRate = ((FileViewModel) getCurrentList().get(position)).sampleRateInt;
+                    Integer sampleRate = ((FileViewModel) differ.list.get(position)).sampleRateInt;
                     View qualityIndicator = trackHolder.qualityIndicator;
                     // Only rates strictly above 48000 show the indicator: 48000 hides it and 96000
                     // shows it.
@@ -285,7 +284,7 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                     } else {
                         qualityIndicator.setVisibility(8);
                     }
-                    Integer sourceType = ((FileViewModel) getCurrentList().get(position)).cloudId;
+                    Integer sourceType = ((FileViewModel) differ.list.get(position)).cloudId;
                     int cloudSource = FileBrowserFragment.SOURCE_CLOUD;
                     ImageView cloudImage = trackHolder.cloudImage;
                     // The cloud, Google Drive and local sources each get their own icon. Any other
@@ -305,7 +304,7 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                     } else {
                         cloudImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_cloud));
                     }
-                    FileViewModel model = (FileViewModel) getCurrentList().get(position);
+                    FileViewModel model = (FileViewModel) differ.list.get(position);
                     TrackSelection selection = fragment.selection;
                     // With no selection object, the activated state and background keep whatever
                     // the reused view last had.
@@ -341,7 +340,8 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                     // Same binding as the playlist branch, except that the artist is set first and
                     // the quality indicator is set before the image.
                     TracksViewHolder tracksHolder = (TracksViewHolder) holder;
-                    String artist = ((FileViewModel) getCurrentList().get(position)).artist;
+                    ListDiffer differ = this.differ;
+                    String artist = ((FileViewModel) differ.list.get(position)).artist;
                     tracksHolder.artistName.setText(artist);
                     TracksFragment fragment = (TracksFragment) host;
                     Object playState = fragment.getViewModel().playState.getValue();
@@ -350,9 +350,9 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                     TextView albumName = tracksHolder.albumName;
                     if (playState == albumTrack) {
                         albumName.setVisibility(0);
-                        albumName.setText(((FileViewModel) getCurrentList().get(position)).album);
-                        if (((FileViewModel) getCurrentList().get(position)).trackNumber != null) {
-                            trackNumber.setText(((FileViewModel) getCurrentList().get(position)).trackNumber + ".");
+                        albumName.setText(((FileViewModel) differ.list.get(position)).album);
+                        if (((FileViewModel) differ.list.get(position)).trackNumber != null) {
+                            trackNumber.setText(((FileViewModel) differ.list.get(position)).trackNumber + ".");
                         } else {
                             trackNumber.setText("");
                         }
@@ -361,29 +361,29 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                         albumName.setText("");
                         albumName.setVisibility(8);
                     }
-                    String title = ((FileViewModel) getCurrentList().get(position)).title;
+                    String title = ((FileViewModel) differ.list.get(position)).title;
                     TextView trackTitle = tracksHolder.trackTitle;
                     if (title != null) {
-                        trackTitle.setText(((FileViewModel) getCurrentList().get(position)).title);
+                        trackTitle.setText(((FileViewModel) differ.list.get(position)).title);
                     } else {
-                        trackTitle.setText(((FileViewModel) getCurrentList().get(position)).getFileName());
+                        trackTitle.setText(((FileViewModel) differ.list.get(position)).getFileName());
                     }
-                    Integer colorId = ((FileViewModel) getCurrentList().get(position)).colorId;
+                    Integer colorId = ((FileViewModel) differ.list.get(position)).colorId;
                     TextView frequency = tracksHolder.frequency;
                     if ((colorId == null || colorId.intValue() != 0) && fragment.getViewModel().showCounts) {
-                        frequency.setText(String.valueOf(((FileViewModel) getCurrentList().get(position)).colorId));
+                        frequency.setText(String.valueOf(((FileViewModel) differ.list.get(position)).colorId));
                         frequency.setVisibility(0);
                     } else {
                         frequency.setVisibility(8);
                     }
-                    String durationString = ((FileViewModel) getCurrentList().get(position)).durationString;
+                    String durationString = ((FileViewModel) differ.list.get(position)).durationString;
                     TextView duration = tracksHolder.duration;
                     if (durationString != null) {
-                        duration.setText(((FileViewModel) getCurrentList().get(position)).durationString);
+                        duration.setText(((FileViewModel) differ.list.get(position)).durationString);
                     } else {
                         duration.setText("");
                     }
-                    Integer sampleRate = ((FileViewModel) getCurrentList().get(position)).sampleRateInt;
+                    Integer sampleRate = ((FileViewModel) differ.list.get(position)).sampleRateInt;
                     View qualityIndicator = tracksHolder.qualityIndicator;
                     // Only rates above 48000 show the indicator.
                     if (sampleRate != null && sampleRate.intValue() > 48000) {
@@ -391,8 +391,8 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                     } else {
                         qualityIndicator.setVisibility(8);
                     }
-                    Integer internalId = ((FileViewModel) getCurrentList().get(position)).internalId;
-                    Long trackDeezerId = ((FileViewModel) getCurrentList().get(position)).trackDeezerId;
+                    Integer internalId = ((FileViewModel) differ.list.get(position)).internalId;
+                    Long trackDeezerId = ((FileViewModel) differ.list.get(position)).trackDeezerId;
                     Resources.Theme theme = null;
                     Integer deezerId;
                     if (trackDeezerId != null) {
@@ -413,46 +413,47 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                         // as in the playlist branch.
                         if (playingAnimation.getVisibility() != 8) {
                             playingAnimation.setVisibility(8);
-                            playingAnimation.cancelAnimation();
+                            playingAnimation.c();
                         }
                     } else if (playingAnimation.getVisibility() != 0) {
                         playingAnimation.setVisibility(0);
-                        playingAnimation.playAnimation();
+                        playingAnimation.e();
                     }
-                    String thumbnailLink = ((FileViewModel) getCurrentList().get(position)).thumbnailLink;
+                    String thumbnailLink = ((FileViewModel) differ.list.get(position)).thumbnailLink;
                     CacheStrategy cacheStrategy = CacheStrategy.DEFAULT;
                     ImageView trackImage = tracksHolder.trackImage;
                     loadImage: {
                         if (thumbnailLink != null) {
-                            String link = ((FileViewModel) getCurrentList().get(position)).thumbnailLink;
+                            String link = ((FileViewModel) differ.list.get(position)).thumbnailLink;
                             if (link.length() > 1) {
                                 Context context = fragment.getContext();
                                 if (context != null) {
-                                    ((ImageRequest) ((ImageRequest) RequestHelper.setSkipMemoryCache((ImageRequest) ((ImageRequest) Glide.with(context)
-                                            .load(((FileViewModel) getCurrentList().get(position)).thumbnailLink).placeholder(R.drawable.note1)).error(R.drawable.note1),
+                                    ((ImageRequest) ((ImageRequest) RequestHelper.setSkipMemoryCache((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(context).c(context)
+                                            .r(((FileViewModel) differ.list.get(position)).thumbnailLink).placeholder(R.drawable.note1)).error(R.drawable.note1),
                                             false)).diskCacheStrategy(cacheStrategy)).into(trackImage);
                                 }
                                 break loadImage;
                             }
                         }
-                        FileViewModel model = (FileViewModel) getCurrentList().get(position);
+                        FileViewModel model = (FileViewModel) differ.list.get(position);
                         if (model != null) {
                             Integer sourceType = model.cloudId;
                             int localSource = FileBrowserFragment.SOURCE_LOCAL;
                             if (sourceType != null && sourceType.intValue() == localSource) {
-                                FileViewModel linkModel = (FileViewModel) getCurrentList().get(position);
+                                FileViewModel linkModel = (FileViewModel) differ.list.get(position);
                                 if ((linkModel != null ? linkModel.thumbnailLink : null) == null) {
-                                    FileViewModel albumModel = (FileViewModel) getCurrentList().get(position);
+                                    FileViewModel albumModel = (FileViewModel) differ.list.get(position);
                                     // Local tracks fall back to the media store album art
                                     if ((albumModel != null ? albumModel.albumId : null) != null) {
                                         Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
-                                        FileViewModel artModel = (FileViewModel) getCurrentList().get(position);
+                                        FileViewModel artModel = (FileViewModel) differ.list.get(position);
                                         Uri artUri = Uri.withAppendedPath(albumArtUri, artModel != null ? artModel.albumId : null);
                                         Context context = fragment.getContext();
                                         if (context != null) {
                                             Context applicationContext = context.getApplicationContext();
                                             if (applicationContext != null) {
-                                                ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(applicationContext).asBitmap().placeholder(R.drawable.note1)).apply(ImageOptions.defaults())
+                                                ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(applicationContext)
+                                                        .c(applicationContext).i().placeholder(R.drawable.note1)).apply(ImageOptions.defaults())
                                                         .loadUri(artUri).error(R.drawable.note1)).skipMemoryCache(false)).transition(FadeTransition.withDuration(300)).diskCacheStrategy(cacheStrategy)).into(trackImage);
                                             }
                                         }
@@ -462,7 +463,8 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                                     if (context != null) {
                                         Context applicationContext = context.getApplicationContext();
                                         if (applicationContext != null) {
-                                            ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(applicationContext).asBitmap().placeholder(R.drawable.note1)).apply(ImageOptions.defaults())
+                                            ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(applicationContext)
+                                                    .c(applicationContext).i().placeholder(R.drawable.note1)).apply(ImageOptions.defaults())
                                                     .loadResource(R.drawable.note1).error(R.drawable.note1)).skipMemoryCache(false)).transition(FadeTransition.withDuration(300))
                                                     .diskCacheStrategy(cacheStrategy)).into(trackImage);
                                         }
@@ -473,12 +475,12 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                         }
                         Context context = fragment.getContext();
                         if (context != null) {
-                            ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) Glide.with(context).asBitmap().apply(ImageOptions.defaults())
+                            ((ImageRequest) ((ImageRequest) ((ImageRequest) ((ImageRequest) com.bumptech.glide.a.c(context).c(context).i().apply(ImageOptions.defaults())
                                     .placeholder(R.drawable.note1)).error(R.drawable.note1)).loadResource(R.drawable.note1).skipMemoryCache(false))
                                     .transition(FadeTransition.withDuration(300)).diskCacheStrategy(cacheStrategy)).into(trackImage);
                         }
                     }
-                    Integer sourceType = ((FileViewModel) getCurrentList().get(position)).cloudId;
+                    Integer sourceType = ((FileViewModel) differ.list.get(position)).cloudId;
                     int cloudSource = FileBrowserFragment.SOURCE_CLOUD;
                     ImageView cloudImage = tracksHolder.cloudImage;
                     if (sourceType == null || sourceType.intValue() != cloudSource) {
@@ -496,7 +498,7 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                     } else {
                         cloudImage.setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_cloud));
                     }
-                    FileViewModel model = (FileViewModel) getCurrentList().get(position);
+                    FileViewModel model = (FileViewModel) differ.list.get(position);
                     TrackSelection selection = fragment.selection;
                     if (selection != null) {
                         Long positionKey = (long) position;
@@ -526,13 +528,13 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final ItemViewHolder onCreateViewHolder(int viewType, ViewGroup parent) {
         switch (mode) {
             case 0:
                 {
-                    Timber.Forest logger = Timber.Forest;
-                    logger.tag("onCreateViewHolder: ");
-                    logger.d(Texts.concat("ViewType: ", Integer.toString(viewType)));
+                    Logger2 logger = Utils.logger;
+                    logger.setPrefix("onCreateViewHolder: ");
+                    logger.log(Texts.concat("ViewType: ", Integer.toString(viewType)));
                     View view = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.playlist_track_item, parent, false);
                     TrackViewHolder holder = new TrackViewHolder(this, view);
@@ -564,9 +566,9 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                 }
             default:
                 {
-                    Timber.Forest logger = Timber.Forest;
-                    logger.tag("onCreateViewHolder: ");
-                    logger.d(Texts.concat("ViewType: ", Integer.toString(viewType)));
+                    Logger2 logger = Utils.logger;
+                    logger.setPrefix("onCreateViewHolder: ");
+                    logger.log(Texts.concat("ViewType: ", Integer.toString(viewType)));
                     View view = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.playlist_track_item, parent, false);
                     TracksViewHolder holder = new TracksViewHolder(this, view);
@@ -620,14 +622,14 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
         switch (mode) {
             case 0:
                 {
-                    Timber.Forest logger = Timber.Forest;
-                    logger.d(LogUtils.withPrefix(logger, "onClick: ", v));
+                    Logger2 logger = Utils.logger;
+                    logger.log(LogUtils.withPrefix(logger, "onClick: ", v));
                     return;
                 }
             default:
                 {
-                    Timber.Forest logger = Timber.Forest;
-                    logger.d(LogUtils.withPrefix(logger, "onClick: ", v));
+                    Logger2 logger = Utils.logger;
+                    logger.log(LogUtils.withPrefix(logger, "onClick: ", v));
                     return;
                 }
         }
@@ -647,10 +649,10 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                     LinearLayoutManager layoutManager = fragment.layoutManager;
                     // In this mode the layout manager must already be set, because there is no
                     // null check before this call.
-                    int current = layoutManager.findFirstCompletelyVisibleItemPosition();
-                    Timber.Forest logger = Timber.Forest;
-                    logger.tag("scroll_to: ");
-                    logger.d(target.value + " curr: " + current);
+                    int current = layoutManager.T0();
+                    Logger2 logger = Utils.logger;
+                    logger.setPrefix("scroll_to: ");
+                    logger.log(target.value + " curr: " + current);
                     // A scroll happens only when the target is more than 6 rows from the current
                     // value, or lies before it. The target then moves 5 rows past the requested
                     // position in the direction of travel. With current 10: position 30 gives 25,
@@ -667,8 +669,8 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                         if (target.value < 0) {
                             target.value = 0;
                         }
-                        logger.tag("scrolling: ");
-                        logger.d(target.value + " curr: " + current);
+                        logger.setPrefix("scrolling: ");
+                        logger.log(target.value + " curr: " + current);
                         View listView = fragment.listView;
                         if (listView != null) {
                             // The scroll is posted to the list view instead of running here. If
@@ -686,13 +688,13 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                     LinearLayoutManager layoutManager = fragment.layoutManager;
                     int current;
                     if (layoutManager != null) {
-                        current = layoutManager.findFirstCompletelyVisibleItemPosition();
+                        current = layoutManager.T0();
                     } else {
                         current = -1;
                     }
-                    Timber.Forest logger = Timber.Forest;
-                    logger.tag("scroll_to: ");
-                    logger.d(target.value + " curr: " + current);
+                    Logger2 logger = Utils.logger;
+                    logger.setPrefix("scroll_to: ");
+                    logger.log(target.value + " curr: " + current);
                     // Without a layout manager, current is -1. Positions 0 to 5 are then never
                     // scrolled to, and position 10 becomes 15.
                     if (Math.abs(target.value - current) > 6 || target.value < current) {
@@ -706,8 +708,8 @@ public final class PlaylistTrackAdapter extends ListAdapter<Object, ItemViewHold
                         if (target.value < 0) {
                             target.value = 0;
                         }
-                        logger.tag("scrolling: ");
-                        logger.d(target.value + " curr: " + current);
+                        logger.setPrefix("scrolling: ");
+                        logger.log(target.value + " curr: " + current);
                         View listView = fragment.listView;
                         if (listView != null) {
                             // Posted to the list view, and dropped if there is none.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,12 +7,6 @@ import app.beer.R;
 import app.beer.model.FileViewModel;
 
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import timber.log.Timber;
-import kotlin.Unit;
 
 /**
  * One observer class serves several LiveData sources, and caseIndex picks the handler.
@@ -54,7 +46,7 @@ public final class QueueObserver implements GT {
      */
     private Unit updateRemoteUrl(Integer num, final Unit result) {
         final QueueDialogFragment owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.i(owner, "this$0");
         // The old index is read before it is overwritten, so the previous row can still be
         // refreshed.
         final int currentPlayingIndex = owner.currentPlayingIndex;
@@ -105,7 +97,7 @@ public final class QueueObserver implements GT {
                 itemCount = 0;
             }
             if (currentPlayingIndex < itemCount) {
-                final RecyclerView.Adapter queueAdapter3 = this.owner.queueAdapter;
+                final yH0 queueAdapter3 = this.owner.queueAdapter;
                 if (queueAdapter3 != null) {
                     queueAdapter3.f(currentPlayingIndex);
                 }
@@ -120,7 +112,7 @@ public final class QueueObserver implements GT {
                 itemCount2 = 0;
             }
             if (currentPlayingIndex2 < itemCount2) {
-                final RecyclerView.Adapter queueAdapter5 = this.owner.queueAdapter;
+                final yH0 queueAdapter5 = this.owner.queueAdapter;
                 if (queueAdapter5 != null) {
                     queueAdapter5.f(currentPlayingIndex2);
                 }
@@ -138,7 +130,7 @@ public final class QueueObserver implements GT {
 
     private Unit dispatchRecipeDetails(final KeyValuePair keyValuePair, final Unit result) {
         final QueueDialogFragment owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.i(owner, "this$0");
         owner.updateTimeText();
 
         return result;
@@ -148,7 +140,7 @@ public final class QueueObserver implements GT {
         // Unboxing throws if the id is null.
         final long longValue = id;
         final QueueDialogFragment owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.i(owner, "this$0");
 
         final QueueViewModel playerViewModel = owner.getPlayerViewModel();
         final Ea0 selectedQueueId = playerViewModel.selectedQueueId;
@@ -164,11 +156,11 @@ public final class QueueObserver implements GT {
             final QueueViewModel queueViewModel = playerViewModel;
             final Ir scope = r81.a(queueViewModel);
             final jB dispatcher = eF.a;
-            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SelectQueueCoroutine(playerViewModel, longValue, null));
+            Dh.D(scope, JA.v, null, new SelectQueueCoroutine(playerViewModel, longValue, null), 2);
         } else {
-            final Timber.Forest log = Timber.Forest;
-            log.tag("QueueViewModel");
-            log.d("Queue " + longValue + " already selected." );
+            final Ml0 log = c01.a;
+            log.h("QueueViewModel");
+            log.a("Queue " + longValue + " already selected." );
         }
 
         return result;
@@ -177,12 +169,12 @@ public final class QueueObserver implements GT {
     private Unit cacheQueueTrack(final Long id, final Unit result) {
         final long longValue = id;
         final QueueDialogFragment owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.i(owner, "this$0");
         final QueueViewModel playerViewModel = owner.getPlayerViewModel();
         final Ir scope = r81.a(playerViewModel);
         final jB dispatcher = eF.a;
         // The cleanup runs in the view model's own coroutine scope.
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CacheCleanupCoroutine(playerViewModel, longValue, null));
+        Dh.D(scope, JA.v, null, new CacheCleanupCoroutine(playerViewModel, longValue, null), 2);
 
         return result;
     }
@@ -190,10 +182,10 @@ public final class QueueObserver implements GT {
     private Unit updateSelectedTracks(final List list, final Unit result) {
         final List list2 = list;
         final QueueDialogFragment owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.i(owner, "this$0");
 
-        final Timber.Forest log = Timber.Forest;
-        log.tag("QueueBottomDialog");
+        final Ml0 log = c01.a;
+        log.h("QueueBottomDialog");
         int size;
         // A null list is logged as 0 items.
         if (list2 != null) {
@@ -201,7 +193,7 @@ public final class QueueObserver implements GT {
         } else {
             size = 0;
         }
-        log.d(StringUtils.concat(size, "Observed selected tracks update from QueueViewModel: ", " items"));
+        log.a(StringUtils.concat(size, "Observed selected tracks update from QueueViewModel: ", " items"));
         final QueueAdapter queueAdapter = owner.queueAdapter;
         if (queueAdapter != null) {
             List tracks;
@@ -220,7 +212,7 @@ public final class QueueObserver implements GT {
     private Unit updateQueueSlots(final Long l, final Unit result) {
         final Long queueId = l;
         final QueueDialogFragment owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.i(owner, "this$0");
 
         final View b0 = owner.b0;
         TextView textView;

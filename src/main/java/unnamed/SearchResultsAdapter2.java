@@ -16,17 +16,12 @@ import app.beer.model.SearchResults;
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import kotlin.jvm.internal.Intrinsics;
-import timber.log.Timber;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Search result list with three section headers. Header rows carry types 10, 11 and 12, so they do
  * not clash with the result types 1, 2 and 3.
  */
-public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements Filterable, View.OnClickListener {
+public final class SearchResultsAdapter2 extends yH0 implements Filterable, View.OnClickListener {
    public ArrayList items;
    public ArrayList dataSet;
    public ArrayList filteredData;
@@ -59,7 +54,7 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
 
    public SearchResultsAdapter2(Context context, ArrayList _dataSet, IT scope) {
       super();
-      Intrinsics.checkNotNullParameter(_dataSet, "_dataSet");
+      E10.i(_dataSet, "_dataSet");
       this.scope = scope;
       this.albumHeader = new SearchResults(0, 134217727);
       this.trackHeader = new SearchResults(0, 134217727);
@@ -88,9 +83,9 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
    }
 
    @Override
-   public final int getItemCount() {
+   public final int b() {
       if(items != null) {
-         Intrinsics.checkNotNull(this.items);
+         E10.f(this.items);
          return this.items.size();
       }
       return 0;
@@ -102,24 +97,24 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
     * an index out of range gives -1.
     */
    @Override
-   public final int getItemViewType(int i) {
+   public final int d(int i) {
       ArrayList items;
       Integer viewtype;
       items = this.items;
-      Intrinsics.checkNotNull(items);
+      E10.f(items);
       if (items.size() > 0) {
          items = this.items;
-         Intrinsics.checkNotNull(items);
+         E10.f(items);
          if (i < items.size()) {
             items = this.items;
-            Intrinsics.checkNotNull(items);
+            E10.f(items);
             // The id -1 check comes before the type check, so such a row is a placeholder whatever
             // its type.
             if (((SearchResults) items.get(i)).id == -1) {
                return -1;
             }
             items = this.items;
-            Intrinsics.checkNotNull(items);
+            E10.f(items);
             viewtype = ((SearchResults) items.get(i)).type;
             if (viewtype != null) {
                int viewtypeInt = viewtype;
@@ -159,8 +154,8 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
    }
 
    @Override
-   public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+   public final void g(RecyclerView recyclerView) {
+      E10.i(recyclerView, "recyclerView");
       this.recyclerView = recyclerView;
    }
 
@@ -175,7 +170,7 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
     * j() creates for view type -1.
     */
    @Override
-   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+   public final void h(XH0 viewHolder, int position) {
       int id = 0;
       ArrayList<SearchResults> results = this.items;
       // A null or empty item list binds nothing.
@@ -210,18 +205,18 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
                 // A row loads its cover from imageUrl if it has one or is not local. Only a local
                 // row with no imageUrl builds a MediaStore album-art URI from albumId.
                 if (source == null || source != MediaConstants.LOCAL_SOURCE || result.imageUrl != null) {
-                    ((RequestBuilder) ((RequestBuilder) qa0.d((RequestBuilder) ((RequestBuilder) Glide.with(holder.adapter.context.getApplicationContext()).load(imageUrl)
-                            .placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2), true)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
+                    ((TJ0) ((TJ0) qa0.d((TJ0) ((TJ0) com.bumptech.glide.a.e(holder.adapter.context.getApplicationContext()).r(imageUrl)
+                            .l(app.beer.R.drawable.alb2)).g(app.beer.R.drawable.alb2), true)).e(SE.c)).D(holder.cover);
                 } else {
                     Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), result.albumId);
-                    Intrinsics.checkNotNullExpressionValue(albumArtUri, "withAppendedPath(...)");
-                    Timber.Forest logger = Timber.Forest;
-                    logger.tag("Searchadapter: ");
-                    logger.d(result.toString());
+                    E10.h(albumArtUri, "withAppendedPath(...)");
+                    Ml0 logger = c01.a;
+                    logger.h("Searchadapter: ");
+                    logger.a(result.toString());
                     Context appContext = holder.adapter.context.getApplicationContext();
-                    Intrinsics.checkNotNull(appContext);
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(appContext)
-                            .load(albumArtUri).placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.cover);
+                    E10.f(appContext);
+                    ((TJ0) ((TJ0) ((TJ0) ((TJ0) com.bumptech.glide.a.c(appContext).c(appContext)
+                            .p(albumArtUri).l(app.beer.R.drawable.alb2)).g(app.beer.R.drawable.alb2)).r(false)).e(SE.b)).D(holder.cover);
                 }
             }
          } else if (viewHolder instanceof SectionHolder) {
@@ -234,8 +229,8 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
                 holder.itemRootLayout.setBackgroundColor(-1);
                 holder.itemRootLayout.getBackground().setAlpha(180);
                 holder.overlay.getBackground().setAlpha(100);
-                ((RequestBuilder) ((RequestBuilder) qa0.d((RequestBuilder) ((RequestBuilder) Glide.with(holder.adapter.context.getApplicationContext()).load(imageUrl)
-                        .placeholder(app.beer.R.drawable.ic_note10)).error(app.beer.R.drawable.ic_note10), true)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
+                ((TJ0) ((TJ0) qa0.d((TJ0) ((TJ0) com.bumptech.glide.a.e(holder.adapter.context.getApplicationContext()).r(imageUrl)
+                        .l(app.beer.R.drawable.ic_note10)).g(app.beer.R.drawable.ic_note10), true)).e(SE.c)).D(holder.cover);
             }
          } else if (viewHolder instanceof HeaderHolder) {
             if (result != null) {
@@ -262,20 +257,21 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
                      Integer source = result.source;
                      if ((source == null || source != MediaConstants.LOCAL_SOURCE) || result.imageUrl != null) {
                          Context appContext = holder.adapter.context.getApplicationContext();
-                         Intrinsics.checkNotNull(appContext);
-                         ((RequestBuilder) ((RequestBuilder) qa0.d((RequestBuilder) ((RequestBuilder) Glide.with(appContext).load(imageUrl).placeholder(app.beer.R.drawable.note1))
-                                 .error(app.beer.R.drawable.note1), true)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
+                         E10.f(appContext);
+                         ((TJ0) ((TJ0) qa0.d((TJ0) ((TJ0) com.bumptech.glide.a.c(appContext)
+                                 .c(appContext).r(imageUrl).l(app.beer.R.drawable.note1))
+                                 .g(app.beer.R.drawable.note1), true)).e(SE.c)).D(holder.cover);
                      } else {
                          Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), result.albumId);
-                         Intrinsics.checkNotNullExpressionValue(albumArtUri, "withAppendedPath(...)");
-                         Timber.Forest logger = Timber.Forest;
-                         logger.tag("Searchadapter: ");
-                         logger.d(result.toString());
+                         E10.h(albumArtUri, "withAppendedPath(...)");
+                         Ml0 logger = c01.a;
+                         logger.h("Searchadapter: ");
+                         logger.a(result.toString());
                          Context appContext = holder.adapter.context.getApplicationContext();
-                         Intrinsics.checkNotNull(appContext);
-                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(appContext)
-                                 .load(albumArtUri).placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE))
-                                 .into(holder.cover);
+                         E10.f(appContext);
+                         ((TJ0) ((TJ0) ((TJ0) ((TJ0) com.bumptech.glide.a.c(appContext).c(appContext)
+                                 .p(albumArtUri).l(app.beer.R.drawable.alb2)).g(app.beer.R.drawable.alb2)).r(false)).e(SE.b))
+                                 .D(holder.cover);
                      }
                  }
 
@@ -285,18 +281,18 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
                  // be valid in sourceData.
                  Integer playingId = ((SearchResults) this.sourceData.get(position)).id;
                  LottieAnimationView lottie = holder.animView;
-                 Intrinsics.checkNotNullParameter(lottie, "animView");
+                 E10.i(lottie, "animView");
                  // Visibility is changed only when it differs, so e() and c() are not called again
                  // on every rebind.
                  if (playingId.equals(holder.adapter.playingId)) {
                      if (lottie.getVisibility() != View.VISIBLE) {
                          lottie.setVisibility(View.VISIBLE);
-                         lottie.playAnimation();
+                         lottie.e();
                      }
                  } else {
                      if (lottie.getVisibility() != View.GONE) {
                          lottie.setVisibility(View.GONE);
-                         lottie.cancelAnimation();
+                         lottie.c();
                      }
                  }
              }
@@ -305,43 +301,43 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
    }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+    public final XH0 j(int viewType, ViewGroup parent) {
+        E10.i(parent, "parent");
         AlbumItem item = new AlbumItem(0);
         // Type -1 gives a track row that is INVISIBLE and not clickable. It still takes up space,
         // but it shows and does nothing.
         if (viewType == -1) {
             TrackRowHolder trackRowHolder = TrackRowHolder.inflate(LayoutInflater.from(parent.getContext()), parent);
             item.value = new TrackHolder(this, trackRowHolder);
-            ((RecyclerView.ViewHolder) item.value).itemView.setVisibility(4);
-            ((RecyclerView.ViewHolder) item.value).itemView.setClickable(false);
+            ((XH0) item.value).a.setVisibility(4);
+            ((XH0) item.value).a.setClickable(false);
             Object obj = item.value;
             if (obj != null) {
-                return (RecyclerView.ViewHolder) obj;
+                return (XH0) obj;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
+            E10.Z("myViewHolder");
             throw null;
         } else if (viewType == 5) {
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateItem(LayoutInflater.from(parent.getContext()), parent);
             item.value = new AlbumHolder(this, binding);
-            ((RecyclerView.ViewHolder) item.value).itemView.setOnClickListener(new ViewHolderClickListener(this, item, 0));
+            ((XH0) item.value).a.setOnClickListener(new ViewHolderClickListener(this, item, 0));
             ((ImageView) binding.actionView).setOnClickListener(new SearchAlbumMenuListener(this, binding, item, 0));
             Object obj2 = item.value;
             if (obj2 != null) {
-                return (RecyclerView.ViewHolder) obj2;
+                return (XH0) obj2;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
+            E10.Z("myViewHolder");
             throw null;
         } else if (viewType == 6) {
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateItem(LayoutInflater.from(parent.getContext()), parent);
             item.value = new SectionHolder(this, binding);
-            ((RecyclerView.ViewHolder) item.value).itemView.setOnClickListener(new ViewHolderClickListener(this, item, 1));
+            ((XH0) item.value).a.setOnClickListener(new ViewHolderClickListener(this, item, 1));
             ((ImageView) binding.actionView).setOnClickListener(new SearchAlbumMenuListener(this, binding, item, 1));
             Object obj3 = item.value;
             if (obj3 != null) {
-                return (RecyclerView.ViewHolder) obj3;
+                return (XH0) obj3;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
+            E10.Z("myViewHolder");
             throw null;
         } else if (viewType == ALBUM_HEADER_TYPE) {
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateHeader(LayoutInflater.from(parent.getContext()), parent);
@@ -380,20 +376,20 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
             TrackHolder trackHolder = new TrackHolder(this, trackRowHolder2);
             // The row and its menu button get separate listeners, told apart by the last argument
             // 0 and 1.
-            trackHolder.itemView.setOnClickListener(new TrackClickListener(this, trackHolder, 0));
+            trackHolder.a.setOnClickListener(new TrackClickListener(this, trackHolder, 0));
             trackHolder.menuButton.setOnClickListener(new TrackClickListener(this, trackHolder, 1));
             return trackHolder;
         } else {
             // An unknown view type is logged and then reaches the same null check on item.value as
             // the other branches.
-            Timber.Forest logger = Timber.Forest;
-            logger.tag("Viewtype: ");
-            logger.d(String.valueOf(viewType));
+            Ml0 logger = c01.a;
+            logger.h("Viewtype: ");
+            logger.a(String.valueOf(viewType));
             Object obj4 = item.value;
             if (obj4 != null) {
-                return (RecyclerView.ViewHolder) obj4;
+                return (XH0) obj4;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
+            E10.Z("myViewHolder");
             throw null;
         }
     }

@@ -6,7 +6,6 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.beer.MainActivity
 import app.beer.R
-import timber.log.Timber
 
 class ToolbarClickListener(private val owner: QueueDialogFragment, private val kind: Int) :
     View.OnClickListener {
@@ -14,7 +13,7 @@ class ToolbarClickListener(private val owner: QueueDialogFragment, private val k
         val u = owner
         when (kind) {
             0 -> {
-                PopupMenu(u.requireContext(),
+                PopupMenu(u.g0(),
                     view).apply {
                     // Item ids 1, 2 and 3 identify the choice passed to SortMenuListener, and the
                     // order of the adds sets the menu order.
@@ -23,7 +22,7 @@ class ToolbarClickListener(private val owner: QueueDialogFragment, private val k
                             1,
                             0,
                             u
-                                .getString(R
+                                .s(R
                                     .string
                                     .title_sort))
                     menu
@@ -31,7 +30,7 @@ class ToolbarClickListener(private val owner: QueueDialogFragment, private val k
                             2,
                             0,
                             u
-                                .getString(R
+                                .s(R
                                     .string
                                     .album_track))
                     menu
@@ -39,7 +38,7 @@ class ToolbarClickListener(private val owner: QueueDialogFragment, private val k
                             3,
                             0,
                             u
-                                .getString(R
+                                .s(R
                                     .string
                                     .most_played))
                     setOnMenuItemClickListener(SortMenuListener(u))
@@ -52,25 +51,25 @@ class ToolbarClickListener(private val owner: QueueDialogFragment, private val k
                 // Guards against opening a second dialog on repeated taps. The tag must match the
                 // one passed to w0 below.
                 if (u
-                        .childFragmentManager
-                        .findFragmentByTag("QueueSelectionDialog")?.isAdded == true
+                        .m()
+                        .G("QueueSelectionDialog")?.y() == true
                 ) {
-                    Timber.tag("QueueDialog")
-                    Timber.d("QueueSelectionDialogFragment is already shown.")
+                    LogHolder.a.h("QueueDialog")
+                    LogHolder.a.a("QueueSelectionDialogFragment is already shown.")
                 } else {
                     QueueSelectionDialogFragment().apply {
                         primaryAction = QueueDialogCallback(u,
                             2)
                         secondaryAction = QueueDialogCallback(u,
                             3)
-                        show(u
-                            .childFragmentManager,
+                        w0(u
+                            .m(),
                             "QueueSelectionDialog")
                     }
                 }
             }
 
-            2 -> u.dismiss()
+            2 -> u.x0()
             3 -> {
                 // -1 means there is no current track, so nothing scrolls.
                 if (u.currentPosition != -1) {
@@ -79,9 +78,9 @@ class ToolbarClickListener(private val owner: QueueDialogFragment, private val k
                         val manager = recyclerView.layoutManager as? LinearLayoutManager
                         if (manager != null) {
                             // Scroll so that the current track ends up in the middle of the list.
-                            val itemHeight = manager.getChildAt(0)?.height ?: (recyclerView.height / 10)
+                            val itemHeight = manager.u(0)?.height ?: (recyclerView.height / 10)
                             val offset = recyclerView.height / 2 - itemHeight / 2
-                            manager.scrollToPositionWithOffset(u.currentPosition,
+                            manager.j1(u.currentPosition,
                                 offset)
                         }
                     }
@@ -89,29 +88,31 @@ class ToolbarClickListener(private val owner: QueueDialogFragment, private val k
             }
 
             4 -> {
-                u.dismiss()
+                u.x0()
                 // The player opens only when the queue has tracks. x0 runs either way.
                 if (u
                         .queueAdapter!!
-                        .currentList
+                        .w
+                        .f
                         .size > 0
                 ) (u
-                    .activity as MainActivity).showPlayer()
+                    .l()as MainActivity).showPlayer()
             }
 
             else -> {
                 // Copies the queue into a new list, so the dialog gets its own list.
                 val mutableList = u.queueAdapter!!
-                    .currentList
+                    .w
+                    .f
                     .toMutableList()
                 // An empty queue shows only a toast, with no dialog.
-                if (mutableList.isEmpty()) Toast.makeText(u.context,
+                if (mutableList.isEmpty()) Toast.makeText(u.n(),
                     "Нет треков для сохранения",
                     Toast.LENGTH_SHORT).show()
                 else {
                     Describer.newInstance(mutableList).apply {
                         // Shown only when M is non-null.
-                        u.fragmentManager?.let { show(it,
+                        u.M?.let { w0(it,
                             "about_file") }
                     }
                 }
