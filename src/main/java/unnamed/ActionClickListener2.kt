@@ -48,7 +48,7 @@ class ActionClickListener2(
             }
 
             5 -> {
-                val builder = AlertDialog.Builder(fragment.requireContext())
+                val builder = AlertDialog.Builder(fragment.n())
 
                 val selectedIds = fragment.selectionTracker?.idList
                     ?.map { it.toInt() } as List<Int>
@@ -57,7 +57,7 @@ class ActionClickListener2(
                 // onTracksDeleted is handed over as a callback for showDeleteConfirmation to
                 // invoke.
                 if (selectedIds.isNotEmpty()) {
-                    (fragment.activity as? MainActivity)?.showDeleteConfirmation(
+                    (fragment.l() as? MainActivity)?.showDeleteConfirmation(
                         selectedIds,
                         fragment.pendingDeleteId
                     ) {
@@ -74,7 +74,7 @@ class ActionClickListener2(
                 if (playingId != null) {
                     val tracksAdapter = fragment.tracksAdapter
                     if (tracksAdapter != null && fragment.listView != null && fragment.layoutManager != null) {
-                        val currentList = tracksAdapter.currentList
+                        val currentList = tracksAdapter.t.f
                         // A row matches by fId or by track_deezer_id converted to Int, and the
                         // first match wins. When there is no match the index is -1 and nothing
                         // scrolls.
@@ -88,9 +88,9 @@ class ActionClickListener2(
                             if (listView != null) {
                                 val layoutManager = fragment.layoutManager
                                 if (layoutManager != null) {
-                                    // The height of the view from layoutManager.getChildAt(0) is used when
+                                    // The height of the view from layoutManager.u(0) is used when
                                     // it is positive.
-                                    val firstChildHeight = layoutManager.getChildAt(0)?.height
+                                    val firstChildHeight = layoutManager.u(0)?.height
                                     val itemHeight = if (firstChildHeight != null && firstChildHeight > 0) {
                                         firstChildHeight
                                     } else {
@@ -99,15 +99,15 @@ class ActionClickListener2(
                                         // gives 300, and 1200 over 10 gives 120.
                                         val height = listView.height
                                         var visibleCount = 10
-                                        if (fragment.tracksAdapter!!.itemCount > 0) {
-                                            visibleCount = Math.min(10, fragment.tracksAdapter!!.itemCount)
+                                        if (fragment.tracksAdapter!!.b() > 0) {
+                                            visibleCount = Math.min(10, fragment.tracksAdapter!!.b())
                                         }
                                         height / visibleCount
                                     }
                                     // The offset is half the list height minus half a row. For
                                     // example, 1200 and 100 give 550, which is where a 100-pixel
                                     // row's top sits when the row is centred.
-                                    layoutManager.scrollToPositionWithOffset(position, listView.height / 2 - itemHeight / 2)
+                                    layoutManager.j1(position, listView.height / 2 - itemHeight / 2)
                                 }
                             }
                         }
@@ -124,7 +124,7 @@ class ActionClickListener2(
             }
             else -> {
                 // The dialog is shown on the click thread before the sync coroutine starts.
-                MainActivity.progressDialogHolder.show(fragment.requireContext())
+                MainActivity.progressDialogHolder.show(fragment.g0())
                 CoroutineScope(Dispatchers.IO).launch(fragment.launchContext) {
                     fragment.performSync()
                 }

@@ -4,9 +4,6 @@ import android.view.View;
 
 import app.beer.MainActivity;
 import app.beer.service.PlayerService;
-import androidx.lifecycle.ViewModelProvider;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityAction implements DT {
     public final int caseId;
@@ -24,7 +21,7 @@ public final class ActivityAction implements DT {
             // Android, visibility 0 is VISIBLE and 8 is GONE.
             case 0: {
                 AlbumInfoFragment fragment = this.owner;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                E10.i(fragment, "this$0");
                 // The host activity may be null. Each view is re-fetched and null-checked on its
                 // own, and any missing piece is skipped.
                 MainActivity activity = (MainActivity) fragment.getHostActivity();
@@ -51,19 +48,19 @@ public final class ActivityAction implements DT {
                     }
                 }
 
-                return Unit.INSTANCE;
+                return C51.a;
             }
             case 1: {
                 AlbumInfoFragment fragment = this.owner;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                return (MenuActivityViewModel) new ViewModelProvider(fragment.requireHostActivity()).get(MenuActivityViewModel.class);
+                E10.i(fragment, "this$0");
+                return (MenuActivityViewModel) Dh.G(fragment.requireHostActivity()).get(MenuActivityViewModel.class);
             }
             // Returns the player service from the view model held in mainViewModel.
             default: {
                 AlbumInfoFragment fragment = this.owner;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                E10.i(fragment, "this$0");
                 PlayerService service = ((MenuActivityViewModel) fragment.mainViewModel.getValue()).playerService;
-                Intrinsics.checkNotNull(service);
+                E10.f(service);
                 return service;
             }
         }

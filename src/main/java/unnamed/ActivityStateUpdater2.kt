@@ -3,7 +3,6 @@ package unnamed
 import android.widget.TextView
 import app.beer.MainActivity
 import app.beer.fragments.MainViewpager
-import timber.log.Timber
 
 /**
  * Mode 0 and 1 read albumSelectionTracker; any other mode reads genreSelectionTracker and can also
@@ -200,16 +199,16 @@ class ActivityStateUpdater2 : ActionTask {
                 val fragment: GenresFragment = fragment2
                 val tracker = fragment.albumSelectionTracker
                 tracker!!.refresh()
-                Timber.i("onItemStateChanged: ")
-                Timber.d(itemId.toString())
+                LogHolder.logger.info("onItemStateChanged: ")
+                LogHolder.logger.debug(itemId.toString())
             }
             1 -> {
                 val itemId = (itemId as Number).toLong()
                 val fragment: GenresFragment = fragment2
                 val tracker = fragment.albumSelectionTracker
                 tracker!!.refresh()
-                Timber.i("onItemStateChanged: ")
-                Timber.d(itemId.toString())
+                LogHolder.logger.info("onItemStateChanged: ")
+                LogHolder.logger.debug(itemId.toString())
             }
         }
     }

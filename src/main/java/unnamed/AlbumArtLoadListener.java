@@ -9,7 +9,6 @@ import android.view.View;
 import app.beer.R;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import timber.log.Timber;
 
 /**
  * One class serves two image loads, chosen by switching_field. 0 colors the artist header from the
@@ -32,9 +31,9 @@ public final class AlbumArtLoadListener implements ImageLoadListener {
                 Bitmap bitmap = (Bitmap) resource;
                 NullChecks.checkParameter(model, "model");
                 OrdinalChecks.checkEnumParameter(dataSource, "dataSource");
-                Timber.Forest logger = Timber.Forest;
+                Logger2 logger = LogHolder.logger;
                 logger.tag("AlbumArtist: ");
-                logger.d("onCreateView Glide load success!");
+                logger.debug("onCreateView Glide load success!");
                 AlbumArtistInfoFragment fragment = this.this$0;
                 // The postponed enter transition resumes before the isAdded check. It starts even
                 // when the fragment is detached and no colors are applied.
@@ -144,9 +143,9 @@ public final class AlbumArtLoadListener implements ImageLoadListener {
                 Bitmap bitmap = (Bitmap) resource;
                 NullChecks.checkParameter(model, "model");
                 OrdinalChecks.checkEnumParameter(dataSource, "dataSource");
-                Timber.Forest logger = Timber.Forest;
+                Logger2 logger = LogHolder.logger;
                 logger.tag("AlbumArtist: ");
-                logger.d("Glide load success!");
+                logger.debug("Glide load success!");
                 this.this$0.startPostponedEnterTransition();
                 return false;
             }
@@ -162,17 +161,17 @@ public final class AlbumArtLoadListener implements ImageLoadListener {
       switch (this.switching_field) {
          case 0: {
             NullChecks.checkParameter(target, "target");
-            Timber.Forest logger = Timber.Forest;
+            Logger2 logger = LogHolder.logger;
             logger.tag("AlbumArtist: ");
-            logger.d("onCreateView Glide load failed!");
+            logger.debug("onCreateView Glide load failed!");
             this.this$0.startPostponedEnterTransition();
             return;
          }
          default: {
             NullChecks.checkParameter(target, "target");
-            Timber.Forest logger = Timber.Forest;
+            Logger2 logger = LogHolder.logger;
             logger.tag("AlbumArtist: ");
-            logger.d("onCreateView Glide load failed!");
+            logger.debug("onCreateView Glide load failed!");
             this.this$0.startPostponedEnterTransition();
             return;
          }

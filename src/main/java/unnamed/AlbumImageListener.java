@@ -8,8 +8,6 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
-import kotlin.jvm.internal.Intrinsics;
-import timber.log.Timber;
 
 public final class AlbumImageListener implements LJ0 {
     public final int kind;
@@ -25,7 +23,7 @@ public final class AlbumImageListener implements LJ0 {
         switch (kind) {
             case 0:
                 Drawable drawable1 = (Drawable) drawable;
-                Intrinsics.checkNotNullParameter(any, "model");
+                q10.l(any, "model");
                 MapUtil.n(dataSource, "dataSource");
                 if (tTarget != null) {
                     // The flag is inverted: the first resource passes false and later ones pass
@@ -36,7 +34,7 @@ public final class AlbumImageListener implements LJ0 {
                 return true;
             default:
                 Drawable drawable2 = (Drawable) drawable;
-                Intrinsics.checkNotNullParameter(any, "model");
+                q10.l(any, "model");
                 MapUtil.n(dataSource, "dataSource");
                 if (tTarget != null) {
                     tTarget.f(drawable2, new IF(200, !isFirstResource));
@@ -49,22 +47,22 @@ public final class AlbumImageListener implements LJ0 {
     public final void n(oW errorDrawable, uZ0 uZ0Var) {
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(uZ0Var, "target");
+                q10.l(uZ0Var, "target");
                 String string = albumName;
                 // A null album name skips logging entirely instead of logging the text "null".
                 if (string != null) {
-                    Timber.Forest log = Timber.Forest;
-                    log.tag("AlbumAdapter: ");
-                    log.d(string+" DEVICE NO IMAGE");
+                    Cl0 log = B01.a;
+                    log.h("AlbumAdapter: ");
+                    log.a(string+" DEVICE NO IMAGE");
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(uZ0Var, "target");
+                q10.l(uZ0Var, "target");
                 String string2 = albumName;
                 if (string2 != null) {
-                    Timber.Forest log2 = Timber.Forest;
-                    log2.tag("AlbumAdapter: ");
-                    log2.d(string2+" NO IMAGE");
+                    Cl0 log2 = B01.a;
+                    log2.h("AlbumAdapter: ");
+                    log2.a(string2+" NO IMAGE");
                 }
         }
     }

@@ -5,8 +5,6 @@
  */
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,7 +13,7 @@ import app.beer.R;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class AlbumViewHolder extends RecyclerView.ViewHolder {
+public final class AlbumViewHolder extends BaseViewHolder {
    public final TextView artistNameView;
    public final TextView albumNameView;
    public final ImageView albumImageView;

@@ -6,8 +6,6 @@
  */
 package unnamed;
 
-import androidx.fragment.app.Fragment;
-
 public final class DialogDismissRunnable implements Runnable {
     public final FileBrowserFragment owner;
     public final int action;
@@ -30,7 +28,7 @@ public final class DialogDismissRunnable implements Runnable {
             case 1: {
                 FragmentManager fragmentManager = this.owner.fragmentManager;
                 if (fragmentManager != null) {
-                    Fragment fragment = fragmentManager.findFragmentByTag("BottomDialogFragment");
+                    BaseFragment fragment = fragmentManager.findFragmentByTag("BottomDialogFragment");
                     // A null result passes through the cast. A fragment under this tag that is not
                     // a CloudActionSheet throws ClassCastException.
                     CloudActionSheet _this = (CloudActionSheet) fragment;

@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,7 +11,7 @@ import app.beer.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class ExpandableHeaderViewHolder extends RecyclerView.ViewHolder {
+public final class ExpandableHeaderViewHolder extends BaseViewHolder {
    public final TextView textView;
 
    public ExpandableHeaderViewHolder(MediaController binding) {

@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import app.beer.R;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 fades the album header when b fires. Every other kind treats target as a Runnable and
@@ -28,7 +27,7 @@ public final class FadeTransitionListener implements s31 {
     public final void b(u31 transition) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(transition, "transition");
+                E10.i(transition, "transition");
                 AlbumInfoFragment fragment = (AlbumInfoFragment) this.target;
                 View view = fragment.headerImage;
                 // With no header view or no background, valueOf stays null and no animation
@@ -55,7 +54,7 @@ public final class FadeTransitionListener implements s31 {
     public final void c(u31 transition) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(transition, "transition");
+                E10.i(transition, "transition");
                 return;
             default:
                 return;
@@ -66,7 +65,7 @@ public final class FadeTransitionListener implements s31 {
     public final void d(u31 transition) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(transition, "transition");
+                E10.i(transition, "transition");
                 return;
             default:
                 ((Runnable) this.target).run();
@@ -78,7 +77,7 @@ public final class FadeTransitionListener implements s31 {
     public final void f(u31 transition) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(transition, "transition");
+                E10.i(transition, "transition");
                 return;
             default:
                 return;
@@ -89,7 +88,7 @@ public final class FadeTransitionListener implements s31 {
     public final void g(u31 transition) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(transition, "transition");
+                E10.i(transition, "transition");
                 return;
             default:
                 return;

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.recyclerview.widget.RecyclerView
-
 import android.os.Bundle
 import android.util.Base64
 import android.view.MenuItem
@@ -19,7 +17,7 @@ import kotlinx.coroutines.runBlocking
  * Handles popup clicks for one track row. menuType 0 selects the first menu set and any other
  * value the second set, where downloading depends on the file's cloud type.
  */
-class FileItemMenuListener(val menuType: Int, val holder: TrackViewHolder, val adapter:PlaylistTrackAdapter, val fragment:FileListFragment) : PopupMenu.OnMenuItemClickListener  {
+class FileItemMenuListener(val menuType: Int, val holder: TrackViewHolder, val adapter:PlaylistTrackAdapter<out BaseViewHolder<*,*>>, val fragment:HostContext) : PopupMenu.OnMenuItemClickListener  {
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         return when(menuType){

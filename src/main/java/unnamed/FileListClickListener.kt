@@ -35,7 +35,7 @@ class FileListClickListener(private val f: PlayListTracksFragment, private val a
                 val list: List<Int>? = f.selectionTracker?.selection?.map { it.toInt() }
                 // The confirmation dialog opens only when at least one track is selected.
                 if (!list.isNullOrEmpty()) {
-                    (f.activity as? MainActivity)?.showDeleteConfirmation(list, f.playlistId, DeferredProvider(f, 5))
+                    (f.l() as? MainActivity)?.showDeleteConfirmation(list, f.playlistId, DeferredProvider(f, 5))
                 }
             }
             0 -> {
@@ -69,7 +69,7 @@ class FileListClickListener(private val f: PlayListTracksFragment, private val a
                     }
                 }
                 if (indexOfFirst != -1) {
-                    val firstVisibleItemView = linearLayoutManager.getChildAt(0)
+                    val firstVisibleItemView = linearLayoutManager.u(0)
                     var itemHeight = firstVisibleItemView?.height
                     // Fallback height: the list height divided by min(10, itemCount), or by 10
                     // when the list is empty; a height of 1000 with 4 items gives 250, and with 25
@@ -91,7 +91,7 @@ class FileListClickListener(private val f: PlayListTracksFragment, private val a
             2 -> f.closeSearch()
             else -> {
                 // The indicator is shown on the click thread before the sync coroutine starts.
-                MainActivity.syncIndicator.show(f.requireContext())
+                MainActivity.syncIndicator.show(f.g0())
                 CoroutineScope(Dispatchers.IO).launch(f.defaults) { f.playlistSync() }
             }
         }

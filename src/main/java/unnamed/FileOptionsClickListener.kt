@@ -7,7 +7,6 @@ import app.beer.MyApplication
 import app.beer.R
 import app.beer.model.FileViewModel
 import app.beer.service.PlayerService
-import timber.log.Timber
 
 /**
  * The constructor picks the action. (viewHolder, adapter, owner) removes the row, and (owner,
@@ -52,8 +51,8 @@ internal class FileOptionsClickListener : View.OnClickListener {
                     itemView.javaClass.getDeclaredMethod("setForceShowIcon", Boolean::class.javaPrimitiveType)
                         .invoke(itemView, true)
                 } catch (e: Exception) {
-                    Timber.tag("Main")
-                    Timber.e(e, "Error showing menu icons.")
+                    LogHolder.logger.tag("Main")
+                    LogHolder.logger.logException(e, "Error showing menu icons.")
                 } finally {
                     popup.show()
                 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import java.util.Objects;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands the end action to the container once a fragment view animation finishes.
@@ -26,7 +25,7 @@ public final class FragmentAnimationListener implements Animation.AnimationListe
 
    @Override
    public void onAnimationEnd(Animation animation) {
-      Intrinsics.checkNotNullParameter(animation, "animation");
+      E10.i(animation, "animation");
       ViewGroup container = this.container;
       // The end action is posted to the container instead of run inline, so it runs after this
       // animation callback has returned.
@@ -39,12 +38,12 @@ public final class FragmentAnimationListener implements Animation.AnimationListe
 
    @Override
    public void onAnimationRepeat(Animation animation) {
-      Intrinsics.checkNotNullParameter(animation, "animation");
+      E10.i(animation, "animation");
    }
 
    @Override
    public void onAnimationStart(Animation animation) {
-      Intrinsics.checkNotNullParameter(animation, "animation");
+      E10.i(animation, "animation");
       if (Log.isLoggable("FragmentManager", 2)) {
          Objects.toString(this.operation);
       }

@@ -1,13 +1,11 @@
 package unnamed;
 
-import androidx.fragment.app.Fragment;
-
 import android.view.View;
 
 public final class FragmentViewProvider extends DbUtils {
-    public final Fragment fragment;
+    public final BaseFragment fragment;
 
-    public FragmentViewProvider(Fragment fragment) {
+    public FragmentViewProvider(BaseFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -16,7 +14,7 @@ public final class FragmentViewProvider extends DbUtils {
      */
     @Override // unnamed.DbUtils
     public final View findView(int i) {
-        Fragment baseFragment = this.fragment;
+        BaseFragment baseFragment = this.fragment;
         View view = baseFragment.view;
         if (view != null) {
             return view.findViewById(i);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
@@ -39,7 +37,7 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
                 view.setTranslationX(0.0f);
                 view.setTranslationY(0.0f);
                 HolderInfo holderInfo = this.holderInfo;
-                RecyclerView.ViewHolder oldHolder = holderInfo.oldHolder;
+                BaseViewHolder oldHolder = holderInfo.oldHolder;
                 ProductItemAnimator productItemAnimator = this.animator;
                 productItemAnimator.dispatchAnimationFinished(oldHolder);
                 productItemAnimator.oldChangedHolders.remove(holderInfo.oldHolder);
@@ -55,7 +53,7 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
                 view2.setTranslationX(0.0f);
                 view2.setTranslationY(0.0f);
                 HolderInfo holderInfo2 = this.holderInfo;
-                RecyclerView.ViewHolder newHolder = holderInfo2.newHolder;
+                BaseViewHolder newHolder = holderInfo2.newHolder;
                 ProductItemAnimator productItemAnimator2 = this.animator;
                 productItemAnimator2.dispatchAnimationFinished(newHolder);
                 productItemAnimator2.oldChangedHolders.remove(holderInfo2.newHolder);
@@ -67,7 +65,7 @@ public final class ItemAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator unused) {
-        RecyclerView.ViewHolder baseViewHolder;
+        BaseViewHolder baseViewHolder;
         switch (this.mode) {
             case 0:
                 baseViewHolder = this.holderInfo.oldHolder;

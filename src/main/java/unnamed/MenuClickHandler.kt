@@ -7,15 +7,12 @@
  */
 package unnamed
 
-import androidx.fragment.app.Fragment
-
 import android.content.Context
 import android.view.MenuItem
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.beer.MainActivity
-import timber.log.Timber
 
 /**
  * kind picks the branch and target is cast inside it, so a kind paired with the wrong fragment
@@ -23,7 +20,7 @@ import timber.log.Timber
  */
 class MenuClickHandler(
     val kind: Int,
-    val target: Fragment,
+    val target: BaseFragment,
 ) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (kind) {
@@ -116,23 +113,23 @@ class MenuClickHandler(
             else -> {
                 val tab = target as FileBrowserFragment2
                 // Finding the visible page needs both a pager position and an adapter, plus an
-                // adapter id other than NO_ID; any failure logs through Timber.Forest and leaves
+                // adapter id other than NO_ID; any failure logs through B01.a and leaves
                 // fileFragment null.
                 val position = tab.viewPager?.currentItem
                 val pagerAdapter = tab.pagerAdapter
                 val fileFragment = if (position != null && pagerAdapter != null) {
                     val itemId = pagerAdapter.getItemId(position)
                     if (itemId == RecyclerView.NO_ID) {
-                        Timber.tag("FileBrowserPager")
-                        Timber.w("getCurrentVisibleChildFragment: \u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043f\u043e\u043b\u0443\u0447\u0438\u0442\u044c ID \u0434\u043b\u044f \u0442\u0435\u043a\u0443\u0449\u0435\u0433\u043e \u044d\u043b\u0435\u043c\u0435\u043d\u0442\u0430 $position.")
+                        B01.a.h("FileBrowserPager")
+                        B01.a.k("getCurrentVisibleChildFragment: \u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043f\u043e\u043b\u0443\u0447\u0438\u0442\u044c ID \u0434\u043b\u044f \u0442\u0435\u043a\u0443\u0449\u0435\u0433\u043e \u044d\u043b\u0435\u043c\u0435\u043d\u0442\u0430 $position.")
                         null
                     } else {
                         // ViewPager2 tags its page fragments with "f" + item id
                         tab.childFragmentManager.findFragmentByTag("f$itemId")
                     }
                 } else {
-                    Timber.tag("FileBrowserPager")
-                    Timber.w("getCurrentVisibleChildFragment: viewPager \u0438\u043b\u0438 adapter \u043d\u0435 \u0438\u043d\u0438\u0446\u0438\u0430\u043b\u0438\u0437\u0438\u0440\u043e\u0432\u0430\u043d\u044b.")
+                    B01.a.h("FileBrowserPager")
+                    B01.a.k("getCurrentVisibleChildFragment: viewPager \u0438\u043b\u0438 adapter \u043d\u0435 \u0438\u043d\u0438\u0446\u0438\u0430\u043b\u0438\u0437\u0438\u0440\u043e\u0432\u0430\u043d\u044b.")
                     null
                 }
                 // The toggle, the checkmark and the saved preference happen even when no page

@@ -1,10 +1,6 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
-
-import timber.log.Timber
-
-class MoreOnlinePlaylistsFragment : Fragment(), unnamed.Unsubscribable {
+class MoreOnlinePlaylistsFragment : unnamed.BaseFragment(), unnamed.Unsubscribable {
     var chartId: Int = 0
     var chartName: String? = null
     var chartImage: String? = null
@@ -22,9 +18,9 @@ class MoreOnlinePlaylistsFragment : Fragment(), unnamed.Unsubscribable {
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
-        val logger = Timber.Forest
+        val logger = unnamed.LogHolder.logger
         logger.tag("MoreOnlinePlaylists:")
-        logger.d("onCreate")
+        logger.logMessage("onCreate")
         // Without arguments, chartId stays 0 and chartName and chartImage stay null.
         if (arguments != null) {
             chartId = requireArguments().getInt("chart_id")
@@ -55,7 +51,7 @@ class MoreOnlinePlaylistsFragment : Fragment(), unnamed.Unsubscribable {
         // The tag check keeps a recreated view from adding a second paging fragment, since the
         // child manager restores the existing one.
         if (childFragmentManager.findFragmentByTag("PagingPlaylist") == null) {
-            val newFragment: Fragment = unnamed.PagingPlaylistsFragment()
+            val newFragment: unnamed.BaseFragment = unnamed.PagingPlaylistsFragment()
             val args = android.os.Bundle()
             args.putInt("chart_id", chartId)
             args.putString("chart_name", chartName)

@@ -3,7 +3,6 @@ package unnamed
 import android.view.MotionEvent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import timber.log.Timber
 
 /**
  * container must be a CoordinatorLayout, or the cast throws when a view is removed.
@@ -20,9 +19,9 @@ class OverlayTouchListener(
                 // Case 0 removes the placeholder only while attached. The other case removes it
                 // while visible.
                 if (owner.placeholderView?.parent != null) {
-                    val logger = Timber.Forest
+                    val logger = AppLog.logger
                     logger.tag("onTouch ")
-                    logger.d("removeview")
+                    logger.log("removeview")
                     (container as CoordinatorLayout).removeView(owner.placeholderView)
                 }
                 // The overlay is removed only while it has a parent, so repeated touches add

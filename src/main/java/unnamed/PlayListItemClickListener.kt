@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import app.beer.MainActivity
 import app.beer.R
 import app.beer.fragments.playlists.PlayListFrag
-import timber.log.Timber
 
 class PlayListItemClickListener : View.OnClickListener {
     private lateinit var holder: PlayListViewHolder
@@ -81,7 +80,7 @@ class PlayListItemClickListener : View.OnClickListener {
                 // the pager's b.
                 val existingIndex = view.indexOfFirst { it.id == playlistFileId }
                 if (existingIndex != -1) {
-                    callback.pager?.setCurrentItem(existingIndex)
+                    callback.pager?.b(existingIndex)
                 }
                 else {
                     // With six or more pages the last one is dropped before the insert, so six
@@ -90,7 +89,7 @@ class PlayListItemClickListener : View.OnClickListener {
                     if (view.size > 5) { // Check if more than 5 items
                         val removeIndex = view.lastIndex
                         view.removeAt(removeIndex)
-                        callback.pagerAdapter?.notifyItemRangeRemoved(removeIndex, 1)
+                        callback.pagerAdapter?.n?.f(removeIndex, 1)
                     }
                     val playlistEntry = PlaylistEntry()
                     playlistEntry.id = playlistFileId
@@ -101,14 +100,14 @@ class PlayListItemClickListener : View.OnClickListener {
                     // New pages go in at index 1, so the page at index 0 always stays first; the
                     // adapter's n and the pager both get index 1.
                     view.add(1, playlistEntry)
-                    callback.pagerAdapter?.notifyItemRangeInserted(1, 1)
-                    callback.pager?.setCurrentItem(1)
+                    callback.pagerAdapter?.n?.e(1, 1)
+                    callback.pager?.b(1)
                 }
             }
             else {
                 val b = r.position()
-                Timber.i("Track click: ")
-                Timber.d(m.currentList[b].playlist_name)
+                LogHolder.logger.info("Track click: ")
+                LogHolder.logger.debug(m.currentList[b].playlist_name)
                 val playlistType = m.currentList[b].playlist_type
                 val listFragment = s.fragment as PlayListFrag
                 var playlistColor = when (playlistType) {
@@ -170,8 +169,8 @@ class PlayListItemClickListener : View.OnClickListener {
                         .getDeclaredMethod("setForceShowIcon", c)
                         .invoke(menuPopupHelper, true)
                 } catch (e: Exception) {
-                    Timber.i("Main")
-                    Timber.e(e, "Error showing menu icons.")
+                    LogHolder.logger.info("Main")
+                    LogHolder.logger.error(e, "Error showing menu icons.")
                 } finally {
                     popupMenu.show()
                 }
@@ -191,8 +190,8 @@ class PlayListItemClickListener : View.OnClickListener {
                             .getDeclaredMethod("setForceShowIcon", c)
                             .invoke(menuPopupHelper, true)
                     } catch (e: Exception) {
-                        Timber.i("Main")
-                        Timber.e(e, "Error showing menu icons.")
+                        LogHolder.logger.info("Main")
+                        LogHolder.logger.error(e, "Error showing menu icons.")
                     } finally {
                         popupMenu.show()
                     }

@@ -7,10 +7,6 @@
 package unnamed;
 
 import android.view.View;
-import timber.log.Timber;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaylistCountListener implements FlowCollector {
    public final int kind;
@@ -41,8 +37,8 @@ public final class PlaylistCountListener implements FlowCollector {
             ListChange change = (ListChange) value;
             // Changes whose item is not a PlaylistItem are ignored.
             if (change.item instanceof PlaylistItem) {
-               Timber.Forest logger = Timber.Forest;
-               logger.i("Playlists adapter:  ");
+               Logger logger = AppLogger.logger;
+               logger.info("Playlists adapter:  ");
                PagingPlaylistsFragment owner = this.fragment;
                PagingAdapter adapter = owner.adapter;
                Integer count;
@@ -52,7 +48,7 @@ public final class PlaylistCountListener implements FlowCollector {
                   count = null;
                }
 
-               logger.d(String.valueOf(count));
+               logger.debug(String.valueOf(count));
                PagingAdapter currentAdapter = owner.adapter;
                if (currentAdapter != null) {
                   count = currentAdapter.getItemCount();

@@ -8,7 +8,6 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import app.beer.R
-import timber.log.Timber
 
 /** Shows sort options, period options, or hides the overlays, depending on [mode]. */
 class PlaylistOverlayClickListener(
@@ -26,8 +25,8 @@ class PlaylistOverlayClickListener(
             0 -> { // Toggle sort panel
                 zL(0.toByte(), 0)
                 val transition = AT0(3)
-                Timber.tag("Sort view - ")
-                Timber.d(fragment.sortView?.parent.toString())
+                c01.a.h("Sort view - ")
+                c01.a.a(fragment.sortView?.parent.toString())
                 // A non-null parent means the panel is in the container. Clearing sortView here
                 // forces a fresh inflate the next time the panel opens.
                 if (fragment.sortView?.parent != null) {
@@ -37,13 +36,13 @@ class PlaylistOverlayClickListener(
                     // Only one panel shows at a time: an open period panel is removed before the
                     // sort panel is added.
                     if (fragment.periodView?.parent != null) container.removeView(fragment.periodView)
-                    val vi = LayoutInflater.from(fragment.context)
+                    val vi = LayoutInflater.from(fragment.n())
                     if (fragment.sortView == null)
                         // Inflating with the container as root but without attaching gives layout
                         // params of the container's type, which the cast below relies on.
                         fragment.sortView = vi.inflate(R.layout.playlist_sort, container, false)
-                    Timber.tag("Sort view - ")
-                    Timber.d(fragment.sortView?.parent.toString())
+                    c01.a.h("Sort view - ")
+                    c01.a.a(fragment.sortView?.parent.toString())
                     // The panel is anchored to R.id.sort, 60 from the start edge and 30 from the
                     // top.
                     fragment.sortView?.let { view ->
@@ -109,12 +108,12 @@ class PlaylistOverlayClickListener(
                     // this order.
                     z31.a(container, transition)
                     container.addView(fragment.sortView, 0)
-                    Timber.tag("width = ")
+                    c01.a.h("width = ")
                     // The size logged right after addView comes from no layout pass yet, so a
                     // freshly inflated panel reports 0.
-                    Timber.d(fragment.sortView?.findViewById<ScrollView>(R.id.Nestedsort)?.width.toString())
-                    Timber.tag("height = ")
-                    Timber.d(fragment.sortView?.findViewById<ScrollView>(R.id.Nestedsort)?.height.toString())
+                    c01.a.a(fragment.sortView?.findViewById<ScrollView>(R.id.Nestedsort)?.width.toString())
+                    c01.a.h("height = ")
+                    c01.a.a(fragment.sortView?.findViewById<ScrollView>(R.id.Nestedsort)?.height.toString())
                     // The margin of 250 and top of 800 are set only after the panel is in the
                     // container, then it is constrained below R.id.sort.
                     fragment.sortView?.let { FileListFragment.setConstraintMargin(it, 250); FileListFragment.setConstraintTop(it, 800) }
@@ -129,7 +128,7 @@ class PlaylistOverlayClickListener(
                 if (fragment.periodView?.parent != null) {
                     container.removeView(fragment.periodView)
                 } else {
-                    val inflater = LayoutInflater.from(fragment.context)
+                    val inflater = LayoutInflater.from(fragment.n())
                     if (fragment.periodView == null)
                         fragment.periodView = inflater.inflate(R.layout.playlist_period, container, false)
                     fragment.periodView?.let { view ->
@@ -204,7 +203,7 @@ class PlaylistOverlayClickListener(
                 // Both panels are detached, but their references are kept, so the next open reuses
                 // them rather than inflating.
                 if (fragment.periodView?.parent != null) {
-                    Timber.tag("onTouch "); Timber.d("removeview"); container.removeView(fragment.periodView)
+                    c01.a.h("onTouch "); c01.a.a("removeview"); container.removeView(fragment.periodView)
                 }
                 if (fragment.sortView?.parent != null) container.removeView(fragment.sortView)
                 fragment.textView?.let { fragment.setConstraintVisibility(it, View.GONE) }

@@ -19,7 +19,6 @@ import android.widget.Button
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import app.beer.R
-import timber.log.Timber
 
 /**
  * clickListenerKey picks the action: 0 only dismisses whatever popup is attached, 1 toggles the
@@ -37,8 +36,8 @@ class PlaylistPopupClickListener(
             0 -> {
                 // closes the period and sort popups if they are shown
                 if (fragment.headerView?.parent != null) {
-                    Timber.tag("onTouch ")
-                    Timber.d("removeview")
+                    LogHolder.log.tag("onTouch ")
+                    LogHolder.log.debug("removeview")
                     (anchor as CoordinatorLayout)?.removeView(
                         fragment.headerView
                     )

@@ -9,7 +9,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.beer.R
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import timber.log.Timber
 
 /**
  * Handles clicks on one of three controls, chosen by anchorV: 0 closes any open popup, 1 toggles
@@ -29,8 +28,8 @@ class PopupToggleListener(playlistTracksFragment: PlayListTracksFragment, coordi
                 // Closes both popups. If neither is attached, nothing happens, and the anchor is
                 // never cast.
                 if (fragment.placeholderView?.parent != null) {
-                    Timber.i("onTouch ")
-                    Timber.d("removeview")
+                    LogHolder.logger.info("onTouch ")
+                    LogHolder.logger.debug("removeview")
                     val layout = anchor as CoordinatorLayout
                     layout.removeView(fragment.placeholderView)
                     layout.invalidate()

@@ -50,7 +50,7 @@ class ReceiverTypeGetter(val caller: C50, val index: Int) : f70(0), yT {
                         val sliced: List<Type> = if (range.isEmpty()) {
                             TH.n
                         } else {
-                            parameterTypes.subList(range.n, range.r + 1).toList()
+                            Wr.O0(parameterTypes.subList(range.n, range.r + 1))
                         }
                         val types = sliced.toTypedArray()
                         result = C50.a(caller, *types)

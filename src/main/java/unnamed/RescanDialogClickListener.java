@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.airbnb.lottie.LottieAnimationView;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class RescanDialogClickListener implements DialogInterface.OnClickListener {
     public final ActionBottomSheetFragment fragment;
@@ -17,20 +16,20 @@ public final class RescanDialogClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ActionBottomSheetFragment actionBottomSheetFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(actionBottomSheetFragment, "this$0");
+        E10.i(actionBottomSheetFragment, "this$0");
         ScreenBinding screenBinding = actionBottomSheetFragment.webdavBinding;
         // The binding must still exist when the dialog is clicked.
-        Intrinsics.checkNotNull(screenBinding);
+        E10.f(screenBinding);
         ((LottieAnimationView) screenBinding.loadingView).setMinAndMaxFrame(77, 108);
         ScreenBinding screenBinding2 = actionBottomSheetFragment.webdavBinding;
-        Intrinsics.checkNotNull(screenBinding2);
+        E10.f(screenBinding2);
         ((LottieAnimationView) screenBinding2.loadingView).e();
         ItemClickListener itemClickListener = actionBottomSheetFragment.actionListener;
         if (itemClickListener != null) {
             Integer position = actionBottomSheetFragment.listPosition;
             // listPosition must be set whenever a listener is set. The listener must be a
             // FileBrowserFragment, or the cast fails.
-            Intrinsics.checkNotNull(position);
+            E10.f(position);
             int iIntValue = position.intValue();
             ((FileBrowserFragment) itemClickListener).onItemClick(iIntValue, "clean_rescan");
         }

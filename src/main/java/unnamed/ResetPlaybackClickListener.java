@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.fragment.app.Fragment;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -14,7 +12,6 @@ import java.util.Collection;
 import java.util.List;
 
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two fragments: mode 0 casts the owner to the file list fragment, and any
@@ -23,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ResetPlaybackClickListener implements View.OnClickListener {
     public final int mode;
-    public final Fragment owner;
+    public final BaseFragment owner;
     public final Button firstButton;
     public final ButtonBackground activeBackground;
     public final Button secondButton;
@@ -32,7 +29,7 @@ public final class ResetPlaybackClickListener implements View.OnClickListener {
     public final Button fourthButton;
     public final Button fifthButton;
 
-    public ResetPlaybackClickListener(Fragment baseFragment, Button button, ButtonBackground activeBackground, Button button2, ButtonBackground inactiveBackground, Button button3, Button button4, Button button5, int mode) {
+    public ResetPlaybackClickListener(BaseFragment baseFragment, Button button, ButtonBackground activeBackground, Button button2, ButtonBackground inactiveBackground, Button button3, Button button4, Button button5, int mode) {
         this.mode = mode;
         this.owner = baseFragment;
         this.firstButton = button;
@@ -116,7 +113,7 @@ public final class ResetPlaybackClickListener implements View.OnClickListener {
                 FileAdapter adapter2 = fileListFragment.adapter;
                 if (adapter2 != null) {
                     // The callback receives the same filtered list, which may be null.
-                    adapter2.submitList(notPlayed, new UpdateSummaryTask(fileListFragment, notPlayed, 0));
+                    adapter2.submitListWithCallback(notPlayed, new UpdateSummaryTask(fileListFragment, notPlayed, 0));
                 }
                 break;
             }
@@ -181,7 +178,7 @@ public final class ResetPlaybackClickListener implements View.OnClickListener {
                 FileAdapter adapter2 = playListTracksFragment.adapter;
                 if (adapter2 != null) {
                     // The callback receives the filtered list, which may be null.
-                    adapter2.submitList(notPlayed, new PlaylistTracksCallback(playListTracksFragment, notPlayed, 3));
+                    adapter2.submitListWithCallback(notPlayed, new PlaylistTracksCallback(playListTracksFragment, notPlayed, 3));
                 }
                 break;
             }

@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.PopupMenu
 import app.beer.R
 import com.google.android.material.card.MaterialCardView
-import timber.log.Timber
 
 class SearchAlbumMenuListener(
     private val owner: AlbumClickListener,
@@ -41,9 +40,9 @@ class SearchAlbumMenuListener(
                 .getDeclaredMethod("setForceShowIcon", Boolean::class.javaPrimitiveType)
                 .invoke(menuPopupHelper, true)
         } catch (e: Exception) {
-            val logger = Timber.Forest
+            val logger = AppLogger.logger
             logger.tag("Main")
-            logger.e(e, "Error showing menu icons.")
+            logger.errorWithCause(e, "Error showing menu icons.")
         } finally {
             // Because show() sits in finally, the menu opens whether or not the icon reflection
             // succeeded.

@@ -45,9 +45,9 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                     owner.showAlbums = false;
                     // Collapse plays at positive speed and expand at negative speed, both after
                     // f(0, 30). Each toggle runs the animation in the opposite direction.
-                    animationView.setMinAndMaxFrame(0, 30);
+                    animationView.f(0, 30);
                     animationView.setSpeed(2.0f);
-                    animationView.playAnimation();
+                    animationView.e();
                     owner.notifyDataSetChanged();
                 } else {
                     ArrayList list = new ArrayList<>();
@@ -74,9 +74,9 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                         list2.addAll(1, list);
                     }
                     owner.showAlbums = true;
-                    animationView.setMinAndMaxFrame(0, 30);
+                    animationView.f(0, 30);
                     animationView.setSpeed(-2.5f);
-                    animationView.playAnimation();
+                    animationView.e();
                     // Drops cached views so the full refresh below rebinds every row from scratch.
                     RecyclerView recycler = owner.recyclerView;
                     if (recycler != null) {
@@ -101,9 +101,9 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                         SwitchFunction caseFunction = new SwitchFunction(7);
                         list.removeIf(new RemovalPredicate(1, caseFunction));
                     }
-                    animationView.setMinAndMaxFrame(0, 30);
+                    animationView.f(0, 30);
                     animationView.setSpeed(2.0f);
-                    animationView.playAnimation();
+                    animationView.e();
                     owner.showTracks = false;
                     owner.notifyDataSetChanged();
                 } else {
@@ -129,9 +129,9 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                         // throws.
                         list2.addAll(list2.size() - 2, list);
                     }
-                    animationView.setMinAndMaxFrame(0, 30);
+                    animationView.f(0, 30);
                     animationView.setSpeed(-2.0f);
-                    animationView.playAnimation();
+                    animationView.e();
                     owner.showTracks = true;
                     owner.notifyDataSetChanged();
                 }
@@ -171,9 +171,9 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                         integer2 = null;
                     }
                     owner.showArtists = false;
-                    animationView.setMinAndMaxFrame(0, 30);
+                    animationView.f(0, 30);
                     animationView.setSpeed(2.0f);
-                    animationView.playAnimation();
+                    animationView.e();
                     if (owner.showAlbums) {
                         Integer integer3 = owner.pendingPosition;
                         NullChecks.checkNotNull(integer3);
@@ -212,9 +212,9 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                         list2.addAll(position, list);
                     }
                     owner.showArtists = true;
-                    animationView.setMinAndMaxFrame(0, 30);
+                    animationView.f(0, 30);
                     animationView.setSpeed(-2.5f);
-                    animationView.playAnimation();
+                    animationView.e();
                     // Notifies list.size() items from position onward. An empty match notifies a
                     // zero-length range.
                     holder.notifyItemRangeChanged(position, list.size(), null);

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import androidx.appcompat.widget.SearchView;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back-key handler that collapses the search view on release instead of letting the dialog react.
@@ -20,7 +19,7 @@ public final class SearchKeyListener implements DialogInterface.OnKeyListener {
   @Override
   public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent event) {
     QueueDialogFragment this$0 = this.fragment;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    E10.i(this$0, "this$0");
     // Only key code 4 (back) with action 1 (release) is handled. Returning false passes every
     // other event on to the dialog's default handling.
     if (i != 4 || event.getAction() != 1 ||

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.ListAdapter;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -13,7 +11,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one of up to four sort buttons. sortMode 0 sorts by date added, 1 by title, 2 by album
@@ -147,12 +144,12 @@ public final class SortClickListener implements View.OnClickListener {
                     SortComparator comparator = new SortComparator(0);
                     ListSorter.sortWith(comparator, arrayList);
                 }
-                ListAdapter adapter = hostContext2.adapter;
+                AsyncFileAdapter adapter = hostContext2.adapter;
                 if (adapter != null) {
                     // Every branch calls this with null before it submits the new list.
-                    adapter.submitList(null);
+                    adapter.t(null);
                 }
-                ListAdapter adapter2 = hostContext2.adapter;
+                AsyncFileAdapter adapter2 = hostContext2.adapter;
                 if (adapter2 != null) {
                     // The last argument tells the sort modes apart: 1 for title, 2 for most
                     // played, 3 for album and track.
@@ -201,11 +198,11 @@ public final class SortClickListener implements View.OnClickListener {
                     // order. Only sortedTracks goes to the adapter.
                     sortedTracks = CollectionUtils.sortedWith(arrayList, new EJ(4, comparator));
                 }
-                ListAdapter adapter3 = hostContext3.adapter;
+                AsyncFileAdapter adapter3 = hostContext3.adapter;
                 if (adapter3 != null) {
-                    adapter3.submitList(null);
+                    adapter3.t(null);
                 }
-                ListAdapter adapter4 = hostContext3.adapter;
+                AsyncFileAdapter adapter4 = hostContext3.adapter;
                 if (adapter4 != null) {
                     adapter4.u(sortedTracks, new SortCommitCallback(hostContext3, arrayList, 3));
                 }
@@ -251,11 +248,11 @@ public final class SortClickListener implements View.OnClickListener {
                     SortComparator comparator = new SortComparator(2);
                     ListSorter.sortWith(comparator, arrayList);
                 }
-                ListAdapter adapter5 = hostContext4.adapter;
+                AsyncFileAdapter adapter5 = hostContext4.adapter;
                 if (adapter5 != null) {
-                    adapter5.submitList(null);
+                    adapter5.t(null);
                 }
-                ListAdapter adapter6 = hostContext4.adapter;
+                AsyncFileAdapter adapter6 = hostContext4.adapter;
                 if (adapter6 != null) {
                     adapter6.u(arrayList, new SortCommitCallback(hostContext4, arrayList, 2));
                 }

@@ -8,8 +8,6 @@
  */
 package unnamed;
 
-import androidx.recyclerview.widget.ListAdapter;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -21,8 +19,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import timber.log.Timber;
-import kotlin.collections.CollectionsKt;
 
 public final class TrackItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -163,7 +159,7 @@ public final class TrackItemClickListener implements View.OnClickListener {
             default:
                 TrackViewHolder trackViewHolder2 = this.holder;
                 Utf8Encoder.checkNotNullParameter(trackViewHolder2, "this$0");
-                ListAdapter baseListAdapter = this.adapter;
+                BaseListAdapter baseListAdapter = this.adapter;
                 Utf8Encoder.checkNotNullParameter(baseListAdapter, "this$1");
                 AlbumArtistFragment albumArtistFragment2 = this.fragment;
                 Utf8Encoder.checkNotNullParameter(albumArtistFragment2, "this$2");
@@ -189,9 +185,9 @@ public final class TrackItemClickListener implements View.OnClickListener {
                         Class<?> cls2 = obj3.getClass();
                         cls2.getDeclaredMethod("setForceShowIcon", cls).invoke(obj3, Boolean.TRUE);
                     } catch (Exception e) {
-                        Timber.Forest tree = Timber.Forest;
+                        LogTree tree = AppLog.tree;
                         tree.tag("Main");
-                        tree.d(e, "Error showing menu icons.");
+                        tree.log(e, "Error showing menu icons.");
                     } finally {
                         // show() runs in finally, so the popup appears whether or not forcing the
                         // icons worked.
@@ -210,9 +206,9 @@ public final class TrackItemClickListener implements View.OnClickListener {
                         Class<?> cls3 = obj4.getClass();
                         cls3.getDeclaredMethod("setForceShowIcon", cls).invoke(obj4, Boolean.TRUE);
                     } catch (Exception e2) {
-                        Timber.Forest tree2 = Timber.Forest;
+                        LogTree tree2 = AppLog.tree;
                         tree2.tag("Main");
-                        tree2.d(e2, "Error showing menu icons.");
+                        tree2.log(e2, "Error showing menu icons.");
                     } finally {
                         popup.show();
                     }

@@ -10,9 +10,6 @@
  */
 package unnamed;
 
-import androidx.recyclerview.widget.ListAdapter;
-import androidx.fragment.app.Fragment;
-
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -25,8 +22,6 @@ import app.beer.model.SearchResults;
 import app.beer.service.PlayerService;
 
 import java.util.ArrayList;
-import timber.log.Timber;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves all three screens, so the adapter and fragment are stored under their base
@@ -38,7 +33,7 @@ public final class TrackMenuClickListener2 implements PopupMenu.OnMenuItemClickL
      * types the casts expect; a mismatched pair makes the cast throw ClassCastException.
      */
     public final int kind;
-    public final ListAdapter adapter;
+    public final DiffListAdapter adapter;
     /**
      * Index into the adapter's differ.searchResults for the row whose menu was opened; every
      * action reads the item at this index when the click arrives, not when the menu was built.
@@ -48,7 +43,7 @@ public final class TrackMenuClickListener2 implements PopupMenu.OnMenuItemClickL
      * Holds the fragment that owns the list, cast per kind to ArtistInfoFragment,
      * AlbumArtistFragment or ArtistInfoFragment2.
      */
-    public final Fragment viewHolderTitle;
+    public final BaseFragment viewHolderTitle;
     /**
      * Only its sign is checked: when it is negative, a click does nothing.
      */
@@ -58,7 +53,7 @@ public final class TrackMenuClickListener2 implements PopupMenu.OnMenuItemClickL
      * Arguments do not follow field order: the first goes to viewType, the second to viewHolderPos
      * and the last to kind.
      */
-    public TrackMenuClickListener2(int i, int i2, ListAdapter diffListAdapter, Fragment baseFragment, int i3) {
+    public TrackMenuClickListener2(int i, int i2, DiffListAdapter diffListAdapter, BaseFragment baseFragment, int i3) {
         this.kind = i3;
         this.viewType = i;
         this.viewHolderPos = i2;
@@ -78,8 +73,8 @@ public final class TrackMenuClickListener2 implements PopupMenu.OnMenuItemClickL
         FileInfoDialog2 fileInfo = null;
         int i = this.viewType;
         int i2 = this.viewHolderPos;
-        ListAdapter diffListAdapter = this.adapter;
-        Fragment baseFragment = this.viewHolderTitle;
+        DiffListAdapter diffListAdapter = this.adapter;
+        BaseFragment baseFragment = this.viewHolderTitle;
         switch (this.kind) {
             case 0:
                 ArtistTrackAdapter this$0 = (ArtistTrackAdapter) diffListAdapter;
@@ -156,9 +151,9 @@ public final class TrackMenuClickListener2 implements PopupMenu.OnMenuItemClickL
                         } else if (itemId == R.id.play) {
                             // Play next: logs the position and the item first; this log call reads
                             // the list at viewHolderPos a second time.
-                            Timber.Forest logger2 = Timber.Forest;
+                            Logger2 logger2 = LogHolder.logger;
                             logger2.tag("pos - ");
-                            logger2.d(i2 + " -  " + ((SearchResultItem) differ.searchResults.get(i2)).searchResults);
+                            logger2.log(i2 + " -  " + ((SearchResultItem) differ.searchResults.get(i2)).searchResults);
                             // Unlike queueing, playing uses the fragment's own lazily obtained
                             // PlayerService rather than the static one.
                             SearchResults searchResults5 = ((SearchResultItem) differ.searchResults.get(i2)).searchResults;
@@ -230,9 +225,9 @@ public final class TrackMenuClickListener2 implements PopupMenu.OnMenuItemClickL
                                 }
                             }
                         } else if (itemId2 == R.id.play) {
-                            Timber.Forest logger22 = Timber.Forest;
+                            Logger2 logger22 = LogHolder.logger;
                             logger22.tag("pos - ");
-                            logger22.d(i2 + " -  " + ((SearchResultItem) differ2.searchResults.get(i2)).searchResults);
+                            logger22.log(i2 + " -  " + ((SearchResultItem) differ2.searchResults.get(i2)).searchResults);
                             SearchResults searchResults10 = ((SearchResultItem) differ2.searchResults.get(i2)).searchResults;
                             if (searchResults10 != null) {
                                 // Here the PlayerService comes from the fragment's headerLazy
@@ -303,9 +298,9 @@ public final class TrackMenuClickListener2 implements PopupMenu.OnMenuItemClickL
                                 }
                             }
                         } else if (itemId3 == R.id.play) {
-                            Timber.Forest logger23 = Timber.Forest;
+                            Logger2 logger23 = LogHolder.logger;
                             logger23.tag("pos - ");
-                            logger23.d(i2 + " -  " + ((SearchResultItem) differ3.searchResults.get(i2)).searchResults);
+                            logger23.log(i2 + " -  " + ((SearchResultItem) differ3.searchResults.get(i2)).searchResults);
                             SearchResults searchResults15 = ((SearchResultItem) differ3.searchResults.get(i2)).searchResults;
                             if (searchResults15 != null) {
                                 // The PlayerService comes from the fragment's lazyDetails

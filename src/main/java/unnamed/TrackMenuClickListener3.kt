@@ -14,7 +14,6 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 
 import app.beer.R
 import app.beer.model.FileViewModel
-import timber.log.Timber
 
 class TrackMenuClickListener3(val mode: Int,
                                val holder: TrackViewHolder,
@@ -42,12 +41,12 @@ class TrackMenuClickListener3(val mode: Int,
                     // An overlay with a parent is still attached to the host layout, and only then
                     // is it removed.
                     if (host.overlayView?.parent != null) {
-                        Timber.tag("onTouch ")
-                        Timber.d("removeview")
-                        (host.view as MotionLayout).removeView(host.overlayView)
+                        B01.a.h("onTouch ")
+                        B01.a.a("removeview")
+                        (host.Y as MotionLayout).removeView(host.overlayView)
                     }
                     if (host.overlayBackground?.parent != null) {
-                        (host.view as MotionLayout).removeView(host.overlayBackground)
+                        (host.Y as MotionLayout).removeView(host.overlayBackground)
                     }
                     val message = TextFormat.format(3, host.playlistState?.playlist?.name)
                     // The label joins the playlist title and the formatted name, and the queue is
@@ -57,7 +56,7 @@ class TrackMenuClickListener3(val mode: Int,
                 }
             }
             1 -> {
-                val popup = PopupMenu(fragment.requireContext(), holder.optionsButton)
+                val popup = PopupMenu(fragment.n(), holder.optionsButton)
                 popup.inflate(R.menu.playlist_tracksoptionsmenu)
                 // This menu passes mode 1 to TrackMenuItemListener, while the online menu below
                 // passes mode 0.
@@ -73,8 +72,8 @@ class TrackMenuClickListener3(val mode: Int,
                         .getDeclaredMethod("setForceShowIcon", Boolean::class.javaPrimitiveType)
                         .invoke(dialogPopup, true)
                 } catch (e: Exception) {
-                    Timber.tag("Main")
-                    Timber.e(e, "Error showing menu icons.")
+                    B01.a.h("Main")
+                    B01.a.d(e, "Error showing menu icons.")
                 } finally {
                     // Runs in finally so the menu still opens when the reflection fails, just
                     // without icons.
@@ -82,7 +81,7 @@ class TrackMenuClickListener3(val mode: Int,
                 }
             }
             else -> {
-                val popup = PopupMenu(fragment.requireContext(), holder.optionsButton)
+                val popup = PopupMenu(fragment.n(), holder.optionsButton)
                 popup.inflate(R.menu.online_track_menu)
                 popup.setOnMenuItemClickListener(TrackMenuItemListener(0, holder, adapter, fragment))
                 // Force the popup to show the item icons
@@ -94,8 +93,8 @@ class TrackMenuClickListener3(val mode: Int,
                         .getDeclaredMethod("setForceShowIcon", Boolean::class.javaPrimitiveType)
                         .invoke(dialogPopup, true)
                 } catch (e: Exception) {
-                    Timber.tag("Main")
-                    Timber.e(e, "Error showing menu icons.")
+                    B01.a.h("Main")
+                    B01.a.d(e, "Error showing menu icons.")
                 } finally {
                     popup.show()
                 }

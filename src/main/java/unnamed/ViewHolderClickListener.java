@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import java.util.ArrayList;
-import kotlin.jvm.internal.Intrinsics;
 
 // Listener for clicking an item.
 public final class ViewHolderClickListener implements View.OnClickListener {
@@ -26,21 +25,21 @@ public final class ViewHolderClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
 
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Intrinsics.checkNotNullParameter(holder, "$myViewHolder");
+                E10.i(adapter, "this$0");
+                E10.i(holder, "$myViewHolder");
                 ArrayList list = adapter.items;
                 // With no item list, the click is dropped without effect.
                 if (list != null) {
                     Object viewHolder = holder.myViewHolder;
                     // An unset view holder ends in a thrown exception, unlike a missing list.
                     if (viewHolder == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
+                        E10.Z("myViewHolder");
                         throw null;
                     }
                     // The position indexes the list directly. An out-of-range position throws
                     // IndexOutOfBoundsException, and the item goes to the scope with 0.
                     Object item = list.get(((XH0) viewHolder).b());
-                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+                    E10.h(item, "get(...)");
                     adapter.scope.e(item, 0);
                     return;
                 }
@@ -48,19 +47,19 @@ public final class ViewHolderClickListener implements View.OnClickListener {
             }
 
             default: {
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                E10.i(adapter, "this$0");
 
-                Intrinsics.checkNotNullParameter(holder, "$myViewHolder");
+                E10.i(holder, "$myViewHolder");
                 ArrayList list = adapter.items;
                 if (list != null) {
                     Object viewHolder = holder.myViewHolder;
                     if (viewHolder == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
+                        E10.Z("myViewHolder");
                         throw null;
                     }
                     // Same flow as mode 0, so both modes report the item with 0.
                     Object item = list.get(((ListItemViewHolder) viewHolder).b());
-                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+                    E10.h(item, "get(...)");
                     adapter.scope.e(item, 0);
                     return;
                 }
