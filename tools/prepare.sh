@@ -45,9 +45,7 @@ resargs=(); pkgs=()
 # Consumers before the libraries they build on: earlier folders win in aapt's overlay.
 for dir in $(ls -d "$target"/aars/*/ | awk '{ p = /material-|lottie-|progressview|transformationlayout|fastscroll|shimmer/ ? 0 : /constraintlayout|preference|play-services|billing|firebase|media3|media-/ ? 1 : /appcompat-[0-9]/ ? 2 : /appcompat-resources/ ? 3 : /core-[0-9]/ ? 5 : 4; print p "\t" $0 }' | sort -k1,1n -k2 | cut -f2); do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
-  # The old support library's resources clash with androidx core's; its classes still get an R.
-  case "$(basename "$dir")" in support-*) ;; *)
-    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then resargs+=(-S "$dir/res"); fi;; esac
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then resargs+=(-S "$dir/res"); fi
   if [ -s "$dir/R.txt" ] && [ -n "$pkg" ]; then pkgs+=("$pkg"); fi
 done
 extras=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)

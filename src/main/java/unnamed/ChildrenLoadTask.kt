@@ -1,6 +1,7 @@
 package unnamed
 
 import android.support.v4.media.MediaBrowserCompat
+import androidx.media.MediaBrowserServiceCompat
 import app.beer.MyApplication
 import app.beer.R
 import app.beer.service.PlayerService
@@ -9,11 +10,12 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import unnamed.PlaylistUtils as HtmlConnector
 
 class ChildrenLoadTask(
     private val service: PlayerService,
     private val parentId: String,
-    private val callback: ResultCallback
+    private val callback: MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>
 ) {
 
     suspend fun run() {
@@ -31,10 +33,10 @@ class ChildrenLoadTask(
 
                 parentId == "root_id" -> {
 
-                    resultList.add(service.buildBrowsableItem("folders_id", "", null, R.drawable.folder_5, null))
-                    resultList.add(service.buildBrowsableItem("albums_id", "", null, R.drawable.media3_icon_album, null))
-                    resultList.add(service.buildBrowsableItem("artists_id", "", null, R.drawable.media3_icon_artist, null))
-                    resultList.add(service.buildBrowsableItem("playlists_id", "", null, R.drawable.ic_playlist_3_1, null))
+                    resultList.add(service.buildBrowsableItem("folders_id", service.getString(R.string.aa_folders), null, R.drawable.folder_5, null))
+                    resultList.add(service.buildBrowsableItem("albums_id", service.getString(R.string.aa_albums), null, R.drawable.media3_icon_album, null))
+                    resultList.add(service.buildBrowsableItem("artists_id", service.getString(R.string.aa_artists), null, R.drawable.media3_icon_artist, null))
+                    resultList.add(service.buildBrowsableItem("playlists_id", service.getString(R.string.aa_playlists), null, R.drawable.ic_playlist_3_1, null))
 
                 }
 
@@ -54,7 +56,7 @@ class ChildrenLoadTask(
                             dao.getDirectoryCounts(parentName, cloud.id)
 
                         val subtitle =
-                            "${stats.folderCount}${stats.trackCount} треков"
+                            PlayerService.countsSubtitle(service, stats)
 
                         resultList.add(
                             service.buildBrowsableItem(
@@ -172,12 +174,12 @@ class ChildrenLoadTask(
                                     dao.getDirectoryCounts(file.getFileId() ?: "", uriId)
 
                                 val subtitle =
-                                    "${stats.folderCount}${stats.trackCount} треков"
+                                    PlayerService.countsSubtitle(service, stats)
 
                                 resultList.add(
 
                                     service.buildBrowsableItem(
-                                        "folder_${file.cloudId}_${file.getFileId()}",
+                                        "folder_${file.driveId}_${file.getFileId()}",
                                         file.getName(),
                                         subtitle,
                                         R.drawable.folder_1,
@@ -327,3 +329,10 @@ class ChildrenLoadTask(
         }
     }
 }
+
+/** Hands the loaded rows to the browser that asked (onLoadChildren detached the result). */
+fun loadChildrenBlock(result: MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>, items: MutableList<MediaBrowserCompat.MediaItem>) =
+    result.sendResult(items)
+
+/** A failed load answers null, which the browser takes as an error. */
+fun errorReportBlock(result: MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>) = result.sendResult(null)

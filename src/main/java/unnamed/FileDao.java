@@ -137,12 +137,12 @@ public final class FileDao {
         return DBUtil.performBlocking(database, true, false, _connection -> findFileById(id, this, _connection));
     }
 
-    public final List getFilesByArtistId(int i) {
+    public final List<FileViewModel> getFilesByArtistId(int i) {
         return DBUtil.performBlocking(database, true, false, _connection -> loadFilesByArtistId(i, this, _connection));
     }
 
-    public final List getFilesByAlbumId(int albumId) {
-        return DBUtil.performBlocking(database, true, false, _connection -> loadFilesByAlbumId(albumId, this, _connection));
+    public final List<FileViewModel> getFilesByAlbumId(int albumId) {
+        return (List) DBUtil.performBlocking(database, true, false, _connection -> loadFilesByAlbumId(albumId, this, _connection));
     }
 
     public final List getFilesByAlbum(int i) {
@@ -177,7 +177,7 @@ public final class FileDao {
         return DBUtil.performBlocking(database, true, false, _connection -> readFilesByAlbum(album, this, _connection));
     }
 
-    public final List getFilesByParentAndDrive(int driveId, String parentId) {
+    public final List<FileViewModel> getFilesByParentAndDrive(int driveId, String parentId) {
         return DBUtil.performBlocking(database, true, false, _connection -> loadFilesByParent(driveId, this, _connection, parentId));
     }
 
@@ -212,16 +212,16 @@ public final class FileDao {
         });
     }
 
-    public final List getUpdatedFilesAfter(Long time) {
-        return DBUtil.performBlocking(database, true, false, _connection -> queryUpdatedFiles(time, this, _connection));
+    public final List<FileViewModel> getUpdatedFilesAfter(Long time) {
+        return (List) DBUtil.performBlocking(database, true, false, _connection -> queryUpdatedFiles(time, this, _connection));
     }
 
     public final List getRecentFiles(Long time) {
         return DBUtil.performBlocking(database, true, false, _connection -> getUpdatedFiles(time, this, _connection));
     }
 
-    public final List getRecentPlaylistFiles(long playlistId, Long createdAfter) {
-        return DBUtil.performBlocking(database, true, false, _connection -> loadRecentPlaylistFiles(playlistId, createdAfter, this, _connection));
+    public final List<FileViewModel> getRecentPlaylistFiles(long playlistId, Long createdAfter) {
+        return (List) DBUtil.performBlocking(database, true, false, _connection -> loadRecentPlaylistFiles(playlistId, createdAfter, this, _connection));
     }
 
     public final List getFilesByIds(List ar) {
@@ -605,6 +605,25 @@ public final class FileDao {
 
     public final Cloud getCloudByCloudId(int cloudId) {
         return (Cloud) DBUtil.performBlocking(database, true, false, new DaoQuery(cloudId, this, 1));
+    }
+
+    /** Every drive, oldest first. */
+    public final List<Cloud> getAllClouds() {
+        List<Integer> ids = DBUtil.performBlocking(database, true, false, _connection -> {
+            List<Integer> found = new ArrayList<>();
+            try (SQLiteStatement statement = _connection.prepare("SELECT fId FROM Clouds ORDER BY fId")) {
+                while (statement.step()) found.add((int) statement.getLong(0));
+            }
+            return found;
+        });
+        List<Cloud> clouds = new ArrayList<>();
+        for (int id : ids) clouds.add(getCloudByCloudId(id));
+        return clouds;
+    }
+
+    /** The folders and tracks directly in the folder parentId of drive driveId. */
+    public final FolderStats getDirectoryCounts(String parentId, int driveId) {
+        return (FolderStats) DBUtil.performBlocking(database, true, false, new DaoQueryAction(parentId, driveId, 12));
     }
 
     public final String getCloudUpdatedTime(int driveId) {

@@ -9,6 +9,10 @@ public final class FolderStats {
     this.fileCount = fileCount;
   }
 
+  public final int getFolderCount() { return dirCount; }
+
+  public final int getTrackCount() { return fileCount; }
+
   @Override
   public final boolean equals(Object object) {
     if (this == object) return true;

@@ -175,6 +175,7 @@ class MyApplication : Application(), androidx.work.Configuration.Provider {
         var equalizer: Equalizer? = null
         var flag: Boolean? = null
         lateinit var database: AppDatabase
+        fun getDatabase(context: Context) = database
         lateinit var instance: MyApplication
         @JvmField
         var playerService: PlayerService? = null

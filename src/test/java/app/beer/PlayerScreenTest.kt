@@ -268,9 +268,9 @@ class PlayerScreenTest {
         /**
          * Robolectric, the host, gives a media session a controller binder that drops every command; on a device the
          * system hands a controller's transport commands to the session. This does that for the commands the player
-         * screen sends: its session token's binder passes them to the session's own callback stub.
+         * screen and a car send: its session token's binder passes them to the session's own callback stub.
          */
-        private fun routeTransportControls(session: MediaSession) {
+        internal fun routeTransportControls(session: MediaSession) {
             val stub = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session)
             val callback = Class.forName("android.media.session.ISessionCallback")
             val controller = Class.forName("android.media.session.ISessionController")
@@ -280,6 +280,7 @@ class PlayerScreenTest {
                 when (method.name) {
                     "play", "pause", "next", "previous" -> callback.getMethod(name, String::class.java, Int::class.java, Int::class.java).invoke(stub, *from)
                     "seekTo" -> callback.getMethod(name, String::class.java, Int::class.java, Int::class.java, Long::class.java).invoke(stub, *from, args[1])
+                    "playFromMediaId" -> callback.getMethod(name, String::class.java, Int::class.java, Int::class.java, String::class.java, android.os.Bundle::class.java).invoke(stub, *from, args[1], args[2])
                 }
                 when (method.returnType) { java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; java.lang.Long.TYPE -> 0L; else -> null }
             }

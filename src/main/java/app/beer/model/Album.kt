@@ -34,6 +34,8 @@ data class Album(
     var artist_deezer_id: Int? = null,
     var coverBig: String? = null
 ) : Parcelable, Serializable {
+    val id get() = fId
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(this)

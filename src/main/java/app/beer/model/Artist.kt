@@ -29,6 +29,8 @@ data class Artist(
     var bodyTextColor: Int? = null,
     var artist_deezer_id: Int? = null
 ) : Parcelable, Serializable {
+    val id get() = fId
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(this)

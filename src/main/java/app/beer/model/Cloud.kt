@@ -124,4 +124,8 @@ data class Cloud(
 		result = 31 * result + uptd2.hashCode()
 		return result
 	}
+
+	/** The media browser's names: the drive's row id and the name it shows. */
+	val id get() = fId
+	val name get() = description
 }

@@ -94,6 +94,11 @@ data class FileViewModel(
     // Not part of the constructor, so it stays out of equals, hashCode, toString and copy
     var mLastModifiedDate: Long? = 0L
 
+    fun getFileId() = file_id
+    fun getName() = file_name
+    /** "DIR" or "FILE" (the type property is the Drive API's). */
+    @JvmName("fileKind") fun getType() = file_kind
+
     // Members declared here are in scope inside the class body, which lets the dt3 default call
     // the formatter without a qualifier.
     companion object {

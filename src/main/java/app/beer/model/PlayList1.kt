@@ -9,5 +9,8 @@ data class PlayList1(
         ,var playlist_type:Int
         ,var track_count:Int)
 {
-
+    val id get() = fId
+    val type get() = playlist_type
+    val trackCount get() = track_count
+    val name get() = playlist_name
 }

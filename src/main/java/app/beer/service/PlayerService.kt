@@ -134,9 +134,10 @@ class PlayerService : MediaBrowserServiceCompat() {
     override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?) =
         BrowserRoot("root_id", null)
 
-    // The browse tree is ChildrenLoader's; until it builds, every folder answers empty.
+    /** The browse tree (root_id, its four folders and theirs) loads off the main thread in ChildrenLoadTask. */
     override fun onLoadChildren(parentId: String, result: Result<MutableList<MediaBrowserCompat.MediaItem>>) {
-        result.sendResult(ArrayList())
+        result.detach()
+        CoroutineScope(Dispatchers.IO).launch(taskScope) { unnamed.ChildrenLoadTask(this@PlayerService, parentId, result).run() }
     }
 
     override fun onDestroy() {
@@ -466,7 +467,7 @@ class PlayerService : MediaBrowserServiceCompat() {
 
         @JvmStatic fun updateMetadata(track: FileViewModel?) = updateNowPlaying(track)
 
-        /** Browse tree rows (ChildrenLoader, ChildrenLoadTask). */
+        /** Browse tree rows (ChildrenLoadTask). */
         fun createFolderItem(service: PlayerService, id: String, title: String?, subtitle: String?, icon: Int) =
             service.createBrowsableItem(id, title, subtitle, icon, null)
 
@@ -475,6 +476,18 @@ class PlayerService : MediaBrowserServiceCompat() {
                 MediaBrowserCompat.MediaItem.FLAG_PLAYABLE)
 
         fun buildTrackItem(service: PlayerService, track: FileViewModel, parentId: String) = createTrackItem(service, track, parentId)
+
+        /** A folder row's subtitle: "2 folders, 5 tracks". */
+        fun countsSubtitle(service: PlayerService, stats: unnamed.FolderStats) = service.resources.run {
+            getQuantityString(R.plurals.folders_count, stats.folderCount, stats.folderCount) + ", " +
+                getQuantityString(R.plurals.tracks_count, stats.trackCount, stats.trackCount)
+        }
+
+        fun buildAlbumItem(service: PlayerService, id: String, row: unnamed.TrackWithCount) = service.createBrowsableItem(id, row.album.album_name,
+            row.album.artist_name, R.drawable.media3_icon_album, null)
+
+        fun buildArtistItem(service: PlayerService, id: String, row: unnamed.ArtistWithCount) = service.createBrowsableItem(id, row.artist.artist_name,
+            service.resources.getQuantityString(R.plurals.tracks_count, row.track_count, row.track_count), R.drawable.media3_icon_artist, null)
 
         fun playlistIconRes(service: PlayerService, type: Int?) = when (type) {
             1 -> R.drawable.new_1
