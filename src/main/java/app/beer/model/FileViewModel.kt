@@ -103,6 +103,9 @@ data class FileViewModel(
     val parentId get() = parent_id
     val searchCount get() = album_deezer_id
     val artist get() = mArtist
+    fun getName() = file_name
+    /** "DIR" or "FILE" (the type property is the Drive API's). */
+    @JvmName("fileKind") fun getType() = file_kind
 
     // Members declared here are in scope inside the class body, which lets the dt3 default call
     // the formatter without a qualifier.
