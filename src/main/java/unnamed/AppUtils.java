@@ -155,7 +155,7 @@ public abstract class AppUtils {
                 } catch (ImageDecoder.DecodeException e) {
                     Timber.tag("TrackUtils");
                     Timber.e("ImageDecoder.DecodeException in decodeScaledBitmapWithTargetSize: " + e.getMessage());
-                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                     try {
                         Timber.tag("TrackUtils");
                         Timber.d("Falling back to BitmapFactory for problematic image.");
@@ -182,12 +182,12 @@ public abstract class AppUtils {
                     } catch (Exception e2) {
                         Timber.tag("TrackUtils");
                         Timber.e("BitmapFactory fallback also failed: " + e2.getMessage());
-                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e2);
+                        CrashReporter.getInstance().recordException(e2);
                     }
                 } catch (Exception e3) {
                     Timber.tag("TrackUtils");
                     Timber.e("Generic Exception in decodeScaledBitmapWithTargetSize: " + e3.getMessage());
-                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e3);
+                    CrashReporter.getInstance().recordException(e3);
                 }
             } else {
                 Timber.tag("TrackUtils");
@@ -211,7 +211,7 @@ public abstract class AppUtils {
                 } catch (Exception e4) {
                     Timber.tag("TrackUtils");
                     Timber.e("Error decoding/resizing with legacy BitmapFactory: " + e4.getMessage());
-                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e4);
+                    CrashReporter.getInstance().recordException(e4);
                 }
             }
             if (bitmap != null) {
@@ -229,7 +229,7 @@ public abstract class AppUtils {
                 } catch (Exception e) {
                     Timber.tag("TrackUtils");
                     Timber.e("Error saving compressed image: " + e.getMessage());
-                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                 } finally {
                     if (fileOutputStream != null) {
                         try {
@@ -257,7 +257,7 @@ public abstract class AppUtils {
                 } catch (Exception e) {
                     Timber.tag("TrackUtils");
                     Timber.e("Error saving original (large) image: " + e.getMessage());
-                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
+                    CrashReporter.getInstance().recordException(e);
                 } finally {
                     if (fileOutputStream != null) {
                         try {
@@ -282,7 +282,7 @@ public abstract class AppUtils {
             } catch (Exception e) {
                 Timber.tag("TrackUtils");
                 Timber.e("Error saving original (small) image: " + e.getMessage());
-                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
+                CrashReporter.getInstance().recordException(e);
             } finally {
                 if (fileOutputStream != null) {
                     try {

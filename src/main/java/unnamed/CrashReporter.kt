@@ -4,8 +4,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
 
 /**
- * The app's crash reporter: a caught exception goes to Firebase Crashlytics where the app has a
- * Firebase project set up, and to the log otherwise. Reporting never stops the caller.
+ * The app's crash reporter: a caught exception or a note goes to Firebase Crashlytics where the
+ * app has a Firebase project set up, and to the log otherwise. Reporting never stops the caller.
  */
 class CrashReporter private constructor() {
     fun recordException(e: Throwable) {
@@ -13,6 +13,10 @@ class CrashReporter private constructor() {
     }
 
     fun report(e: Throwable) = recordException(e)
+
+    fun log(message: String) {
+        runCatching { FirebaseCrashlytics.getInstance() }.getOrNull()?.log(message) ?: Timber.d(message)
+    }
 
     companion object {
         private val reporter = CrashReporter()

@@ -16,7 +16,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
 
 fun ServiceConnectionImpl(activity: MainActivity) = object : ServiceConnection {
@@ -106,8 +105,8 @@ fun ServiceConnectionImpl(activity: MainActivity) = object : ServiceConnection {
         } catch (e: RemoteException) {
             activity.mediaHelper = null
         } catch (e: Exception) {
-            FirebaseCrashlytics.getInstance().log("MainActivity1+ " + Log.getStackTraceString(e))
-            FirebaseCrashlytics.getInstance().recordException(e)
+            CrashReporter.getInstance().log("MainActivity1+ " + Log.getStackTraceString(e))
+            CrashReporter.getInstance().recordException(e)
             Timber.tag("Exception Service connected.")
             Timber.d(Log.getStackTraceString(e))
         }

@@ -33,7 +33,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import timber.log.Timber
 import app.beer.dao.AppDatabase
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import unnamed.CrashReporter
 import unnamed.CueTrackInfo
 import unnamed.CueLoader
 import unnamed.CueTrackEntry
@@ -625,7 +625,7 @@ class CueParsingWorker(
             }
         } catch (e: Exception) {
             Timber.tag("CUE_WORKER").e(e, "Критическая ошибка вставки CUE треков в БД")
-            FirebaseCrashlytics.getInstance().recordException(e)
+            CrashReporter.getInstance().recordException(e)
             null
         }
 

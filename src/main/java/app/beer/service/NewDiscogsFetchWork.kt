@@ -28,7 +28,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import unnamed.CrashReporter
 import org.jsoup.HttpStatusException
 import org.jsoup.Jsoup
 import unnamed.AppUtils
@@ -122,7 +122,7 @@ class NewDiscogsFetchWork(
                 is SSLHandshakeException, is SocketTimeoutException, is ConnectException, is IOException -> {
                     Timber.tag(tag); Timber.w(msg)
                 }
-                else -> { Timber.tag(tag); Timber.e(e, msg); FirebaseCrashlytics.getInstance().recordException(e) }
+                else -> { Timber.tag(tag); Timber.e(e, msg); CrashReporter.getInstance().recordException(e) }
             }
         }
     }
@@ -388,7 +388,7 @@ class NewDiscogsFetchWork(
             }
         } catch (e: Exception) {
             Timber.tag(tag); Timber.e(e, "Failed to log error in DB for ID $dbEntryId")
-            FirebaseCrashlytics.getInstance().recordException(e)
+            CrashReporter.getInstance().recordException(e)
         }
     }
 

@@ -58,13 +58,11 @@ class NewFetchAlbumArtTest {
 
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
-    @Test
-    fun folderCoverIsSavedWithItsPalette() {
+    /** Runs the job over the album Night, whose folder holds [cover]; the job's end state and the album after it. */
+    private fun fetchArt(cover: ByteArray): Pair<WorkInfo.State, Album> {
         val context = ApplicationProvider.getApplicationContext<MyApplication>()
-        val media = Robolectric.buildContentProvider(FakeMedia::class.java).create("media").get()
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         // The cover's bytes, as MediaStore would open them.
-        shadowOf(context.contentResolver).registerInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), 2), ByteArrayInputStream(png))
+        shadowOf(context.contentResolver).registerInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), 2), ByteArrayInputStream(cover))
         val dao = MyApplication.database.fileDao()
         val albumId = io { dao.insertAlbum(Album(album_name = "Night", album_artist_name = "Band", drive_id = 1))!!.toInt() }
         io { dao.insertFile(FileViewModel(file_link = "/storage/emulated/0/Music/Night/a.mp3", parent_id = "/storage/emulated/0/Music/Night", mAlbumID = albumId, driveId = 1)) }
@@ -82,15 +80,33 @@ class NewFetchAlbumArtTest {
             if (state.isFinished) break
             Thread.sleep(50)
         }
+        return state to io { dao.getAlbum(albumId) }
+    }
+
+    @Test
+    fun folderCoverIsSavedWithItsPalette() {
+        val media = Robolectric.buildContentProvider(FakeMedia::class.java).create("media").get()
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val (state, album) = fetchArt(png)
 
         assertEquals(WorkInfo.State.SUCCEEDED, state)
         assertEquals(listOf("Music/Night/%"), media.asked?.toList())
-        val album = io { dao.getAlbum(albumId) }
         // Palette rounds colours to 5 bits a channel: the red cover gives a red dominant colour.
         val dominant = album.dominant!!
         assertEquals(listOf("y", 10, 0, 0), listOf(album.discogs_result, album.id_in_fileviewmodel, Color.green(dominant), Color.blue(dominant)))
         assertTrue(Color.red(dominant) > 240)
         assertTrue(File(album.thumbnailimage_link!!).length() > 0)
-        assertTrue(io { dao.getAlbumsWithoutArt() }.isEmpty())
+        assertTrue(io { MyApplication.database.fileDao().getAlbumsWithoutArt() }.isEmpty())
+    }
+
+    /** A large cover that no decoder reads is kept as it is, without colours; the job still succeeds. */
+    @Test
+    fun undecodableLargeCoverIsKeptAsItIs() {
+        Robolectric.buildContentProvider(FakeMedia::class.java).create("media")
+        val (state, album) = fetchArt(ByteArray(400_000) { 7 })
+
+        assertEquals(WorkInfo.State.SUCCEEDED, state)
+        assertEquals("y_no_palette", album.discogs_result)
+        assertEquals(400_000L, File(album.thumbnailimage_link!!).length())
     }
 }
