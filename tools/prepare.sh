@@ -78,7 +78,7 @@ base, src, whole, also = sys.argv[1:5]
 skip = set()
 if whole != "true":
     for line in open(os.path.join(base, "not-yet-built.txt")):
-        line = line.strip()
+        line = line.split("\t")[0].strip()
         if line and not line.startswith("#"):
             skip.add(line)
 if also != "none":
