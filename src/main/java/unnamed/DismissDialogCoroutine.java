@@ -1,21 +1,32 @@
 package unnamed;
 
 import android.app.Dialog;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Dismisses the host's dialog. The body has no suspension point, so invoke runs it to completion
  * in one call.
  */
-public final class DismissDialogCoroutine extends SuspendLambda implements BinaryFunction {
+public final class DismissDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrackTagEditorFragment host;
 
     public DismissDialogCoroutine(TrackTagEditorFragment trackTagEditorFragment, Continuation continuation) {
         super(2, continuation);
         this.host = trackTagEditorFragment;
+    }
+
+    /** TrackMetadataSaver's form: built without a continuation and run at once by invoke(). */
+    public DismissDialogCoroutine(TrackTagEditorFragment trackTagEditorFragment) {
+        this(trackTagEditorFragment, null);
+    }
+
+    public final Object invoke() {
+        return invoke(null, null);
     }
 
     @Override
@@ -33,8 +44,8 @@ public final class DismissDialogCoroutine extends SuspendLambda implements Binar
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
-        Dialog dialog = (AppDialog) this.host.stateHolder.dialog;
+        ResultKt.throwOnFailure(obj);
+        Dialog dialog = this.host.stateHolder.dialog;
         // The dialog is null when none was set, and then there is nothing to dismiss.
         if (dialog != null) {
             dialog.dismiss();

@@ -665,6 +665,11 @@ public final class FileDao {
         DBUtil.performBlocking(database, false, true, new MusicDatabaseQuery(albumArtistId, 15));
     }
 
+    // Takes a track out of one playlist (2 is the liked one), by its id or by its link.
+    public final int updateByFileIdAndName(int trackId, String link, long playlistId) {
+        return countRows(false, "DELETE FROM PlayListitem WHERE playlist_id=? AND (track_id=? OR link=?)", playlistId, trackId, link);
+    }
+
     // Takes the file out of one playlist, by track id or by its file_link.
     public final void removeFromPlaylist(int fileId, long playlistId) {
         DBUtil.performBlocking(database, false, true, new DeleteTracksTransaction(this, java.util.Collections.singletonList(fileId), (int) playlistId, 1));

@@ -96,7 +96,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 PlaylistStore.addItem(new PlayListitem(2L, intExtra, stringExtra3, stringExtra, stringExtra2));
             } else {
                 ArrayList arrayList3 = FileBrowserFragment.fileList;
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), PlayerService.launchContext, CoroutineStart.DEFAULT, (s, c) -> { new RemoveLikedTrackCoroutine(intExtra, stringExtra3, MyApplication.database).invoke(); return Unit.INSTANCE; });
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), PlayerService.launchContext, CoroutineStart.DEFAULT, new DeleteLinksCoroutine(intExtra, stringExtra3, null));
             }
             playerService.restoreMediaSession();
             PlayerFragment playerFragment = playerService.uiController;

@@ -985,7 +985,7 @@ class PlayerFragment : Fragment() {
             val link = currentTrack?.file_link
             CoroutineScope(Dispatchers.IO).launch(
                 ioScope,
-                block = { RemoveLikedTrackCoroutine(trackId, link, appDatabase).invoke() }
+                block = { DeleteLinksCoroutine(trackId, link, null).invoke(this, null) }
             )
             playerService?.restoreMediaSession()
         }

@@ -163,6 +163,6 @@ class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
         }
 
         // Dismissal touches the UI, so it runs on Main. Every path that does not throw reaches it.
-        withContext(Dispatchers.Main) { fragment.stateHolder.dialog?.dismiss() }
+        withContext(Dispatchers.Main) { DismissDialogCoroutine(fragment).invoke() }
     }
 }

@@ -46,7 +46,7 @@ class TrackTagEditorFragment : Fragment(), Unsubscribable {
     var binding: TrackTagEditorBinding? = null
         private set
 
-    val stateHolder = ProgressDialogHolder()
+    @JvmField val stateHolder = ProgressDialogHolder()
 
     var database: AppDatabase? = null
     var fileId = 0

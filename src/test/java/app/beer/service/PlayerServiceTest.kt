@@ -145,4 +145,22 @@ class PlayerServiceTest {
         service.onStartCommand(generateSequence { app.nextStartedService }.first { it.getStringExtra("ACTION") == "like" }, 0, 1)
         assertTrue(service.isLiked)
     }
+
+    /** A controller's like sent twice to the media session: in the Liked playlist, then (DeleteLinksCoroutine) out of it. */
+    @Test
+    fun sessionLikeSentTwiceTakesTheTrackOutOfLiked() {
+        val service = PlayerScreenTest.start().playerService!!
+        val files = MyApplication.database.fileDao()
+        val io = Executors.newSingleThreadExecutor()
+        val track = FileViewModel(file_link = wav("unliked.wav").path, mTitle = "Unliked", file_kind = "FILE")
+        track.fId = io.submit<Int> { files.insertFile(track)!!.toInt() }.get()
+        val like = android.os.Bundle().apply { putInt("like", track.fId); putString("link", track.file_link) }
+        // As the system hands a controller's custom action to the session's callback.
+        val session = unnamed.MediaSessionCallback(service)
+        val liked = { io.submit<List<Int>> { files.getFilesInPlaylist(2).map { it.fId } }.get() }
+        session.onCustomAction("like", like)
+        runUntil("liked") { liked() == listOf(track.fId) }
+        session.onCustomAction("like", like)
+        runUntil("unliked") { liked().isEmpty() }
+    }
 }
