@@ -6,7 +6,7 @@
  * registers an AppBroadcastReceiver around a NetworkStateMonitor, and case 4 unwraps that monitor
  * and reports a code from getNetworkType. Cases 25 and 27 start threads that run new instances
  * with codes 26 and 28, sharing the same AtomicBoolean.
- * Only codes 11 and 12 are built here; the other branches wait in DispatchRunnable3Pending.kt.
+ * Only codes 11, 12 and 16 are built here; the other branches wait in DispatchRunnable3Pending.kt.
  */
 package unnamed
 
@@ -47,6 +47,15 @@ class DispatchRunnable3(val target: Any, val type: Int, val arg: Any) : Runnable
                 val c = arg as Counter
                 val lm = p.recyclerView?.getLayoutManager()
                 lm?.scrollToPosition(c.value)
+            }
+
+            16 -> {
+                val adapter = (target as QueueAdapter)
+                val fragment = (arg as QueueDialogFragment2)
+
+                // The adapter is refreshed before the time text is updated.
+                adapter.refresh()
+                fragment.updateTimeText()
             }
 
             12 -> {

@@ -443,15 +443,6 @@ class DispatchRunnable3Pending(val target: Any, val type: Int, val arg: Any) : R
                 handler.handle(event)
             }
 
-            16 -> {
-                val adapter = (target as QueueAdapter)
-                val fragment = (arg as QueueDialogFragment2)
-
-                // The adapter is refreshed before the time text is updated.
-                adapter.refresh()
-                fragment.updateTimeText()
-            }
-
             17 -> {
                 val sb = target as ServiceBinder
                 // Any exception from building or enqueuing is swallowed, so countDown below always

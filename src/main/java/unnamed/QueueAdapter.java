@@ -355,9 +355,8 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
 
     /**
      * Sorts a copy of tracks with the comparator, passes that order to PlayerService.reorderQueue
-     * when the service exists, then stores it and submits a second copy; once applied, the rows are
-     * rebound and the host's time text updated. The second copy keeps the differ's list apart
-     * from tracks. Works
+     * when the service exists, then stores it and submits a second copy with a DispatchRunnable3
+     * bound to the queue host. The second copy keeps the differ's list apart from tracks. Works
      * only for the queue variant, because host is cast to QueueDialogFragment2.
      */
     public void sortTracks(Comparator comparator) {
@@ -369,7 +368,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
             playerService.reorderQueue(arrayList);
         }
         this.tracks = arrayList;
-        submitList(new ArrayList(arrayList), () -> { notifyDataSetChanged(); ((QueueDialogFragment2) this.host).updateTimeText(); });
+        submitList(new ArrayList(arrayList), new DispatchRunnable3(this, 16, (QueueDialogFragment2) this.host));
     }
 
     /**
@@ -434,7 +433,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                 }
                 // No query applies, so the full list is shown, copied again so the differ's list
                 // stays apart from tracks.
-                submitList(new ArrayList(this.tracks), this::scrollToPlaying);
+                submitList(new ArrayList(this.tracks), new DispatchRunnable2(10, this));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(list, "newTracks");
@@ -534,6 +533,11 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
     /** Shows the tracks that match query, or all of them for an empty query. */
     public final void filterTracks(String query) {
         getFilter().filter(query);
+    }
+
+    /** Rebinds every row; DispatchRunnable3 kind 16 runs it once a sorted list is applied. */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
     /** The playing track changed: rebinds the rows so the playing mark moves. */

@@ -70,7 +70,7 @@ class QueueItemClickListener : View.OnClickListener {
                     val newList = ArrayList(adapter.currentList)
                     newList.removeAt(position)
                     adapter.submitList(newList)
-                    button.postDelayed({ viewHolder.clickableView.isClickable = true }, 300)
+                    button.postDelayed(DispatchRunnable2(11, viewHolder), 300)
                 }
             }
             else -> {

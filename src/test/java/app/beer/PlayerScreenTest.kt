@@ -44,6 +44,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.performBlocking
 import unnamed.QueueDialogFragment2
+import unnamed.QueueTouchCallback
 import unnamed.AlbumInfoFragment2
 import unnamed.TrackQueueDao
 
@@ -183,6 +184,42 @@ class PlayerScreenTest {
         val id = dialog.queueViewModel.currentQueueId.value!!
         val saved = Executors.newSingleThreadExecutor().submit<List<*>> { performBlocking(db, true, false) { TrackQueueDao.loadQueueTracks(id, db.getTrackDao(), it) } }.get()
         assertEquals(3, saved.size)
+    }
+
+    /** The queue dialog over the three tracks, once its rows show; rows() lays the list out and gives its rows' titles. */
+    private fun queueDialog(activity: MainActivity): Pair<QueueDialogFragment2, () -> List<String>> {
+        activity.playerService!!.play(ArrayList(threeTracks()))
+        runUntil("end of queue") { activity.playerService!!.player!!.playbackState == Player.STATE_ENDED }
+        tapDrawerRow(activity, 2)
+        val dialog = activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueDialogFragment2
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.playlistRVpopup)!!
+        val rows = { list.measure(0, 0); list.layout(0, 0, 1080, 1920); (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.track_title1)!!.text.toString() } }
+        runUntil("queue rows") { rows() == listOf("Track 1", "Track 2", "Track 3") }
+        return dialog to rows
+    }
+
+    /** A row's remove button takes the track out of the dialog and the queue, and is clickable again shortly after. */
+    @Test
+    fun queueDialogsRemoveButtonTakesTheRowOut() {
+        val activity = start()
+        val (dialog, rows) = queueDialog(activity)
+        val remove = dialog.recyclerView!!.getChildAt(0).findViewById<View>(R.id.delete)!!
+        remove.performClick()
+        runUntil("row removed") { rows() == listOf("Track 2", "Track 3") }
+        assertEquals(listOf("Track 2", "Track 3"), PlayerService.playQueue.map { it.mTitle })
+        runUntil("remove button clickable again") { remove.isClickable }
+    }
+
+    /** Dragging a row to another place reorders the queue, and the dialog shows the new order. */
+    @Test
+    fun queueDialogsDragMovesATrack() {
+        val activity = start()
+        val (dialog, rows) = queueDialog(activity)
+        val list = dialog.recyclerView!!
+        // What ItemTouchHelper calls when the first row is dragged over the third.
+        QueueTouchCallback(dialog).onMove(list, list.getChildViewHolder(list.getChildAt(0)), list.getChildViewHolder(list.getChildAt(2)))
+        runUntil("rows reordered") { rows() == listOf("Track 2", "Track 3", "Track 1") }
+        assertEquals(listOf("Track 2", "Track 3", "Track 1"), PlayerService.playQueue.map { it.mTitle })
     }
 
     /** The queue dialog's first row's popup menu, over a queue of the three tracks. */
