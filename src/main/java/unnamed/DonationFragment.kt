@@ -106,7 +106,7 @@ class DonationFragment : Fragment() {
                                 val toolbar = const.findViewById<View>(app.beer.R.id.toolbar) as Toolbar
                                 toolbar.setNavigationIcon(requireContext().getDrawable(app.beer.R.drawable.abc_ic_ab_back_material))
 
-                                toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+                                toolbar.setNavigationOnClickListener(ViewClickHandler(10, this))
 
                                 return const
                             }

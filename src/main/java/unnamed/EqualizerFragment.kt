@@ -294,11 +294,11 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
         presetsAdapter?.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         presetSpinner.adapter = presetsAdapter
         // The MaterialToolbar found earlier is looked up again as a plain Toolbar to set a back
-        // arrow; its clicks go back, as the system back key does.
+        // arrow; its clicks go to a ViewClickHandler built with 5 and this fragment.
         val toolbar=rootView.findViewById<Toolbar>(R.id.toolbar)!!
         val icon=requireContext().getDrawable(R.drawable.abc_ic_ab_back_material)
         toolbar.setNavigationIcon(icon)
-        toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        toolbar.setNavigationOnClickListener(ViewClickHandler(5, this))
         return rootView
     }
     override fun onDestroyView(){

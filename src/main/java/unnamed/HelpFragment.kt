@@ -42,7 +42,7 @@ class HelpFragment : Fragment() {
         myWebView.loadUrl("file:///android_asset/help.html")
         (view.findViewById<View>(R.id.toolbar) as Toolbar).apply {
             navigationIcon = requireContext().getDrawable(R.drawable.abc_ic_ab_back_material)
-            setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            setNavigationOnClickListener(ViewClickHandler(6,this@HelpFragment))
          }
         return view
 

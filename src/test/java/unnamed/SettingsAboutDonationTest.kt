@@ -122,7 +122,11 @@ class SettingsAboutDonationTest {
 
         // Only a test may make the stand-in own the unlock; the next visit reads the purchase.
         BillingStandIn.paid.add(MainActivity.unlockCode)
-        activity.onBackPressedDispatcher.onBackPressed()
+        // The page's back arrow (ViewClickHandler kind 10) leaves it.
+        val toolbar = activity.supportFragmentManager.findFragmentByTag("SupportDevelopment")!!.requireView().requireViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("SupportDevelopment") == null)
         drawerRow(activity, 5)
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.Buy).performClick()
         idle()
