@@ -103,7 +103,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             // Posting to the main looper keeps the fragment update on the UI thread. It is skipped
             // when the fragment is detached or has no root view.
             if (playerFragment != null && playerFragment.isAdded() && playerFragment.getView() != null) {
-                new Handler(Looper.getMainLooper()).post(() -> playerFragment.setLikeToggled(playerService.isLiked));
+                new Handler(Looper.getMainLooper()).post(new MultiTaskRunnable2(playerFragment, 13, playerService));
             }
         }
         // Shuffle is matched on the command name alone, independently of the like and dislike

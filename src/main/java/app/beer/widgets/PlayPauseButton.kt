@@ -11,6 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import kotlin.math.sqrt
 import unnamed.ControlStatusListener
+import unnamed.MultiAnimatorListener
 import unnamed.PathBuilder
 import unnamed.SavedPlayState
 import timber.log.Timber
@@ -50,7 +51,7 @@ class PlayPauseButton(context: Context?, attrs: AttributeSet?) : View(context, a
      * Registered on every animator made in animateToggle, so all three animated values drive the
      * redraw.
      */
-    private val animationListener = ValueAnimator.AnimatorUpdateListener { invalidate() }
+    private val animationListener = MultiAnimatorListener(5, this)
 
     companion object {
         const val ORIGIN = 0

@@ -146,21 +146,26 @@ class PlayerServiceTest {
         assertTrue(service.isLiked)
     }
 
-    /** A controller's like sent twice to the media session: in the Liked playlist, then (DeleteLinksCoroutine) out of it. */
+    /** A controller's like sent twice to the media session: in the Liked playlist and marked on the player screen, then (DeleteLinksCoroutine) out of it. */
     @Test
     fun sessionLikeSentTwiceTakesTheTrackOutOfLiked() {
-        val service = PlayerScreenTest.start().playerService!!
+        val activity = PlayerScreenTest.start()
+        val service = activity.playerService!!
         val files = MyApplication.database.fileDao()
         val io = Executors.newSingleThreadExecutor()
         val track = FileViewModel(file_link = wav("unliked.wav").path, mTitle = "Unliked", file_kind = "FILE")
         track.fId = io.submit<Int> { files.insertFile(track)!!.toInt() }.get()
         val like = android.os.Bundle().apply { putInt("like", track.fId); putString("link", track.file_link) }
+        activity.openPlayerSlide(track, arrayListOf(track))
+        runUntil("player screen") { service.uiController?.view != null }
         // As the system hands a controller's custom action to the session's callback.
         val session = unnamed.MediaSessionCallback(service)
         val liked = { io.submit<List<Int>> { files.getFilesInPlaylist(2).map { it.fId } }.get() }
         session.onCustomAction("like", like)
         runUntil("liked") { liked() == listOf(track.fId) }
+        runUntil("the player screen's like mark") { service.uiController!!.likeToggled }
         session.onCustomAction("like", like)
         runUntil("unliked") { liked().isEmpty() }
+        runUntil("the like mark cleared") { !service.uiController!!.likeToggled }
     }
 }
