@@ -36,7 +36,7 @@ import org.json.JSONArray
 import timber.log.Timber
 
 class SearchPagerFragment : Fragment(),LogSink,View.OnTouchListener {
-    private val viewModelDelegate = lazy { ViewModelProvider(requireActivity())[MenuActivityViewModel::class.java] }
+    private val viewModelDelegate = lazy(ArgumentedTask(23,this))
     private var pager: ViewPager2? = null
     private var tabs: TabLayout? = null
     private var adapter: StringPredicate? = null
@@ -274,7 +274,7 @@ class SearchPagerFragment : Fragment(),LogSink,View.OnTouchListener {
         if (pager != null && tabs != null) {
             TabLayoutMediator(
                 tabs!!, pager!!,
-                { tab, id -> tab.text = getString(if (id == 0) R.string.cloud_search else R.string.searcch_internet) }
+                MultiHandler(7,this)
             ).attach()
         }
         // Child 0 of the TabLayout is taken as the tab strip and child 1 as the second tab; the

@@ -103,6 +103,8 @@ class SearchTest {
     @Test
     fun localSearchFindsATrackByPartOfItsTitleAndKeepsTheQuery() {
         val activity = openSearch(start())
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabssearch)!!
+        assertEquals(listOf("Cloud search", "Internet search"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val box = activity.findViewById<AutoCompleteTextView>(R.id.edit_box)!!
         box.setText("NOID")
         val page = activity.findViewById<View>(R.id.search_pager)!!

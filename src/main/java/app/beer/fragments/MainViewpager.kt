@@ -31,6 +31,7 @@ import com.google.android.material.tabs.TabLayout
 import unnamed.ActivityListener
 import androidx.appcompat.app.AppCompatActivity
 import unnamed.BackPressHandler
+import unnamed.DelegatingHolder
 import androidx.fragment.app.Fragment
 import unnamed.DrawerToggle
 import unnamed.FileBrowserFragment
@@ -289,16 +290,7 @@ public class MainViewpager: Fragment() {
 
         if (viewPager != null && tabLayout != null) {
             // Links the tabs to the pager, whose adapter was set in onCreateView.
-            TabLayoutMediator(tabLayout!!, viewPager!!) { tabHolder, i ->
-                // Five tab titles for positions 0 to 4; any higher position gets no text.
-                when (i) {
-                    0 -> tabHolder.setText(getString(R.string.folders))
-                    1 -> tabHolder.setText(getString(R.string.m_albums))
-                    2 -> tabHolder.setText(getString(R.string.m_artists))
-                    3 -> tabHolder.setText(getString(R.string.m_playlists))
-                    4 -> tabHolder.setText(getString(R.string.m_genres))
-                }
-            }.attach()
+            TabLayoutMediator(tabLayout!!, viewPager!!, DelegatingHolder(27, this)).attach()
         }
 
         Blog.tag("MainViewpager: --")
