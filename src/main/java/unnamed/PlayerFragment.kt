@@ -563,16 +563,16 @@ class PlayerFragment : Fragment() {
             val intervalTimer = Observable.interval(1L, TimeUnit.SECONDS)
             val scheduler = AndroidSchedulers.mainThread()
             val receiveOn = intervalTimer.observeOn(scheduler)
-            val map = receiveOn.map { PlayerBindingLambda(this, 0).invoke(it) as Long }
+            val map = receiveOn.map(ActionDispatcher(10, PlayerBindingLambda(this, 0)))
             timerObservable = map
             val counterRef = Ref.ObjectRef<Any?>()
             val previousRef = Ref.ObjectRef<Any?>()
             val valueRef = Ref.ObjectRef<Any?>()
             map?.observeOn(scheduler)
-                ?.doOnError { println("error: " + it) }
+                ?.doOnError(ActionDispatcher(11, SwitchFunction(5)))
                 ?.subscribe(
-                    { PlaybackProgressUpdater(this, previousRef, valueRef, counterRef).invoke(it) },
-                    { Timber.tag("RxJava error: "); Timber.d("") }
+                    ActionDispatcher(12, PlaybackProgressUpdater(this, previousRef, valueRef, counterRef)),
+                    ActionDispatcher(13, SwitchFunction(6))
                 )
         }
     }

@@ -5,10 +5,15 @@ import app.beer.model.SearchResults;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
-public final class SwitchFunction implements GT {
+/**
+ * Only cases 5 and 6 (the player's progress timer's error handlers) are built here; the others wait
+ * in SwitchFunctionPending.java.
+ */
+public final class SwitchFunction implements Function1 {
     public final int caseId;
 
     public SwitchFunction(int caseId) {
@@ -22,37 +27,6 @@ public final class SwitchFunction implements GT {
     @Override
     public final Object invoke(Object events) {
         switch (caseId) {
-            case 0: {
-                String previousPlaylistItemId = (String) events;
-                ExceptionHandler2 handler = AddToPlaylistDialog.ioDispatcher;
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                ContextElement element = (ContextElement) events;
-                return element instanceof CacheKeyBase ? (CacheKeyBase) element : null;
-            }
-            case 2:
-                // Returns true only for a null string.
-                return (String) events != null ? false : true;
-            case 3: {
-                Event event = (Event) events;
-                AdapterPool pool = MainActivity.adapterPool;
-                Timber.tag("firebase");
-                Timber.i("Got value " + event.snapshot.node.getValue());
-                // Both branches write defaultFlags, so each event replaces the previous value.
-                if (Intrinsics.areEqual(event.snapshot.node.getValue(), "on")) {
-                    MainActivity.defaultFlags.set(true);
-                } else {
-                    MainActivity.defaultFlags.set(false);
-                }
-
-                return Unit.INSTANCE;
-            }
-            case 4: {
-                KeyValuePair pair = (KeyValuePair) events;
-                // A null pair yields null rather than a key.
-                return pair != null ? (Long) pair.key : null;
-            }
             case 5: {
                 String message = "error: " + (Throwable) events;
                 System.out.println(message);
@@ -63,69 +37,6 @@ public final class SwitchFunction implements GT {
                 Timber.tag("RxJava error: ");
                 Timber.d("");
                 return Unit.INSTANCE;
-            }
-            case 7: {
-                SearchResults results = (SearchResults) events;
-                Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
-                // A null resultType counts as no match. Cases 7–12 differ only in the type they
-                // test for: 1, 2 or 3.
-                return type != null && type == 3;
-            }
-            case 8: {
-                SearchResults results = (SearchResults) events;
-                Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
-                return type != null && type == 1;
-            }
-            case 9: {
-                SearchResults results = (SearchResults) events;
-                Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
-                return type != null && type == 2;
-            }
-            case 10: {
-                SearchResults results = (SearchResults) events;
-                Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
-                return type != null && type == 1;
-            }
-            case 11: {
-                SearchResults results = (SearchResults) events;
-                Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
-                return type != null && type == 2;
-            }
-            case 12: {
-                SearchResults results = (SearchResults) events;
-                Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
-                return type != null && type == 3;
-            }
-            case 13: {
-                ItemSequence sequence = (ItemSequence) events;
-                Intrinsics.checkNotNullParameter(sequence, "it");
-                return sequence.iterator();
-            }
-            case 14:
-                // Returns the input unchanged.
-                break;
-            case 15:
-                // As in case 2, the result is true only for null input.
-                events = events != null ? false : true;
-                break;
-            case 16:
-                Intrinsics.checkNotNullParameter((String) events, "it");
-                return AtomicFactory.create();
-            case 17:
-                Intrinsics.checkNotNullParameter((String) events, "it");
-                // Each call returns a new flag starting at false, so no state is shared between
-                // calls.
-                return new AtomicBoolean(false);
-            default: {
-                Item2 item = (Item2) events;
-                Intrinsics.checkNotNullParameter(item, "it");
-                return item;
             }
         }
 
