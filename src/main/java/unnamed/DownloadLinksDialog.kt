@@ -72,6 +72,8 @@ class DownloadLinksDialog : DialogFragment() {
         get() = currDownload
         set(value) { currDownload = value }
     val trackId get() = trackDeezerId
+    /** The list of streams, as TaskRunner kind 3 shows it. */
+    fun getLinksList(): View? = linksList
     val title get() = titleText
     val artist get() = artistText
     val album get() = albumName
@@ -225,20 +227,12 @@ class DownloadLinksDialog : DialogFragment() {
         val holder = PlaylistAdapter(this)
         linksList?.setAdapter(holder)
         // Bound to viewLifecycleOwner, the observer stops when the view is destroyed and is added
-        // again if the view is recreated. It fills the PlaylistAdapter that serves as the list's
-        // adapter.
+        // again if the view is recreated. The TaskRunner gets the same PlaylistAdapter that serves
+        // as the list's adapter.
         MainActivity.downloadLinks.observe(
-            viewLifecycleOwner
-        ) { links -> showLinks(links[trackDeezerId], holder) }
-    }
-
-    /** The streams found so far for the track: listed with the chosen one marked, in place of the progress bar. */
-    private fun showLinks(entry: PlaybackEntry?, adapter: PlaylistAdapter) {
-        val items = entry?.items ?: return
-        currDownload = entry.index
-        adapter.submitList(ArrayList<Any>(items))
-        linksList?.visibility = View.VISIBLE
-        progressBar.visibility = View.GONE
+            viewLifecycleOwner,
+            ResultObserver(TaskRunner(this, 3, holder), 3)
+        )
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -4,8 +4,13 @@ import androidx.lifecycle.MutableLiveData
 
 /** The streams found for one online track so far, and the index of the one chosen (the closest, or the row tapped). */
 class PlaybackEntry {
-    var index: Int? = null
-    var items: ArrayList<QueueItem>? = ArrayList()
+    /** The chosen stream's index, read by TaskRunner kind 3 as position. */
+    @JvmField var position: Int? = null
+    var index: Int?
+        get() = position
+        set(value) { position = value }
+    @JvmField var items: ArrayList<QueueItem>? = ArrayList()
+    fun getItems() = items
     val entries get() = items
     var selectedIndex: Int?
         get() = index

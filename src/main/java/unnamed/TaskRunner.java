@@ -19,6 +19,8 @@ import app.beer.model.PlayList;
 import app.beer.model.PlayListitem;
 import app.beer.model.QueueEntity;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,16 +31,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+/**
+ * Only kind 3, the download links dialog's list of streams, is built here; the other kinds wait in
+ * TaskRunnerPending.java.
+ */
 public final class TaskRunner implements Function1 {
     public final int kind;
     public final Object target;
     public final Object source;
-
-    public TaskRunner(MediatorLiveData mediator, Object source, int kind) {
-        this.kind = kind;
-        this.target = mediator;
-        this.source = source;
-    }
 
     public TaskRunner(Object source, int kind, Object target) {
         this.kind = kind;
@@ -54,50 +54,31 @@ public final class TaskRunner implements Function1 {
             Object target = this.target;
             Object source = this.source;
             switch (kind) {
-                case 0: {
-                    ListSourceOwner owner = (ListSourceOwner) source;
-                    LiveData mediator = (MediatorLiveData) target;
-                    LiveData liveSource = owner.source;
-                    mediator.setValue(liveSource != null ? (List) liveSource.getValue() : noList);
-                    return unit;
-                }
-                case 1: {
-                    ListSourceHolder holder = (ListSourceHolder) source;
-                    LiveData mediator = (MediatorLiveData) target;
-                    LiveData liveSource = holder.source;
-                    mediator.setValue(liveSource != null ? (List) liveSource.getValue() : noList);
-                    return unit;
-                }
-                case 2: {
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    ((DependencyDaoImpl) source).insertAdapter.insert(connection, (Dependency) target);
-                    return unit;
-                }
                 case 3: {
-                    CachedListFragment fragment = (CachedListFragment) source;
-                    ItemListAdapter adapter = (ItemListAdapter) target;
+                    DownloadLinksDialog fragment = (DownloadLinksDialog) source;
+                    PlaylistAdapter adapter = (PlaylistAdapter) target;
                     LiveData pageCache = MainActivity.pageCache;
                     Map pages = (HashMap) pageCache.getValue();
-                    CachedPage page;
+                    PlaybackEntry page;
                     ArrayList items;
                     Object itemsCopy;
-                    if (pages != null && (page = (CachedPage) pages.get(fragment.cacheKey)) != null && (items = page.items) != null) {
+                    if (pages != null && (page = (PlaybackEntry) pages.get(fragment.trackDeezerId)) != null && (items = page.items) != null) {
                         itemsCopy = items.clone();
                     } else {
                         itemsCopy = null;
                     }
                     if (itemsCopy != null) {
                         Map currentPages = (HashMap) pageCache.getValue();
-                        CachedPage currentPage;
+                        PlaybackEntry currentPage;
                         Integer position;
-                        if (currentPages != null && (currentPage = (CachedPage) currentPages.get(fragment.cacheKey)) != null) {
+                        if (currentPages != null && (currentPage = (PlaybackEntry) currentPages.get(fragment.trackDeezerId)) != null) {
                             position = currentPage.position;
                         } else {
                             position = null;
                         }
-                        fragment.savedPosition = position;
-                        adapter.submitItems(CollectionCasts.asMutableList(itemsCopy));
-                        View contentView = fragment.contentView;
+                        fragment.setCurrDownload(position);
+                        adapter.submitList((List) itemsCopy);
+                        View contentView = fragment.getLinksList();
                         if (contentView != null) {
                             contentView.setVisibility(0);
                         }
@@ -110,211 +91,8 @@ public final class TaskRunner implements Function1 {
                     }
                     return unit;
                 }
-                case 4: {
-                    List files = (List) arg;
-                    FileBrowserViewModel viewModel = (FileBrowserViewModel) source;
-                    List entries;
-                    if (files != null) {
-                        Iterable iterable = (Iterable) files;
-                        ArrayList converted = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(iterable, 10));
-                        entries = converted;
-                        for (FileViewModel model : (Iterable<FileViewModel>) iterable) {
-                            converted.add(new FileEntry(model));
-                        }
-                    } else {
-                        entries = EmptyList.INSTANCE;
-                    }
-                    viewModel.entries.setValue(entries);
-                    Timber.Forest log = Timber.Forest;
-                    log.tag("FileBrowserVM");
-                    int size = entries.size();
-                    log.d("[loadDirectoryDataSync] Source updated via callback for Dir=" + (String) target + ". Count="
-                            + size + ".");
-                    return unit;
-                }
-                case 5: {
-                    ((HandlerDispatcher) source).handler.removeCallbacks((ResumeRunnable) target);
-                    return unit;
-                }
-                case 6: {
-                    ((CompletionCallback) source).complete(null);
-                    return unit;
-                }
-                case 7: {
-                    Payload value = (Payload) arg;
-                    ((CancellableJob) source).cancel(null);
-                    ((EventSink) target).send(value);
-                    return unit;
-                }
-                case 8: {
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    ((PreferenceDaoImpl) source).insertAdapter.insert(connection, (Preference) target);
-                    return unit;
-                }
-                case 9: {
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    QueueDaoImpl dao = (QueueDaoImpl) source;
-                    QueueEntity entity = (QueueEntity) target;
-                    return dao.insertAdapter.insertAndReturnId(connection, entity);
-                }
-                case 10: {
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    QueueDaoImpl dao = (QueueDaoImpl) source;
-                    ArrayList entities = (ArrayList) target;
-                    dao.batchAdapter.applyAll(connection, entities);
-                    return unit;
-                }
-                case 11: {
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    LibraryDaoImpl dao = (LibraryDaoImpl) source;
-                    PlayList playList = (PlayList) target;
-                    return dao.playListAdapter.insertAndReturnId(connection, playList);
-                }
-                case 12: {
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    LibraryDaoImpl dao = (LibraryDaoImpl) source;
-                    AlbumArtist albumArtist = (AlbumArtist) target;
-                    return dao.albumArtistAdapter.insertAndReturnId(connection, albumArtist);
-                }
-                case 13: {
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    String sql = (String) source;
-                    ArrayList ids = (ArrayList) target;
-                    DatabaseStatement statement = connection.prepare(sql);
-                    ArrayList result;
-                    try {
-                        Iterator iterator = ids.iterator();
-                        int index = 1;
-                        while (iterator.hasNext()) {
-                            statement.bindText(index, (String) iterator.next());
-                            index++;
-                        }
-                        result = new ArrayList<>();
-                        while (statement.step()) {
-                            result.add(Integer.valueOf((int) statement.getLong(0)));
-                        }
-                    } finally {
-                        statement.close();
-                    }
-                    return result;
-                }
-                case 14: {
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    String album = (String) target;
-                    DatabaseStatement statement = connection.prepare("UPDATE Files SET thumbnailimage_link=?,mIsDownloaded=1,mIsUpdated=1 WHERE mAlbum=?");
-                    String thumbnailLink = (String) source;
-                    int changed;
-                    try {
-                        if (thumbnailLink == null) {
-                            statement.bindNull(1);
-                        } else {
-                            statement.bindText(1, thumbnailLink);
-                        }
-                        statement.bindText(2, album);
-                        statement.step();
-                        changed = DatabaseUtil.getTotalChangedRows(connection);
-                    } finally {
-                        statement.close();
-                    }
-                    return changed;
-                }
-                case 15: {
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    LibraryDaoImpl dao = (LibraryDaoImpl) source;
-                    FileViewModel file = (FileViewModel) target;
-                    return dao.fileAdapter.insertAndReturnId(connection, file);
-                }
-                case 16: {
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    LibraryDaoImpl dao = (LibraryDaoImpl) source;
-                    PlayListitem playListItem = (PlayListitem) target;
-                    return dao.playListItemAdapter.insertAndReturnId(connection, playListItem);
-                }
-                case 17: {
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    LibraryDaoImpl dao = (LibraryDaoImpl) source;
-                    Album album = (Album) target;
-                    return dao.albumAdapter.insertAndReturnId(connection, album);
-                }
-                case 18: {
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    LibraryDaoImpl dao = (LibraryDaoImpl) source;
-                    Artist artist = (Artist) target;
-                    return dao.artistAdapter.insertAndReturnId(connection, artist);
-                }
-                case 19: {
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    LibraryDaoImpl dao = (LibraryDaoImpl) source;
-                    Genre genre = (Genre) target;
-                    return dao.genreAdapter.insertAndReturnId(connection, genre);
-                }
-                case 20: {
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    ((SystemIdInfoDaoImpl) source).insertAdapter.insert(connection, (SystemIdInfo) target);
-                    return unit;
-                }
-                case 21: {
-                    Object mapped = ((MapFunction) source).invoke(arg);
-                    ((MediatorLiveData) target).setValue(mapped);
-                    return unit;
-                }
-                case 22: {
-                    LiveData mediator = (MediatorLiveData) target;
-                    Object previous = mediator.getValue();
-                    BooleanRef firstTime = (BooleanRef) source;
-                    if (firstTime.element || previous == null && arg != null || previous != null && !previous.equals(arg)) {
-                        firstTime.element = false;
-                        mediator.setValue(arg);
-                    }
-                    return unit;
-                }
-                case 23: {
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    ((WorkNameDaoImpl) source).insertAdapter.insert(connection, (WorkName) target);
-                    return unit;
-                }
-                case 24: {
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    ((WorkProgressDaoImpl) source).insertAdapter.insert(connection, (WorkProgress) target);
-                    return unit;
-                }
-                case 25: {
-                    WorkState state = (WorkState) source;
-                    String id = (String) target;
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    DatabaseStatement statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?");
-                    int changed;
-                    try {
-                        statement.bindLong(1, WorkTypeConverters.stateToInt(state));
-                        statement.bindText(2, id);
-                        statement.step();
-                        changed = DatabaseUtil.getTotalChangedRows(connection);
-                    } finally {
-                        statement.close();
-                    }
-                    return changed;
-                }
-                case 26: {
-                    WorkData output = (WorkData) source;
-                    String id = (String) target;
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    DatabaseStatement statement = connection.prepare("UPDATE workspec SET output=? WHERE id=?");
-                    try {
-                        WorkData empty = WorkData.EMPTY;
-                        statement.bindBlob(1, DataSerializer.toByteArray(output));
-                        statement.bindText(2, id);
-                        statement.step();
-                    } finally {
-                        statement.close();
-                    }
-                    return unit;
-                }
-                default: {
-                    DatabaseConnection connection = (DatabaseConnection) arg;
-                    ((WorkTagDaoImpl) source).insertAdapter.insert(connection, (WorkTag) target);
-                    return unit;
-                }
             }
+            return unit;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1885,6 +1885,8 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         /** The streams the mp3-site searches found, per online track id (DownloadLinksDialog lists them). */
         @JvmField
         val para = unnamed.StreamLinks()
+        /** TaskRunner kind 3's name for para. */
+        @JvmField val pageCache = para
         val downloadLinks get() = para
         val streamSources get() = para
 

@@ -1,3 +1,8 @@
+/*
+ * RxJava's unsubscribe-on observer, a copy of library code that nothing built uses. The first commit
+ * named it ResultObserver, the name under which DownloadLinksDialog calls its LiveData observer
+ * (ResultObserver.kt). It stays out of the build (not-yet-built.txt).
+ */
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -6,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The inherited boolean is the disposed flag. Once it is set, onNext and onComplete no longer
  * reach downstream.
  */
-public final class ResultObserver extends AtomicBoolean implements Observer, Disposable {
+public final class ResultObserverRx extends AtomicBoolean implements Observer, Disposable {
 
   public final Observer downstream;
 
@@ -14,7 +19,7 @@ public final class ResultObserver extends AtomicBoolean implements Observer, Dis
 
   public Disposable upstream;
 
-  public ResultObserver(Observer downstream, Scheduler scheduler) {
+  public ResultObserverRx(Observer downstream, Scheduler scheduler) {
     this.downstream = downstream;
     this.scheduler = scheduler;
   }
