@@ -96,14 +96,14 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 PlaylistStore.addItem(new PlayListitem(2L, intExtra, stringExtra3, stringExtra, stringExtra2));
             } else {
                 ArrayList arrayList3 = FileBrowserFragment.fileList;
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), PlayerService.launchContext, CoroutineStart.DEFAULT, (s, c) -> { new RemoveLikedTrackCoroutine(intExtra, stringExtra3, MyApplication.database).invoke(); return Unit.INSTANCE; });
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), PlayerService.launchContext, CoroutineStart.DEFAULT, new DeleteLinksCoroutine(intExtra, stringExtra3, null));
             }
             playerService.restoreMediaSession();
             PlayerFragment playerFragment = playerService.uiController;
             // Posting to the main looper keeps the fragment update on the UI thread. It is skipped
             // when the fragment is detached or has no root view.
             if (playerFragment != null && playerFragment.isAdded() && playerFragment.getView() != null) {
-                new Handler(Looper.getMainLooper()).post(() -> playerFragment.setLikeToggled(playerService.isLiked));
+                new Handler(Looper.getMainLooper()).post(new MultiTaskRunnable2(playerFragment, 13, playerService));
             }
         }
         // Shuffle is matched on the command name alone, independently of the like and dislike
