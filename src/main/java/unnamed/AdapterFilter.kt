@@ -1,7 +1,7 @@
 /*
  * The filter of SearchResultsAdapter2 (which builds it as AdapterFilter(this, 4)): builds the
  * sectioned SearchResults list of the local search. Its code stood as the last mode of
- * SearchFilter; it still names the adapter AlbumClickListener and is not yet built.
+ * SearchFilter; it names the adapter AlbumClickListener, the name R8 had left it.
  */
 package unnamed
 
@@ -10,6 +10,9 @@ import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import app.beer.model.SearchResults
 import java.util.ArrayList
+
+/** The adapter this filter was written against, under the name R8 had left it. */
+private typealias AlbumClickListener = SearchResultsAdapter2
 
 class AdapterFilter(adapter: RecyclerView.Adapter<*>, @JvmField val mode: Int) : Filter() {
     @JvmField

@@ -13,9 +13,9 @@ import com.google.android.material.card.MaterialCardView
 import timber.log.Timber
 
 class SearchAlbumMenuListener(
-    private val owner: AlbumClickListener,
-    private val binding: RecyclerHolder,
-    private val holder: ColorHolder,
+    private val owner: SearchResultsAdapter2,
+    private val binding: ArtistInfoPagerBinding,
+    private val holder: AlbumItem,
     private val kind: Int
 ) : View.OnClickListener {
 

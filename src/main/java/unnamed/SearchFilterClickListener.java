@@ -9,6 +9,7 @@ import app.beer.model.SearchResults;
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three section toggles chosen by mode: 0 is albums (type 1), 1 is
@@ -17,10 +18,10 @@ import java.util.ArrayList;
  */
 public final class SearchFilterClickListener implements View.OnClickListener {
     public final int mode;
-    public final SearchSectionsAdapter owner;
+    public final SearchResultsAdapter2 owner;
     public final ArtistInfoPagerBinding lottieHolder;
 
-    public SearchFilterClickListener(SearchSectionsAdapter owner, ArtistInfoPagerBinding lottieHolder, int mode) {
+    public SearchFilterClickListener(SearchResultsAdapter2 owner, ArtistInfoPagerBinding lottieHolder, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.lottieHolder = lottieHolder;
@@ -30,9 +31,9 @@ public final class SearchFilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                SearchSectionsAdapter owner = this.owner;
+                SearchResultsAdapter2 owner = this.owner;
                 // Fails immediately if no adapter was supplied.
-                NullChecks.checkParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 ArtistInfoPagerBinding lottieHolder = this.lottieHolder;
                 boolean expanded = owner.showAlbums;
                 LottieAnimationView animationView = (LottieAnimationView) lottieHolder.animationView;
@@ -57,7 +58,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                     if (last >= 0) {
                         int index = 0;
                         while (true) {
-                            Integer type = ((SearchResults) owner.sourceData.get(index)).type;
+                            Integer type = ((SearchResults) owner.sourceData.get(index)).getType();
                             if (type != null && type == 1) {
                                 list.add(owner.sourceData.get(index));
                             }
@@ -80,7 +81,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                     // Drops cached views so the full refresh below rebinds every row from scratch.
                     RecyclerView recycler = owner.recyclerView;
                     if (recycler != null) {
-                        ViewHolderPool recycledViewPool = recycler.getRecycledViewPool();
+                        RecyclerView.RecycledViewPool recycledViewPool = recycler.getRecycledViewPool();
                         if (recycledViewPool != null) {
                             recycledViewPool.clear();
                         }
@@ -90,8 +91,8 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SearchSectionsAdapter owner = this.owner;
-                NullChecks.checkParameter(owner, "this$0");
+                SearchResultsAdapter2 owner = this.owner;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 ArtistInfoPagerBinding lottieHolder = this.lottieHolder;
                 boolean expanded = owner.showTracks;
                 LottieAnimationView animationView = (LottieAnimationView) lottieHolder.animationView;
@@ -112,7 +113,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                     if (last >= 0) {
                         int index = 0;
                         while (true) {
-                            Integer type = ((SearchResults) owner.sourceData.get(index)).type;
+                            Integer type = ((SearchResults) owner.sourceData.get(index)).getType();
                             if (type != null && type == 3) {
                                 list.add(owner.sourceData.get(index));
                             }
@@ -138,12 +139,12 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SearchSectionsAdapter owner = this.owner;
-                NullChecks.checkParameter(owner, "this$0");
+                SearchResultsAdapter2 owner = this.owner;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 ArtistInfoPagerBinding lottieHolder = this.lottieHolder;
                 boolean expanded = owner.showArtists;
                 LottieAnimationView animationView = (LottieAnimationView) lottieHolder.animationView;
-                ItemRangeObservable holder = owner.observable;
+                SearchResultsAdapter2 holder = owner;
                 // The artists section starts at index 2 unless albums are shown. In that case
                 // pendingPosition is used and must be non-null.
                 int position = 2;
@@ -176,7 +177,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                     animationView.playAnimation();
                     if (owner.showAlbums) {
                         Integer integer3 = owner.pendingPosition;
-                        NullChecks.checkNotNull(integer3);
+                        Intrinsics.checkNotNull(integer3);
                         position = integer3.intValue();
                     }
                     // Artists notify a changed range through observable instead of calling
@@ -190,7 +191,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                     if (last >= 0) {
                         int index = 0;
                         while (true) {
-                            Integer type = ((SearchResults) owner.sourceData.get(index)).type;
+                            Integer type = ((SearchResults) owner.sourceData.get(index)).getType();
                             if (type != null && type == 2) {
                                 list.add(owner.sourceData.get(index));
                             }
@@ -202,7 +203,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                     }
                     if (owner.showAlbums) {
                         Integer integer = owner.pendingPosition;
-                        NullChecks.checkNotNull(integer);
+                        Intrinsics.checkNotNull(integer);
                         position = integer.intValue();
                     }
                     ArrayList list2 = owner.items;

@@ -53,7 +53,7 @@ class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryList
     private var searchText: String? = null
     private var query: String? = null
     private lateinit var inputMethodManager: InputMethodManager
-    private var searchAdapter: SearchAdapter? = null
+    private var searchAdapter: SearchResultsAdapter2? = null
     var searchHolder: SearchPagerFragment? = null
     private val searchResults = ArrayList<SearchResults>()
     private var database: AppDatabase? = null
@@ -112,7 +112,7 @@ class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryList
         Timber.tag("Search Data: ")
         Timber.d("ofinished")
 
-        searchAdapter = SearchAdapter(requireContext(), searchResults,  { item, viewType -> onItemClicked(
+        searchAdapter = SearchResultsAdapter2(requireContext(), searchResults,  { item, viewType -> onItemClicked(
             item,
             viewType
         ) })
@@ -130,7 +130,7 @@ class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryList
         if (searchAdapter==null) {
             Timber.tag("searchAllAdapter: ")
             Timber.d("null")
-            searchAdapter = SearchAdapter(
+            searchAdapter = SearchResultsAdapter2(
                 requireContext().applicationContext,
                 searchResults
             ,  { item, viewType -> onItemClicked(item,viewType) })
@@ -367,7 +367,7 @@ class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryList
                 val myArtists: MutableList<FileViewModel> = ArrayList()
                 var position = 0
                 var newPosition = 0
-                for (i in searchAdapter?.items!!) {
+                for (i in searchAdapter?.displayedResults!!) {
                     if (i.type == 3) {
                         val file = FileViewModel(
                             fId = i.fId, file_kind = i.file_kind, file_link = i.file_link, drive_name = i.drive_name,

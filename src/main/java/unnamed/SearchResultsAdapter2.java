@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import timber.log.Timber;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -37,7 +39,7 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
    public boolean shouldRefresh;
    public final Context context;
 
-   public final IT scope;
+   public final Function2<Object, Integer, Unit> scope;
    public boolean hasHeaders;
 
    public final SearchResults albumHeader;
@@ -55,23 +57,20 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
    public Integer playingId;
 
    public boolean filterActive;
-   public final ExceptionHandler handler;
 
-   public SearchResultsAdapter2(Context context, ArrayList _dataSet, IT scope) {
+   public SearchResultsAdapter2(Context context, ArrayList _dataSet, Function2<Object, Integer, Unit> scope) {
       super();
       Intrinsics.checkNotNullParameter(_dataSet, "_dataSet");
       this.scope = scope;
-      this.albumHeader = new SearchResults(0, 134217727);
-      this.trackHeader = new SearchResults(0, 134217727);
-      this.artistHeader = new SearchResults(0, 134217727);
+      this.albumHeader = new SearchResults();
+      this.trackHeader = new SearchResults();
+      this.artistHeader = new SearchResults();
         this.showAlbums = true;
         this.showArtists = true;
         this.showTracks = true;
         this.ALBUM_HEADER_TYPE = 10;
         this.ARTIST_HEADER_TYPE = 11;
         this.TRACK_HEADER_TYPE = 12;
-      PlatformConverters converter = PlatformConverters.INSTANCE_3;
-      this.handler = new ExceptionHandler(converter, 21);
 
       this.context = context;
       this.dataSet = _dataSet;
@@ -79,13 +78,37 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
       // dataSet and sourceData start as the same list object that was passed in. filteredData
       // starts empty and items starts null.
       this.sourceData = _dataSet;
-      this.albumHeader.title = context.getString(app.beer.R.string.s_header_album);
-      this.albumHeader.type = ALBUM_HEADER_TYPE;
-      this.trackHeader.title = context.getString(app.beer.R.string.s_header_tracks);
-      this.trackHeader.type = TRACK_HEADER_TYPE;
-      this.artistHeader.title = context.getString(app.beer.R.string.s_header_artists);
-      this.artistHeader.type = ARTIST_HEADER_TYPE;
+      this.albumHeader.setTitle(context.getString(app.beer.R.string.s_header_album));
+      this.albumHeader.setType(ALBUM_HEADER_TYPE);
+      this.trackHeader.setTitle(context.getString(app.beer.R.string.s_header_tracks));
+      this.trackHeader.setType(TRACK_HEADER_TYPE);
+      this.artistHeader.setTitle(context.getString(app.beer.R.string.s_header_artists));
+      this.artistHeader.setType(ARTIST_HEADER_TYPE);
    }
+
+   // The names AdapterFilter (the filter of getFilter) reads this adapter's lists and sections by.
+   public ArrayList<SearchResults> matchedResults = new ArrayList<>();
+   public boolean firstHeaderAdded;
+   public boolean secondHeaderAdded;
+   public boolean thirdHeaderAdded;
+   public ArrayList<SearchResults> getAllResults() { return sourceData; }
+   public ArrayList<SearchResults> getFilteredResults() { return filteredData; }
+   public void setFilteredResults(ArrayList<SearchResults> list) { filteredData = list; }
+   public ArrayList<SearchResults> getDisplayedResults() { return items; }
+   public void setDisplayedResults(ArrayList<SearchResults> list) { items = list; }
+   public SearchResults getFirstHeader() { return albumHeader; }
+   public SearchResults getSecondHeader() { return artistHeader; }
+   public SearchResults getThirdHeader() { return trackHeader; }
+   public int getFirstHeaderType() { return ALBUM_HEADER_TYPE; }
+   public int getSecondHeaderType() { return ARTIST_HEADER_TYPE; }
+   public int getThirdHeaderType() { return TRACK_HEADER_TYPE; }
+   public boolean getFirstSectionEnabled() { return showAlbums; }
+   public boolean getSecondSectionEnabled() { return showArtists; }
+   public boolean getThirdSectionEnabled() { return showTracks; }
+   /** Where the artists section's rows start in items; SearchFilterClickListener puts them back there. */
+   public void setSecondSectionStart(int position) { pendingPosition = position; }
+   public int getSecondSectionStart() { return pendingPosition == null ? 0 : pendingPosition; }
+   public final void e() { notifyDataSetChanged(); }
 
    @Override
    public final int getItemCount() {
@@ -115,12 +138,12 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
             Intrinsics.checkNotNull(items);
             // The id -1 check comes before the type check, so such a row is a placeholder whatever
             // its type.
-            if (((SearchResults) items.get(i)).id == -1) {
+            if (((SearchResults) items.get(i)).getId() == -1) {
                return -1;
             }
             items = this.items;
             Intrinsics.checkNotNull(items);
-            viewtype = ((SearchResults) items.get(i)).type;
+            viewtype = ((SearchResults) items.get(i)).getType();
             if (viewtype != null) {
                int viewtypeInt = viewtype;
                if (viewtypeInt == ALBUM_HEADER_TYPE) {
@@ -182,7 +205,7 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
       if ((results != null ? results.size() : 0)> 0) {
          if (this.items != null && this.items.get(position) != null) {
             SearchResults current = (SearchResults)this.items.get(position);
-            id = current.id;
+            id = current.getId();
          }
 
          if (id == -1) {
@@ -197,23 +220,23 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
          if (viewHolder instanceof AlbumHolder) {
             if (this.showAlbums && result != null) {
                 AlbumHolder holder = (AlbumHolder) viewHolder;
-                String title = result.title;
-                String subtitle = result.subtitle;
-                String imageUrl = result.imageUrl;
+                String title = result.getTitle();
+                String subtitle = result.getArtist();
+                String imageUrl = result.getThumbnailimage_link();
                 holder.title.setText(title);
                 holder.subtitle.setText(subtitle);
                 // -1 is opaque white. Alpha 180 of 255 makes it partly see-through.
                 holder.itemRootLayout.setBackgroundColor(-1);
                 holder.itemRootLayout.getBackground().setAlpha(180);
                 holder.overlay.getBackground().setAlpha(100);
-                Integer source = result.source;
+                Integer source = result.getCloudId();
                 // A row loads its cover from imageUrl if it has one or is not local. Only a local
                 // row with no imageUrl builds a MediaStore album-art URI from albumId.
-                if (source == null || source != MediaConstants.LOCAL_SOURCE || result.imageUrl != null) {
-                    ((RequestBuilder) ((RequestBuilder) qa0.d((RequestBuilder) ((RequestBuilder) Glide.with(holder.adapter.context.getApplicationContext()).load(imageUrl)
-                            .placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2), true)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
+                if (source == null || source != CloudIds.DEVICE || result.getThumbnailimage_link() != null) {
+                    ((RequestBuilder) ((RequestBuilder) (RequestBuilder) ((RequestBuilder) Glide.with(holder.adapter.context.getApplicationContext()).load(imageUrl)
+                            .placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
                 } else {
-                    Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), result.albumId);
+                    Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), String.valueOf(result.getMAlbumID()));
                     Intrinsics.checkNotNullExpressionValue(albumArtUri, "withAppendedPath(...)");
                     Timber.Forest logger = Timber.Forest;
                     logger.tag("Searchadapter: ");
@@ -227,20 +250,20 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
          } else if (viewHolder instanceof SectionHolder) {
             if (this.showArtists && result != null) {
                 SectionHolder holder = (SectionHolder) viewHolder;
-                String title = result.title;
-                String imageUrl = result.imageUrl;
+                String title = result.getTitle();
+                String imageUrl = result.getThumbnailimage_link();
                 holder.title.setText(title);
                 holder.subtitle.setVisibility(View.GONE);
                 holder.itemRootLayout.setBackgroundColor(-1);
                 holder.itemRootLayout.getBackground().setAlpha(180);
                 holder.overlay.getBackground().setAlpha(100);
-                ((RequestBuilder) ((RequestBuilder) qa0.d((RequestBuilder) ((RequestBuilder) Glide.with(holder.adapter.context.getApplicationContext()).load(imageUrl)
-                        .placeholder(app.beer.R.drawable.ic_note10)).error(app.beer.R.drawable.ic_note10), true)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
+                ((RequestBuilder) ((RequestBuilder) (RequestBuilder) ((RequestBuilder) Glide.with(holder.adapter.context.getApplicationContext()).load(imageUrl)
+                        .placeholder(app.beer.R.drawable.ic_note10)).error(app.beer.R.drawable.ic_note10)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
             }
          } else if (viewHolder instanceof HeaderHolder) {
             if (result != null) {
                 HeaderHolder holder = (HeaderHolder) viewHolder;
-                String title = result.title;
+                String title = result.getTitle();
                 holder.title.setText((CharSequence) title);
             }
          } else {
@@ -253,20 +276,20 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
              if (this.showTracks) {
                  if (result != null) {
                      TrackHolder holder = (TrackHolder) viewHolder;
-                     String title = result.title;
-                     String subtitle = result.subtitle;
-                     String imageUrl = result.imageUrl;
+                     String title = result.getTitle();
+                     String subtitle = result.getArtist();
+                     String imageUrl = result.getThumbnailimage_link();
                      holder.title.setText(title);
                      holder.subtitle.setText(subtitle);
 
-                     Integer source = result.source;
-                     if ((source == null || source != MediaConstants.LOCAL_SOURCE) || result.imageUrl != null) {
+                     Integer source = result.getCloudId();
+                     if ((source == null || source != CloudIds.DEVICE) || result.getThumbnailimage_link() != null) {
                          Context appContext = holder.adapter.context.getApplicationContext();
                          Intrinsics.checkNotNull(appContext);
-                         ((RequestBuilder) ((RequestBuilder) qa0.d((RequestBuilder) ((RequestBuilder) Glide.with(appContext).load(imageUrl).placeholder(app.beer.R.drawable.note1))
-                                 .error(app.beer.R.drawable.note1), true)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
+                         ((RequestBuilder) ((RequestBuilder) (RequestBuilder) ((RequestBuilder) Glide.with(appContext).load(imageUrl).placeholder(app.beer.R.drawable.note1))
+                                 .error(app.beer.R.drawable.note1)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
                      } else {
-                         Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), result.albumId);
+                         Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), String.valueOf(result.getMAlbumID()));
                          Intrinsics.checkNotNullExpressionValue(albumArtUri, "withAppendedPath(...)");
                          Timber.Forest logger = Timber.Forest;
                          logger.tag("Searchadapter: ");
@@ -283,7 +306,7 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
                  TrackHolder holder = (TrackHolder) viewHolder;
                  // The playing id is read from sourceData, not from items, so position must also
                  // be valid in sourceData.
-                 Integer playingId = ((SearchResults) this.sourceData.get(position)).id;
+                 Integer playingId = ((SearchResults) this.sourceData.get(position)).getId();
                  LottieAnimationView lottie = holder.animView;
                  Intrinsics.checkNotNullParameter(lottie, "animView");
                  // Visibility is changed only when it differs, so e() and c() are not called again
@@ -349,9 +372,9 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
             // The header's action view gets f(0, 0) when its section is shown and f(30, 30) when
             // it is hidden. The same pattern is used for all three headers.
             if (this.showAlbums) {
-                ((LottieAnimationView) binding.actionView).f(0, 0);
+                ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(0, 0);
             } else {
-                ((LottieAnimationView) binding.actionView).f(30, 30);
+                ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(30, 30);
             }
             ((LottieAnimationView) binding.actionView).setOnClickListener(new SearchFilterClickListener(this, binding, 0));
             return headerHolder;
@@ -359,9 +382,9 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateHeader(LayoutInflater.from(parent.getContext()), parent);
             HeaderHolder headerHolder2 = new HeaderHolder(binding);
             if (this.showTracks) {
-                ((LottieAnimationView) binding.actionView).f(0, 0);
+                ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(0, 0);
             } else {
-                ((LottieAnimationView) binding.actionView).f(30, 30);
+                ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(30, 30);
             }
             ((LottieAnimationView) binding.actionView).setOnClickListener(new SearchFilterClickListener(this, binding, 1));
             return headerHolder2;
@@ -369,9 +392,9 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateHeader(LayoutInflater.from(parent.getContext()), parent);
             HeaderHolder headerHolder3 = new HeaderHolder(binding);
             if (this.showArtists) {
-                ((LottieAnimationView) binding.actionView).f(0, 0);
+                ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(0, 0);
             } else {
-                ((LottieAnimationView) binding.actionView).f(30, 30);
+                ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(30, 30);
             }
             ((LottieAnimationView) binding.actionView).setOnClickListener(new SearchFilterClickListener(this, binding, 2));
             return headerHolder3;

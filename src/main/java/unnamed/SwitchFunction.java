@@ -8,7 +8,14 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
-public final class SwitchFunction implements GT {
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kinds 7 to 12: whether a search row is a track (7, 12), an album (8, 10) or an artist (9, 11),
+ * the predicates of the search adapter's section toggles. R8 had merged other functions into this
+ * class; they wait word for word in SwitchFunctionPending.java.
+ */
+public final class SwitchFunction implements Function1<Object, Object> {
     public final int caseId;
 
     public SwitchFunction(int caseId) {
@@ -22,52 +29,10 @@ public final class SwitchFunction implements GT {
     @Override
     public final Object invoke(Object events) {
         switch (caseId) {
-            case 0: {
-                String previousPlaylistItemId = (String) events;
-                ExceptionHandler2 handler = AddToPlaylistDialog.ioDispatcher;
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                ContextElement element = (ContextElement) events;
-                return element instanceof CacheKeyBase ? (CacheKeyBase) element : null;
-            }
-            case 2:
-                // Returns true only for a null string.
-                return (String) events != null ? false : true;
-            case 3: {
-                Event event = (Event) events;
-                AdapterPool pool = MainActivity.adapterPool;
-                Timber.tag("firebase");
-                Timber.i("Got value " + event.snapshot.node.getValue());
-                // Both branches write defaultFlags, so each event replaces the previous value.
-                if (Intrinsics.areEqual(event.snapshot.node.getValue(), "on")) {
-                    MainActivity.defaultFlags.set(true);
-                } else {
-                    MainActivity.defaultFlags.set(false);
-                }
-
-                return Unit.INSTANCE;
-            }
-            case 4: {
-                KeyValuePair pair = (KeyValuePair) events;
-                // A null pair yields null rather than a key.
-                return pair != null ? (Long) pair.key : null;
-            }
-            case 5: {
-                String message = "error: " + (Throwable) events;
-                System.out.println(message);
-                return Unit.INSTANCE;
-            }
-            case 6: {
-                Throwable error = (Throwable) events;
-                Timber.tag("RxJava error: ");
-                Timber.d("");
-                return Unit.INSTANCE;
-            }
             case 7: {
                 SearchResults results = (SearchResults) events;
                 Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
+                Integer type = results.getType();
                 // A null resultType counts as no match. Cases 7–12 differ only in the type they
                 // test for: 1, 2 or 3.
                 return type != null && type == 3;
@@ -75,57 +40,32 @@ public final class SwitchFunction implements GT {
             case 8: {
                 SearchResults results = (SearchResults) events;
                 Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
+                Integer type = results.getType();
                 return type != null && type == 1;
             }
             case 9: {
                 SearchResults results = (SearchResults) events;
                 Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
+                Integer type = results.getType();
                 return type != null && type == 2;
             }
             case 10: {
                 SearchResults results = (SearchResults) events;
                 Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
+                Integer type = results.getType();
                 return type != null && type == 1;
             }
             case 11: {
                 SearchResults results = (SearchResults) events;
                 Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
+                Integer type = results.getType();
                 return type != null && type == 2;
             }
             case 12: {
                 SearchResults results = (SearchResults) events;
                 Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
+                Integer type = results.getType();
                 return type != null && type == 3;
-            }
-            case 13: {
-                ItemSequence sequence = (ItemSequence) events;
-                Intrinsics.checkNotNullParameter(sequence, "it");
-                return sequence.iterator();
-            }
-            case 14:
-                // Returns the input unchanged.
-                break;
-            case 15:
-                // As in case 2, the result is true only for null input.
-                events = events != null ? false : true;
-                break;
-            case 16:
-                Intrinsics.checkNotNullParameter((String) events, "it");
-                return AtomicFactory.create();
-            case 17:
-                Intrinsics.checkNotNullParameter((String) events, "it");
-                // Each call returns a new flag starting at false, so no state is shared between
-                // calls.
-                return new AtomicBoolean(false);
-            default: {
-                Item2 item = (Item2) events;
-                Intrinsics.checkNotNullParameter(item, "it");
-                return item;
             }
         }
 

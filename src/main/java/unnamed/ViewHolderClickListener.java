@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +32,7 @@ public final class ViewHolderClickListener implements View.OnClickListener {
                 ArrayList list = adapter.items;
                 // With no item list, the click is dropped without effect.
                 if (list != null) {
-                    Object viewHolder = holder.myViewHolder;
+                    Object viewHolder = holder.value;
                     // An unset view holder ends in a thrown exception, unlike a missing list.
                     if (viewHolder == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
@@ -39,9 +40,9 @@ public final class ViewHolderClickListener implements View.OnClickListener {
                     }
                     // The position indexes the list directly. An out-of-range position throws
                     // IndexOutOfBoundsException, and the item goes to the scope with 0.
-                    Object item = list.get(((XH0) viewHolder).b());
+                    Object item = list.get(((RecyclerView.ViewHolder) viewHolder).getBindingAdapterPosition());
                     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
-                    adapter.scope.e(item, 0);
+                    adapter.scope.invoke(item, 0);
                     return;
                 }
                 return;
@@ -53,15 +54,15 @@ public final class ViewHolderClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "$myViewHolder");
                 ArrayList list = adapter.items;
                 if (list != null) {
-                    Object viewHolder = holder.myViewHolder;
+                    Object viewHolder = holder.value;
                     if (viewHolder == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
                         throw null;
                     }
                     // Same flow as mode 0, so both modes report the item with 0.
-                    Object item = list.get(((ListItemViewHolder) viewHolder).b());
+                    Object item = list.get(((RecyclerView.ViewHolder) viewHolder).getBindingAdapterPosition());
                     Intrinsics.checkNotNullExpressionValue(item, "get(...)");
-                    adapter.scope.e(item, 0);
+                    adapter.scope.invoke(item, 0);
                     return;
                 }
                 return;
