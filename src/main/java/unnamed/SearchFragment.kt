@@ -62,7 +62,7 @@ class SearchFragment : Fragment(),
      * Recreated in every onCreateView and nulled in onDestroyView; it wraps the fragment-level
      * searchResults list, so the items outlive the view.
      */
-    var searchAdapter: SearchAdapter? = null
+    var searchAdapter: SearchResultsAdapter2? = null
     var searchViewModelHolder: Any? = null
     var database: AppDatabase? = null
     /**
@@ -177,10 +177,10 @@ class SearchFragment : Fragment(),
         // Built with the fragment's context and callback index 0, over the shared searchResults
         // list.
         searchAdapter =
-            SearchAdapter(
+            SearchResultsAdapter2(
                 requireContext(),
                 searchResults,
-                { v, custom -> onSearchItemClick(v, custom) }
+                SearchAdapterCallback(this, 0)
             )
         // Restores the saved search text so a recreated view continues from the last query.
         lastSearchText = getSearchViewModel().searchText
@@ -192,10 +192,10 @@ class SearchFragment : Fragment(),
             editor.d("searchAllAdapter: ")
             editor.i("null")
             searchAdapter =
-                SearchAdapter(
+                SearchResultsAdapter2(
                     requireContext().applicationContext,
                     searchResults,
-                    { v, custom -> onSearchItemClick(v, custom) }
+                    SearchAdapterCallback(this, 1)
                 )
             searchRecyclerView?.adapter = searchAdapter
         } else {

@@ -29,7 +29,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * not clash with the result types 1, 2 and 3.
  */
 public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements Filterable, View.OnClickListener {
-   public ArrayList items;
+   public ArrayList<SearchResults> items;
    public ArrayList dataSet;
    public ArrayList filteredData;
    public ArrayList sourceData;
