@@ -304,9 +304,8 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
 
                  // This runs whenever showTracks is true, even if result was null.
                  TrackHolder holder = (TrackHolder) viewHolder;
-                 // The playing id is read from sourceData, not from items, so position must also
-                 // be valid in sourceData.
-                 Integer playingId = ((SearchResults) this.sourceData.get(position)).getId();
+                 // The row's own id, from the shown rows (position indexes items).
+                 Integer playingId = ((SearchResults) this.items.get(position)).getId();
                  LottieAnimationView lottie = holder.animView;
                  Intrinsics.checkNotNullParameter(lottie, "animView");
                  // Visibility is changed only when it differs, so e() and c() are not called again

@@ -156,4 +156,22 @@ class SearchTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.add_to_quee))
         assertEquals("Song 8", waitFor({ PlayerService.playQueue.lastOrNull()?.mTitle }) { it == "Song 8" })
     }
+
+    @Test
+    fun aTrackFoundBySearchPlaysOnTapAndItsSectionFoldsUnderItsHeader() {
+        val activity = openSearch(start())
+        activity.findViewById<AutoCompleteTextView>(R.id.edit_box)!!.setText("a")
+        val page = activity.findViewById<View>(R.id.search_pager)!!
+        var row = waitFor({ find(page, "Airbag") }) { it != null }!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        // The queue is the shown tracks, from the tapped one.
+        assertEquals(listOf("Airbag", "Paranoid Android"), waitFor({ PlayerService.playQueue.mapNotNull { it.mTitle }.sorted() }) { it.size == 2 })
+
+        // The Tracks header's arrow hides the section's rows (SearchFilterClickListener kind 1).
+        var header = find(page, "Tracks")!!.parent as ViewGroup
+        header.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("Airbag" in texts(page))
+    }
 }
