@@ -174,4 +174,16 @@ class SearchTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse("Airbag" in texts(page))
     }
+
+    @Test
+    fun anArtistCardsMenuGoesToTheArtist() {
+        val activity = openSearch(start())
+        activity.findViewById<AutoCompleteTextView>(R.id.edit_box)!!.setText("nin")
+        val page = activity.findViewById<View>(R.id.search_pager)!!
+        val card = waitFor({ find(page, "Nina") }) { it != null }!!.parent.parent as ViewGroup
+        card.findViewById<View>(R.id.search_action)!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()!!
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.artist))
+        assertEquals(true, waitFor({ activity.supportFragmentManager.findFragmentByTag("ArtistInfo") != null }) { it })
+    }
 }
