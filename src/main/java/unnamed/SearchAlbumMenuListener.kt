@@ -12,9 +12,9 @@ import app.beer.R
 import com.google.android.material.card.MaterialCardView
 
 class SearchAlbumMenuListener(
-    private val owner: AlbumClickListener,
-    private val binding: RecyclerHolder,
-    private val holder: ColorHolder,
+    private val owner: SearchResultsAdapter2,
+    private val binding: ArtistInfoPagerBinding,
+    private val holder: AlbumItem,
     private val kind: Int
 ) : View.OnClickListener {
 

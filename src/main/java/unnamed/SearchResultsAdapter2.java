@@ -16,13 +16,20 @@ import app.beer.model.SearchResults;
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import timber.log.Timber;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Search result list with three section headers. Header rows carry types 10, 11 and 12, so they do
  * not clash with the result types 1, 2 and 3.
  */
-public final class SearchResultsAdapter2 extends yH0 implements Filterable, View.OnClickListener {
-   public ArrayList items;
+public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements Filterable, View.OnClickListener {
+   public ArrayList<SearchResults> items;
    public ArrayList dataSet;
    public ArrayList filteredData;
    public ArrayList sourceData;
@@ -32,7 +39,7 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
    public boolean shouldRefresh;
    public final Context context;
 
-   public final IT scope;
+   public final Function2<Object, Integer, Unit> scope;
    public boolean hasHeaders;
 
    public final SearchResults albumHeader;
@@ -50,23 +57,20 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
    public Integer playingId;
 
    public boolean filterActive;
-   public final ExceptionHandler handler;
 
-   public SearchResultsAdapter2(Context context, ArrayList _dataSet, IT scope) {
+   public SearchResultsAdapter2(Context context, ArrayList _dataSet, Function2<Object, Integer, Unit> scope) {
       super();
-      E10.i(_dataSet, "_dataSet");
+      Intrinsics.checkNotNullParameter(_dataSet, "_dataSet");
       this.scope = scope;
-      this.albumHeader = new SearchResults(0, 134217727);
-      this.trackHeader = new SearchResults(0, 134217727);
-      this.artistHeader = new SearchResults(0, 134217727);
+      this.albumHeader = new SearchResults();
+      this.trackHeader = new SearchResults();
+      this.artistHeader = new SearchResults();
         this.showAlbums = true;
         this.showArtists = true;
         this.showTracks = true;
         this.ALBUM_HEADER_TYPE = 10;
         this.ARTIST_HEADER_TYPE = 11;
         this.TRACK_HEADER_TYPE = 12;
-      PlatformConverters converter = PlatformConverters.INSTANCE_3;
-      this.handler = new ExceptionHandler(converter, 21);
 
       this.context = context;
       this.dataSet = _dataSet;
@@ -74,18 +78,42 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
       // dataSet and sourceData start as the same list object that was passed in. filteredData
       // starts empty and items starts null.
       this.sourceData = _dataSet;
-      this.albumHeader.title = context.getString(app.beer.R.string.s_header_album);
-      this.albumHeader.type = ALBUM_HEADER_TYPE;
-      this.trackHeader.title = context.getString(app.beer.R.string.s_header_tracks);
-      this.trackHeader.type = TRACK_HEADER_TYPE;
-      this.artistHeader.title = context.getString(app.beer.R.string.s_header_artists);
-      this.artistHeader.type = ARTIST_HEADER_TYPE;
+      this.albumHeader.setTitle(context.getString(app.beer.R.string.s_header_album));
+      this.albumHeader.setType(ALBUM_HEADER_TYPE);
+      this.trackHeader.setTitle(context.getString(app.beer.R.string.s_header_tracks));
+      this.trackHeader.setType(TRACK_HEADER_TYPE);
+      this.artistHeader.setTitle(context.getString(app.beer.R.string.s_header_artists));
+      this.artistHeader.setType(ARTIST_HEADER_TYPE);
    }
 
+   // The names AdapterFilter (the filter of getFilter) reads this adapter's lists and sections by.
+   public ArrayList<SearchResults> matchedResults = new ArrayList<>();
+   public boolean firstHeaderAdded;
+   public boolean secondHeaderAdded;
+   public boolean thirdHeaderAdded;
+   public ArrayList<SearchResults> getAllResults() { return sourceData; }
+   public ArrayList<SearchResults> getFilteredResults() { return filteredData; }
+   public void setFilteredResults(ArrayList<SearchResults> list) { filteredData = list; }
+   public ArrayList<SearchResults> getDisplayedResults() { return items; }
+   public void setDisplayedResults(ArrayList<SearchResults> list) { items = list; }
+   public SearchResults getFirstHeader() { return albumHeader; }
+   public SearchResults getSecondHeader() { return artistHeader; }
+   public SearchResults getThirdHeader() { return trackHeader; }
+   public int getFirstHeaderType() { return ALBUM_HEADER_TYPE; }
+   public int getSecondHeaderType() { return ARTIST_HEADER_TYPE; }
+   public int getThirdHeaderType() { return TRACK_HEADER_TYPE; }
+   public boolean getFirstSectionEnabled() { return showAlbums; }
+   public boolean getSecondSectionEnabled() { return showArtists; }
+   public boolean getThirdSectionEnabled() { return showTracks; }
+   /** Where the artists section's rows start in items; SearchFilterClickListener puts them back there. */
+   public void setSecondSectionStart(int position) { pendingPosition = position; }
+   public int getSecondSectionStart() { return pendingPosition == null ? 0 : pendingPosition; }
+   public final void e() { notifyDataSetChanged(); }
+
    @Override
-   public final int b() {
+   public final int getItemCount() {
       if(items != null) {
-         E10.f(this.items);
+         Intrinsics.checkNotNull(this.items);
          return this.items.size();
       }
       return 0;
@@ -97,25 +125,25 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
     * an index out of range gives -1.
     */
    @Override
-   public final int d(int i) {
+   public final int getItemViewType(int i) {
       ArrayList items;
       Integer viewtype;
       items = this.items;
-      E10.f(items);
+      Intrinsics.checkNotNull(items);
       if (items.size() > 0) {
          items = this.items;
-         E10.f(items);
+         Intrinsics.checkNotNull(items);
          if (i < items.size()) {
             items = this.items;
-            E10.f(items);
+            Intrinsics.checkNotNull(items);
             // The id -1 check comes before the type check, so such a row is a placeholder whatever
             // its type.
-            if (((SearchResults) items.get(i)).id == -1) {
+            if (((SearchResults) items.get(i)).getId() == -1) {
                return -1;
             }
             items = this.items;
-            E10.f(items);
-            viewtype = ((SearchResults) items.get(i)).type;
+            Intrinsics.checkNotNull(items);
+            viewtype = ((SearchResults) items.get(i)).getType();
             if (viewtype != null) {
                int viewtypeInt = viewtype;
                if (viewtypeInt == ALBUM_HEADER_TYPE) {
@@ -154,8 +182,8 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
    }
 
    @Override
-   public final void g(RecyclerView recyclerView) {
-      E10.i(recyclerView, "recyclerView");
+   public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       this.recyclerView = recyclerView;
    }
 
@@ -170,14 +198,14 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
     * j() creates for view type -1.
     */
    @Override
-   public final void h(XH0 viewHolder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       int id = 0;
       ArrayList<SearchResults> results = this.items;
       // A null or empty item list binds nothing.
       if ((results != null ? results.size() : 0)> 0) {
          if (this.items != null && this.items.get(position) != null) {
             SearchResults current = (SearchResults)this.items.get(position);
-            id = current.id;
+            id = current.getId();
          }
 
          if (id == -1) {
@@ -192,50 +220,50 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
          if (viewHolder instanceof AlbumHolder) {
             if (this.showAlbums && result != null) {
                 AlbumHolder holder = (AlbumHolder) viewHolder;
-                String title = result.title;
-                String subtitle = result.subtitle;
-                String imageUrl = result.imageUrl;
+                String title = result.getTitle();
+                String subtitle = result.getArtist();
+                String imageUrl = result.getThumbnailimage_link();
                 holder.title.setText(title);
                 holder.subtitle.setText(subtitle);
                 // -1 is opaque white. Alpha 180 of 255 makes it partly see-through.
                 holder.itemRootLayout.setBackgroundColor(-1);
                 holder.itemRootLayout.getBackground().setAlpha(180);
                 holder.overlay.getBackground().setAlpha(100);
-                Integer source = result.source;
+                Integer source = result.getCloudId();
                 // A row loads its cover from imageUrl if it has one or is not local. Only a local
                 // row with no imageUrl builds a MediaStore album-art URI from albumId.
-                if (source == null || source != MediaConstants.LOCAL_SOURCE || result.imageUrl != null) {
-                    ((TJ0) ((TJ0) qa0.d((TJ0) ((TJ0) com.bumptech.glide.a.e(holder.adapter.context.getApplicationContext()).r(imageUrl)
-                            .l(app.beer.R.drawable.alb2)).g(app.beer.R.drawable.alb2), true)).e(SE.c)).D(holder.cover);
+                if (source == null || source != CloudIds.DEVICE || result.getThumbnailimage_link() != null) {
+                    ((RequestBuilder) ((RequestBuilder) (RequestBuilder) ((RequestBuilder) Glide.with(holder.adapter.context.getApplicationContext()).load(imageUrl)
+                            .placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
                 } else {
-                    Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), result.albumId);
-                    E10.h(albumArtUri, "withAppendedPath(...)");
-                    Ml0 logger = c01.a;
-                    logger.h("Searchadapter: ");
-                    logger.a(result.toString());
+                    Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), String.valueOf(result.getMAlbumID()));
+                    Intrinsics.checkNotNullExpressionValue(albumArtUri, "withAppendedPath(...)");
+                    Timber.Forest logger = Timber.Forest;
+                    logger.tag("Searchadapter: ");
+                    logger.d(result.toString());
                     Context appContext = holder.adapter.context.getApplicationContext();
-                    E10.f(appContext);
-                    ((TJ0) ((TJ0) ((TJ0) ((TJ0) com.bumptech.glide.a.c(appContext).c(appContext)
-                            .p(albumArtUri).l(app.beer.R.drawable.alb2)).g(app.beer.R.drawable.alb2)).r(false)).e(SE.b)).D(holder.cover);
+                    Intrinsics.checkNotNull(appContext);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(appContext)
+                            .load(albumArtUri).placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.cover);
                 }
             }
          } else if (viewHolder instanceof SectionHolder) {
             if (this.showArtists && result != null) {
                 SectionHolder holder = (SectionHolder) viewHolder;
-                String title = result.title;
-                String imageUrl = result.imageUrl;
+                String title = result.getTitle();
+                String imageUrl = result.getThumbnailimage_link();
                 holder.title.setText(title);
                 holder.subtitle.setVisibility(View.GONE);
                 holder.itemRootLayout.setBackgroundColor(-1);
                 holder.itemRootLayout.getBackground().setAlpha(180);
                 holder.overlay.getBackground().setAlpha(100);
-                ((TJ0) ((TJ0) qa0.d((TJ0) ((TJ0) com.bumptech.glide.a.e(holder.adapter.context.getApplicationContext()).r(imageUrl)
-                        .l(app.beer.R.drawable.ic_note10)).g(app.beer.R.drawable.ic_note10), true)).e(SE.c)).D(holder.cover);
+                ((RequestBuilder) ((RequestBuilder) (RequestBuilder) ((RequestBuilder) Glide.with(holder.adapter.context.getApplicationContext()).load(imageUrl)
+                        .placeholder(app.beer.R.drawable.ic_note10)).error(app.beer.R.drawable.ic_note10)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
             }
          } else if (viewHolder instanceof HeaderHolder) {
             if (result != null) {
                 HeaderHolder holder = (HeaderHolder) viewHolder;
-                String title = result.title;
+                String title = result.getTitle();
                 holder.title.setText((CharSequence) title);
             }
          } else {
@@ -248,51 +276,49 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
              if (this.showTracks) {
                  if (result != null) {
                      TrackHolder holder = (TrackHolder) viewHolder;
-                     String title = result.title;
-                     String subtitle = result.subtitle;
-                     String imageUrl = result.imageUrl;
+                     String title = result.getTitle();
+                     String subtitle = result.getArtist();
+                     String imageUrl = result.getThumbnailimage_link();
                      holder.title.setText(title);
                      holder.subtitle.setText(subtitle);
 
-                     Integer source = result.source;
-                     if ((source == null || source != MediaConstants.LOCAL_SOURCE) || result.imageUrl != null) {
+                     Integer source = result.getCloudId();
+                     if ((source == null || source != CloudIds.DEVICE) || result.getThumbnailimage_link() != null) {
                          Context appContext = holder.adapter.context.getApplicationContext();
-                         E10.f(appContext);
-                         ((TJ0) ((TJ0) qa0.d((TJ0) ((TJ0) com.bumptech.glide.a.c(appContext)
-                                 .c(appContext).r(imageUrl).l(app.beer.R.drawable.note1))
-                                 .g(app.beer.R.drawable.note1), true)).e(SE.c)).D(holder.cover);
+                         Intrinsics.checkNotNull(appContext);
+                         ((RequestBuilder) ((RequestBuilder) (RequestBuilder) ((RequestBuilder) Glide.with(appContext).load(imageUrl).placeholder(app.beer.R.drawable.note1))
+                                 .error(app.beer.R.drawable.note1)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
                      } else {
-                         Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), result.albumId);
-                         E10.h(albumArtUri, "withAppendedPath(...)");
-                         Ml0 logger = c01.a;
-                         logger.h("Searchadapter: ");
-                         logger.a(result.toString());
+                         Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), String.valueOf(result.getMAlbumID()));
+                         Intrinsics.checkNotNullExpressionValue(albumArtUri, "withAppendedPath(...)");
+                         Timber.Forest logger = Timber.Forest;
+                         logger.tag("Searchadapter: ");
+                         logger.d(result.toString());
                          Context appContext = holder.adapter.context.getApplicationContext();
-                         E10.f(appContext);
-                         ((TJ0) ((TJ0) ((TJ0) ((TJ0) com.bumptech.glide.a.c(appContext).c(appContext)
-                                 .p(albumArtUri).l(app.beer.R.drawable.alb2)).g(app.beer.R.drawable.alb2)).r(false)).e(SE.b))
-                                 .D(holder.cover);
+                         Intrinsics.checkNotNull(appContext);
+                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(appContext)
+                                 .load(albumArtUri).placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE))
+                                 .into(holder.cover);
                      }
                  }
 
                  // This runs whenever showTracks is true, even if result was null.
                  TrackHolder holder = (TrackHolder) viewHolder;
-                 // The playing id is read from sourceData, not from items, so position must also
-                 // be valid in sourceData.
-                 Integer playingId = ((SearchResults) this.sourceData.get(position)).id;
+                 // The row's own id, from the shown rows (position indexes items).
+                 Integer playingId = ((SearchResults) this.items.get(position)).getId();
                  LottieAnimationView lottie = holder.animView;
-                 E10.i(lottie, "animView");
+                 Intrinsics.checkNotNullParameter(lottie, "animView");
                  // Visibility is changed only when it differs, so e() and c() are not called again
                  // on every rebind.
                  if (playingId.equals(holder.adapter.playingId)) {
                      if (lottie.getVisibility() != View.VISIBLE) {
                          lottie.setVisibility(View.VISIBLE);
-                         lottie.e();
+                         lottie.playAnimation();
                      }
                  } else {
                      if (lottie.getVisibility() != View.GONE) {
                          lottie.setVisibility(View.GONE);
-                         lottie.c();
+                         lottie.cancelAnimation();
                      }
                  }
              }
@@ -301,43 +327,43 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
    }
 
     @Override
-    public final XH0 j(int viewType, ViewGroup parent) {
-        E10.i(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         AlbumItem item = new AlbumItem(0);
         // Type -1 gives a track row that is INVISIBLE and not clickable. It still takes up space,
         // but it shows and does nothing.
         if (viewType == -1) {
             TrackRowHolder trackRowHolder = TrackRowHolder.inflate(LayoutInflater.from(parent.getContext()), parent);
             item.value = new TrackHolder(this, trackRowHolder);
-            ((XH0) item.value).a.setVisibility(4);
-            ((XH0) item.value).a.setClickable(false);
+            ((RecyclerView.ViewHolder) item.value).itemView.setVisibility(4);
+            ((RecyclerView.ViewHolder) item.value).itemView.setClickable(false);
             Object obj = item.value;
             if (obj != null) {
-                return (XH0) obj;
+                return (RecyclerView.ViewHolder) obj;
             }
-            E10.Z("myViewHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
         } else if (viewType == 5) {
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateItem(LayoutInflater.from(parent.getContext()), parent);
             item.value = new AlbumHolder(this, binding);
-            ((XH0) item.value).a.setOnClickListener(new ViewHolderClickListener(this, item, 0));
+            ((RecyclerView.ViewHolder) item.value).itemView.setOnClickListener(new ViewHolderClickListener(this, item, 0));
             ((ImageView) binding.actionView).setOnClickListener(new SearchAlbumMenuListener(this, binding, item, 0));
             Object obj2 = item.value;
             if (obj2 != null) {
-                return (XH0) obj2;
+                return (RecyclerView.ViewHolder) obj2;
             }
-            E10.Z("myViewHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
         } else if (viewType == 6) {
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateItem(LayoutInflater.from(parent.getContext()), parent);
             item.value = new SectionHolder(this, binding);
-            ((XH0) item.value).a.setOnClickListener(new ViewHolderClickListener(this, item, 1));
+            ((RecyclerView.ViewHolder) item.value).itemView.setOnClickListener(new ViewHolderClickListener(this, item, 1));
             ((ImageView) binding.actionView).setOnClickListener(new SearchAlbumMenuListener(this, binding, item, 1));
             Object obj3 = item.value;
             if (obj3 != null) {
-                return (XH0) obj3;
+                return (RecyclerView.ViewHolder) obj3;
             }
-            E10.Z("myViewHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
         } else if (viewType == ALBUM_HEADER_TYPE) {
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateHeader(LayoutInflater.from(parent.getContext()), parent);
@@ -345,9 +371,9 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
             // The header's action view gets f(0, 0) when its section is shown and f(30, 30) when
             // it is hidden. The same pattern is used for all three headers.
             if (this.showAlbums) {
-                ((LottieAnimationView) binding.actionView).f(0, 0);
+                ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(0, 0);
             } else {
-                ((LottieAnimationView) binding.actionView).f(30, 30);
+                ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(30, 30);
             }
             ((LottieAnimationView) binding.actionView).setOnClickListener(new SearchFilterClickListener(this, binding, 0));
             return headerHolder;
@@ -355,9 +381,9 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateHeader(LayoutInflater.from(parent.getContext()), parent);
             HeaderHolder headerHolder2 = new HeaderHolder(binding);
             if (this.showTracks) {
-                ((LottieAnimationView) binding.actionView).f(0, 0);
+                ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(0, 0);
             } else {
-                ((LottieAnimationView) binding.actionView).f(30, 30);
+                ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(30, 30);
             }
             ((LottieAnimationView) binding.actionView).setOnClickListener(new SearchFilterClickListener(this, binding, 1));
             return headerHolder2;
@@ -365,9 +391,9 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateHeader(LayoutInflater.from(parent.getContext()), parent);
             HeaderHolder headerHolder3 = new HeaderHolder(binding);
             if (this.showArtists) {
-                ((LottieAnimationView) binding.actionView).f(0, 0);
+                ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(0, 0);
             } else {
-                ((LottieAnimationView) binding.actionView).f(30, 30);
+                ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(30, 30);
             }
             ((LottieAnimationView) binding.actionView).setOnClickListener(new SearchFilterClickListener(this, binding, 2));
             return headerHolder3;
@@ -376,20 +402,20 @@ public final class SearchResultsAdapter2 extends yH0 implements Filterable, View
             TrackHolder trackHolder = new TrackHolder(this, trackRowHolder2);
             // The row and its menu button get separate listeners, told apart by the last argument
             // 0 and 1.
-            trackHolder.a.setOnClickListener(new TrackClickListener(this, trackHolder, 0));
+            trackHolder.itemView.setOnClickListener(new TrackClickListener(this, trackHolder, 0));
             trackHolder.menuButton.setOnClickListener(new TrackClickListener(this, trackHolder, 1));
             return trackHolder;
         } else {
             // An unknown view type is logged and then reaches the same null check on item.value as
             // the other branches.
-            Ml0 logger = c01.a;
-            logger.h("Viewtype: ");
-            logger.a(String.valueOf(viewType));
+            Timber.Forest logger = Timber.Forest;
+            logger.tag("Viewtype: ");
+            logger.d(String.valueOf(viewType));
             Object obj4 = item.value;
             if (obj4 != null) {
-                return (XH0) obj4;
+                return (RecyclerView.ViewHolder) obj4;
             }
-            E10.Z("myViewHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
         }
     }

@@ -5,15 +5,17 @@ import app.beer.model.SearchResults;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Only cases 5 and 6 (the player's progress timer's error handlers) are built here; the others wait
- * in SwitchFunctionPending.java.
+ * Kinds 5 and 6: the player's progress timer's error handlers. Kinds 7 to 12: whether a search row is a track (7, 12), an album (8, 10) or an artist (9, 11),
+ * the predicates of the search adapter's section toggles. R8 had merged other functions into this
+ * class; they wait word for word in SwitchFunctionPending.java.
  */
-public final class SwitchFunction implements Function1 {
+public final class SwitchFunction implements Function1<Object, Object> {
     public final int caseId;
 
     public SwitchFunction(int caseId) {
@@ -37,6 +39,44 @@ public final class SwitchFunction implements Function1 {
                 Timber.tag("RxJava error: ");
                 Timber.d("");
                 return Unit.INSTANCE;
+            }
+            case 7: {
+                SearchResults results = (SearchResults) events;
+                Intrinsics.checkNotNullParameter(results, "t");
+                Integer type = results.getType();
+                // A null resultType counts as no match. Cases 7–12 differ only in the type they
+                // test for: 1, 2 or 3.
+                return type != null && type == 3;
+            }
+            case 8: {
+                SearchResults results = (SearchResults) events;
+                Intrinsics.checkNotNullParameter(results, "t");
+                Integer type = results.getType();
+                return type != null && type == 1;
+            }
+            case 9: {
+                SearchResults results = (SearchResults) events;
+                Intrinsics.checkNotNullParameter(results, "t");
+                Integer type = results.getType();
+                return type != null && type == 2;
+            }
+            case 10: {
+                SearchResults results = (SearchResults) events;
+                Intrinsics.checkNotNullParameter(results, "t");
+                Integer type = results.getType();
+                return type != null && type == 1;
+            }
+            case 11: {
+                SearchResults results = (SearchResults) events;
+                Intrinsics.checkNotNullParameter(results, "t");
+                Integer type = results.getType();
+                return type != null && type == 2;
+            }
+            case 12: {
+                SearchResults results = (SearchResults) events;
+                Intrinsics.checkNotNullParameter(results, "t");
+                Integer type = results.getType();
+                return type != null && type == 3;
             }
         }
 

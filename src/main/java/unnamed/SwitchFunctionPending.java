@@ -1,7 +1,8 @@
 /*
- * The cases of SwitchFunction.invoke that nothing built makes, moved out word for word: the search
- * filters, sequences, playlists and Firebase flag of screens and code not built yet. It stays out
- * of the build (not-yet-built.txt).
+ * The cases of SwitchFunction.invoke that nothing built makes, moved out word for word: the
+ * sequences, playlists and Firebase flag of screens and code not built yet (cases 5 and 6, the
+ * player timer's error handlers, and 7 to 12, the search rows' type checks, are built). It stays
+ * out of the build (not-yet-built.txt).
  */
 package unnamed;
 
@@ -57,44 +58,6 @@ public final class SwitchFunctionPending implements GT {
                 KeyValuePair pair = (KeyValuePair) events;
                 // A null pair yields null rather than a key.
                 return pair != null ? (Long) pair.key : null;
-            }
-            case 7: {
-                SearchResults results = (SearchResults) events;
-                Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
-                // A null resultType counts as no match. Cases 7–12 differ only in the type they
-                // test for: 1, 2 or 3.
-                return type != null && type == 3;
-            }
-            case 8: {
-                SearchResults results = (SearchResults) events;
-                Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
-                return type != null && type == 1;
-            }
-            case 9: {
-                SearchResults results = (SearchResults) events;
-                Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
-                return type != null && type == 2;
-            }
-            case 10: {
-                SearchResults results = (SearchResults) events;
-                Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
-                return type != null && type == 1;
-            }
-            case 11: {
-                SearchResults results = (SearchResults) events;
-                Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
-                return type != null && type == 2;
-            }
-            case 12: {
-                SearchResults results = (SearchResults) events;
-                Intrinsics.checkNotNullParameter(results, "t");
-                Integer type = results.resultType;
-                return type != null && type == 3;
             }
             case 13: {
                 ItemSequence sequence = (ItemSequence) events;

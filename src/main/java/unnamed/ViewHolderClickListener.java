@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 // Listener for clicking an item.
 public final class ViewHolderClickListener implements View.OnClickListener {
@@ -25,42 +27,42 @@ public final class ViewHolderClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
 
-                E10.i(adapter, "this$0");
-                E10.i(holder, "$myViewHolder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "$myViewHolder");
                 ArrayList list = adapter.items;
                 // With no item list, the click is dropped without effect.
                 if (list != null) {
-                    Object viewHolder = holder.myViewHolder;
+                    Object viewHolder = holder.value;
                     // An unset view holder ends in a thrown exception, unlike a missing list.
                     if (viewHolder == null) {
-                        E10.Z("myViewHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
                         throw null;
                     }
                     // The position indexes the list directly. An out-of-range position throws
                     // IndexOutOfBoundsException, and the item goes to the scope with 0.
-                    Object item = list.get(((XH0) viewHolder).b());
-                    E10.h(item, "get(...)");
-                    adapter.scope.e(item, 0);
+                    Object item = list.get(((RecyclerView.ViewHolder) viewHolder).getBindingAdapterPosition());
+                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+                    adapter.scope.invoke(item, 0);
                     return;
                 }
                 return;
             }
 
             default: {
-                E10.i(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
 
-                E10.i(holder, "$myViewHolder");
+                Intrinsics.checkNotNullParameter(holder, "$myViewHolder");
                 ArrayList list = adapter.items;
                 if (list != null) {
-                    Object viewHolder = holder.myViewHolder;
+                    Object viewHolder = holder.value;
                     if (viewHolder == null) {
-                        E10.Z("myViewHolder");
+                        Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
                         throw null;
                     }
                     // Same flow as mode 0, so both modes report the item with 0.
-                    Object item = list.get(((ListItemViewHolder) viewHolder).b());
-                    E10.h(item, "get(...)");
-                    adapter.scope.e(item, 0);
+                    Object item = list.get(((RecyclerView.ViewHolder) viewHolder).getBindingAdapterPosition());
+                    Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+                    adapter.scope.invoke(item, 0);
                     return;
                 }
                 return;
