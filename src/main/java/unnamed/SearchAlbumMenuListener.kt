@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.PopupMenu
 import app.beer.R
 import com.google.android.material.card.MaterialCardView
+import timber.log.Timber
 
 class SearchAlbumMenuListener(
     private val owner: SearchResultsAdapter2,
@@ -40,9 +41,9 @@ class SearchAlbumMenuListener(
                 .getDeclaredMethod("setForceShowIcon", Boolean::class.javaPrimitiveType)
                 .invoke(menuPopupHelper, true)
         } catch (e: Exception) {
-            val logger = AppLogger.logger
+            val logger = Timber.Forest
             logger.tag("Main")
-            logger.errorWithCause(e, "Error showing menu icons.")
+            logger.e(e, "Error showing menu icons.")
         } finally {
             // Because show() sits in finally, the menu opens whether or not the icon reflection
             // succeeded.

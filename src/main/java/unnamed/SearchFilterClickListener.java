@@ -46,9 +46,9 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                     owner.showAlbums = false;
                     // Collapse plays at positive speed and expand at negative speed, both after
                     // f(0, 30). Each toggle runs the animation in the opposite direction.
-                    animationView.f(0, 30);
+                    animationView.setMinAndMaxFrame(0, 30);
                     animationView.setSpeed(2.0f);
-                    animationView.e();
+                    animationView.playAnimation();
                     owner.notifyDataSetChanged();
                 } else {
                     ArrayList list = new ArrayList<>();
@@ -75,9 +75,9 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                         list2.addAll(1, list);
                     }
                     owner.showAlbums = true;
-                    animationView.f(0, 30);
+                    animationView.setMinAndMaxFrame(0, 30);
                     animationView.setSpeed(-2.5f);
-                    animationView.e();
+                    animationView.playAnimation();
                     // Drops cached views so the full refresh below rebinds every row from scratch.
                     RecyclerView recycler = owner.recyclerView;
                     if (recycler != null) {
@@ -102,9 +102,9 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                         SwitchFunction caseFunction = new SwitchFunction(7);
                         list.removeIf(new RemovalPredicate(1, caseFunction));
                     }
-                    animationView.f(0, 30);
+                    animationView.setMinAndMaxFrame(0, 30);
                     animationView.setSpeed(2.0f);
-                    animationView.e();
+                    animationView.playAnimation();
                     owner.showTracks = false;
                     owner.notifyDataSetChanged();
                 } else {
@@ -130,9 +130,9 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                         // throws.
                         list2.addAll(list2.size() - 2, list);
                     }
-                    animationView.f(0, 30);
+                    animationView.setMinAndMaxFrame(0, 30);
                     animationView.setSpeed(-2.0f);
-                    animationView.e();
+                    animationView.playAnimation();
                     owner.showTracks = true;
                     owner.notifyDataSetChanged();
                 }
@@ -172,9 +172,9 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                         integer2 = null;
                     }
                     owner.showArtists = false;
-                    animationView.f(0, 30);
+                    animationView.setMinAndMaxFrame(0, 30);
                     animationView.setSpeed(2.0f);
-                    animationView.e();
+                    animationView.playAnimation();
                     if (owner.showAlbums) {
                         Integer integer3 = owner.pendingPosition;
                         Intrinsics.checkNotNull(integer3);
@@ -213,9 +213,9 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                         list2.addAll(position, list);
                     }
                     owner.showArtists = true;
-                    animationView.f(0, 30);
+                    animationView.setMinAndMaxFrame(0, 30);
                     animationView.setSpeed(-2.5f);
-                    animationView.e();
+                    animationView.playAnimation();
                     // Notifies list.size() items from position onward. An empty match notifies a
                     // zero-length range.
                     holder.notifyItemRangeChanged(position, list.size(), null);
