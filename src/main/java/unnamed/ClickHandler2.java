@@ -44,7 +44,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (holder.getListPosition() != -1) {
                     // The handler is bound to the main looper, so the delayed task runs on the UI
                     // thread whatever thread posted it.
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> fragment.browser.open(((FileListItem) fragment.getCurrentList().get(holder.getBindingAdapterPosition())).model), 150L);
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> fragment.browser.openDrive(((FileListItem) fragment.getCurrentList().get(holder.getBindingAdapterPosition())).model), 150L);
                 }
                 return;
             }

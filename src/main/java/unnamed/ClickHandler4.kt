@@ -1,9 +1,11 @@
 package unnamed
 
 import android.view.View
+import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
 import app.beer.MainActivity
 import app.beer.MyApplication
+import app.beer.R
 import app.beer.model.Artist
 import app.beer.model.PlayList
 import app.beer.service.PlayerService
@@ -18,6 +20,37 @@ class ClickHandler4(val target: Any?, val kind: Int, val holder: Any?) : View.On
                 val album = page.album ?: return
                 (page.activity as MainActivity).openArtistInfo(target as Int?, album.drive_id, Artist(artist_name = album.album_artist_name, cloud_id = album.cloud_id, drive_id = album.drive_id),
                     true, "ArtistInfo", null, page, null, null, null, null)
+            }
+            // A Folders file row's ⋮ (target: its FileViewHolder, holder: FileListAdapter).
+            11 -> {
+                val rowHolder = target as FileViewHolder
+                val adapter = holder as FileListAdapter
+                // A holder with position -1 is ignored.
+                if (rowHolder.bindingAdapterPosition != -1) {
+                    val fileItem = adapter.currentList[rowHolder.bindingAdapterPosition] as FileListItem
+                    // Only the file_kind "DIR" opens as a folder; every other kind gets the
+                    // options popup.
+                    val isDirectory = "DIR" == fileItem.model.file_kind
+                    val rx = adapter.browser
+                    if (isDirectory) {
+                        rx?.openDirectory(fileItem, view)
+                    } else if (rx != null) {
+                        val context = rx.requireContext()
+                        val menu = PopupMenu(context, view)
+                        menu.menuInflater.inflate(R.menu.file_options_menu, menu.menu)
+                        val invItem = menu.menu.findItem(R.id.download)
+                        val cloudId = fileItem.model.mCloudId
+                        // Download is hidden for local files, since they are already on the
+                        // device.
+                        if (cloudId != null && cloudId == FileBrowserFragment.cloudIdLocal && invItem != null) {
+                            invItem.isVisible = false
+                        }
+                        menu.setOnMenuItemClickListener(FileOptionsMenuListener(rx, fileItem))
+                        // Forces icons to show in the popup menu.
+                        menu.setForceShowIcon(true)
+                        menu.show()
+                    }
+                }
             }
             // A playlist row of the add-to-playlist dialog.
             12 -> {

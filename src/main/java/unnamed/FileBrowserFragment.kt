@@ -77,6 +77,8 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
             .observe(viewLifecycleOwner) { fileList.clear(); fileList.addAll(it ?: emptyList()); (adapter as FileListAdapter).submitList(rows(it ?: emptyList())) }
         // A Dropbox, Google or WebDAV drive just added (its files are listed into the library), or a refusal: LiveDataObserver kind 4.
         mainViewModel.driveResult.observe(viewLifecycleOwner, LiveDataObserver(4, this))
+        // The playing file's row animates (FileBrowserObserver2 kind 2): the rows refresh their play state.
+        mainViewModel.currentTrackId.observe(viewLifecycleOwner) { (adapter as FileListAdapter).apply { if (playingFileId != it) { playingFileId = it; notifyItemRangeChanged(0, itemCount, "payload_play_state") } } }
     }
 
     /** What LiveDataObserver kind 4 reads: the activity's view model, the Dropbox kind, and a Google drive's scan. */
@@ -125,6 +127,19 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
         context?.let { Toast.makeText(it, "Error loading the drive", Toast.LENGTH_LONG).show() }
     }
 
+    /** A folder's ⋮ (ItemClickListener kind 1, ClickHandler4 kind 11) opens it. */
+    fun openDirectory(item: FileListItem, view: View?) = open(item.model)
+
+    /** The pager whose current tab this page is: a drive opened titles the tab (DispatchRunnable3 kind 5). */
+    val tabController get() = parentFragment as FileBrowserPager?
+
+    /** A drive row tapped (DispatchRunnable3 kind 5): the tab is titled "storage" for the device, else by the account's username; the drive opens. */
+    fun openDrive(drive: FileViewModel) {
+        val cloudId = drive.mCloudId
+        tabController?.updateTab(cloudId, when (cloudId) { CLOUD_DEVICE -> "storage"; CLOUD_GOOGLE, dropboxCloudId, CLOUD_WEBDAV -> drive.username; else -> "" })
+        open(drive)
+    }
+
     fun open(file: FileViewModel) {
         viewModel.navigateForward(NavigationTarget(file.file_id, file.file_name, file.driveId))
     }
@@ -151,6 +166,8 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
         const val CLOUD_WEBDAV = CloudIds.CLOUD_WEBDAV
         /** The device's own drive: FileListAdapter loads its tracks' pictures from the MediaStore. */
         const val deviceCloudId = CloudIds.CLOUD_DEVICE
+        /** Files on this drive are local: their menu has no download. */
+        const val cloudIdLocal = CLOUD_DEVICE
         const val GOOGLE_TYPE = CLOUD_GOOGLE
         const val DROPBOX_TYPE = CLOUD_DROPBOX
         const val DEVICE_TYPE = CLOUD_DEVICE

@@ -59,7 +59,7 @@ class FileBrowserPager : Fragment() {
     fun createTabView(position: Int): View {
         val view = layoutInflater.inflate(R.layout.tab_custom, null)
         val entry = sharedViewModel.tabs[position]
-        view.findViewById<TextView>(R.id.txt_tab_name)!!.text = entry.title ?: getString(R.string.folders)
+        view.findViewById<TextView>(R.id.txt_tab_name)!!.text = entry.title
         view.findViewById<ImageView>(R.id.cloud_image)!!.setImageResource(when (entry.cloudType) {
             null -> R.drawable.ic__home
             FileBrowserFragment.CLOUD_DROPBOX -> R.drawable.ic_dropbox
@@ -71,6 +71,13 @@ class FileBrowserPager : Fragment() {
         // A tap on the title selects the tab (the custom view would otherwise take the tap).
         view.setOnClickListener { viewPager?.currentItem = sharedViewModel.tabs.indexOf(entry) }
         return view
+    }
+
+    /** The current tab takes the drive's kind and title (FileBrowserFragment.openDrive). */
+    fun updateTab(cloudId: Int?, title: String?) {
+        val position = viewPager?.currentItem ?: return
+        sharedViewModel.tabs[position].let { it.cloudType = cloudId; it.title = title }
+        tabLayout?.getTabAt(position)?.customView = createTabView(position)
     }
 
     /** The add-tab control at the strip's end (ClickHandler2 kind 6: PagerController.handle). */

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.widget.PopupMenu
+import android.view.View
 import android.widget.TextView
 import app.beer.model.FileViewModel
 import app.beer.service.PlayerService
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowPopupMenu
 import unnamed.FileBrowserFragment
 import unnamed.FileBrowserPager
 
@@ -39,13 +41,13 @@ class FolderTabsTest {
     private fun tabTitles(pager: FileBrowserPager) = (0 until pager.tabLayout!!.tabCount).map {
         pager.tabLayout!!.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.txt_tab_name)?.text?.toString() ?: "+" }
 
-    @Test
-    fun tabsBrowseOnTheirOwnAndShowFileNamesSwitchesTheVisiblePage() {
+    /** A device drive "Disk" with the folder Rock holding 1.mp3 ("One"); MainActivity on a bound PlayerService; its Folders pager. */
+    private fun start(): Pair<MainActivity, FileBrowserPager> {
         io {
             MyApplication.database.fileDao().insertFiles(listOf(
                 FileViewModel(file_id = "root_DEVICE", parent_id = "rootdrive", file_name = "Disk", file_kind = "SYSTEM", file_mimeType = "DEVICE", driveId = 1, mCloudId = 8),
                 FileViewModel(file_id = "/music/Rock", parent_id = "/music", file_name = "Rock", file_kind = "DIR", driveId = 1),
-                FileViewModel(file_id = "/music/Rock/1.mp3", parent_id = "/music/Rock", file_name = "1.mp3", mTitle = "One", file_kind = "FILE", driveId = 1)))
+                FileViewModel(file_id = "/music/Rock/1.mp3", parent_id = "/music/Rock", file_name = "1.mp3", mTitle = "One", file_kind = "FILE", driveId = 1, mCloudId = 8)))
         }
         val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.addExternalDir("sdcard")
@@ -53,19 +55,26 @@ class FolderTabsTest {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.onBind(Intent(app, PlayerService::class.java)))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val pager = activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f0") as FileBrowserPager
-        // The strip: the current tab, then the add-tab control.
-        assertEquals(listOf("Folders", "+"), tabTitles(pager))
+        return activity to activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f0") as FileBrowserPager
+    }
+
+    @Test
+    fun tabsBrowseOnTheirOwnAndShowFileNamesSwitchesTheVisiblePage() {
+        val (activity, pager) = start()
+        // The strip: the current tab (at the root it has no title), then the add-tab control.
+        assertEquals(listOf("", "+"), tabTitles(pager))
         val first = pager.childFragmentManager.findFragmentByTag("f0") as FileBrowserFragment
         assertEquals(listOf("Disk"), rows(first, listOf("Disk")))
         first.recyclerView!!.tapRow("Disk")
         first.recyclerView!!.tapRow("Rock")
         assertEquals(listOf("One"), rows(first, listOf("One")))
+        // A drive opened titles its tab: "storage" for the device.
+        assertEquals(listOf("storage", "+"), tabTitles(pager))
 
         // A second tab opens at the root; the first stays in its folder.
         pager.tabLayout!!.getTabAt(1)!!.customView!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("Folders", "Folders", "+"), tabTitles(pager))
+        assertEquals(listOf("storage", "", "+"), tabTitles(pager))
         assertEquals(1, pager.viewPager!!.currentItem)
         val second = pager.childFragmentManager.findFragmentByTag("f" + pager.pagerAdapter!!.getItemId(1)) as FileBrowserFragment
         assertEquals(listOf("Disk"), rows(second, listOf("Disk")))
@@ -81,7 +90,35 @@ class FolderTabsTest {
         // Closing the second tab leaves the first.
         pager.tabLayout!!.getTabAt(1)!!.customView!!.findViewById<android.view.View>(R.id.close_tab)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("Folders", "+"), tabTitles(pager))
+        assertEquals(listOf("storage", "+"), tabTitles(pager))
         assertEquals(listOf("1.mp3"), rows(pager.childFragmentManager.findFragmentByTag("f0") as FileBrowserFragment, listOf("1.mp3")))
+    }
+
+    /** The rows' ⋮: a folder's opens it; a file's opens the file options menu (no download for a device file), whose items act on it; the playing row animates. */
+    @Test
+    fun rowMenusOpenFoldersAndActOnFiles() {
+        MainActivity.showFilenames = false
+        val (_, pager) = start()
+        val page = pager.childFragmentManager.findFragmentByTag("f0") as FileBrowserFragment
+        rows(page, listOf("Disk"))
+        page.recyclerView!!.tapRow("Disk")
+        rows(page, listOf("Rock"))
+        page.recyclerView!!.row("Rock").findViewById<View>(R.id.textViewOptions)!!.performClick()
+        assertEquals(listOf("One"), rows(page, listOf("One")))
+
+        page.recyclerView!!.row("One").findViewById<View>(R.id.textViewOptions)!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        assertEquals(false, menu.findItem(R.id.download).isVisible)
+        menu.performIdentifierAction(R.id.add_to_quee, 0)
+        assertEquals(listOf("One"), PlayerService.playQueue.map { it.mTitle })
+        menu.performIdentifierAction(R.id.play, 0)
+        var anim: View? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            anim = page.recyclerView!!.row("One").findViewById<View>(R.id.playing_anim)!!
+            if (anim!!.visibility == View.VISIBLE) break
+            Thread.sleep(20)
+        }
+        assertEquals(View.VISIBLE, anim!!.visibility)
     }
 }

@@ -465,6 +465,8 @@ class PlayerService : MediaBrowserServiceCompat() {
                 .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, track.mDurationMs ?: 0L)
                 .putBitmap(MediaMetadataCompat.METADATA_KEY_ART, currentArtwork ?: defaultArtwork)
             mediaSession?.setMetadata(metadataBuilder.build())
+            // The pages that mark the playing row observe the activity's currentTrackId (MenuActivityViewModel.selectTrack).
+            (app.beer.MyApplication.playerService?.activityRef?.get() as? app.beer.MainActivity)?.viewModel?.currentTrackId?.postValue(track.fId)
         }
 
         @JvmStatic fun updateMetadata(track: FileViewModel?) = updateNowPlaying(track)
