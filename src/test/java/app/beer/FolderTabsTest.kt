@@ -66,6 +66,7 @@ class FolderTabsTest {
         val first = pager.childFragmentManager.findFragmentByTag("f0") as FileBrowserFragment
         assertEquals(listOf("Disk"), rows(first, listOf("Disk")))
         first.recyclerView!!.tapRow("Disk")
+        rows(first, listOf("Rock"))
         first.recyclerView!!.tapRow("Rock")
         assertEquals(listOf("One"), rows(first, listOf("One")))
         // A drive opened titles its tab: "storage" for the device.
