@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class AppException extends RuntimeException {
+public class AppException extends RuntimeException {
   public AppException(String msg) {
     super(msg);
   }

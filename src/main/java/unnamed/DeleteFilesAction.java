@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine step that tries to delete each path in the list and logs the path with whether the
  * delete succeeded.
  */
-public final class DeleteFilesAction extends SuspendLambda implements Function2 {
+public final class DeleteFilesAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ArrayList paths;
 
    public DeleteFilesAction(ArrayList paths, Continuation continuation) {
