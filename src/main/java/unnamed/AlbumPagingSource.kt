@@ -47,7 +47,7 @@ class AlbumPagingSource(
             // next 50 are fetched, up to 10 tries (500 items), so an empty page is returned only
             // when nothing was kept.
             do {
-                response = apiService.getArtistAlbums(artistId = artistId, limit = limit, index = index)
+                response = apiService.getArtistAlbums(id = artistId, limit = limit, index = index)
 
                 if (response == null || !response.isSuccessful) {
                     val errorMsg = "API Error: ${response?.code()}"
