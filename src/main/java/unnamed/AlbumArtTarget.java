@@ -10,14 +10,17 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import android.support.v4.media.session.MediaSessionCompat;
 import app.beer.service.PlayerService;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import timber.log.Timber;
 
-public final class AlbumArtTarget extends LoadTarget {
+public final class AlbumArtTarget extends CustomTarget<Bitmap> {
     public final PlayerService service;
 
     public AlbumArtTarget(PlayerService playerService) {
-        super(0);
+        super();
         this.service = playerService;
     }
 
@@ -27,7 +30,7 @@ public final class AlbumArtTarget extends LoadTarget {
         // put back.
         PlayerService.currentArtwork = PlayerService.defaultArtwork;
         PlayerService.metadataBuilder.putBitmap("android.media.metadata.ART", PlayerService.defaultArtwork);
-        MediaSessionController mediaSessionController = PlayerService.mediaSession;
+        MediaSessionCompat mediaSessionController = PlayerService.mediaSession;
         // The media session may not exist yet; the bitmap is still staged in the builder, so the
         // next build for a session includes it.
         if (mediaSessionController != null) {
@@ -37,7 +40,7 @@ public final class AlbumArtTarget extends LoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, ResourceTransition transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         // Degenerate bitmaps fall back to the default artwork
         if (bitmap.getHeight() <= 1 || bitmap.getWidth() <= 1) {
@@ -48,7 +51,7 @@ public final class AlbumArtTarget extends LoadTarget {
         // The key is the standard MediaMetadata art key, so media controllers read this bitmap as
         // the track's artwork.
         PlayerService.metadataBuilder.putBitmap("android.media.metadata.ART", PlayerService.currentArtwork);
-        MediaSessionController mediaSessionController = PlayerService.mediaSession;
+        MediaSessionCompat mediaSessionController = PlayerService.mediaSession;
         if (mediaSessionController != null) {
             mediaSessionController.setMetadata(PlayerService.metadataBuilder.build());
         }
@@ -63,7 +66,7 @@ public final class AlbumArtTarget extends LoadTarget {
         logger.d("Glide load failed!");
         PlayerService.currentArtwork = PlayerService.defaultArtwork;
         PlayerService.metadataBuilder.putBitmap("android.media.metadata.ART", PlayerService.currentArtwork);
-        MediaSessionController mediaSessionController = PlayerService.mediaSession;
+        MediaSessionCompat mediaSessionController = PlayerService.mediaSession;
         if (mediaSessionController != null) {
             mediaSessionController.setMetadata(PlayerService.metadataBuilder.build());
         }
