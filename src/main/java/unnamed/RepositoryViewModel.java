@@ -1,18 +1,19 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.flow.Flow;
 
 public final class RepositoryViewModel extends ViewModel {
 
-    public final DeezerApiService repository;
+    public final DeezerService repository;
     public final int mode;
     public SearchPagingSource2 firstLoader;
-    public Flow3 secondLoader;
+    public Flow secondLoader;
 
     /**
      * Only repository and mode are set here; both loaders stay null until assigned.
      */
-    public RepositoryViewModel(DeezerApiService repository, int mode) {
+    public RepositoryViewModel(DeezerService repository, int mode) {
         super();
         this.repository = repository;
         this.mode = mode;
