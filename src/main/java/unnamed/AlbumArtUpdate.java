@@ -30,14 +30,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
-import timber.log.Timber;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
 
 public final class AlbumArtUpdate extends SuspendLambda implements AsyncInvokeFunction {
     public final PlayerService playerService;
@@ -148,9 +140,9 @@ public final class AlbumArtUpdate extends SuspendLambda implements AsyncInvokeFu
                 updateId = null;
             }
 
-            Timber.Forest logger = Timber.Forest;
-            logger.tag("Entry update ID: ");
-            logger.d(String.valueOf(updateId));
+            Logger2 logger = LogHolder.logger;
+            logger.begin("Entry update ID: ");
+            logger.log(String.valueOf(updateId));
             // Continues when the update count is non-zero or unknown (null); a count of 0 ends the
             // work with no album, artist or colour changes.
             if (updateId == null || updateId.intValue() != 0) {
@@ -248,9 +240,9 @@ public final class AlbumArtUpdate extends SuspendLambda implements AsyncInvokeFu
                 }
 
                 long paletteEnd = System.currentTimeMillis();
-                logger.tag("Palette ms: ");
+                logger.begin("Palette ms: ");
                 // Logs the palette time in milliseconds together with index.
-                logger.d(paletteEnd - paletteStart + ", index " + this.index);
+                logger.logElapsed(paletteEnd - paletteStart + ", index " + this.index);
                 // The album artist falls back to the track artist. This writes into the holder
                 // object itself, so whoever else holds coverRef sees it. Every later use here,
                 // including the album and album-artist rows and their lookups, gets the artist

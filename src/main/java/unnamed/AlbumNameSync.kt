@@ -10,18 +10,17 @@ import app.beer.MainActivity
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import androidx.room.util.performInTransactionSuspending
 
 class AlbumNameSync(private val owner: AlbumListFragment) {
     suspend operator fun invoke() {
         val selected: List<Int> = run {
-            val selection = owner.selectionTracker?.selection
+            val selection = owner.selectionTracker?.a
             if (selection == null) {
                 emptyList()
             } else {
                 val values = ArrayList<Int>()
                 // Selection keys are held as `Long`, and `toInt()` keeps only their low 32 bits.
-                for (id in selection) {
+                for (id in selection.n) {
                     values.add((id as Long).toInt())
                 }
                 values
@@ -36,20 +35,24 @@ class AlbumNameSync(private val owner: AlbumListFragment) {
         val database = owner.database
         val databaseDao = database?.dao() ?: return
         val items: List<*> = if (!MainActivity.useNameKeys) {
-            // The value handed back to `suspendCoroutineUninterceptedOrReturn` by `performInTransactionSuspending` is
+            // The value handed back to `suspendCoroutineUninterceptedOrReturn` by `H61.F` is
             // either the result list or the suspension marker.
-            performInTransactionSuspending(databaseDao.db, IdsQuery(databaseDao, selected, null))
+            suspendCoroutineUninterceptedOrReturn { continuation ->
+                H61.F(continuation, IdsQuery(databaseDao, selected, null), databaseDao.db)
+            }
         } else {
             // In name mode, adapter items whose `fId` is selected supply their non-null album
-            // names, which pass through `toMutableList`. When no names remain, the query is skipped and an
+            // names, which pass through `Wr.l0`. When no names remain, the query is skipped and an
             // empty list is shown.
-            val selectedIds = selected.toSet()
-            val albums = owner.adapter?.let { it.currentList }
+            val selectedIds = Wr.S0(selected)
+            val albums = owner.adapter?.let { it.t.f }
                 ?.filter { selectedIds.contains(it.fId) }
                 ?.mapNotNull { it.album_name }
-                ?.let { it.toMutableList() } ?: emptyList()
+                ?.let { Wr.l0(it) } ?: emptyList()
             if (albums.isNotEmpty()) {
-                performInTransactionSuspending(databaseDao.db, NamesQuery(databaseDao, albums, null))
+                suspendCoroutineUninterceptedOrReturn { continuation ->
+                    H61.F(continuation, NamesQuery(databaseDao, albums, null), databaseDao.db)
+                }
             } else {
                 emptyList<Any>()
             }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import timber.log.Timber
 
 internal class AlbumSearchViewModel(
     private val api: DeezerService,
@@ -116,9 +115,9 @@ internal class AlbumSearchViewModel(
                         }
                     }
                 }
-                val logger = Timber.Forest
+                val logger = LogHolder.logger
                 logger.tag("Deezer id SUCCESS: ")
-                logger.i("Artist: " + artistName + "   " + bestArtistId)
+                logger.info("Artist: " + artistName + "   " + bestArtistId)
                 // Published even when no name matched, so observers then receive null.
                 artistIdState.value = bestArtistId
                 if (bestArtistId != null) {
@@ -132,9 +131,9 @@ internal class AlbumSearchViewModel(
                 artistIdState.value = null as Int?
             }
         } catch (e: Exception) {
-            val logger = Timber.Forest
+            val logger = LogHolder.logger
             logger.tag("Deezer id error: ")
-            logger.e("Artist: " + artistName + "   " + e.message + "   " + e.stackTraceToString())
+            logger.error("Artist: " + artistName + "   " + e.message + "   " + e.stackTraceToString())
         }
     }
 }

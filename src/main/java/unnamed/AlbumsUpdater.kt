@@ -19,7 +19,7 @@ class AlbumsUpdater(
             fragment.selectionActive = false
             fragment.selectionTracker?.d()
             viewpager?.enableViewPager()
-            (fragment.activity as MainActivity).hideSelectionView(null)
+            (fragment.l() as MainActivity).hideSelectionView(null)
             val listener = fragment.listener
             // The editor opens only when the fragment has a listener, and that listener is cast to
             // MainActivity.

@@ -9,7 +9,6 @@ import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 
 import java.util.HashMap;
-import timber.log.Timber;
 
 /**
  * kind selects the call in construct. createSource ignores kind.
@@ -27,12 +26,12 @@ public final class AuthorizedClientFactory implements ObjectConstructor, StreamS
 
         ActionRunner runner = new ActionRunner(16);
         HttpStreamSource source = new HttpStreamSource(8000, 8000, runner);
-        Timber.Forest log = Timber.Forest;
+        AppLogger log = LogHolder.log;
         log.tag("PlayerService: ");
         HashMap cache = PlayerService.mediaSourceCache;
         AccessToken accessToken = (AccessToken) cache.get(driveId);
         String str = accessToken != null ? accessToken.user : null;
-        log.d(cache + " " + str);
+        log.write(cache + " " + str);
         // The cache is read three times. A missing entry passes a null user and password to
         // concat.
         AccessToken accessToken2 = (AccessToken) PlayerService.mediaSourceCache.get(driveId);

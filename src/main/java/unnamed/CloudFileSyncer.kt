@@ -21,7 +21,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
 class CloudFileSyncer(
     private val host: CloudDriveDialogFragment,
@@ -59,44 +58,44 @@ class CloudFileSyncer(
                             "YOUR_GOOGLE_API_KEY",
                             "kind,user,storageQuota,maxUploadSize")
                     } catch (e: JsonSyntaxException) {
-                        Timber.tag("Retrofit exception")
-                        Timber.d(e.message + e.printStackTrace())
+                        AppLogger.instance.tag("Retrofit exception")
+                        AppLogger.instance.log(e.message + e.printStackTrace())
                     } catch (e: UnknownHostException) { // Unable to resolve host.
-                        Timber.tag("Retrofit error: ")
-                        Timber.e("Unable to resolve host wwww.google.com. No Internet Connection?")
+                        AppLogger.instance.tag("Retrofit error: ")
+                        AppLogger.instance.error("Unable to resolve host wwww.google.com. No Internet Connection?")
                         // The error flag is set from a new main-thread coroutine that is not
                         // awaited, so its order relative to the withContext block below is not
                         // fixed.
                         CoroutineScope(Dispatchers.Main).launch {
-                            Timber.tag("Retrofit error: ")
-                            Timber.e("Unable to resolve host wwww.google.com. No Internet Connection?")
+                            AppLogger.instance.tag("Retrofit error: ")
+                            AppLogger.instance.error("Unable to resolve host wwww.google.com. No Internet Connection?")
                             host.getViewModel().setCloudSyncError(true)
                         }
                     } catch (e: ConnectException) { // General connection error
-                        Timber.tag("Connection: ")
-                        Timber.e("Internet connection error")
+                        AppLogger.instance.tag("Connection: ")
+                        AppLogger.instance.error("Internet connection error")
                         e.printStackTrace()
 
                         CoroutineScope(Dispatchers.Main).launch {
-                            Timber.tag("Connection: ")
-                            Timber.e("Internet connection error")
+                            AppLogger.instance.tag("Connection: ")
+                            AppLogger.instance.error("Internet connection error")
                             host.getViewModel().setCloudSyncError(true)
                         }
                     } catch (e: SocketTimeoutException) { // Socket timeout
-                        Timber.tag("Connection: ")
-                        Timber.e("SocketTimeoutException")
+                        AppLogger.instance.tag("Connection: ")
+                        AppLogger.instance.error("SocketTimeoutException")
                         e.printStackTrace()
 
                         CoroutineScope(Dispatchers.Main).launch {
-                            Timber.tag("Connection: ")
-                            Timber.e("SocketTimeoutException")
+                            AppLogger.instance.tag("Connection: ")
+                            AppLogger.instance.error("SocketTimeoutException")
                             host.getViewModel().setCloudSyncError(true)
                         }
                     } catch (e: SSLHandshakeException) {
                         // For handshake failures the stack trace is logged only inside the
                         // main-thread coroutine.
                         CoroutineScope(Dispatchers.Main).launch {
-                            Timber.d("${e.stackTraceToString()}")
+                            AppLogger.instance.log("${e.stackTraceToString()}")
                             host.getViewModel().setCloudSyncError(true)
                         }
                     }

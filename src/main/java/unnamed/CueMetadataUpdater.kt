@@ -2,7 +2,6 @@ package unnamed
 
 import app.beer.model.FileViewModel
 import app.beer.service.CueParsingWorker
-import timber.log.Timber
 
 suspend fun updateCueMetadata(
     worker: CueParsingWorker,
@@ -16,7 +15,7 @@ suspend fun updateCueMetadata(
         artist = mainAudioFile.getArtist(),
         albumArtist = mainAudioFile.getAlbumArtist()
     )
-    with(Timber.Forest) {
+    with(LogHolder.logger) {
         tag("CueParsingWorker")
         log("Метаданные (артист/альбом) для основного файла '${mainAudioFile.getFileName()}' (ID: ${mainAudioFile.getInternalId()}) обновлены в БД.")
     }

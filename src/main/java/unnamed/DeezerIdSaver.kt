@@ -1,11 +1,9 @@
 package unnamed
 
-import timber.log.Timber
-
 class DeezerIdSaver(private val viewModel: AlbumArtistFragment) {
     suspend fun save() {
-        Timber.tag("AlbumArtistInternet:")
-        Timber.i("onDestroy deezer_id update" + viewModel.getViewModel().deezerId.value)
+        LogHolder.logger.tag("AlbumArtistInternet:")
+        LogHolder.logger.info("onDestroy deezer_id update" + viewModel.getViewModel().deezerId.value)
         val artistId = viewModel.artistId
         // Returns without updating when the database or its dao is missing.
         val database = viewModel.database ?: return

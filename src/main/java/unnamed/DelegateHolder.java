@@ -48,7 +48,6 @@ import java.util.regex.Pattern;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import timber.log.Timber;
 
 /**
  * One holder whose single untyped field is cast, in each method, to the type that method needs. An
@@ -276,9 +275,9 @@ public class DelegateHolder
                         // trackCounter is a static counter shared by every response. Indices keep
                         // rising and are never reset here.
                         fileViewModel.index = MainActivity.trackCounter++;
-                        Timber.Forest logger = Timber.Forest;
+                        AppLogger logger = LogHolder.logger;
                         logger.tag("Rilds: ");
-                        logger.d(Strings.concat3(fileViewModel.displayTitle, "  ", fileViewModel.durationText));
+                        logger.log(Strings.concat3(fileViewModel.displayTitle, "  ", fileViewModel.durationText));
                         arrayList.add(fileViewModel);
                     }
                     ChartTrackAdapter trackAdapter = chartFragment.trackAdapter;
@@ -316,23 +315,23 @@ public class DelegateHolder
                     // and hidden.
                     ShimmerFrameLayout shimmerFrameLayout = chartFragment.tracksShimmer;
                     if (shimmerFrameLayout != null) {
-                        shimmerFrameLayout.stopShimmer();
+                        shimmerFrameLayout.b();
                     }
                     ShimmerFrameLayout shimmerFrameLayout2 = chartFragment.tracksShimmer;
                     if (shimmerFrameLayout2 != null) {
                         shimmerFrameLayout2.setVisibility(8);
                     }
-                    Timber.Forest logger = Timber.Forest;
+                    AppLogger logger = LogHolder.logger;
                     logger.tag("Top tracks adapter: ");
-                    logger.d("SETUP FINISHED");
+                    logger.log("SETUP FINISHED");
                     return;
                 }
             }
             // The no-tracks branch hides the same views that onFailure hides.
             if (chartFragment.isReady()) {
-                Timber.Forest logger = Timber.Forest;
+                AppLogger logger = LogHolder.logger;
                 logger.tag("Playlists: ");
-                logger.d("no tracks");
+                logger.log("no tracks");
                 View recyclerView = chartFragment.tracksRecycler;
                 if (recyclerView != null) {
                     recyclerView.setVisibility(8);
@@ -347,7 +346,7 @@ public class DelegateHolder
                 }
                 ShimmerFrameLayout shimmerFrameLayout = chartFragment.tracksShimmer;
                 if (shimmerFrameLayout != null) {
-                    shimmerFrameLayout.stopShimmer();
+                    shimmerFrameLayout.b();
                 }
                 ShimmerFrameLayout shimmerFrameLayout2 = chartFragment.tracksShimmer;
                 if (shimmerFrameLayout2 != null) {
@@ -361,9 +360,9 @@ public class DelegateHolder
     public void onFailure(Call call, Throwable th) {
         // The error is logged even when the fragment is not ready; views change only when it is
         // ready.
-        Timber.Forest logger = Timber.Forest;
+        AppLogger logger = LogHolder.logger;
         logger.tag("Tracks: ");
-        logger.d(Pairs.of("error", th.getMessage()));
+        logger.log(Pairs.of("error", th.getMessage()));
         ChartFragment chartFragment = (ChartFragment) this.delegate;
         if (chartFragment.isReady()) {
             View recyclerView = chartFragment.tracksRecycler;
@@ -380,7 +379,7 @@ public class DelegateHolder
             }
             ShimmerFrameLayout shimmerFrameLayout = chartFragment.tracksShimmer;
             if (shimmerFrameLayout != null) {
-                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.b();
             }
             ShimmerFrameLayout shimmerFrameLayout2 = chartFragment.tracksShimmer;
             if (shimmerFrameLayout2 != null) {

@@ -1,12 +1,5 @@
 package unnamed;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-
 public final class DisplayResetAction extends SuspendLambda implements Function2 {
     public final CloudInfoDialog dialog;
 

@@ -18,7 +18,6 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Response
 import java.util.HashMap
-import timber.log.Timber
 
 suspend fun MenuActivityViewModel.saveDropboxToken(dropboxResponse: String) {
 
@@ -95,14 +94,14 @@ suspend fun MenuActivityViewModel.saveDropboxToken(dropboxResponse: String) {
         val webdav_id = dropbox_token_id!!.toInt()
         val data = HashMap<String, Any?>()
         val gson = Gson()
-        val logger = Timber.Forest
+        val logger = AppLog.TREE
         logger.tag("DropBox")
-        logger.d("Saving the following element $this for DROPBOX")
+        logger.debug("Saving the following element $this for DROPBOX")
         val next1 = System.currentTimeMillis()
         // expires_in 14400 gives now + 14,400,000 ms. With no expires_in the expiry is now.
         val expiredAfterMilli = next1 + (expires_in ?: 0) * 1000
         logger.tag("DropBox")
-        logger.d(
+        logger.debug(
             "Savng the following element and expiredAfterMilli =${expiredAfterMilli} where now=${System.currentTimeMillis()} and expired in =${expires_in}"
         )
         val oauth = gson.fromJson<HashMap<*, *>>(

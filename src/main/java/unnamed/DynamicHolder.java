@@ -51,8 +51,6 @@ import org.xmlpull.v1.XmlPullParserException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import kotlin.jvm.internal.Intrinsics;
-import timber.log.Timber;
 
 public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
     // Selects which of the behaviours below this instance carries.
@@ -213,7 +211,7 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
 
     @Override
     public boolean h(View view) {
-        ((BottomSheetBehavior) this.payload).setState(this.count);
+        ((BottomSheetBehavior) this.payload).J(this.count);
         return true;
     }
 
@@ -295,7 +293,7 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
             AlertController.RecycleListView recycleListView = (AlertController.RecycleListView) alertParams.b.inflate(listLayout, null);
             int itemLayout = alertParams.r ? alertController.B : alertController.C;
             Object listAdapter = alertParams.o;
-            alertController.x = listAdapter == null ? new w8(alertParams.a, itemLayout, android.R.id.text1, null) : (androidx.recyclerview.widget.ListAdapter) listAdapter;
+            alertController.x = listAdapter == null ? new w8(alertParams.a, itemLayout, android.R.id.text1, null) : (ListAdapter) listAdapter;
             alertController.y = alertParams.s;
             if (alertParams.p != null) {
                 recycleListView.setOnItemClickListener(new t8(alertParams, alertController));
@@ -330,18 +328,18 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
     public void onFailure(Call call, Throwable th) {
         switch (this.type) {
             case 0:
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(th, "t");
-                Timber.Forest logger = Timber.Forest;
-                logger.tag(((AlbumInfoFragment) this.payload).logTag);
-                logger.e(th, "The call getAlbumInfo failed");
+                q10.l(call, "call");
+                q10.l(th, "t");
+                Cl0 logger = B01.a;
+                logger.h(((AlbumInfoFragment) this.payload).logTag);
+                logger.d(th, "The call getAlbumInfo failed");
                 return;
             default:
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(th, "t");
-                Timber.Forest logger2 = Timber.Forest;
-                logger2.tag("Albums: ");
-                logger2.d(MapUtil.join("error", th.getMessage()));
+                q10.l(call, "call");
+                q10.l(th, "t");
+                Cl0 logger2 = B01.a;
+                logger2.h("Albums: ");
+                logger2.a(MapUtil.join("error", th.getMessage()));
                 AlbumFragment albumFragment = (AlbumFragment) this.payload;
                 // Views are touched only while A() returns true, and each one is null-checked
                 // separately.
@@ -396,9 +394,9 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
             // A two-pointer trim: start moves past leading blanks, then end moves back past
             // trailing ones; for example, "  a.db " ends with start 2 and end 5, giving "a.db".
             while (start <= end) {
-                // A character counts as blank when Intrinsics.compare against 32, the space code, returns 0 or
+                // A character counts as blank when q10.n against 32, the space code, returns 0 or
                 // less.
-                boolean blank = Intrinsics.compare(s.charAt(!startFound ? start : end), 32) <= 0;
+                boolean blank = q10.n(s.charAt(!startFound ? start : end), 32) <= 0;
                 if (!startFound) {
                     if (!blank) {
                         startFound = true;
@@ -436,13 +434,13 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
         switch (this.type) {
             case 0:
                 {
-                    Intrinsics.checkNotNullParameter(call, "call");
-                    Intrinsics.checkNotNullParameter(response, "response");
+                    q10.l(call, "call");
+                    q10.l(response, "response");
                     TracksInfo tracksResponse = (TracksInfo) response.body();
-                    Timber.Forest logger = Timber.Forest;
+                    Cl0 logger = B01.a;
                     AlbumInfoFragment albumInfoFragment = (AlbumInfoFragment) this.payload;
-                    logger.tag(albumInfoFragment.logTag);
-                    logger.e(String.valueOf(tracksResponse));
+                    logger.h(albumInfoFragment.logTag);
+                    logger.c(String.valueOf(tracksResponse));
                     ArrayList list = new ArrayList();
                     // A present but empty track list returns at once and leaves the progress bar
                     // as it is. A null body or null data goes on but builds nothing, because
@@ -469,7 +467,7 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                         } else {
                             size = null;
                         }
-                        Intrinsics.checkNotNull(size);
+                        q10.i(size);
                         int total = size;
                         // Each field re-reads getData() for track i; a null entry or artist gives
                         // a null field instead of an exception.
@@ -540,7 +538,7 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                                 // fields unset.
                                 model.setMDurationMs((long) duration.intValue() * 1000);
                                 Long mDurationMs = model.getMDurationMs();
-                                Intrinsics.checkNotNull(mDurationMs);
+                                q10.i(mDurationMs);
                                 model.setMDurationString(DurationFormatter.format(mDurationMs));
                             }
                             model.setMIsUpdated(Boolean.TRUE);
@@ -550,9 +548,9 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                             // counter, which is incremented before use, so ids keep growing across
                             // responses.
                             model.setFId(++MainActivity.lastFileId);
-                            Timber.Forest trackLogger = Timber.Forest;
-                            trackLogger.tag("Rilds: ");
-                            trackLogger.d(StringOutlines.concat(model.getMTitle(), "  ", model.getMDurationString()));
+                            Cl0 trackLogger = B01.a;
+                            trackLogger.h("Rilds: ");
+                            trackLogger.a(StringOutlines.concat(model.getMTitle(), "  ", model.getMDurationString()));
                             list.add(model);
                         }
                         AlbumTracksAdapter tracksAdapter = albumInfoFragment.tracksAdapter;
@@ -562,29 +560,29 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                             AlbumTracksAdapter newAdapter = albumInfoFragment.tracksAdapter = new AlbumTracksAdapter(albumInfoFragment);
                             RecyclerView recyclerView = albumInfoFragment.recyclerView;
                             if (recyclerView == null) {
-                                // When the view is missing, Intrinsics.throwUninitializedPropertyAccessException gets the field name, and the
+                                // When the view is missing, q10.R gets the field name, and the
                                 // throw null that follows means this path never continues.
-                                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
+                                q10.R("recyclerView");
                                 throw null;
                             }
                             recyclerView.setAdapter(newAdapter);
-                            androidx.recyclerview.widget.ListAdapter adapter = albumInfoFragment.tracksAdapter;
-                            Intrinsics.checkNotNull(adapter);
+                            BaseListAdapter adapter = albumInfoFragment.tracksAdapter;
+                            q10.i(adapter);
                             adapter.setItems(list);
                         } else {
                             RecyclerView recyclerView = albumInfoFragment.recyclerView;
                             if (recyclerView == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
+                                q10.R("recyclerView");
                                 throw null;
                             }
                             recyclerView.setAdapter(tracksAdapter);
-                            androidx.recyclerview.widget.ListAdapter adapter = albumInfoFragment.tracksAdapter;
-                            Intrinsics.checkNotNull(adapter);
+                            BaseListAdapter adapter = albumInfoFragment.tracksAdapter;
+                            q10.i(adapter);
                             adapter.setItems(list);
                         }
                         View progressBar = albumInfoFragment.progressBar;
                         if (progressBar == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                            q10.R("progressBar");
                             throw null;
                         }
                         // 4 is View.INVISIBLE, so the bar keeps its space once the tracks are
@@ -595,8 +593,8 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                 }
             default:
                 {
-                    Intrinsics.checkNotNullParameter(call, "call");
-                    Intrinsics.checkNotNullParameter(response, "response");
+                    q10.l(call, "call");
+                    q10.l(response, "response");
                     ArrayList arrayList = new ArrayList();
                     AlbumSearch data = (AlbumSearch) response.body();
                     AlbumFragment albumFragment = (AlbumFragment) this.payload;
@@ -610,7 +608,7 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                         } else {
                             albumCount = null;
                         }
-                        Intrinsics.checkNotNull(albumCount);
+                        q10.i(albumCount);
                         if (albumCount.intValue() > 0) {
                             List<AlbumDatum> lastData = data.getData();
                             int last;
@@ -705,16 +703,16 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                             // A new adapter is created for each response rather than reused.
                             AlbumsAdapter albumsAdapter = new AlbumsAdapter(albumFragment, arrayList, 0);
                             RecyclerView albumsList = albumFragment.albumsList;
-                            Intrinsics.checkNotNull(albumsList);
+                            q10.i(albumsList);
                             albumsList.setAdapter(albumsAdapter);
                             View albumsView = albumFragment.albumsList;
-                            Intrinsics.checkNotNull(albumsView);
+                            q10.i(albumsView);
                             // 0 is View.VISIBLE.
                             albumsView.setVisibility(0);
                             List<AlbumDatum> shownData = data.getData();
                             if (shownData != null && shownData.size() == 0) {
                                 AlbumsBinding binding = albumFragment.binding;
-                                Intrinsics.checkNotNull(binding);
+                                q10.i(binding);
                                 binding.emptyView.setVisibility(0);
                             }
                             return;
@@ -723,9 +721,9 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                     // Reached for a null body, null or empty data, or when A() was false; the
                     // views are hidden only when A() returns true.
                     if (albumFragment.A()) {
-                        Timber.Forest logger1 = Timber.Forest;
-                        logger1.tag("Playlists: ");
-                        logger1.d("no albums");
+                        Cl0 logger1 = B01.a;
+                        logger1.h("Playlists: ");
+                        logger1.a("no albums");
                         View genreProgress = albumFragment.progressView;
                         if (genreProgress != null) {
                             genreProgress.setVisibility(View.GONE);

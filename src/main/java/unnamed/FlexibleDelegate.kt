@@ -40,13 +40,12 @@ import okhttp3.Response
 import okhttp3.ResponseBody
 
 import retrofit2.Callback
-import timber.log.Timber
 
 /**
  * Shared implementation for many small callbacks; [kind] tells which role an instance plays
  * and [delegate] holds the object that role works on.
  */
-open class FlexibleDelegate : AudioTag, TrackProvider, Callback<Any>, DescriptorVisitor,
+open class FlexibleDelegate : NavigationItemListener, AudioTag, TrackProvider, Callback<Any>, DescriptorVisitor,
     AnalyticsEventListener, FontCallback, CodecAdapterFactory, StreamRewinder, HtmlNodeVisitor,
     MenuCallback, TabConfigurator, ActivityResultHandler, InstancePredicate, Executor2, InstanceSupplier,
     ResultCallback, okhttp3.Callback {
@@ -138,13 +137,13 @@ open class FlexibleDelegate : AudioTag, TrackProvider, Callback<Any>, Descriptor
     override fun onFailure(call: retrofit2.Call<Any>, t: Throwable) {
         val fragment = delegate as HomePlaylistsFragment
         if (fragment.isAttached()) {
-            val log = Timber.Forest
+            val log = AppLog.tree
             log.tag("Playlists: ")
-            log.d("error" + t.message)
+            log.debug("error" + t.message)
             val shimmer: ShimmerFrameLayout? = fragment.shimmerLayout
-            shimmer?.stopShimmer()
+            shimmer?.b()
             val shimmer1: ShimmerFrameLayout? = fragment.shimmerLayout
-            shimmer1?.setShimmer(null)
+            shimmer1?.a(null)
             val content: View? = fragment.contentView
             content?.visibility = View.GONE
             val shimmerView: View? = fragment.shimmerLayout
@@ -204,9 +203,9 @@ open class FlexibleDelegate : AudioTag, TrackProvider, Callback<Any>, Descriptor
                 val recyclerView: View? = fragment.playlistRecycler
                 recyclerView?.visibility = View.VISIBLE
                 val shimmer: ShimmerFrameLayout? = fragment.shimmerLayout
-                shimmer?.stopShimmer()
+                shimmer?.b()
                 val shimmer1: ShimmerFrameLayout? = fragment.shimmerLayout
-                shimmer1?.setShimmer(null)
+                shimmer1?.a(null)
                 val shimmerView: View? = fragment.shimmerLayout
                 shimmerView?.visibility = View.GONE
                 return
@@ -215,13 +214,13 @@ open class FlexibleDelegate : AudioTag, TrackProvider, Callback<Any>, Descriptor
         // Reached for a null body, null data or an empty list. Nothing on screen is touched once
         // the fragment is detached.
         if (fragment.isAttached()) {
-            val log = Timber.Forest
+            val log = AppLog.tree
             log.tag("Playlists: ")
-            log.d("no playlistys")
+            log.debug("no playlistys")
             val shimmer: ShimmerFrameLayout? = fragment.shimmerLayout
-            shimmer?.stopShimmer()
+            shimmer?.b()
             val shimmer1: ShimmerFrameLayout? = fragment.shimmerLayout
-            shimmer1?.setShimmer(null)
+            shimmer1?.a(null)
             val content: View? = fragment.contentView
             content?.visibility = View.GONE
             val shimmerView: View? = fragment.shimmerLayout
@@ -495,9 +494,9 @@ open class FlexibleDelegate : AudioTag, TrackProvider, Callback<Any>, Descriptor
     }
 
     override fun configureTab(tab: TabItem, position: Int) {
-        val log = Timber.Forest
+        val log = AppLog.tree
         log.tag("Tablayput -- ")
-        log.d(position.toString())
+        log.debug(position.toString())
         val fragment = delegate as TabsFragment
         val tabAdapter = fragment.tabAdapter
         // A position equal to tabCount is the extra slot after the last tab, which holds the
@@ -829,6 +828,83 @@ open class FlexibleDelegate : AudioTag, TrackProvider, Callback<Any>, Descriptor
                 fragment.onActivityResult(info.requestCode, resultCode, activityResult.data)
             }
         }
+    }
+
+    override fun onNavigationItemSelected(view: View, position: Int) {
+        val activity = delegate as MainActivity
+        when (position) {
+            0 -> {
+                // Position 0 removes the "Mainviewpager" fragment, if present, before showing
+                // home.
+                val fragment = activity.supportFragmentManager.findFragmentByTag("Mainviewpager")
+                val manager = activity.supportFragmentManager
+                val transaction = FragmentTransactionRecord(manager)
+                if (fragment != null) {
+                    transaction.remove(fragment)
+                }
+                transaction.commitTransaction()
+                activity.showHome()
+                val log = AppLog.tree
+                log.tag("Navigation: ")
+                log.debug(position.toString())
+            }
+            1 -> {
+                val log = AppLog.tree
+                log.tag("Navigation: ")
+                log.debug(position.toString())
+                activity.openLibrary()
+            }
+            2 -> {
+                val log = AppLog.tree
+                log.tag("Navigation: ")
+                log.debug(position.toString())
+                val dialog: BaseDialog = QueueDialog()
+                val manager = activity.supportFragmentManager
+                dialog.show(manager, "queueDialog")
+            }
+            3 -> {
+                val log = AppLog.tree
+                log.tag("Open search ")
+                log.debug(position.toString())
+                activity.openSearch()
+            }
+            4 -> {
+                val log = AppLog.tree
+                log.tag("Navigation: ")
+                log.debug(position.toString())
+                activity.openSettings()
+            }
+            5 -> {
+                val log = AppLog.tree
+                log.tag("Navigation: ")
+                log.debug(position.toString())
+                val dialog: BaseDialog = UnlockDialog()
+                val manager = activity.supportFragmentManager
+                dialog.show(manager, "unlock_dialog")
+            }
+            6 -> {
+                val log = AppLog.tree
+                log.tag("Navigation: ")
+                log.debug(position.toString())
+                activity.openEqualizer()
+            }
+            7 -> {
+                val log = AppLog.tree
+                log.tag("Navigation: ")
+                log.debug(position.toString())
+                activity.openFavorites()
+            }
+            8 -> {
+                val log = AppLog.tree
+                log.tag("Navigation: ")
+                log.debug(position.toString())
+                activity.openDownloads()
+            }
+            else -> {}
+        }
+        // This runs for every position, including unknown ones. The no-argument Handler binds to
+        // the calling thread's Looper, so this must be called on a thread that has one.
+        Handler().postDelayed(ActivityRunnable(activity, 2), 200L)
     }
 
     override fun track(id: Int, isPrimary: Boolean): TrackOutputSink {

@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import app.beer.model.FileViewModel
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
 /**
  * One collector type serves several flows: kind picks the branch in emit, and source must be the
@@ -54,8 +53,8 @@ class FlowCollector4 : FlowCollector2 {
         when (kind) {
             0 -> {
                 val list = value as ArrayList<*>
-                Timber.tag("combinedFlow -- ")
-                Timber.d(list.size.toString())
+                LogHolder.logger.label("combinedFlow -- ")
+                LogHolder.logger.log(list.size.toString())
                 val fragment = source as AlbumArtistFragment2
                 fragment.adapter?.submitListWithCallback(list, SubmitCallback(fragment, 0))
             }
@@ -105,8 +104,8 @@ class FlowCollector4 : FlowCollector2 {
                 val state = (value as ListItem2).item
                 val fragment = source as ArtistPagingFragment
                 if (state is AlbumItem) {
-                    Timber.tag("Album adapter:  ")
-                    Timber.d(fragment.adapter?.itemCount.toString())
+                    LogHolder.logger.label("Album adapter:  ")
+                    LogHolder.logger.log(fragment.adapter?.itemCount.toString())
 
 
                     // The log line above uses a safe call and prints "null", but this line throws
@@ -148,8 +147,8 @@ class FlowCollector4 : FlowCollector2 {
                 val state = (value as ListItem2).item
                 val fragment = source as ArtistPagingFragment5
                 if (state is AlbumItem) {
-                    Timber.tag("Album adapter:  ")
-                    Timber.d(fragment.adapter?.itemCount.toString())
+                    LogHolder.logger.label("Album adapter:  ")
+                    LogHolder.logger.log(fragment.adapter?.itemCount.toString())
                     if (fragment.adapter!!.itemCount > 0) {
                         fragment.recyclerView?.visibility = View.VISIBLE
                         fragment.progressBar?.visibility = View.GONE
@@ -180,8 +179,8 @@ class FlowCollector4 : FlowCollector2 {
                 val state = (value as ListItem2).item
                 val fragment = source as ArtistPagingFragment2
                 if (state is AlbumItem) {
-                    Timber.tag("Album adapter:  ")
-                    Timber.d(fragment.adapter?.itemCount.toString())
+                    LogHolder.logger.label("Album adapter:  ")
+                    LogHolder.logger.log(fragment.adapter?.itemCount.toString())
                     if (fragment.adapter!!.itemCount  > 0) {
                         fragment.recyclerView?.visibility = View.VISIBLE
                         fragment.progressBar?.visibility = View.GONE
@@ -213,8 +212,8 @@ class FlowCollector4 : FlowCollector2 {
                 val fragment = source as ArtistPagingFragment4
 
                 if (state is AlbumItem) {
-                    Timber.tag("Album adapter:  ")
-                    Timber.d(fragment.adapter?.itemCount.toString())
+                    LogHolder.logger.label("Album adapter:  ")
+                    LogHolder.logger.log(fragment.adapter?.itemCount.toString())
                     if (fragment.adapter!!.itemCount  > 0) {
                         fragment.recyclerView?.visibility = View.VISIBLE
                         fragment.progressBar?.visibility = View.GONE

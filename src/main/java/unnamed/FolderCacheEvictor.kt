@@ -2,7 +2,6 @@ package unnamed
 
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
 /**
  * Refreshes the cached copy of a folder (changes + children worker) and then
@@ -29,9 +28,9 @@ class FolderCacheEvictor(
         } catch (e: Exception) {
             // a failure without a message leaves the download task in place
             val message = e.message ?: return
-            val logger = Timber.Forest
+            val logger = AppLog.logger
             logger.tag("GlobalScope Exception: ")
-            logger.d(message)
+            logger.debug(message)
             withContext(CoroutineDispatchers.mainContext) {
                 repository.showLoadError()
             }

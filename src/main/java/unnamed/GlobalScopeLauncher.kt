@@ -1,7 +1,5 @@
 package unnamed
 
-import timber.log.Timber
-
 class GlobalScopeLauncher(
     private val requestId: Int,
     private val keyOne: String,
@@ -16,8 +14,8 @@ class GlobalScopeLauncher(
             // Exceptions without a message are neither logged nor cleared, so the request stays in
             // pendingRequests.
             if (loggable != null) {
-                Timber.d("GlobalScope: ")
-                Timber.d(loggable)
+                LogHolder.loggerHolder.print("GlobalScope: ")
+                LogHolder.loggerHolder.log(loggable)
                 fileBrowser.mainViewModel.pendingRequests.remove(requestId)
             }
         }

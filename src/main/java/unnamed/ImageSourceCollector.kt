@@ -7,7 +7,6 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber
 
 class ImageSourceCollector(private val id: Int) : suspend (Any?, Any?) -> Any? {
 
@@ -30,33 +29,33 @@ class ImageSourceCollector(private val id: Int) : suspend (Any?, Any?) -> Any? {
                 // the result. Example: 2 device images, 0 from discogs and 3 from deezer give 5
                 // entries, device ones first.
                 if (deviceImages.isNotEmpty()) {
-                    val log = Timber.Forest
+                    val log = LogHolder.logger
                     log.tag("_imageListDevice -- ")
-                    log.i(deviceImages.size.toString())
+                    log.info(deviceImages.size.toString())
                     images.addAll(deviceImages)
                 }
                 if (discogsImages.isNotEmpty()) {
-                    val log = Timber.Forest
+                    val log = LogHolder.logger
                     log.tag("_artistDiscogs -- ")
-                    log.i(discogsImages.size.toString())
+                    log.info(discogsImages.size.toString())
                     images.addAll(discogsImages)
                 }
                 if (deezerImages.isNotEmpty()) {
-                    val log = Timber.Forest
+                    val log = LogHolder.logger
                     log.tag("_imageListDeezer -- ")
-                    log.i(deezerImages.size.toString())
+                    log.info(deezerImages.size.toString())
                     images.addAll(deezerImages)
                 }
                 if (extraImages.isNotEmpty()) {
-                    val log = Timber.Forest
+                    val log = LogHolder.logger
                     log.tag("_imageListDeezer -- ")
-                    log.i(deezerImages.size.toString())
+                    log.info(deezerImages.size.toString())
                     images.addAll(extraImages)
                 }
                 if (otherImages.isNotEmpty()) {
-                    val log = Timber.Forest
+                    val log = LogHolder.logger
                     log.tag("_imageListDeezer -- ")
-                    log.i(deezerImages.size.toString())
+                    log.info(deezerImages.size.toString())
                     images.addAll(otherImages)
                 }
                 // The merged list is emitted even when every source was empty.

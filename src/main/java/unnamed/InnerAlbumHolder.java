@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.beer.R;
 
-public final class InnerAlbumHolder extends RecyclerView.ViewHolder {
+public final class InnerAlbumHolder extends BaseViewHolder {
     public final LinearLayoutManager layoutManager;
 
     public InnerAlbumHolder(AlbumHolderState state, View view) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import app.beer.R;
 import app.beer.service.PlayerService;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * index selects which value invoke builds. Any index above 2 returns the player service.

@@ -3,7 +3,7 @@ package unnamed
 import androidx.constraintlayout.motion.widget.MotionLayout
 
 // mode 0 removes headerSpacer, mode 1 removes footerSpacer, if still attached
-class MotionViewRemover(val owner: FileListFragment, val mode: Int) :
+class MotionViewRemover(val owner: HostContext, val mode: Int) :
     Runnable {
     override fun run() {
         when (mode) {

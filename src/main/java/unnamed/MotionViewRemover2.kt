@@ -4,9 +4,8 @@ import android.view.MotionEvent
 import android.view.View
 
 import androidx.constraintlayout.motion.widget.MotionLayout
-import timber.log.Timber
 
-class MotionViewRemover2(val host: FileListFragment, val motionView: View, val kind: Int) : View.OnTouchListener {
+class MotionViewRemover2(val host: HostContext, val motionView: View, val kind: Int) : View.OnTouchListener {
 
     /**
      * Returns false so the touch still reaches other handlers and the MotionLayout.
@@ -16,12 +15,12 @@ class MotionViewRemover2(val host: FileListFragment, val motionView: View, val k
         // Kind 0 removes a spacer only when it is attached. Other kinds remove the header spacer
         // whenever it is visible.
         if (kind == 0) {
-            Timber.tag("onTouch ")
-            Timber.d("MotionLayout ")
+            LogHolder.a.h("onTouch ")
+            LogHolder.a.a("MotionLayout ")
             host.headerSpacer?.let {
                 if (it.parent != null) {
-                    Timber.tag("onTouch ")
-                    Timber.d("removeview")
+                    LogHolder.a.h("onTouch ")
+                    LogHolder.a.a("removeview")
                     (motionView as MotionLayout).removeView(host.headerSpacer)
 
                 }

@@ -48,9 +48,6 @@ import java.util.WeakHashMap;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import timber.log.Timber;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 public final class MultiTypeDelegate implements NetworkCallback, FlingTarget, BundleEventListener, ValueConsumer, Callback, CompletionListener, AnnotationValueVisitor, ResultCallback, NameFilter, LazyProvider, InstallResultCallback, InstanceSupplier, DigestKeyUpdater, ViewCommand, MessageInfoSource, HolderListener, QueryTextListener {
     public final int type;
@@ -531,9 +528,9 @@ public final class MultiTypeDelegate implements NetworkCallback, FlingTarget, Bu
     public void onFailure(Call call, Throwable th) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(th, "t");
-        Timber.Forest logger2 = Timber.Forest;
+        Logger2 logger2 = AppLogger.logger;
         logger2.tag("Tracks: ");
-        logger2.d(MapUtil.pair("error", th.getMessage()));
+        logger2.log(MapUtil.pair("error", th.getMessage()));
     }
 
     @Override
@@ -600,9 +597,9 @@ public final class MultiTypeDelegate implements NetworkCallback, FlingTarget, Bu
             int i2 = MainActivity.defaultColorId;
             MainActivity.defaultColorId = i2 + 1;
             fileViewModel.setFId(i2);
-            Timber.Forest logger2 = Timber.Forest;
+            Logger2 logger2 = AppLogger.logger;
             logger2.tag("Rilds: ");
-            logger2.d(Strings.concat(fileViewModel.getMTitle(), "  ", fileViewModel.getMDurationString()));
+            logger2.log(Strings.concat(fileViewModel.getMTitle(), "  ", fileViewModel.getMDurationString()));
             arrayList.add(fileViewModel);
         }
         DeezerCache deezerCache = ((TrackSearchRequest) this.target).cache;

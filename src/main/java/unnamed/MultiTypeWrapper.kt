@@ -45,7 +45,6 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.Objects
 import java.util.TreeMap
-import timber.log.Timber
 
 class MultiTypeWrapper(val kind: Int, var delegate: Any?) : MenuItemCallback, TabConfigurer, AppEventLogger, SessionFactory, BoundsCallback, InputBufferQueue, RemoteWorkCall, ResultCallback, TitleListener, FilterListener, SubmitListener, ActivityResultListener, SignInCallback {
 
@@ -148,9 +147,9 @@ class MultiTypeWrapper(val kind: Int, var delegate: Any?) : MenuItemCallback, Ta
     override fun bindTabView(holder: TabEntry, position: Int) {
         when (kind) {
             3 -> {
-                Timber.tag("Tablayput -- ")
+                LogHolder.logger.tag("Tablayput -- ")
                 val fragment = delegate as PlaylistPagerFragment
-                Timber.d("$position  ${fragment.tabLayout?.selectedTabPosition}")
+                LogHolder.logger.debug("$position  ${fragment.tabLayout?.selectedTabPosition}")
                 // Positions past the end of tabs are ignored, which protects the tabs[position]
                 // reads below.
                 if (position >= fragment.getViewModel().tabs.size) return

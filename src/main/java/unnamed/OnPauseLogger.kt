@@ -1,9 +1,7 @@
 package unnamed
 
-import timber.log.Timber
-
 suspend fun PagingPlaylistsFragment.logOnPause() {
-    Timber.i("onPause:")
+    LogHolder.logger.info("onPause:")
     // Logs "null" when the view model or its paging flow is missing.
-    Timber.d("LAST KEY" + viewModel?.pagingFlow?.firstValue())
+    LogHolder.logger.debug("LAST KEY" + viewModel?.pagingFlow?.firstValue())
 }

@@ -22,10 +22,6 @@ import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import timber.log.Timber;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerBindingAction implements Function1 {
     public final PlayerFragment fragment;
@@ -56,13 +52,13 @@ public final class PlayerBindingAction implements Function1 {
             default:
                 FileViewModel currentTrack = (FileViewModel) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Timber.Forest logger2 = Timber.Forest;
+                Logger2 logger2 = LogHolder.logger;
                 logger2.tag("RxJava PlayerFrag: ");
                 // Logs id, title and artist joined by spaces; a null track logs "null null null".
                 Integer valueOf = currentTrack != null ? Integer.valueOf(currentTrack.getFId()) : null;
                 String mtitle = currentTrack != null ? currentTrack.getMTitle() : null;
                 String martist = currentTrack != null ? currentTrack.getMArtist() : null;
-                logger2.d(valueOf + " " + mtitle + " " + martist);
+                logger2.debug(valueOf + " " + mtitle + " " + martist);
                 String thumbnailimage_link = currentTrack != null ? currentTrack.getThumbnailimage_link() : null;
                 // Image work runs only when the track has a thumbnail path; a null track or path
                 // skips straight to the text updates.
@@ -99,9 +95,9 @@ public final class PlayerBindingAction implements Function1 {
                             // resources and shown in blurBackground.
                             shapeableImageView.setImageDrawable(new BitmapDrawable(applicationContext.getResources(), CursorColumns.blur(shapeableImageView.getContext(), imageThumb, options)));
                         } catch (Exception e) {
-                            Timber.Forest logger22 = Timber.Forest;
+                            Logger2 logger22 = LogHolder.logger;
                             logger22.tag("Blurry: ");
-                            logger22.d("error");
+                            logger22.debug("error");
                         }
                     }
                 }

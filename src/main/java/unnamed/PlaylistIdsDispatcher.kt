@@ -10,12 +10,12 @@ class PlaylistIdsDispatcher(
     private val fragment: GenresFragment
 ) {
     suspend fun run() {
-        fragment.albumSelection?.selection?.iterator()
+        fragment.albumSelection?.a?.iterator()
         // If the selection or its key collection is null, the safe calls yield null and this cast
         // throws.
-        val playlistIds = fragment.albumSelection?.selection?.map { (it as Long).toInt() } as List<Int>
+        val playlistIds = fragment.albumSelection?.a?.map { (it as Long).toInt() } as List<Int>
 
-        (fragment.context as? MainActivity)?.showDeleteConfirmation(
+        (fragment.n() as? MainActivity)?.showDeleteConfirmation(
             playlistIds,
             null,
             ApiFactory(0)

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.ViewModel
-
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -15,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 class PlaylistPagingViewModel(
     private val repository: DeezerService,
     private val pageSize: Int
-) : ViewModel() {
+) : ContinuationBase() {
    private var pagingFlow: Flow<PagingData<Playlist.PlaylistDatum>>? = null
 
     fun getPlaylist(): Flow<PagingData<Playlist.PlaylistDatum>> {

@@ -3,10 +3,6 @@ package unnamed;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import timber.log.Timber;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressStateMapper implements Function1 {
    public final MenuActivityViewModel viewModel;
@@ -61,8 +57,8 @@ public final class ProgressStateMapper implements Function1 {
             total = totalValue;
          }
 
-         Timber.Forest logger = Timber.Forest;
-         logger.d(ErrorLogs.buildMessage(logger, "MenuActivityVM", "Extracted progress: Status='", stage, "', Current='")
+         Logger2 logger = LogHolder.logger;
+         logger.log(ErrorLogs.buildMessage(logger, "MenuActivityVM", "Extracted progress: Status='", stage, "', Current='")
                .append(current).append("', Total='").append(total).append("'").toString());
       } else {
          total = null;
@@ -79,15 +75,15 @@ public final class ProgressStateMapper implements Function1 {
       if (!unchanged) {
          states.put(workKey, newState);
          refreshTrigger.postValue(new HashMap(states));
-         Timber.Forest logger = Timber.Forest;
-         logger.tag("MenuActivityVM");
-         logger.d("WM state change for " + workKey + ": Running=" + running + ", Status='" + stage + "', Prog=" + current + "/" + total);
+         Logger2 logger = LogHolder.logger;
+         logger.setTag("MenuActivityVM");
+         logger.log("WM state change for " + workKey + ": Running=" + running + ", Status='" + stage + "', Prog=" + current + "/" + total);
       } else if (runningInfo == null && previousState != null && previousState.running) {
          states.put(workKey, newState);
          refreshTrigger.postValue(new HashMap(states));
-         Timber.Forest logger = Timber.Forest;
-         logger.tag("MenuActivityVM");
-         logger.d("WM work finished for " + workKey);
+         Logger2 logger = LogHolder.logger;
+         logger.setTag("MenuActivityVM");
+         logger.log("WM work finished for " + workKey);
       }
 
       return Unit.INSTANCE;

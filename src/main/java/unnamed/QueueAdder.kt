@@ -8,7 +8,6 @@ import app.beer.MainActivity
 import app.beer.model.FileViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
 suspend fun MainActivity.addAllToQueue(host: FragmentHost) {
     val files = appDatabase?.v()?.let { fileViewModelDao ->
@@ -19,8 +18,8 @@ suspend fun MainActivity.addAllToQueue(host: FragmentHost) {
 
     val mutableFiles = files as ArrayList<FileViewModel>
 
-    Timber.i("Addin to queue...")
-    Timber.d("onConnected")
+    LogHolder.logger.info("Addin to queue...")
+    LogHolder.logger.debug("onConnected")
 
     withContext(Dispatchers.Main) {
         addQueueItems(host, mutableFiles)

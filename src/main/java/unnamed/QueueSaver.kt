@@ -3,7 +3,6 @@ package unnamed
 import app.beer.dao.AppDatabase_Impl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
 class QueueSaver(
     private val viewModel: MenuActivityViewModel,
@@ -26,9 +25,9 @@ class QueueSaver(
                 SaveQueueAction(viewModel, queueId, queueName).invoke(this)
             }
         } else {
-            val logger = Timber.Forest
-            logger.tag("MenuActivityViewModel")
-            logger.e("Failed to save or update queue, ID is null.")
+            val logger = LogHolder.logger
+            logger.setTag("MenuActivityViewModel")
+            logger.error("Failed to save or update queue, ID is null.")
         }
     }
 }

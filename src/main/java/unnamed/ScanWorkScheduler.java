@@ -18,11 +18,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.BuildersKt;
 
 public final class ScanWorkScheduler extends SuspendLambda
         implements AsyncInvokeFunction {

@@ -1,10 +1,6 @@
 package unnamed;
 
-import androidx.recyclerview.widget.ListAdapter;
-
 import java.util.Iterator;
-import timber.log.Timber;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The behaviour depends on kind, and owner is cast to a different adapter class for each kind (0
@@ -12,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SelectionPredicate extends CrossFadeFactory2 {
 	public final int kind;
-	public final ListAdapter owner;
+	public final AsyncFileAdapter owner;
 
-	public SelectionPredicate(final ListAdapter asyncFileAdapter, final int kind) {
+	public SelectionPredicate(final AsyncFileAdapter asyncFileAdapter, final int kind) {
 		this.kind = kind;
 		this.owner = asyncFileAdapter;
 		super();
@@ -27,15 +23,15 @@ public final class SelectionPredicate extends CrossFadeFactory2 {
 				return !Intrinsics.areEqual(((FileListItem)((FileAdapter)this.owner).differ.currentList.get(0)).model.parentId, "rootdrive") && n != 0;
 			}
 			case 1: {
-				final Timber.Forest a = Timber.Forest;
-				a.d("canSetStateAtPosition: ");
-				a.d(String.valueOf(n));
+				final Logger2 a = LogHolder.logger;
+				a.write("canSetStateAtPosition: ");
+				a.writeLine(String.valueOf(n));
 				return n >= 0;
 			}
 			case 0: {
-				final Timber.Forest a2 = Timber.Forest;
-				a2.d("canSetStateAtPosition: ");
-				a2.d(String.valueOf(n));
+				final Logger2 a2 = LogHolder.logger;
+				a2.write("canSetStateAtPosition: ");
+				a2.writeLine(String.valueOf(n));
 				return n >= 0;
 			}
 		}
@@ -51,9 +47,9 @@ public final class SelectionPredicate extends CrossFadeFactory2 {
 			}
 			case 1: {
 				final long longValue2 = ((Number) o).longValue();
-				final Timber.Forest a = Timber.Forest;
-				a.d("canSetStateForKey: ");
-				a.d(String.valueOf(longValue2));
+				final Logger2 a = LogHolder.logger;
+				a.write("canSetStateForKey: ");
+				a.writeLine(String.valueOf(longValue2));
 				// Linear search by id. Only a found item whose state is 3 is selectable; an
 				// unknown id returns false.
 				final Iterator iterator = ((SearchResultsAdapter)this.owner).differ.currentList.iterator();
@@ -70,18 +66,18 @@ public final class SelectionPredicate extends CrossFadeFactory2 {
 				}
 				boolean b = false;
 				if (listItem != null && Intrinsics.compare(listItem.state, 3) == 0) {
-					final Timber.Forest a2 = Timber.Forest;
-					a2.d("canSetStateForKey: ");
-					a2.d(String.valueOf(true));
+					final Logger2 a2 = LogHolder.logger;
+					a2.write("canSetStateForKey: ");
+					a2.writeLine(String.valueOf(true));
 					b = true;
 				}
 				return b;
 			}
 			case 0: {
 				final long longValue3 = ((Number) o).longValue();
-				final Timber.Forest a3 = Timber.Forest;
-				a3.d("canSetStateForKey: ");
-				a3.d(String.valueOf(longValue3));
+				final Logger2 a3 = LogHolder.logger;
+				a3.write("canSetStateForKey: ");
+				a3.writeLine(String.valueOf(longValue3));
 				// Same rule as kind 1, applied to the album adapter's list.
 				final Iterator iterator2 = ((AlbumDetailAdapter)this.owner).differ.currentList.iterator();
 				ListItem listItem2;
@@ -97,9 +93,9 @@ public final class SelectionPredicate extends CrossFadeFactory2 {
 				}
 				boolean b2 = false;
 				if (listItem2 != null && Intrinsics.compare(listItem2.state, 3) == 0) {
-					final Timber.Forest a4 = Timber.Forest;
-					a4.d("canSetStateForKey: ");
-					a4.d(String.valueOf(true));
+					final Logger2 a4 = LogHolder.logger;
+					a4.write("canSetStateForKey: ");
+					a4.writeLine(String.valueOf(true));
 					b2 = true;
 				}
 				return b2;

@@ -59,7 +59,6 @@ import java.util.zip.GZIPOutputStream;
 
 import okhttp3.AsyncDns;
 import okhttp3.Dns;
-import timber.log.Timber;
 
 /**
  * One object serves many callback interfaces, and kind decides which behaviour a call takes.
@@ -592,9 +591,9 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                                 ArrayList arrayList = FileBrowserFragment.folderList;
                                 File file = new File(((Uri) arrayList.get(i)).toString());
                                 boolean delete = file.delete();
-                                Timber.Forest logger = Timber.Forest;
-                                logger.tag("file: ");
-                                logger.d(file.getCanonicalPath());
+                                Logger2 logger = LogHolder.LOGGER;
+                                logger.label("file: ");
+                                logger.print(file.getCanonicalPath());
                                 DocFile document = CursorColumns.fromFile(file);
                                 boolean fileExists = document.exists();
                                 Context context = artistInfoFragment.getSafeContext();
@@ -605,8 +604,8 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                                 NullChecks.checkNotNull(applicationContext2);
                                 NullChecks.checkNotNull(uri);
                                 Boolean documentExists = CursorColumns.fromUri(applicationContext2, uri).exists();
-                                logger.tag("deleteResultLauncher: ");
-                                logger.d(((Uri) arrayList.get(i)) + " --- " + delete + " --  " + document.file.getName() + "pick - " + fileExists + "pickd - " + documentExists);
+                                logger.label("deleteResultLauncher: ");
+                                logger.print(((Uri) arrayList.get(i)) + " --- " + delete + " --  " + document.file.getName() + "pick - " + fileExists + "pickd - " + documentExists);
                                 if (i == size) {
                                     break;
                                 }
@@ -649,9 +648,9 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                                 ArrayList arrayList2 = FileBrowserFragment.folderList;
                                 File file2 = new File(((Uri) arrayList2.get(i)).toString());
                                 boolean delete2 = file2.delete();
-                                Timber.Forest logger2 = Timber.Forest;
-                                logger2.tag("file: ");
-                                logger2.d(file2.getCanonicalPath());
+                                Logger2 logger2 = LogHolder.LOGGER;
+                                logger2.label("file: ");
+                                logger2.print(file2.getCanonicalPath());
                                 DocFile document2 = CursorColumns.fromFile(file2);
                                 boolean fileExists2 = document2.exists();
                                 Context context5 = albumArtistFragment2.getSafeContext();
@@ -662,8 +661,8 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                                 NullChecks.checkNotNull(applicationContext3);
                                 NullChecks.checkNotNull(uri2);
                                 Boolean documentExists2 = CursorColumns.fromUri(applicationContext3, uri2).exists();
-                                logger2.tag("deleteResultLauncher: ");
-                                logger2.d(((Uri) arrayList2.get(i)) + " --- " + delete2 + " --  " + document2.file.getName() + "pick - " + fileExists2 + "pickd - " + documentExists2);
+                                logger2.label("deleteResultLauncher: ");
+                                logger2.print(((Uri) arrayList2.get(i)) + " --- " + delete2 + " --  " + document2.file.getName() + "pick - " + fileExists2 + "pickd - " + documentExists2);
                                 if (i == size2) {
                                     break;
                                 }
@@ -706,9 +705,9 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                                 ArrayList arrayList3 = FileBrowserFragment.folderList;
                                 File file3 = new File(((Uri) arrayList3.get(i)).toString());
                                 boolean delete3 = file3.delete();
-                                Timber.Forest logger3 = Timber.Forest;
-                                logger3.tag("file: ");
-                                logger3.d(file3.getCanonicalPath());
+                                Logger2 logger3 = LogHolder.LOGGER;
+                                logger3.label("file: ");
+                                logger3.print(file3.getCanonicalPath());
                                 DocFile document3 = CursorColumns.fromFile(file3);
                                 boolean fileExists3 = document3.exists();
                                 Context context8 = albumArtistFragment.getSafeContext();
@@ -719,8 +718,8 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                                 NullChecks.checkNotNull(applicationContext5);
                                 NullChecks.checkNotNull(uri3);
                                 Boolean documentExists3 = CursorColumns.fromUri(applicationContext5, uri3).exists();
-                                logger3.tag("deleteResultLauncher: ");
-                                logger3.d(((Uri) arrayList3.get(i)) + " --- " + delete3 + " --  " + document3.file.getName() + "pick - " + fileExists3 + "pickd - " + documentExists3);
+                                logger3.label("deleteResultLauncher: ");
+                                logger3.print(((Uri) arrayList3.get(i)) + " --- " + delete3 + " --  " + document3.file.getName() + "pick - " + fileExists3 + "pickd - " + documentExists3);
                                 if (i == size3) {
                                     break;
                                 }
@@ -763,9 +762,9 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                                 ArrayList arrayList4 = FileBrowserFragment.folderList;
                                 File file4 = new File(((Uri) arrayList4.get(i)).toString());
                                 boolean delete4 = file4.delete();
-                                Timber.Forest logger4 = Timber.Forest;
-                                logger4.tag("file: ");
-                                logger4.d(file4.getCanonicalPath());
+                                Logger2 logger4 = LogHolder.LOGGER;
+                                logger4.label("file: ");
+                                logger4.print(file4.getCanonicalPath());
                                 DocFile document4 = CursorColumns.fromFile(file4);
                                 boolean fileExists4 = document4.exists();
                                 Context context11 = albumArtistInfoFragment.getSafeContext();
@@ -776,8 +775,8 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                                 NullChecks.checkNotNull(applicationContext7);
                                 NullChecks.checkNotNull(uri4);
                                 Boolean documentExists4 = CursorColumns.fromUri(applicationContext7, uri4).exists();
-                                logger4.tag("deleteResultLauncher: ");
-                                logger4.d(((Uri) arrayList4.get(i)) + " --- " + delete4 + " --  " + document4.file.getName() + "pick - " + fileExists4 + "pickd - " + documentExists4);
+                                logger4.label("deleteResultLauncher: ");
+                                logger4.print(((Uri) arrayList4.get(i)) + " --- " + delete4 + " --  " + document4.file.getName() + "pick - " + fileExists4 + "pickd - " + documentExists4);
                                 if (i == size4) {
                                     break;
                                 }
@@ -820,9 +819,9 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                                 ArrayList arrayList5 = FileBrowserFragment.folderList;
                                 File file5 = new File(((Uri) arrayList5.get(i)).toString());
                                 boolean delete5 = file5.delete();
-                                Timber.Forest logger5 = Timber.Forest;
-                                logger5.tag("file: ");
-                                logger5.d(file5.getCanonicalPath());
+                                Logger2 logger5 = LogHolder.LOGGER;
+                                logger5.label("file: ");
+                                logger5.print(file5.getCanonicalPath());
                                 DocFile document5 = CursorColumns.fromFile(file5);
                                 boolean fileExists5 = document5.exists();
                                 Context context14 = albumInfoFragment.getSafeContext();
@@ -833,8 +832,8 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                                 NullChecks.checkNotNull(applicationContext9);
                                 NullChecks.checkNotNull(uri5);
                                 Boolean documentExists5 = CursorColumns.fromUri(applicationContext9, uri5).exists();
-                                logger5.tag("deleteResultLauncher: ");
-                                logger5.d(((Uri) arrayList5.get(i)) + " --- " + delete5 + " --  " + document5.file.getName() + "pick - " + fileExists5 + "pickd - " + documentExists5);
+                                logger5.label("deleteResultLauncher: ");
+                                logger5.print(((Uri) arrayList5.get(i)) + " --- " + delete5 + " --  " + document5.file.getName() + "pick - " + fileExists5 + "pickd - " + documentExists5);
                                 if (i == size5) {
                                     break;
                                 }

@@ -5,7 +5,7 @@
  * MotionLayout listeners for the queue list's scroll bar, a DNS lookup with a DNS-over-HTTPS
  * fallback, a Retrofit track callback, a stack balancer for joined pieces, a settings fetch cached
  * to a file, session timing, message writers and a consent map that round-trips through a short
- * string. The DNS lookup now stands in FallbackDns, which the application builds.
+ * string.
  */
 package unnamed;
 
@@ -34,6 +34,7 @@ import app.beer.model.FileViewModel;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.net.UnknownHostException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,16 +44,17 @@ import java.util.List;
 import java.util.Stack;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.Dns;
+import okhttp3.dnsoverhttps.DnsOverHttps;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import kotlin.jvm.internal.Intrinsics;
-import timber.log.Timber;
 
-public final class TaggedDelegate implements uU, y2, QP0, Vj0, Callback, P60, cY0, Et0, w2, ei {
+public final class TaggedDelegate implements uU, Dns, y2, QP0, Vj0, Callback, P60, cY0, Et0, w2, ei {
     // Selects which of the merged roles this instance serves.
     public final int kind;
     /**
@@ -257,6 +259,30 @@ public final class TaggedDelegate implements uU, y2, QP0, Vj0, Callback, P60, cY
         }
     }
 
+    /**
+     * Tries the system resolver first. Any exception from it, not just UnknownHostException, sends
+     * the same host to the DnsOverHttps delegate. An exception thrown by that second lookup
+     * reaches the caller.
+     */
+    @Override
+    public List lookup(String host) throws UnknownHostException {
+
+        q10.l(host, "hostname");
+
+        List result = null;
+
+        try {
+
+            result = Dns.SYSTEM.lookup(host);
+
+        } catch (Exception e) {
+            result = ((DnsOverHttps) delegate).lookup(host);
+        }
+
+        return result;
+
+    }
+
     @Override
     public void m(Ml0 fromState, Nq event, Ml0 toState) {
 
@@ -298,14 +324,14 @@ public final class TaggedDelegate implements uU, y2, QP0, Vj0, Callback, P60, cY
     @Override
     public void onFailure(Call call, Throwable t) {
 
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(t, "t");
+        q10.l(call, "call");
+        q10.l(t, "t");
 
-        Timber.Forest logger = Timber.Forest;
+        Cl0 logger = B01.a;
 
-        logger.tag("Tracks: ");
+        logger.h("Tracks: ");
 
-        logger.d(xu.i("error", t.getMessage()));
+        logger.a(xu.i("error", t.getMessage()));
 
     }
     /**
@@ -316,8 +342,8 @@ public final class TaggedDelegate implements uU, y2, QP0, Vj0, Callback, P60, cY
     @Override
     public void onResponse(Call call, Response response) {
 
-        Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(response, "response");
+        q10.l(call, "call");
+        q10.l(response, "response");
 
         TrackData data = (TrackData) response.body();
         ArrayList<FileViewModel> list = new ArrayList();
@@ -329,7 +355,7 @@ public final class TaggedDelegate implements uU, y2, QP0, Vj0, Callback, P60, cY
                 if (tracks == null || tracks.size() != 0) {
                     List<TrackDatum> sizedTracks = data.getData();
                     Integer count = sizedTracks != null ? sizedTracks.size() : null;
-                    Intrinsics.checkNotNull(count);
+                    q10.i(count);
                     int total = count.intValue();
 
                     // The loop runs over the count read once above. Each pass reads the list again
@@ -364,7 +390,7 @@ public final class TaggedDelegate implements uU, y2, QP0, Vj0, Callback, P60, cY
                             // is then formatted into the duration string.
                             model.setMDurationMs((long) duration.intValue() * 1000);
                             Long durationMs = model.getMDurationMs();
-                            Intrinsics.checkNotNull(durationMs);
+                            q10.i(durationMs);
                             model.setMDurationString(ArtworkUtils.formatDuration(durationMs));
                         }
 
@@ -374,9 +400,9 @@ public final class TaggedDelegate implements uU, y2, QP0, Vj0, Callback, P60, cY
                         // model, so every model built anywhere gets a new, increasing id.
                         model.setFId(MainActivity.defaultColorId++);
 
-                        Timber.Forest logger = Timber.Forest;
-                        logger.tag("Rilds: ");
-                        logger.d(model.getMTitle() + "  " + model.getMDurationString());
+                        Cl0 logger = B01.a;
+                        logger.h("Rilds: ");
+                        logger.a(model.getMTitle() + "  " + model.getMDurationString());
                         list.add(model);
                     }
 
@@ -848,6 +874,11 @@ public final class TaggedDelegate implements uU, y2, QP0, Vj0, Callback, P60, cY
                 break;
             }
         }
+    }
+    public TaggedDelegate(DnsOverHttps backupDoh) {
+        kind = 5;
+        q10.l(backupDoh, "backupDoh");
+        delegate = backupDoh;
     }
     /**
      * Stores the output and points its c field back at this instance. writeGroup and

@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
-
 import app.beer.MyApplication;
 import app.beer.dao.AppDatabase;
 
@@ -10,13 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Call;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import timber.log.Timber;
 
-public final class TrackChartViewModel extends ViewModel {
+public final class TrackChartViewModel extends ContinuationBase {
 
     public final DeezerService deezerService;
     public final AppDatabase database;
@@ -41,7 +33,7 @@ public final class TrackChartViewModel extends ViewModel {
 
     public TrackChartViewModel(DeezerService deezerService) {
         super();
-        Intrinsics.checkNotNullParameter(deezerService, "deezerService");
+        E10.i(deezerService, "deezerService");
 
         this.deezerService = deezerService;
         this.database = MyApplication.database;
@@ -90,15 +82,15 @@ public final class TrackChartViewModel extends ViewModel {
                         if (index == 5) {
                             // The coroutine receives both bounds plus this request's number.
                             int requestNo = ++requestCount;
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistRecentFilesCoroutine(until, this, since, requestNo, null));
+                            Dh.D(ViewModelScopeProvider.get(this), null, null, new PlaylistRecentFilesCoroutine(until, this, since, requestNo, null), 3);
                         }
                     } else {
                         int requestNo = ++requestCount;
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistFilesLoader2(until, this, since, requestNo, null));
+                        Dh.D(ViewModelScopeProvider.get(this), null, null, new PlaylistFilesLoader2(until, this, since, requestNo, null), 3);
                     }
                 } else {
                     int requestNo = ++requestCount;
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistFilesLoader(until, this, since, requestNo, null));
+                    Dh.D(ViewModelScopeProvider.get(this), null, null, new PlaylistFilesLoader(until, this, since, requestNo, null), 3);
                 }
             } else {
                 loadPopularTracks(since, until);
@@ -135,34 +127,34 @@ public final class TrackChartViewModel extends ViewModel {
                     if (index != 4) {
                         if (index == 5) {
                             int requestNo = ++requestCount;
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUpdatedFilesJob(until, this, requestNo, null));
+                            Dh.D(ViewModelScopeProvider.get(this), null, null, new LoadUpdatedFilesJob(until, this, requestNo, null), 3);
                         }
                     } else {
                         int requestNo = ++requestCount;
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentFilesQuery(until, this, requestNo, null));
+                        Dh.D(ViewModelScopeProvider.get(this), null, null, new RecentFilesQuery(until, this, requestNo, null), 3);
                     }
                 } else {
                     int requestNo = ++requestCount;
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentFilesQueryCoroutine(until, this, requestNo, null));
+                    Dh.D(ViewModelScopeProvider.get(this), null, null, new RecentFilesQueryCoroutine(until, this, requestNo, null), 3);
                 }
             } else {
                 int requestNo = ++requestCount;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentFilesLoader(until, this, requestNo, null));
+                Dh.D(ViewModelScopeProvider.get(this), null, null, new RecentFilesLoader(until, this, requestNo, null), 3);
             }
         } else {
             int requestNo = ++requestCount;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChartTracksCoroutine(until, this, requestNo, null));
+            Dh.D(ViewModelScopeProvider.get(this), null, null, new ChartTracksCoroutine(until, this, requestNo, null), 3);
         }
     }
 
     public final void loadRecentTracks(long since, Long until) {
         int requestNo = ++requestCount;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStaleItemsCoroutine(until, this, since, requestNo, null));
+        Dh.D(ViewModelScopeProvider.get(this), null, null, new LoadStaleItemsCoroutine(until, this, since, requestNo, null), 3);
     }
 
     public final void loadPopularTracks(long since, Long until) {
         int requestNo = ++requestCount;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentPlaylistFilesCoroutine(until, this, since, requestNo, null));
+        Dh.D(ViewModelScopeProvider.get(this), null, null, new RecentPlaylistFilesCoroutine(until, this, since, requestNo, null), 3);
     }
 
     /**
@@ -170,9 +162,9 @@ public final class TrackChartViewModel extends ViewModel {
      * callback follows.
      */
     public final void requestChartTracks(int limit, long since) {
-        Timber.Forest logger = Timber.Forest;
+        AppLogger logger = LogHolder.logger;
         logger.tag("requestChartTracks: ");
-        logger.d("limit -" + limit);
+        logger.log("limit -" + limit);
         Long sinceMillis = since;
         Integer boxedLimit = limit;
         Call call = deezerService.getPlaylistTracks(sinceMillis, boxedLimit);

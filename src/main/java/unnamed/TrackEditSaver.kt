@@ -13,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.IOException
-import timber.log.Timber
 
 class TrackEditSaver(private val provider: ActivityProvider) {
 
@@ -69,8 +68,8 @@ class TrackEditSaver(private val provider: ActivityProvider) {
                 )
             ) as Number).toInt()
 
-            Timber.tag("TracksetMeta res: ")
-            Timber.d(updatedRows.toString())
+            AppLogger.tag("TracksetMeta res: ")
+            AppLogger.log(updatedRows.toString())
 
             provider.fileIds!!.add(provider.fileId)
 
@@ -83,19 +82,19 @@ class TrackEditSaver(private val provider: ActivityProvider) {
                 val audioFile = try {
                     AudioTagIo.read(file)
                 } catch (e: IOException) {
-                    Timber.tag("Error")
+                    AppLogger.tag("Error")
                     e.printStackTrace()
-                    Timber.d(Unit.toString())
+                    AppLogger.log(Unit.toString())
                     null
                 } catch (e: NullPointerException) {
-                    Timber.tag("Null Error")
+                    AppLogger.tag("Null Error")
                     e.printStackTrace()
-                    Timber.d(Unit.toString())
+                    AppLogger.log(Unit.toString())
                     null
                 } catch (e: Exception) {
-                    Timber.tag("Error")
+                    AppLogger.tag("Error")
                     e.printStackTrace()
-                    Timber.d(Unit.toString())
+                    AppLogger.log(Unit.toString())
                     null
                 }
                 try {
@@ -113,25 +112,25 @@ class TrackEditSaver(private val provider: ActivityProvider) {
                     tag?.setField(ScopeRef.ALBUM, track.mAlbum)
                     tag?.setField(ScopeRef.TITLE, track.mTitle)
                 } catch (e: Exception) {
-                    Timber.tag("Error")
+                    AppLogger.tag("Error")
                     e.printStackTrace()
-                    Timber.d(Unit.toString())
+                    AppLogger.log(Unit.toString())
                 }
                 if (audioFile != null) {
                     try {
                         AudioTagIo.write(audioFile)
                     } catch (e: IOException) {
-                        Timber.tag("Error")
+                        AppLogger.tag("Error")
                         e.printStackTrace()
-                        Timber.d(Unit.toString())
+                        AppLogger.log(Unit.toString())
                     } catch (e: NullPointerException) {
-                        Timber.tag("Null Error")
+                        AppLogger.tag("Null Error")
                         e.printStackTrace()
-                        Timber.d(Unit.toString())
+                        AppLogger.log(Unit.toString())
                     } catch (e: Exception) {
-                        Timber.tag("Error")
+                        AppLogger.tag("Error")
                         e.printStackTrace()
-                        Timber.d(Unit.toString())
+                        AppLogger.log(Unit.toString())
                     }
                 }
                 // The rescan runs whether or not the write succeeded; with no file_link it

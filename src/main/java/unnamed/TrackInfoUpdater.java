@@ -9,28 +9,21 @@ package unnamed;
 
 import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class TrackInfoUpdater extends SuspendLambda implements AsyncInvokeFunction {
+public final class TrackInfoUpdater extends EY0 implements AsyncInvokeFunction {
     /**
      * Set only by create; invokeSuspend casts it to CoroutineScope2 for the launch.
      */
     public Object scope;
     public final FileViewModel model;
 
-    public TrackInfoUpdater(FileViewModel model, Continuation continuation) {
+    public TrackInfoUpdater(FileViewModel model, Ev continuation) {
         super(2, continuation);
         this.model = model;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Ev create(Object obj, Ev continuation) {
         TrackInfoUpdater updater = new TrackInfoUpdater(model, continuation);
         updater.scope = obj;
         return updater;
@@ -38,12 +31,12 @@ public final class TrackInfoUpdater extends SuspendLambda implements AsyncInvoke
 
     @Override
     public final Object invokeWith(Object obj, Object obj2) {
-        return ((TrackInfoUpdater) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TrackInfoUpdater) create((CoroutineScope2) obj, (Ev) obj2)).invokeSuspend(Z61.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        iw singletons = iw.COROUTINE_SUSPENDED;
         MediaCompatUtils.throwOnFailure(obj);
         CoroutineScope2 coroutineScope = (CoroutineScope2) scope;
         FileViewModel currentTrack = PlayerService.currentTrack;
@@ -70,7 +63,7 @@ public final class TrackInfoUpdater extends SuspendLambda implements AsyncInvoke
 
         // TrackUpdateTask receives the same model and starts only after the metadata has been
         // handed over.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackUpdateTask(album, null));
-        return Unit.INSTANCE;
+        Md0.s(coroutineScope, null, null, new TrackUpdateTask(album, null), 3);
+        return Z61.a;
     }
 }

@@ -19,9 +19,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
-import timber.log.Timber;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body with two parameters (scope, continuation). It writes one file's tags, computes
@@ -121,9 +118,9 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
             num = null;
         }
 
-        Timber.Forest logger = Timber.Forest;
-        logger.tag("Entry update ID: ");
-        logger.d(String.valueOf(num));
+        Logger2 logger = AppLog.logger;
+        logger.setPrefix("Entry update ID: ");
+        logger.debug(String.valueOf(num));
 
         // No row was updated
         if (num != null && num == 0)
@@ -211,8 +208,8 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
             bodyColor = defaultFg;
         }
         long palettes = System.currentTimeMillis() - t0;
-        logger.tag("Palette ms: ");
-        logger.i(palettes + ", index " + this.index);
+        logger.setPrefix("Palette ms: ");
+        logger.info(palettes + ", index " + this.index);
 
         // If track is null, use the artist
         if (this.track.value == null) {

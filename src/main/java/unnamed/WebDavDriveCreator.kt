@@ -22,7 +22,6 @@ import org.json.JSONObject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
 /**
  * Registers a WebDAV drive by building its root folder entry and listing the path with the given
@@ -82,8 +81,8 @@ class WebDavDriveCreator(
 
         } catch (e: Exception) {
             e.message?.let {
-                Timber.tag("Sardine")
-                Timber.d(it)
+                LogHolder.logger.tag("Sardine")
+                LogHolder.logger.debug(it)
             }
             e.printStackTrace()
             withContext(Dispatchers.Main) {
@@ -117,8 +116,8 @@ class WebDavDriveCreator(
         // Saving Account in associated area
         var aTypes: HashMap<String, String> = HashMap()
         val gson = Gson()
-        Timber.tag("WebDav")
-        Timber.d("Saving the following element ${WebDav.Companion} for WEBDAV")
+        LogHolder.logger.tag("WebDav")
+        LogHolder.logger.debug("Saving the following element ${WebDav.Companion} for WEBDAV")
         val prefs = MyApplication.getInstance().getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE)
         var allCredentials: HashMap<*, *>? = gson.fromJson(prefs.getString("WEBDAV", JSONObject().toString()), object : TypeToken<java.util.HashMap<Any?, Any?>?>() {}.type)
         aTypes = HashMap<String, String>()
