@@ -25,14 +25,8 @@ import java.util.Date;
 import java.util.List;
 
 import retrofit2.Response;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.jvm.internal.Intrinsics;
-import timber.log.Timber;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class AboutUpdateContinuation extends SuspendLambda implements AsyncInvokeFunction {
+public final class AboutUpdateContinuation extends EY0 implements AsyncInvokeFunction {
    public final FileViewModel viewModel;
    public final CloudDriveDialogFragment fragment;
    public final TextInputEditText driveNameInput;
@@ -66,7 +60,7 @@ public final class AboutUpdateContinuation extends SuspendLambda implements Asyn
            List subFolders,
            Integer arg1Orig,
            Integer arg2Orig,
-           Continuation completion
+           Ev completion
    ) {
       super(2, completion);
       this.driveNameInput = driveNameInput;
@@ -85,7 +79,7 @@ public final class AboutUpdateContinuation extends SuspendLambda implements Asyn
     * used.
     */
    @Override
-   public final Continuation create(Object value, Continuation completion) {
+   public final Ev create(Object value, Ev completion) {
       return new AboutUpdateContinuation(
               this.driveNameInput,
               this.viewModel,
@@ -101,17 +95,17 @@ public final class AboutUpdateContinuation extends SuspendLambda implements Asyn
    }
 
    /**
-    * Runs invokeSuspend on a fresh copy made by create rather than on this instance, passing Unit.INSTANCE
+    * Runs invokeSuspend on a fresh copy made by create rather than on this instance, passing Z61.a
     * instead of value.
     */
    @Override
    public final Object invokeWith(Object value, Object completion) {
-      return ((AboutUpdateContinuation) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((AboutUpdateContinuation) this.create(value, (Ev) completion)).invokeSuspend(Z61.a);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      iw suspended = iw.COROUTINE_SUSPENDED;
       MediaCompatUtils.throwOnFailure(result);
       // A null view model clears the input.
       this.driveNameInput.setText(this.viewModel != null ? this.viewModel.getDrive_display_name() : null);
@@ -133,7 +127,7 @@ public final class AboutUpdateContinuation extends SuspendLambda implements Asyn
       String text;
       if (response != null) {
          Object body = ((Response<?>) response).body();
-         Intrinsics.checkNotNull(body);
+         q10.i(body);
          this.aboutHolder.value = body;
          Object updatedValue;
          if (this.cloud != null) {
@@ -142,32 +136,32 @@ public final class AboutUpdateContinuation extends SuspendLambda implements Asyn
          } else {
             updatedValue = null;
          }
-         Intrinsics.checkNotNull(updatedValue);
+         q10.i(updatedValue);
          updated = ((Long) updatedValue).longValue();
          // Date takes milliseconds since the epoch, and SimpleDateFormat built from a pattern
          // alone uses the default locale and time zone.
          Date date = new Date(updated);
          SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm");
          formattedDate = format.format(date);
-         Timber.Forest logger = Timber.Forest;
-         logger.tag("Data1 ");
-         logger.d(((AboutGoogle)this.aboutHolder.value).toString());
-         logger.tag("Data1 ");
-         logger.d(((AboutGoogle)this.aboutHolder.value).toString());
-         logger.tag("Data1 ");
+         Logger2 logger = LogHolder.logger;
+         logger.header("Data1 ");
+         logger.log(((AboutGoogle)this.aboutHolder.value).toString());
+         logger.header("Data1 ");
+         logger.log(((AboutGoogle)this.aboutHolder.value).toString());
+         logger.header("Data1 ");
          StorageQuota quota = ((AboutGoogle)this.aboutHolder.value).getStorageQuota();
-         logger.d(quota.toString());
-         logger.tag("Data1 ");
+         logger.log(quota.toString());
+         logger.header("Data1 ");
          // Integer division by 1024 twice truncates: a limit of 16106127360 bytes shows as
          // 15360Mb, and anything under 1048576 bytes shows as 0Mb.
-         logger.d(String.valueOf(((AboutGoogle)this.aboutHolder.value).getStorageQuota().getLimit()));
+         logger.log(String.valueOf(((AboutGoogle)this.aboutHolder.value).getStorageQuota().getLimit()));
          // bytes to megabytes
          long limitMb = ((AboutGoogle)this.aboutHolder.value).getStorageQuota().getLimit() / (long)1024 / (long)1024;
          views = this.fragment.viewHolder;
-         Intrinsics.checkNotNull(views);
+         q10.i(views);
          ((TextView)views.storageLimitView).setText((CharSequence)("   " + limitMb + "Mb    "));
          views = this.fragment.viewHolder;
-         Intrinsics.checkNotNull(views);
+         q10.i(views);
          long usage;
          AboutGoogle aboutForUsage = (AboutGoogle)((Response<?>)this.responseHolder.value).body();
          StorageQuota usageQuota;
@@ -183,7 +177,7 @@ public final class AboutUpdateContinuation extends SuspendLambda implements Asyn
          usage = usage / (long)1024;
          ((TextView)views.storageUsageView).setText((CharSequence)("    " + usage + " Mb    "));
          views = this.fragment.viewHolder;
-         Intrinsics.checkNotNull(views);
+         q10.i(views);
          String displayName;
          Object user;
          // The body is fetched again from the response, not from aboutHolder. A missing body or
@@ -202,7 +196,7 @@ public final class AboutUpdateContinuation extends SuspendLambda implements Asyn
 
          ((TextView)views.nameView).setText((CharSequence) String.valueOf(displayName));
          views = this.fragment.viewHolder;
-         Intrinsics.checkNotNull(views);
+         q10.i(views);
          String email;
          AboutGoogle aboutForEmail = (AboutGoogle)((Response<?>)this.responseHolder.value).body();
          if (aboutForEmail != null) {
@@ -222,41 +216,41 @@ public final class AboutUpdateContinuation extends SuspendLambda implements Asyn
          } else {
             size = null;
          }
-         Intrinsics.checkNotNull(size);
+         q10.i(size);
          count = size.intValue();
          // Entries are cast to Number and truncated by intValue, so 3.7 shows as 3. An empty list
          // shows n/a in both value views.
          if (count > 0) {
             views = this.fragment.viewHolder;
-            Intrinsics.checkNotNull(views);
+            q10.i(views);
             text = String.valueOf(((Number)this.subFolders.get(0)).intValue());
             ((TextView)views.firstValueView).setText((CharSequence)text);
          } else {
             views = this.fragment.viewHolder;
-            Intrinsics.checkNotNull(views);
+            q10.i(views);
             ((TextView)views.firstValueView).setText((CharSequence)"   n/a   ");
          }
 
          // subFolders is used directly here, so it must not be null by this point.
          if (this.subFolders.size() > 1) {
             views = this.fragment.viewHolder;
-            Intrinsics.checkNotNull(views);
+            q10.i(views);
             text = String.valueOf(((Number)this.subFolders.get(1)).intValue());
             ((TextView)views.secondValueView).setText((CharSequence)text);
          } else {
             views = this.fragment.viewHolder;
-            Intrinsics.checkNotNull(views);
+            q10.i(views);
             ((TextView)views.secondValueView).setText((CharSequence)"   n/a   ");
          }
 
          views = this.fragment.viewHolder;
-         Intrinsics.checkNotNull(views);
+         q10.i(views);
          ((TextView)views.firstIdView).setText((CharSequence)("    " + this.arg1Orig + "    "));
          views = this.fragment.viewHolder;
-         Intrinsics.checkNotNull(views);
+         q10.i(views);
          ((TextView)views.secondIdView).setText((CharSequence)("   " + this.arg2Orig + "   "));
          views = this.fragment.viewHolder;
-         Intrinsics.checkNotNull(views);
+         q10.i(views);
          ((TextView)views.dateView).setText((CharSequence)("           " + formattedDate + "             "));
       } else {
          // With no response the date is still formatted from the cloud, but the quota views get
@@ -269,19 +263,19 @@ public final class AboutUpdateContinuation extends SuspendLambda implements Asyn
             updatedValue = null;
          }
 
-         Intrinsics.checkNotNull(updatedValue);
+         q10.i(updatedValue);
          updated = ((Long) updatedValue).longValue();
          Date date = new Date(updated);
          SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm");
          formattedDate = format.format(date);
          views = this.fragment.viewHolder;
-         Intrinsics.checkNotNull(views);
+         q10.i(views);
          ((TextView)views.storageLimitView).setText((CharSequence)"       n/a       ");
          views = this.fragment.viewHolder;
-         Intrinsics.checkNotNull(views);
+         q10.i(views);
          ((TextView)views.storageUsageView).setText((CharSequence)"   n/a   ");
          views = this.fragment.viewHolder;
-         Intrinsics.checkNotNull(views);
+         q10.i(views);
          String name;
          Object user;
          // This branch runs only when the snapshot was null. Unless the holder changed since, name
@@ -304,7 +298,7 @@ public final class AboutUpdateContinuation extends SuspendLambda implements Asyn
 
          ((TextView)views.nameView).setText((CharSequence) String.valueOf(name));
          views = this.fragment.viewHolder;
-         Intrinsics.checkNotNull(views);
+         q10.i(views);
          // Here the email view shows the view model's username in place of an address.
          if (this.viewModel != null) {
             name = this.viewModel.getUsername();
@@ -318,50 +312,50 @@ public final class AboutUpdateContinuation extends SuspendLambda implements Asyn
          } else {
             size = null;
          }
-         Intrinsics.checkNotNull(size);
+         q10.i(size);
          count = size.intValue();
          if (count > 0) {
             views = this.fragment.viewHolder;
-            Intrinsics.checkNotNull(views);
+            q10.i(views);
             // Entries are concatenated as they are, so a Number keeps its full form, for example
             // 3.7 rather than 3.
             text = "    " + this.subFolders.get(0) + "   ";
             ((TextView)views.firstValueView).setText((CharSequence)text);
          } else {
             views = this.fragment.viewHolder;
-            Intrinsics.checkNotNull(views);
+            q10.i(views);
             ((TextView)views.firstValueView).setText((CharSequence)"   n/a   ");
          }
 
          views = this.fragment.viewHolder;
-         Intrinsics.checkNotNull(views);
+         q10.i(views);
          ((TextView)views.dateView).setText((CharSequence)("     " + formattedDate + "       "));
          if (this.subFolders.size() > 1) {
             views = this.fragment.viewHolder;
-            Intrinsics.checkNotNull(views);
+            q10.i(views);
             text = "   " + this.subFolders.get(1) + "   ";
             ((TextView)views.secondValueView).setText((CharSequence)text);
          } else {
             views = this.fragment.viewHolder;
-            Intrinsics.checkNotNull(views);
+            q10.i(views);
             ((TextView)views.secondValueView).setText((CharSequence)"   n/a   ");
          }
 
          views = this.fragment.viewHolder;
-         Intrinsics.checkNotNull(views);
+         q10.i(views);
          ((TextView)views.firstIdView).setText((CharSequence)("   " + this.arg1Orig + "   "));
          views = this.fragment.viewHolder;
-         Intrinsics.checkNotNull(views);
+         q10.i(views);
          ((TextView)views.secondIdView).setText((CharSequence)("   " + this.arg2Orig + "   "));
       }
 
       // Runs after either branch, so the progress bar is hidden once the views are filled. 4 is
       // View.INVISIBLE, which keeps the bar's layout space.
       views = this.fragment.viewHolder;
-      Intrinsics.checkNotNull(views);
+      q10.i(views);
       ((ProgressBar)views.progressBar).setVisibility(4);
-      // Returns Unit.INSTANCE, the same value invokeWith passes in, and never CoroutineSingletons.COROUTINE_SUSPENDED, so
+      // Returns Z61.a, the same value invokeWith passes in, and never iw.COROUTINE_SUSPENDED, so
       // the work completes in this one call.
-      return Unit.INSTANCE;
+      return Z61.a;
    }
 }

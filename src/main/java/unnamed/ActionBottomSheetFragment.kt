@@ -1,7 +1,5 @@
 package unnamed
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-
 import android.animation.ValueAnimator
 import android.app.Dialog
 import android.content.Context
@@ -32,7 +30,7 @@ import kotlinx.coroutines.launch
  * Bottom sheet whose layout depends on viewType: the GOOGLE, WEBDAV and DROPBOX types share one
  * layout, DEVICE uses another, and any other value builds no view.
  */
-class ActionBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListener {
+class ActionBottomSheetFragment : BottomSheetFragment(), View.OnClickListener {
 
     private var rootLayout: LinearLayout? = null
     /**
@@ -453,11 +451,11 @@ class ActionBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickListe
         actionListener?.onItemClick(listPosition!!,clickedView.tag as String
         )
         // Dismissed only after the listener has received the position and the tag.
-        dismiss()
+        dismissSafely()
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The theme is applied before super.onCreateDialog creates the dialog.
-        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        applyTheme(R.style.BottomSheetDialog)
         return super.onCreateDialog(savedInstanceState)
     }
 }

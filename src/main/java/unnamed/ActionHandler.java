@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.fragment.app.Fragment;
-
 import android.content.ClipData;
 import android.content.Context;
 import android.os.Build;
@@ -49,11 +47,6 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import timber.log.Timber;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class behind many interfaces. kind is fixed at construction and picks the behaviour. payload
@@ -490,7 +483,7 @@ public class ActionHandler implements MenuPresenterCallback, Callback, ViewTagHo
 
         switch (kind) {
         case 16:
-            Fragment screenBase = (Fragment) payload;
+            BaseFragment screenBase = (BaseFragment) payload;
 
             FragmentState screenState = screenBase.savedState;
             // A saved state, when present, wins over the view model's current value.
@@ -630,9 +623,9 @@ public class ActionHandler implements MenuPresenterCallback, Callback, ViewTagHo
             // empty text.
             String message = t.getMessage();
             if (message != null) {
-                Timber.Forest logger = Timber.Forest;
+                Logger2 logger = LogHolder.logger;
                 logger.tag("onFailure: ");
-                logger.d(message);
+                logger.log(message);
             }
             return;
 
@@ -640,9 +633,9 @@ public class ActionHandler implements MenuPresenterCallback, Callback, ViewTagHo
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(t, "t");
 
-            Timber.Forest logger2 = Timber.Forest;
+            Logger2 logger2 = LogHolder.logger;
             logger2.tag("Genre failure: ");
-            logger2.d("");
+            logger2.log("");
         }
     }
 
@@ -754,9 +747,9 @@ public class ActionHandler implements MenuPresenterCallback, Callback, ViewTagHo
                         // Each track takes the next value of a shared counter, so ids keep growing
                         // across responses.
                         fileViewModel.internalId = MainActivity.noPosition++;
-                        Timber.Forest logger2 = Timber.Forest;
+                        Logger2 logger2 = LogHolder.logger;
                         logger2.tag("Rilds: ");
-                        logger2.d(StringUtils.joinWith(fileViewModel.title, "  ", fileViewModel.durationString));
+                        logger2.log(StringUtils.joinWith(fileViewModel.title, "  ", fileViewModel.durationString));
                         SearchResults searchModelData = new SearchResults(0, 134217727);
                         searchModelData.title = fileViewModel.title;
                         searchModelData.album = fileViewModel.album;
@@ -820,11 +813,11 @@ public class ActionHandler implements MenuPresenterCallback, Callback, ViewTagHo
                 }
 
                 CoroutineDispatcher2 coroutineDispatcher2 = eF.a;
-                CoroutineJob scope = CoroutineScopeKt.CoroutineScope(AppScopes.main);
+                CoroutineJob scope = Dh.a(AppScopes.main);
                 MainActivity mainActivity = (MainActivity) payload;
 
                 // Saving runs on the main scope. Nothing is saved when the body is null.
-                BuildersKt.launch(scope, mainActivity.coroutineScope, CoroutineStart.DEFAULT, new SaveGenreLambda(mainActivity, genre2, null));
+                Dh.D(scope, mainActivity.coroutineScope, null, new SaveGenreLambda(mainActivity, genre2, null), 2);
             }
         }
     }

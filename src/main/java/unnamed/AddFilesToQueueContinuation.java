@@ -7,8 +7,6 @@
  */
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.content.Context;
 import android.widget.Toast;
 
@@ -19,11 +17,6 @@ import app.beer.service.PlayerService;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class AddFilesToQueueContinuation extends SuspendLambda implements AsyncInvokeFunction {
     public final List files;
@@ -45,8 +38,8 @@ public final class AddFilesToQueueContinuation extends SuspendLambda implements 
     @Override
     public final Object invokeWith(Object obj, Object obj2) {
         AddFilesToQueueContinuation c = (AddFilesToQueueContinuation) create((CoroutineScope2) obj, (Continuation) obj2);
-        c.invokeSuspend(Unit.INSTANCE);
-        return Unit.INSTANCE;
+        c.invokeSuspend(Unit.a);
+        return Unit.a;
     }
 
     @Override
@@ -61,7 +54,7 @@ public final class AddFilesToQueueContinuation extends SuspendLambda implements 
             for (Object element : items) {
                 FileViewModel it = (FileViewModel) element;
                 // Only entries whose file_kind equals "FILE" are passed on to the player.
-                if (Intrinsics.areEqual(it.getFile_kind(), "FILE")) {
+                if (Intrinsics.b(it.getFile_kind(), "FILE")) {
                     fileViewModels2.add(element);
                 }
             }
@@ -84,11 +77,11 @@ public final class AddFilesToQueueContinuation extends SuspendLambda implements 
                 Object holder = this.viewHolder.myViewHolder;
                 // An unset myViewHolder ends this branch with a throw, so no toast appears.
                 if (holder == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
+                    Intrinsics.R("myViewHolder");
                     throw null;
                 }
                 // The holder's position is used as an index into the listener's results list.
-                SearchResults result = (SearchResults) results.get(((RecyclerView.ViewHolder) holder).getPosition());
+                SearchResults result = (SearchResults) results.get(((BaseViewHolder) holder).getPosition());
                 if (result != null) {
                     searchResults = result.getAlbum();
                 }
@@ -100,6 +93,6 @@ public final class AddFilesToQueueContinuation extends SuspendLambda implements 
             // A duration of 1 is Toast.LENGTH_LONG.
             Toast.makeText(context, "Added to quee: " + searchResults, 1).show();
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

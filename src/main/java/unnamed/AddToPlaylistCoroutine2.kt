@@ -4,7 +4,6 @@ import app.beer.MyApplication
 import app.beer.model.PlayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
 suspend fun AddToPlaylistCoroutine(playlistName: String, host: AddToPlaylistDialog) {
 
@@ -32,9 +31,9 @@ suspend fun AddToPlaylistCoroutine(playlistName: String, host: AddToPlaylistDial
         }
     }
 
-    val logger = Timber.Forest
+    val logger = LogHolder.logger
     logger.tag("AddToPlaylist: ")
-    logger.d("added " + playlistName + " " + playListId)
+    logger.log("added " + playlistName + " " + playListId)
 
     // The id may be null or non-positive here. The handler runs on the main thread.
     withContext(Dispatchers.Main) {

@@ -6,8 +6,6 @@
  */
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.content.Context;
 import android.widget.Toast;
 
@@ -18,11 +16,6 @@ import app.beer.service.PlayerService;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class AddToQueueCoroutine extends SuspendLambda implements AsyncInvokeFunction {
     public final List tracks;
@@ -78,7 +71,7 @@ public final class AddToQueueCoroutine extends SuspendLambda implements AsyncInv
         // The toast needs holder.value to be set. When it is not, the method throws after the
         // tracks are already queued, and the queueing is not undone.
         if (viewHolder != null) {
-            RecyclerView.ViewHolder myViewHolder = (RecyclerView.ViewHolder) viewHolder;
+            BaseViewHolder myViewHolder = (BaseViewHolder) viewHolder;
             Toast.makeText(context, "Added to quee: " + ((SearchResults) albums.get(myViewHolder.getPosition())).getAlbum(), Toast.LENGTH_LONG).show();
             return Unit.INSTANCE;
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.content.Context;
 import android.widget.Toast;
 
@@ -11,12 +9,6 @@ import app.beer.model.SearchResults;
 import app.beer.service.PlayerService;
 
 import java.util.ArrayList;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that queues the FILE entries of songs on the player and then shows a toast.
@@ -85,7 +77,7 @@ public final class AddToQueueJob extends SuspendLambda implements Function2 {
         if (viewBinding != null) {
             // Duration 1 is Toast.LENGTH_LONG. The holder's position must be a valid index into
             // sourceData.
-            Toast.makeText(context, "Added to quee: " + ((SearchResults) arrayList.get(((SectionHolder) (RecyclerView.ViewHolder) viewBinding).position())).title, 1).show();
+            Toast.makeText(context, "Added to quee: " + ((SearchResults) arrayList.get(((SectionHolder) (BaseViewHolder) viewBinding).position())).title, 1).show();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;

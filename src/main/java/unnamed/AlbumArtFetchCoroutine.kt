@@ -16,7 +16,7 @@ import kotlinx.coroutines.yield
 
 suspend fun albumArtFetchCoroutine(art: NewFetchAlbumArt): ListenableWorker.Result {
     val driveId = art.inputData.getInt("DRIVEID", -1)
-    art.inputData.getString("drive_name")
+    art.inputData.d("drive_name")
     val metaId = art.inputData.getInt("tags_fileid", -1)
     val flag = art.inputData.getInt("temp_request", -1)
     val intArray = art.inputData.getIntArray("tags_id_array")?.asList()

@@ -18,7 +18,6 @@ import app.beer.MyApplication
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import androidx.room.util.performBlocking
 
 class AlbumArtLoader(
     internal val host: ArtHost,
@@ -110,7 +109,7 @@ class AlbumArtLoader(
                 if (MainActivity.useNameKeys) {
                     albumInfo.itemKey?.let { key ->
                         MyApplication.database?.dao()?.let { dao ->
-                            performBlocking(dao.db, false, true, DaoStatement(path, 14, key))
+                            H61.E(dao.db, false, true, DaoStatement(path, 14, key))
                         }
                     }
                 } else {

@@ -11,13 +11,12 @@ import app.beer.MainActivity
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import androidx.room.util.performInTransactionSuspending
 
 class AlbumFilterCoroutine(val owner: AlbumListFragment) {
 
     suspend fun run() {
         val fileIds: List<*>?
-        val trackIds: List<Int> = owner.selectionTracker?.selection?.let { selection -> selection.map { it.toInt() } } ?: listOf()
+        val trackIds: List<Int> = owner.selectionTracker?.a?.let { selection -> selection.n.map { it.toInt() } } ?: listOf()
 
         // With an empty selection or no database, the method returns early and no result is
         // delivered.
@@ -28,7 +27,9 @@ class AlbumFilterCoroutine(val owner: AlbumListFragment) {
         val dao = owner.database?.fileDao() ?: return
 
         if (!MainActivity.albumMode) {
-            fileIds = performInTransactionSuspending(dao.db, FilesByIdsCoroutine(dao, trackIds, null))
+            fileIds = suspendCoroutineUninterceptedOrReturn<List<*>?> { continuation ->
+                H61.F(continuation, FilesByIdsCoroutine(dao, trackIds, null), dao.db)
+            }
         } else {
             // Look up the album names of the selected items and query by those
             val trackIdSet = trackIds.map { it }.toSet()
@@ -37,10 +38,12 @@ class AlbumFilterCoroutine(val owner: AlbumListFragment) {
                             ?.filter { trackIdSet.contains(it.fId) }
                             ?.map { it.album_name }
                             ?.filterNotNull()
-                            ?.let { it.toMutableList() }
+                            ?.let { Wr.l0(it) }
             // If no selected item has an album name, an empty list is delivered and no query runs.
             fileIds = if (!albums.isNullOrEmpty()) {
-                performInTransactionSuspending(dao.db, FilesByAlbumsCoroutine(dao, albums, null))
+                suspendCoroutineUninterceptedOrReturn<List<*>?> { continuation ->
+                    H61.F(continuation, FilesByAlbumsCoroutine(dao, albums, null), dao.db)
+                }
             } else listOf<Any>()
         }
 

@@ -2,25 +2,19 @@ package unnamed;
 
 import app.beer.MainActivity;
 import app.beer.model.Album;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Opens the album screen for one album from a square album holder, passing the holder's cover view
  * along.
  */
-public final class AlbumInfoLambda extends SuspendLambda implements Function2 {
+public final class AlbumInfoLambda extends QX0 implements IT {
     public final Album album;
 
     public final AlbumArtistFragment2 fragment;
 
     public final SquareAlbumHolderB state;
 
-    public AlbumInfoLambda(Album album, AlbumArtistFragment2 fragment, SquareAlbumHolderB holder, Continuation continuation) {
+    public AlbumInfoLambda(Album album, AlbumArtistFragment2 fragment, SquareAlbumHolderB holder, Gv continuation) {
         super(2, continuation);
         this.album = album;
         this.fragment = fragment;
@@ -32,18 +26,18 @@ public final class AlbumInfoLambda extends SuspendLambda implements Function2 {
      * new continuation.
      */
     @Override
-    public final Continuation create(Object value, Continuation continuation) {
+    public final Gv create(Object value, Gv continuation) {
         return new AlbumInfoLambda(this.album, this.fragment, this.state, continuation);
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((AlbumInfoLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object e(Object scope, Object continuation) {
+        return ((AlbumInfoLambda) create((iw) scope, (Gv) continuation)).invokeSuspend(C51.a);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        Jy.L0(result);
         Album album = this.album;
         // A null album, or a listener that is null, makes this finish without doing anything.
         if (album != null) {
@@ -55,6 +49,6 @@ public final class AlbumInfoLambda extends SuspendLambda implements Function2 {
                 ((MainActivity) callbacks).showAlbumInfo(album, StringUtils.concat(albumArtistFragment.hashCode(), "AlbumInfo"), this.state.coverView, this.fragment, null, null, null, null);
             }
         }
-        return Unit.INSTANCE;
+        return C51.a;
     }
 }

@@ -10,7 +10,6 @@ import app.beer.MainActivity
 import app.beer.model.Album
 import app.beer.model.FileViewModel
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import androidx.room.util.performInTransactionSuspending
 
 class AlbumSyncJob(
     private val fragment: AlbumListFragment
@@ -27,28 +26,32 @@ class AlbumSyncJob(
 
         val files = if (!MainActivity.groupAlbumsByName) {
             // Runs the query on the Room database and suspends until it completes
-            performInTransactionSuspending(musicDataDao.database, QueryFilesByAlbumJob(musicDataDao, selectedAlbumIds, null)) as List<*>
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                H61.F(continuation, QueryFilesByAlbumJob(musicDataDao, selectedAlbumIds, null), musicDataDao.database)
+            } as List<*>
         } else {
             // With name grouping, the query goes by album name instead of id, so it can also
             // return files from other albums that share a selected name.
-            val selectedIds = selectedAlbumIds.toSet()
+            val selectedIds = Wr.S0(selectedAlbumIds)
 
             val albums = fragment.adapter?.differ?.f
                 ?.filter { (it as Album).fId in selectedIds }
 
             val albumNames = albums?.mapNotNull { (it as Album).album_name }
-                ?.let { it.toMutableList() } ?: emptyList<String>()
+                ?.let { Wr.l0(it) } ?: emptyList<String>()
 
             // If no selected album is in the adapter's list, or none of them has a name, no query
             // runs and an empty id list goes to the confirmation.
             if (albumNames.isNotEmpty()) {
-                performInTransactionSuspending(musicDataDao.database, FilesByAlbumsLoader(musicDataDao, albumNames, null)) as List<*>
+                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                    H61.F(continuation, FilesByAlbumsLoader(musicDataDao, albumNames, null), musicDataDao.database)
+                } as List<*>
             } else {
                 emptyList<Any>()
             }
         }
 
-        (fragment.context as? MainActivity)?.showDeleteConfirmation(
+        (fragment.n() as? MainActivity)?.showDeleteConfirmation(
             files.map { (it as FileViewModel).fId },
             null,
             ApiFactory(0)

@@ -7,8 +7,6 @@
  */
 package unnamed;
 
-import androidx.fragment.app.Fragment;
-
 import android.widget.Toast;
 
 import app.beer.R;
@@ -18,18 +16,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class AlbumToastCoroutine extends SuspendLambda implements AsyncInvokeFunction  {
+public final class AlbumToastCoroutine extends EY0 implements AsyncInvokeFunction  {
 
     public final List files;
     public final FileBrowserFragment owner;
 
 
-    public AlbumToastCoroutine(List files, FileBrowserFragment fileBrowserFragment, Continuation continuation) {
+    public AlbumToastCoroutine(List files, FileBrowserFragment fileBrowserFragment, Ev continuation) {
         super(2, continuation);
         this.files=files;
         this.owner=fileBrowserFragment;
@@ -37,7 +31,7 @@ public final class AlbumToastCoroutine extends SuspendLambda implements AsyncInv
 
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Ev create(Object obj, Ev continuation) {
         // The new instance shares the same list and fragment references; obj is not used.
         return new AlbumToastCoroutine(files, owner, continuation);
     }
@@ -48,8 +42,8 @@ public final class AlbumToastCoroutine extends SuspendLambda implements AsyncInv
         // The value returned by invokeSuspend is discarded, and the unit value is returned
         // instead.
         AlbumToastCoroutine n = (AlbumToastCoroutine)
-                create((CoroutineScope2) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+                create((CoroutineScope2) obj, (Ev) obj2);
+        Z61 unit = Z61.a;
         n.invokeSuspend(unit);
         return unit;
     }
@@ -58,8 +52,8 @@ public final class AlbumToastCoroutine extends SuspendLambda implements AsyncInv
     @Override
     public final Object invokeSuspend(Object obj) {
         List list= this.files;
-        Fragment baseFragment= owner;
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        BaseFragment baseFragment= owner;
+        iw suspended = iw.COROUTINE_SUSPENDED;
         MediaCompatUtils.throwOnFailure(obj);
         String str = "";
         if (list.isEmpty()==false) {
@@ -108,16 +102,16 @@ public final class AlbumToastCoroutine extends SuspendLambda implements AsyncInv
                     // stays the empty string.
                     str = CollectionCopier.x0(topNames, ", ", null, null, null, 62);
                 }
-                Toast.makeText(baseFragment.getContext(), baseFragment.v(String.valueOf(list.size())), Toast.LENGTH_SHORT).show();
+                Toast.makeText(baseFragment.n(), baseFragment.v(String.valueOf(list.size())), Toast.LENGTH_SHORT).show();
                 List list3=FileBrowserFragment.cachedFiles;
                 DbConverters.a(0,str,list);
             }
 
         } else {
-            Toast.makeText(baseFragment.getContext(), R.string.no_audio_tracks, Toast.LENGTH_SHORT).show();
+            Toast.makeText(baseFragment.n(), R.string.no_audio_tracks, Toast.LENGTH_SHORT).show();
         }
         // Every branch ends by returning the unit value.
-        return Unit.INSTANCE;
+        return Z61.a;
     }
 
 }

@@ -8,8 +8,6 @@
  */
 package unnamed
 
-import androidx.fragment.app.Fragment
-
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -36,13 +34,12 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import timber.log.Timber
 
 /**
  * The view model is created in onCreate and filled in onCreateView, so its inputs are set before
  * onViewCreated starts collecting its state.
  */
-class ArtistInfoFragment2 : Fragment(), BackPressHandler {
+class ArtistInfoFragment2 : BaseFragment(), BackPressHandler {
 
     private var listener: ActivityListener? = null
 
@@ -108,7 +105,7 @@ class ArtistInfoFragment2 : Fragment(), BackPressHandler {
                 val artistId = requireArguments().getInt("artist_id")
                 viewModel.lastCount = artistId
             } catch (r: RuntimeException) {
-                Timber.d("No artist_id")
+                Logger.debug("No artist_id")
             }
 
             if (loadMore >= 0) {
@@ -163,8 +160,8 @@ class ArtistInfoFragment2 : Fragment(), BackPressHandler {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Timber.tag("AlbumArtistInfo:")
-        Timber.d("onCreate")
+        Logger.tag("AlbumArtistInfo:")
+        Logger.debug("onCreate")
 
 
         // Stays null when the fragment has no context yet.
@@ -361,8 +358,8 @@ class ArtistInfoFragment2 : Fragment(), BackPressHandler {
      */
     override fun onPause() {
         super.onPause()
-        Timber.tag("AlbumArtist:")
-        Timber.d("onPause")
+        Logger.tag("AlbumArtist:")
+        Logger.debug("onPause")
 
         adapter?.scrollStates?.put(
             1.toString(),
@@ -385,8 +382,8 @@ class ArtistInfoFragment2 : Fragment(), BackPressHandler {
 
     override fun onResume() {
         super.onResume()
-        Timber.tag("AlbumArtist:")
-        Timber.d("onResume")
+        Logger.tag("AlbumArtist:")
+        Logger.debug("onResume")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -395,8 +392,8 @@ class ArtistInfoFragment2 : Fragment(), BackPressHandler {
 
     override fun onStop() {
         super.onStop()
-        Timber.tag("AlbumArtist:")
-        Timber.d("onStop")
+        Logger.tag("AlbumArtist:")
+        Logger.debug("onStop")
     }
 
     /**
@@ -404,8 +401,8 @@ class ArtistInfoFragment2 : Fragment(), BackPressHandler {
      * emission triggers a full notifyDataSetChanged.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Timber.tag("ArtistInfo:")
-        Timber.d("onViewCreated")
+        Logger.tag("ArtistInfo:")
+        Logger.debug("onViewCreated")
 
         recyclerView?.setAdapter(adapter)
         viewLifecycleOwner.lifecycleScope.launch(exceptionHandler) {

@@ -9,8 +9,6 @@
  */
 package unnamed
 
-import androidx.fragment.app.Fragment
-
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
@@ -36,11 +34,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
 import java.util.Locale
-import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.DiskCacheStrategy
-import timber.log.Timber
 
-class ArtistInfoFragment3 : Fragment(), BackPressHandler {
+class ArtistInfoFragment3 : BaseFragment(), BackPressHandler {
 
     /**
      * Stays 0 when the arguments carry no "artist_id".
@@ -125,7 +120,7 @@ class ArtistInfoFragment3 : Fragment(), BackPressHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Timber.tag("AlbumArtistInfo:").i("onCreate")
+        LogHolder.log("AlbumArtistInfo:").i("onCreate")
         // Passes the application context rather than the fragment's, so the holder does not keep a
         // reference to the activity.
         context?.applicationContext?.let { HttpClientHolder.initialize(it) }
@@ -228,8 +223,8 @@ class ArtistInfoFragment3 : Fragment(), BackPressHandler {
         if (artist != null) {
             val activity = activity
             if (activity != null) {
-                Fc0.e(Glide.with(activity).asBitmap().load(artist!!.thumbnailimage_link).error(R.drawable.ic_note10), false)
-                        .e(DiskCacheStrategy.NONE).I(sj.b(300)).E(HeaderImageListener(this, 1)).D(headerView)
+                Fc0.e(com.bumptech.glide.a.c(activity).b(activity).i().H(artist!!.thumbnailimage_link).g(R.drawable.ic_note10), false)
+                        .e(FE.b).I(sj.b(300)).E(HeaderImageListener(this, 1)).D(headerView)
             }
             // The artist's colours replace the theme defaults and may be null.
             textColorHolder.setValue(artist?.titleTextColor)
@@ -293,8 +288,8 @@ class ArtistInfoFragment3 : Fragment(), BackPressHandler {
             }
         } else if (imageLink != null) {
             val activity = activity
-            if (activity != null) Fc0.e(Glide.with(activity).asBitmap().load(imageLink).error(R.drawable.ic_note10), false)
-                    .e(DiskCacheStrategy.NONE).I(sj.b(300)).E(HeaderImageListener(this, 0)).D(headerView)
+            if (activity != null) Fc0.e(com.bumptech.glide.a.c(activity).b(activity).i().H(imageLink).g(R.drawable.ic_note10), false)
+                    .e(FE.b).I(sj.b(300)).E(HeaderImageListener(this, 0)).D(headerView)
         }
 
         tabLayout = getMainView().findViewById<View>(R.id.tabsbar) as TabLayout
@@ -352,21 +347,21 @@ class ArtistInfoFragment3 : Fragment(), BackPressHandler {
 
     override fun onStop() {
         mWasPaused = true
-        Timber.tag("AlbumArtist:").i("onStop")
+        LogHolder.log("AlbumArtist:").i("onStop")
     }
 
     override fun onPause() {
         mWasPaused = true
-        Timber.tag("AlbumArtist:").i("onPause")
+        LogHolder.log("AlbumArtist:").i("onPause")
     }
 
     override fun onResume() {
         mWasPaused = true
-        Timber.tag("AlbumArtist:").i("onResume")
+        LogHolder.log("AlbumArtist:").i("onResume")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Timber.tag("ArtistInfo:").i("onViewCreated")
+        LogHolder.log("ArtistInfo:").i("onViewCreated")
         // The header's transitionName was set in onCreateView, so the postponed shared-element
         // transition can now run. The title is set here because collapsingToolbar is assigned in
         // onCreateView.

@@ -9,8 +9,6 @@
  */
 package unnamed
 
-import androidx.fragment.app.Fragment
-
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,9 +27,8 @@ import app.beer.deezer.ArtistSearch
 import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import timber.log.Timber
 
-class ArtistPagingFragment : Fragment(), OnQueryListener {
+class ArtistPagingFragment : BaseFragment(), OnQueryListener {
     var progressBar: ProgressBar? = null
     var errorText: MaterialTextView? = null
     var notFoundText: MaterialTextView? = null
@@ -55,8 +52,8 @@ class ArtistPagingFragment : Fragment(), OnQueryListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Timber.tag("ArtistPagingList:")
-        Timber.d("onCreate")
+        LogHolder.tag("ArtistPagingList:")
+        LogHolder.log("onCreate")
         if (adapter == null) {
             adapter = PagingAdapter(this)
         }
@@ -172,7 +169,7 @@ class ArtistPagingFragment : Fragment(), OnQueryListener {
             notFoundText?.visibility =
                 if (loadStates.refresh is LoadState.NotLoading && adapter?.itemCount == 0) View.VISIBLE else View.GONE
         }
-        adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
+        adapter?.r(2)
 
         // A search typed elsewhere is replayed, so this list opens with the last query's results.
         if (playbackViewModel.lastSearchQuery != null) {

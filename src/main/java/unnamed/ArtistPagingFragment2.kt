@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
-
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,9 +22,8 @@ import app.beer.deezer.ArtistSearch
 import com.google.android.material.textview.MaterialTextView
 
 import kotlinx.coroutines.launch
-import timber.log.Timber
 
-class ArtistPagingFragment2 : Fragment(),
+class ArtistPagingFragment2 : BaseFragment(),
     StringPredicate {
 
     private var listener: ActivityCallbacks2? = null
@@ -60,8 +57,8 @@ class ArtistPagingFragment2 : Fragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Timber.tag("ArtistPagingList:")
-        Timber.d("onCreate")
+        LogHolder.logger.setPrefix("ArtistPagingList:")
+        LogHolder.logger.debug("onCreate")
 
         // Created here and again in onCreateView, because onDestroyView nulls the adapter while
         // the fragment itself survives.
@@ -128,7 +125,7 @@ class ArtistPagingFragment2 : Fragment(),
                         try {
                             recyclerView?.scrollToPosition(0)
                         } catch (e: Exception) {
-                            Timber.e(e)
+                            LogHolder.logger.logThrowable(e)
                         }
                     }, 0)
                 }

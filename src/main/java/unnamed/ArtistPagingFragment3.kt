@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
-
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,9 +13,8 @@ import app.beer.MyApplication
 import app.beer.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import timber.log.Timber
 
-class ArtistPagingFragment3 : Fragment()
+class ArtistPagingFragment3 : BaseFragment()
 {
     var listener: ActivityCallbacks2? = null
     var chartId = 0
@@ -48,9 +45,9 @@ class ArtistPagingFragment3 : Fragment()
     override fun onCreate(bundle: Bundle?)
     {
         super.onCreate(bundle)
-        val logger = Timber.Forest
-        logger.tag("ArtistPagingList:")
-        logger.d("onCreate")
+        val logger = LogHolder.logger
+        logger.setTag("ArtistPagingList:")
+        logger.debug("onCreate")
         val context = this.context
         if (context != null)
         {
@@ -87,9 +84,9 @@ class ArtistPagingFragment3 : Fragment()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
     {
-        val logger = Timber.Forest
-        logger.tag("ArtistPagingList:")
-        logger.d("onCreateView")
+        val logger = LogHolder.logger
+        logger.setTag("ArtistPagingList:")
+        logger.debug("onCreateView")
         val view = inflater.inflate(R.layout.paging_rv, container, false)
         recyclerView = view.findViewById(R.id.rv_view)
         progressBar = view.findViewById(R.id.progressbar_paging)
@@ -109,9 +106,9 @@ class ArtistPagingFragment3 : Fragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
-        val logger = Timber.Forest
-        logger.tag("ArtistPagingList:")
-        logger.d("onViewCreated")
+        val logger = LogHolder.logger
+        logger.setTag("ArtistPagingList:")
+        logger.debug("onViewCreated")
         recyclerView.adapter = this.online_albums_adapter
         // Scroll restoration is held back until the paging adapter has items, so an empty first
         // load does not discard a restored position.

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
-
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,9 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.beer.R
 import com.google.android.material.textview.MaterialTextView
-import timber.log.Timber
 
-class ArtistPagingFragment5 : Fragment(), Unsubscribable, TextDel {
+class ArtistPagingFragment5 : BaseFragment(), Unsubscribable, TextDel {
   @JvmField var searchQuery: String? = null
   @JvmField var progressBar: ProgressBar? = null
   @JvmField var recyclerView: RecyclerView? = null
@@ -39,9 +36,9 @@ class ArtistPagingFragment5 : Fragment(), Unsubscribable, TextDel {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    val log = Timber.Forest
+    val log = Logging.log
     log.tag("ArtistPagingList:")
-    log.d("onCreate")
+    log.debug("onCreate")
     // The adapter is created here and again in onCreateView, because onDestroyView clears it while
     // the fragment lives on.
     if (adapter == null) {
@@ -78,7 +75,7 @@ class ArtistPagingFragment5 : Fragment(), Unsubscribable, TextDel {
     progressBar = v.findViewById(R.id.progressbar_paging)
     recyclerView?.setHasFixedSize(true)
     val itemDecorator = DecoratorBill(13)
-    recyclerView?.addItemDecoration(itemDecorator)
+    recyclerView?.i(itemDecorator)
     recyclerView?.visibility = View.VISIBLE
     if (adapter == null) {
       adapter = OnlineItemAdapter(this)

@@ -1,12 +1,10 @@
 package unnamed
 
-import androidx.recyclerview.widget.RecyclerView
-
 import app.beer.model.Artist
 import app.beer.model.FileViewModel
 import java.util.ArrayList
 
-suspend fun ArtistAdapter.artistTracksCoroutine(holder: RecyclerView.ViewHolder) {
+suspend fun ArtistAdapter.artistTracksCoroutine(holder: BaseViewHolder) {
     val fileList: ArrayList<FileViewModel>
     // isAlbumActor chooses album-artist or artist queries. albumArtistId -1 queries by the row's
     // name, otherwise by its id.
@@ -14,12 +12,12 @@ suspend fun ArtistAdapter.artistTracksCoroutine(holder: RecyclerView.ViewHolder)
         fileList = albumArtistId.let { queryId ->
             if (queryId == -1) {
                 // The row at the holder's position must be an Artist.
-                val name = (currentList[holder.bindingAdapterPosition] as Artist).name
+                val name = (currentList[holder.b()] as Artist).name
                 (if (name != null) database?.getAlbumDao()?.getFilesByAlbumArtist(name) else null)
                     as ArrayList<FileViewModel>
             } else {
                 database?.getAlbumDao()
-                    ?.getFilesByAlbumArtistId((currentList[holder.bindingAdapterPosition] as Artist).id)
+                    ?.getFilesByAlbumArtistId((currentList[holder.b()] as Artist).id)
                     as ArrayList<FileViewModel>
             }
         }
@@ -27,11 +25,11 @@ suspend fun ArtistAdapter.artistTracksCoroutine(holder: RecyclerView.ViewHolder)
         fileList = albumArtistId.let { queryId ->
         if (queryId == -1) {
             database?.getAlbumDao()
-                ?.getFilesByArtistName((currentList[holder.bindingAdapterPosition] as Artist).name!!)
+                ?.getFilesByArtistName((currentList[holder.b()] as Artist).name!!)
                 as ArrayList<FileViewModel>
         } else {
             database?.getAlbumDao()
-                ?.getFilesByArtistId((currentList[holder.bindingAdapterPosition] as Artist).id)
+                ?.getFilesByArtistId((currentList[holder.b()] as Artist).id)
                 as ArrayList<FileViewModel>
         }
     }}

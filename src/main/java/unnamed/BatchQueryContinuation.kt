@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 class BatchQueryContinuation(
-        private val ids: ArrayList<Int>, private val owner: FileListFragment
+        private val ids: ArrayList<Int>, private val owner: HostContext
 ) {
     suspend fun run(){
         val files = Ref.ObjectRef<ArrayList<FileViewModel>?>()

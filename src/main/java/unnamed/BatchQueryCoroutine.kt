@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun batchQuery(items: ArrayList<Any?>, host: FileListFragment) {
+suspend fun batchQuery(items: ArrayList<Any?>, host: HostContext) {
     val found = AlbumItem(0)
     found.results = ArrayList<Any?>()
     val ids: List<Any?> = items

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BinaryVersion {
    public final int major;
@@ -17,7 +16,7 @@ public abstract class BinaryVersion {
     * -1 and no trailing components.
     */
    public BinaryVersion(int... numbers) {
-      Intrinsics.checkNotNullParameter(numbers, "numbers");
+      E10.i(numbers, "numbers");
       this.numbers = numbers;
       Integer first = dc.v0(this.numbers, 0);
       int missing = -1;
@@ -103,7 +102,7 @@ public abstract class BinaryVersion {
       // the parsed fields.
       if(other != null && this.getClass().equals(other.getClass())) {
          BinaryVersion version = (BinaryVersion)other;
-         if(this.major != version.major || this.minor != version.minor || this.patch != version.patch || !Intrinsics.areEqual(this.trailing, version.trailing)) {
+         if(this.major != version.major || this.minor != version.minor || this.patch != version.patch || !E10.b(this.trailing, version.trailing)) {
             same = false;
          }
       } else {

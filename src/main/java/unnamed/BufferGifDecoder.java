@@ -14,7 +14,6 @@ import java.nio.ByteOrder;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
-import com.bumptech.glide.Glide;
 
 public final class BufferGifDecoder implements sK0 {
    /**
@@ -145,7 +144,7 @@ public final class BufferGifDecoder implements sK0 {
             return null;
          }
 
-         Glide glide = Glide.get(this.appContext);
+         com.bumptech.glide.a glide = com.bumptech.glide.a.b(this.appContext);
          iW frameLoader = new iW(glide, decoder, width, height, firstFrame);
          i9 drawableState = new i9(2, frameLoader);
          bW drawable = new bW(drawableState);

@@ -1,10 +1,8 @@
 /*
  * Keeps a Fetcher, an M61 and a TX as final fields, next to two static instances built with codes
- * 18 and 17; the Action argument goes only to Intrinsics.checkNotNullParameter and is not stored.
+ * 18 and 17; the Action argument goes only to q10.l and is not stored.
  */
 package unnamed;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class CachedPageHolder {
     public final Fetcher pageStore;
@@ -16,7 +14,7 @@ public final class CachedPageHolder {
     public static final ActivityCompanion pageSerializer = new ActivityCompanion(17);
 
     public CachedPageHolder(Fetcher store, M61 loader, TX scheduler, Action onPageSkipped) {
-        Intrinsics.checkNotNullParameter(onPageSkipped, "cachedPageEvent");
+        q10.l(onPageSkipped, "cachedPageEvent");
         this.pageStore = store;
         this.pageLoader = loader;
         this.pageIndex = scheduler;

@@ -14,7 +14,6 @@ import android.provider.MediaStore
 import app.beer.MyApplication
 import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine
 import okhttp3.OkHttpClient
-import timber.log.Timber
 
 /**
  * Loads the images that sit next to a track, either from its cloud drive folder or from its
@@ -31,7 +30,7 @@ class ChangeImageWorker (
      */
     suspend operator fun invoke() {
 
-        val log = Timber.Forest
+        val log = LogHolder.logger
         // datas stays null when trackId is null or the repository has no database, which skips the
         // whole when below.
         val datas = trackId?.let { it1 ->
@@ -40,8 +39,8 @@ class ChangeImageWorker (
 
         // The logger comes from the shared LogHolder and keeps the last tag set, so the tag is set
         // again before each message; the WebDAV error path switches it to "Sardine".
-        log.tag("ChangeImage")
-        log.i(datas.toString())
+        log.setTag("ChangeImage")
+        log.info(datas.toString())
 
 
 
@@ -88,8 +87,8 @@ class ChangeImageWorker (
                                 sardine.list((path + path1)) as ArrayList
                             } catch (e: Exception) {
                                 if (e.message != null) {
-                                    log.tag("Sardine")
-                                    log.e("${e.message}")
+                                    log.setTag("Sardine")
+                                    log.error("${e.message}")
                                 }
                                 e.printStackTrace()
                                 null
@@ -143,8 +142,8 @@ class ChangeImageWorker (
                     FileBrowserFragment.CLOUD_DEVICE -> {
 
 
-                        log.tag("ChangeImage")
-                        log.i(("${"Device - ${datas.map { it.parent_id }}"}"))
+                        log.setTag("ChangeImage")
+                        log.info(("${"Device - ${datas.map { it.parent_id }}"}"))
 
                         // trackId cannot be null here, since datas is only non-null when trackId
                         // was; the first parent path returned for the track is the folder
@@ -155,13 +154,13 @@ class ChangeImageWorker (
                             }?.get(0)
 
                         if (parId.isNullOrEmpty()) {
-                            log.tag("ChangeImage")
-                            log.w(("Parent path is null or empty"))
+                            log.setTag("ChangeImage")
+                            log.warn(("Parent path is null or empty"))
                             return
                         }
 
-                        log.tag("ChangeImage")
-                        log.i(("Original parId: $parId"))
+                        log.setTag("ChangeImage")
+                        log.info(("Original parId: $parId"))
 
                         // ✅ Prepare path for query:
                         val relativePathOrPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -189,8 +188,8 @@ class ChangeImageWorker (
                             if (!parId.endsWith("/")) "$parId/" else parId
                         }
 
-                        log.tag("ChangeImage")
-                        log.i(("Processed parId: $relativePathOrPath"))
+                        log.setTag("ChangeImage")
+                        log.info(("Processed parId: $relativePathOrPath"))
 
                         val SELECT_FOLDERS = Build.VERSION_CODES.Q
 
@@ -225,8 +224,8 @@ class ChangeImageWorker (
                             arrayOf("$relativePathOrPath%")
                         }
 
-                        log.tag("ChangeImage")
-                        log.i(("Selection: $selection, Args: ${selectionArgs.joinToString()}"))
+                        log.setTag("ChangeImage")
+                        log.info(("Selection: $selection, Args: ${selectionArgs.joinToString()}"))
 
                         // Rows come back sorted by bucket name. A failing query is logged and ends
                         // the call unpublished; a null context gives a null cursor and reaches the
@@ -234,12 +233,12 @@ class ChangeImageWorker (
                         val cursor = try {
                             repository.context?.contentResolver
                                 ?.query(collection, projection, selection, selectionArgs, "${MediaStore.Images.Media.BUCKET_DISPLAY_NAME}")
-                               .also { log.tag("ChangeImage")
-                                   log.i(("Cursor count: ${it?.count ?: 0}"))
+                               .also { log.setTag("ChangeImage")
+                                   log.info(("Cursor count: ${it?.count ?: 0}"))
                                }
                         } catch (e: Exception) {
-                            log.tag("cursor error: ")
-                            log.e(e, "Query failed")
+                            log.setTag("cursor error: ")
+                            log.error(e, "Query failed")
                             return
                         }
 
@@ -267,16 +266,16 @@ class ChangeImageWorker (
                                         null
                                     }
 
-                                    log.tag("ChangeImage")
+                                    log.setTag("ChangeImage")
 
                                     // Device entries carry no path or credentials, only the
                                     // MediaStore _ID and the folder/file name.
                                     localFiles.add(FileItem2(null, FileBrowserFragment.CLOUD_DEVICE, id, parental,null))
 
-                                    log.i(("Found image: $parental (ID: $id)"))
+                                    log.info(("Found image: $parental (ID: $id)"))
                                 } catch (e: Exception) {
-                                    log.tag("ChangeImage")
-                                    log.e(e, "Error processing cursor row")
+                                    log.setTag("ChangeImage")
+                                    log.error(e, "Error processing cursor row")
                                 }
                             } while (cursor.moveToNext())
 
@@ -285,11 +284,11 @@ class ChangeImageWorker (
                             // The list is published even if some rows were skipped; in the empty
                             // case below resultState is left unchanged.
                             repository.resultState.value = localFiles
-                            log.tag("ChangeImage")
-                            log.i(("Total images found: ${localFiles.size}"))
+                            log.setTag("ChangeImage")
+                            log.info(("Total images found: ${localFiles.size}"))
                         } else {
-                            log.tag("ChangeImage")
-                            log.w("No images found in directory: $relativePathOrPath")
+                            log.setTag("ChangeImage")
+                            log.warn("No images found in directory: $relativePathOrPath")
                             cursor?.close()
                         }
                     }

@@ -21,9 +21,6 @@ import app.beer.R
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.engine.DiskCacheStrategy
-import timber.log.Timber
 
 class ChartAlbumsFragment : Fragment(), BackPressHandler {
 
@@ -48,8 +45,8 @@ class ChartAlbumsFragment : Fragment(), BackPressHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Timber.tag("AlbumInfo:")
-        Timber.d("onCreate")
+        AppLogger.logger.setTag("AlbumInfo:")
+        AppLogger.logger.log("onCreate")
         val context = context
         if (context != null) {
             val applicationContext = context.applicationContext
@@ -109,10 +106,10 @@ class ChartAlbumsFragment : Fragment(), BackPressHandler {
             if (chartImage != null) {
                 val context = context
                 val applicationContext = context?.applicationContext
-                ((Fc0.e(FU0.d(applicationContext, applicationContext, applicationContext).H(chartImage), false) as RequestBuilder<*>)
-                    .diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<*>)
-                    .transition(sj.b(300))
-                    .into(imageView2)
+                ((Fc0.e(FU0.d(applicationContext, applicationContext, applicationContext).H(chartImage), false) as GJ0)
+                    .e(FE.c) as GJ0)
+                    .I(sj.b(300))
+                    .D(imageView2)
             }
         }
 

@@ -10,8 +10,6 @@ import android.widget.ImageView
 import app.beer.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import timber.log.Timber
-import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ChartArtistsFragment : mS(), Unsubscribable {
 
@@ -48,9 +46,9 @@ class ChartArtistsFragment : mS(), Unsubscribable {
 
     override fun H(savedInstanceState: Bundle?) {
         super.H(savedInstanceState)
-        val tree = Timber.Forest
-        tree.tag("AlbumInfo:")
-        tree.d("onCreate")
+        val tree = c01.a
+        tree.h("AlbumInfo:")
+        tree.a("onCreate")
         if (y != null) {
             chartId = f0().getInt("chart_id")
             f0().getInt("chart_type")
@@ -97,7 +95,7 @@ class ChartArtistsFragment : mS(), Unsubscribable {
                 val context = n()
                 val applicationContext = context?.applicationContext
                 qa0.d(Outlines.requestManager(applicationContext, applicationContext, applicationContext).H(chartImage), false)
-                    .e(DiskCacheStrategy.DATA).I(lj.b(300)).D(header1)
+                    .e(SE.c).I(lj.b(300)).D(header1)
             }
         }
         return view

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
-
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.GradientDrawable
@@ -39,7 +37,7 @@ import retrofit2.Call
 import retrofit2.Response
 import timber.log.Timber
 
-class ChartFragment : Fragment(), Unsubscribable, TitleSetter {
+class ChartFragment : BaseFragment(), Unsubscribable, TitleSetter {
 
     private var binding: ScreenBinding? = null
 
@@ -56,7 +54,7 @@ class ChartFragment : Fragment(), Unsubscribable, TitleSetter {
     lateinit var charts_view: View
     private var collapsingToolbar: CollapsingToolbarLayout? = null
 
-    var paletteHolder: RecyclerView.Adapter<*>? = null
+    var paletteHolder: RecyclerAdapter? = null
     private var playlistShimmer: ShimmerFrameLayout? = null
     private var tracksShimmer: ShimmerFrameLayout? = null
 
@@ -72,7 +70,7 @@ class ChartFragment : Fragment(), Unsubscribable, TitleSetter {
      * attach.
      */
     private val chartViewModel by lazy { requireActivity().viewModels<MenuActivityViewModel>().value }
-    private val chartApi by lazy { RepositoryProvider.get(requireContext()) }
+    private val chartApi by lazy { requireActivity().viewModels<DeezerService>().value }
     private val repository by lazy { getInstance() }
     val chartAdapter = ChartAdapter(ChartItemCallback, 12)
 

@@ -12,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
-import timber.log.Timber
 
 class ChildrenLoader(
     private val service: PlayerService,
@@ -215,17 +214,17 @@ class ChildrenLoader(
                 }
             }
 
-            val logger = Timber.Forest
+            val logger = AppLogger.instance
             logger.tag(service.logTag)
-            logger.d("--- Завершение onLoadChildren для '$localParentId'. Отправляем ${localResults.size} элементов. ---")
+            logger.log("--- Завершение onLoadChildren для '$localParentId'. Отправляем ${localResults.size} элементов. ---")
 
             withContext(Dispatchers.Main) {
                 result.sendResult(localResults)
             }
         } catch (exception: Exception) {
-            val logger = Timber.Forest
+            val logger = AppLogger.instance
             logger.tag(service.logTag)
-            logger.e(exception, "Критическая ошибка при загрузке для parentId=$localParentId")
+            logger.error(exception, "Критическая ошибка при загрузке для parentId=$localParentId")
 
             withContext(Dispatchers.Main) {
                 result.sendResult(null)

@@ -1,11 +1,9 @@
 /*
- * Pairs a class with a holder. equals compares only the clazz fields, through Intrinsics.areEqual, and hashCode
+ * Pairs a class with a holder. equals compares only the clazz fields, through q10.b, and hashCode
  * uses only the class's own hash, so the holder never affects either. getClassFilePath builds a
  * name ending in .class from the class name.
  */
 package unnamed;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ClassKey {
 
@@ -26,7 +24,7 @@ public final class ClassKey {
 
     @Override
     public final boolean equals(Object obj) {
-        return obj instanceof ClassKey && Intrinsics.areEqual(this.clazz, ((ClassKey) obj).clazz);
+        return obj instanceof ClassKey && q10.b(this.clazz, ((ClassKey) obj).clazz);
     }
 
     @Override

@@ -18,7 +18,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers
 
 class CloudDriveDialogFragment : hE() {
 
@@ -128,7 +127,7 @@ class CloudDriveDialogFragment : hE() {
                 (viewHolder!!.button as Button).setOnClickListener(ClickHandler4(dirInput, 0, this))
                 // loadDriveInfo runs asynchronously, so the dialog is returned before any drive
                 // details arrive.
-                CoroutineScope(Dispatchers.IO).launch(MyApplication.scopeContext) { viewModel.loadDriveInfo(this@CloudDriveDialogFragment, dirInput) }
+                CoroutineScope(JA.s).launch(MyApplication.scopeContext) { viewModel.loadDriveInfo(this@CloudDriveDialogFragment, dirInput) }
                 (builder.s as u8).q = root
                 builder.d()
 

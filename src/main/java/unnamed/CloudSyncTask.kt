@@ -1,7 +1,5 @@
 package unnamed
 
-import timber.log.Timber
-
 class CloudSyncTask(
     private val repository: AppConstants,
     private val taskId: Int,
@@ -27,9 +25,9 @@ class CloudSyncTask(
             // The task leaves runningTasks only when the exception has a message; a null message
             // leaves it listed and unlogged.
             e.message?.let {
-                val logger = Timber.Forest
+                val logger = LogHolder.logger
                 logger.tag("GlobalScope: ")
-                logger.d(it)
+                logger.log(it)
                 repository.getMainViewModel().runningTasks.remove(taskId)
             }
         }

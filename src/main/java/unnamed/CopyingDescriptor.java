@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class CopyingDescriptor extends BaseDescriptor {
     public final SafeLazy delegate;
 
@@ -29,9 +27,9 @@ public final class CopyingDescriptor extends BaseDescriptor {
     @Override
     public final BaseDescriptor copyWith(Receiver2 newName, ModuleDescriptor newModule, int newKind) {
         AnnotationDescriptor annotations = this.getAnnotations();
-        Intrinsics.checkNotNullExpressionValue(annotations, "<get-annotations>(...)");
+        E10.h(annotations, "<get-annotations>(...)");
         KotlinType type = this.getType();
-        Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
+        E10.h(type, "getType(...)");
         boolean primary = this.isPrimary();
         SettingsParserStub factory = DescriptorFactory.NONE;
         // The copy's delegate comes from a new Callable2 built over this descriptor, not from this

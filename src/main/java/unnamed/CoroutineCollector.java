@@ -3,9 +3,6 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
 public final class CoroutineCollector implements FlowCollector {
     /**
      * Typed as CoroutineScopeContext but cast to ResultConsumer in k, so it must really be a
@@ -21,7 +18,7 @@ public final class CoroutineCollector implements FlowCollector {
     public final Object k(Object obj, Continuation continuation) {
         Object b = ((ResultConsumer) this.$this_collectIndexed).downstream.send(continuation, obj);
         // The suspension marker is returned as-is so the caller suspends too; any other result
-        // from send is collapsed to Unit.INSTANCE.
-        return b == SuspendMarker.COROUTINE_SUSPENDED ? b : Unit.INSTANCE;
+        // from send is collapsed to Unit.a.
+        return b == SuspendMarker.COROUTINE_SUSPENDED ? b : Unit.a;
     }
 }

@@ -27,9 +27,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
-import timber.log.Timber;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * One class serves many unrelated interfaces; only createColor reads variant, and the Settings and
@@ -288,6 +285,158 @@ public final class CueLoaderUtils implements ExecutorSupplier, ReadyCheck, TypeP
             objectHolder = new ObjectHolder(args.subtreeSize, 10, mapped);
         }
         return objectHolder;
+    }
+
+    /**
+     * Fails when the file list is empty or no file has a non-empty track list. A null file list
+     * skips both checks. Replacement characters only log a warning and still pass.
+     */
+    public static boolean validateCueSheet(CueParseResult cueParseResult, String description, String charsetName) {
+        ArrayList arrayList = cueParseResult.files;
+        if (arrayList != null && arrayList.isEmpty()) {
+            Logger2 logger = LogHolder.logger;
+            logger.debug(TextConcat.concat(ErrorLogs.buildMessage(logger, "CueLoader", "Validation failed for '", description, "' with charset '"), charsetName, "': No files found."));
+            return false;
+        }
+        ArrayList arrayList2 = cueParseResult.files;
+        if (arrayList2 != null) {
+            if (arrayList2.isEmpty()) {
+                Logger2 logger2 = LogHolder.logger;
+                logger2.debug(TextConcat.concat(ErrorLogs.buildMessage(logger2, "CueLoader", "Validation failed for '", description, "' with charset '"), charsetName, "': No tracks found in any file."));
+                return false;
+            }
+            // The loop leaves on the first file with tracks; reaching the end means no file had
+            // any.
+            Iterator it = arrayList2.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    Logger2 logger3 = LogHolder.logger;
+                    logger3.debug(TextConcat.concat(ErrorLogs.buildMessage(logger3, "CueLoader", "Validation failed for '", description, "' with charset '"), charsetName, "': No tracks found in any file."));
+                    return false;
+                }
+                Collection tracks = ((CueFileInfo) it.next()).tracks;
+                if (tracks != null && !tracks.isEmpty()) {
+                    break;
+                }
+            }
+        }
+        // Gathers header, file and track text; null entries are allowed and skipped below.
+        ArrayList arrayList4 = new ArrayList();
+        CueTrackInfo cueTrackInfo = cueParseResult.header;
+        if (cueTrackInfo != null) {
+            arrayList4.add(cueTrackInfo.title);
+            arrayList4.add(cueTrackInfo.performer);
+            arrayList4.add(cueTrackInfo.genre);
+        }
+        if (arrayList2 != null) {
+            Iterator it2 = arrayList2.iterator();
+            while (it2.hasNext()) {
+                CueFileInfo cueFileInfo = (CueFileInfo) it2.next();
+                arrayList4.add(cueFileInfo.fileName);
+                Iterable fileTracks = cueFileInfo.tracks;
+                if (fileTracks != null) {
+                    Iterator it3 = fileTracks.iterator();
+                    while (it3.hasNext()) {
+                        CueTrackEntry cueTrackEntry = (CueTrackEntry) it3.next();
+                        arrayList4.add(cueTrackEntry.title);
+                        arrayList4.add(cueTrackEntry.performer);
+                        arrayList4.add(cueTrackEntry.genre);
+                    }
+                }
+            }
+        }
+        if (!arrayList4.isEmpty()) {
+            Iterator it4 = arrayList4.iterator();
+            while (it4.hasNext()) {
+                String str = (String) it4.next();
+                // U+FFFD appears where bytes did not decode in the tried charset. It is logged
+                // once per sheet.
+                if (str != null && StringsKt.contains(str, (char) 65533)) {
+                    Logger2 logger4 = LogHolder.logger;
+                    logger4.warning(TextConcat.concat(ErrorLogs.buildMessage(logger4, "CueLoader", "Validation warning for '", description, "' with charset '"), charsetName, "': Found replacement characters (\ufffd), possibly wrong encoding."));
+                    break;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Reads all bytes once and closes the stream on every path. It then tries each charset in list
+     * order and returns the first result that validates, or an empty result if reading fails or no
+     * charset works.
+     */
+    public static CueParseResult parseCueStream(InputStream inputStream) {
+        List list = CharsetLists.CHARSETS;
+        byte[] bArr = null;
+        try {
+            bArr = StreamReading.readBytes(inputStream);
+        } catch (IOException e) {
+            Logger2 logger2 = LogHolder.logger;
+            logger2.setTag("CueLoader");
+            logger2.warn(e, "Error reading bytes from ".concat("inputStream"));
+            return new CueParseResult();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e2) {
+                Logger2 logger3 = LogHolder.logger;
+                logger3.error(e2, ErrorLogs.formatMessage(logger3, "CueLoader", "Error closing ", "inputStream", " after reading bytes"));
+            }
+        }
+        Iterator it = CharsetLists.CHARSETS.iterator();
+        while (it.hasNext()) {
+            Charset charset = (Charset) it.next();
+            Logger2 logger4 = LogHolder.logger;
+            logger4.setTag("CueLoader");
+            logger4.debug(ErrorLogs.joinArgs("Attempting to parse '", "inputStream", "' with charset: ", charset.name()));
+            // A new holder for each charset, so results from an earlier attempt are not reused.
+            MediaSessionHolder mediaSessionHolder = new MediaSessionHolder(8);
+            CueParseResult cueParseResult = (CueParseResult) mediaSessionHolder.result;
+            String message;
+            try {
+                InputStreamReader inputStreamReader = new InputStreamReader(new ByteArrayInputStream(bArr), charset);
+                mediaSessionHolder.currentFile = null;
+                mediaSessionHolder.currentTrack = null;
+                BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+                try {
+                    for (String str = bufferedReader.readLine(); str != null; str = bufferedReader.readLine()) {
+                        String trimmed = StringsKt.trim(str).toString();
+                        // Lines blank after trimming, and lines parseLine rejects, are ignored.
+                        if (trimmed != null && trimmed.length() != 0) {
+                            ArtistInfoPagerBinding parseLine = MediaSessionHolder.parseLine(trimmed);
+                            if (parseLine == null) {
+                                continue;
+                            }
+                            mediaSessionHolder.addLine(parseLine);
+                        }
+                    }
+                } catch (Throwable th) {
+                    // The reader is closed on both the failing and the normal path.
+                    Closing.closeFinally(bufferedReader, th);
+                    throw th;
+                }
+                Closing.closeFinally(bufferedReader, null);
+                String name = charset.name();
+                Intrinsics.checkNotNullExpressionValue(name, "name(...)");
+                if (validateCueSheet(cueParseResult, "inputStream", name)) {
+                    logger4.setTag("CueLoader");
+                    logger4.info("Successfully parsed 'inputStream' with charset: " + charset.name());
+                    return cueParseResult;
+                }
+                logger4.setTag("CueLoader");
+                logger4.debug("Charset " + charset.name() + " for 'inputStream' did not yield a valid CUE structure or had problematic characters.");
+                continue;
+            } catch (Exception e3) {
+                message = e3.getMessage();
+            }
+            Logger2 logger5 = LogHolder.logger;
+            logger5.setTag("CueLoader");
+            logger5.warning(TextParts.concatParts("Error parsing '", "inputStream", "' with charset ", charset.name(), ": ").append(message).toString());
+        }
+        Logger2 logger6 = LogHolder.logger;
+        logger6.trace(ErrorLogs.formatMessage(logger6, "CueLoader", "Failed to parse '", "inputStream", "' with any of the attempted charsets or CUE is invalid."));
+        return new CueParseResult();
     }
 
     @Override

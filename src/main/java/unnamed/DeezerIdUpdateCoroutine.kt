@@ -5,12 +5,11 @@
 package unnamed
 
 import app.beer.dao.AppDatabase
-import timber.log.Timber
 
 internal suspend fun ArtistInfoFragment2.updateDeezerId() {
-    val logger = Timber.Forest
-    logger.tag("AlbumArtistInternet:")
-    logger.i("onDestroy deezer_id update" + getViewModel().deezerId.value)
+    val logger = AppLogger.logger
+    logger.header("AlbumArtistInternet:")
+    logger.info("onDestroy deezer_id update" + getViewModel().deezerId.value)
     val artistId = this.artistId
     val appDatabase: AppDatabase? = this.database
     if (appDatabase != null) {

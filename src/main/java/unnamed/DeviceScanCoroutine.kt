@@ -3,8 +3,6 @@ package unnamed
 import androidx.work.ListenableWorker
 import app.beer.model.Cloud
 import app.beer.service.DeviceScanWorker
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import timber.log.Timber
 
 internal suspend fun scanDevice(
     scanWorker: DeviceScanWorker):ListenableWorker.Result {
@@ -98,8 +96,8 @@ internal suspend fun scanDevice(
     } catch (ex: Exception) {
         // Any exception during the scan is logged and reported, and the work ends as failed
         // without setting the flag.
-        Timber.d(ex, "Scan failed")
-        FirebaseCrashlytics.getInstance().recordException(ex)
+        LogHolder.logger.d(ex, "Scan failed")
+        LoggerHolder.getInstance().recordException(ex)
         return ListenableWorker.Result.failure()
     }
 }

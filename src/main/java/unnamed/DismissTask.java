@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
 public final class DismissTask implements Runnable {
     public final int variant;
     public final FileBrowserFragment fragment;
@@ -29,7 +27,7 @@ public final class DismissTask implements Runnable {
             }
             case 0:
             default: {
-                BottomSheetDialogFragment bs = fragment.pendingNav;
+                BottomSheetFragment bs = fragment.pendingNav;
                 if (bs != null) {
                     bs.x0();
                 }

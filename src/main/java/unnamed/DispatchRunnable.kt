@@ -9,8 +9,6 @@
  */
 package unnamed
 
-import androidx.recyclerview.widget.RecyclerView
-
 import android.graphics.Bitmap
 import android.media.AudioTrack
 import android.os.Bundle
@@ -121,7 +119,7 @@ class DispatchRunnable(
                 overlay.alpha = 0.8f
             }
             1 -> {
-                val holder = first as RecyclerView.ViewHolder
+                val holder = first as BaseViewHolder
                 val resource = second as Bitmap
                 val fragment = third as ArtistInfoFragment
                 val itemHolder = holder as ArtistItemHolder
@@ -150,7 +148,7 @@ class DispatchRunnable(
                 overlay.alpha = 0.8f
             }
             3 -> {
-                val holder = first as RecyclerView.ViewHolder
+                val holder = first as BaseViewHolder
                 val resource = second as Bitmap
                 val fragment = third as AlbumArtistFragment
                 val viewHolder2 = holder as AlbumViewHolder2
@@ -177,7 +175,7 @@ class DispatchRunnable(
                 overlay.alpha = 0.8f
             }
             5 -> {
-                val holder = first as RecyclerView.ViewHolder
+                val holder = first as BaseViewHolder
                 val resource = second as Bitmap
                 val fragment = third as ArtistInfoFragment2
                 val itemHolder = holder as ArtistInfoItemHolder

@@ -25,14 +25,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 
 // Several single-argument callbacks in one class; the id picks which one runs.
 public final class DispatchingFunction implements BT {
@@ -64,7 +56,7 @@ public final class DispatchingFunction implements BT {
    public final Object invoke(Object o) {
       Object result = null;
       // Returned by every case that has no value of its own to hand back.
-      Unit unit = Unit.INSTANCE;
+      Z61 unit = Z61.a;
       Object target = this.target;
       switch (this.id) {
          case 0:
@@ -75,18 +67,18 @@ public final class DispatchingFunction implements BT {
          case 1: {
             Integer targetId = (Integer) o;
             AlbumArtistFragment fragment = (AlbumArtistFragment) target;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            q10.l(fragment, "this$0");
             AlbumArtistAdapter adapter = fragment.adapter;
             if (adapter != null) {
                AlbumArtistFragment owner = adapter.fragment;
                Integer currentTargetId = owner.albumId;
                // An unchanged id does nothing. Otherwise the new id is stored before either row is
                // refreshed, while the old one stays in currentTargetId for the first scan.
-               if (!Intrinsics.areEqual(currentTargetId, targetId)) {
+               if (!q10.b(currentTargetId, targetId)) {
                   owner.albumId = targetId;
                   cd store = adapter.store;
                   List items = store.f;
-                  Intrinsics.checkNotNullExpressionValue(items, "getCurrentList(...)");
+                  q10.k(items, "getCurrentList(...)");
                   // Finds the first row whose results fId equals the old id; a row with null
                   // results is compared as a null id. Example: fIds [5, 7, 9], old 7 and new 9
                   // give oldIndex 1 and newIndex 2, so rows 1 and 2 are refreshed.
@@ -98,13 +90,13 @@ public final class DispatchingFunction implements BT {
                         break;
                      }
                      SearchResults results = ((SearchItem) iterator.next()).results;
-                     if (Intrinsics.areEqual(results != null ? Integer.valueOf(results.getFId()) : null, currentTargetId)) {
+                     if (q10.b(results != null ? Integer.valueOf(results.getFId()) : null, currentTargetId)) {
                         break;
                      }
                      oldIndex++;
                   }
                   List newItems = store.f;
-                  Intrinsics.checkNotNullExpressionValue(newItems, "getCurrentList(...)");
+                  q10.k(newItems, "getCurrentList(...)");
                   Iterator newIterator = newItems.iterator();
                   int newIndex = 0;
                   while (true) {
@@ -113,7 +105,7 @@ public final class DispatchingFunction implements BT {
                         break;
                      }
                      SearchResults results = ((SearchItem) newIterator.next()).results;
-                     if (Intrinsics.areEqual(results != null ? Integer.valueOf(results.getFId()) : null, targetId)) {
+                     if (q10.b(results != null ? Integer.valueOf(results.getFId()) : null, targetId)) {
                         break;
                      }
                      newIndex++;
@@ -135,18 +127,18 @@ public final class DispatchingFunction implements BT {
             int newIndex = 0;
             Integer targetId = (Integer) o;
             AlbumInfoFragment2 fragment = (AlbumInfoFragment2) target;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            q10.l(fragment, "this$0");
             AlbumAdapter adapter = fragment.adapter;
             if (adapter != null) {
                AlbumInfoFragment2 owner = (AlbumInfoFragment2) adapter.owner;
                // This case keeps its highlighted id in pendingColor and matches rows only by
                // getFId. A null old or new id never matches, so that scan ends at -1.
                Integer currentTargetId = owner.pendingColor;
-               if (!Intrinsics.areEqual(currentTargetId, targetId)) {
+               if (!q10.b(currentTargetId, targetId)) {
                   owner.pendingColor = targetId;
                   cd store = adapter.store;
                   List items = store.f;
-                  Intrinsics.checkNotNullExpressionValue(items, "getCurrentList(...)");
+                  q10.k(items, "getCurrentList(...)");
                   Iterator iterator = items.iterator();
                   int oldIndex = 0;
                   while (true) {
@@ -161,7 +153,7 @@ public final class DispatchingFunction implements BT {
                      oldIndex++;
                   }
                   List newItems = store.f;
-                  Intrinsics.checkNotNullExpressionValue(newItems, "getCurrentList(...)");
+                  q10.k(newItems, "getCurrentList(...)");
                   Iterator newIterator = newItems.iterator();
                   while (true) {
                      if (!newIterator.hasNext()) {
@@ -189,18 +181,18 @@ public final class DispatchingFunction implements BT {
             int newIndex = 0;
             Integer targetId = (Integer) o;
             AlbumTracksFragment fragment = (AlbumTracksFragment) target;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            q10.l(fragment, "this$0");
             AlbumAdapter adapter = fragment.adapter;
             if (adapter != null) {
                AlbumTracksFragment owner = (AlbumTracksFragment) adapter.owner;
                // This case matches a row either by its fId or by its deezer id narrowed to int,
                // trying fId first.
                Integer currentTargetId = owner.pendingId;
-               if (!Intrinsics.areEqual(currentTargetId, targetId)) {
+               if (!q10.b(currentTargetId, targetId)) {
                   owner.pendingId = targetId;
                   cd store = adapter.store;
                   List items = store.f;
-                  Intrinsics.checkNotNullExpressionValue(items, "getCurrentList(...)");
+                  q10.k(items, "getCurrentList(...)");
                   Iterator iterator = items.iterator();
                   int oldIndex = 0;
                   while (true) {
@@ -216,13 +208,13 @@ public final class DispatchingFunction implements BT {
                      // The long is cast to int, which keeps only its low 32 bits, so a deezer id
                      // of 4294967301 (2^32 + 5) compares equal to 5.
                      Long deezerId = model.getTrack_deezer_id();
-                     if (Intrinsics.areEqual(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, currentTargetId)) {
+                     if (q10.b(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, currentTargetId)) {
                         break;
                      }
                      oldIndex++;
                   }
                   List newItems = store.f;
-                  Intrinsics.checkNotNullExpressionValue(newItems, "getCurrentList(...)");
+                  q10.k(newItems, "getCurrentList(...)");
                   Iterator newIterator = newItems.iterator();
                   while (true) {
                      if (!newIterator.hasNext()) {
@@ -235,7 +227,7 @@ public final class DispatchingFunction implements BT {
                         break;
                      }
                      Long deezerId = model.getTrack_deezer_id();
-                     if (Intrinsics.areEqual(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, targetId)) {
+                     if (q10.b(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, targetId)) {
                         break;
                      }
                      newIndex++;
@@ -261,14 +253,14 @@ public final class DispatchingFunction implements BT {
             ta0 idFilter = viewModel.idFilter;
             AppDatabase database = viewModel.database;
             // Without album-name grouping, a set idFilter queries by albumId, which is passed to
-            // Intrinsics.checkNotNull before use; with no filter value, the artist and album names are used instead.
+            // q10.i before use; with no filter value, the artist and album names are used instead.
             if (!groupByAlbumNames) {
                if (idFilter.d() != null) {
                   if (database != null) {
                      AlbumDao albumDao = database.albumDao();
                      if (albumDao != null) {
                         Integer albumId = viewModel.albumId;
-                        Intrinsics.checkNotNull(albumId);
+                        q10.i(albumId);
                         int albumIdValue = albumId;
                         result = albumDao.db.i().b(new String[]{"Files"}, false, new IdFilesQuery(albumIdValue, albumDao, 3));
                      }
@@ -285,14 +277,14 @@ public final class DispatchingFunction implements BT {
                      }
                   }
                }
-            } else if (Intrinsics.areEqual(viewModel.loaded, Boolean.FALSE)) {
+            } else if (q10.b(viewModel.loaded, Boolean.FALSE)) {
                if (idFilter.d() != null) {
                   String albumName = viewModel.albumName;
                   if (albumName != null && database != null) {
                      AlbumDao albumDao = database.albumDao();
                      if (albumDao != null) {
                         Object filterValue = idFilter.d();
-                        Intrinsics.checkNotNull(filterValue);
+                        q10.i(filterValue);
                         // The filter value is read again and narrowed through Number, so any boxed
                         // numeric type is accepted.
                         int filterId = ((Number) filterValue).intValue();
@@ -324,7 +316,7 @@ public final class DispatchingFunction implements BT {
          }
          case 5: {
             Bs loadState = (Bs) o;
-            Intrinsics.checkNotNullParameter(loadState, "loadState");
+            q10.l(loadState, "loadState");
             ld presenter = (ld) target;
             // When the value in d is false, every listener gets the load state at once on the
             // calling thread. Iterating a CopyOnWriteArrayList walks a snapshot, so listeners
@@ -359,7 +351,7 @@ public final class DispatchingFunction implements BT {
          case 8: {
             Integer driveType = (Integer) o;
             DropboxGoogleFileLoader loader = (DropboxGoogleFileLoader) target;
-            Intrinsics.checkNotNullParameter(loader, "this$0");
+            q10.l(loader, "this$0");
             // A null drive type yields a fixed value labelled All drives. A non-null type queries
             // Files for that type, and the result is null if the database or the DAO is missing.
             if (driveType != null) {
@@ -378,16 +370,16 @@ public final class DispatchingFunction implements BT {
          case 9: {
             Integer targetId = (Integer) o;
             AlbumInfoFragment fragment = (AlbumInfoFragment) target;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            q10.l(fragment, "this$0");
             AlbumAdapter adapter = fragment.adapter;
             if (adapter != null) {
                AlbumInfoFragment owner = (AlbumInfoFragment) adapter.owner;
                Integer currentTargetId = owner.titleColor;
-               if (!Intrinsics.areEqual(currentTargetId, targetId)) {
+               if (!q10.b(currentTargetId, targetId)) {
                   owner.titleColor = targetId;
                   cd store = adapter.store;
                   List items = store.f;
-                  Intrinsics.checkNotNullExpressionValue(items, "getCurrentList(...)");
+                  q10.k(items, "getCurrentList(...)");
                   Iterator iterator = items.iterator();
                   int oldIndex = 0;
                   while (true) {
@@ -401,13 +393,13 @@ public final class DispatchingFunction implements BT {
                         break;
                      }
                      Long deezerId = model.getTrack_deezer_id();
-                     if (Intrinsics.areEqual(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, currentTargetId)) {
+                     if (q10.b(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, currentTargetId)) {
                         break;
                      }
                      oldIndex++;
                   }
                   List newItems = store.f;
-                  Intrinsics.checkNotNullExpressionValue(newItems, "getCurrentList(...)");
+                  q10.k(newItems, "getCurrentList(...)");
                   Iterator newIterator = newItems.iterator();
                   int newIndex = 0;
                   while (true) {
@@ -421,7 +413,7 @@ public final class DispatchingFunction implements BT {
                         break;
                      }
                      Long deezerId = model.getTrack_deezer_id();
-                     if (Intrinsics.areEqual(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, targetId)) {
+                     if (q10.b(deezerId != null ? Integer.valueOf((int) deezerId.longValue()) : null, targetId)) {
                         break;
                      }
                      newIndex++;
@@ -450,10 +442,10 @@ public final class DispatchingFunction implements BT {
             AppDatabase database = viewModel.database;
             if (currentMode == genres) {
                merged.m(viewModel.genreItem);
-               // On the GENRES path, the database and the DAO are each passed to Intrinsics.checkNotNull before use.
-               Intrinsics.checkNotNull(database);
+               // On the GENRES path, the database and the DAO are each passed to q10.i before use.
+               q10.i(database);
                AlbumDao albumDao = database.albumDao();
-               Intrinsics.checkNotNull(albumDao);
+               q10.i(albumDao);
                Integer genreId = (Integer) cache.d();
                cL0 files = albumDao.db.i().b(new String[]{"Files"}, false, new OptionalIdFilesQuery(genreId, 0));
                ObserverTask task = new ObserverTask(viewModel, merged, files, 2);
@@ -504,8 +496,8 @@ public final class DispatchingFunction implements BT {
          case 13: {
             Bs loadState = (Bs) o;
             AlbumsPagingFragment fragment = (AlbumsPagingFragment) target;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
-            Intrinsics.checkNotNullParameter(loadState, "loadState");
+            q10.l(fragment, "this$0");
+            q10.l(loadState, "loadState");
             // The loading indicator is hidden only when c.a of the load state is true; any other
             // state leaves it as is.
             if (loadState.c.a) {
@@ -516,8 +508,8 @@ public final class DispatchingFunction implements BT {
          case 14: {
             Bs loadState = (Bs) o;
             PagingListFragment fragment = (PagingListFragment) target;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
-            Intrinsics.checkNotNullParameter(loadState, "loadState");
+            q10.l(fragment, "this$0");
+            q10.l(loadState, "loadState");
             if (loadState.c.a) {
                fragment.getLoadingIndicator().hide();
             }
@@ -526,40 +518,40 @@ public final class DispatchingFunction implements BT {
          case 15: {
             Bs loadState = (Bs) o;
             PagingPlaylistsFragment fragment = (PagingPlaylistsFragment) target;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
-            Intrinsics.checkNotNullParameter(loadState, "loadState");
+            q10.l(fragment, "this$0");
+            q10.l(loadState, "loadState");
             if (loadState.c.a) {
                PagingAdapter adapter = fragment.adapter;
-               Intrinsics.checkNotNull(adapter != null ? Integer.valueOf(adapter.b()) : result);
+               q10.i(adapter != null ? Integer.valueOf(adapter.b()) : result);
             }
             return unit;
          }
          case 16: {
             String query = (String) o;
             PlayListFrag frag = (PlayListFrag) target;
-            Intrinsics.checkNotNullParameter(frag, "this$0");
+            q10.l(frag, "this$0");
             // A null query starts nothing; otherwise FetchPlaylists is launched with frag and the
             // query.
             if (query != null) {
                hB dispatcher = RE.a;
-               BuildersKt.launch(mw0.d(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchPlaylists(frag, query, null));
+               Md0.s(mw0.d(JA.s), null, null, new FetchPlaylists(frag, query, null), 3);
             }
             return unit;
          }
          case 17: {
             List list = (List) o;
             FetchTrackCount viewModel = (FetchTrackCount) target;
-            Intrinsics.checkNotNullParameter(list, "it");
+            q10.l(list, "it");
             Wg0 merged = new Wg0(0);
             // Launches the count task with G91.a of the view model and returns a new, empty Wg0
             // straight away. The list argument is only checked, not read.
-            BuildersKt.launch(G91.a(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchTrackCountTask(viewModel, null));
+            Md0.s(G91.a(viewModel), null, null, new FetchTrackCountTask(viewModel, null), 3);
             return merged;
          }
          case 18: {
             Integer targetId = (Integer) o;
             PlaylistFragment fragment = (PlaylistFragment) target;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            q10.l(fragment, "this$0");
             View view = fragment.recyclerView;
             // The work runs later through the view's message queue and is skipped entirely when
             // the recycler view is null.
@@ -570,18 +562,18 @@ public final class DispatchingFunction implements BT {
          }
          case 19: {
             uY0 db = (uY0) o;
-            Intrinsics.checkNotNullParameter(db, "db");
+            q10.l(db, "db");
             ((MC) target).h = db;
             return unit;
          }
          case 20:
-            Intrinsics.checkNotNullParameter((SQLiteConnection) o, "it");
+            q10.l((QM0) o, "it");
             // The argument is checked and then ignored; the result comes from calling the target
             // with no input.
             return ((yT) target).invoke();
          case 21: {
-            SQLiteStatement statement = (SQLiteStatement) o;
-            Intrinsics.checkNotNullParameter(statement, "it");
+            WM0 statement = (WM0) o;
+            q10.l(statement, "it");
             // Wraps the statement and hands it to another DispatchingFunction, so two ids chain:
             // this one adapts the argument and the target's id decides what happens next.
             hj query = new hj(statement, 0);
@@ -589,8 +581,8 @@ public final class DispatchingFunction implements BT {
             return unit;
          }
          case 22: {
-            SQLiteStatement statement = (SQLiteStatement) o;
-            Intrinsics.checkNotNullParameter(statement, "it");
+            WM0 statement = (WM0) o;
+            q10.l(statement, "it");
             dL0 bindArgs = (dL0) target;
             // Binds slots 1 through w inclusive, so v[0] is never read, and with w below 1 nothing
             // is bound. The code in v picks the array read: 1 passes only the index to d, 2 reads
@@ -614,23 +606,23 @@ public final class DispatchingFunction implements BT {
                                  if (blob == null) {
                                     throw new IllegalArgumentException("Required value was null.");
                                  }
-                                 statement.bindBlob(index, blob);
+                                 statement.k(index, blob);
                               }
                            } else {
                               String text = bindArgs.t[index];
                               if (text == null) {
                                  throw new IllegalArgumentException("Required value was null.");
                               }
-                              statement.bindText(index, text);
+                              statement.b0(index, text);
                            }
                         } else {
-                           statement.bindDouble(index, bindArgs.s[index]);
+                           statement.e(index, bindArgs.s[index]);
                         }
                      } else {
-                        statement.bindLong(index, bindArgs.r[index]);
+                        statement.h(index, bindArgs.r[index]);
                      }
                   } else {
-                     statement.bindNull(index);
+                     statement.d(index);
                   }
                   if (index == endIndex) {
                      return unit;
@@ -643,7 +635,7 @@ public final class DispatchingFunction implements BT {
          case 23: {
             Integer targetId = (Integer) o;
             SearchFragment fragment = (SearchFragment) target;
-            Intrinsics.checkNotNullParameter(fragment, "this$0");
+            q10.l(fragment, "this$0");
             // A null id changes nothing, and an id equal to playingId returns early, so the two
             // row checks below always look for different ids.
             if (targetId != null) {
@@ -676,7 +668,7 @@ public final class DispatchingFunction implements BT {
                            } else {
                               previousId = null;
                            }
-                           if (Intrinsics.areEqual(currentTargetId, previousId)) {
+                           if (q10.b(currentTargetId, previousId)) {
                               adapter.f(index);
                            }
                         }
@@ -720,7 +712,7 @@ public final class DispatchingFunction implements BT {
          default:
             // Any id outside 0 to 27 lands here: the argument is checked and the Thunk target is
             // then called without it.
-            Intrinsics.checkNotNullParameter(o, "it");
+            q10.l(o, "it");
             return ((Thunk) target).invoke();
       }
    }

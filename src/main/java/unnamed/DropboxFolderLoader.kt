@@ -10,7 +10,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.util.Date
-import timber.log.Timber
 
 /**
  * Loads a Dropbox folder's listing (paginating `listFolder`/`listFolderContinue`),
@@ -66,9 +65,9 @@ class DropboxFolderLoader(
             hasMore = listFolderResult?.body()?.hasMore
         } catch (e: IOException) {
             e.message?.let { message ->
-                val logger = Timber.Forest
+                val logger = AppLog.logger
                 logger.tag("IOException: ")
-                logger.e(message)
+                logger.error(message)
             }
             // If the job was cancelled, this throws before the error is shown, so a cancelled load
             // stays silent.
@@ -79,9 +78,9 @@ class DropboxFolderLoader(
             return
         } catch (e: Exception) {
             e.message?.let { message ->
-                val logger = Timber.Forest
+                val logger = AppLog.logger
                 logger.tag("Exception: ")
-                logger.e(message)
+                logger.error(message)
             }
             scope.ensureActive()
             withContext(CoroutineDispatchers.mainContext) {
@@ -101,9 +100,9 @@ class DropboxFolderLoader(
                     )
                 } catch (e: IOException) {
                     e.message?.let { message ->
-                        val logger = Timber.Forest
+                        val logger = AppLog.logger
                         logger.tag("IOException: ")
-                        logger.e(message)
+                        logger.error(message)
                     }
                     scope.ensureActive()
                     withContext(CoroutineDispatchers.mainContext) {
@@ -112,9 +111,9 @@ class DropboxFolderLoader(
                     return
                 } catch (e: Exception) {
                     e.message?.let { message ->
-                        val logger = Timber.Forest
+                        val logger = AppLog.logger
                         logger.tag("Exception: ")
-                        logger.e(message)
+                        logger.error(message)
                     }
                     scope.ensureActive()
                     withContext(CoroutineDispatchers.mainContext) {

@@ -10,7 +10,7 @@ suspend fun dropboxLinkCoroutine(
     fragment: PlayListTracksFragment,
     provider: String
 ) {
-    val link = (adapter.currentList[viewHolder.bindingAdapterPosition] as FileViewModel).link
+    val link = (adapter.currentList[viewHolder.b()] as FileViewModel).link
     // Without a link, url is cleared and no request is made.
     if (link == null) {
         holder.url = null

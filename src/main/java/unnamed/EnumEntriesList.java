@@ -7,14 +7,13 @@
 package unnamed;
 
 import java.io.Serializable;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class EnumEntriesList extends R0 implements xI, Serializable {
     public final Enum[] entries;
 
     public EnumEntriesList(Enum[] enumArr) {
         super(0);
-        Intrinsics.checkNotNullParameter(enumArr, "entries");
+        q10.l(enumArr, "entries");
         entries = enumArr;
     }
 
@@ -27,7 +26,7 @@ public final class EnumEntriesList extends R0 implements xI, Serializable {
         boolean result;
         if (obj instanceof Enum) {
             Enum e = (Enum) obj;
-            Intrinsics.checkNotNullParameter(e, "element");
+            q10.l(e, "element");
             int ordinal = e.ordinal();
             Enum orNull = (Enum) ec.P(ordinal, entries);
 
@@ -60,7 +59,7 @@ public final class EnumEntriesList extends R0 implements xI, Serializable {
             return -1;
         } else {
             Enum e = (Enum) obj;
-            Intrinsics.checkNotNullParameter(e, "element");
+            q10.l(e, "element");
             int found = e.ordinal();
             Enum orNull = (Enum) ec.P(found, entries);
 
@@ -80,7 +79,7 @@ public final class EnumEntriesList extends R0 implements xI, Serializable {
             return -1;
         } else {
             Enum e = (Enum) obj;
-            Intrinsics.checkNotNullParameter(e, "element");
+            q10.l(e, "element");
             // Gives the same result as indexOf, the ordinal-based position.
             return indexOf(e);
         }

@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.ListAdapter;
-import me.zhanghai.android.fastscroll.PopupTextProvider;
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -26,16 +22,12 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import timber.log.Timber;
-import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Maps FileListItem rows to holder types by file kind. d picks the type, j inflates the matching
  * layout, and h and i bind full or partial updates.
  */
-public final class FileAdapter extends ListAdapter implements PopupTextProvider {
+public final class FileAdapter extends AsyncFileAdapter implements fC0 {
     private static final int VIEW_TYPE_GOOGLE_DRIVE = 4;
     public final FileBrowserFragment repository;
     public final Context context;
@@ -50,9 +42,9 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
     }
 
     @Override
-    public final String getPopupText(View view, int position) {
+    public final String a(View view, int position) {
         // Out-of-range positions yield an empty string rather than throwing.
-        List currentList = getCurrentList();
+        List currentList = w.f;
         if (position < 0 || position >= currentList.size()) {
             return "";
         }
@@ -100,10 +92,10 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
 
     // --- ПЕРЕОПРЕДЕЛЯЕМ МЕТОД, КОТОРЫЙ УКАЖЕТ НАМ ТИП ВЬЮ ---
     @Override
-    public final int getItemViewType(int position) {
+    public final int d(int position) {
         // Positions outside the list get VIEW_TYPE_EMPTY, which j turns into a bare View.
-        if (position >= 0 && position < getItemCount()) {
-            FileListItem item = (FileListItem) getItem(position);
+        if (position >= 0 && position < b()) {
+            FileListItem item = (FileListItem) s(position);
             FileViewModel model = item.model;
 
 
@@ -140,7 +132,7 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
             }
 
             String fileType = model.getFileKind();
-            if (Intrinsics.areEqual(fileType, "DIR")) {
+            if (E10.b(fileType, "DIR")) {
                 return VIEW_TYPE_DIRECTORY;
             }
             return VIEW_TYPE_FILE;
@@ -149,22 +141,22 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
     }
 
     @Override
-    public final void onBindViewHolder(
-            RecyclerView.ViewHolder holder,
+    public final void i(
+            BaseViewHolder holder,
             int position,
             List payloads) {
 
         // An empty payload list means a full bind. Otherwise each payload is applied in turn, and
         // only the views it concerns are touched.
         if (payloads.isEmpty()) {
-            onBindViewHolder(holder, position);
+            h(holder, position);
         } else {
-            FileListItem item = (FileListItem) getItem(position);
+            FileListItem item = (FileListItem) s(position);
             for (Object payload : payloads) {
 
-                Timber.tag("AdapterBind");
-                Timber.d("Processing payload: " + payload);
-                if (Intrinsics.areEqual(payload, PAYLOAD_PLAY_STATE)) {
+                LogHolder.logger.h("AdapterBind");
+                LogHolder.logger.a("Processing payload: " + payload);
+                if (E10.b(payload, PAYLOAD_PLAY_STATE)) {
                     // Обновляем только элементы TrackViewHolder5 (файлы) и TrackViewHolder4 (папки)
                     if (holder instanceof TrackViewHolder5) {
                         TrackViewHolder5 fileHolder = (TrackViewHolder5) holder;
@@ -174,7 +166,7 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
                         TrackViewHolder4 folderHolder = (TrackViewHolder4) holder;
                         folderHolder.updatePlayState(folderHolder.playIndicator, item.model.playState);
                     }
-                } else if (Intrinsics.areEqual(payload, PAYLOAD_PROGRESS)) {
+                } else if (E10.b(payload, PAYLOAD_PROGRESS)) {
                     // Обновляем только прогресс-бар и текст для облачных хранилищ
                     if (holder instanceof TrackViewHolder3) {
                         TrackViewHolder3 driveHolder = (TrackViewHolder3) holder;
@@ -196,7 +188,7 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
                                 item.totalCount
                         );
                     }
-                } else if (Intrinsics.areEqual(payload, PAYLOAD_SELECTION)) {
+                } else if (E10.b(payload, PAYLOAD_SELECTION)) {
                     if (holder instanceof TrackViewHolder5) {
                         ((TrackViewHolder5) holder).setSelectedState(item.getId());
                     }
@@ -222,8 +214,8 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FileListItem item = (FileListItem) getItem(position);
+    public final void h(BaseViewHolder holder, int position) {
+        FileListItem item = (FileListItem) s(position);
         if (holder instanceof TrackViewHolder3) {
             TrackViewHolder3 gdHolder = (TrackViewHolder3) holder;
             Context context = gdHolder.adapter.context;
@@ -231,7 +223,7 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
             Integer cloudTypeId = item.model.cloudTypeId;
             // Device mode needs both cloud type 8 and the "root_DEVICE" root id; any other
             // combination takes the counter layout.
-            boolean isDeviceStorage = cloudTypeId != null && cloudTypeId == 8 && Intrinsics.areEqual(item.model.rootId, "root_DEVICE");
+            boolean isDeviceStorage = cloudTypeId != null && cloudTypeId == 8 && E10.b(item.model.rootId, "root_DEVICE");
             String nameToShow = item.model.getFileName();
             if (nameToShow == null) {
                 nameToShow = item.model.storageName != null ? item.model.storageName : "Unknown Storage";
@@ -279,10 +271,10 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
             }
 
 
-            Glide.with(context)
-                    .load(mCurrentIconRes)
-                    .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .into(gdHolder.iconView);
+            Glide.e(context)
+                    .q(mCurrentIconRes)
+                    .e(CenterCropOption.c)
+                    .D(gdHolder.iconView);
 
             if (isDeviceStorage) {
                 // Режим "Устройство": скрываем все элементы проверки
@@ -367,7 +359,7 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
             Context context = fileHolder.adapter.context;
 
             // Directories may wrap to two title lines; files stay on one.
-            if (Intrinsics.areEqual(item.model.getFileKind(), "DIR")) {
+            if (E10.b(item.model.getFileKind(), "DIR")) {
                 fileHolder.titleView.setMaxLines(2);
             } else {
                 fileHolder.titleView.setMaxLines(1);
@@ -384,7 +376,7 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
                 String filename = item.model.getFileName();
                 fileHolder.titleView.setText(filename != null ? filename : "Unknown");
 
-                if (Intrinsics.areEqual(item.model.getFileKind(), "DIR")) {
+                if (E10.b(item.model.getFileKind(), "DIR")) {
                     Integer folderCount = item.model.folderCount;
                     Integer fileCount = item.model.trackCount;
 
@@ -420,13 +412,13 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
 
             // 2. СБРАСЫВАЕМ И УСТАНАВЛИВАЕМ НОВЫЕ СТИЛИ
             fileHolder.titleView.setTypeface(Typeface.SANS_SERIF);
-            fileHolder.titleView.setTextSize(Intrinsics.areEqual(item.model.getFileKind(), "DIR") ? 18 : 16);
+            fileHolder.titleView.setTextSize(E10.b(item.model.getFileKind(), "DIR") ? 18 : 16);
 
             // 3. Устанавливаем Номер трека
 
             boolean shouldShowTrackNumber = item.model.trackNumber != null &&
                     !MainActivity.showFileNames &&
-                    !Intrinsics.areEqual(item.model.getFileKind(), "DIR");
+                    !E10.b(item.model.getFileKind(), "DIR");
 
             fileHolder.trackNumberView.setVisibility(shouldShowTrackNumber ? View.VISIBLE : View.GONE);
             // The text is derived from the visibility set on the line above, so these two lines
@@ -437,7 +429,7 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
             String main_file_kind = item.model.getMainFileKind();
 
 
-            if (Intrinsics.areEqual(main_file_kind, "RANGE")) {
+            if (E10.b(main_file_kind, "RANGE")) {
 
                 fileHolder.badgeView.setVisibility(View.VISIBLE);
                 if (context != null) {
@@ -445,7 +437,7 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
                 }
                 fileHolder.badgeView.setText("index");
 
-            } else if (Intrinsics.areEqual(main_file_kind, "CUE")) {
+            } else if (E10.b(main_file_kind, "CUE")) {
 
                 fileHolder.badgeView.setVisibility(View.VISIBLE);
                 if (context != null) {
@@ -487,48 +479,48 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
                     // skips the MediaStore branch below, which requires an empty path, and ends at
                     // the placeholder.
                     if (coverPath != null && coverPath.length() != 0 && coverPath.length() > 1 && !coverPath.equals("n")) {
-                        Timber.tag("GlideLoad");
-                        Timber.d("Loading from URL: " + coverPath);
+                        LogHolder.logger.h("GlideLoad");
+                        LogHolder.logger.a("Loading from URL: " + coverPath);
 
-                        Glide.with(context)
-                                .asBitmap()
-                                .load(coverPath)
-                                .apply(CoverOptions.x())
-                                .placeholder(R.drawable.note1)
-                                .error(R.drawable.note1)
+                        Glide.e(context)
+                                .i()
+                                .H(coverPath)
+                                .a(CoverOptions.x())
+                                .l(R.drawable.note1)
+                                .g(R.drawable.note1)
 
-                                .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                .transition(DimensionUtil.b(300))
-                                .into(fileHolder.coverView);
+                                .e(CenterCropOption.b)
+                                .I(DimensionUtil.b(300))
+                                .D(fileHolder.coverView);
 
                     } else if (item.model.cloudTypeId != null && item.model.cloudTypeId == FileBrowserFragment.deviceType && (coverPath == null || coverPath.length() == 0) && (albumId != null && albumId.length() != 0)) {
-                        Timber.tag("GlideLoad");
-                        Timber.d("Loading from MediaStore, Album ID: " + albumId);
+                        LogHolder.logger.h("GlideLoad");
+                        LogHolder.logger.a("Loading from MediaStore, Album ID: " + albumId);
 
                         Uri imageUri = Uri.withAppendedPath(
                                 Uri.parse("content://media/external/audio/albumart"),
                                 albumId
                         );
-                        Glide.with(context)
-                                .asBitmap()
-                                .load(imageUri)
-                                .apply(CoverOptions.x())
-                                .placeholder(R.drawable.note1)
-                                .error(R.drawable.note1)
-                                .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                .skipMemoryCache(false)
-                                .transition(DimensionUtil.b(300))
-                                .listener(new GlideImageListener(2, imageUri))
-                                .into(fileHolder.coverView);
+                        Glide.e(context)
+                                .i()
+                                .F(imageUri)
+                                .a(CoverOptions.x())
+                                .l(R.drawable.note1)
+                                .g(R.drawable.note1)
+                                .e(CenterCropOption.b)
+                                .r(false)
+                                .I(DimensionUtil.b(300))
+                                .E(new GlideImageListener(2, imageUri))
+                                .D(fileHolder.coverView);
 
                     } else {
-                        Timber.tag("GlideLoad");
-                        Timber.d("Loading default placeholder for " + item.model.getFileName());
+                        LogHolder.logger.h("GlideLoad");
+                        LogHolder.logger.a("Loading default placeholder for " + item.model.getFileName());
 
-                        Glide.with(context)
-                                .load(R.drawable.note1)
-                                .apply(CoverOptions.x())
-                                .into(fileHolder.coverView);
+                        Glide.e(context)
+                                .q(R.drawable.note1)
+                                .a(CoverOptions.x())
+                                .D(fileHolder.coverView);
                     }
 
                     break;
@@ -544,21 +536,21 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
                             break;
 
                     }
-                    Glide.with(context)
-                            .load(iconId)
-                            .diskCacheStrategy(DiskCacheStrategy.NONE)
-                            .error(R.drawable.note1)
-                            .into(fileHolder.coverView);
+                    Glide.e(context)
+                            .q(iconId)
+                            .e(CenterCropOption.b)
+                            .g(R.drawable.note1)
+                            .D(fileHolder.coverView);
                     break;
 
                 default:
 
-                    Timber.tag("GlideLoad");
-                    Timber.w("Unknown file_kind '" + item.model.getFileKind() + "', loading default.");
-                    Glide.with(context)
-                            .load(R.drawable.note1)
-                            .apply(CoverOptions.x())
-                            .into(fileHolder.coverView);
+                    LogHolder.logger.h("GlideLoad");
+                    LogHolder.logger.k("Unknown file_kind '" + item.model.getFileKind() + "', loading default.");
+                    Glide.e(context)
+                            .q(R.drawable.note1)
+                            .a(CoverOptions.x())
+                            .D(fileHolder.coverView);
                     break;
             }
 
@@ -573,7 +565,7 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
 
             int highlightColor = context.getColor(R.color.color1);
 
-            if (Intrinsics.areEqual(item.model.getFileKind(), "DIR")) {
+            if (E10.b(item.model.getFileKind(), "DIR")) {
                 String filename = item.model.getFileName();
 
                 if (filename == null) filename = "Unknown Folder";
@@ -584,13 +576,13 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
                 String artist = item.model.artist;
                 // The artist is marked bold and coloured, while the album below is only coloured.
                 // The year spans are added after both.
-                if (artist != null && !StringsKt.isBlank(artist) && StringsKt.contains(filename, artist, true)) {
+                if (artist != null && !vW0.D0(artist) && vW0.t0(filename, artist, true)) {
                     TrackViewHolder5.highlight(span, filename, artist, new ForegroundColorSpan(highlightColor), new StyleSpan(Typeface.BOLD));
                 }
 
                 // 2. Выделяем альбом
                 String album = item.model.album;
-                if (album != null && !StringsKt.isBlank(album) && StringsKt.contains(filename, album, true)) {
+                if (album != null && !vW0.D0(album) && vW0.t0(filename, album, true)) {
                     TrackViewHolder5.highlight(span, filename, album, new ForegroundColorSpan(highlightColor));
                 }
 
@@ -619,8 +611,8 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
                             span.setSpan(new StyleSpan(Typeface.NORMAL), idx, end, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             span.setSpan(new ForegroundColorSpan(context.getColor(R.color.lightblue)), idx, end, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         } catch (IndexOutOfBoundsException e) {
-                            Timber.tag("AdapterBind");
-                            Timber.d(e, "Error applying year span in '" + filename + "' for year '" + yearStr + "' at " + idx);
+                            LogHolder.logger.h("AdapterBind");
+                            LogHolder.logger.d(e, "Error applying year span in '" + filename + "' for year '" + yearStr + "' at " + idx);
                         }
                         searchStart = end;
                     }
@@ -663,7 +655,7 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
             folderHolder.iconView.setImageResource(iconId);
             String artCoverPath = item.model.coverPath;
             boolean isArtCoverPathEmpty = (artCoverPath == null || artCoverPath.length() == 0);
-            Glide.with(context).clear(new CoverClearTarget(folderHolder.coverView));
+            Glide.c(context).c(context).n(new CoverClearTarget(folderHolder.coverView));
 
             if (!isArtCoverPathEmpty && !artCoverPath.equals("n")) {
                 // Folder covers load only when MainActivity.showFolderCovers is on; otherwise the
@@ -689,9 +681,9 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
                     }
 
 
-                    ImageRequest fileRequest = Glide.with(context).asBitmap().load(fileOrUri);
+                    ImageRequest fileRequest = Glide.c(context).c(context).i().H(fileOrUri);
 
-                    ((GlideRequestBuilder) ((GlideRequestBuilder) fileRequest.t(new CircleCropTransform())).e(DiskCacheStrategy.NONE))
+                    ((GlideRequestBuilder) ((GlideRequestBuilder) fileRequest.t(new CircleCropTransform())).e(CenterCropOption.b))
                             .D(folderHolder.coverView);
 
                 } else {
@@ -711,7 +703,7 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
             int highlightColor2 = context.getColor(R.color.color1);
 
             // Without highlightFolderNames the plain name set earlier stays in place.
-            if (Intrinsics.areEqual(item.model.getFileKind(), "DIR") && MainActivity.highlightFolderNames == true) {
+            if (E10.b(item.model.getFileKind(), "DIR") && MainActivity.highlightFolderNames == true) {
                 String filename2 = item.model.getFileName();
 
                 if (filename2 == null) filename2 = "Unknown Folder";
@@ -720,13 +712,13 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
 
                 // 1. Выделяем исполнителя
                 String artist2 = item.model.artist;
-                if (artist2 != null && !StringsKt.isBlank(artist2) && StringsKt.contains(filename2, artist2, true)) {
+                if (artist2 != null && !vW0.D0(artist2) && vW0.t0(filename2, artist2, true)) {
                     TrackViewHolder4.highlight(span2, filename2, artist2, new ForegroundColorSpan(highlightColor2), new StyleSpan(Typeface.BOLD));
                 }
 
                 // 2. Выделяем альбом
                 String album2 = item.model.album;
-                if (album2 != null && !StringsKt.isBlank(album2) && StringsKt.contains(filename2, album2, true)) {
+                if (album2 != null && !vW0.D0(album2) && vW0.t0(filename2, album2, true)) {
                     TrackViewHolder4.highlight(span2, filename2, album2, new ForegroundColorSpan(highlightColor2));
                 }
 
@@ -750,8 +742,8 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
                             span2.setSpan(new StyleSpan(Typeface.NORMAL), idx, end, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             span2.setSpan(new ForegroundColorSpan(context.getColor(R.color.lightblue)), idx, end, android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         } catch (IndexOutOfBoundsException e) {
-                            Timber.tag("AdapterBind");
-                            Timber.d(e, "Error applying year span in '" + filename2 + "' for year '" + yearStr + "' at " + idx);
+                            LogHolder.logger.h("AdapterBind");
+                            LogHolder.logger.d(e, "Error applying year span in '" + filename2 + "' for year '" + yearStr + "' at " + idx);
                         }
                         searchStart = end;
                     }
@@ -778,7 +770,7 @@ public final class FileAdapter extends ListAdapter implements PopupTextProvider 
 
     // --- ЭТОТ МЕТОД РИСУЕТ НУЖНЫЙ ВИД В НУЖНОМ МЕСТЕ ---
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final BaseViewHolder j(int viewType, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case VIEW_TYPE_FILE:

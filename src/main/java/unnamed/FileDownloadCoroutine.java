@@ -15,13 +15,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import timber.log.Timber;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for DownloadFileWorker. It looks up a drive id, retags the audio behind the URI
@@ -126,17 +119,17 @@ public final class FileDownloadCoroutine extends SuspendLambda implements Functi
                 try {
                     audioFile = AudioFileIo.read(tempFile);
                 } catch (IOException e) {
-                    Timber.e("Error");
+                    LogHolder.logger.error("Error");
                     e.printStackTrace();
-                    Timber.d("kotlin.Unit");
+                    LogHolder.logger.log("kotlin.Unit");
                 } catch (NullPointerException e) {
-                    Timber.e("Null Error");
+                    LogHolder.logger.error("Null Error");
                     e.printStackTrace();
-                    Timber.d("kotlin.Unit");
+                    LogHolder.logger.log("kotlin.Unit");
                 } catch (Exception e) {
-                    Timber.e("Error");
+                    LogHolder.logger.error("Error");
                     e.printStackTrace();
-                    Timber.d("kotlin.Unit");
+                    LogHolder.logger.log("kotlin.Unit");
                 }
                 try {
                     // A file without a tag gets no fields. The four setField calls share one try,
@@ -155,9 +148,9 @@ public final class FileDownloadCoroutine extends SuspendLambda implements Functi
                         tag.setField(FieldKey.TITLE, this.$title);
                     }
                 } catch (Exception e) {
-                    Timber.e("Error");
+                    LogHolder.logger.error("Error");
                     e.printStackTrace();
-                    Timber.d("kotlin.Unit");
+                    LogHolder.logger.log("kotlin.Unit");
                 }
                 if (audioFile != null) {
                     try {
@@ -168,17 +161,17 @@ public final class FileDownloadCoroutine extends SuspendLambda implements Functi
                         // Writes the new tags into the temp file itself, not into the URI.
                         AudioFileIo.write(audioFile);
                     } catch (IOException e) {
-                        Timber.e("Error");
+                        LogHolder.logger.error("Error");
                         e.printStackTrace();
-                        Timber.d("kotlin.Unit");
+                        LogHolder.logger.log("kotlin.Unit");
                     } catch (NullPointerException e) {
-                        Timber.e("Null Error");
+                        LogHolder.logger.error("Null Error");
                         e.printStackTrace();
-                        Timber.d("kotlin.Unit");
+                        LogHolder.logger.log("kotlin.Unit");
                     } catch (Exception e) {
-                        Timber.e("Error");
+                        LogHolder.logger.error("Error");
                         e.printStackTrace();
-                        Timber.d("kotlin.Unit");
+                        LogHolder.logger.log("kotlin.Unit");
                     }
                 }
                 // Runs even if tagging failed, in which case the URI gets back the bytes it

@@ -1,8 +1,5 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.ListAdapter
-
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -38,9 +35,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 import me.zhanghai.android.fastscroll.FastScrollerBuilder
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView
-import timber.log.Timber
 
-class FileListFragment : Fragment(), Unsubscribable, TitleSetter {
+class FileListFragment : BaseFragment(), Unsubscribable, TitleSetter {
 
     lateinit var viewModel: TrackChartViewModel
     private var playlistId: Long = 0
@@ -55,7 +51,7 @@ class FileListFragment : Fragment(), Unsubscribable, TitleSetter {
     private var database: AppDatabase? = null
     private var listener: ActivityCallback? = null
     private var recyclerView: FixOnItemTouchListenerRecyclerView? = null
-    private var adapter: ListAdapter<*, *>? = null
+    private var adapter: AsyncFileAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private var downloadText: TextView? = null
 
@@ -190,8 +186,8 @@ class FileListFragment : Fragment(), Unsubscribable, TitleSetter {
         // The index is compared against the span between firstComplete and lastComplete. With a
         // span of 10 to 20, index 5 shows the up arrow, 25 shows the down arrow, and 12 hides the
         // button.
-        val firstComplete = layoutManager!!.findFirstCompletelyVisibleItemPosition()
-        val lastComplete = layoutManager!!.findLastCompletelyVisibleItemPosition()
+        val firstComplete = layoutManager!!.T0()
+        val lastComplete = layoutManager!!.U0()
         // No position available
         if (firstComplete == RecyclerView.NO_POSITION || lastComplete == RecyclerView.NO_POSITION) {
             if (fab.visibility == View.VISIBLE) {
@@ -231,9 +227,9 @@ class FileListFragment : Fragment(), Unsubscribable, TitleSetter {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val log = Timber.Forest
+        val log = AppLog.tree
         log.tag("PlayListTracks:")
-        log.d("onCreate")
+        log.debug("onCreate")
         viewModel = ViewModelProvider(this, TrackChartViewModelFactory(repositoryLazy.value))[TrackChartViewModel::class.java]
 
         database = context?.applicationContext?.let { MyApplication.getDatabase(it) }
@@ -254,9 +250,9 @@ class FileListFragment : Fragment(), Unsubscribable, TitleSetter {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val log = Timber.Forest
+        val log = AppLog.tree
         log.tag("PlayListTracks:")
-        log.d("onCreateView")
+        log.debug("onCreateView")
 
         return inflater.inflate(R.layout.playlist_info_motion, container, false).run {
             // Every view the screen needs has to be in the layout
@@ -859,25 +855,25 @@ class FileListFragment : Fragment(), Unsubscribable, TitleSetter {
 
     override fun onPause() {
         super.onPause()
-        val log = Timber.Forest
+        val log = AppLog.tree
         log.tag("PlayListTracks:")
-        log.d("onPause")
+        log.debug("onPause")
 
     }
 
     override fun onResume() {
         super.onResume()
-        val log = Timber.Forest
+        val log = AppLog.tree
         log.tag("PlayListTracks:")
-        log.d("onResume")
+        log.debug("onResume")
 
     }
 
     override fun onStop() {
         super.onStop()
-        val log = Timber.Forest
+        val log = AppLog.tree
         log.tag("PlayListTracks:")
-        log.d("onStop")
+        log.debug("onStop")
     }
 
     override fun showDownloadStatus(m: String) {

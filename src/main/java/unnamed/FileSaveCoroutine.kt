@@ -8,7 +8,6 @@ package unnamed
 import app.beer.MainActivity
 
 import java.util.ArrayList
-import androidx.room.util.performBlocking
 
 class FileSaveCoroutine(val owner: TagEditorFragment, val fileId: Int) {
 
@@ -38,19 +37,19 @@ class FileSaveCoroutine(val owner: TagEditorFragment, val fileId: Int) {
             // constant to ImageLoaderCoroutine, together with the new row ID.
             if (owner.albumEdited == 1) {
                 file.mAlbum = owner.binding!!.etAlbum.text.toString()
-                performBlocking(owner.database!!.fileDao().db, false, true, ImageLoaderCoroutine(owner.binding!!.etAlbum.text.toString(), id, 16))
+                H61.E(owner.database!!.fileDao().db, false, true, ImageLoaderCoroutine(owner.binding!!.etAlbum.text.toString(), id, 16))
             }
             if (owner.artistEdited == 1) {
                 file.mArtist = owner.binding!!.etArtist.text.toString()
-                performBlocking(owner.database!!.fileDao().db, false, true, ImageLoaderCoroutine(owner.binding!!.etArtist.text.toString(), id, 17))
+                H61.E(owner.database!!.fileDao().db, false, true, ImageLoaderCoroutine(owner.binding!!.etArtist.text.toString(), id, 17))
             }
             if (owner.albumArtistEdited == 1) {
                 file.mAlbumArtist = owner.binding!!.etAlbumArtist.text.toString()
-                performBlocking(owner.database!!.fileDao().db, false, true, ImageLoaderCoroutine(owner.binding!!.etAlbumArtist.text.toString(), id, 0))
+                H61.E(owner.database!!.fileDao().db, false, true, ImageLoaderCoroutine(owner.binding!!.etAlbumArtist.text.toString(), id, 0))
             }
             if (owner.genreEdited == 1) {
                 file.mGenre = owner.binding!!.etGenre.text.toString()
-                performBlocking(owner.database?.fileDao()!!.db, false, true, ImageLoaderCoroutine(owner.binding!!.etGenre.text.toString(), id, 1))
+                H61.E(owner.database?.fileDao()!!.db, false, true, ImageLoaderCoroutine(owner.binding!!.etGenre.text.toString(), id, 1))
             }
 
             owner.updatedIds!!.add(id)

@@ -1,35 +1,32 @@
 /*
  * Runs a two-argument suspend lambda as a state machine driven by label. create makes a copy bound
- * to the same owner and stores the first argument, e runs such a copy with Unit, and
+ * to the same owner and stores the first argument, e runs such a copy with Z61.a, and
  * invokeSuspend passes the stored argument to owner.h.
  */
 package unnamed
 
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-
 /**
  * Suspend lambda that passes its argument on to [Zo.h] of its owner.
  */
-class FlowCollectLambda(@JvmField val owner: Zo, ev: Continuation<Any?>) : EY0(2, ev), DT {
+class FlowCollectLambda(@JvmField val owner: Zo, ev: Ev) : EY0(2, ev), DT {
     @JvmField
     var label = 0
 
     @JvmField
     var argument: Any? = null
 
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(value: Any?, completion: Ev): Ev {
         val lambda = FlowCollectLambda(owner, completion)
         lambda.argument = value
         return lambda
     }
 
     override fun e(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as TP, p2 as Continuation<Any?>) as FlowCollectLambda).invokeSuspend(Unit)
+        return (create(p1 as TP, p2 as Ev) as FlowCollectLambda).invokeSuspend(Z61.a)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = COROUTINE_SUSPENDED
+        val suspended = iw.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 iW.u(result)
@@ -44,6 +41,6 @@ class FlowCollectLambda(@JvmField val owner: Zo, ev: Continuation<Any?>) : EY0(2
             1 -> iW.u(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        return Unit
+        return Z61.a
     }
 }

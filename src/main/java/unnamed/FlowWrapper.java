@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-
 public final class FlowWrapper implements Flow2 {
     public final Flow2 upstream;
 
@@ -11,7 +8,7 @@ public final class FlowWrapper implements Flow2 {
     }
 
     @Override
-    public Object collect(FlowCollector2 collector, Continuation cont) {
+    public Object collect(FlowCollector2 collector, Gv cont) {
         // Each collect gets a fresh holder that starts at UNSET, so the first emitted value can
         // always be told apart. A suspension result is passed straight back.
         ValueRef lastValue = new ValueRef(0);
@@ -20,6 +17,6 @@ public final class FlowWrapper implements Flow2 {
         if (result == jw.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.INSTANCE;
+        return C51.a;
     }
 }

@@ -8,7 +8,6 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
 class FolderCleanupJob(private val folderId: Int, private val service: FileBrowserFragment, private val path: String) {
     suspend fun run() {
@@ -24,8 +23,8 @@ class FolderCleanupJob(private val folderId: Int, private val service: FileBrows
             // An exception with a null message returns here, skipping the log, the report and the
             // jobs removal.
             val message = exception.message ?: return
-            Timber.i("GlobalScope Exception: ")
-            Timber.e(message)
+            LogHolder.logger.info("GlobalScope Exception: ")
+            LogHolder.logger.error(message)
 
             withContext(Dispatchers.Main) {
                 reportCleanupFailure(service)

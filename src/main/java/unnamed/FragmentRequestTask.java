@@ -1,17 +1,15 @@
 package unnamed;
 
-import androidx.fragment.app.Fragment;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class FragmentRequestTask extends AbstractTask {
-    public final Fragment fragment;
+    public final BaseFragment fragment;
     public final ActionHandler factory;
     public final AtomicReference resultRef;
     public final LogUtil options;
     public final ResultCallback callback;
 
-    public FragmentRequestTask(Fragment baseFragment, ActionHandler actionHandler, AtomicReference atomicReference, LogUtil logUtil, ResultCallback resultCallback) {
+    public FragmentRequestTask(BaseFragment baseFragment, ActionHandler actionHandler, AtomicReference atomicReference, LogUtil logUtil, ResultCallback resultCallback) {
         this.fragment = baseFragment;
         this.factory = actionHandler;
         this.resultRef = atomicReference;
@@ -21,7 +19,7 @@ public final class FragmentRequestTask extends AbstractTask {
 
     @Override
     public final void execute() {
-        Fragment baseFragment = this.fragment;
+        BaseFragment baseFragment = this.fragment;
         // The key is "fragment_<id>_rq#<n>" with n taken from a per-fragment counter, e.g.
         // fragment_3_rq#0, then fragment_3_rq#1, so repeated requests get distinct keys.
         Registration registration = ((ActionProvider) this.factory.apply(null)).create("fragment_" + baseFragment.fragmentId + "_rq#" + baseFragment.requestCounter.getAndIncrement(), baseFragment, this.options, this.callback);

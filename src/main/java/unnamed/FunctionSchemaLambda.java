@@ -1,8 +1,5 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * One class serves several signatures. kind picks which one invoke declares on the SchemaBuilder,
  * using name and label as the type names.
@@ -30,36 +27,36 @@ public final class FunctionSchemaLambda extends FunctionBase implements GT {
         switch (i) {
             case 0: {
                 SchemaBuilder function = (SchemaBuilder) tooltipId;
-                Intrinsics.checkNotNullParameter(function, "$this$function");
+                E10.i(function, "$this$function");
                 SchemaNode at2 = SchemaNodes.REQUIRED;
                 function.parameter(str, at2);
                 function.parameter(this.label, at2, at2, SchemaNodes.OPTIONAL, SchemaNodes.OPTIONAL);
                 function.returns(str, SchemaNodes.OPTIONAL);
                 // Every branch returns the same shared value, so callers cannot tell the kinds
                 // apart by the result.
-                return Unit.INSTANCE;
+                return C51.a;
             }
             case 1: {
                 SchemaBuilder function2 = (SchemaBuilder) tooltipId;
-                Intrinsics.checkNotNullParameter(function2, "$this$function");
+                E10.i(function2, "$this$function");
                 SchemaNode at2 = SchemaNodes.REQUIRED;
                 function2.parameter(str, at2);
                 function2.parameter(this.label, at2, at2, at2);
                 function2.returns(str, at2);
-                return Unit.INSTANCE;
+                return C51.a;
             }
             case 2: {
                 SchemaBuilder function3 = (SchemaBuilder) tooltipId;
-                Intrinsics.checkNotNullParameter(function3, "$this$function");
+                E10.i(function3, "$this$function");
                 SchemaNode at3 = SchemaNodes.REQUIRED;
                 function3.parameter(str, at3);
                 function3.parameter(this.label, at3, at3, SchemaNodes.STRICT, SchemaNodes.OPTIONAL);
                 function3.returns(str, SchemaNodes.OPTIONAL);
-                return Unit.INSTANCE;
+                return C51.a;
             }
             case 3: {
                 SchemaBuilder function4 = (SchemaBuilder) tooltipId;
-                Intrinsics.checkNotNullParameter(function4, "$this$function");
+                E10.i(function4, "$this$function");
                 function4.parameter(str, SchemaNodes.REQUIRED);
                 SchemaNode at4 = SchemaNodes.STRICT;
                 // Kind 3 declares name twice, first REQUIRED and then STRICT. Both parameters are
@@ -67,23 +64,23 @@ public final class FunctionSchemaLambda extends FunctionBase implements GT {
                 function4.parameter(str, at4);
                 function4.parameter(this.label, SchemaNodes.REQUIRED, at4, at4, SchemaNodes.OPTIONAL);
                 function4.returns(str, SchemaNodes.OPTIONAL);
-                return Unit.INSTANCE;
+                return C51.a;
             }
             case 4: {
                 SchemaBuilder function5 = (SchemaBuilder) tooltipId;
-                Intrinsics.checkNotNullParameter(function5, "$this$function");
+                E10.i(function5, "$this$function");
                 SchemaNode at4 = SchemaNodes.STRICT;
                 function5.parameter(str, at4);
                 function5.returns(this.label, SchemaNodes.REQUIRED, at4);
-                return Unit.INSTANCE;
+                return C51.a;
             }
             default: {
                 SchemaBuilder function6 = (SchemaBuilder) tooltipId;
-                Intrinsics.checkNotNullParameter(function6, "$this$function");
+                E10.i(function6, "$this$function");
                 SchemaNode at4 = SchemaNodes.OPTIONAL;
                 function6.parameter(str, at4);
                 function6.returns(this.label, SchemaNodes.REQUIRED, SchemaNodes.STRICT);
-                return Unit.INSTANCE;
+                return C51.a;
             }
         }
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -16,10 +14,6 @@ import app.beer.R;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.textview.MaterialTextView;
-import androidx.palette.graphics.Palette;
-import androidx.palette.graphics.Target;
-import timber.log.Timber;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image request listener whose behaviour depends on variant, and source must match it. Variant 0
@@ -50,26 +44,26 @@ public final class GlideImageListener implements RequestListener {
                 AlbumInfoFragment albumInfoFragment = (AlbumInfoFragment) this.source;
                 // The swatch set built from the loaded bitmap is stored on the fragment first.
                 // Every later step reads it back from that field.
-                Palette swatchSet = albumInfoFragment.swatchSet = new Palette.Builder(bitmap).generate();
-                swatchSet.getSwatchForTarget(Target.DARK_VIBRANT);
+                Dw0 swatchSet = albumInfoFragment.swatchSet = new Bw0(bitmap).a();
+                swatchSet.c(XY0.f);
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                swatchSet.getSwatchForTarget(Target.VIBRANT);
+                swatchSet.c(XY0.e);
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                swatchSet.getSwatchForTarget(Target.DARK_VIBRANT);
+                swatchSet.c(XY0.f);
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                swatchSet.getSwatchForTarget(Target.LIGHT_VIBRANT);
+                swatchSet.c(XY0.d);
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                swatchSet.getSwatchForTarget(Target.MUTED);
+                swatchSet.c(XY0.h);
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                swatchSet.getSwatchForTarget(Target.DARK_MUTED);
+                swatchSet.c(XY0.i);
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                swatchSet.getSwatchForTarget(Target.LIGHT_MUTED);
+                swatchSet.c(XY0.g);
                 Context context = albumInfoFragment.getActivity();
                 // Fallback colour for all swatch lookups below: the colorGray resource, or #747474
                 // when the fragment has no activity to read resources from.
@@ -85,7 +79,7 @@ public final class GlideImageListener implements RequestListener {
                 if (view != null) {
                     swatchSet = albumInfoFragment.swatchSet;
                     Intrinsics.checkNotNull(swatchSet);
-                    view.setBackgroundColor(swatchSet.getColorForTarget(Target.MUTED, color.intValue()));
+                    view.setBackgroundColor(swatchSet.a(XY0.h, color.intValue()));
                 }
                 TextView textView = albumInfoFragment.titleView;
                 if (textView != null) {
@@ -106,27 +100,27 @@ public final class GlideImageListener implements RequestListener {
                 }
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                view2.setBackgroundColor(swatchSet.getColorForTarget(Target.LIGHT_VIBRANT, color.intValue()));
+                view2.setBackgroundColor(swatchSet.a(XY0.d, color.intValue()));
                 View toolbarView = albumInfoFragment.getCollapsingToolbar();
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                toolbarView.setBackgroundColor(swatchSet.getColorForTarget(Target.LIGHT_VIBRANT, color.intValue()));
+                toolbarView.setBackgroundColor(swatchSet.a(XY0.d, color.intValue()));
                 CollapsingToolbarLayout collapsingToolbar = albumInfoFragment.getCollapsingToolbar();
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                collapsingToolbar.setContentScrimColor(swatchSet.getColorForTarget(Target.MUTED, color.intValue()));
+                collapsingToolbar.setContentScrimColor(swatchSet.a(XY0.h, color.intValue()));
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                // The collapsed title colour comes from swatch Target.DARK_MUTED when it exists, and from the
+                // The collapsed title colour comes from swatch XY0.i when it exists, and from the
                 // white resource otherwise.
-                if (swatchSet.getSwatchForTarget(Target.DARK_MUTED) != null) {
-                    Palette swatchSet2 = albumInfoFragment.swatchSet;
+                if (swatchSet.c(XY0.i) != null) {
+                    Dw0 swatchSet2 = albumInfoFragment.swatchSet;
                     Intrinsics.checkNotNull(swatchSet2);
-                    Palette.Swatch swatch = swatchSet2.getSwatchForTarget(Target.DARK_MUTED);
+                    Cw0 swatch = swatchSet2.c(XY0.i);
                     Integer titleColor;
                     if (swatch != null) {
-                        swatch.getTitleTextColor();
-                        titleColor = swatch.getTitleTextColor();
+                        swatch.a();
+                        titleColor = swatch.g;
                     } else {
                         titleColor = null;
                     }
@@ -134,9 +128,9 @@ public final class GlideImageListener implements RequestListener {
                     albumInfoFragment.titleColor = titleColor;
                     swatchSet = albumInfoFragment.swatchSet;
                     Intrinsics.checkNotNull(swatchSet);
-                    Palette.Swatch swatch2 = swatchSet.getSwatchForTarget(Target.DARK_MUTED);
+                    Cw0 swatch2 = swatchSet.c(XY0.i);
                     Intrinsics.checkNotNull(swatch2);
-                    swatch2.getTitleTextColor();
+                    swatch2.a();
                 } else {
                     Context context2 = albumInfoFragment.getActivity();
                     Resources resources2 = context2 != null ? context2.getResources() : null;
@@ -158,22 +152,22 @@ public final class GlideImageListener implements RequestListener {
                 }
                 swatchSet = albumInfoFragment.swatchSet;
                 Intrinsics.checkNotNull(swatchSet);
-                view3.setBackgroundColor(swatchSet.getColorForTarget(Target.DARK_MUTED, color.intValue()));
+                view3.setBackgroundColor(swatchSet.a(XY0.i, color.intValue()));
                 return false;
             case 2:
                 Bitmap bitmap2 = (Bitmap) obj;
                 Intrinsics.checkNotNullParameter(obj2, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 EnumUnboxing.checkNotNullParameter(i, "dataSource");
-                Timber.tag("GlideLoad");
-                Timber.d("MediaStore load success for " + ((Uri) this.source));
+                LogHolder.logger.setTag("GlideLoad");
+                LogHolder.logger.log("MediaStore load success for " + ((Uri) this.source));
                 return false;
             default:
                 Bitmap bitmap3 = (Bitmap) obj;
                 Intrinsics.checkNotNullParameter(obj2, "model");
                 EnumUnboxing.checkNotNullParameter(i, "dataSource");
-                Timber.tag("PlayerFRAG: ");
-                Timber.d("Glide load success!");
+                LogHolder.logger.setTag("PlayerFRAG: ");
+                LogHolder.logger.log("Glide load success!");
                 PlayerFragment playerFragment = (PlayerFragment) this.source;
                 Activity activity = playerFragment.getActivity();
                 if (activity != null) {
@@ -190,7 +184,7 @@ public final class GlideImageListener implements RequestListener {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(target, "target");
-                View otherView = ((SquareAlbumHolderB) (RecyclerView.ViewHolder) this.source).otherView;
+                View otherView = ((SquareAlbumHolderB) (BaseViewHolder) this.source).otherView;
                 if (otherView != null) {
                     // setPadding takes pixels, so this adds 20 px on every side regardless of
                     // screen density.
@@ -202,15 +196,15 @@ public final class GlideImageListener implements RequestListener {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(target, "target");
-                Timber.Forest logger = Timber.Forest;
-                logger.tag("GlideLoad");
+                Logger logger = LogHolder.logger;
+                logger.setTag("GlideLoad");
                 String message = exception != null ? exception.getMessage() : null;
-                logger.e("MediaStore load failed for " + ((Uri) this.source) + ": " + message);
+                logger.error("MediaStore load failed for " + ((Uri) this.source) + ": " + message);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(target, "target");
-                Timber.tag("PlayerFRAG: ");
-                Timber.d("Glide load failed!");
+                LogHolder.logger.setTag("PlayerFRAG: ");
+                LogHolder.logger.log("Glide load failed!");
                 return;
         }
     }

@@ -8,8 +8,6 @@
  */
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -26,7 +24,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import kotlin.jvm.internal.Intrinsics;
-import timber.log.Timber;
 
 /**
  * The payload is cast according to kind with no check, so pairing a kind with the wrong payload
@@ -206,12 +203,12 @@ public final class GlideRequestListener implements ImageLoadListener {
                 Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(target, "target");
                 MapUtil.checkDataSource(dataSourceV, "dataSource");
-                // Timber.Forest is a shared static logger, so the tag is set again before each
+                // LogHolder.logger is a shared static logger, so the tag is set again before each
                 // message.
-                Timber.Forest log = Timber.Forest;
+                Logger log = LogHolder.logger;
                 String tagV = "GlideLoad";
-                log.tag(tagV);
-                log.d("MediaStore load success for " + ((Uri) this.payload));
+                log.setTag(tagV);
+                log.log("MediaStore load success for " + ((Uri) this.payload));
                 return false;
         }
 
@@ -219,9 +216,9 @@ public final class GlideRequestListener implements ImageLoadListener {
         Bitmap resource2 = (Bitmap) res;
         Intrinsics.checkNotNullParameter(model, "model");
         MapUtil.checkDataSource(dataSourceV, "dataSource");
-        Timber.Forest log = Timber.Forest;
-        log.tag("PlayerFRAG: ");
-        log.d("Glide load success!");
+        Logger log = LogHolder.logger;
+        log.setTag("PlayerFRAG: ");
+        log.log("Glide load success!");
         PlayerFragment playerFragmentV = (PlayerFragment) this.payload;
 
         Activity activityV = playerFragmentV.getActivity();
@@ -245,7 +242,7 @@ public final class GlideRequestListener implements ImageLoadListener {
                 Intrinsics.checkNotNullParameter(target, "target");
                 // The payload is cast through BaseViewHolder to AlbumViewHolder2. When the holder
                 // has an image view, it gets 20 pixels of padding on every side.
-                View relatedViewV = ((AlbumViewHolder2) ((RecyclerView.ViewHolder) this.payload)).albumImage;
+                View relatedViewV = ((AlbumViewHolder2) ((BaseViewHolder) this.payload)).albumImage;
                 if (relatedViewV != null) {
                     relatedViewV.setPadding(20, 20, 20, 20);
                 }
@@ -257,19 +254,19 @@ public final class GlideRequestListener implements ImageLoadListener {
                 break;
             case 2: {
                 Intrinsics.checkNotNullParameter(target, "target");
-                Timber.Forest log = Timber.Forest;
+                Logger log = LogHolder.logger;
                 String tagV = "GlideLoad";
-                log.tag(tagV);
+                log.setTag(tagV);
                 // A null error gives a null message, which string concatenation prints as "null".
                 String messageV = error != null ? error.getMessage() : null;
-                log.e("MediaStore load failed for " + ((Uri) this.payload) + ": " + messageV);
+                log.error("MediaStore load failed for " + ((Uri) this.payload) + ": " + messageV);
                 break;
             }
             default: {
                 Intrinsics.checkNotNullParameter(target, "target");
-                Timber.Forest log = Timber.Forest;
-                log.tag("PlayerFRAG: ");
-                log.d("Glide load failed!");
+                Logger log = LogHolder.logger;
+                log.setTag("PlayerFRAG: ");
+                log.log("Glide load failed!");
                 break;
             }
         }

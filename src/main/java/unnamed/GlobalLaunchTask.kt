@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.coroutines.coroutineScope
-import timber.log.Timber
 
 internal suspend fun globalLaunchTask(
     itemId: Int,
@@ -15,9 +14,9 @@ internal suspend fun globalLaunchTask(
     } catch (e: Exception) {
         // Only failures that carry a message are logged and unregister the download job.
         e.message?.let {
-            Timber.Forest.apply {
-                i("GlobalScope: ")
-                d(it)
+            LogHolder.logger.apply {
+                info("GlobalScope: ")
+                debug(it)
             }
             fragment.mainViewModel.apply {
                 // Throws if downloadJobs is null.

@@ -4,8 +4,6 @@
  */
 package unnamed
 
-import timber.log.Timber
-
 class GlobalTaskCoroutine(val taskId: Int, val owner: FileTaskManager, val argument: String) {
 
     suspend fun run() {
@@ -13,8 +11,8 @@ class GlobalTaskCoroutine(val taskId: Int, val owner: FileTaskManager, val argum
             mw0.j(GlobalTaskBody(taskId, null, owner, argument))
         } catch (e: Exception) {
             e.message?.let {
-                Timber.tag("GlobalScope: ")
-                Timber.d(it)
+                B01.a.h("GlobalScope: ")
+                B01.a.a(it)
                 owner.taskHolder().tasks!!.remove(taskId)
             }
         }

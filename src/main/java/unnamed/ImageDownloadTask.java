@@ -14,12 +14,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import timber.log.Timber;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.text.StringsKt;
 
 // ── HELPER : Download & Save Image ──
 public final class ImageDownloadTask extends SuspendLambda implements Function2 {
@@ -64,9 +58,9 @@ public final class ImageDownloadTask extends SuspendLambda implements Function2 
             try {
                 read: {
                     if (!response.isSuccessful()) {
-                        Timber.Forest companion = Timber.Forest;
-                        companion.tag("META_DEBUG");
-                        companion.w("Download Image Failed. Code: " + response.code() + " | URL: " + this.$url);
+                        Logger2 companion = LogHolder.logger;
+                        companion.setTag("META_DEBUG");
+                        companion.warn("Download Image Failed. Code: " + response.code() + " | URL: " + this.$url);
                         break read;
                     }
                     ResponseBody body = response.body();
@@ -75,27 +69,27 @@ public final class ImageDownloadTask extends SuspendLambda implements Function2 
                     }
                     long contentLength = body.contentLength();
                     if (contentLength > 20971520L) {
-                        Timber.Forest companion2 = Timber.Forest;
-                        companion2.tag("META_DEBUG");
-                        companion2.i("File too large: " + ((contentLength / 1024) / 1024) + " MB. Skipping: " + this.$url);
+                        Logger2 companion2 = LogHolder.logger;
+                        companion2.setTag("META_DEBUG");
+                        companion2.info("File too large: " + ((contentLength / 1024) / 1024) + " MB. Skipping: " + this.$url);
                         break read;
                     }
                     MediaType contentType = body.contentType();
                     String typeName;
                     String lowerCase = (contentType == null || (typeName = contentType.toString()) == null) ? "" : typeName.toLowerCase(Locale.ROOT);
                     if (lowerCase.length() > 0 && !StringsKt.contains(lowerCase, "image", false) && !StringsKt.contains(this.$url, ".jpg", false) && !StringsKt.contains(this.$url, ".png", false)) {
-                        Timber.Forest companion3 = Timber.Forest;
-                        companion3.tag("META_DEBUG");
-                        companion3.i("Content-Type is not an image (" + lowerCase + "). Skipping: " + this.$url);
+                        Logger2 companion3 = LogHolder.logger;
+                        companion3.setTag("META_DEBUG");
+                        companion3.info("Content-Type is not an image (" + lowerCase + "). Skipping: " + this.$url);
                         break read;
                     }
                     byte[] bArr = null;
                     try {
                         bArr = body.bytes();
                     } catch (OutOfMemoryError unused) {
-                        Timber.Forest companion4 = Timber.Forest;
-                        companion4.tag("META_DEBUG");
-                        companion4.i("OOM while reading bytes for image: " + this.$url);
+                        Logger2 companion4 = LogHolder.logger;
+                        companion4.setTag("META_DEBUG");
+                        companion4.info("OOM while reading bytes for image: " + this.$url);
                     }
                     if (bArr != null && bArr.length > 10) {
                         saveImageToFile = AppUtils.saveImageToFile(bArr, this.worker.context);
@@ -108,9 +102,9 @@ public final class ImageDownloadTask extends SuspendLambda implements Function2 
             AppUtils.closeFinally(response, null);
             return saveImageToFile;
         } catch (Exception e) {
-            Timber.Forest companion5 = Timber.Forest;
-            companion5.tag("META_DEBUG");
-            companion5.e(e, "downloadAndSaveImage Error");
+            Logger2 companion5 = LogHolder.logger;
+            companion5.setTag("META_DEBUG");
+            companion5.error(e, "downloadAndSaveImage Error");
             return null;
         }
     }

@@ -15,7 +15,6 @@ import java.io.ObjectInputStream
 import java.io.ObjectStreamClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
 /**
  * Array types are unwrapped to their element type first, so an Integer[][] is judged as Integer,
@@ -71,18 +70,18 @@ suspend fun importPlaylistFile( fragment: PlayListFrag, uri: Uri?, intent: Inten
             }
         }
 
-        val logger = Timber.Forest
+        val logger = AppLogger.log
         logger.tag("result")
-        logger.d(result.toString())
+        logger.debug(result.toString())
 
         withContext(Dispatchers.Main) {
             onPlaylistImported(fragment, intent)
         }
 
     } catch (e: Exception) {
-        val logger = Timber.Forest
+        val logger = AppLogger.log
         logger.tag("exception")
-        logger.e(e.message + e.printStackTrace())
+        logger.error(e.message + e.printStackTrace())
 
         withContext(Dispatchers.Main) {
             onPlaylistImportFailed(fragment, intent, e)

@@ -1,16 +1,14 @@
 /*
- * Holds one iI0 value, passed through Intrinsics.checkNotNullParameter when constructed, and prints it after the class's
+ * Holds one iI0 value, passed through q10.l when constructed, and prints it after the class's
  * fully qualified name.
  */
 package unnamed;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class JavaElementHolder implements NU0 {
    public final iI0 javaElement;
 
    public JavaElementHolder(iI0 javaElement) {
-      Intrinsics.checkNotNullParameter(javaElement, "javaElement");
+      q10.l(javaElement, "javaElement");
       this.javaElement = javaElement;
    }
 

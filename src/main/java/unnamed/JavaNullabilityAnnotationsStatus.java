@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class JavaNullabilityAnnotationsStatus {
     public static final JavaNullabilityAnnotationsStatus d;
     public final OJ0 reportLevelAfter;
@@ -16,7 +14,7 @@ public final class JavaNullabilityAnnotationsStatus {
     public JavaNullabilityAnnotationsStatus(OJ0 reportLevelBefore, i70 sinceVersion, OJ0 reportLevelAfter) {
         // Only reportLevelAfter is checked; sinceVersion may be null, and hashCode counts null as
         // 0.
-        Intrinsics.checkNotNullParameter(reportLevelAfter, "reportLevelAfter");
+        E10.i(reportLevelAfter, "reportLevelAfter");
         this.reportLevelBefore = reportLevelBefore;
         this.sinceVersion = sinceVersion;
         this.reportLevelAfter = reportLevelAfter;
@@ -29,8 +27,8 @@ public final class JavaNullabilityAnnotationsStatus {
                 return false;
             }
             JavaNullabilityAnnotationsStatus other = (JavaNullabilityAnnotationsStatus) obj;
-            // The report levels are compared by identity and the version with Intrinsics.areEqual.
-            if (this.reportLevelBefore != other.reportLevelBefore || !Intrinsics.areEqual(this.sinceVersion, other.sinceVersion) || this.reportLevelAfter != other.reportLevelAfter) {
+            // The report levels are compared by identity and the version with E10.b.
+            if (this.reportLevelBefore != other.reportLevelBefore || !E10.b(this.sinceVersion, other.sinceVersion) || this.reportLevelAfter != other.reportLevelAfter) {
                 return false;
             }
         }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 /**
  * Resumption state for LimitedCounterFlow.collect. label and result carry the suspended state
  * between calls.
@@ -11,7 +9,7 @@ public final class KContinuation extends Iv {
    public Object result;
    public final LimitedCounterFlow owner;
 
-   public KContinuation(LimitedCounterFlow owner, Continuation continuation) {
+   public KContinuation(LimitedCounterFlow owner, Gv continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -5,16 +5,14 @@
  */
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class LifecycleJobCanceller implements C80, hw {
 
     public final Wv coroutineContext;
     public final J80 lifecycle;
 
     public LifecycleJobCanceller(J80 lifecycle, Wv coroutineContext) {
-        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
-        Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
+        q10.l(lifecycle, "lifecycle");
+        q10.l(coroutineContext, "coroutineContext");
         this.lifecycle = lifecycle;
         this.coroutineContext = coroutineContext;
         if (lifecycle.d == w80.DESTROYED) {

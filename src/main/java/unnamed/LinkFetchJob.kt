@@ -3,7 +3,6 @@ package unnamed
 import app.beer.MyApplication
 import app.beer.model.FileViewModel
 import app.beer.model.dropbox.Link
-import timber.log.Timber
 
 class LinkFetchJob(
     private val owner: StreamUrlHolder,
@@ -33,8 +32,8 @@ class LinkFetchJob(
         owner.streamUrl = temp?.body()?.link
         val streamUrl = owner.streamUrl as String?
         return if (streamUrl != null) {
-            Timber.tag("link: ")
-            Timber.d(streamUrl)
+            LogHolder.logger.label("link: ")
+            LogHolder.logger.log(streamUrl)
             Unit
         } else {
             null

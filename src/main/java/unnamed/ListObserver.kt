@@ -16,7 +16,6 @@ import app.beer.fragments.playlists.PlayListFrag
 import app.beer.model.Cloud
 import app.beer.model.FileViewModel
 import app.beer.model.SearchResults
-import timber.log.Timber
 
 // Routes list/result updates to the screen selected by caseId.
 class ListObserver(val caseId: Int, val target: Any) : ValueListener {
@@ -215,16 +214,16 @@ class ListObserver(val caseId: Int, val target: Any) : ValueListener {
                 // replaces it.
                 if (tt.recyclerView?.adapter == null) {
                     if (tt.adapter == null) {
-                        val t = Timber.Forest
-                        t.tag("PlayListFrag: ")
-                        t.d("adapter NULL")
+                        val t = LogHolder.logger
+                        t.tag = "PlayListFrag: "
+                        t.log("adapter NULL")
                     }
                     tt.adapter = PlayListAdapter(tt)
                     tt.recyclerView?.adapter = tt.adapter
                 }
-                val i = Timber.Forest
-                i.tag("PlayListFrag: ")
-                i.d("submitList ${l.size}")
+                val i = LogHolder.logger
+                i.tag = "PlayListFrag: "
+                i.log("submitList ${l.size}")
                 tt.adapter?.submitList(l)
                 return
             }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.util.concurrent.ExecutorService;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ListenableWorkerClient {
 
@@ -64,8 +63,8 @@ public final class ListenableWorkerClient {
         // The lock covers only the binding and the holder read; the callback runs later on the
         // executor, outside the lock.
         ExecutorService executorService = this.executor;
-        Intrinsics.checkNotNullParameter(executorService, "executor");
-        Intrinsics.checkNotNullParameter(holder, "iInterface");
+        E10.i(executorService, "executor");
+        E10.i(holder, "iInterface");
         CoroutineJob scope = AsyncRunner.scope;
         return AsyncRunner.runAsync(ViewFinder.combine(CoroutineRoom.fromExecutor(executorService), ByteStringCodec.create()), false, new BinderAwaiter(holder, mAction, null));
     }

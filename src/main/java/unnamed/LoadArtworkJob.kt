@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
-
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.Bitmap
@@ -13,9 +11,6 @@ import java.io.InputStream
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import androidx.palette.graphics.Palette
-import androidx.palette.graphics.Target
-import timber.log.Timber
 
 /**
  * Copies the image at uri into storage and fills the colour refs from its palette. It then records
@@ -38,7 +33,7 @@ internal suspend fun loadArtworkJob(
     otherTextColor: Ref.IntRef,
     otherDefaultTextColor: Int,
     itemId: Int,
-    fragment: Fragment,
+    fragment: BaseFragment,
     viewModel: MenuActivityViewModel
 ) {
     try {
@@ -62,19 +57,19 @@ internal suspend fun loadArtworkJob(
             // Bytes that do not decode leave every colour ref unchanged. The image is still saved
             // and the row still updated.
             if (bitmap != null) {
-                val palette = Palette.Builder(bitmap).generate()
-                firstColor.element = palette.getColorForTarget(Target.VIBRANT, defaultColor)
-                secondColor.element = palette.getColorForTarget(Target.LIGHT_VIBRANT, defaultColor)
-                thirdColor.element = palette.getColorForTarget(Target.DARK_VIBRANT, defaultColor)
-                fourthColor.element = palette.getColorForTarget(Target.LIGHT_MUTED, defaultColor)
-                fifthColor.element = palette.getColorForTarget(Target.DARK_MUTED, defaultColor)
-                sixthColor.element = palette.getDominantColor(defaultColor)
-                seventhColor.element = palette.getColorForTarget(Target.MUTED, defaultColor)
-                val swatch = palette.getSwatchForTarget(Target.DARK_MUTED)
+                val palette = Bw0(bitmap).a()
+                firstColor.element = palette.a(XY0.e, defaultColor)
+                secondColor.element = palette.a(XY0.d, defaultColor)
+                thirdColor.element = palette.a(XY0.f, defaultColor)
+                fourthColor.element = palette.a(XY0.g, defaultColor)
+                fifthColor.element = palette.a(XY0.i, defaultColor)
+                sixthColor.element = palette.b(defaultColor)
+                seventhColor.element = palette.a(XY0.h, defaultColor)
+                val swatch = palette.c(XY0.i)
                 // The swatch's a() is called before h is read.
-                textColor.element = if (swatch != null) { swatch.bodyTextColor } else { defaultTextColor }
-                val secondSwatch = palette.getSwatchForTarget(Target.DARK_MUTED)
-                otherTextColor.element = if (secondSwatch != null) { secondSwatch.titleTextColor } else { otherDefaultTextColor }
+                textColor.element = if (swatch != null) { swatch.a(); swatch.h } else { defaultTextColor }
+                val secondSwatch = palette.c(XY0.i)
+                otherTextColor.element = if (secondSwatch != null) { secondSwatch.a(); secondSwatch.g } else { otherDefaultTextColor }
             }
 
             val db: AppDatabase? = MyApplication.database
@@ -90,9 +85,9 @@ internal suspend fun loadArtworkJob(
             withContext(ctx, part)
         }
     } catch (e: Exception) {
-        val logger = Timber.Forest
+        val logger = AppLog.logger
         logger.tag("contentResolver  -- ")
-        logger.d(e.message)
+        logger.log(e.message)
         withContext(Dispatchers.Main, ArtworkErrorPart(fragment, null))
     }
     // This runs after success, after no data was read, and after a handled exception.

@@ -7,23 +7,17 @@ import app.beer.model.FileViewModel;
 import app.beer.model.SearchResults;
 
 import java.util.ArrayList;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that opens the delete dialog on the hosting MainActivity for the search result at
  * one adapter position.
  */
-public final class LoadSearchResultsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadSearchResultsCoroutine extends QX0 implements IT {
     public final AlbumDetailAdapter adapter;
     public final int position;
     public final AlbumArtistFragment fragment;
 
-    public LoadSearchResultsCoroutine(AlbumDetailAdapter albumDetailAdapter, int i, AlbumArtistFragment albumArtistFragment, Continuation continuation) {
+    public LoadSearchResultsCoroutine(AlbumDetailAdapter albumDetailAdapter, int i, AlbumArtistFragment albumArtistFragment, Gv continuation) {
         super(2, continuation);
         this.adapter = albumDetailAdapter;
         this.position = i;
@@ -31,14 +25,14 @@ public final class LoadSearchResultsCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Gv create(Object obj, Gv continuation) {
         return new LoadSearchResultsCoroutine(this.adapter, this.position, this.fragment, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        LoadSearchResultsCoroutine loadSearchResultsCoroutine = (LoadSearchResultsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+    public final Object e(Object obj, Object obj2) {
+        LoadSearchResultsCoroutine loadSearchResultsCoroutine = (LoadSearchResultsCoroutine) create((iw) obj, (Gv) obj2);
+        C51 unit = C51.a;
         loadSearchResultsCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -46,7 +40,7 @@ public final class LoadSearchResultsCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         MainActivity activity;
-        ResultKt.throwOnFailure(obj);
+        Jy.L0(obj);
         // The position is looked up when the body runs, not when the coroutine is built, so it
         // indexes whatever the list holds then.
         ListItem listItem = (ListItem) this.adapter.owner.items.get(this.position);
@@ -72,6 +66,6 @@ public final class LoadSearchResultsCoroutine extends SuspendLambda implements F
                 activity.showDeleteDialog(arrayList, null, new ClientFactory(0));
             }
         }
-        return Unit.INSTANCE;
+        return C51.a;
     }
 }

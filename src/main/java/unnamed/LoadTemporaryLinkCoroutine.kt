@@ -9,7 +9,7 @@ suspend fun loadTemporaryLinkCoroutine(
     coroutineScope: AlbumItem,
     trackBinder: PlaylistTrackAdapter,
     trackViewHolder: TrackViewHolder,
-    host: FileListFragment,
+    host: HostContext,
     accessToken: String
 ) {
     val file = trackBinder.playlist.files[trackViewHolder.position()] as FileViewModel

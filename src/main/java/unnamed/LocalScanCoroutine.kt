@@ -13,7 +13,6 @@ import app.beer.model.Cloud
 import app.beer.service.DeviceScanWorker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
-import timber.log.Timber
 
 suspend fun localScan( worker :DeviceScanWorker) : Any {
     worker.reportProgress("Starting...", 0, 0)
@@ -98,7 +97,7 @@ suspend fun localScan( worker :DeviceScanWorker) : Any {
         worker.sp.edit { putBoolean("LocalAudioScanned1", true) }
     }
     catch (e: Exception) {
-        Timber.e(e, "Scan failed")
+        AppLogger.log.exception(e, "Scan failed")
         FirebaseCrashlytics.getInstance().recordException(e)
         return ListenableWorker.Result.Failure()
     }

@@ -6,7 +6,6 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import androidx.room.util.performSuspending
 
 class LongAgeTracksLoader(
     private val lastVisited: Long?,
@@ -19,7 +18,9 @@ class LongAgeTracksLoader(
         val db = viewModel.database
         val tracks = db?.musicDataDao()?.let { dao ->
             // Runs the query on the Room database and suspends until it completes
-            performSuspending(dao.database, true, false, MusicDataDaoQuery(elapsedMs, dao, 4)) as List<*>
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                H61.G(continuation, MusicDataDaoQuery(elapsedMs, dao, 4), dao.database, true, false)
+            } as List<*>
         }
         // Results that arrive after the user has moved to another index are dropped.
         if (requestedIndex == viewModel.currentIndex) {

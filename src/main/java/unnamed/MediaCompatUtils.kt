@@ -38,7 +38,6 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 
 import kotlin.math.ceil
-import timber.log.Timber
 
 abstract class MediaCompatUtils {
 
@@ -322,19 +321,19 @@ abstract class MediaCompatUtils {
                     mediaMetadataCompat.s = mediaDescriptionCompat
                 }
             }
-            val logger = Timber.Forest
+            val logger = AppLogger.tree
             logger.tag("AA_NOTIF")
-            logger.d("--- MediaStyleHelper.from ---")
+            logger.debug("--- MediaStyleHelper.from ---")
             // The log only reports whether metadata was found. It does not change the
             // notification, which is still built below with fallback text.
             if (mediaMetadataCompat == null) {
                 logger.tag("AA_NOTIF")
-                logger.e("CRITICAL: controller.metadata is NULL! Android Auto will ignore this.")
+                logger.error("CRITICAL: controller.metadata is NULL! Android Auto will ignore this.")
             } else {
                 logger.tag("AA_NOTIF")
                 val loggedTitle = mediaDescriptionCompat?.mTitle
                 val loggedSubtitle = mediaDescriptionCompat?.mSubtitle
-                logger.d("Metadata found. Title: '$loggedTitle', Subtitle: '$loggedSubtitle'")
+                logger.debug("Metadata found. Title: '$loggedTitle', Subtitle: '$loggedSubtitle'")
             }
             val jn = NotificationBuilder(service, PlayerService.CHANNEL_ID)
             // When there is no description, or its title or subtitle is null, the fixed strings

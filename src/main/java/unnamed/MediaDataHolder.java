@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One holder class serves several unrelated roles, chosen by the constructor used and recorded in
@@ -172,7 +171,7 @@ public final class MediaDataHolder
         String concat = ((String) this.first).concat(defaultValue);
         Dy data = (Dy) this.second;
         data.getClass();
-        Intrinsics.checkNotNullParameter(concat, "key");
+        E10.i(concat, "key");
         // The first parameter is the key suffix and the second is the fallback. The stored value
         // is used only when it is a Long; anything else, including absence, yields the fallback.
         Object obj = replacementValue;

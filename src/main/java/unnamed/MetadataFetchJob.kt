@@ -4,7 +4,6 @@ import app.beer.model.FileViewModel
 import app.beer.service.MetadataFetchWorker
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
-import timber.log.Timber
 
 suspend fun metadataFetchJob(
     worker: MetadataFetchWorker,
@@ -26,9 +25,9 @@ suspend fun metadataFetchJob(
             MetadataFetchWorker.notificationCache
             worker.updateTrackMetadata(file, interceptorFlag, keyBuffer)
         } catch (e: Exception) {
-            val logger = Timber.Forest
+            val logger = unnamed.LogHolder.logger
             logger.tag("META_DEBUG")
-            logger.e(e, "Error processing " + file.fileName)
+            logger.logException(e, "Error processing " + file.fileName)
         } finally {
             // Counting happens in finally, so failed files still advance progress. For example,
             // the 3rd finished file of 10 reports current=3, total=10.

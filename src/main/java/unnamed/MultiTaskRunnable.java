@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.ListAdapter;
-
 import android.app.job.JobParameters;
 import android.content.Context;
 import android.database.Cursor;
@@ -32,9 +29,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
-import timber.log.Timber;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of many small tasks chosen by kind. target and payload are cast to the types that kind
@@ -177,7 +171,7 @@ public final class MultiTaskRunnable implements Runnable {
                 WorkCancellation.cancelById((JobCleanupTask) this.target, uuid);
                 return;
             case 10:
-                RecyclerView.ViewHolder baseViewHolder = (RecyclerView.ViewHolder) this.target;
+                BaseViewHolder baseViewHolder = (BaseViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(baseViewHolder, "$holder");
                 Bitmap bitmap = (Bitmap) this.payload;
                 Intrinsics.checkNotNullParameter(bitmap, "$resource");
@@ -357,7 +351,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ArrayList sharedEntries = FileBrowserFragment.sharedEntries;
                 FileBrowserFragment fileBrowserFragment = (FileBrowserFragment) this.target;
                 Intrinsics.checkNotNullParameter(fileBrowserFragment, "this$0");
-                ListAdapter asyncFileAdapter = fileBrowserFragment.adapter;
+                AsyncFileAdapter asyncFileAdapter = fileBrowserFragment.adapter;
                 Integer fid = (Integer) this.payload;
                 if (asyncFileAdapter != null) {
                     List items = asyncFileAdapter.differ.currentList;
@@ -387,9 +381,9 @@ public final class MultiTaskRunnable implements Runnable {
                     if (adapterBase != null) {
                         adapterBase.refreshItem(foundPosition);
                     }
-                    Timber.Forest logger2 = Timber.Forest;
-                    logger2.tag("RefreshUI");
-                    logger2.d("Manual refresh for fid: " + fid + " at pos: " + foundPosition);
+                    Logger2 logger2 = LogHolder.logger;
+                    logger2.withTag("RefreshUI");
+                    logger2.debug("Manual refresh for fid: " + fid + " at pos: " + foundPosition);
                 }
                 return;
             case 22:
@@ -400,11 +394,11 @@ public final class MultiTaskRunnable implements Runnable {
                 if (linearLayoutManager != null) {
                     // The saved layout state is restored only if a layout manager exists. The log
                     // line is written either way.
-                    linearLayoutManager.onRestoreInstanceState((Parcelable) this.payload);
+                    linearLayoutManager.j0((Parcelable) this.payload);
                 }
-                Timber.Forest logger22 = Timber.Forest;
-                logger22.tag("FileBrowserChild");
-                logger22.d("Scroll state restored.");
+                Logger2 logger22 = LogHolder.logger;
+                logger22.withTag("FileBrowserChild");
+                logger22.debug("Scroll state restored.");
                 return;
             case 23:
                 GenresFragment genresFragment = (GenresFragment) this.target;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public abstract class MustReturnMatcher implements Matcher2 {
     public final String description;
     public final p70 predicate;
@@ -23,7 +21,7 @@ public abstract class MustReturnMatcher implements Matcher2 {
     @Override
     public final boolean matches(Subject subject) {
         // Compares subject.A with the function's result for SubjectUtil.e(subject).
-        return Intrinsics.areEqual(subject.A, ((GT) this.predicate).invoke(SubjectUtil.e(subject)));
+        return E10.b(subject.A, ((GT) this.predicate).invoke(SubjectUtil.e(subject)));
     }
 
     @Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Equality and hash code depend only on name, so two keys that differ only in value are equal and
  * collide in maps.
@@ -12,7 +10,7 @@ public final class NameKey {
     public final PropertyValue value;
 
     public NameKey(ModuleDescriptor moduleDescriptor, PropertyValue propertyValue) {
-        Intrinsics.checkNotNullParameter(moduleDescriptor, "name");
+        E10.i(moduleDescriptor, "name");
         this.name = moduleDescriptor;
         this.value = propertyValue;
     }
@@ -21,7 +19,7 @@ public final class NameKey {
     public final boolean equals(Object obj) {
         if (obj instanceof NameKey) {
             ModuleDescriptor other = ((NameKey) obj).name;
-            if (Intrinsics.areEqual(this.name, other)) {
+            if (E10.b(this.name, other)) {
                 return true;
             }
         }

@@ -7,7 +7,6 @@
 package unnamed;
 
 import java.util.Collection;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class NoOpDescriptor extends DescriptorBase {
     public NoOpDescriptor(RequestChain requestChain, DescriptorBase value, AnnotationSet annotationSet, Source source, int i, ExtraInfo extraInfo) {
@@ -19,8 +18,8 @@ public final class NoOpDescriptor extends DescriptorBase {
 
     @Override
     public final DescriptorBase copy(DeclarationOwner newOwner, CopyOptions options, Visibility visibility) {
-        Intrinsics.checkNotNullParameter(newOwner, "newOwner");
-        Intrinsics.checkNotNullParameter(visibility, "visibility");
+        Intrinsics.l(newOwner, "newOwner");
+        Intrinsics.l(visibility, "visibility");
         // The kind checked here is the fixed value 2, not anything the caller passed in.
         MapUtil.checkValue(2, "kind");
         return this;
@@ -28,15 +27,15 @@ public final class NoOpDescriptor extends DescriptorBase {
 
     @Override
     public final CopiedDescriptor copyWithKind(int i, AnnotationSet annotationSet, RequestChain requestChain, OriginalDescriptor original, Source source, ExtraInfo extraInfo) {
-        Intrinsics.checkNotNullParameter(requestChain, "newOwner");
+        Intrinsics.l(requestChain, "newOwner");
         MapUtil.checkValue(i, "kind");
-        Intrinsics.checkNotNullParameter(annotationSet, "annotations");
+        Intrinsics.l(annotationSet, "annotations");
         return this;
     }
 
     @Override
     public final void setOverriddenDescriptors(Collection collection) {
-        Intrinsics.checkNotNullParameter(collection, "overriddenDescriptors");
+        Intrinsics.l(collection, "overriddenDescriptors");
     }
 
     @Override

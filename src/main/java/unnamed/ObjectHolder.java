@@ -42,8 +42,6 @@ import org.xmlpull.v1.XmlPullParserException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import kotlin.jvm.internal.Intrinsics;
-import timber.log.Timber;
 
 /**
  * Each method casts payload to the type that its kind stores, so a method called on an instance of
@@ -366,7 +364,7 @@ public class ObjectHolder implements Callback, BK0, t2, v31, TT0, Be1 {
 
     @Override
     public boolean d(View view) {
-        ((BottomSheetBehavior) this.payload).setState(this.index);
+        ((BottomSheetBehavior) this.payload).J(this.index);
         return true;
     }
 
@@ -376,8 +374,8 @@ public class ObjectHolder implements Callback, BK0, t2, v31, TT0, Be1 {
      * alpha are reset.
      */
     public void clearItemView(RecyclerView recyclerView, XH0 viewHolder) {
-        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        E10.i(recyclerView, "recyclerView");
+        E10.i(viewHolder, "viewHolder");
         View view = viewHolder.a;
         Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
@@ -632,21 +630,21 @@ public class ObjectHolder implements Callback, BK0, t2, v31, TT0, Be1 {
     @Override
     public void onFailure(Call call, Throwable t) {
         int i = this.kind;
-        Timber.Forest logger = Timber.Forest;
+        Ml0 logger = c01.a;
         switch (i) {
             case 1:
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(t, "t");
+                E10.i(call, "call");
+                E10.i(t, "t");
                 AlbumInfoFragment albumInfoFragment = (AlbumInfoFragment) this.payload;
                 String tag = albumInfoFragment.logTag;
-                logger.tag(tag);
-                logger.e(t, "The call getAlbumInfo failed");
+                logger.h(tag);
+                logger.d(t, "The call getAlbumInfo failed");
                 return;
             default:
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(t, "t");
-                logger.tag("Albums: ");
-                logger.d(HashUtil.join("error", t.getMessage()));
+                E10.i(call, "call");
+                E10.i(t, "t");
+                logger.h("Albums: ");
+                logger.a(HashUtil.join("error", t.getMessage()));
                 ChartFragment chartFragment = (ChartFragment) this.payload;
                 if (chartFragment.y()) {
                     View view = chartFragment.tracksTitleLayout;
@@ -665,16 +663,16 @@ public class ObjectHolder implements Callback, BK0, t2, v31, TT0, Be1 {
     @Override // retrofit2.Callback
     public void onResponse(Call call, Response response) {
         int i = this.kind;
-        Timber.Forest logger = Timber.Forest;
+        Ml0 logger = c01.a;
         switch (i) {
             case 1:
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
+                E10.i(call, "call");
+                E10.i(response, "response");
                 TracksInfo tracksInfo = (TracksInfo) response.body();
                 AlbumInfoFragment albumInfoFragment = (AlbumInfoFragment) this.payload;
                 String tag = albumInfoFragment.logTag;
-                logger.tag(tag);
-                logger.e(String.valueOf(tracksInfo));
+                logger.h(tag);
+                logger.c(String.valueOf(tracksInfo));
                 ArrayList arrayList = new ArrayList();
                 List<Datum> emptyCheck;
                 if (tracksInfo == null || (emptyCheck = tracksInfo.getData()) == null || emptyCheck.size() != 0) {
@@ -688,7 +686,7 @@ public class ObjectHolder implements Callback, BK0, t2, v31, TT0, Be1 {
                     if (count != null && albumInfoFragment.y()) {
                         List<Datum> trackList = tracksInfo.getData();
                         Integer trackCount = trackList != null ? Integer.valueOf(trackList.size()) : null;
-                        Intrinsics.checkNotNull(trackCount);
+                        E10.f(trackCount);
                         // Each track becomes a FileViewModel that carries the album's title, cover
                         // and id from this instance.
                         for (int position = 0; position < trackCount.intValue(); position++) {
@@ -731,8 +729,8 @@ public class ObjectHolder implements Callback, BK0, t2, v31, TT0, Be1 {
                             int internalId = MainActivity.noPosition + 1;
                             MainActivity.noPosition = internalId;
                             fileViewModel.internalId = internalId;
-                            logger.tag("Rilds: ");
-                            logger.d(StringUtils.concat(fileViewModel.title, "  ", fileViewModel.durationString));
+                            logger.h("Rilds: ");
+                            logger.a(StringUtils.concat(fileViewModel.title, "  ", fileViewModel.durationString));
                             arrayList.add(fileViewModel);
                         }
                         // An existing adapter is reused and gets the new list, so only the first
@@ -742,27 +740,27 @@ public class ObjectHolder implements Callback, BK0, t2, v31, TT0, Be1 {
                             albumInfoFragment.adapter = albumTrackAdapter;
                             RecyclerView recyclerView = albumInfoFragment.recyclerView;
                             if (recyclerView == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
+                                E10.Z("recyclerView");
                                 throw null;
                             }
                             recyclerView.setAdapter(albumTrackAdapter);
                             n90 listAdapter = albumInfoFragment.adapter;
-                            Intrinsics.checkNotNull(listAdapter);
+                            E10.f(listAdapter);
                             listAdapter.t(arrayList);
                         } else {
                             RecyclerView recyclerView2 = albumInfoFragment.recyclerView;
                             if (recyclerView2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
+                                E10.Z("recyclerView");
                                 throw null;
                             }
                             recyclerView2.setAdapter(albumInfoFragment.adapter);
                             n90 listAdapter2 = albumInfoFragment.adapter;
-                            Intrinsics.checkNotNull(listAdapter2);
+                            E10.f(listAdapter2);
                             listAdapter2.t(arrayList);
                         }
                         View view = albumInfoFragment.progressBar;
                         if (view == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                            E10.Z("progressBar");
                             throw null;
                         }
                         view.setVisibility(4);
@@ -772,8 +770,8 @@ public class ObjectHolder implements Callback, BK0, t2, v31, TT0, Be1 {
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
+                E10.i(call, "call");
+                E10.i(response, "response");
                 ArrayList arrayList2 = new ArrayList();
                 AlbumSearch albumSearch = (AlbumSearch) response.body();
                 ChartFragment chartFragment = (ChartFragment) this.payload;
@@ -785,7 +783,7 @@ public class ObjectHolder implements Callback, BK0, t2, v31, TT0, Be1 {
                     } else {
                         albumCount = null;
                     }
-                    Intrinsics.checkNotNull(albumCount);
+                    E10.f(albumCount);
                     if (albumCount.intValue() > 0) {
                         List<AlbumDatum> sizeList = albumSearch.getData();
                         // Size is the last valid position, and the loop below includes it.
@@ -826,15 +824,15 @@ public class ObjectHolder implements Callback, BK0, t2, v31, TT0, Be1 {
                         arrayList2.add(album2);
                         PlaylistsAdapter playlistsAdapter = new PlaylistsAdapter(chartFragment, arrayList2, 0);
                         RecyclerView recyclerView3 = chartFragment.albumsRecycler;
-                        Intrinsics.checkNotNull(recyclerView3);
+                        E10.f(recyclerView3);
                         recyclerView3.setAdapter(playlistsAdapter);
                         RecyclerView recyclerView4 = chartFragment.albumsRecycler;
-                        Intrinsics.checkNotNull(recyclerView4);
+                        E10.f(recyclerView4);
                         recyclerView4.setVisibility(0);
                         List<AlbumDatum> emptyList = albumSearch.getData();
                         if (emptyList != null && emptyList.size() == 0) {
                             ScreenBinding screenBinding = chartFragment.binding;
-                            Intrinsics.checkNotNull(screenBinding);
+                            E10.f(screenBinding);
                             screenBinding.emptyView.setVisibility(0);
                             return;
                         }
@@ -844,8 +842,8 @@ public class ObjectHolder implements Callback, BK0, t2, v31, TT0, Be1 {
                 // A null body, null data, an empty list or y() being false ends here. The rows are
                 // hidden only while y() is true.
                 if (chartFragment.y()) {
-                    logger.tag("Playlists: ");
-                    logger.d("no albums");
+                    logger.h("Playlists: ");
+                    logger.a("no albums");
                     View view2 = chartFragment.tracksTitleLayout;
                     if (view2 != null) {
                         view2.setVisibility(8);

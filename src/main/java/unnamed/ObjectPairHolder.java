@@ -51,13 +51,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import timber.log.Timber;
 
 /**
  * Holds two untyped slots whose meaning depends on kind. Each constructor fixes kind and what goes
@@ -201,7 +194,7 @@ public final class ObjectPairHolder
 
     public ObjectPairHolder(wx0 delegatingHolder, String str) {
         this.kind = 24;
-        Intrinsics.checkNotNullParameter(str, "className");
+        E10.i(str, "className");
         this.second = delegatingHolder;
         this.first = str;
     }
@@ -271,16 +264,16 @@ public final class ObjectPairHolder
 
     @Override
     public gz b(gz dataSpec) throws IOException {
-        Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
+        E10.i(dataSpec, "dataSpec");
         HashMap sources = PlayerService.sourceCredentials;
         String name = (String) this.first;
         SourceCredentials credentials = (SourceCredentials) sources.get(name);
         cI0 holder = new cI0(0);
         FileViewModel track = (FileViewModel) this.second;
-        BuildersKt.runBlocking(PlayerService.ioContext, new LinkFetchJob(holder, track, name, null));
+        Dh.T(PlayerService.ioContext, new LinkFetchJob(holder, track, name, null));
         // The sentinel is checked before the null check and the parse, so it is never parsed as a
         // URI. Any other non-null value must be a URL string.
-        if (Intrinsics.areEqual(holder.n, "no inet"))
+        if (E10.b(holder.n, "no inet"))
             throw new IOException(String.valueOf("no inet" + track.password));
         Object n = holder.n;
         if (n == null)
@@ -450,11 +443,11 @@ public final class ObjectPairHolder
         }
         String concat = methodTypeBuilder.a + "(" + Zr.n0(list, "", null, null, SK0.z, 30) + ")";
         String n1 = (String) methodTypeBuilder.c.n;
-        Intrinsics.checkNotNullParameter(n1, "ret");
+        E10.i(n1, "ret");
         String concat2 = concat.concat(n1.length() > 1 ? "L" + n1 + ";" : n1);
         String str2 = (String) this.first;
-        Intrinsics.checkNotNullParameter(str2, "internalName");
-        Intrinsics.checkNotNullParameter(concat2, "jvmDescriptor");
+        E10.i(str2, "internalName");
+        E10.i(concat2, "jvmDescriptor");
         String concat3 = str2.concat(".".concat(concat2));
         w41 u = (w41) methodTypeBuilder.c.u;
         ArrayList list2 = new ArrayList(bs.P(b, 10));
@@ -533,7 +526,7 @@ public final class ObjectPairHolder
     public int getOrComputeInt(String str) {
         ConcurrentHashMap map = (ConcurrentHashMap) this.first;
         M41 m = new M41(1, this);
-        Intrinsics.checkNotNullParameter(map, "<this>");
+        E10.i(map, "<this>");
         Integer num = (Integer) map.get(str);
         if (num == null) {
             synchronized (map) {
@@ -572,19 +565,19 @@ public final class ObjectPairHolder
     public void onFailure(Call call, Throwable t) {
         switch (kind) {
             case 6: {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(t, "t");
+                E10.i(call, "call");
+                E10.i(t, "t");
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(t, "t");
-                Timber.Forest a = Timber.Forest;
+                E10.i(call, "call");
+                E10.i(t, "t");
+                Ml0 a = c01.a;
                 ArtistSettings u = (ArtistSettings) this.first;
-                a.tag(u.logTag);
-                a.e("===============New Call==========================");
-                a.tag(u.logTag);
-                a.e(t, "The call getRequestTokenFormCall failed");
+                a.h(u.logTag);
+                a.c("===============New Call==========================");
+                a.h(u.logTag);
+                a.d(t, "The call getRequestTokenFormCall failed");
                 ErrorResult zh = new ErrorResult();
                 zh.data = null;
                 zh.status = "Error";
@@ -608,8 +601,8 @@ public final class ObjectPairHolder
         Integer num;
         switch (kind) {
             case 6: {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
+                E10.i(call, "call");
+                E10.i(response, "response");
                 ArtistSearch search = (ArtistSearch) response.body();
                 num = null;
                 if (search != null) {
@@ -678,17 +671,17 @@ public final class ObjectPairHolder
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
+                E10.i(call, "call");
+                E10.i(response, "response");
                 Object o = response.body();
-                Intrinsics.checkNotNull(o);
+                E10.f(o);
                 OAuthToken token = (OAuthToken) o;
-                Timber.Forest a = Timber.Forest;
+                Ml0 a = c01.a;
                 ArtistSettings u = (ArtistSettings) this.first;
-                a.tag(u.logTag);
-                a.e("===============New Call==========================");
-                a.tag(u.logTag);
-                a.e("The call getRequestTokenFormCall succeed with code=" + response.code());
+                a.h(u.logTag);
+                a.c("===============New Call==========================");
+                a.h(u.logTag);
+                a.c("The call getRequestTokenFormCall succeed with code=" + response.code());
                 FileViewModel model = new FileViewModel();
                 model.parentId = "rootdrive";
                 model.isFolder = Boolean.TRUE;
@@ -699,10 +692,10 @@ public final class ObjectPairHolder
                 model.setMimeType("DRIVE");
                 model.cloudId = AppConstants.DRIVE_CLOUD_ID;
                 jB a1 = eF.a;
-                CoroutineScope ev = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+                Ev ev = Dh.a(JA.v);
                 CoroutineScopeHolder l = u.jobContext;
                 TaskHolder2 v = (TaskHolder2) this.second;
-                BuildersKt.launch(ev, l, CoroutineStart.DEFAULT, new GoogleAccountSyncCoroutine(response, u, model, v, null));
+                Dh.D(ev, l, null, new GoogleAccountSyncCoroutine(response, u, model, v, null), 2);
                 return;
             }
         }
@@ -764,17 +757,90 @@ public final class ObjectPairHolder
     }
 
     public oV0 getWorkSpecById(dc1 id) {
-        Intrinsics.checkNotNullParameter(id, "id");
+        E10.i(id, "id");
         synchronized (this.second) {
             return ((Dq0) this.first).n(id);
         }
     }
 
     public List getWorkSpecsByTag(String str) {
-        Intrinsics.checkNotNullParameter(str, "workSpecId");
+        E10.i(str, "workSpecId");
         synchronized (this.second) {
             return ((Dq0) this.first).o(str);
         }
+    }
+
+    /**
+     * context must be an Activity. i tracks the id being checked, so the exception names the first
+     * required view that is missing. On success, first holds the dialog and second holds the view
+     * holder.
+     */
+    public void showProgressDialog(Context context) {
+        View inflate = ((Activity) context).getLayoutInflater().inflate(R.layout.progress_dialog_view, null, false);
+        int i = R.id.cp_cardview;
+        CardView view1 = ((CardView) kl1.t(inflate, R.id.cp_cardview));
+        if (view1 != null) {
+            i = R.id.cp_pbar;
+            ProgressBar pbar = ((ProgressBar) kl1.t(inflate, R.id.cp_pbar));
+            if (pbar != null) {
+                i = R.id.cp_title;
+                TextView view3 = ((TextView) kl1.t(inflate, R.id.cp_title));
+                if (view3 != null) {
+                    i = R.id.cp_view;
+                    if (((ConstraintLayout) kl1.t(inflate, R.id.cp_view)) != null) {
+                        this.second = new MediaSessionHolder((ConstraintLayout) inflate, view1, pbar, view3);
+                        E10.h((ConstraintLayout) inflate, "getRoot(...)");
+                        MediaSessionHolder holder = (MediaSessionHolder) this.second;
+                        E10.f(holder);
+                        ((CardView) holder.cardView).setCardBackgroundColor(Color.parseColor("#70000000"));
+                        MediaSessionHolder holder2 = (MediaSessionHolder) this.second;
+                        E10.f(holder2);
+                        Drawable indeterminateDrawable = ((ProgressBar) holder2.progressBar).getIndeterminateDrawable();
+                        E10.h(indeterminateDrawable, "getIndeterminateDrawable(...)");
+                        Context context2 = context;
+                        ThreadLocal threadLocal = EK0.a;
+                        int color = context2.getResources().getColor(R.color.colorPrimary, null);
+                        // BlendMode filters need API 29; older versions use the PorterDuff mode
+                        // with the same effect.
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            c2.k();
+                            indeterminateDrawable.setColorFilter(c2.f(color, BlendMode.SRC_ATOP));
+                        } else
+                            indeterminateDrawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+                        MediaSessionHolder holder3 = (MediaSessionHolder) this.second;
+                        E10.f(holder3);
+                        ((TextView) holder3.title).setTextColor(-1);
+                        Dialog dialog = new DialogHolder(context, R.style.CustomDialogTheme);
+                        Window window = dialog.getWindow();
+                        if (window != null) {
+                            View decorView = window.getDecorView();
+                            if (decorView != null) {
+                                View rootView = decorView.getRootView();
+                                if (rootView != null) {
+                                    rootView.setBackgroundResource(R.color.dialogBackground);
+                                }
+                            }
+                        }
+                        Window window2 = dialog.getWindow();
+                        if (window2 != null) {
+                            View decorView2 = window2.getDecorView();
+                            if (decorView2 != null) {
+                                decorView2.setOnApplyWindowInsetsListener(new DialogInsetsListener());
+                            }
+                        }
+                        this.first = dialog;
+                        ((DialogHolder) this.first).setContentView((ConstraintLayout) inflate);
+                        DialogHolder u = (DialogHolder) this.first;
+                        if (u != null)
+                            u.show();
+                        E10.f((DialogHolder) this.first);
+                        return;
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
-
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +13,7 @@ import app.beer.MyApplication
 import app.beer.R
 import app.beer.dao.AppDatabase
 
-class OnlineSearchFragment : Fragment(), Unsubscribable {
+class OnlineSearchFragment : BaseFragment(), Unsubscribable {
 
     /**
      * Navigates back whenever asked, and always reports itself as not unsubscribed.

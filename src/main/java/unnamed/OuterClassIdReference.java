@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Function reference named getOuterClassId that calls Pq.f(). One shared instance with arity 1 is
  * created when the class loads.
@@ -32,7 +30,7 @@ public final class OuterClassIdReference extends gU implements GT {
    public final Object invoke(Object o) {
       Pq pq = (Pq) o;
       // p0 is checked before the call is made.
-      Intrinsics.checkNotNullParameter(pq, "p0");
+      E10.i(pq, "p0");
       return pq.f();
    }
 

@@ -21,7 +21,6 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ParcelableWorkRequest implements Parcelable {
     /**
@@ -45,21 +44,21 @@ public final class ParcelableWorkRequest implements Parcelable {
         sd1 state = DbConverters.v(in.readInt());
         byte[] createByteArray = in.createByteArray();
         DataMap data = DataMap.DEFAULT;
-        // A missing byte array, or one that Data.fromByteArray turns into null, falls back to DataMap.DEFAULT;
+        // A missing byte array, or one that Md0.k turns into null, falls back to DataMap.DEFAULT;
         // the second data block below follows the same rule.
-        DataMap build = createByteArray != null ? androidx.work.Data.fromByteArray(createByteArray) : DataMap.DEFAULT;
+        DataMap build = createByteArray != null ? Md0.k(createByteArray) : DataMap.DEFAULT;
         if (build == null) {
             build = DataMap.DEFAULT;
         }
-        Intrinsics.checkNotNullParameter(build, "data");
+        q10.l(build, "data");
         // Tags come back as a set, so the order in which they were written is not kept.
         Set hashSet = new HashSet(Arrays.asList(in.createStringArray()));
         byte[] createByteArray2 = in.createByteArray();
-        DataMap build2 = createByteArray2 != null ? androidx.work.Data.fromByteArray(createByteArray2) : DataMap.DEFAULT;
+        DataMap build2 = createByteArray2 != null ? Md0.k(createByteArray2) : DataMap.DEFAULT;
         if (build2 == null) {
             build2 = DataMap.DEFAULT;
         }
-        Intrinsics.checkNotNullParameter(build2, "data");
+        q10.l(build2, "data");
         int readInt = in.readInt();
         int readInt2 = in.readInt();
         int networkDefault = NetworkRequest2.b;
@@ -84,7 +83,7 @@ public final class ParcelableWorkRequest implements Parcelable {
         }
         long readLong = in.readLong();
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
+        q10.l(timeUnit, "timeUnit");
         // Converting milliseconds to milliseconds leaves the value unchanged. The first long read
         // becomes the last long argument of Wu, and the second one goes just before it.
         long toMillis = timeUnit.toMillis(readLong);
@@ -139,13 +138,13 @@ public final class ParcelableWorkRequest implements Parcelable {
         dest.writeString(info.a.toString());
         dest.writeInt(DbConverters.N(info.b));
         DataMap outputData = info.d;
-        Intrinsics.checkNotNullParameter(outputData, "data");
+        q10.l(outputData, "data");
         DataMap empty = DataMap.DEFAULT;
-        dest.writeByteArray(androidx.work.Data.toByteArrayInternalV1(outputData));
+        dest.writeByteArray(Md0.G(outputData));
         dest.writeStringArray((String[]) new ArrayList<>(info.c).toArray(EMPTY_STRINGS));
         DataMap progress = info.e;
-        Intrinsics.checkNotNullParameter(progress, "data");
-        dest.writeByteArray(androidx.work.Data.toByteArrayInternalV1(progress));
+        q10.l(progress, "data");
+        dest.writeByteArray(Md0.G(progress));
         dest.writeInt(info.f);
         dest.writeInt(info.g);
         new nw0(info.h).writeToParcel(dest, flags);

@@ -3,7 +3,6 @@ package unnamed
 import app.beer.MyApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
 /** Builds the display path of the dialog's file and hands it to the dialog on the main thread. */
 class PathResolveCoroutine(val activity: AboutFileDialog) {
@@ -23,7 +22,7 @@ class PathResolveCoroutine(val activity: AboutFileDialog) {
                     path = "${fileEntity?.displayName()}\\$path"
                     parentId = fileEntity?.parentId
                     if (parentId == "root_webdav") {
-                        Timber.tag("root_webdav"); Timber.d(parentId)
+                        c01.a.h("root_webdav"); c01.a.a(parentId)
                     }
                 }
             }else if (currentFile.driveName == "WEBDAV"){

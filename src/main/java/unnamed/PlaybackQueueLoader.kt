@@ -15,7 +15,6 @@ import app.beer.model.FileViewModel
 import app.beer.service.PlayerService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
 suspend fun loadPlaybackQueue(
     service: PlayerService,
@@ -23,14 +22,14 @@ suspend fun loadPlaybackQueue(
     startTrackId: Int?,
     state: PlaybackState
 ) {
-    val logger = Timber.Forest
+    val logger = AppLogger.logger
     logger.tag("AA_DEBUG_PLAY")
-    logger.d("Запущена корутина для загрузки плейлиста.")
+    logger.debug("Запущена корутина для загрузки плейлиста.")
 
     // Without a DAO nothing is loaded and QueueRestorer is never called.
     val fileDao = TrackResult.getDatabase(service.applicationContext)?.fileDao() ?: run {
         logger.tag("AA_DEBUG_PLAY")
-        logger.e("Не удалось получить DAO из базы данных. Выход из корутины.")
+        logger.error("Не удалось получить DAO из базы данных. Выход из корутины.")
         return
     }
 
@@ -43,13 +42,13 @@ suspend fun loadPlaybackQueue(
             // "album_12" queries album 12.
             val albumId = parentId.removePrefix("album_").toIntOrNull()
             logger.tag("AA_DEBUG_PLAY")
-            logger.d("Тип: Альбом. ID: $albumId")
+            logger.debug("Тип: Альбом. ID: $albumId")
             albumId?.let { colorHolder.value = fileDao.getFilesByAlbum(it) }
         }
         parentId.startsWith("artist_") -> {
             val artistId = parentId.removePrefix("artist_").toIntOrNull()
             logger.tag("AA_DEBUG_PLAY")
-            logger.d("Тип: Артист. ID: $artistId")
+            logger.debug("Тип: Артист. ID: $artistId")
             artistId?.let {
                 val loaderTask = ArtistLoader(it, fileDao, 0)
                 colorHolder.value = CursorUtil.G(loaderTask, fileDao.database, true, false)
@@ -59,7 +58,7 @@ suspend fun loadPlaybackQueue(
             // Playlist ids are parsed as Long, while album and artist ids are parsed as Int.
             val playlistId = parentId.removePrefix("playlist_").toLongOrNull()
             logger.tag("AA_DEBUG_PLAY")
-            logger.d("Тип: Плейлист. ID: $playlistId")
+            logger.debug("Тип: Плейлист. ID: $playlistId")
             playlistId?.let { colorHolder.value = fileDao.getFilesByPlaylist(it) }
         }
         parentId.startsWith("folder_") -> {
@@ -69,7 +68,7 @@ suspend fun loadPlaybackQueue(
             val sourceId = parts.getOrNull(0)?.toIntOrNull()
             val folderId = parts.getOrNull(1)
             logger.tag("AA_DEBUG_PLAY")
-            logger.d("Тип: Папка. DriveID: $sourceId, FileID: $folderId")
+            logger.debug("Тип: Папка. DriveID: $sourceId, FileID: $folderId")
 
             if (sourceId != null && folderId != null) {
                 val folderTask = FolderTrackQuery(folderId, sourceId, fileDao, 4)
@@ -85,12 +84,12 @@ suspend fun loadPlaybackQueue(
     val playlistLoaded = colorHolder.value as Collection<*>?
     if (playlistLoaded.isNullOrEmpty()) {
         logger.tag("AA_DEBUG_PLAY")
-        logger.w("Плейлист для parentId='$parentId' пуст. Пробуем загрузить один трек.")
+        logger.warn("Плейлист для parentId='$parentId' пуст. Пробуем загрузить один трек.")
         // startTrackId is nullable here and goes straight to the DAO lookup.
         val singleTrack = fileDao.getFileById(startTrackId)
         if (singleTrack == null) {
             logger.tag("AA_DEBUG_PLAY")
-            logger.e("Не удалось загрузить даже один трек. Выход.")
+            logger.error("Не удалось загрузить даже один трек. Выход.")
             return
         }
         // Wrapping the single track in a list keeps the later casts to Collection and List valid.
@@ -122,12 +121,12 @@ suspend fun loadPlaybackQueue(
         prefs.edit().putInt("playpos", startTrackId!!).apply()
 
         logger.tag("AA_DEBUG_PLAY")
-        logger.d("Queue saved to DB: ${queueTracks.size} tracks")
+        logger.debug("Queue saved to DB: ${queueTracks.size} tracks")
     } catch (e: Exception) {
         e.printStackTrace()
     }
     logger.tag("AA_DEBUG_PLAY")
-    logger.i("Плейлист успешно загружен, размер: ${(colorHolder.value as List<*>).size}. Запускаем трек ID: $startTrackId")
+    logger.info("Плейлист успешно загружен, размер: ${(colorHolder.value as List<*>).size}. Запускаем трек ID: $startTrackId")
 
     // QueueRestorer reads the same holder, so it sees the list that was saved above.
     withContext(Dispatchers.Main) {

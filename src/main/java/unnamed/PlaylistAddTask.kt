@@ -3,7 +3,6 @@ package unnamed
 import app.beer.MyApplication
 import app.beer.model.FileViewModel
 import app.beer.model.PlayListitem
-import timber.log.Timber
 
 /**
  * Добавляет треки в плейлист: находит или вставляет записи файлов и затем
@@ -15,7 +14,7 @@ suspend fun playlistAddTask(
     dbManager: AddToPlaylistDialog
 ): Pair<Boolean, Int> {
     val TAG = "PlaylistAdd"
-    Timber.tag(TAG).i("[BG Task] Starting DB operations for playlist $playlistId")
+    LogHolder.logger.tag(TAG).i("[BG Task] Starting DB operations for playlist $playlistId")
 
     val tracksWithValidId = mutableListOf<FileViewModel>()
     val tracksNeedingDeezerIdLookup = mutableMapOf<Long, FileViewModel>()
@@ -54,7 +53,7 @@ suspend fun playlistAddTask(
                 ?.associate { it.deezerId to it.fileId }
                 ?: emptyMap()
         } catch (e: Exception) {
-            Timber.tag(TAG).e(e, "[BG Task] Error fetching tracks by Deezer IDs")
+            LogHolder.logger.tag(TAG).e(e, "[BG Task] Error fetching tracks by Deezer IDs")
             emptyMap()
         }
 
@@ -72,7 +71,7 @@ suspend fun playlistAddTask(
 
     if (tracksNeedingInsert.isNotEmpty()) {
         var newFIds: List<Long> = emptyList()
-        Timber.tag(TAG).i("[BG Task] Attempting to insert ${tracksNeedingInsert.size} new tracks.")
+        LogHolder.logger.tag(TAG).i("[BG Task] Attempting to insert ${tracksNeedingInsert.size} new tracks.")
         try {
             val dao = MyApplication.database?.albumDao
             if (dao != null) {
@@ -81,11 +80,11 @@ suspend fun playlistAddTask(
                 newFIds = Rw.s(dao.database, InsertFilesCallable(dao, tracksNeedingInsert, 3)) ?: emptyList()
             }
         } catch (e: Exception) {
-            Timber.tag(TAG).e(e, "[BG Task] Error inserting multiple tracks batch")
+            LogHolder.logger.tag(TAG).e(e, "[BG Task] Error inserting multiple tracks batch")
         }
 
         if (newFIds.size != tracksNeedingInsert.size) {
-            Timber.tag(TAG)
+            LogHolder.logger.tag(TAG)
                 .w("[BG Task] Mismatch insert tracks count: expected ${tracksNeedingInsert.size}, got ${newFIds.size}")
         }
 
@@ -104,21 +103,21 @@ suspend fun playlistAddTask(
                 deezerIdToQuery[deezerId] = track
             } else if (fId > 0) {
                 // Без deezer_id — надёжно получить fId не можем.
-                Timber.tag(TAG).d("[BG Task] Inserted track '${track.title}' but cannot reliably get fId without a unique key (like deezer_id).")
+                LogHolder.logger.tag(TAG).d("[BG Task] Inserted track '${track.title}' but cannot reliably get fId without a unique key (like deezer_id).")
             } else if (fId == -1L) {
-                Timber.tag(TAG).d("[BG Task] Insert ignored for track '${track.title}', but no deezer_id to re-query fId.")
+                LogHolder.logger.tag(TAG).d("[BG Task] Insert ignored for track '${track.title}', but no deezer_id to re-query fId.")
             }
         }
 
         if (deezerIdToQuery.isNotEmpty()) {
             val deezerIdsForQuery = deezerIdToQuery.keys.toList()
-            Timber.tag(TAG).i("[BG Task] Re-querying fIds for ${deezerIdsForQuery.size} tracks.")
+            LogHolder.logger.tag(TAG).i("[BG Task] Re-querying fIds for ${deezerIdsForQuery.size} tracks.")
             val fIdByDeezer: Map<Long, Int> = try {
                 MyApplication.database?.albumDao?.findTrackDeezerIds(deezerIdsForQuery)
                     ?.associate { it.deezerId to it.fileId }
                     ?: emptyMap()
             } catch (e: Exception) {
-                Timber.tag(TAG).e(e, "[BG Task] Error re-querying tracks by Deezer IDs")
+                LogHolder.logger.tag(TAG).e(e, "[BG Task] Error re-querying tracks by Deezer IDs")
                 emptyMap()
             }
             for ((deezerId, track) in deezerIdToQuery) {
@@ -127,7 +126,7 @@ suspend fun playlistAddTask(
                     track.fId = fId
                     finalPlaylistItemsToInsert.add(dbManager.createPlaylistItem(playlistId, track))
                 } else {
-                    Timber.tag(TAG).w("[BG Task] Failed to obtain fId for track '${track.title}' (DeezerID: $deezerId) after insert/ignore.")
+                    LogHolder.logger.tag(TAG).w("[BG Task] Failed to obtain fId for track '${track.title}' (DeezerID: $deezerId) after insert/ignore.")
                 }
             }
         }
@@ -141,19 +140,19 @@ suspend fun playlistAddTask(
 
     // An empty result still counts as success, with a count of 0.
     if (uniqueItemsToInsert.isEmpty()) {
-        Timber.tag(TAG).i("[BG Task] No valid or new tracks to add to playlist $playlistId after processing.")
+        LogHolder.logger.tag(TAG).i("[BG Task] No valid or new tracks to add to playlist $playlistId after processing.")
         return Pair(true, 0)
     }
 
-    Timber.tag(TAG).i("[BG Task] Attempting to insert ${uniqueItemsToInsert.size} unique playlist items.")
+    LogHolder.logger.tag(TAG).i("[BG Task] Attempting to insert ${uniqueItemsToInsert.size} unique playlist items.")
     try {
         // The reported count is the size of the deduplicated list, returned once this call
         // completes without throwing.
         MyApplication.database?.albumDao?.deleteAlbumArtists(uniqueItemsToInsert)
-        Timber.tag(TAG).i("[BG Task] Successfully processed ${uniqueItemsToInsert.size} items for playlist $playlistId")
+        LogHolder.logger.tag(TAG).i("[BG Task] Successfully processed ${uniqueItemsToInsert.size} items for playlist $playlistId")
         return Pair(true, uniqueItemsToInsert.size)
     } catch (e: Exception) {
-        Timber.tag(TAG).e(e, "[BG Task] Error inserting playlist items batch")
+        LogHolder.logger.tag(TAG).e(e, "[BG Task] Error inserting playlist items batch")
         return Pair(false, 0)
     }
 }

@@ -18,7 +18,7 @@ suspend fun playlistLoader2(
 
     val files = if (albumDao != null) {
         // holder.b() indexes adapter.w.f, and that element must be a PlayList1.
-        val playListId = (adapter.currentList[holder.bindingAdapterPosition] as PlayList1).id
+        val playListId = (adapter.w.f[holder.b()] as PlayList1).id
 
         albumDao.getFilesInPlaylist(playListId)
     } else {

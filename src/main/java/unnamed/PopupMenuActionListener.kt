@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.recyclerview.widget.RecyclerView
-
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.PopupMenu
@@ -31,14 +29,14 @@ class PopupMenuActionListener(
             0 -> {
                 val owner = owner as AlbumInfoFragment
                 val holder = holder as AlbumTrackAdapter
-                val target = target as RecyclerView.ViewHolder
+                val target = target as BaseViewHolder
                 // item is asserted non-null, so a null item throws before any action runs.
                 when (item!!.itemId) {
                     R.id.about -> {
                         // b() gives the row position. The about action does nothing when it is
                         // negative.
-                        if (target.bindingAdapterPosition >= 0) {
-                            val id = (holder.currentList[target.bindingAdapterPosition] as FileViewModel).internalId
+                        if (target.b() >= 0) {
+                            val id = (holder.currentList[target.b()] as FileViewModel).internalId
 
                             val newFragment = FileInfoDialogFragment()
                             val args = Bundle().apply {
@@ -58,18 +56,18 @@ class PopupMenuActionListener(
                     }
                     R.id.add_to_quee -> {
                         // nothing is queued while MyApplication.playerService is null.
-                        MyApplication.playerService?.addTrack(holder.currentList[target.bindingAdapterPosition] as FileViewModel)
+                        MyApplication.playerService?.addTrack(holder.currentList[target.b()] as FileViewModel)
                     }
                     R.id.play -> {
                         // this screen inserts through the fragment's own playerViewModel rather
                         // than the global service.
-                        owner.playerViewModel.value.insertTrackNext(holder.currentList[target.bindingAdapterPosition] as FileViewModel)
+                        owner.playerViewModel.value.insertTrackNext(holder.currentList[target.b()] as FileViewModel)
                     }
                     R.id.add_playlist -> {
                         // the playlist dialog always gets a one-element list holding the tapped
                         // track.
                         val newFragment = AddToPlaylistDialog.newInstance(
-                            arrayListOf(holder.currentList[target.bindingAdapterPosition] as FileViewModel)
+                            arrayListOf(holder.currentList[target.b()] as FileViewModel)
                         )
                         owner.fragmentManager?.let {
                             newFragment.show(
@@ -84,7 +82,7 @@ class PopupMenuActionListener(
                         owner.selectMode = false
                         (owner.apiRequest as MainActivity).showTagEditor(
                             arrayListOf(
-                                holder.currentList[target.bindingAdapterPosition] as FileViewModel
+                                holder.currentList[target.b()] as FileViewModel
                             )
                         )
                     }
@@ -98,14 +96,14 @@ class PopupMenuActionListener(
                 val target = target as ItemViewHolderE
                 when (item!!.itemId) {
                     R.id.add_to_quee -> {
-                        MyApplication.playerService?.addTrack(holder.currentList[target.bindingAdapterPosition] as FileViewModel)
+                        MyApplication.playerService?.addTrack(holder.currentList[target.b()] as FileViewModel)
                     }
                     R.id.play -> {
-                        owner.playerService.value.insertTrackNext(holder.currentList[target.bindingAdapterPosition] as FileViewModel)
+                        owner.playerService.value.insertTrackNext(holder.currentList[target.b()] as FileViewModel)
                     }
                     R.id.add_playlist -> {
                         val newFragment = AddToPlaylistDialog.newInstance(
-                            arrayListOf(holder.currentList[target.bindingAdapterPosition] as FileViewModel)
+                            arrayListOf(holder.currentList[target.b()] as FileViewModel)
                         )
                         owner.fragmentManager?.let {
                             newFragment.show(
@@ -115,11 +113,11 @@ class PopupMenuActionListener(
                         }
                     }
                     R.id.download -> {
-                        val artist = (holder.currentList[target.bindingAdapterPosition] as FileViewModel).artist
-                        val title = (holder.currentList[target.bindingAdapterPosition] as FileViewModel).title
-                        val album = (holder.currentList[target.bindingAdapterPosition] as FileViewModel).album
-                        val deezerId = (holder.currentList[target.bindingAdapterPosition] as FileViewModel).trackDeezerId
-                        val durationMs = (holder.currentList[target.bindingAdapterPosition] as FileViewModel).durationMs
+                        val artist = (holder.currentList[target.b()] as FileViewModel).artist
+                        val title = (holder.currentList[target.b()] as FileViewModel).title
+                        val album = (holder.currentList[target.b()] as FileViewModel).album
+                        val deezerId = (holder.currentList[target.b()] as FileViewModel).trackDeezerId
+                        val durationMs = (holder.currentList[target.b()] as FileViewModel).durationMs
                         // the details loader runs on Dispatchers.IO in the fragment's
                         // launchContext and starts even when deezerId is null. The links dialog
                         // below opens only when it is not null.
@@ -127,7 +125,7 @@ class PopupMenuActionListener(
                             TrackDetailsLoader(null, deezerId, durationMs, title, artist)(this)
                         }
                         deezerId?.let {
-                            val track = holder.currentList[target.bindingAdapterPosition] as FileViewModel
+                            val track = holder.currentList[target.b()] as FileViewModel
                             val duration = durationMs?.toInt()
                             val newFragment = DownloadLinksDialogFragment()
                             val args = Bundle().apply {
@@ -162,14 +160,14 @@ class PopupMenuActionListener(
                     R.id.add_to_quee -> {
                         // this screen queues through the fragment's own playerService instead of
                         // MyApplication.playerService.
-                        owner.playerService.value.addTrack(holder.currentList[target.bindingAdapterPosition] as FileViewModel)
+                        owner.playerService.value.addTrack(holder.currentList[target.b()] as FileViewModel)
                     }
                     R.id.play -> {
-                        owner.playerService.value.insertTrackNext(holder.currentList[target.bindingAdapterPosition] as FileViewModel)
+                        owner.playerService.value.insertTrackNext(holder.currentList[target.b()] as FileViewModel)
                     }
                     R.id.add_playlist -> {
                         val newFragment = AddToPlaylistDialog.newInstance(
-                            arrayListOf(holder.currentList[target.bindingAdapterPosition] as FileViewModel)
+                            arrayListOf(holder.currentList[target.b()] as FileViewModel)
                         )
                         owner.fragmentManager?.let {
                             newFragment.show(
@@ -179,18 +177,18 @@ class PopupMenuActionListener(
                         }
                     }
                     R.id.download -> {
-                        val artist = (holder.currentList[target.bindingAdapterPosition] as FileViewModel).artist
-                        val title = (holder.currentList[target.bindingAdapterPosition] as FileViewModel).title
-                        val album = (holder.currentList[target.bindingAdapterPosition] as FileViewModel).album
-                        val durationMs = (holder.currentList[target.bindingAdapterPosition] as FileViewModel).durationMs
-                        val deezerId = (holder.currentList[target.bindingAdapterPosition] as FileViewModel).trackDeezerId
+                        val artist = (holder.currentList[target.b()] as FileViewModel).artist
+                        val title = (holder.currentList[target.b()] as FileViewModel).title
+                        val album = (holder.currentList[target.b()] as FileViewModel).album
+                        val durationMs = (holder.currentList[target.b()] as FileViewModel).durationMs
+                        val deezerId = (holder.currentList[target.b()] as FileViewModel).trackDeezerId
                         CoroutineScope(Dispatchers.IO).launch(owner.launchContext) {
                             // this follows the same flow as the track list download but uses
                             // ChartTrackDetailsLoader.
                             ChartTrackDetailsLoader(null, deezerId, durationMs, title, artist)(this)
                         }
                         deezerId?.let {
-                            val track = holder.currentList[target.bindingAdapterPosition] as FileViewModel
+                            val track = holder.currentList[target.b()] as FileViewModel
                             val duration = durationMs?.toInt()
                             val newFragment = DownloadLinksDialogFragment()
                             val args = Bundle().apply {
@@ -213,10 +211,10 @@ class PopupMenuActionListener(
                     // apiRequest is asserted non-null here, so a null value throws.
                     R.id.artist -> {
                         (owner.apiRequest!! as MainActivity).showArtistInfo(
-                            (holder.currentList[target.bindingAdapterPosition] as FileViewModel).artistDeezerId,
+                            (holder.currentList[target.b()] as FileViewModel).artistDeezerId,
                             owner,
-                            (holder.currentList[target.bindingAdapterPosition] as FileViewModel).artist,
-                            (holder.currentList[target.bindingAdapterPosition] as FileViewModel).composer
+                            (holder.currentList[target.b()] as FileViewModel).artist,
+                            (holder.currentList[target.b()] as FileViewModel).composer
                         )
 
                     }
@@ -224,10 +222,10 @@ class PopupMenuActionListener(
                         (owner.apiRequest!! as MainActivity).showAlbumInfoLastFm(
                             owner,
                             target.view,
-                            (holder.currentList[target.bindingAdapterPosition] as FileViewModel).album,
-                            (holder.currentList[target.bindingAdapterPosition] as FileViewModel).artist,
-                            (holder.currentList[target.bindingAdapterPosition] as FileViewModel).thumbnailLink,
-                            (holder.currentList[target.bindingAdapterPosition] as FileViewModel).albumDeezerId
+                            (holder.currentList[target.b()] as FileViewModel).album,
+                            (holder.currentList[target.b()] as FileViewModel).artist,
+                            (holder.currentList[target.b()] as FileViewModel).thumbnailLink,
+                            (holder.currentList[target.b()] as FileViewModel).albumDeezerId
                         )
 
                     }
@@ -243,7 +241,7 @@ class PopupMenuActionListener(
                 val target = target as QueueDialogFragment
                 // the track is resolved once before the switch. Every item, including unhandled
                 // ones, therefore reads the list and needs a valid position.
-                val currentTrack = owner.currentList[holder.bindingAdapterPosition] as FileViewModel
+                val currentTrack = owner.currentList[holder.b()] as FileViewModel
                 when (item!!.itemId) {
                     R.id.play -> {
                         MyApplication.playerService?.insertTrackNext(currentTrack)

@@ -10,9 +10,6 @@
  */
 package unnamed;
 
-import androidx.recyclerview.widget.ListAdapter;
-import androidx.fragment.app.Fragment;
-
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
@@ -29,8 +26,6 @@ import app.beer.service.PlayerService;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each instance is bound to one row position and one host. The adapter and fragment passed in must
@@ -42,7 +37,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
      * The adapter whose store.items list is indexed by position. It is cast to ArtistAdapter or
      * AlbumArtistAdapter depending on kind.
      */
-    public final ListAdapter outer;
+    public final DiffListAdapter outer;
     /**
      * Row index captured when the menu was built. Each action looks the row up again through
      * store.items.get, so if the list shrank before the tap, get throws IndexOutOfBoundsException.
@@ -53,7 +48,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
      * coroutine scope and the player holder. It is cast to ArtistInfoFragment, AlbumArtistFragment
      * or ArtistInfoFragment2 depending on kind.
      */
-    public final Fragment host;
+    public final BaseFragment host;
     /**
      * Branch selector: 0 and 1 are matched explicitly, and every other value falls into the
      * default branch.
@@ -64,7 +59,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
      * The arguments arrive as adapter, position, fragment, kind, but kind is stored first. The
      * order of assignment does not matter because none of them reads another.
      */
-    public PopupMenuItemClickListener(ListAdapter outer, int i, Fragment baseFragment, int i2) {
+    public PopupMenuItemClickListener(DiffListAdapter outer, int i, BaseFragment baseFragment, int i2) {
         this.kind = i2;
         this.outer = outer;
         this.position = i;
@@ -82,8 +77,8 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
         // Scratch variable shared by all three album cases. It receives the getDeezer_id value
         // inside the conditional expression so that value is unboxed only once.
         Long duration;
-        Fragment fragment = this.host;
-        ListAdapter adapterV = this.outer;
+        BaseFragment fragment = this.host;
+        DiffListAdapter adapterV = this.outer;
         int position = this.position;
         switch (this.kind) {
             case 0:
@@ -98,7 +93,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 switch (itemId) {
                     // Does nothing when the row has no result. Otherwise the result is converted
                     // with the host's toFileViewModel, wrapped in a one-element list and passed to
-                    // AddToCloudDialog.newInstance. The dialog it returns is shown under the tag "about_file" only
+                    // Md0.x. The dialog Md0.x returns is shown under the tag "about_file" only
                     // when the fragment's fragmentManager field is set; with no manager the dialog
                     // is built but never shown.
                     case R.id.add_playlist:
@@ -110,7 +105,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                             elements[0] = fileMbViewModel;
                             ArrayList mutableList = Lists.asList(elements);
                             Request requestV = AddToCloudDialog.aboutRequest;
-                            AddToCloudDialog industryTypeDialog = AddToCloudDialog.newInstance(mutableList);
+                            FileInfoDialog2 industryTypeDialog = Md0.x(mutableList);
                             FragmentManager managerV = ((ArtistInfoFragment) fragment).fragmentManager;
                             if (managerV != null) {
                                 industryTypeDialog.show(managerV, "about_file");
@@ -169,13 +164,13 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                         SearchResults search12 = ((ListEntry) store.items.get(position)).result;
                         Long stringExtra_6 = search12 != null ? search12.getMDurationMs() : null;
                         DispatcherHandle dispatcherV = DispatcherRegistry.instance;
-                        // BuildersKt.launch receives a new scope built from CoroutineContexts.defaultContext,
+                        // Md0.s receives a new scope built from CoroutineContexts.defaultContext,
                         // the fragment's scope, null, a DownloadRequest holding id, duration,
                         // title and artist in that order, and 2. This call comes before the id
                         // check, so it runs even for rows without an id or a result.
-                        BuildersKt.launch(CoroutineScopes.create(CoroutineContexts.defaultContext), ((ArtistInfoFragment) fragment).scope, CoroutineStart.DEFAULT, new DownloadRequest(null, deezerIdV, stringExtra_6, stringExtra_4V, artistV));
+                        Md0.s(CoroutineScopes.create(CoroutineContexts.defaultContext), ((ArtistInfoFragment) fragment).scope, null, new DownloadRequest(null, deezerIdV, stringExtra_6, stringExtra_4V, artistV), 2);
                         // The links dialog is prepared only when an id exists. A row without an id
-                        // gets just the launch call above.
+                        // gets just the Md0.s call above.
                         if (deezerIdV != null) {
                             SearchResults search13 = ((ListEntry) store.items.get(position)).result;
                             if (search13 != null) {
@@ -266,7 +261,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                             Request requestV3 = AddToCloudDialog.aboutRequest;
                             // Same one-element list path as kind 0. The dialog appears only if
                             // this fragment's fragmentManager field is non-null.
-                            AddToCloudDialog industryTypeDialog2 = AddToCloudDialog.newInstance(mutableListV3);
+                            FileInfoDialog2 industryTypeDialog2 = Md0.x(mutableListV3);
                             FragmentManager managerV2 = ((AlbumArtistFragment) fragment).fragmentManager;
                             if (managerV2 != null) {
                                 industryTypeDialog2.show(managerV2, "about_file");
@@ -317,7 +312,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                         // Same call shape as the kind 0 download, but built with
                         // AlbumDownloadRequest. Title precedes artist in its arguments, as in the
                         // other branches.
-                        BuildersKt.launch(CoroutineScopes.create(CoroutineContexts.defaultContext), ((AlbumArtistFragment) fragment).scope, CoroutineStart.DEFAULT, new AlbumDownloadRequest(null, idV, stringExtra_6V2, stringExtra_4V3, stringExtra_4V2));
+                        Md0.s(CoroutineScopes.create(CoroutineContexts.defaultContext), ((AlbumArtistFragment) fragment).scope, null, new AlbumDownloadRequest(null, idV, stringExtra_6V2, stringExtra_4V3, stringExtra_4V2), 2);
                         if (idV != null) {
                             SearchResults search26 = ((ListEntry) store2.items.get(position)).result;
                             if (search26 != null) {
@@ -387,7 +382,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                             Request requestV5 = AddToCloudDialog.aboutRequest;
                             // Same add-to-playlist path, using the ArtistInfoFragment2 conversion
                             // and fragmentManager field.
-                            AddToCloudDialog industryTypeDialog3 = AddToCloudDialog.newInstance(mutableListV5);
+                            FileInfoDialog2 industryTypeDialog3 = Md0.x(mutableListV5);
                             FragmentManager managerV3 = ((ArtistInfoFragment2) fragment).fragmentManager;
                             if (managerV3 != null) {
                                 industryTypeDialog3.show(managerV3, "about_file");
@@ -432,9 +427,9 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                         SearchResults search38 = ((ListEntry) store3.items.get(position)).result;
                         Long stringExtra_6V3 = search38 != null ? search38.getMDurationMs() : null;
                         DispatcherHandle dispatcherV3 = DispatcherRegistry.instance;
-                        // This branch passes an ArtistDownloadRequest to BuildersKt.launch, with the same
+                        // This branch passes an ArtistDownloadRequest to Md0.s, with the same
                         // argument order as the other branches.
-                        BuildersKt.launch(CoroutineScopes.create(CoroutineContexts.defaultContext), ((ArtistInfoFragment2) fragment).scope, CoroutineStart.DEFAULT, new ArtistDownloadRequest(null, deezerIdV2, stringExtra_6V3, stringExtra_4V5, stringExtra_4V4));
+                        Md0.s(CoroutineScopes.create(CoroutineContexts.defaultContext), ((ArtistInfoFragment2) fragment).scope, null, new ArtistDownloadRequest(null, deezerIdV2, stringExtra_6V3, stringExtra_4V5, stringExtra_4V4), 2);
                         if (deezerIdV2 != null) {
                             SearchResults search39 = ((ListEntry) store3.items.get(position)).result;
                             if (search39 != null) {

@@ -6,7 +6,6 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import timber.log.Timber
 
 class ProgressVisibilityJob(
     val fragment: PlayerFragment
@@ -18,29 +17,29 @@ class ProgressVisibilityJob(
             if (player.isAdded() && player.view != null &&
                 player.lifecycle.currentState >= LifecycleState.STARTED
             ) {
-                Timber.Forest.apply {
+                LogHolder.tree.apply {
                     tag("PLayerFrag: ")
-                    d("Delay finished - showing progress (Coroutine)")
+                    debug("Delay finished - showing progress (Coroutine)")
                 }
                 // A null loadProgress is skipped without logging.
                 player.loadProgress?.let { PlayerFragment.setConstraintAlpha(it, 1.0f) }
             } else {
-                Timber.Forest.apply {
+                LogHolder.tree.apply {
                     tag("PlayerFrag")
-                    w("Delay finished, but view is no longer valid.")
+                    warn("Delay finished, but view is no longer valid.")
                 }
             }
         } catch (e: CancellationException) {
             // Cancellation is logged and swallowed rather than rethrown, so the job ends normally.
             // Any other exception is logged as an error.
-            Timber.Forest.apply {
+            LogHolder.tree.apply {
                 tag("PLayerFrag: ")
-                d("Progress visibility job cancelled")
+                debug("Progress visibility job cancelled")
             }
         } catch (e: Exception) {
-            Timber.Forest.apply {
+            LogHolder.tree.apply {
                 tag("PlayerFrag")
-                e(e, "Error in showProgressJob")
+                exception(e, "Error in showProgressJob")
             }
         }
     }

@@ -13,7 +13,6 @@ import android.content.Context;
 import app.beer.MyApplication;
 import app.beer.dao.AppDatabase;
 import app.beer.service.CueParsingWorker;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ProviderLambda implements Action {
     public final CueParsingWorker worker;
@@ -29,7 +28,7 @@ public final class ProviderLambda implements Action {
             case 0: {
                 CoroutineScopeHolder companion = MyApplication.Companion;
                 Context appContext = this.worker.a;
-                Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
+                q10.k(appContext, "getApplicationContext(...)");
                 return HttpClientHolder.from(appContext);
             }
             case 1: {
@@ -37,14 +36,14 @@ public final class ProviderLambda implements Action {
                 return database != null ? database.dao() : null;
             }
             case 2: {
-                Intrinsics.checkNotNullParameter(this.worker.context, "context");
+                q10.l(this.worker.context, "context");
                 CoroutineScopeHolder companion = MyApplication.Companion;
                 Object api = KeyBuilder.create(KeyBuilder.withBaseUrl(HttpClientHolder.getInstance().client(), "https://api.dropboxapi.com/"), DropboxApi.class);
                 return (DropboxApi) api;
             }
             default:
-                Intrinsics.checkNotNullParameter(this.worker, "this$0");
-                Intrinsics.checkNotNullParameter(this.worker.context, "context");
+                q10.l(this.worker, "this$0");
+                q10.l(this.worker.context, "context");
                 return WorkManagerHolder.getInstance(this.worker.context);
         }
     }

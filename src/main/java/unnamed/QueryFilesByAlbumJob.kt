@@ -5,8 +5,6 @@
 package unnamed
 
 import app.beer.model.FileViewModel
-import androidx.room.util.appendPlaceholders
-import androidx.room.util.performBlocking
 
 suspend fun queryFilesByAlbum(dao: FileDao,
                               albumIds: List<Any?>): List<FileViewModel> {
@@ -16,10 +14,10 @@ suspend fun queryFilesByAlbum(dao: FileDao,
     for (albumIdChunk in albumIds.chunked(900)) {
         val builder = StringBuilder()
         builder.append("SELECT * FROM Files WHERE Files.mAlbumID IN (")
-        appendPlaceholders(builder, albumIdChunk.size)
+        H61.c(albumIdChunk.size, builder)
         val sql = builder.append(")").toString()
         val query = FileQueryBlock(sql, albumIdChunk, dao, 1)
-        val files = performBlocking(dao.database, true, false, query) as List<FileViewModel>?
+        val files = H61.E(dao.database, true, false, query) as List<FileViewModel>?
         if (files != null) {
             allFiles.addAll(files)
         }

@@ -10,8 +10,6 @@
  */
 package unnamed
 
-import androidx.fragment.app.Fragment
-
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,7 +37,7 @@ import java.util.concurrent.TimeUnit
 
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView
 
-class QueueDialogFragment: Fragment()
+class QueueDialogFragment: BaseFragment()
 {
     var queueAdapter: QueueAdapter? = null
     var recyclerView: FixOnItemTouchListenerRecyclerView? = null
@@ -137,7 +135,7 @@ class QueueDialogFragment: Fragment()
         scrollToPlayingFab?.setOnClickListener(QueueClickListener(this, 2))
 
         scrollListener = PlayingScrollListener(6, this)
-        scrollListener?.let { recyclerView?.addOnScrollListener(it) }
+        scrollListener?.let { recyclerView?.k(it) }
 
         return view
     }
@@ -146,7 +144,7 @@ class QueueDialogFragment: Fragment()
     {
         super.onDestroyView()
         // Drops view references, because the fragment can outlive its view.
-        scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
+        scrollListener?.let { recyclerView?.m0(it) }
         scrollListener = null
         scrollToPlayingFab = null
         searchView = null

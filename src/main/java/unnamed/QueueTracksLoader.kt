@@ -5,8 +5,6 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import androidx.room.util.performSuspending
-import timber.log.Timber
 
 class QueueTracksLoader(
     private val viewModel: QueueViewModel,
@@ -16,15 +14,17 @@ class QueueTracksLoader(
         try {
             val tracks = viewModel.trackQueueDao?.let { dao ->
                 // Runs the query on the Room database and suspends until it completes
-                performSuspending(dao.database, true, false, TrackQueueQuery(0, queueId, dao)) as List<*>
+                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                    H61.G(continuation, TrackQueueQuery(0, queueId, dao), dao.database, true, false)
+                } as List<*>
             }
             // A missing DAO delivers an empty list instead of nothing.
             viewModel.consumer.i(tracks ?: emptyList<Any>())
         } catch (e: Exception) {
             // On any exception, the error is logged under the QueueViewModel tag and the consumer
             // receives an empty list, so it is never left without a result.
-            Timber.tag("QueueViewModel")
-            Timber.e(e, "Error loading tracks for queue $queueId")
+            B01.a.h("QueueViewModel")
+            B01.a.d(e, "Error loading tracks for queue $queueId")
             viewModel.consumer.i(emptyList<Any>())
             wO.a().c(e)
         }

@@ -8,7 +8,6 @@ import java.io.File
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
 suspend fun PlayerFragment.readSongFileJob() {
     try {
@@ -25,7 +24,7 @@ suspend fun PlayerFragment.readSongFileJob() {
         withContext(Dispatchers.Main) {
             readSongFileError()
         }
-        Timber.tag("PlayerFrag")
-        Timber.e(e, "error while reading the song file")
+        B01.a.h("PlayerFrag")
+        B01.a.d(e, "error while reading the song file")
     }
 }

@@ -5,7 +5,6 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import androidx.room.util.performSuspending
 
 class RecentTracksCoroutine(val startTime: Long?, val owner: RecentTracksLoader, val trackId: Long, val index: Int) {
 
@@ -13,7 +12,9 @@ class RecentTracksCoroutine(val startTime: Long?, val owner: RecentTracksLoader,
         // A null startTime gives an elapsed time of 0.
         val elapsedRealtime = if (startTime == null) 0L else System.currentTimeMillis() - startTime
         val cn = owner.database?.fileDao()?.let {
-            performSuspending(it.db, true, false, TrackQuery(trackId, elapsedRealtime, it, 1))
+            suspendCoroutineUninterceptedOrReturn<List<*>?> { continuation ->
+                H61.G(continuation, TrackQuery(trackId, elapsedRealtime, it, 1), it.db, true, false)
+            }
         }
         // If currentIndex has moved past index, this result is discarded.
         if (index == owner.currentIndex && cn != null && owner.result != null) {

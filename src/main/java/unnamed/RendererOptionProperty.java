@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class RendererOptionProperty {
 
     public final Options options;
@@ -17,7 +15,7 @@ public final class RendererOptionProperty {
      * Property must be non-null. The obj argument is ignored.
      */
     public final Object getValue(Holder property, Object obj) {
-        Intrinsics.checkNotNullParameter(property, "property");
+        E10.i(property, "property");
         return this.value;
     }
 
@@ -25,7 +23,7 @@ public final class RendererOptionProperty {
      * Writes are rejected once options.readOnly is set. Reads are always allowed.
      */
     public final void setValue(Holder property, Object obj) {
-        Intrinsics.checkNotNullParameter(property, "property");
+        E10.i(property, "property");
         if (this.options.readOnly) {
             throw new IllegalStateException("Cannot modify readonly DescriptorRendererOptions");
         } else {

@@ -10,12 +10,6 @@ import app.beer.service.PlayerService;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
-import timber.log.Timber;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores a saved queue into the player service at the index in state, leaving playback prepared
@@ -56,13 +50,13 @@ public final class RestoreQueueCoroutine extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend(final Object o) {
       KotlinUtils.throwOnFailure(o);
-      final Timber.Forest logger = Timber.Forest;
+      final Logger2 logger = LogHolder.logger;
       final PlayerService service = this.service;
       logger.tag(service.logTag);
       final ArrayList queue = this.queue;
       final int size = queue.size();
       final IntRef state = this.state;
-      logger.e("restoring queue: " + size + " tracks, pos: " + state.element);
+      logger.error("restoring queue: " + size + " tracks, pos: " + state.element);
       final int n = state.element;
       // The restored list itself becomes the shared static queue; it is not copied.
       PlayerService.shuffledQueue = queue;

@@ -6,7 +6,6 @@ import app.beer.service.PlayerService
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
 suspend fun RestoreQueueCoroutine2(service: PlayerService) {
     val db = service.database ?: MyApplication.getDatabase(service.applicationContext)
@@ -15,8 +14,8 @@ suspend fun RestoreQueueCoroutine2(service: PlayerService) {
 
     // An empty or missing saved queue is logged and returns without restoring anything.
     if (restoredItems == null || restoredItems.isEmpty()) {
-        Timber.tag(service.logTag)
-        Timber.d("restoreQueue: Saved queue is empty or null")
+        LogHolder.logger.tag(service.logTag)
+        LogHolder.logger.log("restoreQueue: Saved queue is empty or null")
         return
     }
 

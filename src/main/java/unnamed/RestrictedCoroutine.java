@@ -1,9 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public abstract class RestrictedCoroutine extends Wh {
-   public RestrictedCoroutine(Continuation continuation) {
+   public RestrictedCoroutine(Gv continuation) {
       super(continuation);
       // A null continuation is allowed; any other must carry the empty context, because getContext
       // below always reports it.

@@ -4,11 +4,9 @@
  */
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public abstract class RestrictedSuspendCoroutine extends Yh {
 
-    public RestrictedSuspendCoroutine(Continuation continuation) {
+    public RestrictedSuspendCoroutine(Ev continuation) {
         super(continuation);
         if (continuation!=null && continuation.getContext()!=OH.n) {
             throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");

@@ -5,12 +5,11 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.runBlocking
 
 suspend fun runInTransactionCoroutine(transactionHolder: ce1): Any {
 
     val value: Xd1 = try {
-        runBlocking(transactionHolder.m, Yd1(transactionHolder, null)) as Xd1
+        Md0.O(transactionHolder.m, Yd1(transactionHolder, null)) as Xd1
     } catch (error: Qd1) {
         Wd1(error.n)
     } catch (cancellation: CancellationException) {

@@ -6,8 +6,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SavedStateRegistrar implements C80, AutoCloseable {
 
     public final String key;
@@ -35,8 +33,8 @@ public final class SavedStateRegistrar implements C80, AutoCloseable {
     }
 
     public final void register(RecyclerHolder registry, J80 lifecycle) {
-        Intrinsics.checkNotNullParameter(registry, "registry");
-        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
+        q10.l(registry, "registry");
+        q10.l(lifecycle, "lifecycle");
         if (this.attached) {
             throw new IllegalStateException("Already attached to lifecycleOwner");
         }

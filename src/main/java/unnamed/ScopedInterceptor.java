@@ -1,26 +1,22 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Delegates b() to block and p() to scope.
  */
-public final class ScopedInterceptor implements CoroutineScope, NP0 {
-    public final CoroutineScope scope;
+public final class ScopedInterceptor implements iw, NP0 {
+    public final iw scope;
     public final xk block;
 
-    public ScopedInterceptor(CoroutineScope scope, xk block) {
+    public ScopedInterceptor(iw scope, xk block) {
         // scope must be non-null. block is not checked.
-        Intrinsics.checkNotNullParameter(scope, "scope");
+        E10.i(scope, "scope");
 
         this.block = block;
         this.scope = scope;
     }
 
     @Override
-    public final Object b(Continuation continuation, Object value) {
+    public final Object b(Gv continuation, Object value) {
         return this.block.b(continuation, value);
     }
 

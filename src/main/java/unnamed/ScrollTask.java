@@ -8,8 +8,6 @@ import android.widget.HorizontalScrollView;
 import java.util.ArrayList;
 
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView;
-import timber.log.Timber;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several deferred UI steps on a FileBrowserFragment, chosen by action. Each branch
@@ -49,8 +47,8 @@ public final class ScrollTask implements Runnable {
                         viewTreeObserver.addOnPreDrawListener(new PreDrawCallback(1, fileBrowserFragment));
                     }
                 }
-                Timber.tag("FileBrowserChild");
-                Timber.d("Adapter list submitted and updated.");
+                LogHolder.logger.setTag("FileBrowserChild");
+                LogHolder.logger.log("Adapter list submitted and updated.");
                 // The restore request is used once. The flag is cleared whether or not a state was
                 // available, so a later list submission does not restore again.
                 if (fileBrowserFragment.getBrowserModel().pendingRestore) {
@@ -65,9 +63,9 @@ public final class ScrollTask implements Runnable {
                             fixOnItemTouchListenerRecyclerView3.post(new MultiTaskRunnable(fileBrowserFragment, 22, parcelable));
                         }
                     } else {
-                        Timber.Forest logger2 = Timber.Forest;
-                        logger2.tag("FileBrowserChild");
-                        logger2.d("No scroll state to restore.");
+                        Logger2 logger2 = LogHolder.logger;
+                        logger2.setTag("FileBrowserChild");
+                        logger2.log("No scroll state to restore.");
                     }
                     fileBrowserFragment.getBrowserModel().pendingRestore = false;
                 }

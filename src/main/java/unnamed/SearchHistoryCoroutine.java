@@ -13,15 +13,6 @@ import app.beer.model.SearchResults;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Dispatchers;
 
 public final class SearchHistoryCoroutine extends SuspendLambda implements AsyncInvokeFunction {
     public final AlbumClickListener owner;
@@ -59,7 +50,7 @@ public final class SearchHistoryCoroutine extends SuspendLambda implements Async
             files = null;
         }
         SchedulerDispatcher dispatcher = Dispatchers.a;
-        BuildersKt.launch(CoroutineScopes.scope(DefaultDispatcher.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddFilesToQueueContinuation(files, this.owner, this.viewHolder, null));
+        Md0.s(CoroutineScopes.scope(DefaultDispatcher.dispatcher), null, null, new AddFilesToQueueContinuation(files, this.owner, this.viewHolder, null), 3);
         return Unit.INSTANCE;
     }
 

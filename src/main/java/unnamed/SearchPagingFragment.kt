@@ -27,7 +27,6 @@ import com.google.android.material.textview.MaterialTextView
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
-import timber.log.Timber
 
 /**
  * Shows paged playlist search results for the query held in the shared activity state.
@@ -56,8 +55,8 @@ class SearchPagingFragment : Fragment(), TextFilter.StringPredicate {
         super.onCreate(savedInstanceState)
 
 
-        Timber.tag("SearchPlaylistPagingList:")
-        Timber.d("onCreate")
+        AppLog.tag("SearchPlaylistPagingList:")
+        AppLog.log("onCreate")
 
 
         // Created here and again in onCreateView, because onDestroyView sets it to null while the
@@ -78,8 +77,8 @@ class SearchPagingFragment : Fragment(), TextFilter.StringPredicate {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        Timber.tag("SearchPlaylistPagingList:")
-        Timber.d("onCreateView")
+        AppLog.tag("SearchPlaylistPagingList:")
+        AppLog.log("onCreateView")
 
         container?.removeAllViews()
 
@@ -114,8 +113,8 @@ class SearchPagingFragment : Fragment(), TextFilter.StringPredicate {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Timber.tag("SearchPlaylistPagingList:")
-        Timber.d("onViewCreated")
+        AppLog.tag("SearchPlaylistPagingList:")
+        AppLog.log("onViewCreated")
 
         recyclerView?.addOnLayoutChangeListener(View.OnLayoutChangeListener {
                 _: View?, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int ->

@@ -7,8 +7,6 @@
  */
 package unnamed
 
-import androidx.fragment.app.Fragment
-
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,10 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.beer.R
 import app.beer.deezer.Playlist
 import com.google.android.material.textview.MaterialTextView
-import kotlinx.coroutines.launch
-import timber.log.Timber
 
-class SearchPlaylistFragment : Fragment(), OnQueryListener {
+class SearchPlaylistFragment : BaseFragment(), OnQueryListener {
     var recyclerView: RecyclerView? = null
     var progressBar: ProgressBar? = null
     var notFoundText: MaterialTextView? = null
@@ -57,9 +53,9 @@ class SearchPlaylistFragment : Fragment(), OnQueryListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val editor = Timber.Forest
-        editor.d("SearchPlaylistPagingList:")
-        editor.i("onCreate")
+        val editor = AppLogger.log
+        editor.debug("SearchPlaylistPagingList:")
+        editor.info("onCreate")
         // The adapter is created here and again in onCreateView, because onDestroyView nulls it.
         if (pagingAdapter == null) {
             pagingAdapter = PagingAdapter(this)
@@ -80,9 +76,9 @@ class SearchPlaylistFragment : Fragment(), OnQueryListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val editor = Timber.Forest
-        editor.d("SearchPlaylistPagingList:")
-        editor.i("onCreateView")
+        val editor = AppLogger.log
+        editor.debug("SearchPlaylistPagingList:")
+        editor.info("onCreateView")
         // Any views already in the container are removed before the new layout is inflated.
         container?.removeAllViews()
         val view: View = inflater.inflate(R.layout.paging_rv, container, false)
@@ -93,7 +89,7 @@ class SearchPlaylistFragment : Fragment(), OnQueryListener {
         val linearLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(1)
         recyclerView?.layoutManager = linearLayoutManager
         val dividerItemDecoration = RecyclerItemDecoration(12)
-        recyclerView?.addItemDecoration(dividerItemDecoration)
+        recyclerView?.i(dividerItemDecoration)
         recyclerView?.visibility = View.VISIBLE
         if (pagingAdapter == null) {
             pagingAdapter = PagingAdapter(this)
@@ -137,9 +133,9 @@ class SearchPlaylistFragment : Fragment(), OnQueryListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val editor = Timber.Forest
-        editor.d("SearchPlaylistPagingList:")
-        editor.i("onViewCreated")
+        val editor = AppLogger.log
+        editor.debug("SearchPlaylistPagingList:")
+        editor.info("onViewCreated")
         recyclerView?.addOnLayoutChangeListener(LayoutChangeListener(3, this))
         recyclerView?.adapter = pagingAdapter
         pagingAdapter?.setMode(2)
@@ -162,12 +158,15 @@ class SearchPlaylistFragment : Fragment(), OnQueryListener {
         )
         val lifecycleScope = LifecycleScopes.scopeOf(viewLifecycleOwner)
         // Runs on the view lifecycle scope, so it is cancelled when the view is destroyed.
-        lifecycleScope.launch(
+        Md0.s(
+            lifecycleScope,
             coroutineScope,
-            block = PlaylistRefreshCoroutine(
+            null,
+            PlaylistRefreshCoroutine(
                 this,
                 null
-            )
+            ),
+            2
         )
         pagingAdapter?.addLoadStateListener(PlaylistLoadCallback(this, 1))
         // Replays the shared query; if it equals lastQuery, onQueryTextChange ignores it.

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Locale;
 import java.util.UUID;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionTracker {
     public final PlatformConverters dispatcher;
@@ -30,21 +29,21 @@ public final class SessionTracker {
 
     public final String generateSessionId() {
         String uuidString = ((UUID)this.uuidGenerator.invoke()).toString();
-        Intrinsics.checkNotNullExpressionValue(uuidString, "uuidGenerator().toString()");
+        E10.h(uuidString, "uuidGenerator().toString()");
         // Strips the hyphens and lowercases with Locale.ROOT. A 36-character UUID string becomes
         // 32 lowercase hex digits, the same on every device locale.
         String id = DW0.p0(uuidString, "-", "").toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(id, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        E10.h(id, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         return id;
     }
 
     /**
-     * Throws through Intrinsics.throwUninitializedPropertyAccessException when currentSession has never been assigned. It never returns null.
+     * Throws through E10.Z when currentSession has never been assigned. It never returns null.
      */
     public final SessionDetails getCurrentSession() {
         SessionDetails session = this.currentSession;
         if (session == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("currentSession");
+            E10.Z("currentSession");
             throw null;
         }
         return session;

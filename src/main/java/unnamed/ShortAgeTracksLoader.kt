@@ -6,7 +6,6 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import androidx.room.util.performSuspending
 
 class ShortAgeTracksLoader(
     private val anchor: Long?,
@@ -19,7 +18,9 @@ class ShortAgeTracksLoader(
         val db = viewModel.database
         val tracks = db?.musicDataDao()?.let { dao ->
             // Runs the query on the Room database and suspends until it completes
-            performSuspending(dao.database, true, false, MusicDataDaoQuery(elapsedMs, dao, 3)) as List<*>
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                H61.G(continuation, MusicDataDaoQuery(elapsedMs, dao, 3), dao.database, true, false)
+            } as List<*>
         }
         // Stops an earlier, slower load from overwriting the results for a newly chosen index.
         if (requestedIndex == viewModel.currentIndex) {

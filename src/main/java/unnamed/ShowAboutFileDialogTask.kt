@@ -1,11 +1,10 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
 import app.beer.MainActivity
 
 class ShowAboutFileDialogTask(
     private val databaseFiles: AlbumItem,
-    private val aboutDialog: Fragment
+    private val aboutDialog: HostContext
 
 ) {
     operator fun invoke() {

@@ -1,22 +1,15 @@
 package unnamed;
 
-import androidx.fragment.app.Fragment;
 import android.widget.Toast;
 
 import app.beer.model.FileViewModel;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 public final class ShowDeletedToastTask extends SuspendLambda implements Function2 {
-    public final Fragment host;
+    public final HostContext host;
     public final PlaylistTrackAdapter model;
     public final int position;
 
-    public ShowDeletedToastTask(int position, Continuation continuation, PlaylistTrackAdapter model, Fragment host) {
+    public ShowDeletedToastTask(int position, Continuation continuation, PlaylistTrackAdapter model, HostContext host) {
         super(2, continuation);
         this.host = host;
         this.model = model;

@@ -1,27 +1,23 @@
 /*
  * Coroutine body that reports a DownloadLinksDialog's title, artist, duration and track id to
- * NowPlayingUpdater.reportNowPlaying, then completes with Unit.INSTANCE. create carries only the dialog
+ * NowPlayingUpdater.reportNowPlaying, then completes with Z61.a. create carries only the dialog
  * into a new instance, and invokeWith runs create and then invokeSuspend.
  */
 package unnamed;
 
 import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SourceStateLoader extends SuspendLambda implements AsyncInvokeFunction {
+public final class SourceStateLoader extends EY0 implements AsyncInvokeFunction {
     public final DownloadLinksDialog state;
 
-    public SourceStateLoader(DownloadLinksDialog state, Continuation continuation) {
+    public SourceStateLoader(DownloadLinksDialog state, Ev continuation) {
         super(2, continuation);
         this.state = state;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Ev create(Object obj, Ev continuation) {
         // The scope object is dropped, because invokeSuspend never launches further work and so
         // never needs it.
         return new SourceStateLoader(state, continuation);
@@ -29,12 +25,12 @@ public final class SourceStateLoader extends SuspendLambda implements AsyncInvok
 
     @Override
     public final Object invokeWith(Object obj, Object obj2) {
-        return ((SourceStateLoader) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SourceStateLoader) create((CoroutineScope2) obj, (Ev) obj2)).invokeSuspend(Z61.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        iw singletons = iw.COROUTINE_SUSPENDED;
         MediaCompatUtils.throwOnFailure(obj);
 
         FileViewModel currentTrack = PlayerService.currentTrack;
@@ -48,6 +44,6 @@ public final class SourceStateLoader extends SuspendLambda implements AsyncInvok
             downloadState.trackDeezerId
         );
 
-        return Unit.INSTANCE;
+        return Z61.a;
     }
 }

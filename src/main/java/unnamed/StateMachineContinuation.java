@@ -7,10 +7,8 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StateMachineContinuation extends ContinuationImpl {
+public final class StateMachineContinuation extends Gv {
    public EntrySource source;
    public EntryTarget target;
    public Iterator iterator;
@@ -21,7 +19,7 @@ public final class StateMachineContinuation extends ContinuationImpl {
    public int label;
    public final MapCollector collector;
 
-   public StateMachineContinuation(MapCollector collector, Continuation completion) {
+   public StateMachineContinuation(MapCollector collector, Gv completion) {
       super(completion);
       this.collector = collector;
    }

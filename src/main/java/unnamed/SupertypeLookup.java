@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class SupertypeLookup extends FunctionBase implements GT {
     public final int caseId;
     public final ModuleDescriptor module;
@@ -21,13 +19,13 @@ public final class SupertypeLookup extends FunctionBase implements GT {
         switch (this.caseId) {
             case 0: {
                 ClassDescriptorResolver it = (ClassDescriptorResolver) input;
-                Intrinsics.checkNotNullParameter(it, "it");
+                E10.i(it, "it");
                 ScopeKind kind = ScopeKind.FROM_BUILTINS;
                 return it.getFunctions(this.module, kind);
             }
             default: {
                 ClassDescriptorResolver it = (ClassDescriptorResolver) input;
-                Intrinsics.checkNotNullParameter(it, "it");
+                E10.i(it, "it");
                 ScopeKind kind = ScopeKind.WHEN_GET_SUPER_MEMBERS;
                 return it.getVariables(this.module, kind);
             }

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber
 
 /**
  * kind selects the operation: 0 merges image lists, 1 emits the first non-empty source, anything
@@ -28,28 +27,28 @@ class SuspendTask(val kind: Int) {
         // empty lists add nothing.
         val result = ArrayList<Any>()
         if (list1.isNotEmpty()) {
-            Timber.tag("_imageListDevice -- ")
-            Timber.d(list1.size.toString())
+            LogHolder.logger.tag("_imageListDevice -- ")
+            LogHolder.logger.log(list1.size.toString())
             result.addAll(list1)
         }
         if (list2.isNotEmpty()) {
-            Timber.tag("_artistDiscogs -- ")
-            Timber.d(list2.size.toString())
+            LogHolder.logger.tag("_artistDiscogs -- ")
+            LogHolder.logger.log(list2.size.toString())
             result.addAll(list2)
         }
         if (list3.isNotEmpty()) {
-            Timber.tag("_imageListDeezer -- ")
-            Timber.d(list3.size.toString())
+            LogHolder.logger.tag("_imageListDeezer -- ")
+            LogHolder.logger.log(list3.size.toString())
             result.addAll(list3)
         }
         if (list4.isNotEmpty()) {
-            Timber.tag("_imageListDeezer -- ")
-            Timber.d(list3.size.toString())
+            LogHolder.logger.tag("_imageListDeezer -- ")
+            LogHolder.logger.log(list3.size.toString())
             result.addAll(list4)
         }
         if (list6.isNotEmpty()) {
-            Timber.tag("_imageListDeezer -- ")
-            Timber.d(list3.size.toString())
+            LogHolder.logger.tag("_imageListDeezer -- ")
+            LogHolder.logger.log(list3.size.toString())
             result.addAll(list6)
         }
         collector.emit(result)

@@ -4,16 +4,13 @@
  */
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-public final class SuspendingContinuation extends ContinuationImpl {
+public final class SuspendingContinuation extends Gv {
     public ConditionalGate L$0;
     public Object result;
     public int state;
     public final ConditionalGate this$0;
 
-    public SuspendingContinuation(ConditionalGate gate, Continuation continuation) {
+    public SuspendingContinuation(ConditionalGate gate, Gv continuation) {
         super(continuation);
         this.this$0 = gate;
     }

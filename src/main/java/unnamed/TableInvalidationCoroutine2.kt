@@ -14,7 +14,7 @@ suspend fun tableInvalidationCoroutine2(tables: Array<String>, database: cl0) {
     val observers: List<Qs0>
     // Copying under the lock lets the callbacks below run without the lock held.
     try {
-        observers = tracker.d.values.toList()
+        observers = Wr.O0(tracker.d.values)
     } finally {
         lock.unlock()
     }

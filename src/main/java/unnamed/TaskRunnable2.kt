@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.recyclerview.widget.RecyclerView
-
 import android.graphics.Bitmap
 import android.media.AudioTrack
 import android.os.Bundle
@@ -65,7 +63,7 @@ class TaskRunnable2(
             }
 
             1 -> {
-                val holder = holder as RecyclerView.ViewHolder
+                val holder = holder as BaseViewHolder
                 val resource = resource as Bitmap
                 val owner = owner as AlbumFragment
 
@@ -99,7 +97,7 @@ class TaskRunnable2(
             }
 
             3 -> {
-                val holder = holder as RecyclerView.ViewHolder
+                val holder = holder as BaseViewHolder
                 val resource = resource as Bitmap
                 val owner = owner as AlbumArtistFragment2
 
@@ -131,7 +129,7 @@ class TaskRunnable2(
             }
 
             5 -> {
-                val holder = holder as RecyclerView.ViewHolder
+                val holder = holder as BaseViewHolder
                 val resource = resource as Bitmap
                 val fragment = owner as AlbumDetailFragment
 

@@ -5,7 +5,6 @@
 package unnamed;
 
 import java.util.Random;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadLocalRandomProvider extends RandomSource {
 
@@ -14,7 +13,7 @@ public final class ThreadLocalRandomProvider extends RandomSource {
    @Override
    public final Random getRandom() {
       Object random = this.randomHolder.get();
-      Intrinsics.checkNotNullExpressionValue(random, "get(...)");
+      q10.k(random, "get(...)");
       return (Random) random;
    }
 }

@@ -6,23 +6,18 @@
  */
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-
-public final class ThresholdSuspendFunction extends SuspendLambda implements AsyncInvokeFunction {
+public final class ThresholdSuspendFunction extends EY0 implements AsyncInvokeFunction {
    public int limit;
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      iw suspended = iw.COROUTINE_SUSPENDED;
       MediaCompatUtils.checkResult(result);
       return this.limit > 0;
    }
 
    @Override
-   public final Continuation create(Object value, Continuation completion) {
+   public final Ev create(Object value, Ev completion) {
       ThresholdSuspendFunction function = new ThresholdSuspendFunction(2, completion);
       function.limit = ((Number) value).intValue();
       return function;
@@ -31,11 +26,11 @@ public final class ThresholdSuspendFunction extends SuspendLambda implements Asy
    @Override
    public final Object invokeWith(Object value, Object completion) {
       int intValue = ((Number) value).intValue();
-      Continuation continuation = (Continuation) completion;
-      return ((ThresholdSuspendFunction) this.create(Integer.valueOf(intValue), continuation)).invokeSuspend(Unit.INSTANCE);
+      Ev continuation = (Ev) completion;
+      return ((ThresholdSuspendFunction) this.create(Integer.valueOf(intValue), continuation)).invokeSuspend(Z61.a);
    }
 
-   public ThresholdSuspendFunction(int arity, Continuation completion) {
+   public ThresholdSuspendFunction(int arity, Ev completion) {
       super(arity, completion);
    }
 }

@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 public final class ThrowingSuspendFunction implements TP {
    public final Throwable exception;
 
@@ -15,7 +13,7 @@ public final class ThrowingSuspendFunction implements TP {
    }
 
    @Override
-   public final Object k(Object value, Continuation continuation) {
+   public final Object k(Object value, Ev continuation) {
       throw ThrowingSuspendFunction.<RuntimeException>sneakyThrow(this.exception);
    }
 

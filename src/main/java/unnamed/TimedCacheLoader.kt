@@ -6,7 +6,6 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import androidx.room.util.performSuspending
 
 class TimedCacheLoader(
     private val lastUpdated: Long?,
@@ -18,7 +17,9 @@ class TimedCacheLoader(
         val owner = repository
         val duration = lastUpdated?.let { System.currentTimeMillis() - it } ?: 0L
         val cachedItems = owner.database?.dao()?.let { dao ->
-            performSuspending(dao.db, true, false, TimedQuery(id, duration, dao, 3))
+            suspendCoroutineUninterceptedOrReturn<List<*>> { continuation ->
+                H61.G(continuation, TimedQuery(id, duration, dao, 3), dao.db, true, false)
+            }
         }
         if (owner.currentType == type && cachedItems != null) {
             owner.adapter?.i(cachedItems)

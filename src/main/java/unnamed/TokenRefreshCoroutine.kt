@@ -12,7 +12,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okhttp3.Request
 import okhttp3.Response
-import timber.log.Timber
 
 /**
  * Refreshes the access token of a source while holding its mutex and rebuilds the
@@ -30,8 +29,8 @@ internal suspend fun refreshAuthorizedRequest(
     response: Response,
     tokenAuthenticator: TokenAuthenticator
 ): Request? = mutex.withLock {
-    Timber.tag("TokenAuthenticator")
-    Timber.d("[$sourceId] Acquired mutex for ${response.request.url}.")
+    LogHolder.logger.setTag("TokenAuthenticator")
+    LogHolder.logger.debug("[$sourceId] Acquired mutex for ${response.request.url}.")
 
     // Check if another request already refreshed the token while we waited.
     val freshCreds = TokenManager.loadCredentials(MyApplication.appContext(), sourceId)
@@ -44,8 +43,8 @@ internal suspend fun refreshAuthorizedRequest(
     // For example, if the request went out with token A and storage now holds B, then B is retried
     // without another refresh; a null stored token falls through to the checks below.
     if (freshToken != null && freshToken != requestToken) {
-        Timber.tag("TokenAuthenticator")
-        Timber.i("[$sourceId] Token was already refreshed by another thread while waiting. Retrying immediately.")
+        LogHolder.logger.setTag("TokenAuthenticator")
+        LogHolder.logger.info("[$sourceId] Token was already refreshed by another thread while waiting. Retrying immediately.")
         return@withLock response.request.newBuilder()
             .header("Authorization", "Bearer $freshToken")
             .build()
@@ -59,15 +58,15 @@ internal suspend fun refreshAuthorizedRequest(
     while (prior != null) {
         val priorAuth = prior.request.header("Authorization")
         if (priorAuth != null && priorAuth == currentAuth) {
-            Timber.tag("TokenAuthenticator")
-            Timber.e("[$sourceId] Authentication failed again with the same token after prior refresh attempt. Giving up.")
+            LogHolder.logger.setTag("TokenAuthenticator")
+            LogHolder.logger.error("[$sourceId] Authentication failed again with the same token after prior refresh attempt. Giving up.")
             break
         }
         prior = prior.priorResponse
     }
     if (prior == null) {
-        Timber.tag("TokenAuthenticator")
-        Timber.d("[$sourceId] Attempting token refresh via TokenManager...")
+        LogHolder.logger.setTag("TokenAuthenticator")
+        LogHolder.logger.debug("[$sourceId] Attempting token refresh via TokenManager...")
 
         // The refresh uses the authenticator's application context, while the stored-token check
         // above used MyApplication.appContext().
@@ -76,14 +75,14 @@ internal suspend fun refreshAuthorizedRequest(
         val newToken = newCreds?.accessToken
 
         if (newToken != null) {
-            Timber.tag("TokenAuthenticator")
-            Timber.i("[$sourceId] Token refresh successful inside mutex. Retrying request.")
+            LogHolder.logger.setTag("TokenAuthenticator")
+            LogHolder.logger.info("[$sourceId] Token refresh successful inside mutex. Retrying request.")
             return@withLock response.request.newBuilder()
                 .header("Authorization", "Bearer $newToken")
                 .build()
         } else {
-            Timber.tag("TokenAuthenticator")
-            Timber.w("[$sourceId] Token refresh failed or returned null token inside mutex.")
+            LogHolder.logger.setTag("TokenAuthenticator")
+            LogHolder.logger.warn("[$sourceId] Token refresh failed or returned null token inside mutex.")
             return@withLock null
         }
     }

@@ -4,19 +4,17 @@
  */
 package unnamed
 
-import timber.log.Timber
-
 public suspend fun ArtistFragment.topTracksCoroutine() {
     val name = artistName
     if (name != null) {
         viewModel.loadDeezerId(name)
-        Timber.tag("deezer_id.value = ")
-        Timber.d(viewModel.deezerId.value.toString())
+        LogHolder.logger.tag("deezer_id.value = ")
+        LogHolder.logger.debug(viewModel.deezerId.value.toString())
     }
     val deezerId = viewModel.deezerId.value
     if (deezerId != null) {
-        Timber.tag("top tracks deezer_id.value = ")
-        Timber.d(viewModel.deezerId.value.toString())
+        LogHolder.logger.tag("top tracks deezer_id.value = ")
+        LogHolder.logger.debug(viewModel.deezerId.value.toString())
         val model = viewModel
         val call = model.api.getTopTracks(deezerId, 6)
         call?.enqueue(ViewModelCallback(3, model))
@@ -26,8 +24,8 @@ public suspend fun ArtistFragment.topTracksCoroutine() {
     if (viewModel.deezerId.value != null) {
         val model = viewModel
         model.currentArtistId = viewModel.deezerId.value!!.toLong()
-        Timber.tag("getOnlineAlbums deezer_id.value = ")
-        Timber.d(viewModel.deezerId.value.toString())
+        LogHolder.logger.tag("getOnlineAlbums deezer_id.value = ")
+        LogHolder.logger.debug(viewModel.deezerId.value.toString())
         val albums = viewModel.onlineAlbums()
         (albums as ReadOnlyValueStream).delegate.collect(FragmentCollector(this, 1))
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,7 +15,7 @@ import com.skydoves.progressview.ProgressView;
  * Row holder for a track. Every child view is looked up once here, and each must be present and of
  * the cast type.
  */
-public final class TrackViewHolder3 extends RecyclerView.ViewHolder {
+public final class TrackViewHolder3 extends BaseViewHolder {
     public final FileAdapter owner;
     public final TextView currentRecursedFiles;
     public final TextView currentRecursedFilesdiv;
@@ -80,7 +78,7 @@ public final class TrackViewHolder3 extends RecyclerView.ViewHolder {
         TextView textView5 = (TextView) findViewById13;
         currentRecursedFilesdiv1 = textView5;
         progressView2.setProgressFromPrevious(false);
-        lottieAnimationView2.setMinAndMaxFrame(80, 108);
+        lottieAnimationView2.f(80, 108);
     }
 
     /**
@@ -98,8 +96,8 @@ public final class TrackViewHolder3 extends RecyclerView.ViewHolder {
             // repeated calls with the same flag do nothing.
             if (searchingView.getVisibility() != 0) {
                 searchingView.setVisibility(0);
-                if (!searchingView.isAnimating()) {
-                    searchingView.playAnimation();
+                if (!searchingView.A.j()) {
+                    searchingView.e();
                     return;
                 }
                 return;
@@ -109,8 +107,8 @@ public final class TrackViewHolder3 extends RecyclerView.ViewHolder {
         // 8 is View.GONE. The same guard applies when hiding.
         if (searchingView.getVisibility() != 8) {
             searchingView.setVisibility(8);
-            if (searchingView.isAnimating()) {
-                searchingView.cancelAnimation();
+            if (searchingView.A.j()) {
+                searchingView.c();
             }
         }
     }

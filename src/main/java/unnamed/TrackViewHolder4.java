@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -21,11 +19,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import timber.log.Timber;
 
-public final class TrackViewHolder4 extends RecyclerView.ViewHolder {
+public final class TrackViewHolder4 extends BaseViewHolder {
     public final FileAdapter adapter;
 
     public final TextView titleView;
@@ -40,25 +35,25 @@ public final class TrackViewHolder4 extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = adapter;
         View titleRaw = view.findViewById(R.id.track_title1);
-        Intrinsics.checkNotNullExpressionValue(titleRaw, "findViewById(...)");
+        E10.h(titleRaw, "findViewById(...)");
         titleView = ((TextView) titleRaw);
         View artistRaw = view.findViewById(R.id.artist_name1);
-        Intrinsics.checkNotNullExpressionValue(artistRaw, "findViewById(...)");
+        E10.h(artistRaw, "findViewById(...)");
         artistView = ((TextView) artistRaw);
         View folderRaw = view.findViewById(R.id.folder_icon_bg);
-        Intrinsics.checkNotNullExpressionValue(folderRaw, "findViewById(...)");
+        E10.h(folderRaw, "findViewById(...)");
         folderIcon = ((ImageView) folderRaw);
         View imageRaw = view.findViewById(R.id.track_image);
-        Intrinsics.checkNotNullExpressionValue(imageRaw, "findViewById(...)");
+        E10.h(imageRaw, "findViewById(...)");
         trackImage = ((ShapeableImageView) imageRaw);
         View optionsRaw = view.findViewById(R.id.textViewOptions);
-        Intrinsics.checkNotNullExpressionValue(optionsRaw, "findViewById(...)");
+        E10.h(optionsRaw, "findViewById(...)");
         optionsButton = ((ImageView) optionsRaw);
         View animRaw = view.findViewById(R.id.playing_anim);
-        Intrinsics.checkNotNullExpressionValue(animRaw, "findViewById(...)");
+        E10.h(animRaw, "findViewById(...)");
         playingAnimation = ((LottieAnimationView) animRaw);
         View layoutRaw = view.findViewById(R.id.file_layout1);
-        Intrinsics.checkNotNullExpressionValue(layoutRaw, "findViewById(...)");
+        E10.h(layoutRaw, "findViewById(...)");
         fileLayout = ((ConstraintLayout) layoutRaw);
     }
     /**
@@ -77,14 +72,14 @@ public final class TrackViewHolder4 extends RecyclerView.ViewHolder {
         }
         this.itemView.setActivated(isSelected);
         Context context = fileAdapter.context;
-        Intrinsics.checkNotNullParameter(context, "context");
+        E10.i(context, "context");
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(R.attr.selectionColor, typedValue, true);
         int color = isSelected ? typedValue.data : context.getColor(R.color.transparent);
         fileLayout.setBackgroundColor(color);
     }
     public static void applySpans(SpannableStringBuilder spannableStringBuilder, String displayString, String value, Object ... spans) {
-        if (StringsKt.isBlank(value)) {
+        if (vW0.D0(value)) {
             // Early exit if there's nothing to search for.
             return;
         }
@@ -93,7 +88,7 @@ public final class TrackViewHolder4 extends RecyclerView.ViewHolder {
         int searchStartIndex = 0;
         while (searchStartIndex != -1) {
             // Case-insensitive search.
-            searchStartIndex = StringsKt.indexOf(displayString, value, searchStartIndex, true);
+            searchStartIndex = vW0.y0(searchStartIndex, displayString, value, true);
 
             if (searchStartIndex != -1) {
                 int currentMatchStartPos = searchStartIndex;
@@ -120,9 +115,9 @@ public final class TrackViewHolder4 extends RecyclerView.ViewHolder {
                     try {
                         spannableStringBuilder.setSpan(clonedSpan, currentMatchStartPos, currentMatchEndPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } catch (Exception e) {
-                        Timber.Forest logger = Timber.Forest;
+                        LogTree logger = LogHolder.tree;
                         logger.tag("AdapterSpan");
-                        logger.d(e, "Error applying span " + clonedSpan.getClass().getSimpleName() + " for '" + value + "' in '" + displayString + "'");
+                        logger.log(e, "Error applying span " + clonedSpan.getClass().getSimpleName() + " for '" + value + "' in '" + displayString + "'");
                     }
                 }
                 // Move start index past the current match to find the next one.
@@ -135,10 +130,10 @@ public final class TrackViewHolder4 extends RecyclerView.ViewHolder {
      * bind.
      */
     public void updatePlayingAnimation(LottieAnimationView animView, Integer count) {
-        Intrinsics.checkNotNullParameter(animView, "animView");
+        E10.i(animView, "animView");
 
-        List focusedQueueList = adapter.getCurrentList();
-        Intrinsics.checkNotNullExpressionValue(focusedQueueList, "getCurrentList(...)");
+        List focusedQueueList = adapter.differ.currentList;
+        E10.h(focusedQueueList, "getCurrentList(...)");
 
         // When no item is found at the position, the animation is left unchanged.
         FileListItem item = (FileListItem) CollectionUtils.getOrNull(getAdapterPosition(), focusedQueueList);
@@ -148,12 +143,12 @@ public final class TrackViewHolder4 extends RecyclerView.ViewHolder {
                 boolean isPlaying;
                 // DIR items need both driveId and fileId to build the key; missing either means
                 // not playing. Other items compare with equals, so count must not be null.
-                if (Intrinsics.areEqual(fileItem.getKind(), "DIR")) {
+                if (E10.b(fileItem.getKind(), "DIR")) {
                     if (fileItem.driveId != null && fileItem.getFileId() != null) {
                         Integer driveId = fileItem.driveId;
-                        Intrinsics.checkNotNull(driveId);
+                        E10.f(driveId);
                         String fileId = fileItem.getFileId();
-                        Intrinsics.checkNotNull(fileId);
+                        E10.f(fileId);
                         DirectoryKey directoryKey = new DirectoryKey(driveId.intValue(), fileId);
                         isPlaying = this.adapter.selectedKeys.contains(directoryKey);
                     } else {
@@ -167,11 +162,11 @@ public final class TrackViewHolder4 extends RecyclerView.ViewHolder {
                 if (isPlaying) {
                     if (animView.getVisibility() != View.VISIBLE) {
                         animView.setVisibility(View.VISIBLE);
-                        animView.playAnimation();
+                        animView.e();
                     }
                 } else if (animView.getVisibility() != View.GONE) {
                     animView.setVisibility(View.GONE);
-                    animView.cancelAnimation();
+                    animView.c();
                 }
             }
         }

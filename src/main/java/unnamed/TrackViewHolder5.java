@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -20,13 +18,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import java.util.List;
-import timber.log.Timber;
 
 /**
  * Row holder for one file or track. Child views are looked up once here, and the adapter is kept
  * so binding can read the current list and selection state.
  */
-public final class TrackViewHolder5 extends RecyclerView.ViewHolder {
+public final class TrackViewHolder5 extends BaseViewHolder {
     public final TextView titleView;
     public final TextView artistView;
     public final ShapeableImageView coverImage;
@@ -105,9 +102,9 @@ public final class TrackViewHolder5 extends RecyclerView.ViewHolder {
                         // a match does not extend the span.
                         builder.setSpan(span, start, end, 33);
                     } catch (final Exception e) {
-                        final Timber.Forest logger = Timber.Forest;
+                        final LogTree logger = AppLog.tree;
                         logger.tag("AdapterSpan");
-                        logger.e(e, BuilderEnd.complete(BuilderStart.of("Error applying span ", span.getClass().getSimpleName(), " for '", query, "' in '"),
+                        logger.error(e, BuilderEnd.complete(BuilderStart.of("Error applying span ", span.getClass().getSimpleName(), " for '", query, "' in '"),
                                 text, "'"));
                     }
                 }
@@ -125,7 +122,7 @@ public final class TrackViewHolder5 extends RecyclerView.ViewHolder {
     public final void updatePlayingAnimation(final LottieAnimationView lottieAnimationView, final Integer key) {
         Checks.checkParamNotNull(lottieAnimationView, "animView");
         final FileAdapter adapter = this.adapter;
-        final List currentList = adapter.getCurrentList();
+        final List currentList = adapter.differ.currentList;
         Checks.checkResultNotNull(currentList, "getCurrentList(...)");
         final FileListItem fileListItem = (FileListItem)ListUtil.getOrNull(this.getBindingAdapterPosition(), currentList);
         if (fileListItem != null) {
@@ -157,12 +154,12 @@ public final class TrackViewHolder5 extends RecyclerView.ViewHolder {
                 if (playing) {
                     if (lottieAnimationView.getVisibility() != 0) {
                         lottieAnimationView.setVisibility(0);
-                        lottieAnimationView.playAnimation();
+                        lottieAnimationView.e();
                     }
                 }
                 else if (lottieAnimationView.getVisibility() != 8) {
                     lottieAnimationView.setVisibility(8);
-                    lottieAnimationView.cancelAnimation();
+                    lottieAnimationView.c();
                 }
             }
         }

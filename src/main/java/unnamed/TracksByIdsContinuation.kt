@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.withContext
-
 class TracksByIdsContinuation(private val owner: GenresFragment) {
     suspend fun invoke() {
         // Requires a selection tracker. The loaded tracks go through ref.n to ShowTracksCoroutine
@@ -13,6 +11,6 @@ class TracksByIdsContinuation(private val owner: GenresFragment) {
                         .database!!
                         .getTrackDao()!!
                         .getTracksByIds(list)
-        withContext(CoroutineDispatchers.a, ShowTracksCoroutine(ref, owner, null))
+        Dh.X(CoroutineDispatchers.a, ShowTracksCoroutine(ref, owner, null))
     }
 }

@@ -4,15 +4,13 @@
  */
 package unnamed
 
-import androidx.fragment.app.Fragment
-
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.transition.Transition
 
 class TransitionStarter(
     private val view: View,
-    private val fragment: Fragment
+    private val fragment: BaseFragment
 ) : ViewTreeObserver.OnPreDrawListener {
 
     override fun onPreDraw(): Boolean {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class TypeRenderLambda extends FunctionBase implements GT {
     public final int kind;
     public final TypeRenderer renderer;
@@ -20,13 +18,13 @@ public final class TypeRenderLambda extends FunctionBase implements GT {
         switch (this.kind) {
             case 0: {
                 O41 typeProjection2 = (O41) typeProjection;
-                Intrinsics.checkNotNullParameter(typeProjection2, "it");
+                E10.i(typeProjection2, "it");
                 String rendered;
                 if (typeProjection2.c()) {
                     rendered = "*";
                 } else {
                     b70 type = typeProjection2.b();
-                    Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
+                    E10.h(type, "getType(...)");
                     String typeText = this.renderer.renderType(type);
                     rendered = typeProjection2.a() == Variance2.INVARIANT ? typeText : typeProjection2.a() + " " + typeText;
                 }
@@ -34,7 +32,7 @@ public final class TypeRenderLambda extends FunctionBase implements GT {
             }
             default: {
                 b70 kotlinType = (b70) typeProjection;
-                Intrinsics.checkNotNull(kotlinType);
+                E10.f(kotlinType);
                 return this.renderer.renderType(kotlinType);
             }
         }

@@ -5,7 +5,6 @@ import java.util.Date
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber
 
 /**
  * Refreshes the files of the given folder.
@@ -15,8 +14,8 @@ suspend fun updateFilesWorker(caller: FileBrowserFragment, folderId: Int, scanFo
         // Returns early, only logging, when the caller reports no scan in progress.
         if (!caller.isScanning())
             run {
-                Timber.tag("work: ")
-                Timber.d(folderId.toString() + " IS runnning")
+                c01.a.h("work: ")
+                c01.a.a(folderId.toString() + " IS runnning")
                 return
             }
 

@@ -3,24 +3,18 @@ package unnamed;
 import app.beer.dao.AppDatabase;
 import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Saves position and link for one file row, matched by internalId, using a shared prepared
  * statement.
  */
-public final class UpdateProgressCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateProgressCoroutine extends QX0 implements IT {
     public final FileViewModel model;
     public final long position;
     public final PlayerService service;
     public final String link;
 
-    public UpdateProgressCoroutine(FileViewModel albumViewModel, PlayerService playerService, long j, String str, Continuation continuation) {
+    public UpdateProgressCoroutine(FileViewModel albumViewModel, PlayerService playerService, long j, String str, Gv continuation) {
         super(2, continuation);
         this.model = albumViewModel;
         this.service = playerService;
@@ -29,21 +23,21 @@ public final class UpdateProgressCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Gv create(Object obj, Gv continuation) {
         return new UpdateProgressCoroutine(this.model, this.service, this.position, this.link, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        UpdateProgressCoroutine updateProgressCoroutine = (UpdateProgressCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+    public final Object e(Object obj, Object obj2) {
+        UpdateProgressCoroutine updateProgressCoroutine = (UpdateProgressCoroutine) create((iw) obj, (Gv) obj2);
+        C51 unit = C51.a;
         updateProgressCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        Jy.L0(obj);
         int i = this.model.internalId;
         AppDatabase appDatabase = this.service.database;
         // A missing database or DAO skips the update without any error.
@@ -77,6 +71,6 @@ public final class UpdateProgressCoroutine extends SuspendLambda implements Func
                 be.h(rows);
             }
         }
-        return Unit.INSTANCE;
+        return C51.a;
     }
 }

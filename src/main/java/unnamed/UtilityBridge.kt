@@ -26,8 +26,6 @@ import kotlin.math.max
 import kotlin.math.min
 
 import okhttp3.Credentials
-import com.google.android.material.resources.MaterialResources
-import timber.log.Timber
 
 class UtilityBridge(val styleId: Int) : mX0, oH0, rT, uL, AL, hO, bP, JT, vK0, RU0, pL, sr0, o51 {
 
@@ -105,23 +103,23 @@ class UtilityBridge(val styleId: Int) : mX0, oH0, rT, uL, AL, hO, bP, JT, vK0, R
                 }
             }
         } catch (e: UnknownHostException) {
-            val temp = Timber.Forest
-            temp.i("Retrofit error: ")
-            temp.w("Unable to resolve host wwww.google.com. No Internet Connection?")
+            val temp = LogHolder.logger
+            temp.info("Retrofit error: ")
+            temp.warn("Unable to resolve host wwww.google.com. No Internet Connection?")
         } catch (e2: ConnectException) {
-            val temp = Timber.Forest
-            temp.i("Connection: ")
-            temp.w("Internet connection error")
+            val temp = LogHolder.logger
+            temp.info("Connection: ")
+            temp.warn("Internet connection error")
             e2.printStackTrace()
         } catch (e3: SocketTimeoutException) {
-            val temp = Timber.Forest
-            temp.i("Connection: ")
-            temp.w("SocketTimeoutException")
+            val temp = LogHolder.logger
+            temp.info("Connection: ")
+            temp.warn("SocketTimeoutException")
             e3.printStackTrace()
         } catch (e3: Exception) {
-            val temp = Timber.Forest
-            temp.i("Connection: ")
-            temp.w("SocketTimeoutException")
+            val temp = LogHolder.logger
+            temp.info("Connection: ")
+            temp.warn("SocketTimeoutException")
             e3.printStackTrace()
         }
     }
@@ -203,9 +201,9 @@ class UtilityBridge(val styleId: Int) : mX0, oH0, rT, uL, AL, hO, bP, JT, vK0, R
             // These are four insets, not corner coordinates. Attribute indices 0, 2, 1, 3 supply
             // left, top, right, bottom.
             val rect = Rect(insetLeft, insetTop, insetRight, insetBottom)
-            MaterialResources.getColorStateList(context, a, 4)
-            MaterialResources.getColorStateList(context, a, 9)
-            MaterialResources.getColorStateList(context, a, 7)
+            Jy.D(context, a, 4)
+            Jy.D(context, a, 9)
+            Jy.D(context, a, 7)
             a.getDimensionPixelSize(8, 0)
             val iconGravityTextStart =
                 a.getResourceId(5, 0)

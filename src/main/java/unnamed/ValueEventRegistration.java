@@ -1,7 +1,5 @@
 package unnamed;
 
-import timber.log.Timber;
-
 /**
  * Value-event registration for one query. Listener, repo and query spec together form its identity
  * in equals and hashCode.
@@ -41,9 +39,9 @@ public final class ValueEventRegistration extends DatabaseEventRegistration {
         // Dereferences the listener so a null one fails here, before the error is checked.
         valueListener.getClass();
         NullChecks.checkParameter(error, "databaseError");
-        Timber.Forest logger = Timber.Forest;
+        Logger2 logger = LogHolder.logger;
         logger.tag(valueListener.host.logTag);
-        logger.e(new DbErrorException("Firebase Database error: " + error.message), "loadPost:onCancelled");
+        logger.error(new DbErrorException("Firebase Database error: " + error.message), "loadPost:onCancelled");
     }
 
     @Override

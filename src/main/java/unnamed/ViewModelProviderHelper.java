@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.ViewModel;
-
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Gets ViewModels from a store through the given factory. Each one is keyed by its class title.
  */
@@ -12,16 +8,16 @@ public final class ViewModelProviderHelper {
     public final JsScope provider;
 
     public ViewModelProviderHelper(w81 viewModelStore, t81 factory) {
-        Intrinsics.checkNotNullParameter(viewModelStore, "store");
-        Intrinsics.checkNotNullParameter(factory, "factory");
+        E10.i(viewModelStore, "store");
+        E10.i(factory, "factory");
         ux default_element_trap = ux.EMPTY;
-        Intrinsics.checkNotNullParameter(viewModelStore, "store");
-        Intrinsics.checkNotNullParameter(factory, "factory");
-        Intrinsics.checkNotNullParameter(default_element_trap, "defaultCreationExtras");
+        E10.i(viewModelStore, "store");
+        E10.i(factory, "factory");
+        E10.i(default_element_trap, "defaultCreationExtras");
         this.provider = new JsScope(viewModelStore, factory, default_element_trap);
     }
 
-    public final ViewModel get(Class modelClass) {
+    public final ContinuationBase get(Class modelClass) {
         MediaItemInfo kotlinClass = ColorFormatter.getKotlinClass(modelClass);
         String title = kotlinClass.getTitle();
         // A null title means no key can be built, so the class is rejected.

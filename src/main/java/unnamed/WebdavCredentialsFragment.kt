@@ -9,7 +9,6 @@ import androidx.core.widget.NestedScrollView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
-import androidx.viewbinding.ViewBindings
 
 class WebdavCredentialsFragment : BaseDialogFragment() {
     var binding: BindingHolder? = null
@@ -30,18 +29,18 @@ class WebdavCredentialsFragment : BaseDialogFragment() {
         }
         // These views are looked up only to fail early if the layout lacks them; their results are
         // discarded.
-        ViewBindings.findChildViewById(view, app.beer.R.id.artistContainer) as TextInputLayout? ?: missingView(app.beer.R.id.artistContainer)
-        val box = ViewBindings.findChildViewById(view, app.beer.R.id.box) as TextView? ?: missingView(app.beer.R.id.box)
-        val fourshared = ViewBindings.findChildViewById(view, app.beer.R.id.fourshared) as TextView? ?: missingView(app.beer.R.id.fourshared)
-        ViewBindings.findChildViewById(view, app.beer.R.id.genre_name) as MaterialTextView? ?: missingView(app.beer.R.id.genre_name)
-        val mail = ViewBindings.findChildViewById(view, app.beer.R.id.mail) as TextView? ?: missingView(app.beer.R.id.mail)
-        ViewBindings.findChildViewById(view, app.beer.R.id.pass) as TextInputEditText? ?: missingView(app.beer.R.id.pass)
-        ViewBindings.findChildViewById(view, app.beer.R.id.passContainer) as TextInputLayout? ?: missingView(app.beer.R.id.passContainer)
-        val powerfolder = ViewBindings.findChildViewById(view, app.beer.R.id.powerfolder) as TextView? ?: missingView(app.beer.R.id.powerfolder)
-        ViewBindings.findChildViewById(view, app.beer.R.id.url) as TextInputEditText? ?: missingView(app.beer.R.id.url)
-        ViewBindings.findChildViewById(view, app.beer.R.id.urlContainer) as TextInputLayout? ?: missingView(app.beer.R.id.urlContainer)
-        ViewBindings.findChildViewById(view, app.beer.R.id.username) as TextInputEditText? ?: missingView(app.beer.R.id.username)
-        val yandex = ViewBindings.findChildViewById(view, app.beer.R.id.yandex) as TextView? ?: missingView(app.beer.R.id.yandex)
+        ViewFinder.findChild(view, app.beer.R.id.artistContainer) as TextInputLayout? ?: missingView(app.beer.R.id.artistContainer)
+        val box = ViewFinder.findChild(view, app.beer.R.id.box) as TextView? ?: missingView(app.beer.R.id.box)
+        val fourshared = ViewFinder.findChild(view, app.beer.R.id.fourshared) as TextView? ?: missingView(app.beer.R.id.fourshared)
+        ViewFinder.findChild(view, app.beer.R.id.genre_name) as MaterialTextView? ?: missingView(app.beer.R.id.genre_name)
+        val mail = ViewFinder.findChild(view, app.beer.R.id.mail) as TextView? ?: missingView(app.beer.R.id.mail)
+        ViewFinder.findChild(view, app.beer.R.id.pass) as TextInputEditText? ?: missingView(app.beer.R.id.pass)
+        ViewFinder.findChild(view, app.beer.R.id.passContainer) as TextInputLayout? ?: missingView(app.beer.R.id.passContainer)
+        val powerfolder = ViewFinder.findChild(view, app.beer.R.id.powerfolder) as TextView? ?: missingView(app.beer.R.id.powerfolder)
+        ViewFinder.findChild(view, app.beer.R.id.url) as TextInputEditText? ?: missingView(app.beer.R.id.url)
+        ViewFinder.findChild(view, app.beer.R.id.urlContainer) as TextInputLayout? ?: missingView(app.beer.R.id.urlContainer)
+        ViewFinder.findChild(view, app.beer.R.id.username) as TextInputEditText? ?: missingView(app.beer.R.id.username)
+        val yandex = ViewFinder.findChild(view, app.beer.R.id.yandex) as TextView? ?: missingView(app.beer.R.id.yandex)
 
         // The layout root must be a NestedScrollView, or this cast throws.
         val root = view as NestedScrollView

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView
 import java.util.ArrayList
 
 import unnamed.BackPressHandler
-import androidx.fragment.app.Fragment
+import unnamed.BaseFragment
 import unnamed.DatabaseFactory
 import unnamed.LazyValue
 import unnamed.ListItemAnimator
@@ -42,7 +42,7 @@ import unnamed.StateHolder
 import unnamed.ValueSupplier
 import unnamed.ViewClickListener
 
-class PlayListFrag : Fragment(), BackPressHandler {
+class PlayListFrag : BaseFragment(), BackPressHandler {
 
     lateinit var viewModel: PlaylistViewModel
 
@@ -107,7 +107,7 @@ class PlayListFrag : Fragment(), BackPressHandler {
         recyclerView!!.itemAnimator = ListItemAnimator()
         val offsetPx = resources.getDimension(R.dimen.bottom_offset_dp)
         val bottomOffsetDecoration = SpacingDecoration(offsetPx.toInt(), 8)
-        recyclerView?.addItemDecoration(bottomOffsetDecoration)
+        recyclerView?.i(bottomOffsetDecoration)
         adapter = PlaylistAdapter(this)
         recyclerView?.setAdapter(adapter)
         return view

@@ -21,6 +21,7 @@ import unnamed.ApiFactory
 import unnamed.ArtTaskRunnable
 import unnamed.CoroutineUtil
 import unnamed.Defaults
+import unnamed.FI0
 import unnamed.Flag
 import unnamed.Holder
 import unnamed.Ids
@@ -32,17 +33,16 @@ import unnamed.SearchApi
 import unnamed.SearchCallback
 import unnamed.TaskThread
 import unnamed.TransportCallback
-import androidx.palette.graphics.Palette
-import androidx.palette.graphics.Target
+import unnamed.uk0
 
 class FetchAlbumArt(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
 	override suspend fun doWork(): Result {
 		var albumArray = ArrayList<Album>()
-		val driveId = inputData.getInt("DRIVEID", -1)
+		val driveId = inputData.h("DRIVEID")
 		val driveName = inputData.getString("drive_name")
-		val localStorage = inputData.getInt("local_storage", -1)
-		val idTag = inputData.getInt("tags_fileid", -1)
-		val tempRequest = inputData.getInt("temp_request", -1)
+		val localStorage = inputData.h("local_storage")
+		val idTag = inputData.h("tags_fileid")
+		val tempRequest = inputData.h("temp_request")
 		val arrayIdTags = inputData.getIntArray("tags_id_array")
 		val ordered = arrayIdTags?.asList()
 		val prefs = applicationContext.getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE)
@@ -122,30 +122,30 @@ class FetchAlbumArt(context: Context, workerParams: WorkerParameters) : Coroutin
 							lightMuted = dominant
 
 						} else {
-							val wk = Palette.Builder(myBitmap).generate()
+							val wk = uk0(myBitmap).a()
 
 							vibrant =
-								wk.getColorForTarget(Target.VIBRANT, vibrant)
+								wk.a(FI0.e, vibrant)
 							darkVibrant =
-								wk.getColorForTarget(Target.DARK_VIBRANT, darkVibrant)
+								wk.a(FI0.f, darkVibrant)
 							lightVibrant =
-								wk.getColorForTarget(Target.LIGHT_VIBRANT, lightVibrant)
-							muted = wk.getColorForTarget(Target.MUTED, muted)
-							darkMuted = wk.getColorForTarget(Target.DARK_MUTED, darkMuted)
+								wk.a(FI0.d, lightVibrant)
+							muted = wk.a(FI0.h, muted)
+							darkMuted = wk.a(FI0.i, darkMuted)
 							lightMuted =
-								wk.getColorForTarget(Target.LIGHT_MUTED, lightMuted)
-							dominant = wk.getDominantColor(dominant)
+								wk.a(FI0.g, lightMuted)
+							dominant = wk.e(dominant)
 							val bodySwatch =
-								wk.getSwatchForTarget(Target.DARK_MUTED)
+								wk.i(FI0.i)
 							if (bodySwatch != null) {
-								bodySwatch.titleTextColor
-								bodyTextColor=bodySwatch.bodyTextColor
+								bodySwatch.a()
+								bodyTextColor=bodySwatch.h
 							}
 							val titleSwatch =
-								wk.getSwatchForTarget(Target.DARK_MUTED)
+								wk.i(FI0.i)
 							if (titleSwatch != null) {
-								titleSwatch.titleTextColor
-								titleTextColor=titleSwatch.titleTextColor
+								titleSwatch.a()
+								titleTextColor=titleSwatch.g
 							}
 
 						}
