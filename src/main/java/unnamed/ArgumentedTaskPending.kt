@@ -1,7 +1,7 @@
 /*
  * The kinds of ArgumentedTask that nothing built creates, moved out word for word: screens not built
- * and copies of library code (WorkManager's job cleanup). Kinds 23 (the search pager's view model)
- * and 26 stand in ArgumentedTask.kt. It stays out of the build (not-yet-built.txt).
+ * and copies of library code (WorkManager's job cleanup). Kinds 10 (the Folders pager's view model),
+ * 23 (the search pager's view model) and 26 stand in ArgumentedTask.kt. It stays out of the build (not-yet-built.txt).
  */
 package unnamed
 
@@ -80,10 +80,6 @@ class ArgumentedTaskPending(
 
         9 -> (target as CancellableCallHandler).run {
             resultHandler = null
-        }
-
-        10 -> (target as FileBrowserPager).run {
-            ViewModelLookup.of(requireActivity()).get(SharedViewModel::class.java)
         }
 
         11 -> (target as ChartAlbumsFragment).run {

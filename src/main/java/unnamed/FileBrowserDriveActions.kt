@@ -1,6 +1,6 @@
 /*
  * The Folders page's drive sheet: a long press on a drive row opens CloudActionSheet for it (as
- * ClickHandler2 does for FileListAdapter's drive rows), and the sheet's row tags come back to
+ * CloudRowClickHandler does for FileListAdapter's drive rows), and the sheet's row tags come back to
  * FileBrowserFragment.onItemAction, which acts on that drive here.
  */
 package unnamed

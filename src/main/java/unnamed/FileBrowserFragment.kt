@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  */
 class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
     var adapter: ListAdapter<*, *>? = null
-    /** The drive sheet open on one of this page's drives (ClickHandler2). */
+    /** The drive sheet open on one of this page's drives (CloudRowClickHandler). */
     @JvmField var binding: CloudActionSheet? = null
     val fileAdapter get() = adapter
     var recyclerView: RecyclerView? = null

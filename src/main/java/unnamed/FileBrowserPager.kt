@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.beer.MainActivity
 import app.beer.R
@@ -30,7 +29,8 @@ class FileBrowserPager : Fragment() {
     private var mediator: TabLayoutMediator? = null
 
     /** The tabs live in the activity's SharedViewModel (ArgumentedTask kind 10's lookup), so they outlive the view. */
-    val sharedViewModel: SharedViewModel by lazy { ViewModelProvider(requireActivity())[SharedViewModel::class.java] }
+    private val viewModelDelegate = lazy(ArgumentedTask(10, this))
+    val sharedViewModel get() = viewModelDelegate.value as SharedViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +86,7 @@ class FileBrowserPager : Fragment() {
         val size = (24 * resources.displayMetrics.density).toInt()
         layoutParams = ViewGroup.LayoutParams(size, size)
         contentDescription = "+"
-        setOnClickListener { controller?.let { PagerController.handle(it) } }
+        setOnClickListener(ClickHandler2(6, this@FileBrowserPager))
     }
 
     override fun onDestroyView() {

@@ -683,9 +683,9 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                 // An active row with no total still shows an empty bar.
                 progressView.setVisibility((total != null ? total.intValue() : 0) <= 0 && !active ? 8 : 0);
             }
-            // ClickHandler2 is created with 0 for the content area and 1 for the menu button.
-            viewHolder3.contentView.setOnClickListener(new ClickHandler2(viewHolder3, fileListAdapter, 0));
-            viewHolder3.menuButton.setOnClickListener(new ClickHandler2(viewHolder3, fileListAdapter, 1));
+            // CloudRowClickHandler is created with 0 for the content area and 1 for the menu button.
+            viewHolder3.contentView.setOnClickListener(new CloudRowClickHandler(viewHolder3, fileListAdapter, 0));
+            viewHolder3.menuButton.setOnClickListener(new CloudRowClickHandler(viewHolder3, fileListAdapter, 1));
             viewHolder3.setSelectedState(item.isSelected());
         } else if (baseViewHolder instanceof BackViewHolder) {
             BackViewHolder viewHolder4 = (BackViewHolder) baseViewHolder;

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** The null checks that ClickHandler2 calls, handed to Kotlin's own. */
+/** The null checks that CloudRowClickHandler calls, handed to Kotlin's own. */
 public final class Preconditions2 {
     public static void checkNotNullParameter(Object value, String name) {
         Intrinsics.checkNotNullParameter(value, name);

@@ -20,7 +20,7 @@ import app.beer.model.FileViewModel;
 import com.airbnb.lottie.LottieAnimationView;
 import timber.log.Timber;
 
-public final class ClickHandler2 implements View.OnClickListener {
+public final class CloudRowClickHandler implements View.OnClickListener {
 
     public final int actionType;
 
@@ -28,7 +28,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 
     public final FileListAdapter fragment;
 
-    public ClickHandler2(final CloudViewHolder holder, final FileListAdapter fragment, final int actionType) {
+    public CloudRowClickHandler(final CloudViewHolder holder, final FileListAdapter fragment, final int actionType) {
         this.actionType = actionType;
         this.holder = holder;
         this.fragment = fragment;
