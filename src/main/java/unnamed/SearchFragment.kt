@@ -353,11 +353,11 @@ class SearchFragment : Fragment(),
         }
         if (newText.subSequence((paddingLeft..len)).toString() == "") {
             searchAdapter?.let {
-                it.filter.filter(query)
+                SearchFilter(it, 5).filter(query)
             }
         } else {
             searchAdapter?.let {
-                it.filter.filter(query)
+                SearchFilter(it, 5).filter(query)
             }
             lastSearchText = query
         }
@@ -395,7 +395,7 @@ class SearchFragment : Fragment(),
             }
             if (newText.subSequence((paddingLeft..len)).toString() != "") {
                 searchAdapter?.let {
-                    it.filter.filter(query)
+                    SearchFilter(it, 5).filter(query)
                 }
                 lastSearchText = query
             }

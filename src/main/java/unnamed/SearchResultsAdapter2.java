@@ -86,7 +86,7 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
       this.artistHeader.setType(ARTIST_HEADER_TYPE);
    }
 
-   // The names AdapterFilter (the filter of getFilter) reads this adapter's lists and sections by.
+   // The names SearchFilter's search mode (the filter of getFilter and of SearchFragment) reads this adapter's lists and sections by.
    public ArrayList<SearchResults> matchedResults = new ArrayList<>();
    public boolean firstHeaderAdded;
    public boolean secondHeaderAdded;
