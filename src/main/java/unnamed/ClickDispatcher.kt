@@ -24,7 +24,7 @@ import timber.log.Timber
  * the view holder and holder is the adapter, and in kind 9 owner is the fragment. A mismatched
  * combination only fails as a ClassCastException when the view is clicked. Any kind outside 0 to
  * 20, negatives included, falls to the else branch.
- * The kinds of screens not built yet (1's type 3 rows, 4, 7, 9 to 20, else) wait in ClickDispatcherPending.
+ * The kinds of screens not built yet (4, 7, 9 to 20, else) wait in ClickDispatcherPending.
  */
 class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -59,13 +59,18 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 val v = thisHolder.anchor
                 // Only item types 3 and 4 get a menu: type 3 shows the short file options menu and
                 // type 4 shows the online track menu. Any other type makes the click do nothing.
-                // The type 3 rows' menu (short_file_options_menu) waits in ClickDispatcherPending.kt.
-                if (adapter.currentList[position].type == 4) {
+                if (adapter.currentList[position].type == 3) {
                     val popup = PopupMenu(thisFragment.requireContext(), v)
-                    popup.inflate(R.menu.online_track_menu)
-                    popup.setOnMenuItemClickListener(TrackMenuListener(adapter, position, thisFragment, 0))
+                    popup.inflate(R.menu.short_file_options_menu)
+                    // The last argument is 0 here, 1 in kind 4 and 2 in kind 7. TrackMenuListener
+                    // gets the same per-screen value in each of those kinds.
+                    popup.setOnMenuItemClickListener(TrackMenuItemClickListener(position, position, adapter, thisFragment, 0))
                     // Force the popup to show the menu item icons
                     try {
+                        // PopupMenu keeps its menu helper in the private field mPopup, and
+                        // setForceShowIcon is called on that helper by reflection. The same block
+                        // repeats in every menu branch below. If the field or method cannot be
+                        // found, the exception is only logged.
                         val fields = popup::class.java.getDeclaredField("mPopup")
                         fields.isAccessible = true
                         val menuPopupHelper = fields.get(popup)
@@ -76,7 +81,29 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                         logger.tag("Main")
                         logger.e(e, "Error showing menu icons.")
                     } finally {
+                        // Because show sits in finally, the menu still opens when the reflection
+                        // fails, just without icons.
                         popup.show()
+                    }
+                } else {
+                    if (adapter.currentList[position].type == 4) {
+                        val popup = PopupMenu(thisFragment.requireContext(), v)
+                        popup.inflate(R.menu.online_track_menu)
+                        popup.setOnMenuItemClickListener(TrackMenuListener(adapter, position, thisFragment, 0))
+                        // Force the popup to show the menu item icons
+                        try {
+                            val fields = popup::class.java.getDeclaredField("mPopup")
+                            fields.isAccessible = true
+                            val menuPopupHelper = fields.get(popup)
+                            val setForceIcons = menuPopupHelper.javaClass.getDeclaredMethod("setForceShowIcon", Boolean::class.java)
+                            setForceIcons.invoke(menuPopupHelper, true)
+                        } catch (e: Exception) {
+                            val logger = Timber.Forest
+                            logger.tag("Main")
+                            logger.e(e, "Error showing menu icons.")
+                        } finally {
+                            popup.show()
+                        }
                     }
                 }
             }

@@ -1,8 +1,7 @@
 /*
  * The branches of ClickDispatcher.onClick that nothing built creates, moved out word for word.
- * 1 (its type 3 rows; the type 4 rows' menu is built), 4 and 7 open the track row menus and wait
- * for TrackMenuClickListener.java (its name is also taken by TrackMenuClickListener.kt) and
- * TrackMenuListener.java's other kinds; the others serve screens whose
+ * 4 and 7 open the track row menus and wait for the other kinds of TrackMenuItemClickListener
+ * and TrackMenuListener (their Pending files); the others serve screens whose
  * classes are missing or not built yet (ChartFragment, ChartsPageFragment, PlaylistsAdapter,
  * ItemViewHolderD/E/F, SortController, GenreAdapter, the paging fragments, QueueDialogFragment).
  * It stays out of the build (not-yet-built.txt).
@@ -26,44 +25,6 @@ import timber.log.Timber
 class ClickDispatcherPending(val owner: Any, val holder: Any, val fragment: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when(kind) {
-            1 -> {
-                val thisHolder = owner as TrackViewHolder2
-                val adapter = holder as AlbumDetailAdapter
-                val thisFragment = fragment as ArtistInfoFragment
-                // The position is read once, so the type check and the menu listener use the same
-                // index.
-                val position = thisHolder.adapterPosition
-                val v = thisHolder.anchor
-                // Only item types 3 and 4 get a menu: type 3 shows the short file options menu and
-                // type 4 shows the online track menu. Any other type makes the click do nothing.
-                if (adapter.currentList[position].type == 3) {
-                    val popup = PopupMenu(thisFragment.requireContext(), v)
-                    popup.inflate(R.menu.short_file_options_menu)
-                    // The last argument is 0 here, 1 in kind 4 and 2 in kind 7. TrackMenuListener
-                    // gets the same per-screen value in each of those kinds.
-                    popup.setOnMenuItemClickListener(TrackMenuClickListener(position, position, adapter, thisFragment, 0))
-                    // Force the popup to show the menu item icons
-                    try {
-                        // PopupMenu keeps its menu helper in the private field mPopup, and
-                        // setForceShowIcon is called on that helper by reflection. The same block
-                        // repeats in every menu branch below. If the field or method cannot be
-                        // found, the exception is only logged.
-                        val fields = popup::class.java.getDeclaredField("mPopup")
-                        fields.isAccessible = true
-                        val menuPopupHelper = fields.get(popup)
-                        val setForceIcons = menuPopupHelper.javaClass.getDeclaredMethod("setForceShowIcon", Boolean::class.java)
-                        setForceIcons.invoke(menuPopupHelper, true)
-                    } catch (e: Exception) {
-                        val logger = Timber.Forest
-                        logger.tag("Main")
-                        logger.e(e, "Error showing menu icons.")
-                    } finally {
-                        // Because show sits in finally, the menu still opens when the reflection
-                        // fails, just without icons.
-                        popup.show()
-                    }
-                }
-            }
             4 -> {
                 val thisHolder = owner as ItemViewHolderB
                 val adapter = holder as SearchResultsAdapter
@@ -73,7 +34,7 @@ class ClickDispatcherPending(val owner: Any, val holder: Any, val fragment: Any,
                 if (adapter.store.items[position].type == 3) {
                     val popup = PopupMenu(thisFragment.requireContext(), v)
                     popup.inflate(R.menu.short_file_options_menu)
-                    popup.setOnMenuItemClickListener(TrackMenuClickListener(position, position, adapter, thisFragment, 1))
+                    popup.setOnMenuItemClickListener(TrackMenuItemClickListener(position, position, adapter, thisFragment, 1))
                     // Force the popup to show the menu item icons
                     try {
                         val fields = popup::class.java.getDeclaredField("mPopup")
@@ -119,7 +80,7 @@ class ClickDispatcherPending(val owner: Any, val holder: Any, val fragment: Any,
                 if (adapter.currentList[position].type == 3) {
                     val popup = PopupMenu(thisFragment.requireContext(), v)
                     popup.inflate(R.menu.short_file_options_menu)
-                    popup.setOnMenuItemClickListener(TrackMenuClickListener(position, position, adapter, thisFragment, 2))
+                    popup.setOnMenuItemClickListener(TrackMenuItemClickListener(position, position, adapter, thisFragment, 2))
                     // Force the popup to show the menu item icons
                     try {
                         val fields = popup::class.java.getDeclaredField("mPopup")

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import server.DeezerStandIn
 import server.SuggestStandIn
@@ -57,6 +58,8 @@ class SearchTest {
         return result as T
     }
 
+    private var ninaId = 0
+
     private fun start(): MainActivity {
         System.setProperty("beer.stubs.suggest", suggest.start())
         System.setProperty("beer.stubs.deezer", deezer.start())
@@ -70,7 +73,7 @@ class SearchTest {
             it.fileDao().insertFile(FileViewModel(file_link = "/m/a.mp3", mTitle = "Paranoid Android", mArtist = "Radiohead", mIsUpdated = true, mCloudId = CloudIds.DEVICE))
             it.fileDao().insertFile(FileViewModel(file_link = "/m/b.mp3", mTitle = "Airbag", mIsUpdated = true, mCloudId = CloudIds.DEVICE))
             val drive = it.fileDao().insertCloud(Cloud(0, "DEVICE", "DEVICE", null, null, CloudIds.DEVICE))!!.toInt()
-            it.fileDao().insertArtist(Artist(artist_name = "Nina", cloud_id = CloudIds.DEVICE, drive_id = drive).apply { artist_deezer_id = 7 })
+            ninaId = it.fileDao().insertArtist(Artist(artist_name = "Nina", cloud_id = CloudIds.DEVICE, drive_id = drive).apply { artist_deezer_id = 7 })!!.toInt()
         }
         shadowOf(Looper.getMainLooper()).idle()
         return activity
@@ -135,28 +138,56 @@ class SearchTest {
     /** The TextView showing text: v or one under it. */
     private fun find(v: View, text: String): View? = if (v is TextView && v.text == text) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
 
-    @Test
-    fun anArtistFoundBySearchShowsItsDeezerTopTracksAndAlbums() {
-        val activity = openSearch(start())
+    /** Searches "nin" and taps the artist Nina; returns the artist page's texts once check holds. */
+    private fun openArtist(activity: MainActivity, check: (List<String>) -> Boolean): List<String> {
         activity.findViewById<AutoCompleteTextView>(R.id.edit_box)!!.setText("nin")
         val results = activity.findViewById<View>(R.id.search_pager)!!
         var row = waitFor({ find(results, "Nina") }) { it != null }!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
-        val page = { activity.supportFragmentManager.findFragmentByTag("ArtistInfo")?.view?.let { texts(it) } ?: emptyList() }
-        val shown = waitFor(page) { "Song 3" in it && it.lastOrNull() == "First Light" }
+        return waitFor({ activity.supportFragmentManager.findFragmentByTag("ArtistInfo")?.view?.let { texts(it) } ?: emptyList() }, check)
+    }
+
+    /** The ⋮ of the row showing title on the artist page. */
+    private fun rowMenu(activity: MainActivity, title: String): View {
+        var song = find(activity.supportFragmentManager.findFragmentByTag("ArtistInfo")!!.view!!, title)!!
+        while (song.findViewById<View>(R.id.textViewOptions) == null) song = song.parent as View
+        return song.findViewById<View>(R.id.textViewOptions)!!
+    }
+
+    @Test
+    fun anArtistFoundBySearchShowsItsDeezerTopTracksAndAlbums() {
+        val activity = openSearch(start())
+        val shown = openArtist(activity) { "Song 3" in it && it.lastOrNull() == "First Light" }
         // The six top tracks by rank, then the strip of the artist's Deezer albums, live ones left out.
         assertEquals((8 downTo 3).map { "Song $it" }, shown.filter { it.startsWith("Song") })
         assertEquals(listOf("Albums", "First Light"), shown.takeLast(2))
 
         // A top track's ⋮ opens the online track menu (ClickDispatcher kind 1); "Add to queue" queues the track.
-        var song = find(activity.supportFragmentManager.findFragmentByTag("ArtistInfo")!!.view!!, "Song 8")!!
-        while (song.findViewById<View>(R.id.textViewOptions) == null) song = song.parent as View
-        song.findViewById<View>(R.id.textViewOptions)!!.performClick()
+        rowMenu(activity, "Song 8").performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()!!
         assertEquals(listOf("Play", "Add to queue", "Add to playlist", "Download", "Go to album"), (0 until 5).map { menu.menu.getItem(it).title.toString() })
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.add_to_quee))
         assertEquals("Song 8", waitFor({ PlayerService.playQueue.lastOrNull()?.mTitle }) { it == "Song 8" })
+    }
+
+    @Test
+    fun anArtistPagesLocalTrackMenuQueuesAndDeletesTheTrack() {
+        val activity = start()
+        db {
+            it.fileDao().insertFile(FileViewModel(file_link = "/m/c.mp3", mTitle = "Home Demo", mArtist = "Nina", mArtistID = ninaId, mAlbumArtist = "Nina", mAlbumArtistID = ninaId, mIsUpdated = true, mCloudId = CloudIds.DEVICE))
+        }
+        openArtist(openSearch(activity)) { "Home Demo" in it }
+        // A local track's ⋮ opens the file menu (ClickDispatcher kind 1, TrackMenuItemClickListener).
+        rowMenu(activity, "Home Demo").performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()!!
+        assertEquals(listOf("Play", "Add to queue", "Add to playlist", "Edit tags", "Info", "Delete"), (0 until 6).map { menu.menu.getItem(it).title.toString() })
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.add_to_quee))
+        assertEquals("Home Demo", waitFor({ PlayerService.playQueue.lastOrNull()?.mTitle }) { it == "Home Demo" })
+        // Delete asks first (DeleteTracksCoroutine).
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.delete))
+        val dialog = waitFor({ ShadowDialog.getLatestDialog() }) { it?.isShowing == true }!!
+        assertEquals(activity.getString(R.string.file_delete_warning), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test

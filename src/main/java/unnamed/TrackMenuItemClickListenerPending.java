@@ -1,3 +1,9 @@
+/*
+ * The branches of TrackMenuItemClickListener.onMenuItemClick that nothing built reaches, moved out
+ * word for word: 1 (SearchResultsAdapter with AlbumArtistFragment2) and the last (AlbumDetailAdapter
+ * with AlbumArtistFragment) wait for ClickDispatcher kinds 4 and 7 (in ClickDispatcherPending.kt) and
+ * their delete coroutines. It stays out of the build (not-yet-built.txt).
+ */
 package unnamed;
 
 import androidx.recyclerview.widget.ListAdapter;
@@ -23,35 +29,13 @@ import kotlinx.coroutines.Dispatchers;
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 
-/**
- * Popup menu handler for one track row. variant decides which types adapter and fragment are cast
- * to: 0 is AlbumDetailAdapter with ArtistInfoFragment, 1 is SearchResultsAdapter with
- * AlbumArtistFragment2, and any other value is AlbumDetailAdapter with AlbumArtistFragment. A
- * mismatched pair is not caught when the listener is built; it fails with ClassCastException on
- * the first click.
- */
-public final class TrackMenuClickListener implements PopupMenu.OnMenuItemClickListener {
-    public final int variant;
-    public final int position;
-    /**
-     * index addresses artistStore.items. position is only checked for sign.
-     */
-    public final int index;
-    public final ListAdapter adapter;
-    public final Fragment fragment;
+public final class TrackMenuItemClickListenerPending {
+    public final int variant = 0;
+    public final int position = 0;
+    public final int index = 0;
+    public final ListAdapter adapter = null;
+    public final Fragment fragment = null;
 
-    /**
-     * The argument order differs from the field order: variant comes last.
-     */
-    public TrackMenuClickListener(int position, int index, ListAdapter adapter, Fragment fragment, int variant) {
-        this.variant = variant;
-        this.position = position;
-        this.index = index;
-        this.adapter = adapter;
-        this.fragment = fragment;
-    }
-
-    @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int index = this.index;
         // Used by the about and add_playlist branches. It stays null when the row has no search
@@ -61,116 +45,6 @@ public final class TrackMenuClickListener implements PopupMenu.OnMenuItemClickLi
         Fragment host = this.fragment;
         ListAdapter adapter = this.adapter;
         switch (this.variant) {
-            case 0: {
-                AlbumDetailAdapter albumDetailAdapter = (AlbumDetailAdapter) adapter;
-                // Adapter and fragment must be non-null. These checks throw before any menu id is
-                // read.
-                Intrinsics.checkNotNullParameter(albumDetailAdapter, "this$0");
-                ArtistInfoFragment artistInfoFragment = (ArtistInfoFragment) host;
-                Intrinsics.checkNotNullParameter(artistInfoFragment, "this$1");
-                // A negative position means there is no row to act on. The click is then ignored,
-                // and false is still returned.
-                if (position >= 0) {
-                    int itemId = menuItem.getItemId();
-                    ArtistStore artistStore = albumDetailAdapter.artistStore;
-                    switch (itemId) {
-                        case R.id.about: {
-                            // index is not range-checked; items.get throws if it falls outside the
-                            // list. A row whose searchResults is null is skipped by every action
-                            // except delete.
-                            SearchResults searchResults = ((ListItem) artistStore.items.get(index)).searchResults;
-                            if (searchResults != null) {
-                                int trackId = artistInfoFragment.toFileViewModel(searchResults).id;
-                                dialog = new FileInfoDialogFragment();
-                                Bundle bundle = new Bundle();
-                                // The id stored under "track_id" comes from converting the row's
-                                // search results to a FileViewModel.
-                                bundle.putInt("track_id", trackId);
-                                dialog.setArguments(bundle);
-                            }
-                            FragmentManager fragmentManager = artistInfoFragment.mFragmentManager;
-                            // Skipped when the fragment has no FragmentManager or when no dialog
-                            // was built.
-                            if (fragmentManager != null && dialog != null) {
-                                dialog.show(fragmentManager, "about_file");
-                            }
-                            break;
-                        }
-                        case R.id.add_playlist: {
-                            SearchResults searchResults = ((ListItem) artistStore.items.get(index)).searchResults;
-                            if (searchResults != null) {
-                                // The playlist dialog takes a list, so the single track is wrapped
-                                // in a one-element list.
-                                ArrayList listOf = as.a(new FileViewModel[]{artistInfoFragment.toFileViewModel(searchResults)});
-                                AddToPlaylistDialogCompanion companion = AddToPlaylistDialog.Companion;
-                                dialog = Describer.create(listOf);
-                            }
-                            FragmentManager fragmentManager = artistInfoFragment.mFragmentManager;
-                            if (fragmentManager != null && dialog != null) {
-                                dialog.show(fragmentManager, "about_file");
-                            }
-                            break;
-                        }
-                        case R.id.add_to_quee: {
-                            SearchResults searchResults = ((ListItem) artistStore.items.get(index)).searchResults;
-                            if (searchResults != null) {
-                                // Appends through the application-wide static service. While that
-                                // static is null, the action is skipped without notice.
-                                PlayerService playerService = MyApplication.playerService2;
-                                if (playerService != null) {
-                                    playerService.addTrack(artistInfoFragment.toFileViewModel(searchResults));
-                                }
-                            }
-                            break;
-                        }
-                        case R.id.delete: {
-                            jB dispatcher = eF.a;
-                            CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
-                            // Deletion is handed to a coroutine built from the adapter, index and
-                            // fragment, and is started with the fragment's scope. Unlike the other
-                            // actions, it does not read searchResults at this point.
-                            DeleteTracksCoroutine deleteTask = new DeleteTracksCoroutine(albumDetailAdapter, index, artistInfoFragment, null);
-                            BuildersKt.launch(coroutineScope, artistInfoFragment.scope, CoroutineStart.DEFAULT, deleteTask);
-                            break;
-                        }
-                        case R.id.edit_tags: {
-                            // Selection is switched off before the tag editor opens. This happens
-                            // even when the row has no search results.
-                            artistInfoFragment.selectionVisible = false;
-                            SearchResults searchResults = ((ListItem) artistStore.items.get(index)).searchResults;
-                            if (searchResults != null) {
-                                ArrayList listOf = as.a(new FileViewModel[]{artistInfoFragment.toFileViewModel(searchResults)});
-                                ActivityCallbacks activityCallbacks = artistInfoFragment.listener;
-                                // A non-null listener must be a MainActivity; any other
-                                // implementation fails the cast.
-                                if (activityCallbacks != null) {
-                                    ((MainActivity) activityCallbacks).showTagEditor(listOf);
-                                }
-                            }
-                            break;
-                        }
-                        case R.id.play: {
-                            // The row is logged before the null check, so rows without search
-                            // results are logged too.
-                            Timber.Forest logger = Timber.Forest;
-                            logger.tag("pos - ");
-                            logger.d(index + " -  " + ((ListItem) artistStore.items.get(index)).searchResults);
-                            SearchResults searchResults = ((ListItem) artistStore.items.get(index)).searchResults;
-                            if (searchResults != null) {
-                                // Play inserts the track as the next item, using the service from
-                                // the fragment's lazy value rather than
-                                // MyApplication.playerService2.
-                                FileViewModel fileViewModel = artistInfoFragment.toFileViewModel(searchResults);
-                                ((PlayerService) artistInfoFragment.statsLazy.getValue()).insertTrackNext(fileViewModel);
-                            }
-                            break;
-                        }
-                        default:
-                            break;
-                    }
-                }
-                return false;
-            }
             // Same actions as variant 0, against SearchResultsAdapter and AlbumArtistFragment2.
             // Delete starts ShowSearchResultsCoroutine on the fragment's scope, and play takes the
             // service from playerLazy.
@@ -343,6 +217,7 @@ public final class TrackMenuClickListener implements PopupMenu.OnMenuItemClickLi
                 }
                 return false;
             }
+        }
         }
     }
 }
