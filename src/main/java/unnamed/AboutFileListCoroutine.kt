@@ -10,7 +10,7 @@ import java.util.ArrayList
  */
 fun aboutFileListCoroutine(
     onEvent: ArrayList<FileViewModel>,
-    host: AlbumClickListener
+    host: SearchResultsAdapter2
 ) {
     AddToCloudDialog.newInstance(onEvent)
         .show(

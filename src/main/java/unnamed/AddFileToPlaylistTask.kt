@@ -5,7 +5,7 @@ package unnamed
 
 import app.beer.MainActivity
 
-suspend fun addFileToPlaylistTask(fragment: FileBrowserFragment, item: FileItem) {
+suspend fun addFileToPlaylistTask(fragment: FileBrowserFragment, item: FileListItem) {
     (fragment.getActivity() as MainActivity).updateFileIds(arrayListOf(
         item.model
     ))

@@ -125,6 +125,11 @@ public final class FileDao {
         this.database = database;
     }
 
+    /** Reads the Files rows of an id query (placeholders bound to ids) on a connection already open. */
+    public final ArrayList<FileViewModel> readFiles(SQLiteConnection connection, String sql, List ids) {
+        return loadFilesByIds(sql, ids, this, connection);
+    }
+
     /**
      * Each instance method runs one static query below on a connection from the database, the
      * way Room's generated code does: read methods pass true, false to DBUtil.performBlocking.
@@ -394,6 +399,11 @@ public final class FileDao {
     public final FileViewModel getDriveAccount(int i) {
         DaoQuery l = new DaoQuery(i, this, 13);
         return (FileViewModel) DBUtil.performBlocking(database, true, false, l);
+    }
+
+    /** The drive's root row, which holds its login, by the drive id (CredentialsSyncCoroutine). */
+    public final FileViewModel getFileByKey(int driveId) {
+        return getDriveAccount(driveId);
     }
 
     public final Long insertAlbum(Album album) {

@@ -1,7 +1,10 @@
 package unnamed
 
 import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
 import app.beer.MainActivity
+import app.beer.model.Album
 
 /** What the album and artist menus open. */
 object FlowUtils {
@@ -21,5 +24,11 @@ object FlowUtils {
         val dialog = ChangeImageDialog()
         dialog.arguments = args
         dialog.show(activity.supportFragmentManager, "ChangeImage")
+    }
+
+    /** Opens [album]'s page over [fromFrag] through the host [listener], the activity. */
+    @JvmStatic
+    fun showAlbumInfo(listener: ActivityListener, album: Album, tag: String, title: View?, fromFrag: Fragment, driveId: Int?, driveName: String?) {
+        (listener as MainActivity).openAlbumInfo(album, tag, title, fromFrag, driveId, driveName, null, null)
     }
 }

@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performBlocking
 import app.beer.model.FileViewModel
 
 internal suspend fun loadFilesByIds(fileDao: FileDao, fileIds: List<Int>): List<FileViewModel> {
@@ -16,11 +18,11 @@ internal suspend fun loadFilesByIds(fileDao: FileDao, fileIds: List<Int>): List<
     fileIds.chunked(900).forEach { chunk ->
         val builder = StringBuilder()
         builder.append("SELECT * FROM Files WHERE Files.fId in (")
-        DatabaseUtils.appendPlaceholders(chunk.size, builder)
+        appendPlaceholders(builder, chunk.size)
         val query = builder.append(")").toString()
 
         // A null result from the blocking call counts as no rows for that chunk.
-        val chunkFiles: List<FileViewModel> = DatabaseUtils.performBlocking(fileDao.database, true, false) { connection ->
+        val chunkFiles: List<FileViewModel> = performBlocking(fileDao.database, true, false) { connection ->
             fileDao.readFiles(connection, query, chunk)
         } ?: emptyList()
         filesById.addAll(chunkFiles)

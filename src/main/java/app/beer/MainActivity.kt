@@ -526,6 +526,9 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         albumFragmentContainer?.startAnimation(fadeIn)
     }
 
+    /** The album container's fade-in, under the name the player sheet and popup menus call. */
+    fun fadeInFragment() = fadeInAlbumContainer()
+
     fun getDrawerLayout(): DrawerLayout {
         return drawerLayout
     }

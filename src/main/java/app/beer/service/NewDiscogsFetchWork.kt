@@ -136,6 +136,10 @@ class NewDiscogsFetchWork(
         Result.success()
     }
 
+    /** The album artists' pass and the artists' pass, under the names the silent-mode run calls (DiscogsFetchCoroutine). */
+    internal suspend fun fetchAlbumsFromDatabase() = processAlbumArtists()
+    internal suspend fun fetchArtistsFromDatabase() = processArtists()
+
     private suspend fun processAlbumArtists() {
         val dao = database?.artistDao()
         val list: List<AlbumArtist> = if (dao != null) {
