@@ -456,6 +456,11 @@ public final class FileDao {
         return (Album) DBUtil.performBlocking(database, true, false, vl);
     }
 
+    /** The album row by its fId, as a search result's album lookup calls it (AlbumSearchLoader). */
+    public final Album findAlbum(int albumId) {
+        return getAlbum(albumId);
+    }
+
     public final TwoInt3 findAlbum(int i, String album, String s) {
         // The album name is passed before i, and s comes last, matching the lambda's constructor
         // order.
