@@ -4,11 +4,17 @@ import android.widget.Toast
 import app.beer.MainActivity
 import app.beer.R
 import app.beer.model.FileViewModel
+import kotlinx.coroutines.CoroutineScope
 
 class AudioTracksSender(
     private val trackList: List<FileViewModel>,
     private val fragment: FileBrowserFragment,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** FetchAndSubmitCoroutine runs it on the main thread as its withContext block. */
+    constructor(trackList: List<FileViewModel>, fragment: FileBrowserFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(trackList, fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = send()
+
     suspend fun send() {
         // An empty list shows a toast and opens no dialog.
         if (trackList.isEmpty()) {

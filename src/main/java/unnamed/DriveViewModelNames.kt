@@ -12,3 +12,8 @@ fun FileBrowserFragment.getDriveViewModel() = mainViewModel
 @Suppress("UNCHECKED_CAST")
 suspend fun MenuActivityViewModel.filterAudioFiles(items: ArrayList<Any?>): Serializable =
     ArrayList(filterAudioFiles(items as List<FileViewModel>))
+
+/** The name IdListLoader, ArtistSyncCoroutine, FetchAndSubmitCoroutine and SaveListLambda call the audio filter by. */
+@Suppress("UNCHECKED_CAST")
+suspend fun MenuActivityViewModel.loadFilesByIds(items: List<*>): List<FileViewModel> =
+    filterAudioFiles(items as List<FileViewModel>)

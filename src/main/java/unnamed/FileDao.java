@@ -446,6 +446,11 @@ public final class FileDao {
         return (Album) DBUtil.performBlocking(database, true, false, vl);
     }
 
+    /** The name the search screen's album lookups (AlbumLookupJob, AlbumLookupJob2) call getAlbum by. */
+    public final Album getAlbumById(int id) {
+        return getAlbum(id);
+    }
+
     public final TwoInt3 findAlbum(int i, String album, String s) {
         // The album name is passed before i, and s comes last, matching the lambda's constructor
         // order.

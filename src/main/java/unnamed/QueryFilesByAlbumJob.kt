@@ -4,6 +4,9 @@
  */
 package unnamed
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performBlocking
+
 import app.beer.model.FileViewModel
 
 suspend fun queryFilesByAlbum(dao: FileDao,
@@ -14,10 +17,10 @@ suspend fun queryFilesByAlbum(dao: FileDao,
     for (albumIdChunk in albumIds.chunked(900)) {
         val builder = StringBuilder()
         builder.append("SELECT * FROM Files WHERE Files.mAlbumID IN (")
-        H61.c(albumIdChunk.size, builder)
+        appendPlaceholders(builder, albumIdChunk.size)
         val sql = builder.append(")").toString()
         val query = FileQueryBlock(sql, albumIdChunk, dao, 1)
-        val files = H61.E(dao.database, true, false, query) as List<FileViewModel>?
+        val files = performBlocking(dao.database, true, false, query) as List<FileViewModel>?
         if (files != null) {
             allFiles.addAll(files)
         }

@@ -27,6 +27,7 @@ import app.beer.MainActivity
 import app.beer.R
 import app.beer.dao.AppDatabase
 import app.beer.fragments.MainViewpager
+import app.beer.model.Album
 import app.beer.model.FileViewModel
 import app.beer.model.SearchResults
 import java.util.ArrayList
@@ -418,6 +419,7 @@ class SearchFragment : Fragment(),
      * title and fId, 3 plays, and null or other types do nothing.
      */
     fun onSearchItemClick(v: Any?, custom: Int?) {
+        tappedResult = v as? SearchResults
         // Set before branching, so every tap sets the flag, including taps that end up doing
         // nothing.
         MainActivity.backSearchViewVisible = true
@@ -429,7 +431,7 @@ class SearchFragment : Fragment(),
                     ).launch(
                     coroutineScope,
                     block = {
-                        openAlbum(v as SearchResults, v.mAlbumID)
+                        albumLookupJob2(v!!, this@SearchFragment)
                     }
                 )
             }
@@ -455,7 +457,7 @@ class SearchFragment : Fragment(),
                 if (type != null && type == 1) {
                     MainActivity.backSearchViewVisible = true
                     // Type 1 rows are albums (Albums.fId).
-                    val job: suspend CoroutineScope.() -> Unit = { openAlbum(searchResults, searchResults.fId) }
+                    val job: suspend CoroutineScope.() -> Unit = { albumLookup(searchResults, this@SearchFragment) }
                     val result2 = CoroutineScope(Dispatchers.IO)
                     result2.launch(coroutineScope, block = job)
                 } else if (type == null || type != 2) {
@@ -527,11 +529,12 @@ class SearchFragment : Fragment(),
         return searchViewModelLazy.value as MenuActivityViewModel
     }
 
-    /** Reads the album row with albumId and opens its page over this screen. */
-    private suspend fun openAlbum(v: SearchResults, albumId: Int) {
-        val album = database?.albumDao()?.getAlbum(albumId) ?: return
-        withContext(Dispatchers.Main) {
-            (listener as MainActivity).openAlbumInfo(album, "AlbumInfo", null, this@SearchFragment, album.drive_id, v.drive_name, null, null)
-        }
+    /** The result tapped last: showAlbum opens its album with the result's drive name. */
+    private var tappedResult: SearchResults? = null
+
+    /** Opens the album that albumLookup or albumLookupJob2 read over this screen; no album, no page. */
+    fun showAlbum(album: Album?) {
+        album ?: return
+        (listener as MainActivity).openAlbumInfo(album, "AlbumInfo", null, this, album.drive_id, tappedResult?.drive_name, null, null)
     }
 }
