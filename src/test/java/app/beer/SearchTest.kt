@@ -12,6 +12,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.room.util.performBlocking
 import app.beer.dao.AppDatabase
+import app.beer.model.Album
 import app.beer.model.Artist
 import app.beer.model.Cloud
 import app.beer.model.FileViewModel
@@ -218,5 +219,19 @@ class SearchTest {
         val menu = ShadowPopupMenu.getLatestPopupMenu()!!
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.artist))
         assertEquals(true, waitFor({ activity.supportFragmentManager.findFragmentByTag("ArtistInfo") != null }) { it })
+    }
+
+    @Test
+    fun anAlbumFoundBySearchOpensItsPage() {
+        val activity = start()
+        db { it.fileDao().insertAlbum(Album(album_name = "Kid A", artist_name = "Radiohead", album_artist_name = "Radiohead", cloud_id = CloudIds.DEVICE)) }
+        openSearch(activity).findViewById<AutoCompleteTextView>(R.id.edit_box)!!.setText("kid")
+        val page = activity.findViewById<View>(R.id.search_pager)!!
+        var row = waitFor({ find(page, "Kid A") }) { it != null }!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        // The tap reads the album row off the main thread (AlbumLookupJob) and opens its page.
+        val info = waitFor({ activity.supportFragmentManager.findFragmentByTag("AlbumInfo") }) { it != null }!!
+        assertEquals("Kid A", info.requireArguments().getParcelable<Album>("album")!!.album_name)
     }
 }
