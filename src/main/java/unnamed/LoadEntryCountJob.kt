@@ -4,11 +4,12 @@
  */
 package unnamed
 
+import androidx.room.util.performBlocking
 import kotlinx.coroutines.CoroutineScope
 
 class LoadEntryCountJob(
     val startTime: Long?,
-    val owner: PreferenceHolder,
+    val owner: PlaylistViewModel,
     val databaseId: Long,
     val position: Int
 ) : suspend (CoroutineScope) -> Unit {
@@ -20,7 +21,7 @@ class LoadEntryCountJob(
 
         val entries = holder.appDatabase?.fileDao()?.let { dao ->
             val query = PlaylistItemsQuery(databaseId, delay, dao, 2)
-            CursorUtil.runQuery(query, dao.database, true, false) as List<*>?
+            performBlocking(dao.database, true, false, query) as List<*>?
         }
 
         if (position == holder.currentPosition && entries != null) {

@@ -51,8 +51,16 @@ class PlaylistViewModel(val apiService: DeezerService) : ViewModel() {
     /** A window of null means everything: the lower bound is then 0. */
     private fun since(window: Long?) = if (window == null) 0L else System.currentTimeMillis() - window
 
-    fun loadByDate(playlistId: Long, window: Long?) =
-        load { dao -> performBlocking(dao.database, true, false) { FileDao.loadPlaylistFiles(playlistId, since(window), dao, it) } }
+    /** Newest added first: the first commit's LoadEntryCountJob reads them (PlaylistItemsQuery kind 2, FileDao.loadPlaylistFiles). */
+    fun loadByDate(playlistId: Long, window: Long?) {
+        val request = ++requestCount
+        viewModelScope.launch(Dispatchers.IO) { LoadEntryCountJob(window, this@PlaylistViewModel, playlistId, request).invoke(this) }
+    }
+
+    // The names LoadEntryCountJob reads the view model by: the database, the newest load and the list it publishes to.
+    val appDatabase get() = MyApplication.database
+    val currentPosition get() = requestCount
+    val results get() = tracks
 
     fun loadMostPlayed(playlistId: Long, window: Long?) = load { dao -> dao.getRecentPlaylistFiles(playlistId, since(window)) }
 
@@ -78,3 +86,7 @@ class PlaylistViewModel(val apiService: DeezerService) : ViewModel() {
         MyApplication.database.getAlbumDao().insertPlayList(playlist)
     }
 }
+
+/** LoadEntryCountJob publishes the rows it read. */
+@Suppress("UNCHECKED_CAST")
+fun MutableLiveData<List<FileViewModel>>.publish(items: List<*>) = postValue(items as List<FileViewModel>)

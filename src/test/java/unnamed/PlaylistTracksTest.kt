@@ -42,4 +42,15 @@ class PlaylistTracksTest {
         val vm = PlaylistViewModel(RepositoryProvider.get(ApplicationProvider.getApplicationContext()))
         assertEquals(listOf("Old", "New", "Mid"), shown(vm) { vm.loadMostPlayed(7L, null) })
     }
+
+    @Test
+    fun byDateSortListsThePlaylistsTracksNewestAddedFirst() {
+        val added = linkedMapOf("First" to 1_000L, "Last" to 3_000L, "Middle" to 2_000L)
+        io {
+            dao.insertFiles(added.keys.map { FileViewModel(file_link = "/m/$it.mp3", mTitle = it, file_kind = "FILE") })
+            dao.insertPlaylistItems(added.map { (t, at) -> PlayListitem(9L, 0, "/m/$t.mp3").apply { created = at } })
+        }
+        val vm = PlaylistViewModel(RepositoryProvider.get(ApplicationProvider.getApplicationContext()))
+        assertEquals(listOf("Last", "Middle", "First"), shown(vm) { vm.loadByDate(9L, null) })
+    }
 }
