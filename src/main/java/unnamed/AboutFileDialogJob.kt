@@ -12,6 +12,6 @@ suspend fun AlbumInfoFragment2.aboutFileDialogJob(
     val dialog = files?.let {
         AboutFileDialog.newInstance(files as ArrayList<FileViewModel>)
     }
-    val fragmentManager = (n() as MainActivity).p()
-    dialog?.w0(fragmentManager, "about_file")
+    val fragmentManager = (activity as MainActivity).supportFragmentManager
+    dialog?.show(fragmentManager, "about_file")
 }

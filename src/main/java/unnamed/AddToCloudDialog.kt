@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class AddToCloudDialog : DialogFragment(), AddPlaylistListener, PlaylistDialogListener {
+class AddToCloudDialog : BaseDialogFragment(), AddPlaylistListener, PlaylistDialogListener {
     /**
      * The playlists listed, filled by loadCloudItems.
      */

@@ -8,6 +8,9 @@ import androidx.core.os.bundleOf
  */
 typealias Describer = AddToCloudDialog
 
+/** AlbumInfoFragment2's about-file job names the same dialog AboutFileDialog. */
+typealias AboutFileDialog = AddToCloudDialog
+
 /** The dialog for these files, as AddToCloudDialog.newInstance builds it; null files list none. */
 fun AddToCloudDialog.Companion.create(files: ArrayList<*>?) =
     AddToCloudDialog().apply { arguments = bundleOf("track_id" to files) }

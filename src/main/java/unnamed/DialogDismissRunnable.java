@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 public final class DialogDismissRunnable implements Runnable {
     public final FileBrowserFragment owner;
     public final int action;
@@ -26,9 +29,9 @@ public final class DialogDismissRunnable implements Runnable {
                 break;
             }
             case 1: {
-                FragmentManager fragmentManager = this.owner.fragmentManager;
+                FragmentManager fragmentManager = this.owner.getFragmentManager();
                 if (fragmentManager != null) {
-                    BaseFragment fragment = fragmentManager.findFragmentByTag("BottomDialogFragment");
+                    Fragment fragment = fragmentManager.findFragmentByTag("BottomDialogFragment");
                     // A null result passes through the cast. A fragment under this tag that is not
                     // a CloudActionSheet throws ClassCastException.
                     CloudActionSheet _this = (CloudActionSheet) fragment;

@@ -1894,6 +1894,10 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         @JvmField
         var showDirImage: Boolean = true
 
+        /** The settings' dir_highlight switch (SettingsToggleListener mode 1). */
+        @JvmField
+        var highlightDirs: Boolean = true
+
         @JvmStatic
         var currentTag: String? = null
 
