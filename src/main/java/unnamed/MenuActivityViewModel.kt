@@ -274,9 +274,9 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
         val fileDao = database?.fileDao()
         filesFlow = if (fileDao != null) {
             // The Room flow re-reads the drive roots whenever the "Files" table changes; catch logs
-            // upstream exceptions.
+            // upstream exceptions and emits no drives (MenuLoadErrorHandler kind 0).
             createFlow(fileDao.database, false, arrayOf("Files")) { FileDao.getRootFiles(fileDao, it) }
-                .catch { Timber.e(it) }
+                .catch<Any?> { MenuLoadErrorHandler(0).invoke(this, it) }
         } else {
             // Without a DAO this emits one empty list and completes, which still gives combine a
             // value for this source.
@@ -305,7 +305,7 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
             // shareIn with Lazily starts this query on the first subscriber, replays one value to
             // later subscribers and keeps running until viewModelScope is cancelled.
             createFlow(fileDao.database, false, arrayOf("Files"), MusicQueryFunction(20))
-                .catch { Timber.e(it) }
+                .catch<Any?> { MenuLoadErrorHandler(1).invoke(this, it) }
                 .shareIn(viewModelScope, SharingStarted.Lazily, 1)
         } else {
             // The fallback emits a single empty set so the combine below is not left waiting on
