@@ -289,7 +289,7 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
                     // drawable in two places in the chain. Its listener is created with tag 0.
                     Context context2 = mainActivity != null ? mainActivity.getBaseContext() : null;
                     Intrinsics.checkNotNull(context2);
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(withAppendedPath).placeholder(R.drawable.alb2)).error(R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(skipFlags)).listener(new CoverLoadListener(str, 0)).into(albumImage);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(withAppendedPath).placeholder(R.drawable.alb2)).error(R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(skipFlags)).listener(new AlbumImageListener(str, 0)).into(albumImage);
                     // Returning here keeps the thumbnail-link request below from replacing the
                     // local artwork in the same ImageView.
                     return;
@@ -301,7 +301,7 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
         // is created with tag 1.
         context = mainActivity != null ? mainActivity.getBaseContext() : null;
         Intrinsics.checkNotNull(context);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(thumbnailimage_link).placeholder(R.drawable.alb2)).error(R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(skipFlags)).listener(new CoverLoadListener(str, 1)).into(albumImage);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(thumbnailimage_link).placeholder(R.drawable.alb2)).error(R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(skipFlags)).listener(new AlbumImageListener(str, 1)).into(albumImage);
     }
 
     /**

@@ -3,13 +3,23 @@
  * hands the loaded drawable to a non-null target with a new IF built from 200 and the inverse of
  * isFirstResource, and always returns true. n() logs the album name under the "AlbumAdapter: "
  * tag, followed by " DEVICE NO IMAGE" for kind 0 or " NO IMAGE" otherwise, and logs nothing when
- * the name is null.
+ * the name is null. (c() and n() are Glide's onResourceReady and onLoadFailed; the latter returns false so
+ * Glide shows the error drawable.)
  */
 package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-public final class AlbumImageListener implements LJ0 {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
+public final class AlbumImageListener implements RequestListener {
     public final int kind;
     public final String albumName;
 
@@ -19,51 +29,52 @@ public final class AlbumImageListener implements LJ0 {
     }
 
     @Override
-    public final boolean c(Object drawable, Object any, uZ0 tTarget, int dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object drawable, Object any, Target tTarget, DataSource dataSource, boolean isFirstResource) {
         switch (kind) {
             case 0:
                 Drawable drawable1 = (Drawable) drawable;
-                q10.l(any, "model");
-                MapUtil.n(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(any, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 if (tTarget != null) {
                     // The flag is inverted: the first resource passes false and later ones pass
                     // true. With a null target nothing is delivered, but the method still returns
                     // true.
-                    tTarget.f(drawable1, new IF(200, !isFirstResource));
+                    tTarget.onResourceReady(drawable1, new DrawableCrossFadeTransition(200, !isFirstResource));
                 }
                 return true;
             default:
                 Drawable drawable2 = (Drawable) drawable;
-                q10.l(any, "model");
-                MapUtil.n(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(any, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 if (tTarget != null) {
-                    tTarget.f(drawable2, new IF(200, !isFirstResource));
+                    tTarget.onResourceReady(drawable2, new DrawableCrossFadeTransition(200, !isFirstResource));
                 }
                 return true;
         }
     }
 
     @Override
-    public final void n(oW errorDrawable, uZ0 uZ0Var) {
+    public final boolean onLoadFailed(GlideException errorDrawable, Object model, Target uZ0Var, boolean isFirstResource) {
         switch (kind) {
             case 0:
-                q10.l(uZ0Var, "target");
+                Intrinsics.checkNotNullParameter(uZ0Var, "target");
                 String string = albumName;
                 // A null album name skips logging entirely instead of logging the text "null".
                 if (string != null) {
-                    Cl0 log = B01.a;
-                    log.h("AlbumAdapter: ");
-                    log.a(string+" DEVICE NO IMAGE");
+                    Timber.Forest log = Timber.Forest;
+                    log.tag("AlbumAdapter: ");
+                    log.d(string+" DEVICE NO IMAGE");
                 }
-                return;
+                return false;
             default:
-                q10.l(uZ0Var, "target");
+                Intrinsics.checkNotNullParameter(uZ0Var, "target");
                 String string2 = albumName;
                 if (string2 != null) {
-                    Cl0 log2 = B01.a;
-                    log2.h("AlbumAdapter: ");
-                    log2.a(string2+" NO IMAGE");
+                    Timber.Forest log2 = Timber.Forest;
+                    log2.tag("AlbumAdapter: ");
+                    log2.d(string2+" NO IMAGE");
                 }
+                return false;
         }
     }
 }

@@ -26,6 +26,7 @@ import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowPopupMenu
 import unnamed.AlbumInfoFragment2
 import unnamed.PlayListTracksFragment
@@ -148,6 +150,16 @@ class LibraryTabsTest {
         val tracks = listOf("Airbag", "Paranoid Android")
         val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2? }
         assertEquals(tracks, shown(info) { it.containsAll(tracks) }.among(tracks))
+    }
+
+    @Test
+    fun anAlbumWithoutCoverArtLogsThatItHasNone() {
+        val activity = start()
+        shown({ tab(activity, 1) }) { "Kind of Blue" in it }
+        // The album grid's Glide listener (AlbumImageListener kind 1) logs an album whose cover link is missing.
+        val logged = { ShadowLog.getLogsForTag("AlbumAdapter: ").map { it.msg } }
+        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if ("Kind of Blue NO IMAGE" in logged()) break; Thread.sleep(20) }
+        assertTrue(logged().toString(), "Kind of Blue NO IMAGE" in logged())
     }
 
     @Test
