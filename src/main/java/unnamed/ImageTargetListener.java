@@ -3,11 +3,19 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Hides the holder's progress bar when a load ends, whether it was cleared or finished. The
  * variant only decides how the resource is cast; every branch otherwise does the same work.
+ * (Glide's RequestListener: a failed load returns false, so Glide still shows the error drawable.)
  */
-public final class ImageTargetListener implements ImageLoadListener {
+public final class ImageTargetListener implements RequestListener {
     public final int variant;
     public final ImageViewHolder holder;
 
@@ -17,67 +25,67 @@ public final class ImageTargetListener implements ImageLoadListener {
     }
 
     @Override
-    public final void onLoadCleared(LoadFailure failure, LoadTarget target) {
+    public final boolean onLoadFailed(GlideException failure, Object model, Target target, boolean isFirstResource) {
         // Every variant behaves the same here. It requires a non-null target, then hides the
         // progress bar (8 is View.GONE).
         switch (this.variant) {
             case 0:
-                CoreUtils.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(target, "target");
                 this.holder.progressBar.setVisibility(8);
-                return;
+                return false;
             case 1:
-                CoreUtils.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(target, "target");
                 this.holder.progressBar.setVisibility(8);
-                return;
+                return false;
             case 2:
-                CoreUtils.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(target, "target");
                 this.holder.progressBar.setVisibility(8);
-                return;
+                return false;
             case 3:
-                CoreUtils.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(target, "target");
                 this.holder.progressBar.setVisibility(8);
-                return;
+                return false;
             default:
-                CoreUtils.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(target, "target");
                 this.holder.progressBar.setVisibility(8);
-                return;
+                return false;
         }
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, LoadTarget target, int i, boolean z) {
+    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource i, boolean z) {
         // Variant 0 expects a Bitmap and every other variant a Drawable. A resource of the other
         // type throws ClassCastException before any parameter check runs. Every branch returns
         // false.
         switch (this.variant) {
             case 0:
                 Bitmap resource = (Bitmap) obj;
-                CoreUtils.checkNotNullParameter(obj2, "model");
-                HashUtil.checkDataSource(i, "dataSource");
+                Intrinsics.checkNotNullParameter(obj2, "model");
+                Intrinsics.checkNotNullParameter(i, "dataSource");
                 this.holder.progressBar.setVisibility(8);
                 return false;
             case 1:
                 Drawable resource2 = (Drawable) obj;
-                CoreUtils.checkNotNullParameter(obj2, "model");
-                HashUtil.checkDataSource(i, "dataSource");
+                Intrinsics.checkNotNullParameter(obj2, "model");
+                Intrinsics.checkNotNullParameter(i, "dataSource");
                 this.holder.progressBar.setVisibility(8);
                 return false;
             case 2:
                 Drawable resource3 = (Drawable) obj;
-                CoreUtils.checkNotNullParameter(obj2, "model");
-                HashUtil.checkDataSource(i, "dataSource");
+                Intrinsics.checkNotNullParameter(obj2, "model");
+                Intrinsics.checkNotNullParameter(i, "dataSource");
                 this.holder.progressBar.setVisibility(8);
                 return false;
             case 3:
                 Drawable resource4 = (Drawable) obj;
-                CoreUtils.checkNotNullParameter(obj2, "model");
-                HashUtil.checkDataSource(i, "dataSource");
+                Intrinsics.checkNotNullParameter(obj2, "model");
+                Intrinsics.checkNotNullParameter(i, "dataSource");
                 this.holder.progressBar.setVisibility(8);
                 return false;
             default:
                 Drawable resource5 = (Drawable) obj;
-                CoreUtils.checkNotNullParameter(obj2, "model");
-                HashUtil.checkDataSource(i, "dataSource");
+                Intrinsics.checkNotNullParameter(obj2, "model");
+                Intrinsics.checkNotNullParameter(i, "dataSource");
                 this.holder.progressBar.setVisibility(8);
                 return false;
         }
