@@ -6,28 +6,32 @@
 package unnamed;
 
 import app.beer.model.FileViewModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DriveIdCoroutine extends SuspendBlock implements AsyncInvokeFunction {
   public final FileBrowserFragment owner;
   public final FileViewModel fileViewModel;
 
   public DriveIdCoroutine(FileBrowserFragment fileBrowserFragment,
-      FileViewModel fileViewModel, CoroutineContinuation continuation) {
+      FileViewModel fileViewModel, Continuation continuation) {
     // The 2 passed to the base is the block's arity, matching the two arguments of invokeWith.
     super(2, continuation);
     this.owner = fileBrowserFragment;
     this.fileViewModel = fileViewModel;
   }
 
-  @Override  public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+  @Override  public final Continuation create(Object obj, Continuation continuation) {
     return new DriveIdCoroutine(this.owner, this.fileViewModel, continuation);
   }
 
   @Override  public final Object invokeWith(Object obj, Object obj2) {
-    DriveIdCoroutine coroutine = (DriveIdCoroutine) create((CoroutineScope2) obj,
-        (CoroutineContinuation) obj2);
-    UnitValue unit = UnitValue.INSTANCE;
+    DriveIdCoroutine coroutine = (DriveIdCoroutine) create((CoroutineScope) obj,
+        (Continuation) obj2);
+    Unit unit = UnitValue.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
   }
@@ -36,7 +40,7 @@ public final class DriveIdCoroutine extends SuspendBlock implements AsyncInvokeF
   public final Object invokeSuspend(Object obj) {
     Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume value is rethrown here before any work is done.
-    MediaCompatUtils.throwOnFailure(obj);
+    ResultKt.throwOnFailure(obj);
     Integer driveId = this.fileViewModel.getDriveId();
     // A missing drive id fails this check, so clearDriveData is only reached with a real id.
     NullChecks.checkNotNull(driveId);

@@ -6,34 +6,40 @@
 package unnamed;
 
 import android.widget.Toast;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowConnectionErrorToast extends SuspendingBlock implements BinaryFunction {
+public final class ShowConnectionErrorToast extends SuspendLambda implements BinaryFunction {
 	public final FileBrowserFragment fragment;
 
-	public ShowConnectionErrorToast(FileBrowserFragment fragment, ContinuationRef continuation) {
+	public ShowConnectionErrorToast(FileBrowserFragment fragment, Continuation continuation) {
 		super(2, continuation);
 		this.fragment = fragment;
 	}
 
 	@Override
-	public final ContinuationRef create(Object obj, ContinuationRef continuation) {
+	public final Continuation create(Object obj, Continuation continuation) {
 		return new ShowConnectionErrorToast(this.fragment, continuation);
 	}
 
 	@Override
-	public final Object invokeWith(Object p1, Object p2) {
-		ShowConnectionErrorToast block = (ShowConnectionErrorToast)this.create((CoroutineScopeRef)p1, (ContinuationRef)p2);
-		UnitValue unit = UnitValue.INSTANCE;
+	public final Object invoke(Object p1, Object p2) {
+		ShowConnectionErrorToast block = (ShowConnectionErrorToast)this.create((CoroutineScope)p1, (Continuation)p2);
+		Unit unit = UnitValue.INSTANCE;
 		block.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		Object coroutine_suspended = CoroutineMarker.COROUTINE_SUSPENDED;
+		Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// A failure result passed in is rethrown here, so the toast only appears on a normal
 		// resume.
-		MediaCompatUtils.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		// A duration of 1 is Toast.LENGTH_LONG, and requireContext throws if the fragment is not
 		// attached.
 		Toast.makeText(this.fragment.requireContext(), "Connection error", 1).show();
