@@ -8,6 +8,8 @@ import app.beer.model.FileViewModel;
 import app.beer.model.SearchResults;
 import app.beer.service.PlayerService;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
@@ -21,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that queues an album's tracks on the player and then shows a toast.
  */
-public final class AddToQueueContinuation extends SuspendLambda implements Function2 {
+public final class AddToQueueContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumItem albumItem;
     public final ArrayList songs;
     public final SearchResultsAdapter2 adapter;
@@ -68,13 +70,13 @@ public final class AddToQueueContinuation extends SuspendLambda implements Funct
             SearchResultsAdapter2 searchResultsAdapter2 = this.adapter;
             Context context = searchResultsAdapter2.context;
             ArrayList arrayList = searchResultsAdapter2.sourceData;
-            Object viewHolder = this.albumItem.viewHolder;
+            Object viewHolder = this.albumItem.value;
             // The holder must be set. Otherwise an UninitializedPropertyAccessException naming
             // myViewHolder is thrown.
             if (viewHolder != null) {
                 // The title is read from the adapter's sourceData at the holder's current
                 // position. Length 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, "Added to quee: " + ((SearchResults) arrayList.get(((ResultViewHolder) viewHolder).getPosition())).title, 1).show();
+                Toast.makeText(context, "Added to quee: " + ((SearchResults) arrayList.get(((RecyclerView.ViewHolder) viewHolder).getPosition())).getTitle(), 1).show();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
                 throw null;

@@ -10,12 +10,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DeleteToastJob extends SuspendLambda implements Function2 {
+public final class DeleteToastJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final PlayListTracksFragment fragment;
-   public final PlaylistTrackAdapter adapter;
+   public final TrackListAdapter adapter;
    public final int position;
 
-   public DeleteToastJob(int position, Continuation completion, PlaylistTrackAdapter adapter, PlayListTracksFragment fragment) {
+   public DeleteToastJob(int position, Continuation completion, TrackListAdapter adapter, PlayListTracksFragment fragment) {
       super(2, completion);
       this.fragment = fragment;
       this.adapter = adapter;
@@ -24,7 +24,7 @@ public final class DeleteToastJob extends SuspendLambda implements Function2 {
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      PlaylistTrackAdapter trackAdapter = this.adapter;
+      TrackListAdapter trackAdapter = this.adapter;
       return new DeleteToastJob(this.position, completion, trackAdapter, this.fragment);
    }
 
@@ -41,7 +41,7 @@ public final class DeleteToastJob extends SuspendLambda implements Function2 {
       ResultKt.throwOnFailure(result);
       // position is read when the job runs, so the deleted item must still sit at that index in
       // the adapter list.
-      Toast.makeText(this.fragment.getHostContext(), "Deleted: " + ((FileViewModel)this.adapter.tracks.items.get(this.position)).title, Toast.LENGTH_LONG).show();
+      Toast.makeText(this.fragment.requireContext(), "Deleted: " + ((FileViewModel)this.adapter.getCurrentList().get(this.position)).getMTitle(), Toast.LENGTH_LONG).show();
       return Unit.INSTANCE;
    }
 }

@@ -106,6 +106,8 @@ data class FileViewModel(
     fun getName() = file_name
     /** "DIR" or "FILE" (the type property is the Drive API's). */
     @JvmName("fileKind") fun getType() = file_kind
+    /** The same, under the name the queueing coroutines read (Java getKind()). */
+    val kind get() = file_kind
 
     // Members declared here are in scope inside the class body, which lets the dt3 default call
     // the formatter without a qualifier.
