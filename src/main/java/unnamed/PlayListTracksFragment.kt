@@ -84,6 +84,8 @@ class PlayListTracksFragment :
      */
     val sharedViewModelLazy = lazy(DeferredProvider(this, 0))
     val auxiliaryLazy = lazy(DeferredProvider(this, 1))
+    /** The player service (auxiliaryLazy) under the name PlaylistSubmitTask reads. */
+    @JvmField val dbViewModelLazy = auxiliaryLazy
     val additionalLazy = lazy(DeferredProvider(this, 2))
     val stateHolder = StateHolder()
     val appRepository = lazy(DeferredProvider(this, 3))

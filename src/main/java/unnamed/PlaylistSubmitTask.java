@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PlaylistSubmitTask extends SuspendLambda implements Function2 {
+public final class PlaylistSubmitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumItem state;
     public final PlayListTracksFragment owner;
 
@@ -35,7 +35,7 @@ public final class PlaylistSubmitTask extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ArrayList tracks = (ArrayList) this.state.tracks;
+        ArrayList tracks = (ArrayList) this.state.value;
         if (tracks != null) {
             ((PlayerService) this.owner.dbViewModelLazy.getValue()).insertTracksNext(tracks);
         }
