@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs a web track search for one artist and album, with optional start and end positions.
  */
-public final class PlayerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PlayerCoroutine extends SuspendLambda implements Function2 {
     public final String artistName;
     public final String albumName;
     public final Long startPosition;
@@ -53,7 +53,7 @@ public final class PlayerCoroutine extends SuspendLambda implements Function2<Ob
         } else {
             num = null;
         }
-        WebTrackSearch.searchMp3bullet(this.artistName, this.albumName, num, this.endPosition);
+        WebTrackSearch.search(this.artistName, this.albumName, num, this.endPosition);
         return Unit.INSTANCE;
     }
 }
