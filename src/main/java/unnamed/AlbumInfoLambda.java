@@ -2,19 +2,25 @@ package unnamed;
 
 import app.beer.MainActivity;
 import app.beer.model.Album;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Opens the album screen for one album from a square album holder, passing the holder's cover view
  * along.
  */
-public final class AlbumInfoLambda extends QX0 implements IT {
+public final class AlbumInfoLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Album album;
 
     public final AlbumArtistFragment2 fragment;
 
     public final SquareAlbumHolderB state;
 
-    public AlbumInfoLambda(Album album, AlbumArtistFragment2 fragment, SquareAlbumHolderB holder, Gv continuation) {
+    public AlbumInfoLambda(Album album, AlbumArtistFragment2 fragment, SquareAlbumHolderB holder, Continuation continuation) {
         super(2, continuation);
         this.album = album;
         this.fragment = fragment;
@@ -26,29 +32,29 @@ public final class AlbumInfoLambda extends QX0 implements IT {
      * new continuation.
      */
     @Override
-    public final Gv create(Object value, Gv continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AlbumInfoLambda(this.album, this.fragment, this.state, continuation);
     }
 
     @Override
-    public final Object e(Object scope, Object continuation) {
-        return ((AlbumInfoLambda) create((iw) scope, (Gv) continuation)).invokeSuspend(C51.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AlbumInfoLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Jy.L0(result);
+        ResultKt.throwOnFailure(result);
         Album album = this.album;
         // A null album, or a listener that is null, makes this finish without doing anything.
         if (album != null) {
             AlbumArtistFragment2 albumArtistFragment = this.fragment;
-            ActivityCallbacks2 callbacks = albumArtistFragment.listener;
+            ActivityListener callbacks = albumArtistFragment.getListener();
             // The key is derived from this fragment's hashCode, and the listener must be a
             // MainActivity.
             if (callbacks != null) {
-                ((MainActivity) callbacks).showAlbumInfo(album, StringUtils.concat(albumArtistFragment.hashCode(), "AlbumInfo"), this.state.coverView, this.fragment, null, null, null, null);
+                ((MainActivity) callbacks).openAlbumInfo(album, albumArtistFragment.hashCode() + "AlbumInfo", this.state.transitionView, this.fragment, null, null, null, null);
             }
         }
-        return C51.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import app.beer.model.Album
 import app.beer.model.SearchResults
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,6 +16,6 @@ class AlbumLookup(
         val album: Album? = fragment.database?.getAlbumDao()
             ?.getAlbum((adapter.currentList[holder.position] as SearchResults).fId)
         // album may be null. The lambda runs on Main.
-        withContext(Dispatchers.Main) { loadAlbumBlock(album, fragment, holder) }
+        withContext(Dispatchers.Main, AlbumInfoLambda(album, fragment, holder, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -41,6 +41,9 @@ class TrackHolder(@JvmField val adapter: SearchResultsAdapter2, row: TrackRowHol
 /** Holds the view holder that a row's listeners read its position from once the row is made. */
 class AlbumItem(@JvmField val kind: Int) {
     @JvmField var value: Any? = null
+    /** The held value under the names other bodies read it by: a list of tracks or files. */
+    val tracks: List<*>? get() = value as List<*>?
+    val items: Any? get() = value
 }
 
 /** Removes a search section's rows: those that function (a SwitchFunction kind) accepts. */

@@ -24,11 +24,8 @@ class ViewpagerClickAdapter2(private val owner: ArtistGridFragment, private val 
         }
         owner.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val files = ArtistGridFragment.fetchFn(owner.isListLayout, owner.pendingId, owner.database, owner.selectionHolder)
-            if (files.isNullOrEmpty()) return@launch
-            withContext(Dispatchers.Main) {
-                ViewpagerClickAdapter2(owner, viewpager, 0).onClick(null)
-                (owner.activity as MainActivity).showTagEditor(ArrayList(files))
-            }
+            // ReplaceQueueCoroutine leaves selection mode and opens the editor; no tracks do nothing.
+            withContext(Dispatchers.Main) { ReplaceQueueCoroutine(AlbumItem(0).apply { value = files?.let { ArrayList(it) } }, owner, viewpager) }
         }
     }
 }
