@@ -7,7 +7,7 @@ import app.beer.model.FileViewModel
 fun aboutFileOpener(caller: GenresFragment, view: MainViewpager?, holder: AlbumItem) {
     // Selection is switched off and input re-enabled before the dialog opens.
     caller.selectionEnabled = false
-    caller.albumSelectionTracker?.clearSelection()
+    caller.albumSelection?.clearSelection()
     view?.enableUserInput()
 
     val activity = caller.activity as MainActivity

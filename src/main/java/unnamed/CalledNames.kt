@@ -12,7 +12,6 @@ import app.beer.service.DeletionWorker
 val DeletionWorker.database: AppDatabase? get() = DatabaseProvider.getDatabase(applicationContext)
 val GenresFragment.database: AppDatabase? get() = DatabaseProvider.getDatabase(requireContext())
 val GenresFragment.genreSelectionTracker get() = genreSelection
-val GenresFragment.albumSelectionTracker get() = albumSelection
 var GenresFragment.selectionEnabled: Boolean
     get() = inSelectionMode
     set(value) { inSelectionMode = value }

@@ -217,6 +217,22 @@ class LibraryTabsTest {
     }
 
     @Test
+    fun aLongPressedAlbumsSelectionBarOpensTheTagEditorOnItsTracks() {
+        val activity = start()
+        shown({ tab(activity, 1) }) { "OK Computer" in it }
+        val grid = tab(activity, 1)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_view)!!
+        val row = (0 until grid.childCount).map { grid.getChildAt(it) }.first { "OK Computer" in texts(it) }
+        val now = SystemClock.uptimeMillis()
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.editTagsLayout!!.performClick()
+        val editor = { activity.supportFragmentManager.findFragmentByTag("TrackTagEditor") }
+        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (editor() != null) break; Thread.sleep(20) }
+        assertEquals("OK Computer", editor()!!.requireArguments().getString("album"))
+        assertEquals(2, editor()!!.requireArguments().getIntegerArrayList("fIdarray")!!.size)
+    }
+
+    @Test
     fun theSelectionBarsBackLeavesTheSelectionAndHidesTheBar() {
         val activity = start()
         selectFirstTrack(activity)
