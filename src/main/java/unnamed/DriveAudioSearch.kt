@@ -1,6 +1,9 @@
 package unnamed
 
-suspend fun driveAudioSearch(misc: FileBrowserFragment, searchId: String, listPreset: AlbumItem): FileList {
+import app.beer.model.GoogleDriveFilesList
+import retrofit2.Response
+
+suspend fun driveAudioSearch(misc: FileBrowserFragment, searchId: String, listPreset: AlbumItem): Response<GoogleDriveFilesList> {
     val driveService = misc.driveService
     // Generic application/octet-stream is matched too, so audio files stored without a specific
     // MIME type are still listed.

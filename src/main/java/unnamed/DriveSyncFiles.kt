@@ -13,6 +13,14 @@ import kotlinx.coroutines.launch
 /** The Drive API; the X-Source-ID "GOOGLE" + drive id picks the account's token. */
 val FileBrowserFragment.driveApi: DriveApi get() = RetrofitClients.driveApi(MyApplication.appContext)
 
+/** The same Drive API under GoogleDriveApi's names, as the first commit's listings call it (RootPathCoroutine, SearchCoroutine, DriveFileSearch ...). */
+val FileBrowserFragment.driveService: GoogleDriveApi get() = RetrofitClients.googleDriveApi(MyApplication.appContext)
+@JvmName("driveServiceOf") fun FileBrowserFragment.getDriveService() = driveService
+
+/** files.list under the parameter names that FetchStartTokenBlock gives. */
+suspend fun GoogleDriveApi.listFiles(folderId: String, apiKey: String, orderBy: String, pageSize: Int, pageToken: String, query: String, fields: String) =
+    listFiles(sourceId = folderId, key = apiKey, orderBy = orderBy, pageSize = pageSize, pageToken = pageToken, q = query, fields = fields)
+
 /** Lists the Google drive driveId into the Files table (DriveSyncTask). */
 fun FileBrowserFragment.startDriveScan(driveId: Int) {
     activeDrives[driveId] = CoroutineScope(Dispatchers.IO).launch(workerContext) { DriveSyncTask(driveId, this@startDriveScan, "GOOGLE")(this) }

@@ -45,8 +45,8 @@ class DriveSyncTask(private val accountId: Int, private val syncRepository: File
         val tag = "$tagPrefix$accountId"
         val folderFetcher = scope.async(repository.workerContext) { DriveFolderFetcher(repository, tag).fetch() }
         val fileListFetcher = scope.async(repository.workerContext) { fetchFileList(repository, tag, null) }
-        val folderItemsLoader = scope.async(repository.workerContext) { repository.driveApi.getFile(tag, "root", "id,name") }
-        val albumNameSync = scope.async(repository.workerContext) { repository.driveApi.getStartPageToken(tag, "YOUR_API_KEY", null) }
+        val folderItemsLoader = scope.async(repository.workerContext) { repository.rootPath(tag) }
+        val albumNameSync = scope.async(repository.workerContext) { repository.searchCoroutine(tag) as retrofit2.Response<okhttp3.ResponseBody?> }
 
         try {
             // awaitAll rethrows the first failure from the four fetches, so one failed request

@@ -1,9 +1,10 @@
 /*
- * Names that ListUploader calls on FileBrowserFragment: its drive view model is the activity's
- * MenuActivityViewModel, whose filterAudioFiles takes the list of files.
+ * Names that ListUploader and FileIdLookup call on FileBrowserFragment: its drive view model is the
+ * activity's MenuActivityViewModel, whose filterAudioFiles takes the list of files or their ids.
  */
 package unnamed
 
+import app.beer.MyApplication
 import app.beer.model.FileViewModel
 import java.io.Serializable
 
@@ -12,3 +13,9 @@ fun FileBrowserFragment.getDriveViewModel() = mainViewModel
 @Suppress("UNCHECKED_CAST")
 suspend fun MenuActivityViewModel.filterAudioFiles(items: ArrayList<Any?>): Serializable =
     ArrayList(filterAudioFiles(items as List<FileViewModel>))
+
+/** The audio files (no CUE) among the Files rows of the ids (FileIdLookup). */
+@Suppress("UNCHECKED_CAST")
+@JvmName("filterAudioFilesByIds")
+suspend fun MenuActivityViewModel.filterAudioFiles(ids: List<Int>): List<FileViewModel> =
+    filterAudioFiles((MyApplication.database.fileDao().getFilesByIds(ids) as List<FileViewModel>?).orEmpty())

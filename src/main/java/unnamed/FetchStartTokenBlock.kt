@@ -1,9 +1,12 @@
 package unnamed
 
+import app.beer.model.GoogleDriveFilesList
+import retrofit2.Response
+
 /**
  * Lists only folders under id, sorted by name, at most 900 per page.
  */
-suspend fun FetchStartTokenBlock(it: FileBrowserFragment, id: String): StartPageTokenResponse? =
+suspend fun FetchStartTokenBlock(it: FileBrowserFragment, id: String): Response<GoogleDriveFilesList>? =
     it.driveService.listFiles(
         folderId = id,
         apiKey = "YOUR_API_KEY",

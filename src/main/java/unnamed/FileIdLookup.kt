@@ -14,7 +14,7 @@ class FileIdLookup(
     suspend fun lookup() {
         val files = driveViewModel.getDriveViewModel().filterAudioFiles(listOf(fid))
         withContext(Dispatchers.Main) {
-            AboutFilesCoroutine(files, driveViewModel)
+            aboutFilesCoroutine(files, driveViewModel)
         }
     }
 }

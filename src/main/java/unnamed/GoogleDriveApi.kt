@@ -70,7 +70,7 @@ interface GoogleDriveApi {
     suspend fun getFileBySourceId(
         @Header("X-Source-ID") sourceId: String,
         @Path("fileId") key: String,
-        @Query("fields") fields: String
+        @Query("fields") fields: String?
     ): Response<FileViewModel>
 
     /**
@@ -80,7 +80,7 @@ interface GoogleDriveApi {
     suspend fun getStartPageToken(
         @Header("X-Source-ID") sourceId: String,
         @Query("key") key: String,
-        @Query("fields") fields: String
+        @Query("fields") fields: String?
     ): Response<ResponseBody>
 
     /**

@@ -41,6 +41,8 @@ class TrackHolder(@JvmField val adapter: SearchResultsAdapter2, row: TrackRowHol
 /** Holds the view holder that a row's listeners read its position from once the row is made. */
 class AlbumItem(@JvmField val kind: Int) {
     @JvmField var value: Any? = null
+    /** The value as a Drive page token (DriveAudioSearch); none asks for the first page. */
+    val pageToken: String get() = value as String? ?: ""
 }
 
 /** Removes a search section's rows: those that function (a SwitchFunction kind) accepts. */
