@@ -21,10 +21,13 @@ val FileBrowserFragment.driveService: GoogleDriveApi get() = RetrofitClients.goo
 suspend fun GoogleDriveApi.listFiles(folderId: String, apiKey: String, orderBy: String, pageSize: Int, pageToken: String, query: String, fields: String) =
     listFiles(sourceId = folderId, key = apiKey, orderBy = orderBy, pageSize = pageSize, pageToken = pageToken, q = query, fields = fields)
 
-/** Lists the Google drive driveId into the Files table (DriveSyncTask). */
+/** Lists the Google drive driveId into the Files table (globalLaunchTask, DriveSyncTask). */
 fun FileBrowserFragment.startDriveScan(driveId: Int) {
-    activeDrives[driveId] = CoroutineScope(Dispatchers.IO).launch(workerContext) { DriveSyncTask(driveId, this@startDriveScan, "GOOGLE")(this) }
+    activeDrives[driveId] = CoroutineScope(Dispatchers.IO).launch(workerContext) { globalLaunchTask(driveId, this@startDriveScan, "GOOGLE") }
 }
+
+/** A clean listing of the drive (DriveSyncTask drops its old rows first), in the scope that globalLaunchTask opens. */
+suspend fun CoroutineScope.cleanDrive(driveId: Int, fragment: FileBrowserFragment, driveName: String) = DriveSyncTask(driveId, fragment, driveName)(this)
 
 /** Stores the drive's folders and audio files, trashed ones left out, as rows of the drive; a row's parent is its first folder. */
 fun FileBrowserFragment.syncDriveFiles(folders: List<FileViewModel>, files: List<FileViewModel>, root: FileViewModel, driveName: String, driveId: Int) {

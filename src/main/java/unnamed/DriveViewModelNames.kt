@@ -1,5 +1,5 @@
 /*
- * Names that ListUploader and FileIdLookup call on FileBrowserFragment: its drive view model is the
+ * Names that ListUploader, FileIdLookup and CloudSyncTask call on FileBrowserFragment: its drive view model is the
  * activity's MenuActivityViewModel, whose filterAudioFiles takes the list of files or their ids.
  */
 package unnamed
@@ -9,6 +9,7 @@ import app.beer.model.FileViewModel
 import java.io.Serializable
 
 fun FileBrowserFragment.getDriveViewModel() = mainViewModel
+fun FileBrowserFragment.getMainViewModel() = mainViewModel
 
 @Suppress("UNCHECKED_CAST")
 suspend fun MenuActivityViewModel.filterAudioFiles(items: ArrayList<Any?>): Serializable =

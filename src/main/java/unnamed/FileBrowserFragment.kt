@@ -56,8 +56,8 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
     val dropboxApiLazy = lazy { RetrofitClients.dropboxApi(MyApplication.appContext) }
     /** The parent job of the drive syncs. */
     val workerContext = SupervisorJob()
-    /** The drive syncs running, by drive id: the sheet's stop cancels one, its sign-out drops it. */
-    val activeDrives = HashMap<Int, Job>()
+    /** The drive syncs running, by drive id, kept by the activity's view model: the sheet's stop cancels one, its sign-out drops it. */
+    val activeDrives get() = mainViewModel.downloadJobs!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         adapter = FileListAdapter(this, inflater.context)
@@ -112,6 +112,10 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
         WorkManager.getInstance(requireContext()).enqueue(OneTimeWorkRequestBuilder<WebDavCheckStructure>().addTag(driveId.toString()).setInputData(
             workDataOf("DRIVEID" to driveId, "fId" to fId, "DirId" to fileId, "file_link" to fileLink, "ParentId" to parentId, "username" to login?.username, "pass" to login?.password)).build())
     }
+
+    /** startWebDavSync under the names CloudSyncTask gives: the drive (accountId), its root row's fId (flags), id (hashKey) and link (dmPrivacyLevel), the drive's name (msgType) and the root's parent (loginAlias). */
+    fun startWebDavSync(flags: Int, hashKey: String, dmPrivacyLevel: String, msgType: String, accountId: Int, loginAlias: String) =
+        startWebDavSync(accountId, flags, hashKey, dmPrivacyLevel, msgType, loginAlias)
 
     /** Lists the Dropbox drive (X-Source-ID driveName + driveId) into the Files table under rootId. */
     fun startDropboxScan(driveId: Int, driveName: String, rootId: String) {

@@ -541,6 +541,11 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
             db.query("SELECT fId FROM Clouds", null).use { c -> List(c.count) { c.moveToNext(); db.getAlbumDao().getCloudByCloudId(c.getInt(0)) } }
         })
     }
+
+    /** The drive syncs running, by drive id (FileBrowserFragment.activeDrives); a sync that fails drops its own (globalLaunchTask). */
+    val downloadJobs: HashMap<Int, kotlinx.coroutines.Job>? = HashMap()
+    /** The same drive syncs, under the name CloudSyncTask reads. */
+    val runningTasks get() = downloadJobs!!
 }
 
 /** The stored links of the given files. */
