@@ -92,6 +92,7 @@ class AlbumArtistFragment: Fragment(), BackPressHandler {
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, e -> Timber.e(e) }
 
+    @JvmField
     var pendingItems: ArrayList<Cloud>? = null
 
     var albumId: Int? = null

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DriveListLoader extends SuspendLambda implements Function2 {
+public final class DriveListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SpinnerViewHolder view;
    public final AlbumArtistFragment model;
 
@@ -42,14 +42,14 @@ public final class DriveListLoader extends SuspendLambda implements Function2 {
       // A null list is replaced by one holding only the All drives entry.
       if (items == null) {
          fragment.pendingItems = new ArrayList();
-         fragment.pendingItems.add(0, new Cloud(-1, 0, 65528, null, "All drives"));
+         fragment.pendingItems.add(0, new Cloud(-1, 0, "All drives"));
       } else if (items.size() > 0) {
          ArrayList current = fragment.pendingItems;
          Cloud first;
          // put the "All drives" entry in front unless it is already there
-         if (current == null || (first = (Cloud) current.get(0)) == null || first.fId != -1) {
+         if (current == null || (first = (Cloud) current.get(0)) == null || first.getFId() != -1) {
             if (fragment.pendingItems != null) {
-               fragment.pendingItems.add(0, new Cloud(-1, 0, 65528, null, "All drives"));
+               fragment.pendingItems.add(0, new Cloud(-1, 0, "All drives"));
             }
          }
       }
