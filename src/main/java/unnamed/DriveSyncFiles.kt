@@ -13,10 +13,21 @@ import kotlinx.coroutines.launch
 /** The Drive API; the X-Source-ID "GOOGLE" + drive id picks the account's token. */
 val FileBrowserFragment.driveApi: DriveApi get() = RetrofitClients.driveApi(MyApplication.appContext)
 
-/** Lists the Google drive driveId into the Files table (DriveSyncTask). */
+/** The same Drive API under GoogleDriveApi's names, as the first commit's listings call it (RootPathCoroutine, SearchCoroutine, DriveFileSearch ...). */
+val FileBrowserFragment.driveService: GoogleDriveApi get() = RetrofitClients.googleDriveApi(MyApplication.appContext)
+@JvmName("driveServiceOf") fun FileBrowserFragment.getDriveService() = driveService
+
+/** files.list under the parameter names that FetchStartTokenBlock gives. */
+suspend fun GoogleDriveApi.listFiles(folderId: String, apiKey: String, orderBy: String, pageSize: Int, pageToken: String, query: String, fields: String) =
+    listFiles(sourceId = folderId, key = apiKey, orderBy = orderBy, pageSize = pageSize, pageToken = pageToken, q = query, fields = fields)
+
+/** Lists the Google drive driveId into the Files table (globalLaunchTask, DriveSyncTask). */
 fun FileBrowserFragment.startDriveScan(driveId: Int) {
-    activeDrives[driveId] = CoroutineScope(Dispatchers.IO).launch(workerContext) { DriveSyncTask(driveId, this@startDriveScan, "GOOGLE")(this) }
+    activeDrives[driveId] = CoroutineScope(Dispatchers.IO).launch(workerContext) { globalLaunchTask(driveId, this@startDriveScan, "GOOGLE") }
 }
+
+/** A clean listing of the drive (DriveSyncTask drops its old rows first), in the scope that globalLaunchTask opens. */
+suspend fun CoroutineScope.cleanDrive(driveId: Int, fragment: FileBrowserFragment, driveName: String) = DriveSyncTask(driveId, fragment, driveName)(this)
 
 /** Stores the drive's folders and audio files, trashed ones left out, as rows of the drive; a row's parent is its first folder. */
 fun FileBrowserFragment.syncDriveFiles(folders: List<FileViewModel>, files: List<FileViewModel>, root: FileViewModel, driveName: String, driveId: Int) {

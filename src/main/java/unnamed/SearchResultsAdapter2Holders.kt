@@ -44,6 +44,8 @@ class AlbumItem(@JvmField val kind: Int) {
     /** The held value under the names other bodies read it by: a list of tracks or files. */
     val tracks: List<*>? get() = value as List<*>?
     val items: Any? get() = value
+    /** The value as a Drive page token (DriveAudioSearch); none asks for the first page. */
+    val pageToken: String get() = value as String? ?: ""
 }
 
 /** Removes a search section's rows: those that function (a SwitchFunction kind) accepts. */
