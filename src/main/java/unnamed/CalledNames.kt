@@ -12,6 +12,8 @@ import app.beer.service.DeletionWorker
 val DeletionWorker.database: AppDatabase? get() = DatabaseProvider.getDatabase(applicationContext)
 val GenresFragment.database: AppDatabase? get() = DatabaseProvider.getDatabase(requireContext())
 val GenresFragment.genreSelectionTracker get() = genreSelection
+val GenresFragment.albumSelectionTracker get() = albumSelection
 
 /** The bodies hand showSelectView a ViewVisibilityAction, a function that returns its case's value. */
 fun MainActivity.showSelectView(action: ViewVisibilityAction) = showSelectView { action() }
+

@@ -11,3 +11,7 @@ typealias Describer = AddToCloudDialog
 /** The dialog for these files, as AddToCloudDialog.newInstance builds it; null files list none. */
 fun AddToCloudDialog.Companion.create(files: ArrayList<*>?) =
     AddToCloudDialog().apply { arguments = bundleOf("track_id" to files) }
+
+/** Other callers' names for the about-file dialog. */
+typealias FileInfoDialog2 = AddToCloudDialog
+typealias AboutFileDialogs = AddToCloudDialog

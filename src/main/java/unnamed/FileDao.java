@@ -746,6 +746,11 @@ public final class FileDao {
         return rows.isEmpty() ? null : (FileViewModel) rows.get(0);
     }
 
+    // The player's star rating of a track (0 to 5).
+    public final int updateRating(int rating, int fId) {
+        return countRows(false, "UPDATE Files SET rating=? WHERE fId=?", rating, fId);
+    }
+
     public final int updateLastSeen(long timestamp, int fId) {
         return countRows(false, "UPDATE Files SET last_seen_timestamp=? WHERE fId=?", timestamp, fId);
     }

@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.beer.MainActivity
 import app.beer.model.FileViewModel
 
-class PlayTracksTask(private val tracks: List<FileViewModel?>?, private val viewModel: ArtistOwner) {
+class PlayTracksTask(private val tracks: List<*>?, private val viewModel: GenresFragment) {
     suspend fun play() {
         // A null list returns silently; only an empty list shows the toast.
         if (tracks == null) {
@@ -15,16 +15,15 @@ class PlayTracksTask(private val tracks: List<FileViewModel?>?, private val view
             return
         }
         val s = AppUtils.joinDistinctTitles(
-            i = 3,
-            categories = tracks
+            3,
+            tracks
 
         )
-        val fileList = AppConstants.fileList
-        // Passes val 0 and a new ArrayList holding every track, nulls included.
-        QueueUtils.startPlayback(
-            `val` = 0,
-            log = s,
-            albums = ArrayList<Any?>(tracks)
+        // Starts at index 0 with every track; anything that is no FileViewModel is left out.
+        DbConverters.startPlayback(
+            0,
+            s,
+            tracks.filterIsInstance<FileViewModel>()
         )
         val tracker = viewModel.genreSelectionTracker
         // Any genre selection is cleared once playback starts.

@@ -7,6 +7,6 @@ private suspend fun GenresFragment.findTracksAndPlay(ids: ArrayList<Long>) {
         // database must be set, or this throws a NullPointerException; files may be null.
         val files = database!!.albumDao()?.findFilesByGenres(ids)
         withContext(Dispatchers.Main) {
-            PlayTracksTask(files, this@findTracksAndPlay)
+            PlayTracksTask(files, this@findTracksAndPlay).play()
         }
     }

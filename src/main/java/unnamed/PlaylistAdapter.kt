@@ -325,6 +325,10 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         fun position() = bindingAdapterPosition
     }
 
+    /** The export's writer, for callers that hold the adapter. */
+    @JvmName("writeAdapterListToFile")
+    fun writeListToFile(activity: Activity, opFile: String, currentList_: ArrayList<*>?): String? = Companion.writeListToFile(activity, opFile, currentList_)
+
     companion object {
         /** The site colour of status 2, a blue that reads on the row's dark background. */
         private const val LIGHT_BLUE = 0xFF4FC3F7.toInt()

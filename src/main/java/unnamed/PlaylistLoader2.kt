@@ -1,10 +1,13 @@
 package unnamed
 
+import app.beer.MainActivity
 import app.beer.fragments.playlists.PlayListFrag
+import app.beer.model.FileViewModel
 import app.beer.model.PlayList1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.PlaylistAdapter.ItemViewHolder
 
 /**
  * Playlists loader
@@ -18,7 +21,7 @@ suspend fun playlistLoader2(
 
     val files = if (albumDao != null) {
         // holder.b() indexes adapter.w.f, and that element must be a PlayList1.
-        val playListId = (adapter.w.f[holder.b()] as PlayList1).id
+        val playListId = (adapter.currentList[holder.position()] as PlayList1).id
 
         albumDao.getFilesInPlaylist(playListId)
     } else {
@@ -29,4 +32,10 @@ suspend fun playlistLoader2(
     CoroutineScope(Dispatchers.Main).launch {
         updatePlaylist(files, caller, adapter, holder)
     }
+}
+
+/** Appends the playlist's files to the end of the play queue; without a player nothing is added. */
+private fun updatePlaylist(files: List<FileViewModel>?, caller: PlayListFrag, adapter: PlaylistAdapter, holder: ItemViewHolder) {
+    val service = (caller.activity as MainActivity?)?.playerService ?: return
+    files?.forEach { service.enqueue(it) }
 }

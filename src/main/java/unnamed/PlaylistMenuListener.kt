@@ -49,7 +49,7 @@ class PlaylistMenuListener private constructor(
                     R.id.add_to_quee -> {
                         // Work runs in the application-wide scope, so it is not tied to the
                         // fragment's lifecycle.
-                        toPlayer(false)
+                        CoroutineScope(Dispatchers.IO).launch { playlistLoader2(fragment, adapter, viewHolder) }
                     }
                     R.id.delete -> {
                         // Direct indexing throws when the position is outside items, unlike the
@@ -95,7 +95,7 @@ class PlaylistMenuListener private constructor(
                 // Mode 1 handles only add_to_quee, play and save; other item ids fall through with
                 // no action.
                 when (item.itemId) {
-                    R.id.add_to_quee -> toPlayer(false)
+                    R.id.add_to_quee -> CoroutineScope(Dispatchers.IO).launch { playlistLoader2(fragment, adapter, viewHolder) }
                     R.id.play -> toPlayer(true)
                     R.id.save -> save()
                 }
@@ -125,11 +125,6 @@ class PlaylistMenuListener private constructor(
     /** Exports the row's playlist entries to Downloads/CloudTunes and shows the file's path or the error. */
     private fun save() {
         val row = rowPlaylist() ?: return
-        val activity = fragment.activity ?: return
-        CoroutineScope(Dispatchers.IO).launch {
-            val entries = ArrayList(MyApplication.database.getAlbumDao().getPlaylistItemsSince(row.fId, 0L))
-            val message = PlaylistAdapter.writeListToFile(activity, row.playlist_name, entries)
-            withContext(Dispatchers.Main) { Toast.makeText(activity, message, Toast.LENGTH_LONG).show() }
-        }
+        CoroutineScope(Dispatchers.IO).launch { playlistSongsLoader3(row.fId, fragment, row.playlist_name, AlbumItem(0), adapter) }
     }
 }

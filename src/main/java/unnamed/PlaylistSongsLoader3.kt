@@ -1,6 +1,8 @@
 package unnamed
 
+import android.widget.Toast
 import app.beer.fragments.playlists.PlayListFrag
+import app.beer.model.PlayListitem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,4 +28,13 @@ suspend fun playlistSongsLoader3(
     withContext(Dispatchers.Main) {
         loadSongUI(fragment, uiState)
     }
+}
+
+/** A playlist's saved entry, as the export writes it. */
+typealias AppItem = PlayListitem
+
+/** Shows the export's outcome: the written file's path, or the error message. */
+private fun loadSongUI(fragment: PlayListFrag, uiState: AlbumItem) {
+    val context = fragment.context ?: return
+    Toast.makeText(context, uiState.value as String?, Toast.LENGTH_LONG).show()
 }

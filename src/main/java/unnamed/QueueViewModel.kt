@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.util.performBlocking
 import app.beer.MyApplication
 import app.beer.model.QueueEntity
-import app.beer.model.QueueTrackEntity
 import app.beer.service.PlayerService
 import java.text.DateFormat
 import java.util.Date
@@ -41,12 +40,9 @@ class QueueViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val dao = MyApplication.database.getTrackDao()
             val id = performBlocking(MyApplication.database, false, true) { connection ->
-                val id = dao.queueInsertionAdapter.insertAndReturnId(connection, QueueEntity(queueName = name))
-                dao.itemsInsertionAdapter.insert(connection, tracks.mapIndexed { i, track ->
-                    QueueTrackEntity(queueOwnerId = id, trackFId = track.fId, fileLink = track.file_link, trackOrder = i)
-                })
-                id
+                dao.queueInsertionAdapter.insertAndReturnId(connection, QueueEntity(queueName = name))
             }
+            trackListSave(dao, id, tracks)
             loadQueues().join()
             currentQueueId.postValue(id)
         }

@@ -4,6 +4,8 @@
  */
 package unnamed
 
+import timber.log.Timber
+
 suspend fun saveRatingTask(fragment: PlayerFragment, newRating: Int) {
     val trackId: Int = PlayerFragment.currentTrack?.fId ?: 0
     // With no current track, or an fId of 0, nothing is written or logged.
@@ -13,10 +15,10 @@ suspend fun saveRatingTask(fragment: PlayerFragment, newRating: Int) {
         if (dao != null) {
             dao.updateRating(newRating, trackId)
         }
-        B01.a.h("PlayerFrag")
-        B01.a.a("Rating updated in DB: Track " + trackId + " -> " + newRating + " stars")
+        Timber.tag("PlayerFrag")
+        Timber.d("Rating updated in DB: Track " + trackId + " -> " + newRating + " stars")
     } catch (e: Exception) {
-        B01.a.h("PlayerFrag")
-        B01.a.d(e, "Failed to save rating to DB")
+        Timber.tag("PlayerFrag")
+        Timber.e(e, "Failed to save rating to DB")
     }
 }

@@ -25,6 +25,7 @@ import app.beer.MyApplication
 import app.beer.R
 import app.beer.dao.AppDatabase
 import app.beer.fragments.MainViewpager
+import app.beer.model.Album
 import app.beer.model.FileViewModel
 import app.beer.model.SearchResults
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -56,7 +57,7 @@ class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryList
     private var searchAdapter: SearchResultsAdapter2? = null
     var searchHolder: SearchPagerFragment? = null
     private val searchResults = ArrayList<SearchResults>()
-    private var database: AppDatabase? = null
+    var database: AppDatabase? = null
 
     private val resultsViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ViewModelProvider(requireActivity())[DatabaseViewModel::class.java]
@@ -346,8 +347,7 @@ class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryList
                 MainActivity.backSearchViewVisible = true
                 CoroutineScope(Dispatchers.IO).launch(searchScope) {
                     // Type 1 rows are albums (Albums.fId): their page opens over the search.
-                    val album = database?.albumDao()?.getAlbum(result.fId) ?: return@launch
-                    withContext(Dispatchers.Main) { (activity as MainActivity).openAlbumInfo(album, "AlbumInfo", null, this@SearchFragment2, album.drive_id, result.drive_name, null, null) }
+                    SearchAlbumLoader(result, this@SearchFragment2).invoke()
                 }
             } else if (result.type == 2) {
                 MainActivity.backSearchViewVisible = true
@@ -396,6 +396,13 @@ class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryList
         }
 
     }
+    /** Opens the album page of a search result's album over the search; no album opens nothing. */
+    fun showAlbum(album: Album?) {
+        album ?: return
+        val result = searchAdapter?.displayedResults?.firstOrNull { it.type == 1 && it.fId == album.fId }
+        (activity as MainActivity).openAlbumInfo(album, "AlbumInfo", null, this, album.drive_id, result?.drive_name, null, null)
+    }
+
     /**
      * Runs on an IO coroutine started by onItemClicked and always starts the queue at index 0.
      */

@@ -8,7 +8,7 @@ import app.beer.MainActivity
 import app.beer.model.FileViewModel
 
 suspend fun showAboutFileTask(file: FileViewModel, fragment: AlbumClickListener) {
-    FileInfoDialog2.Companion.newInstance(
+    FileInfoDialog2.newInstance(
         arrayListOf(
             file
         )

@@ -186,6 +186,17 @@ class PlaylistJobsTest {
     }
 
     @Test
+    fun playlistsMenuAddsItsTracksToTheQueue() {
+        val activity = start()
+        val mix = io { dao.insertPlayList(PlayList("Mix", 5)) }
+        io { runBlocking { addPlaylistItems(mix, tracks, AddToCloudDialog()) } }
+        val before = PlayerService.queueTracks.size
+        menu(row(playlistsPage(activity), "Mix").findViewById(R.id.textViewOptions)!!, R.id.add_to_quee)
+        waitFor("queued") { PlayerService.queueTracks.size == before + 3 }
+        assertEquals(setOf("Alpha", "Beta", "Gamma"), PlayerService.queueTracks.drop(before).map { it.mTitle }.toSet())
+    }
+
+    @Test
     fun exportedPlaylistImportsBackEqual() {
         val activity = start()
         val mix = io { dao.insertPlayList(PlayList("Mix", 5)) }
