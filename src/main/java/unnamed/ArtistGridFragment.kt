@@ -119,6 +119,15 @@ class ArtistGridFragment : Fragment(), BackPressHandler {
             withContext(Dispatchers.IO) { deleteTracksTask(selHolder, db, deleteFromFile, playlistId) }
     }
 
+    /** The tracks of the selected artists (fetchFn), under the name PlaylistSummaryLoader calls. */
+    fun loadArtists(isList: Boolean, pendingId: Int?, db: AppDatabase?, selection: SelectionTracker<Long>?) = fetchFn(isList, pendingId, db, selection)
+
+    /** Plays the selected artists' tracks as the new queue named summary; no tracks play nothing. */
+    fun updateSummary(files: List<FileViewModel>?, fragment: ArtistGridFragment, summary: String?) {
+        if (files.isNullOrEmpty()) return
+        DbConverters.startPlayback(0, summary, files)
+    }
+
     // ══════════════════════════════════════════════════════════════
     //  Lifecycle
     // ══════════════════════════════════════════════════════════════

@@ -7,6 +7,7 @@ package unnamed
 
 import app.beer.MainActivity
 import app.beer.dao.AppDatabase
+import app.beer.model.FileViewModel
 import app.beer.service.DeletionWorker
 
 val DeletionWorker.database: AppDatabase? get() = DatabaseProvider.getDatabase(applicationContext)
@@ -17,3 +18,8 @@ val GenresFragment.albumSelectionTracker get() = albumSelection
 /** The bodies hand showSelectView a ViewVisibilityAction, a function that returns its case's value. */
 fun MainActivity.showSelectView(action: ViewVisibilityAction) = showSelectView { action() }
 
+/** Plays files as the new queue, from the first; without a player nothing plays. */
+fun MainActivity.playFiles(files: ArrayList<FileViewModel>) = playerService?.play(files)
+
+/** A browser row's file. */
+val FileListItem.file: FileViewModel get() = model

@@ -14,13 +14,16 @@ import kotlinx.coroutines.withContext
  */
 class ClickAdapter4(private val owner: ArtistGridFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
+        if (kind == 2) {
+            owner.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { PlaylistSummaryLoader(owner).invoke() }
+            return
+        }
         owner.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val files = ArtistGridFragment.fetchFn(owner.isListLayout, owner.pendingId, owner.database, owner.selectionHolder)
             if (files.isNullOrEmpty()) return@launch
             withContext(Dispatchers.Main) {
                 val service = MyApplication.playerService
                 when (kind) {
-                    2 -> service?.play(ArrayList(files))
                     3 -> (owner.activity as MainActivity).showDeleteDialog(files.map { it.fId }, null) {
                         ViewpagerClickAdapter2(owner, owner.mainViewPager, 0).onClick(null)
                     }

@@ -201,6 +201,21 @@ class LibraryTabsTest {
     }
 
     @Test
+    fun aLongPressedArtistsSelectionBarPlaysItsTracks() {
+        val activity = start()
+        shown({ tab(activity, 2) }) { "Radiohead" in it }
+        val grid = tab(activity, 2)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_view)!!
+        val row = (0 until grid.childCount).map { grid.getChildAt(it) }.first { "Radiohead" in texts(it) }
+        val now = SystemClock.uptimeMillis()
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.playLayout!!.performClick()
+        val played = { PlayerService.queue.map { it.mTitle }.toSet() }
+        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (played().isNotEmpty()) break; Thread.sleep(20) }
+        assertEquals(setOf("Airbag", "Paranoid Android"), played())
+    }
+
+    @Test
     fun theSelectionBarsBackLeavesTheSelectionAndHidesTheBar() {
         val activity = start()
         selectFirstTrack(activity)
