@@ -12,6 +12,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.room.util.performBlocking
 import app.beer.dao.AppDatabase
+import app.beer.model.Album
 import app.beer.model.Artist
 import app.beer.model.Cloud
 import app.beer.model.FileViewModel
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import server.DeezerStandIn
 import server.SuggestStandIn
+import unnamed.AlbumInfoFragment2
 import unnamed.CloudIds
 import unnamed.MusicQueryFunction
 
@@ -206,6 +208,17 @@ class SearchTest {
         header.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse("Airbag" in texts(page))
+    }
+
+    @Test
+    fun anAlbumCardFoundBySearchOpensTheAlbumsPage() {
+        val activity = start()
+        db { it.fileDao().insertAlbum(Album(album_name = "Trip", artist_name = "Nina", album_artist_name = "Nina", cloud_id = CloudIds.DEVICE)) }
+        openSearch(activity).findViewById<AutoCompleteTextView>(R.id.edit_box)!!.setText("trip")
+        var card = waitFor({ find(activity.findViewById(R.id.search_pager)!!, "Trip") }) { it != null }!!
+        while (!card.hasOnClickListeners()) card = card.parent as View
+        card.performClick()
+        assertEquals("Trip", waitFor({ (activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2?)?.album?.album_name }) { it != null })
     }
 
     @Test
