@@ -225,10 +225,6 @@ private suspend fun playArtist(adapter: ArtistAdapter, holder: ArtistSelection) 
     MyApplication.playerService?.play(artistTracks(adapter, holder))
 }
 
-/** Reads the files of the genre in the holder's row on the IO dispatcher and carries out the menu choice on them (menuItemAction); a genre has no image for change_image. */
-@Suppress("UNCHECKED_CAST")
-private suspend fun onGenreMenuItem(adapter: GenreAdapter, holder: GenreViewHolder, item: MenuItem) {
-    val genre = adapter.currentList.getOrNull(holder.bindingAdapterPosition) as GenresStat? ?: return
-    val files = withContext(Dispatchers.IO) { MyApplication.database.getAlbumDao().findFilesByGenres(arrayListOf(genre.genre_name)) as List<FileViewModel> }
-    menuItemAction(item, files, adapter, holder)
-}
+/** Reads the files of the genre in the holder's row on the IO dispatcher and carries out the menu choice on them (menuSearch, then menuItemAction); a genre has no image for change_image. */
+private suspend fun onGenreMenuItem(adapter: GenreAdapter, holder: GenreViewHolder, item: MenuItem) =
+    withContext(Dispatchers.IO) { menuSearch(adapter, holder, item) }

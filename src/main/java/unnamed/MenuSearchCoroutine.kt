@@ -27,3 +27,18 @@ internal suspend fun menuSearch(
     val coroutineScope = CoroutineScope(Dispatchers.Main)
     coroutineScope.launch { menuItemAction(files, adapter, menuItem, fragment) }
 }
+
+/** The genre list's adapter, its row holder and a Files row, as this body names them. */
+typealias GenresAdapter = GenreAdapter
+typealias SearchHolder = GenreViewHolder
+typealias File_Table = app.beer.model.FileViewModel
+
+/** The query block that reads the playable files (file_kind FILE) of the genre named genre. */
+@Suppress("UNCHECKED_CAST")
+fun searchFilesQuery(fileDao: FileDao, genre: String): (androidx.sqlite.SQLiteConnection) -> List<File_Table> = { connection ->
+    FileDao.queryFileViewModels("SELECT * FROM Files WHERE mGenre = ? AND file_kind = 'FILE'", arrayListOf(genre), fileDao, connection) as List<File_Table>
+}
+
+/** menuItemAction with its arguments in this body's order. */
+private suspend fun menuItemAction(files: List<File_Table>?, adapter: GenresAdapter, menuItem: MenuItem, holder: SearchHolder) =
+    menuItemAction(menuItem, files, adapter, holder)
