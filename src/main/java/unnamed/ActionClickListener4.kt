@@ -77,9 +77,10 @@ class ActionClickListener4(
                 val selectedIds = tracker?.selection?.map { it.toInt() }
                 CoroutineScope(Dispatchers.IO).launch(
                     owner.launchContext,
-                    block = { PlaySelectionTask(
-                        selectedIds as List<Int>
-                    )() }
+                    block = { loadFilesInChunksCoroutine(
+                        selectedIds as List<Int>,
+                        owner
+                    ) }
                 )
             }
 

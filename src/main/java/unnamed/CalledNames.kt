@@ -12,6 +12,7 @@ import app.beer.service.DeletionWorker
 
 val DeletionWorker.database: AppDatabase? get() = DatabaseProvider.getDatabase(applicationContext)
 val GenresFragment.database: AppDatabase? get() = DatabaseProvider.getDatabase(requireContext())
+val PlayListTracksFragment.database: AppDatabase? get() = DatabaseProvider.getDatabase(requireContext())
 val GenresFragment.genreSelectionTracker get() = genreSelection
 val GenresFragment.albumSelectionTracker get() = albumSelection
 

@@ -21,7 +21,7 @@ suspend fun loadFilesInChunksCoroutine(ids: List<Int>, fragment: PlayListTracksF
             val db = fragment.database
             val albumDao = db?.getAlbumDao()
             val list = albumDao?.getFilesByIds(chunk)
-            if (list != null) result.value?.addAll(list)
+            if (list != null) (result.value as ArrayList<Any?>?)?.addAll(list)
             var next = to + 800
             if (next > ids.size) next = ids.size
             from = to

@@ -640,6 +640,13 @@ class PlayListTracksFragment :
         return Color.HSVToColor(hsv)
     }
 
+    /** Plays the selected tracks that loadFilesInChunksCoroutine read (result.value) as the new queue. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateChunkedFiles(result: AlbumItem) {
+        val files = result.value as List<FileViewModel>? ?: return
+        app.beer.MyApplication.playerService?.play(ArrayList(files))
+    }
+
     companion object {
         /**
          * A static helper that takes the fragment as a parameter. An empty rating set passes every

@@ -177,6 +177,18 @@ class PlaylistJobsTest {
         assertEquals("Beta", io { dao.getFileById(tracks[1].fId) }.mTitle)
     }
 
+    @Test
+    fun aSelectedPlaylistTrackPlaysFromTheSelectionBar() {
+        val activity = start()
+        val pid = io { dao.insertPlayList(PlayList("Mix", 5)) }
+        io { runBlocking { addPlaylistItems(pid, tracks, AddToCloudDialog()) } }
+        val page = open(playlistsPage(activity), "Mix")
+        page.selectionTracker!!.select(tracks[1].fId.toLong())
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.playLayout!!.performClick()
+        waitFor("played") { PlayerService.queueTracks.map { it.mTitle } == listOf("Beta") }
+    }
+
     /** Loads [file] into the playlist of the row named [name] through its menu and the file picker. */
     private fun load(activity: MainActivity, page: PlayListFrag, name: String, file: File) {
         menu(row(page, name).findViewById(R.id.textViewOptions)!!, R.id.load)
