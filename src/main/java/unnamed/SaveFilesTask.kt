@@ -4,7 +4,7 @@ import app.beer.model.FileViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun saveFilesTask(caller: ArtistInfoFragment, artistFiles: java.util.ArrayList<FileViewModel>) {
+suspend fun saveFilesTask(caller: ArtistInfoFragment, artistFiles: List<Int>) {
 
     val publicFiles = caller.database!!.albumDao?.getFilesByIds(artistFiles)
 
@@ -13,4 +13,10 @@ suspend fun saveFilesTask(caller: ArtistInfoFragment, artistFiles: java.util.Arr
 
         showSavedFiles(caller, publicFiles)
     }
+}
+
+/** Shows the about-file dialog for the selected tracks read back from the library; none shows nothing. */
+private fun showSavedFiles(caller: ArtistInfoFragment, files: List<*>?) {
+    val tracks = files?.filterIsInstance<FileViewModel>() ?: return
+    showAboutFileDialog(ArrayList(tracks), caller)
 }

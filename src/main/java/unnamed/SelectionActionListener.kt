@@ -21,12 +21,15 @@ class SelectionActionListener(private val fragment: ArtistInfoFragment, private 
             activity.showDeleteConfirmation(ids, null) { fragment.selectionTracker?.clearSelection() }
             return
         }
+        if (kind != 1) {
+            fragment.lifecycleScope.launch(Dispatchers.IO) { saveFilesTask(fragment, ids) }
+            return
+        }
         fragment.lifecycleScope.launch {
             val files = withContext(Dispatchers.IO) {
                 ArrayList(DatabaseProvider.getDatabase(activity).fileDao().getFilesByIds(ids).filterIsInstance<FileViewModel>())
             }
-            if (kind == 1) activity.openTrackTagEditor(files)
-            else AddToCloudDialog.newInstance(files).show(activity.supportFragmentManager, "about_file")
+            activity.openTrackTagEditor(files)
         }
     }
 }

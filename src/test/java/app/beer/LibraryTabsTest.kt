@@ -136,6 +136,22 @@ class LibraryTabsTest {
     }
 
     @Test
+    fun anArtistPagesSelectionBarOffersTheSelectedTrack() {
+        val activity = start()
+        shown({ tab(activity, 2) }) { "Radiohead" in it }
+        tap(tab(activity, 2)!!, "Radiohead")
+        val page = { activity.supportFragmentManager.findFragmentByTag("ArtistInfo") as unnamed.ArtistInfoFragment? }
+        shown(page) { "OK Computer" in it && page()?.selectionTracker != null }
+        val airbag = io { MyApplication.database.query("SELECT fId FROM Files WHERE mTitle = 'Airbag'", null).use { it.moveToFirst(); it.getLong(0) } }
+        page()!!.selectionTracker!!.select(airbag)
+        shadowOf(Looper.getMainLooper()).idle()
+        ((page()!!.binding!!.fourth as unnamed.ArtistBinding).first as View).performClick()
+        val dialog = { activity.supportFragmentManager.findFragmentByTag("about_file") as unnamed.AddToCloudDialog? }
+        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (dialog() != null) break; Thread.sleep(20) }
+        assertEquals(listOf("Airbag"), (dialog()!!.requireArguments().getSerializable("track_id") as List<*>).map { (it as FileViewModel).mTitle })
+    }
+
+    @Test
     fun theSortOrdersTheAlbumsAndAnAlbumOpensItsTracksInTrackOrder() {
         val activity = start()
         val albums = listOf("Kind of Blue", "OK Computer")
