@@ -62,7 +62,7 @@ class ClickActionListener(
                 if (selectedList4 != null && !selectedList4.isEmpty()) {
                     val scope = fragment.viewLifecycleOwner
                     val scoped = scope.lifecycleScope
-                    scoped.launch(Dispatchers.IO) { PlaySelectionTask(selectedList4)() }
+                    scoped.launch(Dispatchers.IO) { LoadTracksCoroutine(fragment, selectedList4).load() }
                 }
             }
         }

@@ -90,6 +90,15 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
     fun rows(files: List<FileViewModel>) = (if ((viewModel.navigationTarget.value as NavigationTarget?)?.directory == "rootdrive") files
         else listOf(FileViewModel(fId = -1, file_kind = "DIR", file_mimeType = "BACK")) + files).map { FileListItem(it) }
 
+    /** Where LoadTracksCoroutine reads the selected files from: the library's files. */
+    fun cacheHolder(): FileDao = DatabaseProvider.getDatabase(requireContext()).fileDao()
+
+    /** Plays the selected files that LoadTracksCoroutine read as the new queue. */
+    fun onFilesLoaded(files: List<*>?) {
+        val tracks = files?.filterIsInstance<FileViewModel>() ?: return
+        MyApplication.playerService?.play(ArrayList(tracks))
+    }
+
     /** The "Add cloud" WebDAV dialog, its result coming back to onAddCloud. */
     fun showAddCloud() = AddCloudDialogFragment().also { it.setTargetFragment(this, 0) }.show(parentFragmentManager, "webdav_credentials")
 

@@ -746,6 +746,15 @@ public final class FileDao {
         return rows.isEmpty() ? null : (FileViewModel) rows.get(0);
     }
 
+    // The files of these ids, in chunks of 800 ids (below SQLite's limit on query arguments).
+    public final List loadFiles(List ids) {
+        ArrayList files = new ArrayList();
+        for (int from = 0; from < ids.size(); from += 800) {
+            files.addAll(getFilesByIds(ids.subList(from, Math.min(from + 800, ids.size()))));
+        }
+        return files;
+    }
+
     // The player's star rating of a track (0 to 5).
     public final int updateRating(int rating, int fId) {
         return countRows(false, "UPDATE Files SET rating=? WHERE fId=?", rating, fId);

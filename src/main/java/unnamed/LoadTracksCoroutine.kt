@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Loads the files for the given paths and hands them to the repository on the main thread */
-class LoadTracksCoroutine(val repository: FileRepository, val paths: ArrayList<*>) {
+class LoadTracksCoroutine(val repository: FileBrowserFragment, val paths: ArrayList<*>) {
 
     suspend fun load() {
         // Loading runs on the caller's dispatcher. Only the hand-off to the repository happens on
