@@ -14,3 +14,7 @@ typealias AboutFileDialog = AddToCloudDialog
 /** The dialog for these files, as AddToCloudDialog.newInstance builds it; null files list none. */
 fun AddToCloudDialog.Companion.create(files: ArrayList<*>?) =
     AddToCloudDialog().apply { arguments = bundleOf("track_id" to files) }
+
+/** Other callers' names for the about-file dialog. */
+typealias FileInfoDialog2 = AddToCloudDialog
+typealias AboutFileDialogs = AddToCloudDialog

@@ -138,6 +138,22 @@ class LibraryTabsTest {
     }
 
     @Test
+    fun anArtistPagesSelectionBarOffersTheSelectedTrack() {
+        val activity = start()
+        shown({ tab(activity, 2) }) { "Radiohead" in it }
+        tap(tab(activity, 2)!!, "Radiohead")
+        val page = { activity.supportFragmentManager.findFragmentByTag("ArtistInfo") as unnamed.ArtistInfoFragment? }
+        shown(page) { "OK Computer" in it && page()?.selectionTracker != null }
+        val airbag = io { MyApplication.database.query("SELECT fId FROM Files WHERE mTitle = 'Airbag'", null).use { it.moveToFirst(); it.getLong(0) } }
+        page()!!.selectionTracker!!.select(airbag)
+        shadowOf(Looper.getMainLooper()).idle()
+        ((page()!!.binding!!.fourth as unnamed.ArtistBinding).first as View).performClick()
+        val dialog = { activity.supportFragmentManager.findFragmentByTag("about_file") as unnamed.AddToCloudDialog? }
+        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (dialog() != null) break; Thread.sleep(20) }
+        assertEquals(listOf("Airbag"), (dialog()!!.requireArguments().getSerializable("track_id") as List<*>).map { (it as FileViewModel).mTitle })
+    }
+
+    @Test
     fun theSortOrdersTheAlbumsAndAnAlbumOpensItsTracksInTrackOrder() {
         val activity = start()
         val albums = listOf("Kind of Blue", "OK Computer")
@@ -242,6 +258,21 @@ class LibraryTabsTest {
         for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (editor() != null) break; Thread.sleep(20) }
         assertEquals("OK Computer", editor()!!.requireArguments().getString("album"))
         assertEquals(2, editor()!!.requireArguments().getIntegerArrayList("fIdarray")!!.size)
+    }
+
+    @Test
+    fun aLongPressedArtistsSelectionBarPlaysItsTracks() {
+        val activity = start()
+        shown({ tab(activity, 2) }) { "Radiohead" in it }
+        val grid = tab(activity, 2)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_view)!!
+        val row = (0 until grid.childCount).map { grid.getChildAt(it) }.first { "Radiohead" in texts(it) }
+        val now = SystemClock.uptimeMillis()
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.playLayout!!.performClick()
+        val played = { PlayerService.queue.map { it.mTitle }.toSet() }
+        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (played().isNotEmpty()) break; Thread.sleep(20) }
+        assertEquals(setOf("Airbag", "Paranoid Android"), played())
     }
 
     @Test
