@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import app.beer.MainActivity
 import app.beer.MyApplication
+import app.beer.model.Album
 import app.beer.model.FileViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,8 +24,12 @@ class ClickAdapter3(private val owner: Any, private val kind: Int) : View.OnClic
                 val main = grid.activity as MainActivity
                 val albums = ArrayList(grid.actionModeHelper?.selection?.map { it.toInt() } ?: emptyList())
                 if (kind != 1) ViewpagerClickListener(grid, main.mainViewpager, 0).onClick(null)
+                // Grouped by album name, a tile stands for every album of its name (AlbumSyncJob's two reads).
+                val names = (grid.albumAdapter?.currentList as List<Album>?).orEmpty().filter { it.fId in albums }.map { it.album_name }.distinct()
                 CoroutineScope(Dispatchers.IO).launch {
-                    val ids = (MyApplication.database.getAlbumDao().getFilesByAlbumIds(albums) as List<FileViewModel>).map { it.fId }
+                    val dao = MyApplication.database.getAlbumDao()
+                    val files = if (!MainActivity.groupByAlbumNames) queryFilesByAlbum(dao, albums) else FilesByAlbumsLoader(dao, names).load()
+                    val ids = files.map { (it as FileViewModel).fId }
                     when (kind) {
                         1 -> withContext(Dispatchers.Main) { main.showDeleteDialog(ids, null) { ViewpagerClickListener(grid, main.mainViewpager, 0).onClick(null) } }
                         2 -> PlaySelectionTask(ids)()

@@ -229,6 +229,12 @@ class LibraryTabsTest {
     }
 
     @Test
+    fun withAlbumsNotGroupedByNameTheAlbumsSelectionBarPlaysItsTracksByAlbumId() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", 0).edit().putString("groupbyalbumnames", "false").commit()
+        aLongPressedAlbumsSelectionBarPlaysItsTracks()
+    }
+
+    @Test
     fun aLongPressedArtistsSelectionBarOpensTheTagEditorOnItsTracks() {
         val activity = start()
         shown({ tab(activity, 2) }) { "Radiohead" in it }
