@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Base64
 import android.view.MenuItem
 import android.widget.PopupMenu
+import androidx.lifecycle.lifecycleScope
 import app.beer.MainActivity
 import app.beer.MyApplication
 import app.beer.R
@@ -35,7 +36,7 @@ class FileOptionsMenuListener(val fragment: FileBrowserFragment, val fileItem: F
             }
             R.id.add_playlist -> AddToCloudDialog.newInstance(arrayListOf(file)).show(fragment.parentFragmentManager, "about_file")
             R.id.add_to_quee -> MyApplication.playerService?.enqueue(file)
-            R.id.play -> MyApplication.playerService?.play(file)
+            R.id.play -> fragment.lifecycleScope.launch { playSelectedFileCoroutine(fragment, fileItem) }
             R.id.album -> {
                 val main = fragment.activity as MainActivity
                 val albumId = file.mAlbumID ?: return false

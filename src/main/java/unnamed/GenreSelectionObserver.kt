@@ -237,7 +237,7 @@ class GenreSelectionObserver(val owner: GenresFragment, val kind: Int) : ItemSel
                                     }
                                     playLayout?.setOnClickListener {
                                         fragment.lifecycleScope.launch(Dispatchers.Default) {
-                                            fragment.withSelectedFiles(true) { playerService?.play(it) }
+                                            fragment.findTracksAndPlay(fragment.selectionToGenreNames(fragment.genreSelection!!.selection))
                                         }
                                     }
                                     playNextLayout?.setOnClickListener {

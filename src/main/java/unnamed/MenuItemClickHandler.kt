@@ -216,7 +216,7 @@ private suspend fun rescanArtist(adapter: ArtistAdapter, holder: ArtistSelection
 }
 
 private suspend fun addPlaylistArtist(adapter: ArtistAdapter, holder: ArtistSelection) =
-    adapter.activity?.let { AddToCloudDialog.newInstance(artistTracks(adapter, holder)).show(it.supportFragmentManager, "add_playlist") }
+    showAboutFileDialog2(artistTracks(adapter, holder), adapter)
 
 private suspend fun addQueueArtist(adapter: ArtistAdapter, holder: ArtistSelection) =
     artistTracks(adapter, holder).forEach { MyApplication.playerService?.enqueue(it) }

@@ -276,6 +276,35 @@ class LibraryTabsTest {
     }
 
     @Test
+    fun aLongPressedGenresSelectionBarPlaysItsTracksAndLeavesTheSelection() {
+        val activity = start()
+        shown({ tab(activity, 4) }) { "Rock" in it }
+        val genres = tab(activity, 4) as unnamed.GenresFragment
+        val row = (0 until genres.recyclerView!!.childCount).map { genres.recyclerView!!.getChildAt(it) }.first { "Rock" in texts(it) }
+        val now = SystemClock.uptimeMillis()
+        genres.recyclerView!!.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.playLayout!!.performClick()
+        val played = { PlayerService.queue.map { it.mTitle }.toSet() }
+        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (played().isNotEmpty() && !genres.genreSelection!!.hasSelection()) break; Thread.sleep(20) }
+        assertEquals(setOf("Airbag", "Paranoid Android"), played())
+        assertEquals(false, genres.genreSelection!!.hasSelection())
+    }
+
+    @Test
+    fun anArtistsMenuOffersItsTracksToAPlaylist() {
+        val activity = start()
+        shown({ tab(activity, 2) }) { "Radiohead" in it }
+        val grid = tab(activity, 2)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_view)!!
+        val row = (0 until grid.childCount).map { grid.getChildAt(it) }.first { "Radiohead" in texts(it) }
+        row.findViewById<View>(R.id.textViewOptions)!!.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.add_playlist, 0)
+        val dialog = { activity.supportFragmentManager.findFragmentByTag("about_file") as unnamed.AddToCloudDialog? }
+        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (dialog() != null) break; Thread.sleep(20) }
+        assertEquals(setOf("Airbag", "Paranoid Android"), (dialog()!!.requireArguments().getSerializable("track_id") as List<*>).map { (it as FileViewModel).mTitle }.toSet())
+    }
+
+    @Test
     fun theSelectionBarsBackLeavesTheSelectionAndHidesTheBar() {
         val activity = start()
         selectFirstTrack(activity)
