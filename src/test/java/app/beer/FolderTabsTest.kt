@@ -99,7 +99,7 @@ class FolderTabsTest {
     @Test
     fun rowMenusOpenFoldersAndActOnFiles() {
         MainActivity.showFilenames = false
-        val (_, pager) = start()
+        val (activity, pager) = start()
         val page = pager.childFragmentManager.findFragmentByTag("f0") as FileBrowserFragment
         rows(page, listOf("Disk"))
         page.recyclerView!!.tapRow("Disk")
@@ -112,6 +112,11 @@ class FolderTabsTest {
         assertEquals(false, menu.findItem(R.id.download).isVisible)
         menu.performIdentifierAction(R.id.add_to_quee, 0)
         assertEquals(listOf("One"), PlayerService.playQueue.map { it.mTitle })
+        menu.performIdentifierAction(R.id.add_playlist, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("about_file") as unnamed.AddToCloudDialog
+        assertEquals(listOf("One"), (dialog.requireArguments().getSerializable("track_id") as List<*>).map { (it as FileViewModel).mTitle })
+        dialog.dismiss()
         menu.performIdentifierAction(R.id.play, 0)
         var anim: View? = null
         for (i in 0 until 100) {
