@@ -67,7 +67,8 @@ class ActionClickListener4(
                 CoroutineScope(Dispatchers.IO).launch(
                     owner.launchContext,
                     block = { PlayNextSelectionTask(
-                        selectedIds as List<Int>
+                        selectedIds as List<Int>,
+                        owner
                     )() }
                 )
             }

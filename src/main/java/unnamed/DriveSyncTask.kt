@@ -44,7 +44,7 @@ class DriveSyncTask(private val accountId: Int, private val syncRepository: File
         // Shared by every fetcher; with prefix "drive_" and account 3 it is "drive_3".
         val tag = "$tagPrefix$accountId"
         val folderFetcher = scope.async(repository.workerContext) { DriveFolderFetcher(repository, tag).fetch() }
-        val fileListFetcher = scope.async(repository.workerContext) { fetchFileList(repository, tag, null) }
+        val fileListFetcher = scope.async(repository.workerContext) { DriveFileSearch(repository, tag).search() }
         val folderItemsLoader = scope.async(repository.workerContext) { repository.rootPath(tag) }
         val albumNameSync = scope.async(repository.workerContext) { repository.searchCoroutine(tag) as retrofit2.Response<okhttp3.ResponseBody?> }
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -136,8 +135,9 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
 
     fun saveFileModels(files: ArrayList<FileViewModel>, driveId: Int) = MyApplication.database.fileDao().insertFiles(files)
 
+    /** A drive's listing failed: ShowConnectionErrorToast tells it, while the page is attached. */
     fun showLoadError() {
-        context?.let { Toast.makeText(it, "Error loading the drive", Toast.LENGTH_LONG).show() }
+        if (context != null) ShowConnectionErrorToast(this, null).invokeSuspend(Unit)
     }
 
     /** A folder's ⋮ (ItemClickListener kind 1, ClickHandler4 kind 11) opens it. */

@@ -51,7 +51,7 @@ class ListClickHandler(val owner: PlayListTracksFragment, val kind: Int) : View.
             3 -> {
                 val ids = owner.selectionTracker?.selection?.map { it.toInt() } as List<Int>
                 CoroutineScope(Dispatchers.IO).launch(owner.launchContext) {
-                    PlayNextSelectionTask(ids).invoke()
+                    PlayNextSelectionTask(ids, owner).invoke()
                 }
             }
             4 -> {

@@ -3,6 +3,7 @@ package unnamed
 import app.beer.MainActivity
 import app.beer.MyApplication
 import app.beer.model.FileViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,10 +32,11 @@ class QueueSelectionTask(private val ids: List<Int>) {
     }
 }
 
-/** Puts the selected tracks right after the playing one. */
-class PlayNextSelectionTask(private val ids: List<Int>) {
+/** Puts the selected tracks right after the playing one; the playlist page's selection hands them over through PlaylistSubmitTask. */
+class PlayNextSelectionTask(private val ids: List<Int>, private val owner: PlayListTracksFragment? = null) {
     suspend operator fun invoke() {
         val files = loadTracks(ids)
+        if (owner != null) return withContext(Dispatchers.Main, PlaylistSubmitTask(AlbumItem(0).also { it.value = ArrayList(files) }, owner, null) as suspend CoroutineScope.() -> Unit)
         withContext(Dispatchers.Main) { MyApplication.playerService?.playNextAll(files) }
     }
 }

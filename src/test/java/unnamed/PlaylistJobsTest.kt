@@ -189,6 +189,20 @@ class PlaylistJobsTest {
         waitFor("played") { PlayerService.queueTracks.map { it.mTitle } == listOf("Beta") }
     }
 
+    @Test
+    fun aSelectedPlaylistTrackGoesNextFromTheSelectionBar() {
+        val activity = start()
+        val pid = io { dao.insertPlayList(PlayList("Mix", 5)) }
+        io { runBlocking { addPlaylistItems(pid, tracks, AddToCloudDialog()) } }
+        val page = open(playlistsPage(activity), "Mix")
+        PlayerService.queueTracks.clear()
+        MyApplication.playerService!!.play(arrayListOf(tracks[0], tracks[2]))
+        page.selectionTracker!!.select(tracks[1].fId.toLong())
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.playNextLayout!!.performClick()
+        waitFor("after the playing track") { PlayerService.queueTracks.map { it.mTitle } == listOf("Alpha", "Beta", "Gamma") }
+    }
+
     /** Loads [file] into the playlist of the row named [name] through its menu and the file picker. */
     private fun load(activity: MainActivity, page: PlayListFrag, name: String, file: File) {
         menu(row(page, name).findViewById(R.id.textViewOptions)!!, R.id.load)

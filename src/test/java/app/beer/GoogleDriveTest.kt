@@ -23,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
+import unnamed.driveAction
 import android.os.Bundle
 import unnamed.CloudInfoDialog
 import server.DropboxStandIn
@@ -117,6 +119,18 @@ class GoogleDriveTest {
         until(onMain = true) { service.player!!.playbackState == Player.STATE_ENDED }
         assertEquals(google.url() + "drive/v3/files/w1?alt=media", service.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals("ya29.standin-2", OAuthToken.load("GOOGLE${drive.driveId}")!!["token"])
+    }
+
+    /** A Dropbox rescan that cannot reach the server tells the user so (FolderSyncJob, ShowConnectionErrorToast). */
+    @Test
+    fun dropboxRescanWithoutTheServerShowsAConnectionError() {
+        dropbox.file("/Music/a.wav", wav())
+        val app = start()
+        app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("myapp://app.example#code=d-code")))
+        until { drives().any { it.mCloudId == CloudIds.CLOUD_DROPBOX && rows(it, it.file_id!!).isNotEmpty() } }
+        dropbox.stop()
+        page(app).driveAction(io { drives().single { it.mCloudId == CloudIds.CLOUD_DROPBOX } }, "clean_rescan")
+        until(onMain = true) { ShadowToast.getTextOfLatestToast() == "Connection error" }
     }
 
     /** A Dropbox track, synced at sign-in and tapped in the folder list, plays from the temporary link that the API gives for it (encoded, its name has a space). */
