@@ -1,14 +1,24 @@
 package unnamed
 
+import android.os.Bundle
 import android.view.MenuItem
 import android.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
+import app.beer.MainActivity
+import app.beer.MyApplication
 import app.beer.R
+import app.beer.model.SearchResults
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The search result menu (search_album_menu) of an album (mode 0), artist (1) or track (2) row.
  * Each row goes to the adapter's scope with the fragment's codes: 0 opens or plays the row by its
- * type, 1 plays an album's tracks, 2 opens the row's artist page. Rows it does not offer return false.
+ * type, 1 plays an album's tracks, 2 opens the row's artist page. Add to queue queues an album's tracks
+ * (SearchResultsCoroutine); Add to playlist opens the playlist dialog for a track or an album's tracks;
+ * Info shows the file info of the row's id. Rows it does not offer return false.
  */
 class AlbumMenuItemListener(private val owner: SearchResultsAdapter2, private val holder: AlbumItem, private val mode: Int) :
     PopupMenu.OnMenuItemClickListener {
@@ -20,6 +30,38 @@ class AlbumMenuItemListener(private val owner: SearchResultsAdapter2, private va
             R.id.album -> if (mode == 0) owner.scope.invoke(row, 0) else return false
             // An artist row opens itself; another row its artist.
             R.id.artist -> owner.scope.invoke(row, if (mode == 1) 0 else 2)
+            R.id.add_to_quee -> if (mode == 0) {
+                CoroutineScope(Dispatchers.IO).launch(block = SearchResultsCoroutine(owner, holder, null) as suspend CoroutineScope.() -> Unit)
+            } else return false
+            R.id.add_playlist -> if (mode != 1) {
+                CoroutineScope(Dispatchers.IO).launch {
+                    val dao = MyApplication.database!!.fileDao()
+                    if (mode == 0) {
+                        val files = ArrayList(dao.getFilesByAlbumId(row.id))
+                        withContext(Dispatchers.Main) { ShowAboutFileCoroutine3(files, owner) }
+                    } else {
+                        val file = dao.findFileById(row.id)
+                        withContext(Dispatchers.Main) { showFileDialog(file, owner) }
+                    }
+                }
+            } else return false
+            R.id.about -> {
+                val r = owner.items!![position] as SearchResults?
+                val trackId = r!!.id
+                val fragAbout = FileInfoDialogFragment()
+                val bundle = Bundle()
+                // The track id reaches the dialog through its arguments bundle, under the
+                // key track_id.
+                bundle.putInt("track_id", trackId)
+                fragAbout.arguments = bundle
+                val main = owner.context
+                (main as MainActivity).supportFragmentManager?.let {
+                    fragAbout.show(
+                        it,
+                        "about_file"
+                    )
+                }
+            }
             else -> return false
         }
         return true

@@ -4,7 +4,16 @@ import app.beer.MyApplication;
 import app.beer.dao.AppDatabase;
 import app.beer.model.SearchResults;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,11 +25,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the files of the album at the holder's position, then passes them to
  * AddToQueueContinuation on the main dispatcher.
  */
-public final class SearchResultsCoroutine extends SuspendLambda implements Function2 {
+public final class SearchResultsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchResultsAdapter2 adapter;
-    public final ObjectRef holderRef;
+    public final AlbumItem holderRef;
 
-    public SearchResultsCoroutine(SearchResultsAdapter2 searchResultsAdapter2, ObjectRef holderRef, Continuation continuation) {
+    public SearchResultsCoroutine(SearchResultsAdapter2 searchResultsAdapter2, AlbumItem holderRef, Continuation continuation) {
         super(2, continuation);
         this.adapter = searchResultsAdapter2;
         this.holderRef = holderRef;
@@ -43,18 +52,18 @@ public final class SearchResultsCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure result from the previous step is rethrown here.
-        KotlinHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppDatabase appDatabase = MyApplication.database;
-        ObjectRef holderRef = this.holderRef;
+        AlbumItem holderRef = this.holderRef;
         SearchResultsAdapter2 searchResultsAdapter2 = this.adapter;
-        AlbumDao albumDao;
+        FileDao albumDao;
         ArrayList filesByAlbumId;
         // A missing database or DAO yields null files, which are still passed on.
         if (appDatabase != null && (albumDao = appDatabase.getAlbumDao()) != null) {
             ArrayList items = searchResultsAdapter2.items;
             Integer albumId;
             if (items != null) {
-                Object holder = holderRef.element;
+                Object holder = holderRef.value;
                 // An unset holder throws UninitializedPropertyAccessException naming
                 // "myViewHolder".
                 if (holder == null) {
@@ -63,9 +72,9 @@ public final class SearchResultsCoroutine extends SuspendLambda implements Funct
                 }
                 // The binding adapter position indexes items. A stale position can fall out of
                 // range.
-                SearchResults searchResults = (SearchResults) items.get(((AlbumItem) holder).getBindingAdapterPosition());
+                SearchResults searchResults = (SearchResults) items.get(((RecyclerView.ViewHolder) holder).getBindingAdapterPosition());
                 if (searchResults != null) {
-                    int id = searchResults.id;
+                    int id = searchResults.getId();
                     albumId = new Integer(id);
                 } else {
                     albumId = null;
@@ -75,13 +84,13 @@ public final class SearchResultsCoroutine extends SuspendLambda implements Funct
             }
             // Throws if items was null or the entry at that position was null.
             Intrinsics.checkNotNull(albumId);
-            filesByAlbumId = albumDao.getFilesByAlbumId(albumId);
+            filesByAlbumId = (ArrayList) albumDao.getFilesByAlbumId(albumId);
         } else {
             filesByAlbumId = null;
         }
-        BackgroundDispatcher dispatcher = CoroutineDispatchers.IO;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // The result is handed off on the main dispatcher, whatever thread loaded it.
-        CoroutineHelpers.launch(CoroutineHelpers.createScope(MainDispatchers.MAIN), null, null, new AddToQueueContinuation(filesByAlbumId, searchResultsAdapter2, holderRef, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddToQueueContinuation(filesByAlbumId, searchResultsAdapter2, holderRef, null));
         return Unit.INSTANCE;
     }
 }

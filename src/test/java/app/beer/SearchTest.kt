@@ -33,7 +33,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import server.DeezerStandIn
 import server.SuggestStandIn
+import unnamed.AddToCloudDialog
 import unnamed.AlbumInfoFragment2
+import unnamed.FileInfoDialogFragment
 import unnamed.CloudIds
 import unnamed.MusicQueryFunction
 
@@ -245,5 +247,42 @@ class SearchTest {
         // The tap reads the album row off the main thread (AlbumLookupJob) and opens its page.
         val info = waitFor({ activity.supportFragmentManager.findFragmentByTag("AlbumInfo") }) { it != null }!!
         assertEquals("Kid A", info.requireArguments().getParcelable<Album>("album")!!.album_name)
+    }
+
+    /** Searches query and picks item of the search menu on the row showing title (a card's or a track's ⋮). */
+    private fun searchMenu(activity: MainActivity, query: String, title: String, item: Int) {
+        openSearch(activity).findViewById<AutoCompleteTextView>(R.id.edit_box)!!.setText(query)
+        var row = waitFor({ find(activity.findViewById(R.id.search_pager)!!, title) }) { it != null }!!
+        while (row.findViewById<View>(R.id.search_action) == null && row.findViewById<View>(R.id.textViewOptions) == null) row = row.parent as View
+        (row.findViewById<View>(R.id.search_action) ?: row.findViewById(R.id.textViewOptions)!!).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()!!
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
+    }
+
+    @Test
+    fun anAlbumCardsMenuAddsItsTracksToTheQueue() {
+        val activity = start()
+        db {
+            val album = it.fileDao().insertAlbum(Album(album_name = "Trip", artist_name = "Nina", album_artist_name = "Nina", cloud_id = CloudIds.DEVICE))!!.toInt()
+            it.fileDao().insertFile(FileViewModel(file_link = "/m/t.mp3", file_kind = "FILE", mTitle = "Trip Song", mAlbumID = album, mIsUpdated = true, mCloudId = CloudIds.DEVICE))
+        }
+        searchMenu(activity, "trip", "Trip", R.id.add_to_quee)
+        assertEquals("Trip Song", waitFor({ PlayerService.playQueue.lastOrNull()?.mTitle }) { it == "Trip Song" })
+    }
+
+    @Test
+    fun aTrackRowsMenuOpensThePlaylistDialogForTheTrack() {
+        val activity = start()
+        searchMenu(activity, "airb", "Airbag", R.id.add_playlist)
+        val dialog = waitFor({ activity.supportFragmentManager.findFragmentByTag("about_file") as AddToCloudDialog? }) { it != null }!!
+        assertEquals(listOf("Airbag"), dialog.trackIds!!.map { (it as FileViewModel).mTitle })
+    }
+
+    @Test
+    fun aTrackRowsMenuShowsTheTracksInfo() {
+        val activity = start()
+        searchMenu(activity, "airb", "Airbag", R.id.about)
+        val info = waitFor({ activity.supportFragmentManager.findFragmentByTag("about_file") as FileInfoDialogFragment? }) { it != null }!!
+        assertEquals(db { it.fileDao().findFileById(info.trackId!!)?.mTitle }, "Airbag")
     }
 }
