@@ -69,12 +69,12 @@ public final class AddToQueueContinuation extends SuspendLambda implements Funct
             }
             SearchResultsAdapter2 searchResultsAdapter2 = this.adapter;
             Context context = searchResultsAdapter2.context;
-            ArrayList arrayList = searchResultsAdapter2.sourceData;
+            ArrayList arrayList = searchResultsAdapter2.items;
             Object viewHolder = this.albumItem.value;
             // The holder must be set. Otherwise an UninitializedPropertyAccessException naming
             // myViewHolder is thrown.
             if (viewHolder != null) {
-                // The title is read from the adapter's sourceData at the holder's current
+                // The title is read from the adapter's shown items at the holder's current
                 // position. Length 1 is Toast.LENGTH_LONG.
                 Toast.makeText(context, "Added to quee: " + ((SearchResults) arrayList.get(((RecyclerView.ViewHolder) viewHolder).getPosition())).getTitle(), 1).show();
             } else {

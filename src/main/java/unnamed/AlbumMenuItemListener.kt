@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * The search result menu (search_album_menu) of an album (mode 0), artist (1) or track (2) row.
  * Each row goes to the adapter's scope with the fragment's codes: 0 opens or plays the row by its
  * type, 1 plays an album's tracks, 2 opens the row's artist page. Add to queue queues an album's tracks
- * (SearchResultsCoroutine); Add to playlist opens the playlist dialog for a track or an album's tracks;
+ * (SearchResultsCoroutine) or an artist's (SearchResultsLoader); Add to playlist opens the playlist dialog for a track or an album's tracks;
  * Info shows the file info of the row's id. Rows it does not offer return false.
  */
 class AlbumMenuItemListener(private val owner: SearchResultsAdapter2, private val holder: AlbumItem, private val mode: Int) :
@@ -30,9 +30,11 @@ class AlbumMenuItemListener(private val owner: SearchResultsAdapter2, private va
             R.id.album -> if (mode == 0) owner.scope.invoke(row, 0) else return false
             // An artist row opens itself; another row its artist.
             R.id.artist -> owner.scope.invoke(row, if (mode == 1) 0 else 2)
-            R.id.add_to_quee -> if (mode == 0) {
-                CoroutineScope(Dispatchers.IO).launch(block = SearchResultsCoroutine(owner, holder, null) as suspend CoroutineScope.() -> Unit)
-            } else return false
+            R.id.add_to_quee -> when (mode) {
+                0 -> CoroutineScope(Dispatchers.IO).launch(block = SearchResultsCoroutine(owner, holder, null) as suspend CoroutineScope.() -> Unit)
+                1 -> CoroutineScope(Dispatchers.IO).launch { SearchResultsLoader(owner, holder).load() }
+                else -> return false
+            }
             R.id.add_playlist -> if (mode != 1) {
                 CoroutineScope(Dispatchers.IO).launch {
                     val dao = MyApplication.database!!.fileDao()

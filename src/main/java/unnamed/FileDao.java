@@ -158,6 +158,11 @@ public final class FileDao {
         return DBUtil.performBlocking(database, true, false, _connection -> findFilesByAlbumId(i, this, _connection));
     }
 
+    /** The files whose artist (mArtist) is artistName: a search result artist's tracks (SearchResultsLoader). */
+    public final List<FileViewModel> getFilesByArtistName(String artistName) {
+        return DBUtil.performBlocking(database, true, false, c -> readFileViewModels("SELECT * FROM Files WHERE mArtist=?", java.util.Arrays.asList(artistName), this, c));
+    }
+
     public final List getFilesByAlbumArtist(String albumArtist) {
         return DBUtil.performBlocking(database, true, false, _connection -> queryFilesByAlbumArtist(albumArtist, this, _connection));
     }

@@ -268,6 +268,15 @@ class SearchTest {
         }
         searchMenu(activity, "trip", "Trip", R.id.add_to_quee)
         assertEquals("Trip Song", waitFor({ PlayerService.playQueue.lastOrNull()?.mTitle }) { it == "Trip Song" })
+        assertEquals("Added to quee: Trip", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anArtistCardsMenuAddsTheArtistsTracksToTheQueue() {
+        val activity = start()
+        db { it.fileDao().insertFile(FileViewModel(file_link = "/m/n.mp3", file_kind = "FILE", mTitle = "Nina Live", mArtist = "Nina", mIsUpdated = true, mCloudId = CloudIds.DEVICE)) }
+        searchMenu(activity, "nin", "Nina", R.id.add_to_quee)
+        assertEquals("Nina Live", waitFor({ PlayerService.playQueue.lastOrNull()?.mTitle }) { it == "Nina Live" })
     }
 
     @Test
