@@ -16,9 +16,10 @@ import kotlinx.coroutines.withContext
 /**
  * The search result menu (search_album_menu) of an album (mode 0), artist (1) or track (2) row.
  * Each row goes to the adapter's scope with the fragment's codes: 0 opens or plays the row by its
- * type, 1 plays an album's tracks, 2 opens the row's artist page. Add to queue queues an album's tracks
- * (SearchResultsCoroutine) or an artist's (SearchResultsLoader); Add to playlist opens the playlist dialog for a track or an album's tracks;
- * Info shows the file info of the row's id. Rows it does not offer return false.
+ * type, 1 plays an album's tracks, 2 opens the row's artist page. Add to queue queues an album's
+ * tracks (SearchResultsCoroutine) or an artist's (SearchResultsLoader); Add to playlist opens the
+ * playlist dialog for a track, or for an album's or artist's tracks; Info shows the file info of
+ * the row's id. Rows it does not offer return false.
  */
 class AlbumMenuItemListener(private val owner: SearchResultsAdapter2, private val holder: AlbumItem, private val mode: Int) :
     PopupMenu.OnMenuItemClickListener {
@@ -35,18 +36,18 @@ class AlbumMenuItemListener(private val owner: SearchResultsAdapter2, private va
                 1 -> CoroutineScope(Dispatchers.IO).launch { SearchResultsLoader(owner, holder).load() }
                 else -> return false
             }
-            R.id.add_playlist -> if (mode != 1) {
+            R.id.add_playlist -> {
                 CoroutineScope(Dispatchers.IO).launch {
                     val dao = MyApplication.database!!.fileDao()
-                    if (mode == 0) {
-                        val files = ArrayList(dao.getFilesByAlbumId(row.id))
+                    if (mode != 2) {
+                        val files = ArrayList(if (mode == 0) dao.getFilesByAlbumId(row.id) else dao.getFilesByArtistName(row.title))
                         withContext(Dispatchers.Main) { ShowAboutFileCoroutine3(files, owner) }
                     } else {
                         val file = dao.findFileById(row.id)
                         withContext(Dispatchers.Main) { showFileDialog(file, owner) }
                     }
                 }
-            } else return false
+            }
             R.id.about -> {
                 val r = owner.items!![position] as SearchResults?
                 val trackId = r!!.id
