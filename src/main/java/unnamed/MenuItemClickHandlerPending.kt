@@ -45,23 +45,7 @@ private fun MenuItemClickHandler.pendingBranches(item: MenuItem): Boolean {
                             adapter.dispatch.invoke(adapter.items!![holder.position()] as SearchResults, 1)
                         }
                     }
-                    R.id.about -> {
-                        val r = adapter.items!![holder.position()] as SearchResults?
-                        val trackId = r!!.id
-                        val fragAbout = FileInfoDialogFragment()
-                        val bundle = Bundle()
-                        // The track id reaches the dialog through its arguments bundle, under the
-                        // key track_id.
-                        bundle.putInt("track_id", trackId)
-                        fragAbout.arguments = bundle
-                        val main = adapter.context
-                        (main as MainActivity).supportFragmentManager?.let {
-                            fragAbout.show(
-                                it,
-                                "about_file"
-                            )
-                        }
-                    }
+                    // R.id.about runs in AlbumMenuItemListener, the listener the search menu sets.
                     R.id.artist -> {
                         adapter.differ[holder.position()] as SearchResults
                         val list = adapter.items
