@@ -7,14 +7,15 @@ import app.beer.MyApplication
 import app.beer.model.FileViewModel
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.Credentials
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /** The player's requests for WebDAV tracks carry their drive's login (basic auth), as the drive stores it. */
 object WebDavLogins : ResolvingDataSource.Resolver {
     private val logins = ConcurrentHashMap<Uri, String>()
 
-    /** The track's address on its server (file_link), remembered with its drive's login. */
+    /** The track's address on its server (its href as listed, play_url, joined to file_link), remembered with its drive's login. */
     fun uriOf(track: FileViewModel): Uri {
-        val uri = Uri.parse(track.file_link)
+        val uri = Uri.parse(track.file_link!!.toHttpUrl().resolve(track.play_url ?: "").toString())
         (MyApplication.handlers[track.drive_name + track.driveId] as DriveCredentials?)?.let { logins[uri] = Credentials.basic(it.username!!, it.password!!) }
         return uri
     }

@@ -90,6 +90,28 @@ class WebDavTest {
 
     private fun files(driveId: Int, parent: String) = io { MyApplication.database.fileDao().getFilesByParentAndDrive(driveId, parent) as List<FileViewModel> }.mapNotNull { it.file_name }.sorted()
 
+    private fun webDavDrives() = io { MyApplication.database.fileDao().getDriveFiles() as List<FileViewModel> }.filter { it.mCloudId == CloudIds.CLOUD_WEBDAV }
+
+    /** Fills the "Add cloud" dialog with the login ann and pass for url, and taps OK. */
+    private fun addDrive(page: FileBrowserFragment, url: String, pass: String = "secret") {
+        page.addCloudFrame!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.url)!!.setText(url)
+        dialog.findViewById<EditText>(R.id.username)!!.setText("ann")
+        dialog.findViewById<EditText>(R.id.pass)!!.setText(pass)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Taps the rows named, one page after the other (drive, folders, track). */
+    private fun tapThrough(page: FileBrowserFragment, vararg names: String) {
+        for (name in names) {
+            val rows = page.recyclerView!!
+            until(onMain = true) { name in rows.rowTitles() }
+            rows.tapRow(name)
+        }
+    }
+
     /** The app started with its player service bound: the service and the Folders page. */
     private fun start(): Pair<PlayerService, FileBrowserFragment> {
         resetWorkManager()
@@ -124,11 +146,7 @@ class WebDavTest {
         assertEquals(listOf("Music"), files(drive.driveId!!, "root_webdav"))
 
         // Drive, folder, track: the tapped track plays from the server with the drive's login.
-        for (name in listOf("ann", "Music", "a.wav")) {
-            val rows = page.recyclerView!!
-            until(onMain = true) { name in rows.rowTitles() }
-            rows.tapRow(name)
-        }
+        tapThrough(page, "ann", "Music", "a.wav")
         until(onMain = true) { service.player!!.playbackState == Player.STATE_ENDED }
         assertEquals("$url/Music/a.wav", service.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
 
@@ -142,15 +160,33 @@ class WebDavTest {
     @Test
     fun wrongLoginSaysInvalidCredentials() {
         val url = dav.file("/dav/a.wav", wav()).start() + "/dav"
-        val page = start().second
-        page.addCloudFrame!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<EditText>(R.id.url)!!.setText(url)
-        dialog.findViewById<EditText>(R.id.username)!!.setText("ann")
-        dialog.findViewById<EditText>(R.id.pass)!!.setText("wrong")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        addDrive(start().second, url, "wrong")
         until(onMain = true) { ShadowToast.getTextOfLatestToast() == "Invalid credentials" }
-        assertEquals(0, io { MyApplication.database.fileDao().getDriveFiles() as List<FileViewModel> }.count { it.mCloudId == CloudIds.CLOUD_WEBDAV })
+        assertEquals(0, webDavDrives().size)
+    }
+
+    /** The same login added again stores no second drive and warns (LiveDataObserver kind 4, "Duble"). */
+    @Test
+    fun sameLoginAgainWarns() {
+        val url = dav.file("/dav/a.wav", wav()).start() + "/dav"
+        val page = start().second
+        addDrive(page, url)
+        until { webDavDrives().size == 1 }
+        addDrive(page, url)
+        until(onMain = true) { (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)?.text == "You already have drive with such username: ann" }
+        assertEquals(1, webDavDrives().size)
+    }
+
+    /** A track whose folder and name have spaces plays: it is requested as the server listed it. */
+    @Test
+    fun trackWithSpacesInItsPathPlays() {
+        val url = dav.file("/dav/Field Notes/Crow Call.wav", wav()).start() + "/dav"
+        val (service, page) = start()
+        addDrive(page, url)
+        until { webDavDrives().size == 1 }
+        until { onWifi(); files(webDavDrives().single().driveId!!, "/dav/Field Notes/").isNotEmpty() }
+        tapThrough(page, "ann", "Field Notes", "Crow Call.wav")
+        until(onMain = true) { service.player!!.playbackState == Player.STATE_ENDED || service.player!!.playerError != null }
+        assertEquals(Player.STATE_ENDED, service.player!!.playbackState)
     }
 }
