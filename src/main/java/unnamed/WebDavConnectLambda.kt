@@ -54,9 +54,9 @@ suspend fun webDavConnect(
     if (files != null) {
         val size = files.size
         for (i in 0 until size) {
-            // A match needs the same username and a file_name equal to serverUrl ignoring case.
+            // A match needs the same username and a file_link equal to serverUrl ignoring case.
             // There is no break, so every matching row posts its own callback.
-            if (files[i].username == username && files[i].file_name.equals(serverUrl, ignoreCase = true))
+            if (files[i].username == username && files[i].file_link.equals(serverUrl, ignoreCase = true))
                 withContext(Dispatchers.Main, WebDavAlreadyConnected(alreadyConnected, oc, viewModel))
         }
     }
