@@ -11,7 +11,6 @@ import app.beer.service.PlayerService
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,8 +79,7 @@ class CloudSheetTest {
         google.file("a1", "A.mp3", "audio/mpeg", "root", 3)
         val (page, drive) = signIn()
         tapInSheet(page, R.id.signout)
-        until { drives().none { it.driveId == drive.driveId } && rows(drive.driveId!!).isEmpty() }
-        assertNull(OAuthToken.load("GOOGLE${drive.driveId}"))
+        until { drives().none { it.driveId == drive.driveId } && rows(drive.driveId!!).isEmpty() && OAuthToken.load("GOOGLE${drive.driveId}") == null }
     }
 
     /** Rescan: the drive is listed again from the server, files added there since come in. */
