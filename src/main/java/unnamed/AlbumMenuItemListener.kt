@@ -17,9 +17,9 @@ import kotlinx.coroutines.withContext
  * The search result menu (search_album_menu) of an album (mode 0), artist (1) or track (2) row.
  * Each row goes to the adapter's scope with the fragment's codes: 0 opens or plays the row by its
  * type, 1 plays an album's tracks, 2 opens the row's artist page. Add to queue queues an album's
- * tracks (SearchResultsCoroutine) or an artist's (SearchResultsLoader); Add to playlist opens the
- * playlist dialog for a track, or for an album's or artist's tracks; Info shows the file info of
- * the row's id. Rows it does not offer return false.
+ * tracks (SearchResultsCoroutine), an artist's (SearchResultsLoader) or the track; Add to playlist
+ * opens the playlist dialog for a track, or for an album's or artist's tracks; Info shows the file
+ * info of the track, or of an album's first track. Rows it does not offer return false.
  */
 class AlbumMenuItemListener(private val owner: SearchResultsAdapter2, private val holder: AlbumItem, private val mode: Int) :
     PopupMenu.OnMenuItemClickListener {
@@ -28,13 +28,23 @@ class AlbumMenuItemListener(private val owner: SearchResultsAdapter2, private va
         val row = owner.items?.getOrNull(position) ?: return false
         when (item.itemId) {
             R.id.play -> owner.scope.invoke(row, if (mode == 0) 1 else 0)
-            R.id.album -> if (mode == 0) owner.scope.invoke(row, 0) else return false
-            // An artist row opens itself; another row its artist.
-            R.id.artist -> owner.scope.invoke(row, if (mode == 1) 0 else 2)
+            // A track's album is its mAlbumID (Albums.fId): it opens as that album's row would.
+            R.id.album -> if (mode != 1) owner.scope.invoke(if (mode == 0) row else row.copy(fId = row.mAlbumID, type = 1), 0) else return false
+            // An artist row opens itself; a track its artist. An album row names its artist
+            // (album_artist_name) but holds no artist id: the Artists row of that name on the
+            // album's drive opens as that artist's row would.
+            R.id.artist -> if (mode == 0) CoroutineScope(Dispatchers.IO).launch {
+                val artist = MyApplication.database!!.fileDao().findArtist(row.driveId ?: return@launch, row.artist ?: return@launch) ?: return@launch
+                withContext(Dispatchers.Main) { owner.scope.invoke(SearchResults(fId = artist.first, type = 2, driveId = row.driveId), 0) }
+            } else owner.scope.invoke(row, if (mode == 1) 0 else 2)
             R.id.add_to_quee -> when (mode) {
                 0 -> CoroutineScope(Dispatchers.IO).launch(block = SearchResultsCoroutine(owner, holder, null) as suspend CoroutineScope.() -> Unit)
                 1 -> CoroutineScope(Dispatchers.IO).launch { SearchResultsLoader(owner, holder).load() }
-                else -> return false
+                // A track is queued as an album's tracks are, with the same toast.
+                else -> CoroutineScope(Dispatchers.IO).launch {
+                    val file = MyApplication.database!!.fileDao().findFileById(row.id)
+                    launch(Dispatchers.Main, block = AddToQueueContinuation(arrayListOf(file), owner, holder, null) as suspend CoroutineScope.() -> Unit)
+                }
             }
             R.id.add_playlist -> {
                 CoroutineScope(Dispatchers.IO).launch {
@@ -48,21 +58,25 @@ class AlbumMenuItemListener(private val owner: SearchResultsAdapter2, private va
                     }
                 }
             }
-            R.id.about -> {
-                val r = owner.items!![position] as SearchResults?
-                val trackId = r!!.id
-                val fragAbout = FileInfoDialogFragment()
-                val bundle = Bundle()
-                // The track id reaches the dialog through its arguments bundle, under the
-                // key track_id.
-                bundle.putInt("track_id", trackId)
-                fragAbout.arguments = bundle
-                val main = owner.context
-                (main as MainActivity).supportFragmentManager?.let {
-                    fragAbout.show(
-                        it,
-                        "about_file"
-                    )
+            R.id.about -> CoroutineScope(Dispatchers.IO).launch {
+                // An album row's id is the album's (Albums.fId): its Info is its first track's.
+                val first = if (mode == 0) MyApplication.database!!.fileDao().getFilesByAlbumId(row.id).firstOrNull() ?: return@launch else null
+                withContext(Dispatchers.Main) {
+                    val r = owner.items!![position] as SearchResults?
+                    val trackId = r!!.id
+                    val fragAbout = FileInfoDialogFragment()
+                    val bundle = Bundle()
+                    // The track id reaches the dialog through its arguments bundle, under the
+                    // key track_id.
+                    bundle.putInt("track_id", first?.fId ?: trackId)
+                    fragAbout.arguments = bundle
+                    val main = owner.context
+                    (main as MainActivity).supportFragmentManager?.let {
+                        fragAbout.show(
+                            it,
+                            "about_file"
+                        )
+                    }
                 }
             }
             else -> return false

@@ -411,10 +411,11 @@ class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryList
 
         val mSelectedIndex = 0
 
-        // The album's tracks, from its first.
-        val filesToPlay: List<FileViewModel> = database?.fileDao()?.getFilesByAlbumId(song!!.mAlbumID) as List<FileViewModel>? ?: return
+        // The album's tracks, from its first: an album row's id is the album's (Albums.fId).
+        val filesToPlay: List<FileViewModel> = database?.fileDao()?.getFilesByAlbumId(song!!.id) as List<FileViewModel>? ?: return
         MainActivity.backSearchViewVisible = false
-        DbConverters.startPlayback(mSelectedIndex, DbConverters.queueTitle(3, filesToPlay), filesToPlay)
+        // The player is started on the main thread, in the activity's scope.
+        (activity as MainActivity?)?.lifecycleScope?.launch { DbConverters.startPlayback(mSelectedIndex, DbConverters.queueTitle(3, filesToPlay), filesToPlay) }
     }
 
 }

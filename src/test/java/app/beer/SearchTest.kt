@@ -63,6 +63,7 @@ class SearchTest {
     }
 
     private var ninaId = 0
+    private var drive = 0
 
     private fun start(): MainActivity {
         System.setProperty("beer.stubs.suggest", suggest.start())
@@ -76,7 +77,7 @@ class SearchTest {
         db {
             it.fileDao().insertFile(FileViewModel(file_link = "/m/a.mp3", mTitle = "Paranoid Android", mArtist = "Radiohead", mIsUpdated = true, mCloudId = CloudIds.DEVICE))
             it.fileDao().insertFile(FileViewModel(file_link = "/m/b.mp3", mTitle = "Airbag", mIsUpdated = true, mCloudId = CloudIds.DEVICE))
-            val drive = it.fileDao().insertCloud(Cloud(0, "DEVICE", "DEVICE", null, null, CloudIds.DEVICE))!!.toInt()
+            drive = it.fileDao().insertCloud(Cloud(0, "DEVICE", "DEVICE", null, null, CloudIds.DEVICE))!!.toInt()
             ninaId = it.fileDao().insertArtist(Artist(artist_name = "Nina", cloud_id = CloudIds.DEVICE, drive_id = drive).apply { artist_deezer_id = 7 })!!.toInt()
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -249,15 +250,17 @@ class SearchTest {
         assertEquals("Kid A", info.requireArguments().getParcelable<Album>("album")!!.album_name)
     }
 
-    /** Searches query and picks item of the search menu on the row showing title (a card's or a track's ⋮). */
-    private fun searchMenu(activity: MainActivity, query: String, title: String, item: Int) {
-        openSearch(activity).findViewById<AutoCompleteTextView>(R.id.edit_box)!!.setText(query)
+    /** Searches query (none: the search stays as it is) and picks item of the search menu on the row showing title (a card's or a track's ⋮). */
+    private fun searchMenu(activity: MainActivity, query: String?, title: String, item: Int) {
+        if (query != null) openSearch(activity).findViewById<AutoCompleteTextView>(R.id.edit_box)!!.setText(query)
         var row = waitFor({ find(activity.findViewById(R.id.search_pager)!!, title) }) { it != null }!!
         while (row.findViewById<View>(R.id.search_action) == null && row.findViewById<View>(R.id.textViewOptions) == null) row = row.parent as View
         (row.findViewById<View>(R.id.search_action) ?: row.findViewById(R.id.textViewOptions)!!).performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()!!
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
+        pick(item)
     }
+
+    /** Picks item of the menu last opened. */
+    private fun pick(item: Int) = ShadowPopupMenu.getLatestPopupMenu()!!.let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(item)) }
 
     @Test
     fun anAlbumCardsMenuAddsItsTracksToTheQueue() {
@@ -293,5 +296,28 @@ class SearchTest {
         searchMenu(activity, "airb", "Airbag", R.id.about)
         val info = waitFor({ activity.supportFragmentManager.findFragmentByTag("about_file") as FileInfoDialogFragment? }) { it != null }!!
         assertEquals(db { it.fileDao().findFileById(info.trackId!!)?.mTitle }, "Airbag")
+    }
+
+    @Test
+    fun theSearchMenuOfAnAlbumAndOfATrackDoesWhatEachItemSays() {
+        val activity = start()
+        val song = db {
+            val album = it.fileDao().insertAlbum(Album(album_name = "Velvet", artist_name = "Nina", album_artist_name = "Nina", cloud_id = CloudIds.DEVICE, drive_id = drive))!!.toInt()
+            it.fileDao().insertFile(FileViewModel(file_link = "/m/v.mp3", file_kind = "FILE", mTitle = "Velvet Song", mArtist = "Nina", mAlbumID = album, mIsUpdated = true, mCloudId = CloudIds.DEVICE))!!.toInt()
+        }
+        // The album card: Play plays its tracks, Info shows its first track's, Go to artist opens the artist it names.
+        searchMenu(activity, "velvet", "Velvet", R.id.play)
+        assertEquals(listOf("Velvet Song"), waitFor({ PlayerService.playQueue.map { it.mTitle } }) { it.isNotEmpty() })
+        pick(R.id.about)
+        assertEquals(song, waitFor({ (activity.supportFragmentManager.findFragmentByTag("about_file") as FileInfoDialogFragment?)?.trackId }) { it != null })
+        pick(R.id.artist)
+        assertEquals(ninaId, waitFor({ activity.supportFragmentManager.findFragmentByTag("ArtistInfo")?.arguments?.getInt("artist_id") }) { it != null })
+        activity.supportFragmentManager.popBackStackImmediate()
+        // The track row: Add to queue queues it with a toast, Go to album opens its album's page.
+        searchMenu(activity, null, "Velvet Song", R.id.add_to_quee)
+        assertEquals(2, waitFor({ PlayerService.playQueue.size }) { it == 2 })
+        assertEquals("Added to quee: Velvet Song", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        pick(R.id.album)
+        assertEquals("Velvet", waitFor({ (activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2?)?.album?.album_name }) { it != null })
     }
 }
