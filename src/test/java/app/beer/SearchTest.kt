@@ -307,7 +307,7 @@ class SearchTest {
         }
         // The album card: Play plays its tracks, Info shows its first track's, Go to artist opens the artist it names.
         searchMenu(activity, "velvet", "Velvet", R.id.play)
-        assertEquals(listOf("Velvet Song"), waitFor({ PlayerService.playQueue.map { it.mTitle } }) { it.isNotEmpty() })
+        assertEquals("$song", waitFor({ PlayerService.instance!!.player!!.currentMediaItem?.mediaId }) { it != null })
         pick(R.id.about)
         assertEquals(song, waitFor({ (activity.supportFragmentManager.findFragmentByTag("about_file") as FileInfoDialogFragment?)?.trackId }) { it != null })
         pick(R.id.artist)
