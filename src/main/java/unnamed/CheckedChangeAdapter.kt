@@ -35,6 +35,7 @@ class CheckedChangeAdapter(private val kind: Int, private val target: Any) : Com
                 is AlbumArtist -> it.fId
                 is SearchResults -> it.fId
                 is FileViewModel -> it.fId
+                is FileListItem -> it.model.takeIf { m -> m.file_kind != "DIR" }?.fId
                 else -> null
             }?.toLong()
         }

@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
 import androidx.recyclerview.selection.SelectionTracker
+import androidx.recyclerview.selection.StorageStrategy
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
@@ -76,6 +77,11 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
             .observe(viewLifecycleOwner) { fileList.clear(); fileList.addAll(it ?: emptyList()); (adapter as FileListAdapter).submitList(rows(it ?: emptyList())) }
         // A Dropbox, Google or WebDAV drive just added (its files are listed into the library), or a refusal: LiveDataObserver kind 4.
         mainViewModel.driveResult.observe(viewLifecycleOwner, LiveDataObserver(4, this))
+        // A long press on a file row selects it, taps then add to it; ItemStateTask kind 5 shows the selection bar.
+        selectionTracker = SelectionTracker.Builder("fileSelection", recyclerView!!, FileKeyProvider(adapter as FileListAdapter), FileRowLookup(recyclerView!!),
+            StorageStrategy.createLongStorage()).build().also { (adapter as FileListAdapter).selectionTracker = it }
+        selectionTracker?.addObserver(FileRowMarker(adapter as FileListAdapter))
+        selectionTracker?.addObserver(ItemStateTask(5, this))
         // The playing file's row animates (FileBrowserObserver2 kind 2): the rows refresh their play state.
         mainViewModel.currentTrackId.observe(viewLifecycleOwner) { (adapter as FileListAdapter).apply { if (playingFileId != it) { playingFileId = it; notifyItemRangeChanged(0, itemCount, "payload_play_state") } } }
     }
@@ -87,7 +93,7 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
 
     /** The rows FileListAdapter lists: below the drives a back row comes first. */
     fun rows(files: List<FileViewModel>) = (if ((viewModel.navigationTarget.value as NavigationTarget?)?.directory == "rootdrive") files
-        else listOf(FileViewModel(fId = -1, file_kind = "DIR", file_mimeType = "BACK")) + files).map { FileListItem(it) }
+        else listOf(FileViewModel(fId = -1, file_kind = "DIR", file_mimeType = "BACK")) + files).map { FileListItem(it).apply { selected = selectionTracker?.isSelected(it.fId.toLong()) == true } }
 
     /** Where LoadTracksCoroutine reads the selected files from: the library's files. */
     fun cacheHolder(): FileDao = DatabaseProvider.getDatabase(requireContext()).fileDao()

@@ -3,11 +3,14 @@ package app.beer
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.PopupMenu
 import android.view.View
 import android.widget.TextView
 import app.beer.model.FileViewModel
 import app.beer.service.PlayerService
+import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -126,5 +129,41 @@ class FolderTabsTest {
             Thread.sleep(20)
         }
         assertEquals(View.VISIBLE, anim!!.visibility)
+    }
+
+    /** Touches the row titled title: a long press, else a tap. */
+    private fun press(page: FileBrowserFragment, title: String, long: Boolean) {
+        val list = page.recyclerView!!
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.track_title1)?.text?.toString() == title }
+        val now = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
+        if (!long) list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.x + 5, row.y + 5, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** A drive's long press opens its sheet; a file's selects it, a tap adds another, and the selection bar's Play plays them. */
+    @Test
+    fun aLongPressSelectsFilesAndTheSelectionBarPlaysThem() {
+        MainActivity.showFilenames = false
+        val (activity, pager) = start()
+        io { MyApplication.database.fileDao().insertFiles(listOf(FileViewModel(file_id = "/music/Rock/2.mp3", parent_id = "/music/Rock", file_name = "2.mp3", mTitle = "Two", file_kind = "FILE", driveId = 1, mCloudId = 8))) }
+        val page = pager.childFragmentManager.findFragmentByTag("f0") as FileBrowserFragment
+        rows(page, listOf("Disk"))
+        press(page, "Disk", long = true)
+        (page.parentFragmentManager.findFragmentByTag("BottomDialogFragment") as unnamed.CloudActionSheet).dismiss()
+        assertEquals(false, page.selectionTracker!!.hasSelection())
+        page.recyclerView!!.tapRow("Disk")
+        rows(page, listOf("Rock"))
+        page.recyclerView!!.tapRow("Rock")
+        rows(page, listOf("One", "Two"))
+        press(page, "One", long = true)
+        press(page, "Two", long = false)
+        assertEquals("2 items of 2", activity.selectText!!.text.toString())
+        assertEquals(true, page.recyclerView!!.row("Two").isActivated)
+        assertEquals(0, PlayerService.queue.size)
+        activity.playLayout!!.performClick()
+        val played = { PlayerService.queue.map { it.mTitle }.toSet() }
+        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (played().isNotEmpty()) break; Thread.sleep(20) }
+        assertEquals(setOf("One", "Two"), played())
     }
 }
