@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -32,6 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * One Folders tab page (PagerAdapter kind 1 passes start_drive_id and start_name). It lists the
@@ -62,8 +65,8 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         adapter = FileListAdapter(this, inflater.context)
         recyclerView = RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(context); adapter = this@FileBrowserFragment.adapter }
-        // At the root the "add cloud" frame shows above the drives; it opens the add-cloud dialog.
-        addCloudFrame = TextView(inflater.context).apply { setText(R.string.add_cloud); setPadding(32, 32, 32, 32); setOnClickListener { showAddCloud() } }
+        // At the root the "add cloud" frame shows above the drives; it opens the add-drive chooser.
+        addCloudFrame = TextView(inflater.context).apply { setText(R.string.add_cloud); setPadding(32, 32, 32, 32); setOnClickListener { showModeDialog() } }
         return LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL; addView(addCloudFrame); addView(recyclerView) }
     }
 
@@ -102,6 +105,25 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
     fun onFilesLoaded(files: List<*>?) {
         val tracks = files?.filterIsInstance<FileViewModel>() ?: return
         MyApplication.playerService?.play(ArrayList(tracks))
+    }
+
+    /** The add-drive chooser (Google Drive, WebDAV, Dropbox), whose buttons call startCloudAuth. */
+    fun showModeDialog() = ModeDialog().also { it.setTargetFragment(this, 0) }.show(parentFragmentManager, "mode_dialog")
+
+    /**
+     * The chooser's choice: "W" the WebDAV dialog; "G" Google's and "D" Dropbox's authorization in the browser, whose
+     * redirect (app.beer:/oauth2redirect, myapp://app.example) MainActivity.onNewIntent trades for the drive's tokens.
+     */
+    fun startCloudAuth(mode: String) {
+        if (mode == "W") return showAddCloud()
+        val url = if (mode == "G") "https://accounts.google.com/o/oauth2/v2/auth".toHttpUrl().newBuilder()
+            .addQueryParameter("client_id", "YOUR_CLIENT_ID.apps.googleusercontent.com").addQueryParameter("scope", "https://www.googleapis.com/auth/drive")
+            .addQueryParameter("redirect_uri", "app.beer:/oauth2redirect").addQueryParameter("response_type", "code").build()
+        // The code's verifier is the one DropboxTokenExchange sends (plain PKCE); offline access gives it the refresh token it stores.
+        else "https://www.dropbox.com/oauth2/authorize".toHttpUrl().newBuilder().addQueryParameter("client_id", "YOUR_DROPBOX_APP_KEY")
+            .addQueryParameter("redirect_uri", "myapp://app.example").addQueryParameter("response_type", "code").addQueryParameter("token_access_type", "offline")
+            .addQueryParameter("code_challenge", "1".repeat(63)).addQueryParameter("code_challenge_method", "plain").build()
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY))
     }
 
     /** The "Add cloud" WebDAV dialog, its result coming back to onAddCloud. */

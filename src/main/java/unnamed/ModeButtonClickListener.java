@@ -7,6 +7,9 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ModeButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final ModeDialog dialog;
@@ -21,8 +24,8 @@ public final class ModeButtonClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ModeDialog modeDialog = this.dialog;
-                Utf8Encoder.checkNotNullParameter(modeDialog, "this$0");
-                FragmentRef fragmentRef = modeDialog.fragment;
+                Intrinsics.checkNotNullParameter(modeDialog, "this$0");
+                Fragment fragmentRef = modeDialog.fragment;
                 // The fragment reference is cast to FileBrowserFragment, so a dialog hosted by any
                 // other fragment type would throw ClassCastException here.
                 if (fragmentRef != null) {
@@ -32,8 +35,8 @@ public final class ModeButtonClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ModeDialog modeDialog2 = this.dialog;
-                Utf8Encoder.checkNotNullParameter(modeDialog2, "this$0");
-                FragmentRef fragmentRef2 = modeDialog2.fragment;
+                Intrinsics.checkNotNullParameter(modeDialog2, "this$0");
+                Fragment fragmentRef2 = modeDialog2.fragment;
                 if (fragmentRef2 != null) {
                     ((FileBrowserFragment) fragmentRef2).startCloudAuth("W");
                     return;
@@ -43,8 +46,8 @@ public final class ModeButtonClickListener implements View.OnClickListener {
             // third button.
             default:
                 ModeDialog modeDialog3 = this.dialog;
-                Utf8Encoder.checkNotNullParameter(modeDialog3, "this$0");
-                FragmentRef fragmentRef3 = modeDialog3.fragment;
+                Intrinsics.checkNotNullParameter(modeDialog3, "this$0");
+                Fragment fragmentRef3 = modeDialog3.fragment;
                 if (fragmentRef3 != null) {
                     ((FileBrowserFragment) fragmentRef3).startCloudAuth("D");
                     return;

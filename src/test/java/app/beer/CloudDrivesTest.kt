@@ -104,6 +104,30 @@ class CloudDrivesTest {
         until { (page.adapter as FileListAdapter).currentList.any { (it as FileListItem).model.file_name == "Bob" } }
     }
 
+    /** "Add cloud" opens the chooser: Google Drive and Dropbox open their sign-in in the browser with the redirects MainActivity reads, WebDAV its dialog. */
+    @Test
+    fun addCloudOffersGoogleDriveDropboxAndWebDav() {
+        val app = start()
+        val page = app.get().mainViewpager!!.childFragmentManager.findFragmentByTag("f0")!!.childFragmentManager.findFragmentByTag("f0") as FileBrowserFragment
+        fun choose(label: String) {
+            page.addCloudFrame!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val chooser = page.parentFragmentManager.findFragmentByTag("mode_dialog") as unnamed.ModeDialog
+            fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.text == label) v
+                else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            find(chooser.dialog!!.window!!.decorView)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        choose("Google Drive")
+        val google = shadowOf(app.get()).nextStartedActivity.data!!
+        assertEquals(listOf("accounts.google.com", "app.beer:/oauth2redirect"), listOf(google.host, google.getQueryParameter("redirect_uri")))
+        choose("Dropbox")
+        val dropbox = shadowOf(app.get()).nextStartedActivity.data!!
+        assertEquals(listOf("www.dropbox.com", "myapp://app.example"), listOf(dropbox.host, dropbox.getQueryParameter("redirect_uri")))
+        choose("WebDAV")
+        assertEquals(true, page.parentFragmentManager.findFragmentByTag("webdav_credentials") != null)
+    }
+
     /** A drive without audio files stores no rows and says so. */
     @Test
     fun dropboxWithoutAudioFilesStoresNothing() {

@@ -106,7 +106,7 @@ class WebDavTest {
     fun addedDriveIsScannedPlaysAndResyncs() {
         val url = dav.file("/dav/Music/a.wav", wav()).file("/dav/Music/notes.txt", byteArrayOf(1)).start() + "/dav"
         val (service, page) = start()
-        page.addCloudFrame!!.performClick()
+        page.startCloudAuth("W") // "Add cloud" opens the chooser (CloudDrivesTest); its WebDAV
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<TextView>(R.id.yandex)!!.performClick()
@@ -143,7 +143,7 @@ class WebDavTest {
     fun wrongLoginSaysInvalidCredentials() {
         val url = dav.file("/dav/a.wav", wav()).start() + "/dav"
         val page = start().second
-        page.addCloudFrame!!.performClick()
+        page.startCloudAuth("W") // "Add cloud" opens the chooser (CloudDrivesTest); its WebDAV
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.url)!!.setText(url)
