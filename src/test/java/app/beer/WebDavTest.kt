@@ -94,7 +94,7 @@ class WebDavTest {
 
     /** Fills the "Add cloud" dialog with the login ann and pass for url, and taps OK. */
     private fun addDrive(page: FileBrowserFragment, url: String, pass: String = "secret") {
-        page.addCloudFrame!!.performClick()
+        page.startCloudAuth("W") // "Add cloud" opens the chooser (CloudDrivesTest); its WebDAV
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<EditText>(R.id.url)!!.setText(url)
@@ -128,7 +128,7 @@ class WebDavTest {
     fun addedDriveIsScannedPlaysAndResyncs() {
         val url = dav.file("/dav/Music/a.wav", wav()).file("/dav/Music/notes.txt", byteArrayOf(1)).start() + "/dav"
         val (service, page) = start()
-        page.addCloudFrame!!.performClick()
+        page.startCloudAuth("W") // "Add cloud" opens the chooser (CloudDrivesTest); its WebDAV
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.findViewById<TextView>(R.id.yandex)!!.performClick()
