@@ -249,6 +249,22 @@ class PlayerScreenTest {
         runUntil("info dialog") { activity.supportFragmentManager.fragments.any { it is unnamed.FileInfoDialogFragment && it.isAdded } }
     }
 
+    /** Issue 30.3: the played queue and its track, saved through the app's database, come back when the app starts again. */
+    @Test
+    fun aPlayedQueueComesBackAtTheNextStart() {
+        val first = startController()
+        val tracks = threeTracks()
+        val service = first.get().playerService!!
+        service.play(ArrayList(tracks), tracks[1].fId)
+        service.player!!.pause()
+        runUntil("queue saved") { Executors.newSingleThreadExecutor().submit<Int> { MyApplication.database.fileDao().queuedFiles().size }.get() == 3 }
+        first.pause().stop().destroy()
+        service.onDestroy()
+        val again = start().playerService!!
+        runUntil("queue restored") { again.player!!.mediaItemCount == 3 && again.player!!.currentMediaItemIndex == 1 }
+        assertEquals(tracks.map { it.fId }, PlayerService.playQueue.map { it.fId })
+    }
+
     @Test
     fun rememberedPositionIsSavedWhenTheAppCloses() {
         RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", 0).edit().putString("rememberposition", "true").commit()

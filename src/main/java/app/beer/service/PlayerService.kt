@@ -58,7 +58,8 @@ class PlayerService : MediaBrowserServiceCompat() {
 
     @JvmField var player: ExoPlayer? = null
     val exoPlayer get() = player
-    @JvmField var database: AppDatabase? = null
+    /** The app's database, as MenuActivity3 handed it on connect: QueueRestorer reads the saved queue from it, saveQueue writes it. */
+    @JvmField var database: AppDatabase? = app.beer.MyApplication.database
     @JvmField var playbackStateBuilder: PlaybackStateCompat.Builder? = null
     /** The queue index the UI and session callbacks work with; the player's own is getCurrentIndex(). */
     @JvmField var currentIndex: Int? = 0

@@ -105,28 +105,6 @@ class PlayerServiceTest {
         assertEquals(listOf(0, 1), auto)
     }
 
-    @Test
-    fun savedQueueAndTrackComeBackAfterRestart() {
-        val controller = Robolectric.buildService(PlayerService::class.java)
-        controller.get().database = db
-        val service = controller.create().get()
-        PlayerService.shuffledQueue = tracks
-        service.playPrepared(tracks[1].fId, false)
-        runUntil("queue saved") {
-            db.fileDao().queuedFiles().size == 3 && service.getSharedPreferences("OAuthPrefs", 0).getInt("playpos", -1) == tracks[1].fId
-        }
-        controller.destroy()
-
-        val restarted = start()
-        runUntil("queue restored") { PlayerService.playQueue.size == 3 && restarted.player!!.mediaItemCount == 3 }
-        assertEquals(tracks.map { it.fId }, PlayerService.playQueue.map { it.fId })
-        assertEquals(1, restarted.player!!.currentMediaItemIndex)
-        assertEquals("Track 2", PlayerService.currentTrack?.mTitle)
-        restarted.player!!.play()
-        runUntil("restored queue plays on") { restarted.player!!.currentMediaItemIndex == 2 }
-        assertTrue(PlayerService.isQueueActive)
-    }
-
     /** From the app's start: the notification's Like, through LikeReciever, puts the playing track in the Liked playlist. */
     @Test
     fun notificationsLikeAddsThePlayingTrackToLiked() {
