@@ -46,8 +46,9 @@ class ChildrenLoadTask(
 
                     for (cloud in clouds) {
 
+                        // getDriveFileByDriveId finds a cloud drive's row (DRIVE) and throws for the device, whose row is DEVICE.
                         val driveFile =
-                            dao.getDriveFileByDriveId(cloud.id)
+                            runCatching { dao.getDriveFileByDriveId(cloud.id) }.getOrNull() ?: dao.deviceFile?.takeIf { it.driveId == cloud.id }
 
                         val parentName =
                             driveFile?.getFileId() ?: "rootdrive"

@@ -46,9 +46,6 @@ class BrowseTreeTest {
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(PlayerService::class.java).create().get()
         PlayerScreenTest.routeTransportControls(PlayerService.mediaSession!!.mediaSession as MediaSession)
-        val component = ComponentName(app, PlayerService::class.java)
-        val intent = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(component)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
         // The album "Made" holds Track 1 and Track 2; the playlist "Mine" holds Track 2.
         Executors.newSingleThreadExecutor().submit {
             val files = MyApplication.database.fileDao()
@@ -61,17 +58,8 @@ class BrowseTreeTest {
             files.insertPlaylistItems(listOf(PlayListitem(playlist, tracks[1].fId, tracks[1].file_link)))
         }.get()
 
-        val browser = MediaBrowserCompat(app, component, MediaBrowserCompat.ConnectionCallback(), null)
-        browser.connect()
-        runUntil("connected") { browser.isConnected }
-        fun children(parentId: String): List<MediaBrowserCompat.MediaItem> {
-            var loaded: List<MediaBrowserCompat.MediaItem>? = null
-            browser.subscribe(parentId, object : MediaBrowserCompat.SubscriptionCallback() {
-                override fun onChildrenLoaded(id: String, children: List<MediaBrowserCompat.MediaItem>) { loaded = children }
-            })
-            runUntil(parentId) { loaded != null }
-            return loaded!!
-        }
+        val browser = connect(service)
+        fun children(parentId: String) = children(browser, parentId)
         val root = children("root_id")
         assertEquals(listOf("folders_id", "albums_id", "artists_id", "playlists_id"), root.map { it.mediaId })
         assertEquals(listOf("Folders", "Albums", "Artists", "Playlists"), root.map { it.description.title.toString() })
@@ -84,5 +72,29 @@ class BrowseTreeTest {
         MediaControllerCompat(app, browser.sessionToken).transportControls.playFromMediaId(track.mediaId, track.description.extras)
         runUntil("Track 2 plays") { PlayerService.currentTrack?.mTitle == "Track 2" && service.player!!.playWhenReady }
         assertEquals(listOf("Track 2"), PlayerService.playQueue.map { it.mTitle })
+    }
+
+    companion object {
+        /** A car's media browser, connected to the service as the system binds it. */
+        internal fun connect(service: PlayerService): MediaBrowserCompat {
+            val app = RuntimeEnvironment.getApplication()
+            val component = ComponentName(app, PlayerService::class.java)
+            val intent = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(component)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
+            val browser = MediaBrowserCompat(app, component, MediaBrowserCompat.ConnectionCallback(), null)
+            browser.connect()
+            runUntil("connected") { browser.isConnected }
+            return browser
+        }
+
+        /** The children the browser is sent for parentId. */
+        internal fun children(browser: MediaBrowserCompat, parentId: String): List<MediaBrowserCompat.MediaItem> {
+            var loaded: List<MediaBrowserCompat.MediaItem>? = null
+            browser.subscribe(parentId, object : MediaBrowserCompat.SubscriptionCallback() {
+                override fun onChildrenLoaded(id: String, children: List<MediaBrowserCompat.MediaItem>) { loaded = children }
+            })
+            runUntil(parentId) { loaded != null }
+            return loaded!!
+        }
     }
 }

@@ -33,6 +33,7 @@ import app.beer.resetWorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.workDataOf
 import app.beer.MyApplication
+import app.beer.PlayerScreenTest
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -185,15 +186,33 @@ class DeviceScanWorkerTest {
         assertEquals(listOf(listOf("Morning")), rows("SELECT mTitle FROM Files WHERE file_kind = 'FILE' AND file_mimeType = 'FILE'"))
     }
 
-    /** The app's start, with storage access granted, scans the files, and the Albums and Artists tabs list them. */
-    @Test
-    fun startScansTheDeviceIntoTheAlbumsTab() {
+    /** The app's start, with storage access granted; its player service, bound as the activity binds it. */
+    private fun start(): Pair<MainActivity, PlayerService> {
         val app = context as android.app.Application
         ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         val service = Robolectric.buildService(PlayerService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlayerService::class.java), service.onBind(Intent(app, PlayerService::class.java)))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get() to service
+    }
+
+    /** Issue 30.8: after the start's scan, a car's browser finds the device under Folders and walks its folders to an album's tracks. */
+    @Test
+    fun carBrowsesTheScannedDevicesFolders() {
+        val browser = BrowseTreeTest.connect(start().second)
+        PlayerScreenTest.runUntil("scan") { rows("SELECT count(*) FROM Files WHERE file_kind = 'DIR'") == listOf(listOf("4")) }
+        val device = BrowseTreeTest.children(browser, "folders_id").single()
+        assertEquals("DEVICE", device.description.title)
+        val volume = BrowseTreeTest.children(browser, device.mediaId!!).single()
+        val music = BrowseTreeTest.children(browser, volume.mediaId!!).single()
+        val first = BrowseTreeTest.children(browser, music.mediaId!!).single { it.description.title == "First" }
+        assertEquals(listOf("Evening", "Morning"), BrowseTreeTest.children(browser, first.mediaId!!).map { it.description.title.toString() }.sorted())
+    }
+
+    /** The app's start, with storage access granted, scans the files, and the Albums and Artists tabs list them. */
+    @Test
+    fun startScansTheDeviceIntoTheAlbumsTab() {
+        val activity = start().first
         // Each tab's list, as it shows once the scan's rows arrive (Room's live queries run on their own threads).
         fun shown(tab: Int, want: List<String>): List<String> {
             activity.findViewById<TabLayout>(R.id.tabsbar)!!.getTabAt(tab)!!.select()
