@@ -17,9 +17,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * The file options menu of a Folders file row (ClickHandler4 kind 11), the menu-item branch that
- * the first commit keeps as DispatchRunnable kind 12 and TaskRunnable2 kind 12. Its album and
- * delete coroutines (AlbumSelectCoroutine, DeleteFileCoroutine) exist nowhere: album opens the
- * file's album page as the queue menu does, delete has no action. Play and add to playlist run the
+ * the first commit keeps as DispatchRunnable kind 12 and TaskRunnable2 kind 12. Its album
+ * coroutine (AlbumSelectCoroutine) exists nowhere: album opens the file's album page as the queue
+ * menu does. Delete asks through DeleteFileCoroutine (written here). Play and add to playlist run the
  * first commit's PlaySelectedFileCoroutine and AboutFileSaveLambda.
  */
 class FileOptionsMenuListener(val fragment: FileBrowserFragment, val fileItem: FileListItem) : PopupMenu.OnMenuItemClickListener {
@@ -38,6 +38,7 @@ class FileOptionsMenuListener(val fragment: FileBrowserFragment, val fileItem: F
             R.id.add_playlist -> fragment.lifecycleScope.launch(block = AboutFileSaveLambda(listOf(file), fragment, null) as suspend CoroutineScope.() -> Unit)
             R.id.add_to_quee -> MyApplication.playerService?.enqueue(file)
             R.id.play -> fragment.lifecycleScope.launch { playSelectedFileCoroutine(fragment, fileItem) }
+            R.id.delete -> fragment.lifecycleScope.launch(block = DeleteFileCoroutine(null, fragment, fileItem) as suspend CoroutineScope.() -> Unit)
             R.id.album -> {
                 val main = fragment.activity as MainActivity
                 val albumId = file.mAlbumID ?: return false
