@@ -36,7 +36,9 @@ class DriveMediaSourceFactory(private val service: PlayerService, private val de
     companion object {
         /** A Drive or Dropbox track's item, tagged with the track; a Dropbox track's uri is its path until its link is asked for. */
         fun itemOf(track: FileViewModel): MediaItem = MediaItem.Builder().setMediaId(track.fId.toString()).setTag(track).setUri(
-            if (track.mCloudId == CloudIds.CLOUD_GOOGLE) System.getProperty("beer.stubs.google", "https://www.googleapis.com/") + "drive/v3/files/${track.file_id}?alt=media"
-            else "dropbox:${track.file_link}").build()
+            if (track.mCloudId == CloudIds.CLOUD_GOOGLE) linkOf(track) else "dropbox:${track.file_link}").build()
+
+        /** A Drive file's media URL: the Drive API's files/<id>?alt=media. */
+        fun linkOf(track: FileViewModel) = System.getProperty("beer.stubs.google", "https://www.googleapis.com/") + "drive/v3/files/${track.file_id}?alt=media"
     }
 }

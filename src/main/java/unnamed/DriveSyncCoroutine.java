@@ -1,13 +1,19 @@
 package unnamed;
 
+import app.beer.MyApplication;
 import app.beer.model.FileViewModel;
 import app.beer.service.ClassifyDirectoriesWorker;
 import app.beer.service.MetadataFetchWorker;
 
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that queues the metadata fetch for one drive, with directory classification
  * chained after it.
  */
-public final class DriveSyncCoroutine extends SuspendLambda implements Function2 {
+public final class DriveSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $driveID;
     public final String $driveName;
     public final HashMap $fileTree;
@@ -47,37 +53,24 @@ public final class DriveSyncCoroutine extends SuspendLambda implements Function2
         // if the tree holds more entries than there are views.
         map.put("total_files", this.$modelViews.length - this.$fileTree.size());
         Data dataBuiltData = new Data(map);
-        DataUtils.serialize(dataBuiltData);
-        int classInit = ConstraintsBuilder.$r8$clinit;
-        LinkedHashSet set = new LinkedHashSet();
-        ConstraintsBuilder builder = new ConstraintsBuilder(null);
-        Set requiredSet = CollectionUtils.toSet(set);
-        KeyValuePair[] keyValuePairs = new KeyValuePair[1];
-        ConnectivityWrapper constraints = new ConnectivityWrapper(builder, 2, false, false, false, false, -1L, -1L, requiredSet);
-        WorkRequestBuilder classifyBuilder = new WorkRequestBuilder(ClassifyDirectoriesWorker.class);
-        keyValuePairs[0] = new KeyValuePair("DRIVEID", Integer.valueOf(driveID));
-        DataBuilder dataBuilder = new DataBuilder(0);
-        KeyValuePair keyValuePair = keyValuePairs[0];
-        // The value is passed first and the key second, so the classify input carries only
-        // DRIVEID.
-        dataBuilder.put(keyValuePair.value, (String) keyValuePair.key);
-        Data classifyData = dataBuilder.build();
-        ((WorkDetails) classifyBuilder.spec).inputData = classifyData;
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.UNMETERED).build();
+        OneTimeWorkRequest.Builder classifyBuilder = new OneTimeWorkRequest.Builder(ClassifyDirectoriesWorker.class);
+        // The classify input carries only DRIVEID.
+        Data classifyData = new Data.Builder().putInt("DRIVEID", driveID).build();
+        classifyBuilder.setInputData(classifyData);
         // Classification is tagged "CLASSIFY_<id>". The metadata request below is tagged with the
         // bare id, which is also its unique work name.
         classifyBuilder.addTag("CLASSIFY_" + driveID);
         final OneTimeWorkRequest classifyWorkRequest = classifyBuilder.build();
-        WorkRequestBuilder metadataBuilder = new WorkRequestBuilder(MetadataFetchWorker.class);
+        OneTimeWorkRequest.Builder metadataBuilder = new OneTimeWorkRequest.Builder(MetadataFetchWorker.class);
         metadataBuilder.addTag(String.valueOf(driveID));
-        WorkDetails spec = (WorkDetails) metadataBuilder.spec;
-        spec.inputData = dataBuiltData;
         // Only the metadata request gets these constraints and the drive name. The classify
         // request has neither.
-        spec.constraints = constraints;
+        metadataBuilder.setInputData(dataBuiltData).setConstraints(constraints);
         OneTimeWorkRequest request = metadataBuilder.build();
         // The unique name is the drive id, so a repeated sync for one drive follows the policy
         // argument. Classification starts only after the metadata work succeeds.
-        JobCleanupTask.of(this.this$0.getWorkManager()).enqueueUnique(String.valueOf(driveID), 1, request).then(classifyWorkRequest).enqueue();
+        WorkManager.getInstance(MyApplication.appContext).beginUniqueWork(String.valueOf(driveID), ExistingWorkPolicy.KEEP, request).then(classifyWorkRequest).enqueue();
         return Unit.INSTANCE;
     }
 

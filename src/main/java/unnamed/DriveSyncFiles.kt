@@ -29,13 +29,20 @@ fun FileBrowserFragment.startDriveScan(driveId: Int) {
 /** A clean listing of the drive (DriveSyncTask drops its old rows first), in the scope that globalLaunchTask opens. */
 suspend fun CoroutineScope.cleanDrive(driveId: Int, fragment: FileBrowserFragment, driveName: String) = DriveSyncTask(driveId, fragment, driveName)(this)
 
-/** Stores the drive's folders and audio files, trashed ones left out, as rows of the drive; a row's parent is its first folder. */
+/**
+ * Stores the drive's folders and audio files, trashed ones left out, as rows of the drive; a row's parent is its first folder.
+ * A file's link is its media URL (what the player streams, what Download fetches with the drive's token, what playlists join on);
+ * then DriveSyncCoroutine queues the tag job for the drive's untagged files.
+ */
 fun FileBrowserFragment.syncDriveFiles(folders: List<FileViewModel>, files: List<FileViewModel>, root: FileViewModel, driveName: String, driveId: Int) {
     val rows = (folders + files).filter { it.trashed != true }.onEach {
         it.mIsFolder = it.file_mimeType == "application/vnd.google-apps.folder"
         it.file_kind = if (it.mIsFolder == true) "DIR" else "FILE"
         it.parent_id = it.fileParent?.firstOrNull() ?: root.file_id
         it.drive_name = driveName; it.driveId = driveId; it.mCloudId = FileBrowserFragment.CLOUD_GOOGLE
+        if (it.mIsFolder != true) it.file_link = DriveMediaSourceFactory.linkOf(it)
     }
     saveFileModels(ArrayList(rows), driveId)
+    val tagJob = DriveSyncCoroutine(driveId, driveName, rows.toTypedArray(), HashMap(rows.filter { it.mIsFolder == true }.associateBy { it.file_id }), this, null)
+    CoroutineScope(Dispatchers.IO).launch(block = tagJob as suspend CoroutineScope.() -> Unit)
 }

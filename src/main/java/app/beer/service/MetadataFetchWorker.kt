@@ -13,9 +13,10 @@ import unnamed.ArtistAlbumSync
 import unnamed.CloudIds
 import unnamed.DatabaseProvider
 import unnamed.TimeUtils
+import unnamed.TokenManager
 
 /**
- * Fills the missing tags of the tracks whose ids come in "tags_id_array" from the files
+ * Fills the missing tags of the tracks whose ids come in "tags_id_array" (or of a drive's untagged files, "DRIVEID") from the files
  * themselves, marks them updated and links them to their artist, album artist and album rows.
  * Tags a track already has are kept; CUE tracks (RANGE) keep the sheet's tags.
  */
@@ -27,8 +28,9 @@ class MetadataFetchWorker(appContext: Context, workerParams: WorkerParameters) :
         if (file.file_mimeType != "RANGE" && file.file_mimeType != "CUE") {
             val retriever = MediaMetadataRetriever()
             try {
-                // Device files are read from their path, cloud files from their link.
-                if (file.mCloudId == CloudIds.DEVICE) retriever.setDataSource(file.file_link) else retriever.setDataSource(file.file_link, HashMap())
+                // Device files are read from their path, cloud files from their link (a Drive file's with the drive's token).
+                val headers = if (file.mCloudId == CloudIds.CLOUD_GOOGLE) hashMapOf("Authorization" to "Bearer " + TokenManager.getOrLoadCredentials(applicationContext, "${file.drive_name}${file.driveId}")?.token) else HashMap()
+                if (file.mCloudId == CloudIds.DEVICE) retriever.setDataSource(file.file_link) else retriever.setDataSource(file.file_link, headers)
                 fun tag(key: Int) = retriever.extractMetadata(key)?.trim()?.takeIf { it.isNotEmpty() }
                 if (file.mTitle.missing()) file.mTitle = tag(MediaMetadataRetriever.METADATA_KEY_TITLE) ?: file.file_name?.substringBeforeLast('.')
                 if (file.mArtist.missing()) file.mArtist = tag(MediaMetadataRetriever.METADATA_KEY_ARTIST) ?: file.mArtist
@@ -55,9 +57,14 @@ class MetadataFetchWorker(appContext: Context, workerParams: WorkerParameters) :
     }
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        val ids = inputData.getIntArray("tags_id_array") ?: return@withContext Result.failure()
+        // The tracks named in tags_id_array, else (a drive's sync: DriveSyncCoroutine, EnqueueDriveWorkCoroutine) the untagged files of the drive DRIVEID.
+        val ids = inputData.getIntArray("tags_id_array")
+        val driveId = inputData.getInt("DRIVEID", -1)
+        if (ids == null && driveId == -1) return@withContext Result.failure()
         val dao = DatabaseProvider.getDatabase(applicationContext).fileDao()
-        val files = ids.toList().chunked(900).flatMap { dao.getFilesByIds(it) as List<FileViewModel> }.filter { it.mIsFolder != true && it.file_mimeType != "CUE" }
+        val found = if (ids != null) ids.toList().chunked(900).flatMap { dao.getFilesByIds(it) as List<FileViewModel> }
+            else dao.fetchById(driveId) as List<FileViewModel>
+        val files = found.filter { it.mIsFolder != true && it.file_mimeType != "CUE" }
         files.forEachIndexed { i, file ->
             updateTrackMetadata(file)
             setProgress(workDataOf("stage" to file.file_name, "current" to i + 1, "total" to files.size))
