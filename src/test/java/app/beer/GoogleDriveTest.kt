@@ -31,6 +31,15 @@ import server.DropboxStandIn
 import server.GoogleStandIn
 import unnamed.CloudIds
 import unnamed.FileBrowserFragment
+import android.content.DialogInterface
+import android.media.MediaMetadataRetriever
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.beer.model.PlayList
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowPopupMenu
+import unnamed.AddToCloudDialog
 
 /** A signed-in Google drive from the app's start, against the stand-ins: its files synced, its tracks streamed (and a Dropbox track's), its quota. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +62,7 @@ class GoogleDriveTest {
     }
 
     private fun start(): ActivityController<MainActivity> {
+        resetWorkManager()
         System.setProperty("beer.stubs.google", google.start())
         System.setProperty("beer.stubs.dropbox", dropbox.start())
         val app = RuntimeEnvironment.getApplication()
@@ -155,5 +165,59 @@ class GoogleDriveTest {
         val text = { id: Int -> dialog().findViewById<TextView>(id)!!.text.toString().trim() }
         until(onMain = true) { dialog() != null && text(R.id.slimit2).isNotEmpty() && text(R.id.email2).contains("@") }
         assertEquals(listOf("15360 Mb", "15Mb", "ann@example.com", "Ann"), listOf(text(R.id.slimit2), text(R.id.usage2), text(R.id.email2), text(R.id.display_name2)))
+    }
+
+    /** Opens the drive's root in the Folders page and the ⋮ menu of its file name, then picks item. */
+    private fun fileMenu(app: ActivityController<MainActivity>, name: String, item: Int) {
+        val page = page(app)
+        tap(page, "Ann")
+        until(onMain = true) { name in page.recyclerView!!.rowTitles() }
+        page.recyclerView!!.row(name).findViewById<View>(R.id.textViewOptions)!!.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(item, 0)
+    }
+
+    /** After the sync the drive's tag job (DriveSyncCoroutine, MetadataFetchWorker) reads each audio file's tags from its link: it joins its artist and album. */
+    @Test
+    fun driveFilesAreTaggedIntoTheLibraryAfterTheSync() {
+        google.file("a1", "a.mp3", "audio/mpeg", "root", 3)
+        val (app, drive) = signIn()
+        val link = google.url() + "drive/v3/files/a1?alt=media"
+        ShadowMediaMetadataRetriever.addMetadata(link, MediaMetadataRetriever.METADATA_KEY_ARTIST, "Nina")
+        ShadowMediaMetadataRetriever.addMetadata(link, MediaMetadataRetriever.METADATA_KEY_ALBUM, "Trip")
+        until { onWifi(); rows(drive, "root").singleOrNull()?.mIsUpdated == true }
+        val file = rows(drive, "root").single()
+        assertEquals(listOf("Nina", "Trip"), listOf(file.mArtist, io { MyApplication.database.fileDao().getAlbumForID(file.mAlbumID!!) }))
+    }
+
+    /** A Drive file's ⋮ → Delete asks (DeleteFileCoroutine); "from the drive" trashes it there and drops its row. */
+    @Test
+    fun aDriveFilesMenuDeletesItFromTheDrive() {
+        google.file("a1", "a.mp3", "audio/mpeg", "root", 3)
+        val (app, drive) = signIn()
+        fileMenu(app, "a.mp3", R.id.delete)
+        until(onMain = true) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { rows(drive, "root").isEmpty() }
+        assertEquals(listOf("a1"), google.trashed)
+    }
+
+    /** A Drive file's ⋮ → Add to playlist puts it in the playlist picked (by its link), and it plays from there. */
+    @Test
+    fun aDriveFileAddedToAPlaylistPlaysFromIt() {
+        google.file("w1", "a.wav", "audio/x-wav", "root", wav())
+        val (app, drive) = signIn()
+        val dao = MyApplication.database.fileDao()
+        val pid = io { dao.insertPlayList(PlayList("Mix", 5)) }
+        fileMenu(app, "a.wav", R.id.add_playlist)
+        val dialog = { app.get().supportFragmentManager.findFragmentByTag("about_file") as AddToCloudDialog? }
+        until(onMain = true) { dialog()?.cloudItems?.isNotEmpty() == true }
+        val add = dialog()!!
+        val list = add.dialog!!.findViewById<RecyclerView>(R.id.ListAvailableClouds)!!
+        until(onMain = true) { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount == add.cloudItems!!.size }
+        list.getChildAt(add.cloudItems!!.indexOfFirst { it.playlist_name == "Mix" }).performClick()
+        until { dao.getFilesInPlaylist(pid).isNotEmpty() }
+        service.play(ArrayList(io { dao.getFilesInPlaylist(pid) }))
+        until(onMain = true) { service.player!!.playbackState == Player.STATE_ENDED }
+        assertEquals(google.url() + "drive/v3/files/w1?alt=media", service.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 }

@@ -75,16 +75,6 @@ class WebDavTest {
         return b.array()
     }
 
-    /** The device is on Wi-Fi, an unmetered network, which the drive's scan waits for. */
-    private fun onWifi() {
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED).forEach { shadowOf(wifi).addCapability(it) }
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, wifi)
-        shadowOf(network).networkCallbacks.forEach { it.onCapabilitiesChanged(network.activeNetwork!!, wifi) }
-    }
-
     @After
     fun stop() = dav.stop()
 
@@ -153,4 +143,14 @@ class WebDavTest {
         until(onMain = true) { ShadowToast.getTextOfLatestToast() == "Invalid credentials" }
         assertEquals(0, io { MyApplication.database.fileDao().getDriveFiles() as List<FileViewModel> }.count { it.mCloudId == CloudIds.CLOUD_WEBDAV })
     }
+}
+
+/** The device is on Wi-Fi, an unmetered network, which a drive's scan and tag job wait for. */
+fun onWifi() {
+    val wifi = ShadowNetworkCapabilities.newInstance()
+    listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED).forEach { shadowOf(wifi).addCapability(it) }
+    shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(network).setNetworkCapabilities(network.activeNetwork, wifi)
+    shadowOf(network).networkCallbacks.forEach { it.onCapabilitiesChanged(network.activeNetwork!!, wifi) }
 }
