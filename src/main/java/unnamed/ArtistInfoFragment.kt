@@ -44,7 +44,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
@@ -440,11 +442,15 @@ class ArtistInfoFragment : Fragment(), BackPressHandler {
             ) {
                 // The top tracks request needs a Deezer id; its response goes to case 3 of
                 // ViewModelCallback on the same model, and the artist's albums page in.
-                if (viewModel.deezerIdState.value != null) {
-                    val model = viewModel
-                    val call = model.api.getArtistTopTracks(viewModel.deezerIdState.value!!, 6)
-                    call?.enqueue(ViewModelCallback(3, model))
-                    viewLifecycleOwner.lifecycleScope.launch(exceptionHandler) { model.getPagedAlbums().collect { adapter?.innerAdapter?.submitData(it) } }
+                // A page opened without one (a library artist) first looks it up by name.
+                viewLifecycleOwner.lifecycleScope.launch(exceptionHandler) {
+                    if (viewModel.deezerIdState.value == null) withContext(Dispatchers.IO) { viewModel.fetchDeezerId(artistName.orEmpty()) }
+                    if (viewModel.deezerIdState.value != null) {
+                        val model = viewModel
+                        val call = model.api.getArtistTopTracks(viewModel.deezerIdState.value!!, 6)
+                        call?.enqueue(ViewModelCallback(3, model))
+                        viewLifecycleOwner.lifecycleScope.launch(exceptionHandler) { model.getPagedAlbums().collect { adapter?.innerAdapter?.submitData(it) } }
+                    }
                 }
                 adapter?.innerAdapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
                 adapter?.innerAdapter?.addLoadStateListener(ArtistInfoActions(this, 1))

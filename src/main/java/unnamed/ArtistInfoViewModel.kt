@@ -35,7 +35,7 @@ import timber.log.Timber
 
 /**
  * Built by ArtistInfoViewModelFactory. The deezerId given here is fixed for this instance and
- * decides whether album paging can start.
+ * decides whether album paging can start; without it, paging takes the id that fetchDeezerId found.
  */
 class ArtistInfoViewModel(val api: DeezerService, deezerId: Long?) : ViewModel() {
 
@@ -123,6 +123,7 @@ class ArtistInfoViewModel(val api: DeezerService, deezerId: Long?) : ViewModel()
      * pages across collectors until viewModelScope is cancelled.
      */
     fun getPagedAlbums(): Flow<PagingData<AlbumDatum>> {
+        val deezerId = this.deezerId ?: deezerIdState.value?.toLong()
         if (pagingFlow == null && deezerId != null) {
             val pageConfig = PagingConfig(
                 pageSize = 5,
@@ -226,6 +227,7 @@ class ArtistInfoViewModel(val api: DeezerService, deezerId: Long?) : ViewModel()
 
                 if (idd != null) {
                     database?.albumDao()?.updateArtistDeezerId(idd, artistName)
+                    database?.albumDao()?.updateArtistTablesDeezerId(idd, artistName)
                 }
 
 

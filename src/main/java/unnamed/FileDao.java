@@ -671,6 +671,21 @@ public final class FileDao {
         DBUtil.performBlocking(database, false, true, new DaoQueryAction(artistDeezerId, artistName, 15));
     }
 
+    // The artist pages' rows (Artists and AlbumArtists) of that name keep the id the page opens with.
+    public final void updateArtistTablesDeezerId(int artistDeezerId, String artistName) {
+        DBUtil.performBlocking(database, false, true, c -> {
+            for (String sql : new String[] {"UPDATE Artists SET artist_deezer_id=? WHERE artist_name=?", "UPDATE AlbumArtists SET artist_deezer_id=? WHERE album_artist_name=?"}) {
+                SQLiteStatement st = c.prepare(sql);
+                try {
+                    st.bindLong(1, artistDeezerId);
+                    st.bindText(2, artistName);
+                    st.step();
+                } finally { st.close(); }
+            }
+            return null;
+        });
+    }
+
     public final List<String> getCloudNamesByAlbumId(int albumId) {
         return (List) DBUtil.performBlocking(database, true, false, new MediaQueryTask(albumId, 26));
     }

@@ -25,6 +25,7 @@ import app.beer.service.PlayerService
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import java.util.concurrent.Executors
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import unnamed.AlbumInfoFragment2
 import unnamed.PlayListTracksFragment
 import unnamed.CloudIds
+import server.DeezerStandIn
 
 /** The library tabs from the app's start, on a device drive of three tracks on two albums, with a playlist. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +51,17 @@ class LibraryTabsTest {
     // Room refuses queries on the main thread, where Robolectric runs the test.
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
+    private val radiohead = DeezerStandIn.Artist(399, "Radiohead", 5000)
+    private val deezer = DeezerStandIn().artist(DeezerStandIn.Artist(398, "Radiohead Tribute", 9000)).artist(radiohead).apply {
+        val album = DeezerStandIn.Album(7001, "In Rainbows", radiohead).also { album(it) }
+        track(DeezerStandIn.Track(1L, "Creep", 238, 10, album)).track(DeezerStandIn.Track(2L, "Nude", 255, 20, album))
+    }
+
+    @After
+    fun stop() = deezer.stop()
+
     private fun start(): MainActivity {
+        System.setProperty("beer.stubs.deezer", deezer.start())
         io {
             val dao = MyApplication.database.fileDao()
             val d = CloudIds.CLOUD_DEVICE
@@ -178,14 +190,18 @@ class LibraryTabsTest {
         assertTrue(logged().toString(), "Kind of Blue NO IMAGE" in logged())
     }
 
+    /** The library artist has no Deezer id yet: its page finds it by name, keeps it, and shows the online part. */
     @Test
     fun anArtistOpensItsScreen() {
         val activity = start()
         val page = { tab(activity, 2) }
         shown(page) { "Radiohead" in it }
         tap(page()!!, "Radiohead")
-        val texts = shown({ activity.supportFragmentManager.findFragmentByTag("ArtistInfo") }) { "OK Computer" in it }
+        val texts = shown({ activity.supportFragmentManager.findFragmentByTag("ArtistInfo") }) { "OK Computer" in it && it.lastOrNull() == "In Rainbows" }
         assertEquals(listOf("OK Computer"), texts.among(listOf("OK Computer", "Kind of Blue")).distinct())
+        assertEquals(listOf("Nude", "Creep"), texts.among(listOf("Creep", "Nude")))
+        assertEquals(listOf("Albums", "In Rainbows"), texts.takeLast(2))
+        assertEquals(399, io { MyApplication.database.query("SELECT artist_deezer_id FROM AlbumArtists WHERE album_artist_name = 'Radiohead'", null).use { it.moveToFirst(); it.getInt(0) } })
     }
 
     /** Opens OK Computer's page and long-presses its first track. */
