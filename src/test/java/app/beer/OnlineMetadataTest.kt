@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
+import server.DeezerStandIn
 import server.DiscogsStandIn
 import server.LastFmStandIn
 import server.LyricsStandIn
@@ -102,6 +103,8 @@ class OnlineMetadataTest {
     fun albumArtAndArtistImagesComeFromTheServicesWhenNoneIsLocal() {
         Robolectric.buildContentProvider(NoImages::class.java).create("media")
         val spotify = SpotifyStandIn(); val lastfm = LastFmStandIn(); val discogs = DiscogsStandIn()
+        val deezer = DeezerStandIn().album(DeezerStandIn.Album(5, "Juno Park", DeezerStandIn.Artist(6, "The Paper Kites", 10), png(Color.GREEN)))
+        System.setProperty("beer.stubs.deezer", deezer.start())
         System.setProperty("beer.stubs.spotify", spotify.start())
         System.setProperty("beer.stubs.lastfm", lastfm.start())
         System.setProperty("beer.stubs.discogs", discogs.start())
@@ -113,10 +116,10 @@ class OnlineMetadataTest {
         val night = io { dao.insertAlbum(Album(album_name = "Night", album_artist_name = "Band", drive_id = 1))!!.toInt() }
         val day = io { dao.insertAlbum(Album(album_name = "Day", album_artist_name = "Band", drive_id = 1))!!.toInt() }
         io { dao.insertArtist(Artist(artist_name = "Band", drive_id = 1)); dao.insertArtist(Artist(artist_name = "Nina", drive_id = 1)) }
-        // An album that no service knows, with Deezer not answering: the job reports the failed search and goes on.
-        System.setProperty("beer.stubs.deezer", "http://127.0.0.1:1/")
+        // An album that Deezer alone knows (its search takes album and artist in one query), and one that no service knows.
+        val juno = io { dao.insertAlbum(Album(album_name = "Juno Park", album_artist_name = "The Paper Kites", drive_id = 1))!!.toInt() }
         io { dao.insertAlbum(Album(album_name = "Dusk", album_artist_name = "Nobody", drive_id = 1)) }
-        for (a in listOf(night, day)) io { dao.insertFile(FileViewModel(file_link = "/storage/emulated/0/Music/$a.mp3", parent_id = "/storage/emulated/0/Music", mAlbumID = a, driveId = 1)) }
+        for (a in listOf(night, day, juno)) io { dao.insertFile(FileViewModel(file_link = "/storage/emulated/0/Music/$a.mp3", parent_id = "/storage/emulated/0/Music", mAlbumID = a, driveId = 1)) }
 
         // The jobs a device scan ends with (DeviceScanWorker).
         val wm = WorkManager.getInstance(activity)
@@ -125,12 +128,12 @@ class OnlineMetadataTest {
         until("the art jobs") { jobs.all { wm.getWorkInfoById(it.id).get()!!.state.isFinished } }
         assertEquals(listOf(WorkInfo.State.SUCCEEDED, WorkInfo.State.SUCCEEDED), jobs.map { wm.getWorkInfoById(it.id).get()!!.state })
 
-        assertEquals(listOf(Color.RED, Color.BLUE), listOf(night, day).map { reddest(io { dao.getAlbum(it) }.thumbnailimage_link) })
+        assertEquals(listOf(Color.RED, Color.BLUE, Color.GREEN), listOf(night, day, juno).map { reddest(io { dao.getAlbum(it) }.thumbnailimage_link) })
         val artists = io { MyApplication.database.query("SELECT artist_name, thumbnailimage_link FROM Artists ORDER BY artist_name", null).use { c ->
             generateSequence { if (c.moveToNext()) c.getString(0) to reddest(c.getString(1)) else null }.toList()
         } }
         assertEquals(listOf("Band" to Color.GREEN, "Nina" to Color.RED), artists)
-        listOf(spotify, lastfm, discogs).forEach { it.stop() }
+        listOf(spotify, lastfm, discogs, deezer).forEach { it.stop() }
     }
 
     /** 3 s of 8 kHz mono 16-bit PCM. */
