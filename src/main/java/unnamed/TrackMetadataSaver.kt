@@ -21,11 +21,34 @@ import timber.log.Timber
 class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
 
     suspend operator fun invoke() {
+        // With several tracks the editor holds fileIds and no fileId: each one is saved in turn as
+        // one track is, keeping its own values in the fields the editor locked (title and year).
+        for (id in fragment.fileIds ?: arrayListOf(fragment.fileId)) {
+            fragment.fileId = id
+            saveTrack()
+        }
+
+        // Dismissal touches the UI, so it runs on Main. Every path that does not throw reaches it.
+        withContext(Dispatchers.Main) { DismissDialogCoroutine(fragment).invoke() }
+    }
+
+    private suspend fun saveTrack() {
         val database = checkNotNull(fragment.database?.albumDao())
 
         // This is stored in the shared companion field, and the null checks below read that field
         // rather than a local.
         TrackTagEditorFragment.fileViewModel = database.getFile(fragment.fileId)
+
+        // Throws IllegalStateException when no row exists for fileId.
+        val fileViewModel = checkNotNull(TrackTagEditorFragment.fileViewModel)
+        val binding = checkNotNull(fragment.binding)
+
+        if (binding.songText.isEnabled) fileViewModel.mTitle = binding.songText.text.toString()
+        if (binding.artistText.isEnabled) fileViewModel.mArtist = binding.artistText.text.toString()
+        if (binding.albumText.isEnabled) fileViewModel.mAlbum = binding.albumText.text.toString()
+        if (binding.albumArtistText.isEnabled) fileViewModel.mAlbumArtist = binding.albumArtistText.text.toString()
+        if (binding.genreText.isEnabled) fileViewModel.mGenre = binding.genreText.text.toString()
+        if (binding.yearText.isEnabled) fileViewModel.mYear = (binding.yearText as TextView).text.toString().toInt()
 
         // The old row is removed before it is re-inserted. insertFile below returns the new row
         // id, which replaces fragment.fileId.
@@ -34,18 +57,6 @@ class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
             activity.removeFilesFromDb(arrayListOf(checkNotNull(TrackTagEditorFragment.fileViewModel)))
         }
 
-        // Throws IllegalStateException when no row exists for fileId.
-        val fileViewModel = checkNotNull(TrackTagEditorFragment.fileViewModel)
-        val binding = checkNotNull(fragment.binding)
-
-        fileViewModel.mTitle = binding.songText.text.toString()
-        fileViewModel.mArtist = binding.artistText.text.toString()
-        fileViewModel.mAlbum = binding.albumText.text.toString()
-        fileViewModel.mAlbumArtist = binding.albumArtistText.text.toString()
-        fileViewModel.mGenre = binding.genreText.text.toString()
-        // An empty or non-numeric year throws NumberFormatException here, after the old row was
-        // already removed.
-        fileViewModel.mYear = (binding.yearText as TextView).text.toString().toInt()
         fileViewModel.mArtistID = null
         fileViewModel.mAlbumArtistID = null
         fileViewModel.mAlbumID = null
@@ -75,7 +86,9 @@ class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
             // Bind positions 1 to 7 match the placeholders: artist, title, album, album artist,
             // genre, year as text, then file id. The write runs in a transaction, which a throw
             // rolls back; res is the number of rows changed.
-            val res = performBlocking(dao.database, false, true) { connection ->
+            // With several tracks the form holds placeholders and insertFile has already written
+            // each row: this rewrite from the form is for one track only.
+            val res = if (fragment.fileIds != null) 0 else performBlocking(dao.database, false, true) { connection ->
                 val statement = connection.prepare("UPDATE Files SET mArtist=?, mTitle=?, mAlbum=?, mAlbumArtist=?, mGenre=?, mYear=? WHERE fId=?")
                 try {
                     statement.bindText(1, artist)

@@ -32,9 +32,6 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * Tag editor for one track or for a multi-track selection. Any "*_amount" key or "fIdarray" in the
@@ -50,7 +47,7 @@ class TrackTagEditorFragment : Fragment(), Unsubscribable {
 
     var database: AppDatabase? = null
     var fileId = 0
-    private var fileIds: ArrayList<Int>? = null
+    var fileIds: ArrayList<Int>? = null
     var selectedFileIds: ArrayList<Int>? = ArrayList()
 
     private var album: String? = null
@@ -280,8 +277,7 @@ class TrackTagEditorFragment : Fragment(), Unsubscribable {
                 }
             }
 
-            // Shows the wait dialog; TrackMetadataSaver saves on IO and dismisses it on Main.
-            (binding!!.saveTags as MaterialButton).setOnClickListener { stateHolder.show(requireActivity()); CoroutineScope(Dispatchers.IO).launch { TrackMetadataSaver(this@TrackTagEditorFragment)() } }
+            (binding!!.saveTags as MaterialButton).setOnClickListener(EditorClickListener(13, this))
 
             val toolbar = binding!!.toolbar as MaterialToolbar
             toolbar.setNavigationIcon(

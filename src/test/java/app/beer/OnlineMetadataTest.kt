@@ -189,4 +189,20 @@ class OnlineMetadataTest {
         val tag = AudioFileIO.read(File(file.file_link!!)).tag
         assertEquals(listOf("New", "Band", "Night"), listOf(tag.getFirst(FieldKey.TITLE), tag.getFirst(FieldKey.ARTIST), tag.getFirst(FieldKey.ALBUM)))
     }
+
+    @Test
+    fun anEmptiedYearLeavesTheTrackInTheLibrary() {
+        val file = FileViewModel(file_link = mp3().path, file_name = "a.mp3", mTitle = "Old", mYear = 2001, file_kind = "FILE", mCloudId = CloudIds.DEVICE, driveId = 1)
+        val activity = start()
+        file.fId = io { dao.insertFile(file) }!!.toInt()
+        activity.openTrackTagEditor(arrayListOf(file))
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.supportFragmentManager.findFragmentByTag("TrackTagEditor")!!.requireView()
+        view.requireViewById<EditText>(R.id.songText).setText("Kept")
+        view.requireViewById<EditText>(R.id.yearText).setText("")
+        view.requireViewById<android.view.View>(R.id.saveTags).performClick()
+        // The save has read the form (an empty year then stops it, before any write).
+        until("the form read") { TrackTagEditorFragment.fileViewModel?.mTitle == "Kept" }
+        assertEquals("Old", io { dao.getFile(file.fId) }?.mTitle)
+    }
 }

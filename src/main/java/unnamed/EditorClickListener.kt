@@ -1,0 +1,24 @@
+package unnamed
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * One listener class for the editor's views: caseIndex picks the action, and target must be the
+ * matching type or the cast throws ClassCastException. Only kind 13 (the tag editor's Save) is called.
+ */
+class EditorClickListener(val caseIndex: Int, val target: Any) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (caseIndex) {
+            13 -> {
+                val fragment = target as TrackTagEditorFragment
+                // Shows the wait dialog; TrackMetadataSaver saves on IO and dismisses it on Main.
+                fragment.stateHolder.show(fragment.requireActivity())
+                CoroutineScope(Dispatchers.IO).launch { TrackMetadataSaver(fragment)() }
+            }
+        }
+    }
+}
