@@ -191,6 +191,27 @@ class OnlineMetadataTest {
     }
 
     @Test
+    fun editedTagsOfSeveralTracksKeepEachTracksTitleAndYear() {
+        val files = listOf("One" to 2001, "Two" to 2002).map { (title, year) ->
+            val mp3 = File(app.filesDir, "$title.mp3").apply { writeBytes(mp3().readBytes()) }
+            FileViewModel(file_link = mp3.path, file_name = mp3.name, mTitle = title, mAlbum = "Night", mGenre = "Pop", mYear = year, file_kind = "FILE", mCloudId = CloudIds.DEVICE, driveId = 1)
+        }
+        val activity = start()
+        files.forEach { it.fId = io { dao.insertFile(it) }!!.toInt() }
+        // As the library's selection bars open it on the selected tracks.
+        activity.openTrackTagEditor(ArrayList(files))
+        shadowOf(Looper.getMainLooper()).idle()
+        val editor = activity.supportFragmentManager.findFragmentByTag("TrackTagEditor") as TrackTagEditorFragment
+        editor.requireView().requireViewById<EditText>(R.id.genreText).setText("Jazz")
+        editor.requireView().requireViewById<android.view.View>(R.id.saveTags).performClick()
+        until("the save") { editor.stateHolder.dialog?.isShowing == false }
+
+        val saved = files.map { io { dao.getFile(it.fId) } }
+        assertEquals(listOf(listOf("One", "Jazz", 2001), listOf("Two", "Jazz", 2002)), saved.map { listOf(it?.mTitle, it?.mGenre, it?.mYear) })
+        assertEquals(listOf("Jazz", "Jazz"), files.map { AudioFileIO.read(File(it.file_link!!)).tag.getFirst(FieldKey.GENRE) })
+    }
+
+    @Test
     fun anEmptiedYearLeavesTheTrackInTheLibrary() {
         val file = FileViewModel(file_link = mp3().path, file_name = "a.mp3", mTitle = "Old", mYear = 2001, file_kind = "FILE", mCloudId = CloudIds.DEVICE, driveId = 1)
         val activity = start()
