@@ -24,11 +24,12 @@ class ClickAdapter3(private val owner: Any, private val kind: Int) : View.OnClic
                 val main = grid.activity as MainActivity
                 val albums = ArrayList(grid.actionModeHelper?.selection?.map { it.toInt() } ?: emptyList())
                 if (kind != 1) ViewpagerClickListener(grid, main.mainViewpager, 0).onClick(null)
-                // Grouped by album name, a tile stands for every album of its name (AlbumSyncJob's two reads).
-                val names = (grid.albumAdapter?.currentList as List<Album>?).orEmpty().filter { it.fId in albums }.map { it.album_name }.distinct()
+                // Grouped by album name, a tile stands for every album of its name: its tracks as the album's page reads them
+                // (getFilesByAlbumName), since a scan also writes the album's name on the folder that holds it.
+                val names = (grid.albumAdapter?.currentList as List<Album>?).orEmpty().filter { it.fId in albums }.mapNotNull { it.album_name }.distinct()
                 CoroutineScope(Dispatchers.IO).launch {
                     val dao = MyApplication.database.getAlbumDao()
-                    val files = if (!MainActivity.groupByAlbumNames) queryFilesByAlbum(dao, albums) else FilesByAlbumsLoader(dao, names).load()
+                    val files = if (!MainActivity.groupByAlbumNames) queryFilesByAlbum(dao, albums) else names.flatMap { dao.getFilesByAlbumName(it) as List<*> }
                     val ids = files.map { (it as FileViewModel).fId }
                     when (kind) {
                         1 -> withContext(Dispatchers.Main) { main.showDeleteDialog(ids, null) { ViewpagerClickListener(grid, main.mainViewpager, 0).onClick(null) } }

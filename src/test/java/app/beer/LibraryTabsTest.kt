@@ -215,6 +215,8 @@ class LibraryTabsTest {
     @Test
     fun aLongPressedAlbumsSelectionBarPlaysItsTracks() {
         val activity = start()
+        // After a scan the folder that holds an album carries the album's name too (ClassifyDirectoriesJob).
+        io { MyApplication.database.fileDao().insertFiles(listOf(FileViewModel(file_id = "/music", parent_id = "root_DEVICE", file_name = "OK Computer", file_kind = "DIR", mAlbum = "OK Computer", mIsFolder = true))) }
         shown({ tab(activity, 1) }) { "OK Computer" in it }
         val grid = tab(activity, 1)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_view)!!
         val row = grid.getChildAt(1)
