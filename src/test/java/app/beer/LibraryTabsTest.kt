@@ -231,6 +231,21 @@ class LibraryTabsTest {
     }
 
     @Test
+    fun everyAlbumCardShowsItsNameAndArtistSelectedOrNot() {
+        val activity = start()
+        shown({ tab(activity, 1) }) { "OK Computer" in it }
+        val grid = tab(activity, 1)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_view)!!
+        // The first card shares its row with the last, which the grid stretches by the room left below the list.
+        val row = grid.getChildAt(0)
+        val now = SystemClock.uptimeMillis()
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("1 items of 2", activity.selectText!!.text.toString())
+        val lines = (0 until grid.childCount).map { grid.getChildAt(it) }.flatMap { card -> listOf(R.id.AlbumName, R.id.ArtistName).map { card.findViewById<TextView>(it)!! } }
+        assertEquals(listOf("Kind of Blue", "Miles Davis", "OK Computer", "Radiohead"), lines.filter { it.isShown && it.height > 0 }.map { it.text.toString() })
+    }
+
+    @Test
     fun withAlbumsNotGroupedByNameTheAlbumsSelectionBarPlaysItsTracksByAlbumId() {
         RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", 0).edit().putString("groupbyalbumnames", "false").commit()
         aLongPressedAlbumsSelectionBarPlaysItsTracks()
