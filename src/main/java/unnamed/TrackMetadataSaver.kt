@@ -174,8 +174,5 @@ class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
                 )
             }
         }
-
-        // Dismissal touches the UI, so it runs on Main. Every path that does not throw reaches it.
-        withContext(Dispatchers.Main) { DismissDialogCoroutine(fragment).invoke() }
     }
 }

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowPopupMenu
 import unnamed.AlbumInfoFragment2
 import unnamed.PlayListTracksFragment
+import unnamed.TrackTagEditorFragment
 import unnamed.CloudIds
 import server.DeezerStandIn
 
@@ -73,7 +74,7 @@ class LibraryTabsTest {
             val radiohead = dao.insertAlbumArtist(AlbumArtist(album_artist_name = "Radiohead", cloud_id = d, drive_id = drive))!!.toInt()
             val miles = dao.insertAlbumArtist(AlbumArtist(album_artist_name = "Miles Davis", cloud_id = d, drive_id = drive))!!.toInt()
             fun track(n: Int, title: String, album: Int, artist: Int, genre: String) = FileViewModel(file_id = "/music/$title.mp3", parent_id = "/music",
-                file_link = "/music/$title.mp3", file_kind = "FILE", mTitle = title, track_number = n, mAlbumID = album, mAlbumArtistID = artist, mGenre = genre,
+                file_link = "/music/$title.mp3", file_kind = "FILE", mTitle = title, track_number = n, mYear = 1996 + n, mAlbumID = album, mAlbumArtistID = artist, mGenre = genre,
                 mAlbum = if (album == ok) "OK Computer" else "Kind of Blue", mAlbumArtist = if (artist == radiohead) "Radiohead" else "Miles Davis", mCloudId = d, driveId = drive)
             dao.insertFiles(listOf(
                 FileViewModel(file_id = "root_DEVICE", parent_id = "rootdrive", file_name = "Device", file_kind = "SYSTEM", file_mimeType = "DEVICE", mCloudId = d, driveId = drive),
@@ -267,7 +268,7 @@ class LibraryTabsTest {
     }
 
     @Test
-    fun aLongPressedAlbumsSelectionBarOpensTheTagEditorOnItsTracks() {
+    fun aLongPressedAlbumsSelectionBarEditsTheTagsOfItsTracks() {
         val activity = start()
         shown({ tab(activity, 1) }) { "OK Computer" in it }
         val grid = tab(activity, 1)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_view)!!
@@ -276,10 +277,16 @@ class LibraryTabsTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.editTagsLayout!!.performClick()
-        val editor = { activity.supportFragmentManager.findFragmentByTag("TrackTagEditor") }
+        val editor = { activity.supportFragmentManager.findFragmentByTag("TrackTagEditor") as TrackTagEditorFragment? }
         for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (editor() != null) break; Thread.sleep(20) }
         assertEquals("OK Computer", editor()!!.requireArguments().getString("album"))
-        assertEquals(2, editor()!!.requireArguments().getIntegerArrayList("fIdarray")!!.size)
+        val ids = editor()!!.requireArguments().getIntegerArrayList("fIdarray")!!
+        // The genre, editable as both tracks share it, goes to each; each keeps its own title and year.
+        editor()!!.requireView().requireViewById<TextView>(R.id.genreText).text = "Britpop"
+        editor()!!.requireView().requireViewById<View>(R.id.saveTags).performClick()
+        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (editor()!!.stateHolder.dialog?.isShowing == false) break; Thread.sleep(20) }
+        val saved = io { ids.map { MyApplication.database.fileDao().getFile(it) } }
+        assertEquals(setOf(listOf("Airbag", 1997, "Britpop"), listOf("Paranoid Android", 1998, "Britpop")), saved.map { listOf(it?.mTitle, it?.mYear, it?.mGenre) }.toSet())
     }
 
     @Test
