@@ -3,8 +3,6 @@ package app.beer
 import android.app.DownloadManager
 import android.content.ComponentName
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -30,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowPopupMenu
 import server.Mp3SitesStandIn
 import unnamed.AddToCloudDialog
@@ -118,15 +115,5 @@ class DownloadTest {
         file.parentFile!!.mkdirs()
         file.writeBytes(URL(request.uri.toString()).readBytes())
         assertArrayEquals(song, file.readBytes())
-    }
-
-    /** The device is on Wi-Fi: the searches need a network, the download an unmetered one. */
-    private fun onWifi() {
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED).forEach { shadowOf(wifi).addCapability(it) }
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork, wifi)
-        shadowOf(network).networkCallbacks.forEach { it.onCapabilitiesChanged(network.activeNetwork!!, wifi) }
     }
 }

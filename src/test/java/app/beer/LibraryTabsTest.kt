@@ -237,9 +237,7 @@ class LibraryTabsTest {
         shown({ tab(activity, 1) }) { "OK Computer" in it }
         val grid = tab(activity, 1)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_view)!!
         val row = grid.getChildAt(1)
-        val now = SystemClock.uptimeMillis()
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        longPress(grid, row)
         assertEquals("1 items of 2", activity.selectText!!.text.toString())
         activity.playLayout!!.performClick()
         val played = { PlayerService.queue.map { it.mTitle }.toSet() }
@@ -254,9 +252,7 @@ class LibraryTabsTest {
         val grid = tab(activity, 1)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_view)!!
         // The first card shares its row with the last, which the grid stretches by the room left below the list.
         val row = grid.getChildAt(0)
-        val now = SystemClock.uptimeMillis()
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        longPress(grid, row)
         assertEquals("1 items of 2", activity.selectText!!.text.toString())
         val lines = (0 until grid.childCount).map { grid.getChildAt(it) }.flatMap { card -> listOf(R.id.AlbumName, R.id.ArtistName).map { card.findViewById<TextView>(it)!! } }
         assertEquals(listOf("Kind of Blue", "Miles Davis", "OK Computer", "Radiohead"), lines.filter { it.isShown && it.height > 0 }.map { it.text.toString() })
@@ -274,9 +270,7 @@ class LibraryTabsTest {
         shown({ tab(activity, 2) }) { "Radiohead" in it }
         val grid = tab(activity, 2)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_view)!!
         val row = (0 until grid.childCount).map { grid.getChildAt(it) }.first { "Radiohead" in texts(it) }
-        val now = SystemClock.uptimeMillis()
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        longPress(grid, row)
         activity.editTagsLayout!!.performClick()
         val editor = { activity.supportFragmentManager.findFragmentByTag("TrackTagEditor") }
         for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (editor() != null) break; Thread.sleep(20) }
@@ -290,9 +284,7 @@ class LibraryTabsTest {
         shown({ tab(activity, 1) }) { "OK Computer" in it }
         val grid = tab(activity, 1)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_view)!!
         val row = (0 until grid.childCount).map { grid.getChildAt(it) }.first { "OK Computer" in texts(it) }
-        val now = SystemClock.uptimeMillis()
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        longPress(grid, row)
         activity.editTagsLayout!!.performClick()
         val editor = { activity.supportFragmentManager.findFragmentByTag("TrackTagEditor") as TrackTagEditorFragment? }
         for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (editor() != null) break; Thread.sleep(20) }
@@ -312,9 +304,7 @@ class LibraryTabsTest {
         shown({ tab(activity, 2) }) { "Radiohead" in it }
         val grid = tab(activity, 2)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_view)!!
         val row = (0 until grid.childCount).map { grid.getChildAt(it) }.first { "Radiohead" in texts(it) }
-        val now = SystemClock.uptimeMillis()
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        longPress(grid, row)
         activity.playLayout!!.performClick()
         val played = { PlayerService.queue.map { it.mTitle }.toSet() }
         for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (played().isNotEmpty()) break; Thread.sleep(20) }
@@ -327,9 +317,7 @@ class LibraryTabsTest {
         shown({ tab(activity, 4) }) { "Rock" in it }
         val genres = tab(activity, 4) as unnamed.GenresFragment
         val row = (0 until genres.recyclerView!!.childCount).map { genres.recyclerView!!.getChildAt(it) }.first { "Rock" in texts(it) }
-        val now = SystemClock.uptimeMillis()
-        genres.recyclerView!!.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        longPress(genres.recyclerView!!, row)
         activity.playLayout!!.performClick()
         val played = { PlayerService.queue.map { it.mTitle }.toSet() }
         for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (played().isNotEmpty() && !genres.genreSelection!!.hasSelection()) break; Thread.sleep(20) }
@@ -429,5 +417,12 @@ class LibraryTabsTest {
             spinner.setSelection(google)
             assertEquals(names.take(1), shown(page) { it.among(names) == names.take(1) }.among(names))
         }
+    }
+
+    /** Holds a finger on row of list until the long press fires (the selection stand-in selects it). */
+    private fun longPress(list: View, row: View) {
+        val now = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.x + 5, row.y + 5, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }

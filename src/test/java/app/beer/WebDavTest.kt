@@ -181,7 +181,7 @@ class WebDavTest {
     }
 }
 
-/** The device is on Wi-Fi, an unmetered network, which a drive's scan and tag job wait for. */
+/** The device is on Wi-Fi, an unmetered network, which a drive's scan and tag job and a download wait for. */
 fun onWifi() {
     val wifi = ShadowNetworkCapabilities.newInstance()
     listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED).forEach { shadowOf(wifi).addCapability(it) }
