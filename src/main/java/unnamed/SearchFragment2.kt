@@ -337,7 +337,8 @@ class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryList
                     null,
                     null,
                     result.thumbnailimage_link,
-                    result.deezer_id?.toInt()
+                    // A track row's deezer_id is the track's: the page finds its artist's by name.
+                    null
                 )
             }
 

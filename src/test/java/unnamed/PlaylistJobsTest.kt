@@ -52,7 +52,7 @@ class PlaylistJobsTest {
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (!cond()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()

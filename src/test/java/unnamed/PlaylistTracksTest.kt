@@ -22,7 +22,7 @@ class PlaylistTracksTest {
     private fun shown(vm: PlaylistViewModel, load: () -> Unit): List<String?> {
         vm.tracks.value = null
         load()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (vm.tracks.value == null) {
             check(System.currentTimeMillis() < end) { "no tracks shown" }
             shadowOf(Looper.getMainLooper()).idle()

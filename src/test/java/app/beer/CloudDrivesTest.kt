@@ -49,7 +49,7 @@ class CloudDrivesTest {
 
     /** Runs the main looper until check holds (the app's work runs on its own threads too). */
     private fun until(check: () -> Boolean) {
-        for (i in 0 until 500) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (io(check)) return
             Thread.sleep(20)

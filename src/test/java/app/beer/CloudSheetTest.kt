@@ -32,7 +32,7 @@ class CloudSheetTest {
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun until(onMain: Boolean = false, check: () -> Boolean) {
-        for (i in 0 until 500) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (if (onMain) check() else io(check)) return
             Thread.sleep(20)

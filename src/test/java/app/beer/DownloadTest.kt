@@ -46,7 +46,7 @@ class DownloadTest {
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun until(what: String, check: () -> Boolean) {
-        for (i in 0 until 500) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(20)

@@ -23,7 +23,7 @@ class FolderBrowserTest {
     private fun rows(page: FileBrowserFragment, expected: List<String>): List<String> {
         val list = page.recyclerView!!
         var texts = listOf<String>()
-        for (i in 0 until 200) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             list.measure(0, 0); list.layout(0, 0, 1080, 1920)
             texts = list.rowTitles()

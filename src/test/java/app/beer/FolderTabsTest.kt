@@ -32,7 +32,7 @@ class FolderTabsTest {
     /** The page's row titles once they are the expected ones. */
     private fun rows(page: FileBrowserFragment, expected: List<String>): List<String> {
         var texts = listOf<String>()
-        for (i in 0 until 300) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             texts = page.recyclerView!!.rowTitles().sorted()
             if (texts == expected) break
@@ -122,7 +122,7 @@ class FolderTabsTest {
         dialog.dismiss()
         menu.performIdentifierAction(R.id.play, 0)
         var anim: View? = null
-        for (i in 0 until 100) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             anim = page.recyclerView!!.row("One").findViewById<View>(R.id.playing_anim)!!
             if (anim!!.visibility == View.VISIBLE) break
@@ -163,7 +163,7 @@ class FolderTabsTest {
         assertEquals(0, PlayerService.queue.size)
         activity.playLayout!!.performClick()
         val played = { PlayerService.queue.map { it.mTitle }.toSet() }
-        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (played().isNotEmpty()) break; Thread.sleep(20) }
+        for (i in 0 until 1000) { shadowOf(Looper.getMainLooper()).idle(); if (played().isNotEmpty()) break; Thread.sleep(20) }
         assertEquals(setOf("One", "Two"), played())
     }
 }

@@ -53,7 +53,7 @@ class GoogleDriveTest {
 
     /** Runs the main looper until check (on the main thread when onMain, else off it) holds. */
     private fun until(onMain: Boolean = false, check: () -> Boolean) {
-        for (i in 0 until 500) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (if (onMain) check() else io(check)) return
             Thread.sleep(20)

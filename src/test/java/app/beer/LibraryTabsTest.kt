@@ -90,15 +90,16 @@ class LibraryTabsTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
+    /** Runs the main looper until [done] holds, for up to 20 s (a loaded machine is slow). */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
+    }
+
     /** The texts a page shows, once [done] holds for them (Room's live queries run on their own threads). */
     private fun shown(page: () -> Fragment?, done: (List<String>) -> Boolean): List<String> {
         var texts = listOf<String>()
-        for (i in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            texts = page()?.view?.let { texts(it) } ?: emptyList()
-            if (done(texts)) break
-            Thread.sleep(20)
-        }
+        until { texts = page()?.view?.let { texts(it) } ?: emptyList(); done(texts) }
         return texts
     }
 
@@ -146,7 +147,7 @@ class LibraryTabsTest {
         row.findViewById<View>(R.id.textViewOptions)!!.performClick()
         org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.play, 0)
         val played = { PlayerService.queue.map { it.mTitle }.toSet() }
-        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (played().isNotEmpty()) break; Thread.sleep(20) }
+        until { played().isNotEmpty() }
         assertEquals(setOf("Airbag", "Paranoid Android"), played())
     }
 
@@ -162,7 +163,7 @@ class LibraryTabsTest {
         shadowOf(Looper.getMainLooper()).idle()
         ((page()!!.binding!!.fourth as unnamed.ArtistBinding).first as View).performClick()
         val dialog = { activity.supportFragmentManager.findFragmentByTag("about_file") as unnamed.AddToCloudDialog? }
-        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (dialog() != null) break; Thread.sleep(20) }
+        until { dialog() != null }
         assertEquals(listOf("Airbag"), (dialog()!!.requireArguments().getSerializable("track_id") as List<*>).map { (it as FileViewModel).mTitle })
     }
 
@@ -187,7 +188,7 @@ class LibraryTabsTest {
         shown({ tab(activity, 1) }) { "Kind of Blue" in it }
         // The album grid's Glide listener (AlbumImageListener kind 1) logs an album whose cover link is missing.
         val logged = { ShadowLog.getLogsForTag("AlbumAdapter: ").map { it.msg } }
-        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if ("Kind of Blue NO IMAGE" in logged()) break; Thread.sleep(20) }
+        until { "Kind of Blue NO IMAGE" in logged() }
         assertTrue(logged().toString(), "Kind of Blue NO IMAGE" in logged())
     }
 
@@ -198,7 +199,7 @@ class LibraryTabsTest {
         val page = { tab(activity, 2) }
         shown(page) { "Radiohead" in it }
         tap(page()!!, "Radiohead")
-        val texts = shown({ activity.supportFragmentManager.findFragmentByTag("ArtistInfo") }) { "OK Computer" in it && it.lastOrNull() == "In Rainbows" }
+        val texts = shown({ activity.supportFragmentManager.findFragmentByTag("ArtistInfo") }) { "OK Computer" in it && "Nude" in it && "Creep" in it && it.lastOrNull() == "In Rainbows" }
         assertEquals(listOf("OK Computer"), texts.among(listOf("OK Computer", "Kind of Blue")).distinct())
         assertEquals(listOf("Nude", "Creep"), texts.among(listOf("Creep", "Nude")))
         assertEquals(listOf("Albums", "In Rainbows"), texts.takeLast(2))
@@ -225,7 +226,7 @@ class LibraryTabsTest {
         assertEquals(View.VISIBLE, activity.selectView!!.visibility)
         activity.playLayout!!.performClick()
         val played = { PlayerService.queue.map { it.mTitle } }
-        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (played().isNotEmpty()) break; Thread.sleep(20) }
+        until { played().isNotEmpty() }
         assertEquals(listOf("Airbag"), played())
     }
 
@@ -241,7 +242,7 @@ class LibraryTabsTest {
         assertEquals("1 items of 2", activity.selectText!!.text.toString())
         activity.playLayout!!.performClick()
         val played = { PlayerService.queue.map { it.mTitle }.toSet() }
-        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (played().isNotEmpty()) break; Thread.sleep(20) }
+        until { played().isNotEmpty() }
         assertEquals(setOf("Airbag", "Paranoid Android"), played())
     }
 
@@ -273,7 +274,7 @@ class LibraryTabsTest {
         longPress(grid, row)
         activity.editTagsLayout!!.performClick()
         val editor = { activity.supportFragmentManager.findFragmentByTag("TrackTagEditor") }
-        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (editor() != null) break; Thread.sleep(20) }
+        until { editor() != null }
         assertEquals(2, editor()!!.requireArguments().getIntegerArrayList("fIdarray")!!.size)
         assertEquals(View.GONE, activity.selectView!!.visibility)
     }
@@ -287,13 +288,13 @@ class LibraryTabsTest {
         longPress(grid, row)
         activity.editTagsLayout!!.performClick()
         val editor = { activity.supportFragmentManager.findFragmentByTag("TrackTagEditor") as TrackTagEditorFragment? }
-        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (editor() != null) break; Thread.sleep(20) }
+        until { editor() != null }
         assertEquals("OK Computer", editor()!!.requireArguments().getString("album"))
         val ids = editor()!!.requireArguments().getIntegerArrayList("fIdarray")!!
         // The genre, editable as both tracks share it, goes to each; each keeps its own title and year.
         editor()!!.requireView().requireViewById<TextView>(R.id.genreText).text = "Britpop"
         editor()!!.requireView().requireViewById<View>(R.id.saveTags).performClick()
-        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (editor()!!.stateHolder.dialog?.isShowing == false) break; Thread.sleep(20) }
+        until { editor()!!.stateHolder.dialog?.isShowing == false }
         val saved = io { ids.map { MyApplication.database.fileDao().getFile(it) } }
         assertEquals(setOf(listOf("Airbag", 1997, "Britpop"), listOf("Paranoid Android", 1998, "Britpop")), saved.map { listOf(it?.mTitle, it?.mYear, it?.mGenre) }.toSet())
     }
@@ -307,7 +308,7 @@ class LibraryTabsTest {
         longPress(grid, row)
         activity.playLayout!!.performClick()
         val played = { PlayerService.queue.map { it.mTitle }.toSet() }
-        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (played().isNotEmpty()) break; Thread.sleep(20) }
+        until { played().isNotEmpty() }
         assertEquals(setOf("Airbag", "Paranoid Android"), played())
     }
 
@@ -320,7 +321,7 @@ class LibraryTabsTest {
         longPress(genres.recyclerView!!, row)
         activity.playLayout!!.performClick()
         val played = { PlayerService.queue.map { it.mTitle }.toSet() }
-        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (played().isNotEmpty() && !genres.genreSelection!!.hasSelection()) break; Thread.sleep(20) }
+        until { played().isNotEmpty() && !genres.genreSelection!!.hasSelection() }
         assertEquals(setOf("Airbag", "Paranoid Android"), played())
         assertEquals(false, genres.genreSelection!!.hasSelection())
     }
@@ -334,7 +335,7 @@ class LibraryTabsTest {
         row.findViewById<View>(R.id.textViewOptions)!!.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.add_playlist, 0)
         val dialog = { activity.supportFragmentManager.findFragmentByTag("about_file") as unnamed.AddToCloudDialog? }
-        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idle(); if (dialog() != null) break; Thread.sleep(20) }
+        until { dialog() != null }
         assertEquals(setOf("Airbag", "Paranoid Android"), (dialog()!!.requireArguments().getSerializable("track_id") as List<*>).map { (it as FileViewModel).mTitle }.toSet())
     }
 

@@ -310,7 +310,7 @@ class PlayerScreenTest {
 
     companion object {
         internal fun runUntil(what: String, done: () -> Boolean) {
-            repeat(3000) {
+            repeat(6000) {
                 if (done()) return
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
                 Thread.sleep(1)

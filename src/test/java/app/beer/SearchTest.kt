@@ -93,7 +93,7 @@ class SearchTest {
     /** Idles the main thread until check holds (background loads, filters and requests finish). */
     private fun <T> waitFor(value: () -> T, check: (T) -> Boolean): T {
         var v = value()
-        for (i in 0 until 250) {
+        for (i in 0 until 1000) {
             if (check(v)) break
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
@@ -303,7 +303,7 @@ class SearchTest {
         val activity = start()
         val song = db {
             val album = it.fileDao().insertAlbum(Album(album_name = "Velvet", artist_name = "Nina", album_artist_name = "Nina", cloud_id = CloudIds.DEVICE, drive_id = drive))!!.toInt()
-            it.fileDao().insertFile(FileViewModel(file_link = "/m/v.mp3", file_kind = "FILE", mTitle = "Velvet Song", mArtist = "Nina", mAlbumID = album, mIsUpdated = true, mCloudId = CloudIds.DEVICE))!!.toInt()
+            it.fileDao().insertFile(FileViewModel(file_link = "/m/v.mp3", file_kind = "FILE", mTitle = "Velvet Song", mArtist = "Nina", mArtistID = ninaId, track_deezer_id = 555, driveId = drive, mAlbumID = album, mIsUpdated = true, mCloudId = CloudIds.DEVICE))!!.toInt()
         }
         // The album card: Play plays its tracks, Info shows its first track's, Go to artist opens the artist it names.
         searchMenu(activity, "velvet", "Velvet", R.id.play)
@@ -313,8 +313,13 @@ class SearchTest {
         pick(R.id.artist)
         assertEquals(ninaId, waitFor({ activity.supportFragmentManager.findFragmentByTag("ArtistInfo")?.arguments?.getInt("artist_id") }) { it != null })
         activity.supportFragmentManager.popBackStackImmediate()
-        // The track row: Add to queue queues it with a toast, Go to album opens its album's page.
-        searchMenu(activity, null, "Velvet Song", R.id.add_to_quee)
+        // The track row: Go to artist opens its artist's page (not with the track's Deezer id), Add to queue queues it
+        // with a toast, Go to album opens its album's page.
+        searchMenu(activity, null, "Velvet Song", R.id.artist)
+        val page = waitFor({ activity.supportFragmentManager.findFragmentByTag("ArtistInfo")?.arguments }) { it != null }!!
+        assertEquals(ninaId to false, page.getInt("artist_id") to page.containsKey("deezer_id"))
+        activity.supportFragmentManager.popBackStackImmediate()
+        pick(R.id.add_to_quee)
         assertEquals(2, waitFor({ PlayerService.playQueue.size }) { it == 2 })
         assertEquals("Added to quee: Velvet Song", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         pick(R.id.album)

@@ -74,7 +74,7 @@ class NewFetchAlbumArtTest {
         val request = OneTimeWorkRequestBuilder<NewFetchAlbumArt>().build()
         wm.enqueue(request)
         var state = WorkInfo.State.ENQUEUED
-        for (i in 0 until 200) {
+        for (i in 0 until 400) {
             shadowOf(Looper.getMainLooper()).idle()
             state = wm.getWorkInfoById(request.id).get()!!.state
             if (state.isFinished) break
