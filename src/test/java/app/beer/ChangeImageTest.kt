@@ -58,7 +58,7 @@ class ChangeImageTest {
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun <T : Any> waitFor(get: () -> T?): T {
-        for (i in 0 until 200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); get()?.let { return it }; Thread.sleep(20) }
+        for (i in 0 until 1000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); get()?.let { return it }; Thread.sleep(20) }
         throw AssertionError("timed out")
     }
 

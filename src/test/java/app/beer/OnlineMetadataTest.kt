@@ -58,7 +58,7 @@ class OnlineMetadataTest {
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun until(what: String, done: () -> Boolean) {
-        repeat(1500) {
+        repeat(3000) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(5)

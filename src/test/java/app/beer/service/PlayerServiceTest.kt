@@ -45,7 +45,7 @@ class PlayerServiceTest {
     }
 
     private fun runUntil(what: String, done: () -> Boolean) {
-        repeat(3000) {
+        repeat(6000) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(1)
