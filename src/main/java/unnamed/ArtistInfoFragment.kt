@@ -332,6 +332,14 @@ class ArtistInfoFragment : Fragment(), BackPressHandler {
                                                 tracksView?.setBackgroundColor(it)
                                                 appBar?.setBackgroundColor(it)
                                             }
+                                            // An artist stored without a palette has one fallback grey for every colour:
+                                            // the theme's metaColor is painted in its place, as behind an album without one.
+                                            if (artist?.darkMuted != null && artist?.darkMuted == artist?.muted) {
+                                                val metaValue = TypedValue()
+                                                requireContext().theme.resolveAttribute(R.attr.metaColor, metaValue, true)
+                                                tracksView?.setBackgroundColor(metaValue.data)
+                                                appBar?.setBackgroundColor(metaValue.data)
+                                            }
                                             // Fall back to the theme colours when the artist has none or a white title colour
                                             if ((textColor.value == null && subtextColor.value == null) || textColor.value == -1) {
                                                 // The theme colours are resolved again here because

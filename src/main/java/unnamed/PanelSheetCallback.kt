@@ -10,6 +10,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 class PanelSheetCallback(private val kind: Int, private val fragment: PlayerFragment) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         val expanded = newState == BottomSheetBehavior.STATE_EXPANDED
+        // MainActivity.onBackPressed collapses the player while playerState is 1.
+        fragment.sharedViewModel.playerState = if (expanded) 1 else 0
         if (expanded) fragment.spinnerContainer?.progress = 1.0f
         if (newState == BottomSheetBehavior.STATE_COLLAPSED) fragment.spinnerContainer?.progress = 0.0f
         fragment.smallNextButton.isClickable = expanded

@@ -228,6 +228,10 @@ class PlayerFragment : Fragment() {
         if (!restoredFlag && !isLyricsClose) {
             setLyricsState(LyricsState.INACTIVE)
             lyricsView.text = ""
+            lrcView.lines = null
+            lrcLineView.lyrics = null
+            lrcLineView.rebuild()
+            lrcLineView.invalidate()
             lyricsActive = false
             lastTrackId = null
             lyricsJob?.cancel(null)
@@ -834,9 +838,9 @@ class PlayerFragment : Fragment() {
         log.tag("PlayerFrag: ")
         log.d("setting bottomsheetstate player_state = " + sharedViewModel.playerState)
         // A non-zero playerState expands the sheet once and is then reset to 0, so the next
-        // recreation starts hidden unless W saves a new value.
+        // recreation starts as the mini player (collapsed) unless W saves a new value.
         if (sharedViewModel.playerState == 0) {
-            bottomSheet?.state = 5
+            bottomSheet?.state = 4
             playlistButton.isEnabled = true
 
             smallNextButton.isClickable = false
@@ -873,6 +877,7 @@ class PlayerFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         artSubscription?.let { it.dispose() }
+        stopProgressTimer()
         // The cached default-art bitmap is recycled here and cleared so applyAlbumArt builds it
         // again.
         albumArtBitmap?.recycle()

@@ -1817,6 +1817,8 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         if (existingFragment != null) {
             playerService?.playerFragment = existingFragment
             PlayerFragment.currentTrack = v
+            // A sheet swiped away comes back as the mini player for the new track.
+            if (existingFragment.bottomSheet?.state == 5) existingFragment.bottomSheet?.state = 4
             Timber.tag("Menuactivity: ")
             Timber.d("player hidden")
             return

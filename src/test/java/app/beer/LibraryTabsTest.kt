@@ -61,7 +61,7 @@ class LibraryTabsTest {
     @After
     fun stop() = deezer.stop()
 
-    private fun start(): MainActivity {
+    internal fun start(): MainActivity {
         System.setProperty("beer.stubs.deezer", deezer.start())
         io {
             val dao = MyApplication.database.fileDao()
@@ -91,13 +91,13 @@ class LibraryTabsTest {
     }
 
     /** Runs the main looper until [done] holds, for up to 20 s (a loaded machine is slow). */
-    private fun until(done: () -> Boolean) {
+    internal fun until(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
     }
 
     /** The texts a page shows, once [done] holds for them (Room's live queries run on their own threads). */
-    private fun shown(page: () -> Fragment?, done: (List<String>) -> Boolean): List<String> {
+    internal fun shown(page: () -> Fragment?, done: (List<String>) -> Boolean): List<String> {
         var texts = listOf<String>()
         until { texts = page()?.view?.let { texts(it) } ?: emptyList(); done(texts) }
         return texts
@@ -111,7 +111,7 @@ class LibraryTabsTest {
     }
 
     /** Taps the view that shows [text] (its nearest ancestor that takes clicks). */
-    private fun tap(page: Fragment, text: String) {
+    internal fun tap(page: Fragment, text: String) {
         fun find(v: View): View? = if (v is TextView && v.text == text) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         var v = find(page.requireView())!!
         while (!v.hasOnClickListeners()) v = v.parent as View
@@ -119,7 +119,7 @@ class LibraryTabsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun tab(activity: MainActivity, i: Int): Fragment? {
+    internal fun tab(activity: MainActivity, i: Int): Fragment? {
         activity.findViewById<TabLayout>(R.id.tabsbar)!!.getTabAt(i)!!.select()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the pager's smooth scroll
         return activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f$i")
@@ -418,6 +418,27 @@ class LibraryTabsTest {
             spinner.setSelection(google)
             assertEquals(names.take(1), shown(page) { it.among(names) == names.take(1) }.among(names))
         }
+    }
+
+    /** Issue 34.5: the artist page's Albums strip lays out its cards, each with its cover and name. */
+    @Test
+    fun anArtistPagesAlbumsStripShowsItsCardsWithTheirNames() {
+        val activity = start()
+        shown({ tab(activity, 2) }) { "Radiohead" in it }
+        tap(tab(activity, 2)!!, "Radiohead")
+        val page = { activity.supportFragmentManager.findFragmentByTag("ArtistInfo") as unnamed.ArtistInfoFragment? }
+        shown(page) { it.lastOrNull() == "In Rainbows" }
+        // Laid out as the window does, at its own size.
+        val decor = activity.window.decorView
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(decor.height, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, decor.width, decor.height)
+        val strip = page()!!.adapter!!.innerRecyclerView!!
+        val card = strip.getChildAt(0)!!
+        val name = card.findViewById<TextView>(R.id.album_name_artist)!!
+        assertEquals("In Rainbows", name.text.toString())
+        assertTrue("card ${card.width}x${card.height} in strip ${strip.width}x${strip.height}", card.width > 0 && card.height > 0 && card.bottom <= strip.height && strip.height > 0)
+        assertTrue("name ${name.width}x${name.height}", name.width > 0 && name.height > 0)
+        assertTrue(card.findViewById<View>(R.id.online_album_image)!!.height > 0) // the cover (placeholder)
     }
 
     /** Holds a finger on row of list until the long press fires (the selection stand-in selects it). */

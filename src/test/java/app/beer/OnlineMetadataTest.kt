@@ -8,6 +8,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.os.Process
@@ -31,6 +32,8 @@ import kotlin.random.Random
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -145,15 +148,17 @@ class OnlineMetadataTest {
         return File(app.filesDir, "Song.wav").apply { writeBytes(b.array()) }
     }
 
+    /** The playing track's synced line shows; issue 34.3: the next track, which has none, shows no line of the last one. */
     @Test
     fun playerShowsTheSyncedLineOfThePlayingTrack() {
         val lyrics = LyricsStandIn().lyrics("Song", "Nina", "Night", "one\ntwo\nthree", "[00:00.00]one\n[00:01.00]two\n[00:40.00]three")
         System.setProperty("beer.stubs.lyrics", lyrics.start())
         // No title tag: the lyrics are asked for by the file's name.
-        val track = FileViewModel(file_link = wav().path, file_name = "Song.wav", mArtist = "Nina", file_kind = "FILE", mCloudId = CloudIds.DEVICE)
+        val track = FileViewModel(file_link = wav().path, file_name = "Song.wav", mArtist = "Nina", file_kind = "FILE", mCloudId = CloudIds.DEVICE, file_id = "7")
         track.fId = 7
+        val next = FileViewModel(file_link = track.file_link, file_name = "Other.wav", file_kind = "FILE", mCloudId = CloudIds.DEVICE, file_id = "8")
         // The track played when the app was last open: the start opens the player on it.
-        val activity = start { it.play(arrayListOf(track)); it.player!!.pause() }
+        val activity = start { it.play(arrayListOf(track, next)); it.player!!.pause() }
         val player = activity.supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment
         player.lyricsButton.performClick()
         until("the lyrics") { player.lrcLineView.lyrics != null }
@@ -163,6 +168,12 @@ class OnlineMetadataTest {
         activity.playerService!!.player!!.seekTo(1500)
         until("the second line") { player.lrcLineView.currentIndex == 1 }
         assertEquals("two", player.lrcLineView.lyrics.lines[1].text)
+        val line = player.lrcLineView.apply { layout(0, 0, 400, 60) }
+        val inked = { Bitmap.createBitmap(400, 60, Bitmap.Config.ARGB_8888).also { line.draw(Canvas(it)) }.let { b -> (0 until 400).any { x -> (0 until 60).any { y -> b.getPixel(x, y) != 0 } } } }
+        assertTrue(inked())
+        activity.playerService!!.player!!.seekToNextMediaItem()
+        until("the next track") { PlayerFragment.currentTrack?.file_id == "8" }
+        assertFalse(inked())
         lyrics.stop()
     }
 

@@ -35,6 +35,7 @@ import unnamed.PlayerFragment
 import unnamed.CloudIds
 import app.beer.model.Album
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.robolectric.shadows.ShadowPopupMenu
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -306,6 +307,48 @@ class PlayerScreenTest {
         service.play(arrayListOf(track))
         runUntil("end of track") { service.player!!.playbackState == Player.STATE_ENDED }
         assertEquals(listOf(30500L), seeks)
+    }
+
+    /** Issue 34.4: the player screen's one-second timer stops when its view goes with the activity. */
+    @Test
+    fun thePlayerScreensTimerStopsWithItsView() {
+        val app = startController()
+        app.get().playerService!!.play(ArrayList(threeTracks()))
+        val screen = { app.get().supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment? }
+        runUntil("player screen") { screen()?.view != null }
+        // The ended queue shows as not playing: the first tap asks to play, the second pauses, and the timer runs.
+        repeat(2) { screen()!!.requireView().findViewById<View>(R.id.small_playpause)!!.performClick() }
+        runUntil("timer running") { screen()?.timerObservable != null }
+        val old = screen()!!
+        app.pause().stop().destroy()
+        assertEquals(null, old.timerObservable)
+    }
+
+    /** Issue 34.1: a started track shows the mini player; a tap opens the player, Back collapses it, a new track brings it back. */
+    @Test
+    fun aStartedTrackShowsTheMiniPlayerWhichATapOpensAndBackCollapses() {
+        val activity = start()
+        val track = threeTracks()[0]
+        activity.playerService!!.play(arrayListOf(track))
+        val screen = { activity.supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment? }
+        runUntil("player screen") { screen()?.view != null }
+        val view = screen()!!.requireView()
+        val sheet = screen()!!.bottomSheet!!
+        runUntil("mini player") { sheet.state == BottomSheetBehavior.STATE_COLLAPSED && view.findViewById<View>(R.id.bottom_sheet)!!.top > 0 }
+        // Its 64dp head shows at the window's bottom with the track's title.
+        val peek = (64 * activity.resources.displayMetrics.density).toInt()
+        assertEquals(view.height - peek, view.findViewById<View>(R.id.bottom_sheet)!!.top)
+        assertEquals("Track 1", view.findViewById<TextView>(R.id.songTitle)!!.text.toString())
+        view.findViewById<View>(R.id.player_head)!!.performClick()
+        runUntil("player open") { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
+        activity.onBackPressed()
+        runUntil("collapsed by Back") { sheet.state == BottomSheetBehavior.STATE_COLLAPSED }
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("PlayerFrag") != null)
+        // Swiped away, the mini player comes back with the next started track.
+        sheet.state = BottomSheetBehavior.STATE_HIDDEN
+        runUntil("hidden") { sheet.state == BottomSheetBehavior.STATE_HIDDEN }
+        activity.playerService!!.play(arrayListOf(track))
+        runUntil("mini player again") { sheet.state == BottomSheetBehavior.STATE_COLLAPSED }
     }
 
     companion object {

@@ -1,13 +1,18 @@
 package app.beer
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
+import java.util.concurrent.Executors
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.Fragment
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -15,13 +20,18 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The chosen theme, Dark or Light (Settings stores it): the window takes its background, the selected tab's title reads on the bar, the Equalizer page hides the tabs under it. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
+    private fun reads(text: Int, background: Int) = assertTrue(ColorUtils.calculateContrast(text, background) >= 4.5)
+
     @Test
     fun eachThemesWindowTabsAndPagesOverTheTabsRead() {
         for ((theme, background) in listOf("2" to 0xFF121212.toInt(), "1" to 0xFFFFFFFF.toInt())) {
@@ -40,7 +50,6 @@ class ThemeTest {
     /** In Dark and Light the Folders page's album folders (color1), the track number over the note placeholder and the main bar's title read (contrast 4.5 or more). */
     @Test
     fun albumFoldersTrackNumbersAndTheTitleReadInEachTheme() {
-        fun reads(text: Int, background: Int) = assertTrue(ColorUtils.calculateContrast(text, background) >= 4.5)
         for ((theme, background) in listOf("2" to 0xFF121212.toInt(), "1" to 0xFFFFFFFF.toInt())) {
             RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE).edit().putString("choosed_theme", theme).commit()
             val activity = PlayerScreenTest.start()
@@ -49,6 +58,54 @@ class ThemeTest {
             val toolbar = activity.findViewById<Toolbar>(R.id.search_toolbar)!!
             val title = (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<TextView>().single { it.text == toolbar.title }
             reads(title.currentTextColor, (activity.findViewById<ViewGroup>(R.id.appBarLayout)!!.background as MaterialShapeDrawable).fillColor!!.defaultColor)
+        }
+    }
+
+    /** Issue 34.6: in Dark and Light an album card without palette, the album page's title over its header and an artist page's row read as the window draws them (contrast 4.5 or more). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h1280dp-xhdpi")
+    fun anAlbumCardWithoutPaletteTheAlbumPageAndAnArtistPageReadInEachTheme() {
+        // The text's strongest pixel against the most frequent one in its bounds.
+        fun readsAsDrawn(page: Fragment, text: String, id: Int = View.NO_ID) {
+            fun find(v: View): View? = if (v is TextView && v.text == text && (id == View.NO_ID || v.id == id)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            val view = find(page.requireView())!!
+            val window = Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888).also { view.rootView.draw(Canvas(it)) }
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val pixels = (0 until view.width).flatMap { x -> (0 until view.height).map { y -> window.getPixel(at[0] + x, at[1] + y) } }
+            val background = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
+            reads(pixels.maxBy { ColorUtils.calculateContrast(it, background) }, background)
+        }
+        val library = LibraryTabsTest()
+        // Radiohead was looked up and no picture found: NewDiscogsFetchWork stores the fallback grey for every colour, white text.
+        val grey = 0xFF747474.toInt()
+        fun noPicture() = Executors.newSingleThreadExecutor().submit { MyApplication.database.fileDao().run {
+            updateArtistImage(1, null, grey, grey, grey, grey, grey, grey, grey, -1, -1)
+            updateAlbumArtistImage(1, null, grey, grey, grey, grey, grey, grey, grey, -1, -1)
+        } }.get()
+        try {
+            for (theme in listOf("2", "1")) {
+                RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE).edit().putString("choosed_theme", theme).commit()
+                // Light starts a second activity on the same library (start() would add its rows again).
+                val activity = if (theme == "2") library.start().also { noPicture() } else Robolectric.buildActivity(MainActivity::class.java).setup().get()
+                val albums = { library.tab(activity, 1) }
+                library.shown(albums) { "OK Computer" in it }
+                readsAsDrawn(albums()!!, "OK Computer")
+                readsAsDrawn(albums()!!, "Radiohead")
+                library.tap(albums()!!, "OK Computer")
+                val album = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") }
+                library.shown(album) { "Airbag" in it }
+                readsAsDrawn(album()!!, "OK Computer")
+                // Radiohead's page from the Artists tab, as its row hands on its stored colours.
+                val artists = { library.tab(activity, 2) }
+                library.shown(artists) { "Radiohead" in it }
+                library.tap(artists()!!, "Radiohead")
+                val artist = { activity.supportFragmentManager.findFragmentByTag("ArtistInfo") }
+                library.shown(artist) { "Nude" in it }
+                readsAsDrawn(artist()!!, "Radiohead", R.id.artist_name1)
+            }
+        } finally {
+            library.stop()
         }
     }
 }
