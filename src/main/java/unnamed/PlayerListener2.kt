@@ -263,9 +263,10 @@ class PlayerListener2(
             if (previous_track_durin_min > MainActivity.rememberMinutes)
             {
                 // check if played track changes in this model (time lag)
-                if (oldPosition.mediaItem?.mediaId ==  newPosition.mediaItem?.mediaId && playerService.player?.currentPosition != null) {
+                if (oldPosition.mediaItem?.mediaId ==  newPosition.mediaItem?.mediaId && playerService.player?.currentPosition != null && reason != Player.DISCONTINUITY_REASON_REMOVE) {
                     // When the media id did not change, as with a seek inside one item, the
                     // player's live position replaces oldPosition.positionMs.
+                    // An item replaced by the same track (a restored queue prepared again) keeps where it was left.
                     val previous_current_pos2 = playerService.player?.currentPosition
                     qh.element = previous_current_pos2!!
                 }

@@ -261,9 +261,42 @@ class PlayerScreenTest {
         runUntil("queue saved") { Executors.newSingleThreadExecutor().submit<Int> { MyApplication.database.fileDao().queuedFiles().size }.get() == 3 }
         first.pause().stop().destroy()
         service.onDestroy()
-        val again = start().playerService!!
+        val activity = start()
+        val again = activity.playerService!!
         runUntil("queue restored") { again.player!!.mediaItemCount == 3 && again.player!!.currentMediaItemIndex == 1 }
         assertEquals(tracks.map { it.fId }, PlayerService.playQueue.map { it.fId })
+        // Issue 34.1: the restored track shows in the mini player.
+        runUntil("mini player") { (activity.supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment?)?.bottomSheet?.state == BottomSheetBehavior.STATE_COLLAPSED }
+    }
+
+    /** Issue 34.2: remembered positions come back, and stay stored, when the app and its service start again in the same process. */
+    @Test
+    fun rememberedPositionsComeBackWhenTheAppStartsAgain() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", 0).edit().putString("rememberposition", "true").commit()
+        val first = startController()
+        // Two long tracks; the first was left at 20 s before.
+        val tracks = Executors.newSingleThreadExecutor().submit<List<FileViewModel>> {
+            (1..2).map { i ->
+                FileViewModel(file_link = wav("long$i.wav", 61000).path, mTitle = "Long $i", file_kind = "FILE").apply {
+                    mDurationMs = 61000L
+                    if (i == 1) mLastModifiedDate = 20000L
+                    fId = MyApplication.database.fileDao().insertFile(this)!!.toInt()
+                }
+            }
+        }.get()
+        val stored = { Executors.newSingleThreadExecutor().submit<List<Long?>> { tracks.map { MyApplication.database.fileDao().getFileById(it.fId).mLastModifiedDate } }.get() }
+        val service = first.get().playerService!!
+        service.play(ArrayList(tracks), tracks[1].fId)
+        service.player!!.pause()
+        service.player!!.seekTo(30000L)
+        runUntil("seek") { service.player!!.playbackState == Player.STATE_READY && service.player!!.currentPosition == 30000L }
+        first.pause().stop().destroy()
+        service.onDestroy()
+        runUntil("position saved") { stored() == listOf(20000L, 30000L) }
+        val again = start().playerService!!
+        // The activity's restore (MyApplication.playerService set at its end) prepares the restored queue again.
+        runUntil("position restored") { MyApplication.playerService === again && again.player!!.playbackState == Player.STATE_READY && again.player!!.currentMediaItemIndex == 1 && again.player!!.currentPosition == 30000L }
+        assertEquals(listOf(20000L, 30000L), stored())
     }
 
     @Test

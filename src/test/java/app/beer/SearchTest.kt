@@ -163,10 +163,10 @@ class SearchTest {
     @Test
     fun anArtistFoundBySearchShowsItsDeezerTopTracksAndAlbums() {
         val activity = openSearch(start())
-        val shown = openArtist(activity) { "Song 3" in it && it.lastOrNull() == "First Light" }
+        val shown = openArtist(activity) { "Song 3" in it && it.lastOrNull() == "Second Wind" }
         // The six top tracks by rank, then the strip of the artist's Deezer albums, live ones left out.
         assertEquals((8 downTo 3).map { "Song $it" }, shown.filter { it.startsWith("Song") })
-        assertEquals(listOf("Albums", "First Light"), shown.takeLast(2))
+        assertEquals(listOf("Albums", "First Light", "Second Wind"), shown.takeLast(3))
 
         // A top track's ⋮ opens the online track menu (ClickDispatcher kind 1); "Add to queue" queues the track.
         rowMenu(activity, "Song 8").performClick()

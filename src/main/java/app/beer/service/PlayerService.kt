@@ -146,6 +146,8 @@ class PlayerService : MediaBrowserServiceCompat() {
 
     override fun onDestroy() {
         instance = null
+        // savedPosition is the playing track's length: a next service in this process starts without it, as a fresh one does.
+        savedPosition = null
         player?.release()
         player = null
         mediaSession?.release()
