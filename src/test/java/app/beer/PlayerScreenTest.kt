@@ -68,7 +68,7 @@ class PlayerScreenTest {
         val drive = MyApplication.database.fileDao().getDriveFiles().filterIsInstance<FileViewModel>().first().driveId
         val album = MyApplication.database.fileDao().insertAlbum(Album(album_name = "Made", artist_name = "Test", album_artist_name = "Test", cloud_id = CloudIds.CLOUD_DEVICE, drive_id = drive))!!.toInt()
         (1..3).map { i ->
-            FileViewModel(file_link = wav("t$i.wav").path, mTitle = "Track $i", file_kind = "FILE", mAlbumID = album, mAlbum = "Made", mCloudId = CloudIds.CLOUD_DEVICE, driveId = drive).apply {
+            FileViewModel(file_link = wav("t$i.wav").path, mTitle = "Track $i", mArtist = "Test", file_kind = "FILE", mAlbumID = album, mAlbum = "Made", mCloudId = CloudIds.CLOUD_DEVICE, driveId = drive).apply {
                 mDurationMs = 300L
                 fId = MyApplication.database.fileDao().insertFile(this)!!.toInt()
             }
@@ -368,10 +368,11 @@ class PlayerScreenTest {
         val view = screen()!!.requireView()
         val sheet = screen()!!.bottomSheet!!
         runUntil("mini player") { sheet.state == BottomSheetBehavior.STATE_COLLAPSED && view.findViewById<View>(R.id.bottom_sheet)!!.top > 0 }
-        // Its 64dp head shows at the window's bottom with the track's title.
+        // Its 64dp head shows at the window's bottom with the track's title and artist.
         val peek = (64 * activity.resources.displayMetrics.density).toInt()
         assertEquals(view.height - peek, view.findViewById<View>(R.id.bottom_sheet)!!.top)
         assertEquals("Track 1", view.findViewById<TextView>(R.id.songTitle)!!.text.toString())
+        assertEquals("Test", view.findViewById<TextView>(R.id.artistTitle)!!.text.toString())
         view.findViewById<View>(R.id.player_head)!!.performClick()
         runUntil("player open") { sheet.state == BottomSheetBehavior.STATE_EXPANDED }
         activity.onBackPressed()
