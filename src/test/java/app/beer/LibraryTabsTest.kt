@@ -204,6 +204,17 @@ class LibraryTabsTest {
         assertEquals(listOf("Nude", "Creep"), texts.among(listOf("Creep", "Nude")))
         assertEquals(listOf("Albums", "In Rainbows"), texts.takeLast(2))
         assertEquals(399, io { MyApplication.database.query("SELECT artist_deezer_id FROM AlbumArtists WHERE album_artist_name = 'Radiohead'", null).use { it.moveToFirst(); it.getInt(0) } })
+        // Issue 34.5: the Albums strip lays out its cards, each with its cover and name, laid out as the window does.
+        val decor = activity.window.decorView
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(decor.height, View.MeasureSpec.EXACTLY))
+        decor.layout(0, 0, decor.width, decor.height)
+        val strip = (activity.supportFragmentManager.findFragmentByTag("ArtistInfo") as unnamed.ArtistInfoFragment).adapter!!.innerRecyclerView!!
+        val card = strip.getChildAt(0)!!
+        val name = card.findViewById<TextView>(R.id.album_name_artist)!!
+        assertEquals("In Rainbows", name.text.toString())
+        assertTrue("card ${card.width}x${card.height} in strip ${strip.width}x${strip.height}", card.width > 0 && card.height > 0 && card.bottom <= strip.height && strip.height > 0)
+        assertTrue("name ${name.width}x${name.height}", name.width > 0 && name.height > 0)
+        assertTrue(card.findViewById<View>(R.id.online_album_image)!!.height > 0) // the cover (placeholder)
     }
 
     /** Opens OK Computer's page and long-presses its first track. */
@@ -418,27 +429,6 @@ class LibraryTabsTest {
             spinner.setSelection(google)
             assertEquals(names.take(1), shown(page) { it.among(names) == names.take(1) }.among(names))
         }
-    }
-
-    /** Issue 34.5: the artist page's Albums strip lays out its cards, each with its cover and name. */
-    @Test
-    fun anArtistPagesAlbumsStripShowsItsCardsWithTheirNames() {
-        val activity = start()
-        shown({ tab(activity, 2) }) { "Radiohead" in it }
-        tap(tab(activity, 2)!!, "Radiohead")
-        val page = { activity.supportFragmentManager.findFragmentByTag("ArtistInfo") as unnamed.ArtistInfoFragment? }
-        shown(page) { it.lastOrNull() == "In Rainbows" }
-        // Laid out as the window does, at its own size.
-        val decor = activity.window.decorView
-        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(decor.height, View.MeasureSpec.EXACTLY))
-        decor.layout(0, 0, decor.width, decor.height)
-        val strip = page()!!.adapter!!.innerRecyclerView!!
-        val card = strip.getChildAt(0)!!
-        val name = card.findViewById<TextView>(R.id.album_name_artist)!!
-        assertEquals("In Rainbows", name.text.toString())
-        assertTrue("card ${card.width}x${card.height} in strip ${strip.width}x${strip.height}", card.width > 0 && card.height > 0 && card.bottom <= strip.height && strip.height > 0)
-        assertTrue("name ${name.width}x${name.height}", name.width > 0 && name.height > 0)
-        assertTrue(card.findViewById<View>(R.id.online_album_image)!!.height > 0) // the cover (placeholder)
     }
 
     /** Holds a finger on row of list until the long press fires (the selection stand-in selects it). */
