@@ -178,6 +178,7 @@ class SearchPagerFragment : Fragment(),LogSink,View.OnTouchListener {
         Timber.tag("onQueryTextSubmit: ")
         Timber.d(query)
         // A submitted query goes into the search history that the box offers when opened.
+        if (query.isBlank()) return true
         lifecycleScope.launch(Dispatchers.IO) { performBlocking(MyApplication.database!!, false, false) { c -> c.prepare("INSERT INTO search_history (query, timestamp) VALUES (?, ?)").use { it.bindText(1, query); it.bindLong(2, System.currentTimeMillis()); it.step() } } }
         return true
     }
@@ -316,6 +317,7 @@ class SearchPagerFragment : Fragment(),LogSink,View.OnTouchListener {
     fun showSuggestions(response: String) {
         val list = JSONArray(response).getJSONArray(1)
         showSuggestions((0 until list.length()).map { list.getString(it) })
+        if (searchBox?.hasFocus() == true && list.length() > 0) searchBox?.showDropDown()
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

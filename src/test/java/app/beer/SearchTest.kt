@@ -115,6 +115,7 @@ class SearchTest {
         val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabssearch)!!
         assertEquals(listOf("Cloud search", "Internet search"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val box = activity.findViewById<AutoCompleteTextView>(R.id.edit_box)!!
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH) // an empty submit is not recorded
         box.setText("NOID")
         val page = activity.findViewById<View>(R.id.search_pager)!!
         val shown = waitFor({ texts(page) }) { it.isNotEmpty() }
@@ -135,9 +136,12 @@ class SearchTest {
     @Test
     fun typingOffersTheSuggestionServicesPhrases() {
         val box = openSearch(start()).findViewById<AutoCompleteTextView>(R.id.edit_box)!!
+        box.requestFocus()
         box.setText("par")
         val offered = waitFor({ box.adapter?.let { a -> (0 until a.count).map { a.getItem(it) } } }) { it == listOf("Paranoid Android", "Parachutes") }
         assertEquals(listOf("Paranoid Android", "Parachutes"), offered)
+        // The answer shows at once as the focused box's dropdown.
+        assertEquals(true, waitFor({ box.isPopupShowing }) { it })
     }
 
     /** The TextView showing text: v or one under it. */
