@@ -1042,7 +1042,8 @@ class PlayerFragment : Fragment() {
         lrcView.lines = if (synced != null) LyricsData.parse(synced) else null
         lrcLineView.lyrics = lrcView.lines
         lrcView.invalidate()
-        lyricsView.text = lyrics.plainLyrics
+        // The synced lines, where there are any, show alone: the plain text would lie over them.
+        lyricsView.text = if (lrcView.lines?.lines.isNullOrEmpty()) lyrics.plainLyrics else ""
         maskLayout?.let { setViewVisibility(it, View.VISIBLE) }
         setLyricsState(LyricsState.ACTIVE)
     }

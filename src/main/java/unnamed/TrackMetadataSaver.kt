@@ -48,7 +48,8 @@ class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
         if (binding.albumText.isEnabled) fileViewModel.mAlbum = binding.albumText.text.toString()
         if (binding.albumArtistText.isEnabled) fileViewModel.mAlbumArtist = binding.albumArtistText.text.toString()
         if (binding.genreText.isEnabled) fileViewModel.mGenre = binding.genreText.text.toString()
-        if (binding.yearText.isEnabled) fileViewModel.mYear = (binding.yearText as TextView).text.toString().toInt()
+        // An emptied (or non-numeric) year leaves the track with no year; the other fields are saved.
+        if (binding.yearText.isEnabled) fileViewModel.mYear = (binding.yearText as TextView).text.toString().toIntOrNull()
 
         // The old row is removed before it is re-inserted. insertFile below returns the new row
         // id, which replaces fragment.fileId.
@@ -96,7 +97,7 @@ class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
                     statement.bindText(3, album)
                     statement.bindText(4, albumArtist)
                     statement.bindText(5, genre)
-                    statement.bindText(6, year)
+                    if (fileViewModel.mYear == null) statement.bindNull(6) else statement.bindText(6, year)
                     statement.bindLong(7, fileId.toLong())
                     statement.step()
                     getTotalChangedRows(connection)

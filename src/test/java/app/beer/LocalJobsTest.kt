@@ -84,7 +84,8 @@ class LocalJobsTest {
 
     @Test
     fun aTrackWithoutLyricsAfterOneWithLyricsSaysSo() {
-        val lyrics = LyricsStandIn().lyrics("Song", "Nina", "Night", "one\ntwo", "[00:00.00]one\n[00:01.00]two")
+        // Plain lyrics alone: they show as text (issue 37.6: synced lines would show alone).
+        val lyrics = LyricsStandIn().lyrics("Song", "Nina", "Night", "one\ntwo", null)
         System.setProperty("beer.stubs.lyrics", lyrics.start())
         val activity = start()
         val service = activity.playerService!!

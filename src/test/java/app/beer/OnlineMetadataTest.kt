@@ -162,6 +162,8 @@ class OnlineMetadataTest {
         val player = activity.supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment
         player.lyricsButton.performClick()
         until("the lyrics") { player.lrcLineView.lyrics != null }
+        // Issue 37.6: the synced lines show alone, with no plain text over them.
+        assertEquals("", player.lyricsView.text.toString())
         // As when the activity binds the service again with the player open: the player follows the position.
         kotlinx.coroutines.runBlocking { activity.onPlayerConnected(player) }
         // Robolectric plays a track through at once, and the timer stops at the queue's end: a seek moves the position instead.
@@ -225,19 +227,20 @@ class OnlineMetadataTest {
         assertEquals(listOf("Jazz", "Jazz"), files.map { AudioFileIO.read(File(it.file_link!!)).tag.getFirst(FieldKey.GENRE) })
     }
 
+    /** Issue 37.7: an emptied year saves the other fields, leaves the track with no year, and closes the wait dialog. */
     @Test
-    fun anEmptiedYearLeavesTheTrackInTheLibrary() {
-        val file = FileViewModel(file_link = mp3().path, file_name = "a.mp3", mTitle = "Old", mYear = 2001, file_kind = "FILE", mCloudId = CloudIds.DEVICE, driveId = 1)
+    fun anEmptiedYearSavesTheOtherFields() {
+        val file = FileViewModel(file_link = mp3().path, file_name = "a.mp3", mTitle = "Old", mGenre = "Pop", mYear = 2001, file_kind = "FILE", mCloudId = CloudIds.DEVICE, driveId = 1)
         val activity = start()
         file.fId = io { dao.insertFile(file) }!!.toInt()
         activity.openTrackTagEditor(arrayListOf(file))
         shadowOf(Looper.getMainLooper()).idle()
-        val view = activity.supportFragmentManager.findFragmentByTag("TrackTagEditor")!!.requireView()
-        view.requireViewById<EditText>(R.id.songText).setText("Kept")
+        val editor = activity.supportFragmentManager.findFragmentByTag("TrackTagEditor") as TrackTagEditorFragment
+        val view = editor.requireView()
+        view.requireViewById<EditText>(R.id.genreText).setText("Jazz")
         view.requireViewById<EditText>(R.id.yearText).setText("")
         view.requireViewById<android.view.View>(R.id.saveTags).performClick()
-        // The save has read the form (an empty year then stops it, before any write).
-        until("the form read") { TrackTagEditorFragment.fileViewModel?.mTitle == "Kept" }
-        assertEquals("Old", io { dao.getFile(file.fId) }?.mTitle)
+        until("the save") { editor.stateHolder.dialog?.isShowing == false }
+        assertEquals(listOf("Old", "Jazz", null), io { dao.getFile(editor.fileId) }!!.let { listOf(it.mTitle, it.mGenre, it.mYear) })
     }
 }
