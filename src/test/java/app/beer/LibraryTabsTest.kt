@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowPopupMenu
 import unnamed.AlbumInfoFragment2
 import unnamed.PlayListTracksFragment
+import unnamed.PlayerFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import unnamed.TrackTagEditorFragment
 import unnamed.CloudIds
 import server.DeezerStandIn
@@ -429,6 +431,24 @@ class LibraryTabsTest {
             spinner.setSelection(google)
             assertEquals(names.take(1), shown(page) { it.among(names) == names.take(1) }.among(names))
         }
+    }
+
+    /** Issue 37.4: while the mini player shows, a tap on the Playlists tab's add button asks for a folder. */
+    @Test
+    fun thePlaylistsAddButtonShowsAboveTheMiniPlayer() {
+        val activity = start()
+        activity.playerService!!.play(arrayListOf(io { MyApplication.database.fileDao().getFilesByIds(listOf(2)).first() as FileViewModel }))
+        until { (activity.supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment?)?.bottomSheet?.state == BottomSheetBehavior.STATE_COLLAPSED }
+        shown({ tab(activity, 3) }) { "History" in it }
+        val button = tab(activity, 3)!!.requireView().findViewById<View>(R.id.add_playlist)!!
+        // A finger on the button's middle, through the window.
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + button.width / 2f, at[1] + button.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent?.action }.toList()
+        assertTrue(asked.toString(), Intent.ACTION_OPEN_DOCUMENT_TREE in asked)
     }
 
     /** Holds a finger on row of list until the long press fires (the selection stand-in selects it). */

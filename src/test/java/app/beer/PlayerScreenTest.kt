@@ -187,6 +187,29 @@ class PlayerScreenTest {
         assertEquals(3, saved.size)
     }
 
+    /** Issue 37.5: the selector holding the queue's title lists the saved queues; the chosen one's name shows as the title. */
+    @Test
+    fun queueDialogsSelectorListsTheSavedQueuesAndShowsTheChosenOne() {
+        val activity = start()
+        val saving = queueDialog(activity).first
+        saving.requireView().findViewById<View>(R.id.queue_save_button)!!.performClick()
+        runUntil("queue saved") { saving.queueViewModel.currentQueueId.value != null }
+        saving.dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // so the drawer's next tap is no double tap
+        tapDrawerRow(activity, 2)
+        val dialog = activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueDialogFragment2
+        val title = dialog.requireView().findViewById<TextView>(R.id.queue_title_text)!!
+        val selector = title.parent as View
+        assertTrue(selector.id == R.id.queue_selector_layout && selector.isShown)
+        selector.performClick()
+        val list = { (dialog.queuePaging.dialog as androidx.appcompat.app.AlertDialog?)?.listView }
+        runUntil("saved queues") { list()?.adapter?.count == 1 }
+        val row = list()!!.adapter.getItem(0).toString()
+        assertTrue(row, row.endsWith(" (3)"))
+        list()!!.performItemClick(null, 0, 0)
+        runUntil("chosen queue's title") { title.text.toString() == row.removeSuffix(" (3)") }
+    }
+
     /** The queue dialog over the three tracks, once its rows show; rows() lays the list out and gives its rows' titles. */
     private fun queueDialog(activity: MainActivity): Pair<QueueDialogFragment2, () -> List<String>> {
         activity.playerService!!.play(ArrayList(threeTracks()))

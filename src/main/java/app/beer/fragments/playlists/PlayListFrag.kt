@@ -144,6 +144,8 @@ class PlayListFrag: Fragment(), BackPressHandler {
 
         val view = inflater.inflate(R.layout.rv_container_with_floatbutt, container, false)
         val addPlaylistButton = view.findViewById<LottieAnimationView>(R.id.add_playlist)
+        // Above the mini player, as the list's end is (bottom_offset_dp).
+        (addPlaylistButton?.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = resources.getDimensionPixelSize(R.dimen.bottom_offset_dp)
         progressBar = view.findViewById(R.id.progressbar)
         progressBar?.visibility = View.VISIBLE
 
