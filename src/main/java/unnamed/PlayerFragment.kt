@@ -63,6 +63,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.support.v4.media.session.MediaControllerCompat
+import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -530,6 +531,8 @@ class PlayerFragment : Fragment() {
                 }
             }
         }
+        // The format line lies on the layout's light strip (#80FFFFFF over the darkened art), where black reads on any art.
+        listOf(formatView, bitrateView, sampleRateView).forEach { it?.setTextColor(Color.BLACK) }
 
         // Second palette pass over the top 100 px strip of the artwork
         val bw = Palette.Builder(bmp)
@@ -537,7 +540,12 @@ class PlayerFragment : Fragment() {
         bw.clearFilters()
         val width = bmp.width
         bw.setRegion(0, 0, width, 100)
-        val listener = Palette.PaletteAsyncListener { p -> p?.let { headerBackground?.setBackgroundColor(it.getDominantColor(0)) } }
+        // The mini player's head takes the strip's dominant colour; its title and artist take that swatch's body text
+        // colour made opaque (at the swatch's alpha the drawn text falls just short of 4.5:1).
+        val listener = Palette.PaletteAsyncListener { p ->
+            p?.let { headerBackground?.setBackgroundColor(it.getDominantColor(0)) }
+            p?.dominantSwatch?.let { val text = ColorUtils.setAlphaComponent(it.bodyTextColor, 255); songTitle?.setTextColor(text); artistTitleView?.setTextColor(text) }
+        }
         bw.generate(listener)
     }
 

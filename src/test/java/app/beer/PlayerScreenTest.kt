@@ -29,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import unnamed.PlayerFragment
@@ -406,6 +408,29 @@ class PlayerScreenTest {
         runUntil("hidden") { sheet.state == BottomSheetBehavior.STATE_HIDDEN }
         activity.playerService!!.play(arrayListOf(track))
         runUntil("mini player again") { sheet.state == BottomSheetBehavior.STATE_COLLAPSED }
+    }
+
+    /** Issue 37.1: over the placeholder art of a track without cover, in Dark and Light, the mini player's title and artist and the open player's format line and times read as drawn. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h1280dp-xhdpi")
+    fun theMiniPlayerAndThePlayerScreenReadOverThePlaceholderInEachTheme() {
+        for (theme in listOf("2", "1")) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", 0).edit().putString("choosed_theme", theme).commit()
+            val activity = start()
+            // A device track as the scan stores it, without cover.
+            activity.playerService!!.play(arrayListOf(FileViewModel(file_link = wav("$theme.wav").path, mTitle = "Track 1", mArtist = "Test", file_kind = "FILE", mCloudId = CloudIds.DEVICE, mDurationMs = 300L, mDurationString = "0:00", mIsUpdated = true)))
+            val screen = { activity.supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment? }
+            runUntil("player screen") { screen()?.view != null }
+            val view = screen()!!.requireView()
+            // Played and paused from the mini player, the times show; the head takes the placeholder's colour once its palette is made.
+            repeat(2) { view.findViewById<View>(R.id.small_playpause)!!.performClick() }
+            runUntil("mini player") { screen()!!.bottomSheet!!.state == BottomSheetBehavior.STATE_COLLAPSED && view.findViewById<View>(R.id.player_header_bg)!!.background != null && view.findViewById<TextView>(R.id.songCurrentDurationLabel)!!.text.isNotEmpty() && listOf(R.id.artistTitle, R.id.format).all { view.findViewById<View>(it)!!.width > 0 } }
+            for (id in listOf(R.id.songTitle, R.id.artistTitle)) ThemeTest().readsAsDrawn(view.findViewById(id)!!)
+            view.findViewById<View>(R.id.player_head)!!.performClick()
+            runUntil("player open") { screen()!!.bottomSheet!!.state == BottomSheetBehavior.STATE_EXPANDED }
+            for (id in listOf(R.id.format, R.id.songCurrentDurationLabel, R.id.songTotalDurationLabel)) ThemeTest().readsAsDrawn(view.findViewById(id)!!)
+        }
     }
 
     companion object {

@@ -32,6 +32,15 @@ import org.robolectric.annotation.GraphicsMode
 class ThemeTest {
     private fun reads(text: Int, background: Int) = assertTrue(ColorUtils.calculateContrast(text, background) >= 4.5)
 
+    /** The text's strongest pixel against the most frequent one in its bounds, as the window draws them, reads. */
+    internal fun readsAsDrawn(view: View) {
+        val window = Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888).also { view.rootView.draw(Canvas(it)) }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val pixels = (0 until view.width).flatMap { x -> (0 until view.height).map { y -> window.getPixel(at[0] + x, at[1] + y) } }
+        val background = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
+        reads(pixels.maxBy { ColorUtils.calculateContrast(it, background) }, background)
+    }
+
     @Test
     fun eachThemesWindowTabsAndPagesOverTheTabsRead() {
         for ((theme, background) in listOf("2" to 0xFF121212.toInt(), "1" to 0xFFFFFFFF.toInt())) {
@@ -66,15 +75,9 @@ class ThemeTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h1280dp-xhdpi")
     fun anAlbumCardWithoutPaletteTheAlbumPageAndAnArtistPageReadInEachTheme() {
-        // The text's strongest pixel against the most frequent one in its bounds.
         fun readsAsDrawn(page: Fragment, text: String, id: Int = View.NO_ID) {
             fun find(v: View): View? = if (v is TextView && v.text == text && (id == View.NO_ID || v.id == id)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            val view = find(page.requireView())!!
-            val window = Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888).also { view.rootView.draw(Canvas(it)) }
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            val pixels = (0 until view.width).flatMap { x -> (0 until view.height).map { y -> window.getPixel(at[0] + x, at[1] + y) } }
-            val background = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
-            reads(pixels.maxBy { ColorUtils.calculateContrast(it, background) }, background)
+            readsAsDrawn(find(page.requireView())!!)
         }
         val library = LibraryTabsTest()
         // Radiohead was looked up and no picture found: NewDiscogsFetchWork stores the fallback grey for every colour, white text.
