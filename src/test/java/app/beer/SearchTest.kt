@@ -21,6 +21,7 @@ import app.beer.service.PlayerService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -47,7 +49,7 @@ class SearchTest {
 
     private val nina = DeezerStandIn.Artist(7, "Nina", 900)
     private val deezer = DeezerStandIn().artist(nina).apply {
-        val albums = listOf(DeezerStandIn.Album(102, "First Light", nina), DeezerStandIn.Album(103, "Second Wind", nina))
+        val albums = listOf(DeezerStandIn.Album(102, "Lantern Sessions 55", nina), DeezerStandIn.Album(103, "Lantern Sessions 56", nina))
         (listOf(DeezerStandIn.Album(101, "Live at Wembley", nina)) + albums).forEach { album(it) }
         (1..8).forEach { track(DeezerStandIn.Track(1000L + it, "Song $it", 200, it * 10, albums[it % 2])) }
     }
@@ -165,12 +167,19 @@ class SearchTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     fun anArtistFoundBySearchShowsItsDeezerTopTracksAndAlbums() {
         val activity = openSearch(start())
-        val shown = openArtist(activity) { "Song 3" in it && it.lastOrNull() == "Second Wind" }
+        val shown = openArtist(activity) { "Song 3" in it && it.lastOrNull() == "Lantern Sessions 56" }
         // The six top tracks by rank, then the strip of the artist's Deezer albums, live ones left out.
         assertEquals((8 downTo 3).map { "Song $it" }, shown.filter { it.startsWith("Song") })
-        assertEquals(listOf("Albums", "First Light", "Second Wind"), shown.takeLast(3))
+        assertEquals(listOf("Albums", "Lantern Sessions 55", "Lantern Sessions 56"), shown.takeLast(3))
+        // Issue 37.3: a name too long for its card's line shows its end on a second line, inside the card.
+        val strip = (activity.supportFragmentManager.findFragmentByTag("ArtistInfo") as unnamed.ArtistInfoFragment).adapter!!.innerRecyclerView!!
+        for (card in (0 until strip.childCount).map { strip.getChildAt(it) }) {
+            val name = card.findViewById<TextView>(R.id.album_name_artist)!!
+            assertTrue("${name.text}: ${name.height} of ${name.layout.height}, card ${card.height} in ${strip.height}", name.layout.getEllipsisCount(name.lineCount - 1) == 0 && name.height >= name.layout.height && card.bottom <= strip.height)
+        }
 
         // A top track's ⋮ opens the online track menu (ClickDispatcher kind 1); "Add to queue" queues the track.
         rowMenu(activity, "Song 8").performClick()

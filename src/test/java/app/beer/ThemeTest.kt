@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -26,17 +27,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import unnamed.PlayListTracksFragment
 
 /** The chosen theme, Dark or Light (Settings stores it): the window takes its background, the selected tab's title reads on the bar, the Equalizer page hides the tabs under it. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
     private fun reads(text: Int, background: Int) = assertTrue(ColorUtils.calculateContrast(text, background) >= 4.5)
 
-    /** The text's strongest pixel against the most frequent one in its bounds, as the window draws them, reads. */
+    /** The text's strongest pixel against the most frequent one in its bounds (inside its padding, where a chip's corners stay out), as the window draws them, reads. */
     internal fun readsAsDrawn(view: View) {
         val window = Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888).also { view.rootView.draw(Canvas(it)) }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val pixels = (0 until view.width).flatMap { x -> (0 until view.height).map { y -> window.getPixel(at[0] + x, at[1] + y) } }
+        val text = view as? TextView
+        val pixels = ((text?.totalPaddingLeft ?: 0) until view.width - (text?.totalPaddingRight ?: 0)).flatMap { x -> ((text?.totalPaddingTop ?: 0) until view.height - (text?.totalPaddingBottom ?: 0)).map { y -> window.getPixel(at[0] + x, at[1] + y) } }
         val background = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
         reads(pixels.maxBy { ColorUtils.calculateContrast(it, background) }, background)
     }
@@ -70,7 +73,10 @@ class ThemeTest {
         }
     }
 
-    /** Issue 34.6: in Dark and Light an album card without palette, the album page's title over its header and an artist page's row read as the window draws them (contrast 4.5 or more). */
+    /**
+     * Issue 34.6: in Dark and Light an album card without palette, the album page's title over its header and an artist page's row read as the window draws them (contrast 4.5 or more).
+     * Issue 37.2: so do a playlist's sort chip, the album page's track numbers over the note placeholder and drive line, the artist page's name and drive line over its header and its album card.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h1280dp-xhdpi")
@@ -91,6 +97,13 @@ class ThemeTest {
                 RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE).edit().putString("choosed_theme", theme).commit()
                 // Light starts a second activity on the same library (start() would add its rows again).
                 val activity = if (theme == "2") library.start().also { noPicture() } else Robolectric.buildActivity(MainActivity::class.java).setup().get()
+                // History's chips take its yellow, lightened.
+                library.shown({ library.tab(activity, 3) }) { "History" in it }
+                library.tap(library.tab(activity, 3)!!, "History")
+                fun history(fm: FragmentManager): Fragment? = fm.fragments.firstNotNullOfOrNull { it as? PlayListTracksFragment ?: if (it.isAdded) history(it.childFragmentManager) else null }
+                library.shown({ history(activity.supportFragmentManager) }) { "By date" in it }
+                readsAsDrawn(history(activity.supportFragmentManager)!!, "By date")
+                readsAsDrawn(history(activity.supportFragmentManager)!!, "All")
                 val albums = { library.tab(activity, 1) }
                 library.shown(albums) { "OK Computer" in it }
                 readsAsDrawn(albums()!!, "OK Computer")
@@ -99,6 +112,8 @@ class ThemeTest {
                 val album = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") }
                 library.shown(album) { "Airbag" in it }
                 readsAsDrawn(album()!!, "OK Computer")
+                readsAsDrawn(album()!!, "All drives")
+                readsAsDrawn(album()!!, "1", R.id.track_number)
                 // Radiohead's page from the Artists tab, as its row hands on its stored colours.
                 val artists = { library.tab(activity, 2) }
                 library.shown(artists) { "Radiohead" in it }
@@ -106,6 +121,10 @@ class ThemeTest {
                 val artist = { activity.supportFragmentManager.findFragmentByTag("ArtistInfo") }
                 library.shown(artist) { "Nude" in it }
                 readsAsDrawn(artist()!!, "Radiohead", R.id.artist_name1)
+                readsAsDrawn(artist()!!, "All drives")
+                readsAsDrawn(artist()!!, "OK Computer", R.id.album_name_artist)
+                // The collapsing bar draws the name over the header's foot, which holds the drive line.
+                readsAsDrawn(artist()!!.requireView().findViewById<View>(R.id.disk_name_artist)!!.parent as View)
             }
         } finally {
             library.stop()
