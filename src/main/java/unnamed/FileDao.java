@@ -730,6 +730,11 @@ public final class FileDao {
         countRows(false, "DELETE FROM Artists WHERE fId=? AND NOT EXISTS (SELECT 1 FROM Files WHERE mArtistID=?)", artistId, artistId);
     }
 
+    // The Artists tab's row (AlbumArtists) goes the same way once no file has it as album artist.
+    public final void deleteAlbumArtistIfEmpty(int albumArtistId) {
+        countRows(false, "DELETE FROM AlbumArtists WHERE fId=? AND NOT EXISTS (SELECT 1 FROM Files WHERE mAlbumArtistID=?)", albumArtistId, albumArtistId);
+    }
+
     public final void deleteAlbumArtistById(int albumArtistId) {
         DBUtil.performBlocking(database, false, true, new MusicDatabaseQuery(albumArtistId, 15));
     }

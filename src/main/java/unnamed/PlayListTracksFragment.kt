@@ -626,6 +626,7 @@ class PlayListTracksFragment :
         val sortCallback= ObserverCallback(this,0)
         (sharedViewModelLazy.value as MenuActivityViewModel).filters.observe( viewLifecycleOwner ,ObserverAdapter( sortCallback,10))
         viewModel.tracks?.observe( viewLifecycleOwner ,SortChangeObserver(this,2))
+        if (playListType !in 7..9) viewModel.entriesChanged.observe(viewLifecycleOwner, SortChangeObserver(this, 1)) // not the Deezer lists
         val searchCallback= ObserverCallback(this,1)
         (sharedViewModelLazy.value as MenuActivityViewModel).search.observe( viewLifecycleOwner ,ObserverAdapter( searchCallback,10))
 

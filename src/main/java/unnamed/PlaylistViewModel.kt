@@ -79,6 +79,9 @@ class PlaylistViewModel(val apiService: DeezerService) : ViewModel() {
         MyApplication.database.invalidationTracker.createLiveData(arrayOf("PlayList", "PlayListitem"), false) { MyApplication.database.getAlbumDao().getPlaylistsWithTrackCount() }
     }
 
+    /** Emits whenever a playlist's entries change, so an open page reads its tracks again (SortChangeObserver kind 1). */
+    val entriesChanged: LiveData<Long> by lazy { MyApplication.database.invalidationTracker.createLiveData(arrayOf("PlayListitem"), false) { System.nanoTime() } }
+
     /** The playlist that the next imported file (PlayListFrag.resultLauncher) goes into. */
     var selectedPlaylistId = 0L
 

@@ -177,9 +177,9 @@ class SearchPagerFragment : Fragment(),LogSink,View.OnTouchListener {
     override fun accepts2(query: String): Boolean {
         Timber.tag("onQueryTextSubmit: ")
         Timber.d(query)
-        // A submitted query goes into the search history that the box offers when opened.
+        // A submitted query goes into the search history that the box offers when opened, once: at its newest place.
         if (query.isBlank()) return true
-        lifecycleScope.launch(Dispatchers.IO) { performBlocking(MyApplication.database!!, false, false) { c -> c.prepare("INSERT INTO search_history (query, timestamp) VALUES (?, ?)").use { it.bindText(1, query); it.bindLong(2, System.currentTimeMillis()); it.step() } } }
+        lifecycleScope.launch(Dispatchers.IO) { performBlocking(MyApplication.database!!, false, true) { c -> c.prepare("DELETE FROM search_history WHERE query=?").use { it.bindText(1, query); it.step() }; c.prepare("INSERT INTO search_history (query, timestamp) VALUES (?, ?)").use { it.bindText(1, query); it.bindLong(2, System.currentTimeMillis()); it.step() } } }
         return true
     }
 

@@ -395,6 +395,20 @@ class LibraryTabsTest {
         assertEquals(tracks.reversed(), shown(history) { it.among(tracks) == tracks.reversed() }.among(tracks))
     }
 
+    /** Issue 40.10: the open History page lists a track played since it opened (PlayerTickAction's PlaylistStore.addItem). */
+    @Test
+    fun theOpenHistoryPageListsATrackPlayedSinceItOpened() {
+        val activity = start()
+        io { MyApplication.database.fileDao().insertPlaylistItems(listOf(PlayListitem(3L, 0, "/music/So What.mp3"))) }
+        shown({ tab(activity, 3) }) { "History" in it }
+        tap(tab(activity, 3)!!, "History")
+        fun find(fm: FragmentManager): PlayListTracksFragment? = fm.fragments.firstNotNullOfOrNull { it as? PlayListTracksFragment ?: if (it.isAdded) find(it.childFragmentManager) else null }
+        val history = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); find(activity.supportFragmentManager) }
+        shown(history) { "So What" in it }
+        unnamed.PlaylistStore.addItem(PlayListitem(3L, 0, "/music/Airbag.mp3"))
+        assertEquals(listOf("Airbag", "So What"), shown(history) { "Airbag" in it }.among(listOf("So What", "Airbag")))
+    }
+
     @Test
     fun anAlbumTracksOptionsMenuQueuesOneTrackAndPlaysAnotherNext() {
         val activity = start()
@@ -431,6 +445,18 @@ class LibraryTabsTest {
             spinner.setSelection(google)
             assertEquals(names.take(1), shown(page) { it.among(names) == names.take(1) }.among(names))
         }
+    }
+
+    /** Issue 40.6: deleting an artist's last track from the library takes her off the Artists tab too. */
+    @Test
+    fun anArtistWhoseTracksAreDeletedLeavesTheArtistsTab() {
+        resetWorkManager()
+        val activity = start()
+        val names = listOf("Miles Davis", "Radiohead")
+        shown({ tab(activity, 2) }) { it.containsAll(names) }
+        activity.showDeleteConfirmation(listOf(io { MyApplication.database.query("SELECT fId FROM Files WHERE mTitle = 'So What'", null).use { it.moveToFirst(); it.getInt(0) } }), null, null)
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick()
+        assertEquals(listOf("Radiohead"), shown({ tab(activity, 2) }) { it.among(names) == listOf("Radiohead") }.among(names))
     }
 
     /** Issue 37.4: while the mini player shows, a tap on the Playlists tab's add button asks for a folder. */

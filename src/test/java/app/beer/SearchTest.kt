@@ -135,6 +135,22 @@ class SearchTest {
         assertEquals("NOID", waitFor({ reopened.adapter?.takeIf { it.count > 0 }?.getItem(0) }) { it != null })
     }
 
+    /** Issue 40.7: a query submitted again stands once in the history, at its newest place. */
+    @Test
+    fun aQuerySubmittedAgainStandsOnceInTheHistory() {
+        val activity = openSearch(start())
+        val box = activity.findViewById<AutoCompleteTextView>(R.id.edit_box)!!
+        for (query in listOf("velvet", "NOID", "velvet")) {
+            Thread.sleep(5); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // a later timestamp
+            box.setText(query)
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            waitFor({ db { performBlocking(it, true, false, MusicQueryFunction(18)) as List<SearchHistory> } }) { it.firstOrNull()?.query == query }
+        }
+        activity.supportFragmentManager.popBackStackImmediate()
+        val reopened = openSearch(activity).findViewById<AutoCompleteTextView>(R.id.edit_box)!!
+        assertEquals(listOf("velvet", "NOID"), waitFor({ reopened.adapter?.let { a -> (0 until a.count).map { a.getItem(it) } } }) { !it.isNullOrEmpty() })
+    }
+
     @Test
     fun typingOffersTheSuggestionServicesPhrases() {
         val box = openSearch(start()).findViewById<AutoCompleteTextView>(R.id.edit_box)!!

@@ -157,6 +157,7 @@ class DeletionWorker(
                 dao.deleteAlbumIfEmpty(albumId)
             }
         }
+        fileToDelete.mAlbumArtistID?.let { dao.deleteAlbumArtistIfEmpty(it) }
         val artistId = fileToDelete.mArtistID ?: return
         val artistName = dao.getArtistForID(artistId) ?: return
         if (dao.countFilesInArtist(artistId, artistName, driveId) > 1) return
