@@ -26,6 +26,8 @@ import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.ColorUtils;
+import androidx.palette.graphics.Palette;
 import androidx.recyclerview.selection.SelectionTracker;
 
 import app.beer.MainActivity;
@@ -35,6 +37,7 @@ import app.beer.model.Album;
 import com.facebook.shimmer.Shimmer;
 import com.facebook.shimmer.ShimmerDrawable;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
@@ -254,6 +257,16 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
                 thumbView.setAlpha(0.8f);
             }
         }
+        // On a cover's colour the name and artist take that swatch's body text colour made opaque, as the mini player's
+        // title does, at full alpha (a card first bound before its cover was fetched keeps metaColor's 0.8); on metaColor
+        // they keep the theme's subtextColor (a recycled card may hold another cover's).
+        int textColor = MaterialColors.getColor(materialTextView, R.attr.subtextColor);
+        if (muted != null || darkMuted != null) {
+            textColor = ColorUtils.setAlphaComponent(new Palette.Swatch(muted != null ? muted : darkMuted, 1).getBodyTextColor(), 255);
+            if (thumbView != null) thumbView.setAlpha(1f);
+        }
+        materialTextView.setTextColor(textColor);
+        h.artistName.setTextColor(textColor);
 
         Album valueOf6 = (Album) getItem(position);
         String str = valueOf6 != null ? valueOf6.getAlbum_name() : null;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.ListAdapter
 import me.zhanghai.android.fastscroll.PopupTextProvider
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +24,8 @@ import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.ColorUtils
+import androidx.palette.graphics.Palette
 import androidx.recyclerview.selection.SelectionTracker
 
 import app.beer.MainActivity
@@ -220,6 +223,12 @@ class ArtistAdapter(val activity: MainActivity?,
             holder.title.setTextColor(it.toInt()) }?: run {
             holder.title.setTextColor(activity!!.resources.getColor(R.color.sub_white1, activity.theme))
             holderColor?.toInt()?.let{holder.mainLayout?.setBackgroundColor(holderColor.toInt())}
+        }
+        // On a picture's colour the name takes the body text colour of the strip as drawn (its layers over the card), made
+        // opaque, as the mini player's title does.
+        if ((getItem(position) as Artist?)?.darkMuted != null) {
+            val strip = listOf(holder.constraintLayout, holder.mainLayout, holder.nameLayout).mapNotNull { (it?.background as? ColorDrawable)?.color }.fold(holder.cardLayout!!.cardBackgroundColor.defaultColor) { under, layer -> ColorUtils.compositeColors(layer, under) }
+            holder.title.setTextColor(ColorUtils.setAlphaComponent(Palette.Swatch(strip, 1).bodyTextColor, 255))
         }
         (getItem(position) as Artist?)?.thumbnailimage_link?: run{
             // This step runs after the darkMuted step, so an artist with no thumbnail link always

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.palette.graphics.Palette
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -125,6 +126,37 @@ class ThemeTest {
                 readsAsDrawn(artist()!!, "OK Computer", R.id.album_name_artist)
                 // The collapsing bar draws the name over the header's foot, which holds the drive line.
                 readsAsDrawn(artist()!!.requireView().findViewById<View>(R.id.disk_name_artist)!!.parent as View)
+            }
+        } finally {
+            library.stop()
+        }
+    }
+
+    /** Issue 40.5: an album card over its grey-ish cover's colour and an artist card over its picture's read in each theme (contrast 4.5 or more). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h1280dp-xhdpi")
+    fun albumAndArtistCardsOverACoversColourReadInEachTheme() {
+        fun find(v: View, text: String): View? = if (v is TextView && v.text == text) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+        val library = LibraryTabsTest()
+        // The covers' palette as the fetches store it: grey swatches, the swatch's text colours.
+        val grey = Palette.Swatch(0xFF747474.toInt(), 1)
+        fun covers() = Executors.newSingleThreadExecutor().submit { MyApplication.database.fileDao().run {
+            updatePalette(1, grey.rgb, grey.rgb, grey.rgb, grey.rgb, grey.rgb, grey.rgb, grey.rgb, grey.bodyTextColor, grey.titleTextColor, 10, "/covers/ok.jpg", "y")
+            updateArtistImage(1, "/covers/radiohead.jpg", grey.rgb, grey.rgb, grey.rgb, grey.rgb, grey.rgb, grey.rgb, grey.rgb, grey.titleTextColor, grey.bodyTextColor)
+            updateAlbumArtistImage(1, "/covers/radiohead.jpg", grey.rgb, grey.rgb, grey.rgb, grey.rgb, grey.rgb, grey.rgb, grey.rgb, grey.titleTextColor, grey.bodyTextColor)
+        } }.get()
+        try {
+            for (theme in listOf("2", "1")) {
+                RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE).edit().putString("choosed_theme", theme).commit()
+                val activity = if (theme == "2") library.start().also { covers() } else Robolectric.buildActivity(MainActivity::class.java).setup().get()
+                val albums = { library.tab(activity, 1) }
+                library.shown(albums) { "OK Computer" in it }
+                readsAsDrawn(find(albums()!!.requireView(), "OK Computer")!!)
+                readsAsDrawn(find(albums()!!.requireView(), "Radiohead")!!)
+                val artists = { library.tab(activity, 2) }
+                library.shown(artists) { "Radiohead" in it }
+                readsAsDrawn(find(artists()!!.requireView(), "Radiohead")!!)
             }
         } finally {
             library.stop()
