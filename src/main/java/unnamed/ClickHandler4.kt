@@ -62,7 +62,15 @@ class ClickHandler4(val target: Any?, val kind: Int, val holder: Any?) : View.On
             15, 16 -> {
                 val position = (holder as RecyclerView.ViewHolder).bindingAdapterPosition
                 val track = (target as QueueAdapter).currentList.getOrNull(position) ?: return
-                MyApplication.playerService?.playAt(PlayerService.playQueue.indexOf(track))
+                // In a chosen saved queue (AlbumClickListener.removeFileItem) the tap makes it the playing queue, which
+                // MainActivity restores at start, and plays its tracks from the tapped row.
+                val dialog = target.host as QueueDialogFragment2
+                val chosen = dialog.queueViewModel.queues?.value?.find { it.queueId == dialog.queueViewModel.currentQueueId.value }
+                if (chosen == null) MyApplication.playerService?.playAt(PlayerService.playQueue.indexOf(track))
+                else {
+                    dialog.playbackViewModel.saveLastQueue(chosen.queueName, chosen.queueId)
+                    MyApplication.playerService?.play(ArrayList(target.tracks), track.fId)
+                }
             }
         }
     }

@@ -4,5 +4,7 @@ package unnamed
 class DelayedPlayerRunnable(private val fragment: PlayerFragment, private val kind: Int) : Runnable {
     override fun run() {
         if (fragment.isAdded) fragment.updatePlayingState()
+        // A track asked to play before the screen was attached (the first one after the start) gets its timer here.
+        if (kind == 0 && fragment.view != null && fragment.playerService?.player?.playWhenReady == true) fragment.startProgressTimer()
     }
 }

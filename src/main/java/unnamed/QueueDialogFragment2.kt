@@ -135,13 +135,20 @@ class QueueDialogFragment2 : BaseDialogFragment() {
 
 
         queueViewModel.queueUpdates.observe(viewLifecycleOwner, Observer { queues ->
-            updateTitle(queueViewModel.currentQueueId.value)
+            updateTitle(queueViewModel.currentQueueId.value ?: playbackViewModel.playingQueue.value?.first)
         })
 
         val tiTv =view.findViewById<TextView>(R.id.queue_title_text)
         tiTv?.text = playbackViewModel.playingQueue.value?.second
         queueViewModel.currentQueueId.observe(viewLifecycleOwner, Observer { queueId ->
             updateTitle(queueId)
+            updateTimeText()
+            if (queueId != null) queueViewModel.selectQueue(queueId)
+        })
+        // A chosen saved queue's tracks replace the list (submitList(null) first, so the new list and its count show at once).
+        queueViewModel.queueTracks.observe(viewLifecycleOwner, Observer { tracks ->
+            adapter?.submitList(null)
+            adapter?.updateTracks(tracks)
             updateTimeText()
         })
 
@@ -158,7 +165,7 @@ class QueueDialogFragment2 : BaseDialogFragment() {
 
             val query = searchView?.query?.toString().orEmpty()
 
-            updateTitle(queueViewModel.currentQueueId.value)
+            updateTitle(queueViewModel.currentQueueId.value ?: q?.first)
             adapter?.filterTracks(query)
         })
         searchView = view.findViewById<SearchView>(R.id.queue_search)

@@ -4,7 +4,8 @@
  */
 package unnamed
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import androidx.room.util.performSuspending
+import timber.log.Timber
 
 class QueueTracksLoader(
     private val viewModel: QueueViewModel,
@@ -14,19 +15,17 @@ class QueueTracksLoader(
         try {
             val tracks = viewModel.trackQueueDao?.let { dao ->
                 // Runs the query on the Room database and suspends until it completes
-                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                    H61.G(continuation, TrackQueueQuery(0, queueId, dao), dao.database, true, false)
-                } as List<*>
+                performSuspending(dao.database, true, false) { TrackQueueDao.loadQueueTracks(queueId, dao, it) } as List<*>
             }
             // A missing DAO delivers an empty list instead of nothing.
-            viewModel.consumer.i(tracks ?: emptyList<Any>())
+            viewModel.queueTracks.postValue(tracks ?: emptyList<Any>())
         } catch (e: Exception) {
             // On any exception, the error is logged under the QueueViewModel tag and the consumer
             // receives an empty list, so it is never left without a result.
-            B01.a.h("QueueViewModel")
-            B01.a.d(e, "Error loading tracks for queue $queueId")
-            viewModel.consumer.i(emptyList<Any>())
-            wO.a().c(e)
+            Timber.tag("QueueViewModel")
+            Timber.e(e, "Error loading tracks for queue $queueId")
+            viewModel.queueTracks.postValue(emptyList<Any>())
+            CrashReporter.getInstance().recordException(e)
         }
     }
 }

@@ -23,6 +23,11 @@ class QueueViewModel : ViewModel() {
     val queueUpdates = MutableLiveData<List<QueueEntity>>()
     val queues: LiveData<List<QueueEntity>>? = queueUpdates
     val currentQueueId = MutableLiveData<Long?>()
+    /** The shown saved queue's tracks, in saved order, as QueueTracksLoader reads them (selectQueue). */
+    val queueTracks = MutableLiveData<List<*>>()
+    val trackQueueDao: TrackQueueDao? get() = MyApplication.database.getTrackDao()
+
+    fun selectQueue(id: Long) = viewModelScope.launch(Dispatchers.IO) { QueueTracksLoader(this@QueueViewModel, id).load() }
 
     init {
         loadQueues()

@@ -4,6 +4,7 @@ import android.app.AppOpsManager
 import android.content.ComponentName
 import android.os.Process
 import android.content.Intent
+import android.media.AudioTrack
 import android.media.session.MediaSession
 import android.os.Looper
 import android.view.View
@@ -31,6 +32,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import unnamed.PlayerFragment
@@ -66,12 +70,12 @@ class PlayerScreenTest {
     }
 
     /** Three tracks of one album, "Made", in the library. */
-    private fun threeTracks(): List<FileViewModel> = Executors.newSingleThreadExecutor().submit<List<FileViewModel>> {
+    private fun threeTracks(ms: Int = 300): List<FileViewModel> = Executors.newSingleThreadExecutor().submit<List<FileViewModel>> {
         val drive = MyApplication.database.fileDao().getDriveFiles().filterIsInstance<FileViewModel>().first().driveId
         val album = MyApplication.database.fileDao().insertAlbum(Album(album_name = "Made", artist_name = "Test", album_artist_name = "Test", cloud_id = CloudIds.CLOUD_DEVICE, drive_id = drive))!!.toInt()
         (1..3).map { i ->
-            FileViewModel(file_link = wav("t$i.wav").path, mTitle = "Track $i", mArtist = "Test", file_kind = "FILE", mAlbumID = album, mAlbum = "Made", mCloudId = CloudIds.CLOUD_DEVICE, driveId = drive).apply {
-                mDurationMs = 300L
+            FileViewModel(file_link = wav("t$i.wav", ms).path, mTitle = "Track $i", mArtist = "Test", file_kind = "FILE", mAlbumID = album, mAlbum = "Made", mCloudId = CloudIds.CLOUD_DEVICE, driveId = drive).apply {
+                mDurationMs = ms.toLong()
                 fId = MyApplication.database.fileDao().insertFile(this)!!.toInt()
             }
         }
@@ -210,6 +214,43 @@ class PlayerScreenTest {
         assertTrue(row, row.endsWith(" (3)"))
         list()!!.performItemClick(null, 0, 0)
         runUntil("chosen queue's title") { title.text.toString() == row.removeSuffix(" (3)") }
+    }
+
+    /** Issue 40.1: a chosen saved queue lists its tracks; a tap on one plays that queue from it as the playing queue, also after a restart. */
+    @Test
+    fun aChosenSavedQueueListsItsTracksAndATapPlaysItFromThatRow() {
+        val first = startController()
+        var dialog = queueDialog(first.get()).first
+        val service = first.get().playerService!!
+        fun open(activity: MainActivity) { tapDrawerRow(activity, 2); dialog = activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueDialogFragment2 }
+        fun reopen() { dialog.dismiss(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); open(first.get()) }
+        fun text(id: Int) = dialog.requireView().findViewById<TextView>(id)!!.text.toString()
+        fun rows() = dialog.recyclerView!!.run { measure(0, 0); layout(0, 0, 1080, 1920); (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.track_title1)!!.text.toString() } }
+        // The older queue holds the three tracks, the newer one the third and the first, which the player then plays.
+        dialog.requireView().findViewById<View>(R.id.queue_save_button)!!.performClick()
+        runUntil("older queue saved") { dialog.queueViewModel.currentQueueId.value != null }
+        service.play(arrayListOf(PlayerService.playQueue[2], PlayerService.playQueue[0]))
+        service.player!!.pause()
+        reopen()
+        dialog.requireView().findViewById<View>(R.id.queue_save_button)!!.performClick()
+        runUntil("newer queue saved") { dialog.queueViewModel.queues?.value?.size == 2 }
+        dialog.requireView().findViewById<View>(R.id.queue_selector_layout)!!.performClick()
+        val queues = { (dialog.queuePaging.dialog as androidx.appcompat.app.AlertDialog?)?.listView }
+        runUntil("saved queues") { queues()?.adapter?.count == 2 }
+        val name = queues()!!.adapter.getItem(1).toString().removeSuffix(" (3)")
+        queues()!!.performItemClick(null, 1, 1)
+        runUntil("older queue's tracks") { text(R.id.queue_title_text) == name && rows() == listOf("Track 1", "Track 2", "Track 3") && text(R.id.queue_time_text) == "- / 3\n00:00" }
+        dialog.recyclerView!!.getChildAt(1).performClick()
+        service.player!!.pause()
+        assertEquals(listOf("Track 1", "Track 2", "Track 3"), PlayerService.playQueue.map { it.mTitle })
+        assertEquals(1, service.player!!.currentMediaItemIndex)
+        reopen()
+        runUntil("playing queue's name and row") { text(R.id.queue_title_text) == name && text(R.id.queue_time_text) == "2 / 3\n00:00" }
+        dialog.dismiss()
+        first.pause().stop().destroy()
+        service.onDestroy()
+        open(start())
+        runUntil("playing queue after a restart") { text(R.id.queue_title_text) == name }
     }
 
     /** The queue dialog over the three tracks, once its rows show; rows() lays the list out and gives its rows' titles. */
@@ -380,6 +421,43 @@ class PlayerScreenTest {
         val old = screen()!!
         app.pause().stop().destroy()
         assertEquals(null, old.timerObservable)
+    }
+
+    /** Issue 40.9: the first track tapped after the start runs the player screen's timer: its elapsed label advances and the track goes into History. */
+    @Test
+    @Config(shadows = [ClockAudioTrack::class])
+    fun theFirstTrackTappedAfterTheStartRunsThePlayerScreensTimer() {
+        val activity = start()
+        val tracks = threeTracks(61000)
+        activity.findViewById<TabLayout>(R.id.tabsbar)!!.getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val albums = { activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f1")!!.requireView() }
+        runUntil("album shown") { albums().findViewById<View>(R.id.textViewOptions) != null }
+        var card = albums().findViewById<View>(R.id.textViewOptions)!!
+        while (!card.hasOnClickListeners() || card.id == R.id.textViewOptions) card = card.parent as View
+        card.performClick()
+        val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2? }
+        runUntil("album tracks") { info()?.view != null && info()!!.recyclerView.childCount == 3 }
+        val player = activity.playerService!!.player!!
+        info()!!.recyclerView.getChildAt(0).performClick()
+        val screen = { activity.supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment? }
+        val label = { screen()?.view?.findViewById<TextView>(R.id.songCurrentDurationLabel)?.text.toString() }
+        // The track's position follows the test's clock (ClockAudioTrack); the timer ticks each second of real time, so
+        // the clock is held at 1 s and at 2 s of play until a tick has read it.
+        for (s in 1..2) {
+            runUntil("$s s played") { player.currentPosition > s * 1000L }
+            repeat(500) { if (label() != "0:0$s") { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+            assertEquals("0:0$s", label())
+        }
+        runUntil("in History") { Executors.newSingleThreadExecutor().submit<List<Int>> { MyApplication.database.fileDao().getPlaylistItemsSince(3L, 0L).map { it.track_id } }.get() == listOf(tracks[0].fId) }
+    }
+
+    /** Robolectric's audio output counts every written sample as played; this one plays the test's 8 kHz samples as the clock runs. */
+    @Implements(AudioTrack::class)
+    class ClockAudioTrack : ShadowAudioTrack() {
+        private var started = -1L
+        @Implementation override fun play() { super.play(); if (started < 0) started = SystemClock.uptimeMillis() }
+        @Implementation override fun getPlaybackHeadPosition() = if (started < 0) 0 else minOf(super.getPlaybackHeadPosition().toLong(), (SystemClock.uptimeMillis() - started) * 8).toInt()
     }
 
     /** Issue 34.1: a started track shows the mini player; a tap opens the player, Back collapses it, a new track brings it back. */
