@@ -615,10 +615,10 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         initMainFragment()
     }
 
-    /** Opens the Liked playlist (fixed playlist 2, see initPlaylists). */
+    /** Opens the Liked playlist (fixed playlist 2, see initPlaylists) in the colour the Playlists tab gives it, which tints its chips. */
     fun openFavorites() {
         val fromFrag = supportFragmentManager.findFragmentById(R.id.albumFragcontainer) ?: return
-        openPlaylistEditor(fromFrag, 2L, 2, getString(R.string.playlist_l), null, "PlayListTracks", null, null, null)
+        openPlaylistEditor(fromFrag, 2L, 2, getString(R.string.playlist_l), null, "PlayListTracks", null, null, resources.getIntArray(R.array.androidcolors).last())
     }
 
     /** Shows the system's list of downloads, where DownloadFileWorker's DownloadManager downloads appear. */

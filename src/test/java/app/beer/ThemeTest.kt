@@ -7,11 +7,14 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import java.time.Duration
 import java.util.concurrent.Executors
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.ColorUtils
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.palette.graphics.Palette
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowPopupMenu
 import unnamed.PlayListTracksFragment
 
 /** The chosen theme, Dark or Light (Settings stores it): the window takes its background, the selected tab's title reads on the bar, the Equalizer page hides the tabs under it. */
@@ -77,15 +81,14 @@ class ThemeTest {
     /**
      * Issue 34.6: in Dark and Light an album card without palette, the album page's title over its header and an artist page's row read as the window draws them (contrast 4.5 or more).
      * Issue 37.2: so do a playlist's sort chip, the album page's track numbers over the note placeholder and drive line, the artist page's name and drive line over its header and its album card.
+     * Issue 40.4: so do the online album page's name, artist and drive lines over its placeholder.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h1280dp-xhdpi")
     fun anAlbumCardWithoutPaletteTheAlbumPageAndAnArtistPageReadInEachTheme() {
-        fun readsAsDrawn(page: Fragment, text: String, id: Int = View.NO_ID) {
-            fun find(v: View): View? = if (v is TextView && v.text == text && (id == View.NO_ID || v.id == id)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            readsAsDrawn(find(page.requireView())!!)
-        }
+        fun find(v: View, text: String, id: Int = View.NO_ID): View? = if (v is TextView && v.text == text && (id == View.NO_ID || v.id == id)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text, id) } }
+        fun readsAsDrawn(page: Fragment, text: String, id: Int = View.NO_ID) = readsAsDrawn(find(page.requireView(), text, id)!!)
         val library = LibraryTabsTest()
         // Radiohead was looked up and no picture found: NewDiscogsFetchWork stores the fallback grey for every colour, white text.
         val grey = 0xFF747474.toInt()
@@ -126,9 +129,51 @@ class ThemeTest {
                 readsAsDrawn(artist()!!, "OK Computer", R.id.album_name_artist)
                 // The collapsing bar draws the name over the header's foot, which holds the drive line.
                 readsAsDrawn(artist()!!.requireView().findViewById<View>(R.id.disk_name_artist)!!.parent as View)
+                // Issue 40.4: a top track's Go to album opens the online album page: its name, artist and "Online album" lines over the placeholder.
+                var row = find(artist()!!.requireView(), "Nude")!!
+                while (row.findViewById<View>(R.id.textViewOptions) == null) row = row.parent as View
+                row.findViewById<View>(R.id.textViewOptions)!!.performClick()
+                val menu = ShadowPopupMenu.getLatestPopupMenu()!!
+                shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.album))
+                val online = { activity.supportFragmentManager.findFragmentByTag("AlbumInfoLastFM") }
+                library.shown(online) { "Online album" in it }
+                readsAsDrawn(online()!!, "In Rainbows", R.id.album_title)
+                readsAsDrawn(online()!!, "Radiohead", R.id.artist_name)
+                readsAsDrawn(online()!!, "Online album")
             }
         } finally {
             library.stop()
+        }
+    }
+
+    /** Issue 40.2-3, 8: in Dark and Light the Liked page the drawer's Favorites opens shows its sort chip and its name readable, and Settings shows each theme's swatch against the page. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h1280dp-xhdpi")
+    fun theDrawersLikedPageAndSettingsThemeSwatchesShowInEachTheme() {
+        for (theme in listOf("2", "1")) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE).edit().putString("choosed_theme", theme).commit()
+            val activity = PlayerScreenTest.start()
+            fun open(row: Int, tag: String): View {
+                PlayerScreenTest.tapDrawerRow(activity, row)
+                // The app closes the drawer after the tap with an animation the host draws no frames for: closed here at once.
+                activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!.closeDrawer(GravityCompat.START, false)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the page's enter transition
+                return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+            }
+            val liked = open(7, "PlayListTracks")
+            readsAsDrawn(liked.findViewById<View>(R.id.sort)!!)
+            readsAsDrawn(liked.findViewById<View>(R.id.playlistName)!!)
+            val settings = open(4, "Settings")
+            val window = Bitmap.createBitmap(settings.rootView.width, settings.rootView.height, Bitmap.Config.ARGB_8888).also { settings.rootView.draw(Canvas(it)) }
+            // The eighth swatch runs past a 360dp window's edge.
+            for (id in listOf(R.id.white, R.id.black, R.id.green, R.id.red, R.id.blue, R.id.yellow, R.id.purple)) {
+                val swatch = settings.findViewById<View>(id)!!
+                val at = IntArray(2).also { swatch.getLocationInWindow(it) }
+                // The page just left of the swatch, in its margin, against the swatch's strongest pixel.
+                val page = window.getPixel(at[0] - 2, at[1] + swatch.height / 2)
+                reads((0 until swatch.width).flatMap { x -> (0 until swatch.height).map { y -> window.getPixel(at[0] + x, at[1] + y) } }.maxBy { ColorUtils.calculateContrast(it, page) }, page)
+            }
         }
     }
 
