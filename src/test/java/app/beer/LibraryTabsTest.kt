@@ -450,10 +450,11 @@ class LibraryTabsTest {
     /** Issue 40.6: deleting an artist's last track from the library takes her off the Artists tab too. */
     @Test
     fun anArtistWhoseTracksAreDeletedLeavesTheArtistsTab() {
-        resetWorkManager()
         val activity = start()
         val names = listOf("Miles Davis", "Radiohead")
         shown({ tab(activity, 2) }) { it.containsAll(names) }
+        // After the start, whose device scan (which drops the tracks that aren't on the device) goes to the earlier test's WorkManager.
+        resetWorkManager()
         activity.showDeleteConfirmation(listOf(io { MyApplication.database.query("SELECT fId FROM Files WHERE mTitle = 'So What'", null).use { it.moveToFirst(); it.getInt(0) } }), null, null)
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick()
         assertEquals(listOf("Radiohead"), shown({ tab(activity, 2) }) { it.among(names) == listOf("Radiohead") }.among(names))
