@@ -139,15 +139,7 @@ class PlayerScreenTest {
     fun aTappedAlbumTrackRowPlaysTheAlbumFromItAndThePlayerScreenFollowsTheTracks() {
         val activity = start()
         threeTracks()
-        activity.findViewById<TabLayout>(R.id.tabsbar)!!.getTabAt(1)!!.select()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val albums = { activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f1")!!.requireView() }
-        runUntil("album shown") { albums().findViewById<View>(R.id.textViewOptions) != null }
-        var card = albums().findViewById<View>(R.id.textViewOptions)!!
-        while (!card.hasOnClickListeners() || card.id == R.id.textViewOptions) card = card.parent as View
-        card.performClick()
-        val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2? }
-        runUntil("album tracks") { info()?.view != null && info()!!.recyclerView.childCount == 3 }
+        val info = openAlbum(activity)
         val player = activity.playerService!!.player!!
         val played = ArrayList<String>()
         player.addListener(object : Player.Listener {
@@ -423,12 +415,8 @@ class PlayerScreenTest {
         assertEquals(null, old.timerObservable)
     }
 
-    /** Issue 40.9: the first track tapped after the start runs the player screen's timer: its elapsed label advances and the track goes into History. */
-    @Test
-    @Config(shadows = [ClockAudioTrack::class])
-    fun theFirstTrackTappedAfterTheStartRunsThePlayerScreensTimer() {
-        val activity = start()
-        val tracks = threeTracks(61000)
+    /** Opens the album "Made" from the Albums tab, once its page lists the three tracks; gives the page. */
+    private fun openAlbum(activity: MainActivity): () -> AlbumInfoFragment2? {
         activity.findViewById<TabLayout>(R.id.tabsbar)!!.getTabAt(1)!!.select()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val albums = { activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f1")!!.requireView() }
@@ -438,6 +426,16 @@ class PlayerScreenTest {
         card.performClick()
         val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2? }
         runUntil("album tracks") { info()?.view != null && info()!!.recyclerView.childCount == 3 }
+        return info
+    }
+
+    /** Issue 40.9: the first track tapped after the start runs the player screen's timer: its elapsed label advances and the track goes into History. */
+    @Test
+    @Config(shadows = [ClockAudioTrack::class])
+    fun theFirstTrackTappedAfterTheStartRunsThePlayerScreensTimer() {
+        val activity = start()
+        val tracks = threeTracks(61000)
+        val info = openAlbum(activity)
         val player = activity.playerService!!.player!!
         info()!!.recyclerView.getChildAt(0).performClick()
         val screen = { activity.supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment? }
