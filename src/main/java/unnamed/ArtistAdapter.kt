@@ -238,7 +238,8 @@ class ArtistAdapter(val activity: MainActivity?,
                 holder.nameLayout?.setBackgroundColor(holderColor.toInt())
                 (holder.constraintLayout)?.setBackgroundColor(holderColor.toInt())
             }
-            holder.title.setTextColor(activity!!.resources.getColor(R.color.sub_white1, activity.theme))
+            // The name takes the card's body text colour, made opaque: white on Dark's card, dark on Light's.
+            holder.title.setTextColor(ColorUtils.setAlphaComponent(Palette.Swatch(holderColor!!, 1).bodyTextColor, 255))
         }
     }
 

@@ -37,7 +37,7 @@ import unnamed.PlayListTracksFragment
 /** The chosen theme, Dark or Light (Settings stores it): the window takes its background, the selected tab's title reads on the bar, the Equalizer page hides the tabs under it. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
-    private fun reads(text: Int, background: Int) = assertTrue(ColorUtils.calculateContrast(text, background) >= 4.5)
+    private fun reads(text: Int, background: Int) = ColorUtils.calculateContrast(text, background).let { assertTrue("%.2f:1, #%08X on #%08X".format(it, text, background), it >= 4.5) }
 
     /** The text's strongest pixel against the most frequent one in its bounds (inside its padding, where a chip's corners stay out), as the window draws them, reads. */
     internal fun readsAsDrawn(view: View) {
@@ -112,6 +112,10 @@ class ThemeTest {
                 library.shown(albums) { "OK Computer" in it }
                 readsAsDrawn(albums()!!, "OK Computer")
                 readsAsDrawn(albums()!!, "Radiohead")
+                // Issue 43.3: Radiohead's card without a picture, on holderColor.
+                val artists = { library.tab(activity, 2) }
+                library.shown(artists) { "Radiohead" in it }
+                readsAsDrawn(artists()!!, "Radiohead")
                 library.tap(albums()!!, "OK Computer")
                 val album = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") }
                 library.shown(album) { "Airbag" in it }
@@ -119,8 +123,6 @@ class ThemeTest {
                 readsAsDrawn(album()!!, "All drives")
                 readsAsDrawn(album()!!, "1", R.id.track_number)
                 // Radiohead's page from the Artists tab, as its row hands on its stored colours.
-                val artists = { library.tab(activity, 2) }
-                library.shown(artists) { "Radiohead" in it }
                 library.tap(artists()!!, "Radiohead")
                 val artist = { activity.supportFragmentManager.findFragmentByTag("ArtistInfo") }
                 library.shown(artist) { "Nude" in it }
@@ -166,14 +168,53 @@ class ThemeTest {
             readsAsDrawn(liked.findViewById<View>(R.id.playlistName)!!)
             val settings = open(4, "Settings")
             val window = Bitmap.createBitmap(settings.rootView.width, settings.rootView.height, Bitmap.Config.ARGB_8888).also { settings.rootView.draw(Canvas(it)) }
-            // The eighth swatch runs past a 360dp window's edge.
-            for (id in listOf(R.id.white, R.id.black, R.id.green, R.id.red, R.id.blue, R.id.yellow, R.id.purple)) {
+            for (id in listOf(R.id.white, R.id.black, R.id.green, R.id.red, R.id.blue, R.id.yellow, R.id.purple, R.id.lightblue)) {
                 val swatch = settings.findViewById<View>(id)!!
                 val at = IntArray(2).also { swatch.getLocationInWindow(it) }
                 // The page just left of the swatch, in its margin, against the swatch's strongest pixel.
                 val page = window.getPixel(at[0] - 2, at[1] + swatch.height / 2)
                 reads((0 until swatch.width).flatMap { x -> (0 until swatch.height).map { y -> window.getPixel(at[0] + x, at[1] + y) } }.maxBy { ColorUtils.calculateContrast(it, page) }, page)
             }
+        }
+    }
+
+    /**
+     * Issue 43.1-2: on a 360dp screen each theme swatch in Settings shows whole and a tap applies its theme; in each theme the main bar's title, the selected tab,
+     * an artist card without a picture, the Liked page's name and Settings' rows read as drawn.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h1280dp-xhdpi")
+    fun eachSwatchAppliesItsThemeWhoseBarsPageAndCardsRead() {
+        fun find(v: View, text: String?): View? = if (v is TextView && (text == null || v.text == text)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+        val library = LibraryTabsTest()
+        try {
+            var activity = library.start()
+            for ((theme, id) in listOf(R.id.white, R.id.black, R.id.green, R.id.red, R.id.blue, R.id.yellow, R.id.purple, R.id.lightblue).withIndex()) {
+                PlayerScreenTest.tapDrawerRow(activity, 4)
+                activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!.closeDrawer(GravityCompat.START, false)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                val swatch = activity.supportFragmentManager.findFragmentByTag("Settings")!!.requireView().findViewById<View>(id)!!
+                assertTrue(swatch.left >= 0 && swatch.right <= (swatch.parent as View).width)
+                swatch.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals("${theme + 1}", activity.getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE).getString("choosed_theme", null))
+                activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+                val artists = { library.tab(activity, 2) }
+                library.shown(artists) { "Radiohead" in it }
+                readsAsDrawn(find(artists()!!.requireView(), "Radiohead")!!)
+                readsAsDrawn(find(activity.findViewById<TabLayout>(R.id.tabsbar)!!.getTabAt(2)!!.view, null)!!)
+                val toolbar = activity.findViewById<Toolbar>(R.id.search_toolbar)!!
+                readsAsDrawn(find(toolbar, toolbar.title.toString())!!)
+                for ((row, tag, text) in listOf(Triple(7, "PlayListTracks", activity.getString(R.string.playlist_l)), Triple(4, "Settings", "Theme"))) {
+                    PlayerScreenTest.tapDrawerRow(activity, row)
+                    activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!.closeDrawer(GravityCompat.START, false)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                    readsAsDrawn(find(activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView(), text)!!)
+                }
+            }
+        } finally {
+            library.stop()
         }
     }
 
