@@ -49,6 +49,15 @@ class ThemeTest {
         reads(pixels.maxBy { ColorUtils.calculateContrast(it, background) }, background)
     }
 
+    /** Opens the drawer's [row] and returns the page it shows under [tag]. */
+    private fun open(activity: MainActivity, row: Int, tag: String): View {
+        PlayerScreenTest.tapDrawerRow(activity, row)
+        // The app closes the drawer after the tap with an animation the host draws no frames for: closed here at once.
+        activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!.closeDrawer(GravityCompat.START, false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the page's enter transition
+        return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+    }
+
     @Test
     fun eachThemesWindowTabsAndPagesOverTheTabsRead() {
         for ((theme, background) in listOf("2" to 0xFF121212.toInt(), "1" to 0xFFFFFFFF.toInt())) {
@@ -156,17 +165,10 @@ class ThemeTest {
         for (theme in listOf("2", "1")) {
             RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE).edit().putString("choosed_theme", theme).commit()
             val activity = PlayerScreenTest.start()
-            fun open(row: Int, tag: String): View {
-                PlayerScreenTest.tapDrawerRow(activity, row)
-                // The app closes the drawer after the tap with an animation the host draws no frames for: closed here at once.
-                activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!.closeDrawer(GravityCompat.START, false)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the page's enter transition
-                return activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
-            }
-            val liked = open(7, "PlayListTracks")
+            val liked = open(activity, 7, "PlayListTracks")
             readsAsDrawn(liked.findViewById<View>(R.id.sort)!!)
             readsAsDrawn(liked.findViewById<View>(R.id.playlistName)!!)
-            val settings = open(4, "Settings")
+            val settings = open(activity, 4, "Settings")
             val window = Bitmap.createBitmap(settings.rootView.width, settings.rootView.height, Bitmap.Config.ARGB_8888).also { settings.rootView.draw(Canvas(it)) }
             for (id in listOf(R.id.white, R.id.black, R.id.green, R.id.red, R.id.blue, R.id.yellow, R.id.purple, R.id.lightblue)) {
                 val swatch = settings.findViewById<View>(id)!!
@@ -191,10 +193,7 @@ class ThemeTest {
         try {
             var activity = library.start()
             for ((theme, id) in listOf(R.id.white, R.id.black, R.id.green, R.id.red, R.id.blue, R.id.yellow, R.id.purple, R.id.lightblue).withIndex()) {
-                PlayerScreenTest.tapDrawerRow(activity, 4)
-                activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!.closeDrawer(GravityCompat.START, false)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                val swatch = activity.supportFragmentManager.findFragmentByTag("Settings")!!.requireView().findViewById<View>(id)!!
+                val swatch = open(activity, 4, "Settings").findViewById<View>(id)!!
                 assertTrue(swatch.left >= 0 && swatch.right <= (swatch.parent as View).width)
                 swatch.performClick()
                 shadowOf(Looper.getMainLooper()).idle()
@@ -206,12 +205,8 @@ class ThemeTest {
                 readsAsDrawn(find(activity.findViewById<TabLayout>(R.id.tabsbar)!!.getTabAt(2)!!.view, null)!!)
                 val toolbar = activity.findViewById<Toolbar>(R.id.search_toolbar)!!
                 readsAsDrawn(find(toolbar, toolbar.title.toString())!!)
-                for ((row, tag, text) in listOf(Triple(7, "PlayListTracks", activity.getString(R.string.playlist_l)), Triple(4, "Settings", "Theme"))) {
-                    PlayerScreenTest.tapDrawerRow(activity, row)
-                    activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!.closeDrawer(GravityCompat.START, false)
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                    readsAsDrawn(find(activity.supportFragmentManager.findFragmentByTag(tag)!!.requireView(), text)!!)
-                }
+                readsAsDrawn(find(open(activity, 7, "PlayListTracks"), activity.getString(R.string.playlist_l))!!)
+                readsAsDrawn(find(open(activity, 4, "Settings"), "Theme")!!)
             }
         } finally {
             library.stop()
