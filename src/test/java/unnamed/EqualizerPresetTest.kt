@@ -9,9 +9,11 @@ import app.beer.PlayerScreenTest
 import app.beer.R
 import app.beer.utils.VerticalSeekBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implements
@@ -42,6 +44,20 @@ class EqualizerPresetTest {
         assertEquals(2, equalizer.currentPreset.toInt())
         val min = equalizer.bandLevelRange[0]
         assertEquals(levels.map { it - min }, bars.map { it.progress })
+    }
+
+    /** Issue 46.1: after the app's screen and player are closed and opened again, the saved equalizer is on the new player with its bands. */
+    @Test
+    fun theSavedEqualizerIsInEffectAfterTheAppIsOpenedAgain() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", 0).edit().putString("equaset", """{"ison":1,"f1":2400,"f4":600}""").commit()
+        val first = PlayerScreenTest.startController()
+        val service = first.get().playerService!!
+        first.pause().stop().destroy()
+        service.onDestroy()
+        PlayerScreenTest.start()
+        val equalizer = MyApplication.equalizer!!
+        assertTrue(equalizer.enabled)
+        assertEquals(listOf(900, -900), listOf(1, 4).map { equalizer.getBandLevel(it.toShort()).toInt() })
     }
 
     /** Robolectric's equalizer offers no presets and no level range, a device's does: this one offers three, and -15 to 15 dB. */

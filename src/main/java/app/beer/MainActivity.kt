@@ -1402,6 +1402,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         Timber.d("onDestroy")
         super.onDestroy()
         MyApplication.equalizer?.release()
+        MyApplication.equalizer = null
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

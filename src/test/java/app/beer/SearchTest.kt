@@ -200,7 +200,7 @@ class SearchTest {
         // A top track's ⋮ opens the online track menu (ClickDispatcher kind 1); "Add to queue" queues the track.
         rowMenu(activity, "Song 8").performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()!!
-        assertEquals(listOf("Play", "Add to queue", "Add to playlist", "Download", "Go to album"), (0 until 5).map { menu.menu.getItem(it).title.toString() })
+        assertEquals(listOf("Play next", "Add to queue", "Add to playlist", "Download", "Go to album"), (0 until 5).map { menu.menu.getItem(it).title.toString() })
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.add_to_quee))
         assertEquals("Song 8", waitFor({ PlayerService.playQueue.lastOrNull()?.mTitle }) { it == "Song 8" })
     }
@@ -215,7 +215,7 @@ class SearchTest {
         // A local track's ⋮ opens the file menu (ClickDispatcher kind 1, TrackMenuItemClickListener).
         rowMenu(activity, "Home Demo").performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()!!
-        assertEquals(listOf("Play", "Add to queue", "Add to playlist", "Edit tags", "Info", "Delete"), (0 until 6).map { menu.menu.getItem(it).title.toString() })
+        assertEquals(listOf("Play next", "Add to queue", "Add to playlist", "Edit tags", "Info", "Delete"), (0 until 6).map { menu.menu.getItem(it).title.toString() })
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.add_to_quee))
         assertEquals("Home Demo", waitFor({ PlayerService.playQueue.lastOrNull()?.mTitle }) { it == "Home Demo" })
         // Delete asks first (DeleteTracksCoroutine).

@@ -37,16 +37,16 @@ import unnamed.PlayListTracksFragment
 /** The chosen theme, Dark or Light (Settings stores it): the window takes its background, the selected tab's title reads on the bar, the Equalizer page hides the tabs under it. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
-    private fun reads(text: Int, background: Int) = ColorUtils.calculateContrast(text, background).let { assertTrue("%.2f:1, #%08X on #%08X".format(it, text, background), it >= 4.5) }
+    private fun reads(text: Int, background: Int, least: Double = 4.5) = ColorUtils.calculateContrast(text, background).let { assertTrue("%.2f:1, #%08X on #%08X".format(it, text, background), it >= least) }
 
-    /** The text's strongest pixel against the most frequent one in its bounds (inside its padding, where a chip's corners stay out), as the window draws them, reads. */
-    internal fun readsAsDrawn(view: View) {
+    /** The text's strongest pixel against the most frequent one in its bounds (inside its padding, where a chip's corners stay out), as the window draws them, reads ([least]:1 or more). */
+    internal fun readsAsDrawn(view: View, least: Double = 4.5) {
         val window = Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888).also { view.rootView.draw(Canvas(it)) }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val text = view as? TextView
         val pixels = ((text?.totalPaddingLeft ?: 0) until view.width - (text?.totalPaddingRight ?: 0)).flatMap { x -> ((text?.totalPaddingTop ?: 0) until view.height - (text?.totalPaddingBottom ?: 0)).map { y -> window.getPixel(at[0] + x, at[1] + y) } }
         val background = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
-        reads(pixels.maxBy { ColorUtils.calculateContrast(it, background) }, background)
+        reads(pixels.maxBy { ColorUtils.calculateContrast(it, background) }, background, least)
     }
 
     /** Opens the drawer's [row] and returns the page it shows under [tag]. */
@@ -181,8 +181,8 @@ class ThemeTest {
     }
 
     /**
-     * Issue 43.1-2: on a 360dp screen each theme swatch in Settings shows whole and a tap applies its theme; in each theme the main bar's title, the selected tab,
-     * an artist card without a picture, the Liked page's name and Settings' rows read as drawn.
+     * Issue 43.1-2: on a 360dp screen each theme swatch in Settings shows whole and a tap applies its theme; in each theme the main bar's title, the selected tab
+     * (an unselected one at 3:1), an artist card without a picture, the Liked page's name and Settings' rows read as drawn.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -202,7 +202,11 @@ class ThemeTest {
                 val artists = { library.tab(activity, 2) }
                 library.shown(artists) { "Radiohead" in it }
                 readsAsDrawn(find(artists()!!.requireView(), "Radiohead")!!)
-                readsAsDrawn(find(activity.findViewById<TabLayout>(R.id.tabsbar)!!.getTabAt(2)!!.view, null)!!)
+                val tabs = activity.findViewById<TabLayout>(R.id.tabsbar)!!
+                readsAsDrawn(find(tabs.getTabAt(2)!!.view, null)!!)
+                // Issue 46.3: an unselected tab's title reads at 3:1, in another colour than the selected one's.
+                readsAsDrawn(find(tabs.getTabAt(1)!!.view, null)!!, 3.0)
+                assertNotEquals(tabs.tabTextColors!!.defaultColor, tabs.tabTextColors!!.getColorForState(intArrayOf(android.R.attr.state_selected), 0))
                 val toolbar = activity.findViewById<Toolbar>(R.id.search_toolbar)!!
                 readsAsDrawn(find(toolbar, toolbar.title.toString())!!)
                 readsAsDrawn(find(open(activity, 7, "PlayListTracks"), activity.getString(R.string.playlist_l))!!)
