@@ -49,6 +49,9 @@ class ThemeTest {
         reads(pixels.maxBy { ColorUtils.calculateContrast(it, background) }, background, least)
     }
 
+    /** The first text view under [v] showing [text] (any text where null), with [id] where given. */
+    private fun find(v: View, text: String?, id: Int = View.NO_ID): View? = if (v is TextView && (text == null || v.text == text) && (id == View.NO_ID || v.id == id)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text, id) } }
+
     /** Opens the drawer's [row] and returns the page it shows under [tag]. */
     private fun open(activity: MainActivity, row: Int, tag: String): View {
         PlayerScreenTest.tapDrawerRow(activity, row)
@@ -96,7 +99,6 @@ class ThemeTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h1280dp-xhdpi")
     fun anAlbumCardWithoutPaletteTheAlbumPageAndAnArtistPageReadInEachTheme() {
-        fun find(v: View, text: String, id: Int = View.NO_ID): View? = if (v is TextView && v.text == text && (id == View.NO_ID || v.id == id)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text, id) } }
         fun readsAsDrawn(page: Fragment, text: String, id: Int = View.NO_ID) = readsAsDrawn(find(page.requireView(), text, id)!!)
         val library = LibraryTabsTest()
         // Radiohead was looked up and no picture found: NewDiscogsFetchWork stores the fallback grey for every colour, white text.
@@ -188,7 +190,6 @@ class ThemeTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h1280dp-xhdpi")
     fun eachSwatchAppliesItsThemeWhoseBarsPageAndCardsRead() {
-        fun find(v: View, text: String?): View? = if (v is TextView && (text == null || v.text == text)) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
         val library = LibraryTabsTest()
         try {
             var activity = library.start()
@@ -222,7 +223,6 @@ class ThemeTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h1280dp-xhdpi")
     fun albumAndArtistCardsOverACoversColourReadInEachTheme() {
-        fun find(v: View, text: String): View? = if (v is TextView && v.text == text) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
         val library = LibraryTabsTest()
         // The covers' palette as the fetches store it: grey swatches, the swatch's text colours.
         val grey = Palette.Swatch(0xFF747474.toInt(), 1)
