@@ -58,6 +58,7 @@ public class MainViewpager: Fragment() {
     var coordinatorLayout: CoordinatorLayout? = null
     var binding: MainViewpagerBinding? = null
     var toolbar: Toolbar? = null
+    private var drawerToggle: DrawerToggle? = null
     /**
      * Set in onAttach from the host context; the search menu item casts it to MainActivity to open
      * search.
@@ -153,6 +154,7 @@ public class MainViewpager: Fragment() {
                             c, toolbar!!, c.getDrawerLayout(),
                         )
                         c.getDrawerLayout().addDrawerListener(toggle)
+                        drawerToggle = toggle
                         toggle.syncState()
 
                         tabLayout = coordinatorLayout?.findViewById<View>(R.id.tabsbar) as TabLayout
@@ -201,6 +203,9 @@ public class MainViewpager: Fragment() {
         viewPager = null
         tabLayout = null
         coordinatorLayout = null
+        drawerToggle?.let { (activity as? MainActivity)?.getDrawerLayout()?.removeDrawerListener(it) }
+        drawerToggle = null
+        toolbar = null
     }
 
     override fun onDetach() {
