@@ -10,6 +10,7 @@ package app.beer.model
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import java.util.Arrays
 import java.util.Date
 
 /**
@@ -89,7 +90,7 @@ data class Cloud(
 		if (cloud_name != other.cloud_name) return false
 		if (description != other.description) return false
 		if (id_in_fileviewmodel != other.id_in_fileviewmodel) return false
-		if (thumbnailimage != other.thumbnailimage) return false
+		if (!Arrays.equals(thumbnailimage, other.thumbnailimage)) return false
 		if (totalDirAmount != other.totalDirAmount) return false
 		if (totalAudioDirAmount != other.totalAudioDirAmount) return false
 		if (totalAudioFilesAmount != other.totalAudioFilesAmount) return false
