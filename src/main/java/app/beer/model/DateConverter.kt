@@ -24,7 +24,7 @@ class DateConverter {
     fun toStr(timestamp:Long):String{
         // Uses the default locale and time zone, so the same timestamp can give different text on
         // different devices.
-        return SimpleDateFormat("HH/mm/SS").format(Date(timestamp))
+        return SimpleDateFormat("HH/mm/ss").format(Date(timestamp))
     }
 
     fun toTimestamp(date: Date?):Long?{
