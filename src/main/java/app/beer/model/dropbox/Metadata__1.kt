@@ -40,11 +40,11 @@ class Metadata__1 {
     private var isDownloadable: Boolean? = null
 
     /**
-     * Parsed as Int, so any size over 2,147,483,647 fails deserialization.
+     * Parsed as Long, so sizes beyond 2,147,483,647 still deserialize.
      */
     @Expose
     @SerializedName("size")
-    private var size: Int? = null
+    private var size: Long? = null
 
     @Expose
     @SerializedName("client_modified")
