@@ -22,4 +22,8 @@ class SearchOptions {
     @Expose
     @SerializedName("options")
     private var options: Options? = Options()
+
+    fun setQuery(query: String?) {
+        this.query = query
+    }
 }
