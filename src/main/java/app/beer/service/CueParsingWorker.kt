@@ -372,7 +372,13 @@ class CueParsingWorker(
                 throw IllegalStateException("Request is null for cloud source $cloudId")
             }
             withContext(Dispatchers.IO) {
-                httpClient.newCall(request).execute().body?.byteStream()
+                val response = httpClient.newCall(request).execute()
+                if (!response.isSuccessful) {
+                    val code = response.code
+                    response.close()
+                    throw IllegalStateException("HTTP $code при загрузке CUE")
+                }
+                response.body?.byteStream()
             }
         } else {
             // Only device files are opened locally. Other unknown cloud ids fail here, although
