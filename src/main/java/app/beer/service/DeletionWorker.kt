@@ -296,7 +296,7 @@ class DeletionWorker(
             val response = client.newCall(request).execute()
             // Non-success responses are thrown as HttpStatusException, so logDeletionError records
             // them before false is returned.
-            if (response.isSuccessful) true else throw HttpStatusException("Error contacting " + response.request.url, response.code, response.message)
+            response.use { if (response.isSuccessful) true else throw HttpStatusException("Error contacting " + response.request.url, response.code, response.message) }
         } catch (e: Exception) {
             logDeletionError(e)
             false
