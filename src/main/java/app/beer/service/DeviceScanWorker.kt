@@ -268,7 +268,7 @@ class DeviceScanWorker(
         val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         // The is_recording column exists only from API 29, so it is added to the projection and
         // the selection only there.
-        val projection = arrayOf("_id", "_data", "title", "album", "artist", "album_artist", "duration", "date_modified", "_size", "album_id", "track", "_display_name", "relative_path", *(if (Build.VERSION.SDK_INT >= 29) arrayOf("is_recording") else arrayOf()))
+        val projection = arrayOf("_id", "_data", "title", "album", "artist", "album_artist", "duration", "date_modified", "_size", "album_id", "track", "_display_name", *(if (Build.VERSION.SDK_INT >= 29) arrayOf("relative_path", "is_recording") else arrayOf()))
         contentResolver.query(uri, projection, "is_alarm=0 AND is_ringtone=0 AND is_notification=0${if(Build.VERSION.SDK_INT >= 29) " AND is_recording=0" else ""} AND _data IS NOT NULL", null, "title ASC")?.use { c ->
             val total = c.count
             reportProgress("Scanning Audio", 0, total)
@@ -284,7 +284,7 @@ class DeviceScanWorker(
             val albumIdCol = c.getColumnIndexOrThrow("album_id")
             val trackCol = c.getColumnIndexOrThrow("track")
             val displayNameCol = c.getColumnIndexOrThrow("_display_name")
-            val relativePathCol = c.getColumnIndexOrThrow("relative_path")
+            val relativePathCol = if (Build.VERSION.SDK_INT >= 29) c.getColumnIndexOrThrow("relative_path") else -1
             var idx = 0
             while (c.moveToNext()) {
                 idx++
@@ -318,7 +318,7 @@ class DeviceScanWorker(
                 val albumId = if (c.isNull(albumIdCol)) null else c.getString(albumIdCol)
                 val track = if (c.isNull(trackCol)) null else c.getString(trackCol)
                 val displayName = (if (c.isNull(displayNameCol)) null else c.getString(displayNameCol)) ?: path.substringAfterLast('/')
-                val relativePath = if (c.isNull(relativePathCol)) null else c.getString(relativePathCol)
+                val relativePath = if (relativePathCol < 0 || c.isNull(relativePathCol)) null else c.getString(relativePathCol)
                 // One extra query per track. Several genre names are joined with " / ", and an
                 // empty result or any error gives "", which is stored as "<unknown>".
                 val genre = try {
@@ -390,7 +390,7 @@ class DeviceScanWorker(
         val volumes = if (Build.VERSION.SDK_INT >= 29) MediaStore.getExternalVolumeNames(context) else setOf("external")
         for (vol in volumes) {
             // SQLite LIKE ignores ASCII case, so ".FLAC" paths match as well.
-            contentResolver.query(MediaStore.Files.getContentUri(vol), arrayOf("_id", "_data", "_size", "date_modified", "_display_name", "relative_path", "mime_type"), "(_data LIKE '%.cue' OR _data LIKE '%.flac' OR _data LIKE '%.mp3' OR _data LIKE '%.m4a' OR _data LIKE '%.wav') AND _size > 0 AND _data IS NOT NULL", null, null)?.use { c ->
+            contentResolver.query(MediaStore.Files.getContentUri(vol), arrayOf("_id", "_data", "_size", "date_modified", "_display_name", *(if (Build.VERSION.SDK_INT >= 29) arrayOf("relative_path") else arrayOf()), "mime_type"), "(_data LIKE '%.cue' OR _data LIKE '%.flac' OR _data LIKE '%.mp3' OR _data LIKE '%.m4a' OR _data LIKE '%.wav') AND _size > 0 AND _data IS NOT NULL", null, null)?.use { c ->
                 val total = c.count
                 reportProgress("Scanning Files", 0, total)
                 val idCol = c.getColumnIndexOrThrow("_id")
@@ -398,7 +398,7 @@ class DeviceScanWorker(
                 val sizeCol = c.getColumnIndexOrThrow("_size")
                 val dateCol = c.getColumnIndexOrThrow("date_modified")
                 val displayNameCol = c.getColumnIndexOrThrow("_display_name")
-                val relativePathCol = c.getColumnIndexOrThrow("relative_path")
+                val relativePathCol = if (Build.VERSION.SDK_INT >= 29) c.getColumnIndexOrThrow("relative_path") else -1
                 val mimeTypeCol = c.getColumnIndexOrThrow("mime_type")
                 var idx = 0
                 while (c.moveToNext()) {
@@ -418,7 +418,7 @@ class DeviceScanWorker(
                     val id = c.getLong(idCol)
                     val dateModified = c.getLong(dateCol)
                     val displayName = (if (c.isNull(displayNameCol)) null else c.getString(displayNameCol)) ?: path.substringAfterLast('/')
-                    val relativePath = if (c.isNull(relativePathCol)) null else c.getString(relativePathCol)
+                    val relativePath = if (relativePathCol < 0 || c.isNull(relativePathCol)) null else c.getString(relativePathCol)
                     if (!c.isNull(mimeTypeCol)) c.getString(mimeTypeCol)
                     // Marked CUE or FILE and left untagged with duration 0; the MediaStore id goes
                     // into file_id here, not media_id.
@@ -451,7 +451,7 @@ class DeviceScanWorker(
 
     /**
      * Walks upward from the file's folder, adding one folder row per ancestor, and stops at a
-     * folder already in dirMap or one shorter than the root path. For root /storage/emulated/0 and
+     * folder already in dirMap or one not longer than the root path. For root /storage/emulated/0 and
      * file /storage/emulated/0/Music/A/x.mp3, it adds Music/A with parent Music, then Music with
      * parent the root.
      */
@@ -462,7 +462,7 @@ class DeviceScanWorker(
         var current = path.substringBeforeLast('/')
         // Stopping at a mapped folder is enough, because its ancestors were added in the same walk
         // that added it.
-        while (current.length > 0 && current.length >= root.storage_link.length && !dirMap.containsKey(current)) {
+        while (current.length > 0 && current.length > root.storage_link.length && !dirMap.containsKey(current)) {
             val p = current.substringBeforeLast('/')
             val name = current.substringAfterLast('/')
             // An ancestor whose own parent would fall above the root is attached to the root path

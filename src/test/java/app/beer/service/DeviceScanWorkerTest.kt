@@ -4,6 +4,7 @@ import android.app.AppOpsManager
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
+import android.os.Build
 import android.os.Process
 import android.view.View
 import android.view.ViewGroup
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowStorageManager
 import org.robolectric.shadows.StorageVolumeBuilder
+import org.robolectric.util.ReflectionHelpers
 
 /** A scan of made-up files on a made-up volume, with MediaStore rows served by [FakeMediaStore]. */
 @RunWith(RobolectricTestRunner::class)
@@ -173,6 +175,18 @@ class DeviceScanWorkerTest {
         assertEquals(listOf(listOf("Intro"), listOf("Main Theme"), listOf("Morning"), listOf("Whole")),
             rows("SELECT mTitle FROM Files WHERE file_kind = 'FILE' AND file_mimeType <> 'CUE' ORDER BY mTitle"))
         assertEquals(listOf(listOf("4")), rows("SELECT count(*) FROM Files WHERE file_kind = 'DIR'"))
+    }
+
+    /** Android 9 and older, whose MediaStore has no relative_path column: the scan still stores the tracks. */
+    @Test
+    fun scanBelowApi29StoresTheTracks() {
+        media.db.execSQL("ALTER TABLE audio DROP COLUMN relative_path")
+        media.db.execSQL("ALTER TABLE files DROP COLUMN relative_path")
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+        try { scan() } finally { ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk) }
+        assertEquals(listOf(listOf("Evening"), listOf("Morning"), listOf("Whole")),
+            rows("SELECT mTitle FROM Files WHERE file_kind = 'FILE' AND file_mimeType = 'FILE' ORDER BY mTitle"))
     }
 
     /** Settings' "Skip small files", on until the user turns it off: the scan leaves out files under 1,000,000 bytes. */
