@@ -60,21 +60,22 @@ class FetchAlbumArt(context: Context, workerParams: WorkerParameters) : Coroutin
 				if(songsListNoMedia!=null&&songsListNoMedia.size>800){
 					var size =0
 					var sizeLess =chunk
-					// With 2000 ids the windows are 0–800, 800–1600 and 1600–1999; then size
-					// equals 1999 and the loop stops.
-					while(size!=songsListNoMedia.size-1) {
+					// With 2000 ids the windows are 0–800, 800–1600 and 1600–2000; then size
+					// equals 2000 and the loop stops.
+					while(size!=songsListNoMedia.size) {
 						val ids= songsListNoMedia.subList(size,sizeLess)
 						MyApplication.database?.artistDao()?.findByIds(ids)?.let { albums.addAll(it) }
 						size = sizeLess
 						sizeLess += chunk
-						if (sizeLess>songsListNoMedia.size-1){
-							sizeLess = songsListNoMedia.size-1
+						if (sizeLess>songsListNoMedia.size){
+							sizeLess = songsListNoMedia.size
 						}
 					}
 				}
 				else if (songsListNoMedia!=null){
-					MyApplication.database?.artistDao()?.findByIds(songsListNoMedia)
+					MyApplication.database?.artistDao()?.findByIds(songsListNoMedia)?.let { albums.addAll(it) }
 				}
+				albumArray = albums
 
 			}
 			else{
