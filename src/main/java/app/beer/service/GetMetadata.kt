@@ -103,15 +103,22 @@ class GetMetadata : Service() {
             // A null sound makes notifications on this channel silent.
             channel.setSound(null, null)
             (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
-            (getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(
+            wakeLock = (getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(
                 PowerManager.PARTIAL_WAKE_LOCK, GetMetadata::class.java.canonicalName
-            ).acquire()
+            ).apply { acquire() }
         }
 
 
     }
 
     private val bitmapOptions = BitmapFactory.Options()
+
+    private var wakeLock: PowerManager.WakeLock? = null
+
+    override fun onDestroy() {
+        wakeLock?.let { if (it.isHeld) it.release() }
+        super.onDestroy()
+    }
 
     override fun onBind(intent: Intent): IBinder {
         return LocalBinder()
@@ -216,8 +223,10 @@ class GetMetadata : Service() {
 
                    // The colours go in the order dm, lv, lm, vb, mv, ld, dv, not the order they
                    // are assigned above. Keep this order in step with the DAO parameter list.
+                   if (imageByteArr.isNotEmpty()) {
                    database!!.dao()?.updateArtistEntryImage(world_id.toInt(), squaredImage,
                        dm, lv, lm, vb, mv, ld, dv, titleCol, bodyCol)
+                   }
 
                 } else if(responseFetch?.a()?.itemsList?.size == 0) {
                     database!!.dao()?.setImageError(world_id.toInt(),"Results size=0")
@@ -236,6 +245,9 @@ class GetMetadata : Service() {
         } catch (e: UnknownHostException) {
             Log.e("Retrofit error: ", "Unable to resolve host api.discogs.com: no Internect Connection?")
         } catch (e: ConnectException) {
+            Log.e("Connection error: ", "Artist: $artist")
+            e.printStackTrace()
+        } catch (e: IOException) {
             Log.e("Connection error: ", "Artist: $artist")
             e.printStackTrace()
         }
@@ -257,6 +269,7 @@ class GetMetadata : Service() {
 
 
         val metaData = MediaMetadataRetriever()
+        metaData.release()
 
         val artist = track.artist ?: "Unknown"
         val albumArtist = track.albumArtist ?: "Unknown"
@@ -384,7 +397,9 @@ class GetMetadata : Service() {
                                 bodyCol  = palette.c()?.d() ?: bodyCol
                             }
 
-                            database!!.dao()?.updateAlbumEntryImage(into_albums_id!!.toInt(), squaredImage, dm, lv, lm, vb, mv, ld, dv, titleCol, bodyCol)
+                            if (imageByteArr.isNotEmpty()) {
+                                database!!.dao()?.updateAlbumEntryImage(into_albums_id!!.toInt(), squaredImage, dm, lv, lm, vb, mv, ld, dv, titleCol, bodyCol)
+                            }
                         }
                     } else {
                         // Order matters here. The image uri first gets the track's uri and gray
