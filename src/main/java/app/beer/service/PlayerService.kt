@@ -370,7 +370,7 @@ class PlayerService : MediaBrowserServiceCompat() {
     private fun saveQueue(startId: Int?) {
         val tracks = ArrayList(playQueue)
         val db = database
-        CoroutineScope(Dispatchers.IO).launch(launchContext) {
+        CoroutineScope(saveDispatcher).launch(launchContext) {
             if (db != null) performBlocking(db, false, true) { connection ->
                 MusicQueryFunction(25).invoke(connection)
                 connection.prepare("INSERT INTO CurrentQueue (track_id) VALUES (?)").use { statement ->
@@ -438,6 +438,8 @@ class PlayerService : MediaBrowserServiceCompat() {
         @JvmField val launchContext: CoroutineContext = CoroutineExceptionHandler { _, e -> Timber.tag("PlayerService").e(e) }
         @JvmField val mainScope = launchContext
         @JvmField val ioContext: CoroutineContext = Dispatchers.IO
+        /** Queue saves run one at a time, in the order they were made. */
+        private val saveDispatcher = Dispatchers.IO.limitedParallelism(1)
 
         /** Makes sure the service holds an AudioManager and a focus request; losing focus pauses. */
         @JvmStatic
