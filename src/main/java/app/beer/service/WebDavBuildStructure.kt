@@ -18,6 +18,7 @@ import androidx.work.workDataOf
 import app.beer.MyApplication
 import app.beer.R
 import app.beer.model.FileViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import java.io.IOException
 import kotlin.system.measureTimeMillis
@@ -204,6 +205,8 @@ internal class WebDavBuildStructure(
                         batch.clear()
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.tag("WebDavBuild").e(e, "Giving up on directory: ${current.file_name}")
                 current.file_name?.let { failedDirectories.add(it) }
