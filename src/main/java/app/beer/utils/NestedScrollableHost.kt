@@ -68,11 +68,11 @@ class NestedScrollableHost : FrameLayout {
                 if (isVpHorizontal) {
                     // A nested ViewPager2 on its first or last page hands the swipe to the parent
                     val pager = child as? ViewPager2
-                    // Without a ViewPager2 child, both values are 0. Then a rightward drag
-                    // releases the parent, and the last-page check (-1) never matches.
+                    // Without a ViewPager2 child, both values are 0. Then neither the first-page
+                    // check nor the last-page check (-1) matches.
                     val currentItem = pager?.currentItem ?: 0
                     val itemCount = pager?.adapter?.itemCount ?: 0
-                    if (currentItem == 0 && deltaX > 0f) {
+                    if (pager != null && currentItem == 0 && deltaX > 0f) {
                         parent.requestDisallowInterceptTouchEvent(false)
                         return super.onInterceptTouchEvent(ev)
                     }
