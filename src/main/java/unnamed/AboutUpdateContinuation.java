@@ -2,7 +2,7 @@
  * Fills the views of a cloud-drive dialog from a retrofit response whose body is an AboutGoogle,
  * as one step of a coroutine that does not suspend. create copies the nine captured values into a
  * fresh instance bound to a new completion, and invokeWith chains create with invokeSuspend.
- * invokeSuspend first sets the name input and dialog title from the view model. With a response it
+ * invokeSuspend first sets the name input and dialog title from the view model. With a response body it
  * shows storage quota, user and list values; without one it shows n/a placeholders and the view
  * model's username. Both paths end by hiding the progress bar.
  */
@@ -125,7 +125,7 @@ public final class AboutUpdateContinuation extends EY0 implements AsyncInvokeFun
       long updated;
       String formattedDate;
       String text;
-      if (response != null) {
+      if (response != null && ((Response<?>) response).body() != null) {
          Object body = ((Response<?>) response).body();
          q10.i(body);
          this.aboutHolder.value = body;
@@ -253,7 +253,7 @@ public final class AboutUpdateContinuation extends EY0 implements AsyncInvokeFun
          q10.i(views);
          ((TextView)views.dateView).setText((CharSequence)("           " + formattedDate + "             "));
       } else {
-         // With no response the date is still formatted from the cloud, but the quota views get
+         // With no response or no body the date is still formatted from the cloud, but the quota views get
          // n/a placeholders.
          Object updatedValue;
          if (this.cloud != null) {
@@ -278,7 +278,7 @@ public final class AboutUpdateContinuation extends EY0 implements AsyncInvokeFun
          q10.i(views);
          String name;
          Object user;
-         // This branch runs only when the snapshot was null. Unless the holder changed since, name
+         // This branch runs when the snapshot was null or had no body. Unless the holder changed since, name
          // stays null and the view shows the text "null".
          if (this.responseHolder.value != null) {
             AboutGoogle about = (AboutGoogle)((Response<?>)this.responseHolder.value).body();
