@@ -131,10 +131,11 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2<Obj
          logger.tag("Data1 ");
          logger.d(((AboutGoogle)dataRef.element).toString());
          logger.tag("Data1 ");
-         logger.d(((AboutGoogle)dataRef.element).getStorageQuota().toString());
+         StorageQuota usageQuota = ((AboutGoogle)dataRef.element).getStorageQuota();
+         logger.d(String.valueOf(usageQuota));
          logger.tag("Data1 ");
-         logger.d(String.valueOf(((AboutGoogle)dataRef.element).getStorageQuota().getUsage()));
-         long usage = ((AboutGoogle)dataRef.element).getStorageQuota().getUsage();
+         long usage = usageQuota != null ? usageQuota.getUsage() : 0L;
+         logger.d(String.valueOf(usage));
          long kb = 1024;
          // Integer division by 1024 twice truncates bytes to whole MiB: 5500000 gives 5.
          long usedDb = usage / kb / kb;
