@@ -180,7 +180,7 @@ class ActionBottomSheetFragment : BottomSheetFragment(), View.OnClickListener {
                         alpha = 120
                     }
                     localBinding.colorView.background = drawable
-                    localBinding.row.background = drawable
+                    localBinding.row.background = GradientDrawable().apply { setColor(it); cornerRadius = 22f; alpha = 120 }
                     frameLayout.background = d
                     // Alpha is zeroed before the view becomes visible, so it never shows at full
                     // opacity. It then fades to 0.5 over 1000 ms.
@@ -281,7 +281,7 @@ class ActionBottomSheetFragment : BottomSheetFragment(), View.OnClickListener {
                         alpha = 120
                     }
                     localBinding.colorView.background = drawable
-                    localBinding.row.background = drawable
+                    localBinding.row.background = GradientDrawable().apply { setColor(it); cornerRadius = 22f; alpha = 120 }
                     frameLayout.background = d
                     // Alpha is zeroed before the view becomes visible, so the fade to 0.5 starts
                     // from nothing.
