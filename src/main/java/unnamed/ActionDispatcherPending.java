@@ -370,11 +370,15 @@ public final class ActionDispatcherPending implements Xi, u3, Xt0, JT, jv, eJ0, 
 
                         if (actionIntent != null) {
                            Intrinsics.checkNotNullExpressionValue(actionIntent.getIntentSender(), "getIntentSender(...)");
+                           actionIntent.send();
+                        } else {
+                           Timber.Forest.e(e);
                         }
+
+                        return;
                      }
 
-                     // This is reached whether the loop finished or was stopped by a
-                     // SecurityException.
+                     // This is reached only when the loop finished.
                      Toast.makeText(fragment.n(), (CharSequence)"Files deleted.", 0).show();
                   } else {
                      jB dispatcher = eF.a;
@@ -478,7 +482,12 @@ public final class ActionDispatcherPending implements Xi, u3, Xt0, JT, jv, eJ0, 
 
                         if (actionIntent != null) {
                            Intrinsics.checkNotNullExpressionValue(actionIntent.getIntentSender(), "getIntentSender(...)");
+                           actionIntent.send();
+                        } else {
+                           Timber.Forest.e(e);
                         }
+
+                        return;
                      }
 
                      Toast.makeText(fragment.n(), (CharSequence)"Files deleted.", 0).show();
@@ -567,7 +576,12 @@ public final class ActionDispatcherPending implements Xi, u3, Xt0, JT, jv, eJ0, 
 
                         if (actionIntent != null) {
                            Intrinsics.checkNotNullExpressionValue(actionIntent.getIntentSender(), "getIntentSender(...)");
+                           actionIntent.send();
+                        } else {
+                           Timber.Forest.e(e);
                         }
+
+                        return;
                      }
 
                      Toast.makeText(fragment.n(), (CharSequence)"Files deleted.", 0).show();
@@ -673,7 +687,12 @@ public final class ActionDispatcherPending implements Xi, u3, Xt0, JT, jv, eJ0, 
 
                         if (actionIntent != null) {
                            Intrinsics.checkNotNullExpressionValue(actionIntent.getIntentSender(), "getIntentSender(...)");
+                           actionIntent.send();
+                        } else {
+                           Timber.Forest.e(e);
                         }
+
+                        return;
                      }
 
                      Toast.makeText(fragment.n(), (CharSequence)"Files deleted.", 0).show();
