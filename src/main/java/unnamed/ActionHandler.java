@@ -809,7 +809,7 @@ public class ActionHandler implements MenuPresenterCallback, Callback, ViewTagHo
                     String type = genre2.type;
                     ErrorGenre error3 = genre.getError();
                     Intrinsics.checkNotNull(error3);
-                    Intrinsics.areEqual(type, error3.getType());
+                    genre2.type = error3.getType();
                 }
 
                 CoroutineDispatcher2 coroutineDispatcher2 = eF.a;
