@@ -121,15 +121,16 @@ if (tracksToInsert.isNotEmpty()) {
             val track = tracksToInsert[index]
             val existingDeezerId = track.track_deezer_id
 
-            // A positive id or -1 are the only accepted results, and the FId is never taken from
-            // the returned value but queried again by track_deezer_id, so pending tracks with no
-            // track_deezer_id never reach the playlist.
+            // A positive id or -1 are the only accepted results. Tracks with a track_deezer_id
+            // have their FId queried again by it; others take a positive returned id as their FId,
+            // and those whose insert was ignored never reach the playlist.
             if (returnedId > 0 || returnedId == -1L) {
                 if (existingDeezerId != null && existingDeezerId > 0) {
                     successfullyInsertedTracksMap[existingDeezerId] = track
                 } else if (returnedId > 0) {
-                    // Track was inserted, but we don't have a good key (deezer_id) to re-query by.
-                    Timber.tag("PlaylistAdd").d("[BG Task] Inserted track '${track.mTitle}' but cannot reliably get fId without a unique key (like deezer_id).")
+                    // Track was inserted with no deezer_id to re-query by, so use the returned row id.
+                    track.fId = returnedId.toInt()
+                    validPlaylistItemsToInsert.add(trackFactory.createPlaylistItem(playlistId, track))
                 } else { // returnedId == -1
                     // Track insert was ignored, and we don't have a deezer_id to re-query.
                     Timber.tag("PlaylistAdd").d("[BG Task] Insert ignored for track '${track.mTitle}', but no deezer_id to re-query fId.")

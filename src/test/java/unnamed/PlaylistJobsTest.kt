@@ -270,6 +270,15 @@ class PlaylistJobsTest {
     }
 
     @Test
+    fun anOnlineTrackWithoutIdsIsAddedToThePlaylist() {
+        seed()
+        val pid = io { dao.insertPlayList(PlayList("Mix", 5)) }
+        val online = FileViewModel(mTitle = "Radio edit", file_link = "https://x/radio")
+        assertEquals(true to 1, io { runBlocking { addPlaylistItems(pid, listOf(online), AddToCloudDialog()) } })
+        assertEquals(listOf("Radio edit"), titles(pid))
+    }
+
+    @Test
     fun renameFromThePlaylistMenuRenamesIt() {
         val activity = start()
         io { dao.insertPlayList(PlayList("Mix", 5)) }
