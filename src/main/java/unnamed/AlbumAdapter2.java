@@ -147,6 +147,7 @@ public final class AlbumAdapter2 extends AsyncFileAdapter implements PopupTextPr
 
             if (overlay != null) {
                 overlay.setBackgroundColor((int) vibrantColor);
+                overlay.setAlpha(1f);
             }
 
             if (holder2.secondary != null) {
@@ -172,6 +173,7 @@ public final class AlbumAdapter2 extends AsyncFileAdapter implements PopupTextPr
 
             if (overlay != null) {
                 overlay.setBackgroundColor((int) albumColor);
+                overlay.setAlpha(1f);
             }
 
             if (holder2.secondary != null) {
