@@ -123,7 +123,7 @@ class AlbumArtFetcher(private val fetcher: NewFetchAlbumArt) {
             val existing = fetcher.database?.getAlbumDao()?.findAlbumById(album.id)
             if (existing != null
                 && !existing.discogsResult.isNullOrBlank()
-                && existing.discogsRes == "y"
+                && existing.discogsResult == "y"
             ) {
                 // Yields so cancellation is seen even across a long run of skipped albums.
                 yield()
