@@ -129,6 +129,5 @@ class AlbumArtLoader(
         withContext(Dispatchers.Main) {
             albumInfo.onArtworkProcessed()
         }
-        albumInfo.onArtworkProcessed()
     }
 }
