@@ -266,6 +266,10 @@ class AlbumArtistFragment: Fragment(), BackPressHandler {
         (activity as? MainActivity)?.lDeleteSelection?.setOnClickListener(null)
         (activity as? MainActivity)?.btnBack?.setOnClickListener(null)
         selectionTracker = null
+        recyclerView?.adapter = null
+        recyclerView = null
+        progressBar = null
+        adapter = null
     }
 
     override fun onPause() {
