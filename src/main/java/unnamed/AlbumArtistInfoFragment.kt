@@ -281,6 +281,7 @@ class AlbumArtistInfoFragment : BaseFragment(), BackPressHandler2 {
                                                 } else {
                                                     collapsingToolbar?.setExpandedTitleColor(Color.WHITE)
                                                 }
+                                                Unit
                                             }
                                             // With no main color, the toolbar and app bar use the
                                             // theme's metaColor instead.
@@ -399,6 +400,7 @@ class AlbumArtistInfoFragment : BaseFragment(), BackPressHandler2 {
     }
 
     public override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
     }
 
     override fun onStop() {
@@ -443,11 +445,11 @@ class AlbumArtistInfoFragment : BaseFragment(), BackPressHandler2 {
     }
 
     /**
-     * pageId indexes both the tab in the strip and a child inside that tab view.
+     * pageId indexes the tab in the strip.
      */
     private fun setTabWeight(pageId: Int, weight: Float) {
         val linearLayout = (tabLayout?.getChildAt(0) as LinearLayout).getChildAt(pageId) as LinearLayout
-        val params = linearLayout.getChildAt(pageId).layoutParams as LinearLayout.LayoutParams
+        val params = linearLayout.layoutParams as LinearLayout.LayoutParams
         params.weight = weight
         params.width = LinearLayout.LayoutParams.MATCH_PARENT
         // Layout params are in pixels, so 80 is 80 px, not 80 dp.
