@@ -61,9 +61,9 @@ class AlbumClickListener(
         val holder = payload as ItemViewHolder
 
         // The same holder position indexes both adapter.playlists and the dialog's cloudItems, so
-        // the two lists must stay in the same order; an index past the end of playlists throws
-        // here.
-        val playlist = adapter.playlists[holder.b()]
+        // the two lists must stay in the same order; an index past the end of playlists gives
+        // null here.
+        val playlist = adapter.playlists.getOrNull(holder.b())
         val position = holder.b()
         val itemView = holder.itemView
         val addDialog = adapter.clickListener as AddToPlaylistDialog
@@ -158,7 +158,7 @@ class AlbumClickListener(
         val mediaSource = fragment.playerService?.mediaSource
         // rand is non-null exactly when a media source exists, so the block below runs only in
         // that case.
-        val rand = if (mediaSource != null) Random.nextLong(mediaSource.H().toLong()) else null
+        val rand = if (mediaSource != null) Random.nextLong(mediaSource.H().toLong().coerceAtLeast(1L)) else null
 
         val service = fragment.playerService
         if (service?.mediaSource != null && rand != null) {
