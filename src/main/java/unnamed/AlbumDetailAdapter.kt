@@ -374,7 +374,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                     // `&&` binds tighter than `||`, so here a matching `mediaId` alone shows the
                     // animation, even when `id` is null. Mode 0 below requires a non-null `id` for
                     // both checks.
-                    if (startId != null && startId == PlayerFragment.currentTrack?.fId || endId == PlayerFragment.currentTrack?.fId) {
+                    if (startId != null && startId == PlayerFragment.currentTrack?.fId || endId != null && endId == PlayerFragment.currentTrack?.fId) {
                         // Visibility is checked first so that rebinding the same row does not
                         // restart or re-stop the animation.
                         if (animView.visibility != View.VISIBLE) {
