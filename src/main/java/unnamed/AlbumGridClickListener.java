@@ -45,13 +45,13 @@ public final class AlbumGridClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
                 SelectionTracker selectionTracker = albumAdapter.selection;
                 // While a selection is active, a tap changes the album's selected state by its FId
-                // instead of opening it. The tracker is read again before toggling, so a null
-                // tracker at that point returns without effect.
+                // instead of opening it; the tracker toggles it itself.
                 if (selectionTracker != null && selectionTracker.hasSelection()) {
                     Album album = (Album) albumAdapter.getItem(albumViewHolder3.getPosition());
                     SelectionTracker selectionTracker2 = albumAdapter.selection;
                     if (selectionTracker2 != null) {
-                        selectionTracker2.select((long) album.getFId());
+                        // The tracker's own tap handling has already toggled the album; selecting
+                        // it here again would undo a deselect.
                         return;
                     }
                     return;
@@ -72,7 +72,7 @@ public final class AlbumGridClickListener implements View.OnClickListener {
                     Album album2 = (Album) albumAdapter.getItem(albumViewHolder3.getPosition());
                     SelectionTracker selectionTracker4 = albumAdapter.selection;
                     if (selectionTracker4 != null) {
-                        selectionTracker4.select((long) album2.getFId());
+                        // The tracker has already toggled the album, as in kind 0.
                         return;
                     }
                     return;

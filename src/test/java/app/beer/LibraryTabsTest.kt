@@ -273,6 +273,18 @@ class LibraryTabsTest {
     }
 
     @Test
+    fun whileAlbumsAreSelectedATapSelectsAnAlbumAndASecondTapDeselectsIt() {
+        val activity = start()
+        shown({ tab(activity, 1) }) { "OK Computer" in it }
+        val grid = tab(activity, 1)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_view)!!
+        longPress(grid, grid.getChildAt(0))
+        fingerTap(grid, grid.getChildAt(1))
+        assertEquals("2 items of 2", activity.selectText!!.text.toString())
+        fingerTap(grid, grid.getChildAt(1))
+        assertEquals("1 items of 2", activity.selectText!!.text.toString())
+    }
+
+    @Test
     fun withAlbumsNotGroupedByNameTheAlbumsSelectionBarPlaysItsTracksByAlbumId() {
         RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", 0).edit().putString("groupbyalbumnames", "false").commit()
         aLongPressedAlbumsSelectionBarPlaysItsTracks()
@@ -476,6 +488,14 @@ class LibraryTabsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val asked = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent?.action }.toList()
         assertTrue(asked.toString(), Intent.ACTION_OPEN_DOCUMENT_TREE in asked)
+    }
+
+    /** Taps the middle of row of list with a finger, as the user does (the selection stand-in sees it too). */
+    private fun fingerTap(list: View, row: View) {
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, row.x + row.width / 2f, row.y + row.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Holds a finger on row of list until the long press fires (the selection stand-in selects it). */
