@@ -71,7 +71,8 @@ class AlbumImageScanner(
                 val columnPath = MediaStore.Images.Media.RELATIVE_PATH
                 val projection = arrayOf(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME,
                     MediaStore.Images.ImageColumns.BUCKET_ID,
-                    MediaStore.Images.Media.RELATIVE_PATH,MediaStore.Images.ImageColumns._ID,
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Images.Media.RELATIVE_PATH else MediaStore.Images.ImageColumns.DATA,
+                    MediaStore.Images.ImageColumns._ID,
                     MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.DATA)
                 
                 var processedParId: String = parId
@@ -91,7 +92,7 @@ class AlbumImageScanner(
                     // "DCIM/Camera/".
                     for (prefix in prefixesToRemove) {
                         if (processedParId.startsWith(prefix, ignoreCase = true)) {
-                            processedParId = processedParId.removePrefix(prefix)
+                            processedParId = processedParId.substring(prefix.length)
                             break
                         }
                     }
