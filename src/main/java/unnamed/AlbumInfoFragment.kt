@@ -187,9 +187,9 @@ class AlbumInfoFragment : Fragment(), BackPressHandler {
         context?.theme?.applyStyle(R.style.colorControlHighlight_blue, true)
         recyclerView = mainview.findViewById<View>(R.id.scrollableview) as RecyclerView
         appBarLayout = mainview.findViewById(R.id.appbar)!!
-        // Only the album callbacks hide this again, so it stays visible when deezerId is null and
-        // no request is made.
-        progressBar.visibility = View.VISIBLE
+        // Shown only while the album request runs; the album callbacks hide it again. When
+        // deezerId is null no request is made, so it is hidden right away.
+        progressBar.visibility = if (deezerId != null) View.VISIBLE else View.GONE
         // Copied to a local val so the null checks below smart-cast it, which the mutable property
         // itself cannot be.
         val imageLink = imageLink
