@@ -342,11 +342,10 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
             binding!!.artistNameText.setTextColor(bodyColor)
             collapsingToolbar?.setCollapsedTitleTextColor(this.titleColor!!)
 
-            // The gradient is built only when lightMuted and vibrant are both set; darkMuted is
-            // read with !!, so it must also be set whenever these two are.
+            // The gradient is built only when lightMuted, vibrant and darkMuted are all set.
             album?.lightMuted?.apply {
 
-                if(album?.vibrant != null) {
+                if(album?.vibrant != null && album?.darkMuted != null) {
                     val gradientDrawable = GradientDrawable().apply {
                         gradientType = GradientDrawable.LINEAR_GRADIENT
                         setGradientCenter(0.1f, 0.7f)
