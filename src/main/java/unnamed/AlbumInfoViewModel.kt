@@ -26,7 +26,7 @@ class AlbumInfoViewModel(application: Application) : AndroidViewModel(applicatio
         database!!.invalidationTracker.createLiveData(arrayOf("Files"), false, Callable {
             val dao = database.getAlbumDao()
             (when {
-                !MainActivity.groupByAlbumNames && drive != null -> dao.getFilesByAlbumId(albumId!!)
+                !MainActivity.groupByAlbumNames -> dao.getFilesByAlbumId(albumId!!)
                 !MainActivity.groupByAlbumNames || fromArtist != false -> dao.getFilesByAlbumArtistAndAlbum(albumArtistName, albumName)
                 drive != null -> dao.getFilesByAlbumAndDrive(drive, albumName)
                 else -> dao.getFilesByAlbumName(albumName)
