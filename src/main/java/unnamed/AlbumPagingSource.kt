@@ -13,7 +13,7 @@ class AlbumPagingSource(
 ) : PagingSource<Int, AlbumDatum>() {
 
     /**
-     * Derived from the page nearest the anchor: its prevKey plus 5, otherwise its nextKey minus 5;
+     * Derived from the page nearest the anchor: its prevKey plus 50, otherwise its nextKey minus 50;
      * null when there is no anchor.
      */
     override fun getRefreshKey(state: PagingState<Int, AlbumDatum>): Int? {
@@ -21,10 +21,10 @@ class AlbumPagingSource(
             val closestPage = state.closestPageToPosition(anchorPosition)
             val currentPrevKey = closestPage?.prevKey
             if (currentPrevKey != null) {
-                currentPrevKey + 5
+                currentPrevKey + 50
             } else {
                 closestPage?.nextKey?.let { nextKey ->
-                    nextKey - 5
+                    nextKey - 50
                 }
             }
         }
@@ -82,7 +82,7 @@ class AlbumPagingSource(
             // of 3, prevKey 50, nextKey 200. A short page ends paging.
             return LoadResult.Page(
                 data = allAlbums,
-                prevKey = params.key?.minus(limit),
+                prevKey = params.key?.minus(limit)?.takeIf { it >= 0 },
                 nextKey = nextKey
             )
         } catch (e: Exception) {
