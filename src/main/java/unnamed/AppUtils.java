@@ -46,6 +46,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.RejectedExecutionException;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -93,11 +94,13 @@ public abstract class AppUtils {
     }
 
     /**
-     * Only the minutes and seconds fields are printed, so whole hours drop out. With a whole-hour
-     * time zone offset, 3,725,000 ms gives "02:05".
+     * Only the minutes and seconds fields are printed, so whole hours drop out. Formatting is done
+     * in UTC, so 3,725,000 ms gives "02:05".
      */
     public static String formatMinutesSeconds(long millis) {
-        String format = new SimpleDateFormat("mm:ss", Locale.US).format(new Date(millis));
+        SimpleDateFormat minutesSecondsFormat = new SimpleDateFormat("mm:ss", Locale.US);
+        minutesSecondsFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String format = minutesSecondsFormat.format(new Date(millis));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
