@@ -78,7 +78,7 @@ class ArtistAdapter(val activity: MainActivity?,
      */
     override fun getPopupText(view: View, position: Int): String {
         val fullname: String? = (getItem(position) as Artist).artist_name
-        if (fullname != null && fullname.isEmpty()) {
+        if (fullname.isNullOrEmpty()) {
             return ""
         } else if (fullname != null && fullname.length > 1) {
             return (getItem(position) as Artist).artist_name?.subSequence(0, 2).toString()
