@@ -17,7 +17,7 @@ suspend fun ArtistAdapter.loadArtistFiles(holder: ArtistSelection) {
                 // when this runs.
                 val artistName = artistStore.items[holder.adapterPosition].artist_name
                 files = (if (artistName != null) {
-                    database?.v()?.deleteFilesByPathSuspend(artistName)
+                    database?.v()?.getFileByPathSuspend(artistName)
                 } else {
                     null
                 }) as ArrayList<FileViewModel>
