@@ -22,9 +22,13 @@ class ArtistImageLoader(private val services: CloudPhotoRepository, private val 
                 "transport",
                 "web_player"
             )
-            // A null token response or body is not checked here, so the search still runs with the
-            // literal text null after Bearer.
+            // A null token response, body or access token is logged and ends the call before the search.
             val jsonToken = tokenResponse?.body()?.accessToken
+            if (jsonToken == null) {
+                Timber.tag("Spotify token error:")
+                Timber.d(tokenResponse?.errorBody()?.string() ?: "No access token, status ${tokenResponse?.code()}")
+                return
+            }
             response = services.dropboxLinkApiLazy.value.searchArtists(
                 " Bearer $jsonToken", "artist", artistName, "false", "true", "audio", 3
             )
