@@ -358,6 +358,7 @@ class ArtistInfoFragment : Fragment(), BackPressHandler {
                                         // A new adapter is built with every view; onViewCreated attaches it to
                                         // the track list.
                                         adapter = AlbumDetailAdapter(this)
+                                        adapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
                                         val linearLayoutManager = LinearLayoutManager(context)
                                         tracksView?.setLayoutManager(linearLayoutManager)
                                         tracksView?.addItemDecoration(itemDecoration.value as BottomOffsetDecoration)
