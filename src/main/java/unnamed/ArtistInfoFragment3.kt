@@ -76,8 +76,8 @@ class ArtistInfoFragment3 : BaseFragment(), BackPressHandler {
     /**
      * Must run after tabLayout is assigned and its tabs exist, because the casts throw on null.
      * The tab strip is the TabLayout's first child, and each tab is a child of that strip. The
-     * weight, full width and a height of 80 pixels go onto the params of the tab's own child at
-     * the same index, and those params are then set on the tab itself.
+     * weight, full width and a height of 80 pixels go onto the tab's own params, which are then
+     * set on the tab again.
      */
     private fun setTabWeight(tabIndex: Int, weight: Float) {
 
@@ -85,7 +85,7 @@ class ArtistInfoFragment3 : BaseFragment(), BackPressHandler {
         val tab = tabContainer.getChildAt(tabIndex) as LinearLayout
 
         // Set the weight and size
-        val layoutParams = tab.getChildAt(tabIndex).layoutParams as LinearLayout.LayoutParams
+        val layoutParams = tab.layoutParams as LinearLayout.LayoutParams
 
         layoutParams.weight = weight
         layoutParams.width= LinearLayout.LayoutParams.MATCH_PARENT
@@ -346,16 +346,19 @@ class ArtistInfoFragment3 : BaseFragment(), BackPressHandler {
     }
 
     override fun onStop() {
+        super.onStop()
         mWasPaused = true
         LogHolder.log("AlbumArtist:").i("onStop")
     }
 
     override fun onPause() {
+        super.onPause()
         mWasPaused = true
         LogHolder.log("AlbumArtist:").i("onPause")
     }
 
     override fun onResume() {
+        super.onResume()
         mWasPaused = true
         LogHolder.log("AlbumArtist:").i("onResume")
     }
