@@ -238,6 +238,8 @@ class ArtistInfoViewModel(val api: DeezerService, deezerId: Long?) : ViewModel()
         } catch (e: Exception) {
             Timber.tag("Deezer id error: ")
             Timber.e("Artist: " + artistName + "   " + e.message + "   " + e.stackTraceToString())
+            deezerIdState.value = null
+            errorMessage.postValue(e.message)
         }
 
     }
