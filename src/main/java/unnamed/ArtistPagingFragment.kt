@@ -145,7 +145,7 @@ class ArtistPagingFragment : BaseFragment(), OnQueryListener {
 
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest follows only the append state. An error shows the error line, loading
-            // shows the spinner and finished loading hides it.
+            // shows the spinner and finished loading hides it and the error line.
             adapter?.loadStateFlow?.collectLatest { loadStates ->
                 when (loadStates.append) {
                     is LoadState.Error -> {
@@ -153,6 +153,7 @@ class ArtistPagingFragment : BaseFragment(), OnQueryListener {
                     }
 
                     is LoadState.NotLoading -> {
+                        errorText?.visibility = View.GONE
                         progressBar?.visibility = ProgressBar.INVISIBLE
                     }
 
