@@ -87,6 +87,7 @@ class ArtistPagingFragment5 : BaseFragment(), Unsubscribable, TextDel {
     // Drops view references so the destroyed view hierarchy is not retained by the fragment.
     superCalled = true
     recyclerView = null
+    progressBar = null
     errorText = null
     adapter = null
     notFoundText = null
