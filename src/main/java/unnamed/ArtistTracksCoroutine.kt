@@ -14,7 +14,7 @@ suspend fun ArtistAdapter.artistTracksCoroutine(holder: BaseViewHolder) {
                 // The row at the holder's position must be an Artist.
                 val name = (currentList[holder.b()] as Artist).name
                 (if (name != null) database?.getAlbumDao()?.getFilesByAlbumArtist(name) else null)
-                    as ArrayList<FileViewModel>
+                    as ArrayList<FileViewModel>? ?: return
             } else {
                 database?.getAlbumDao()
                     ?.getFilesByAlbumArtistId((currentList[holder.b()] as Artist).id)
