@@ -38,7 +38,7 @@ public final class ArtworkUtils {
                     // URI.getPath is already decoded, so each '%' is escaped again before
                     // URLDecoder runs. Otherwise a literal '%' in a name would be read as the
                     // start of an escape.
-                    String escapedPath = rawPath.replace("%", "%25");
+                    String escapedPath = rawPath.replace("%", "%25").replace("+", "%2B");
                     char[] chars = escapedPath.toCharArray();
                     Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
                     String trimmedPath = chars[escapedPath.length() - 1] == '/' ? StringsKt.dropLast(escapedPath, 1) : escapedPath;
@@ -64,6 +64,7 @@ public final class ArtworkUtils {
                 } catch (Exception ignored) {
                 }
             } else {
+                source = uri.toString();
                 if (uri.toString().charAt(uri.toString().length() - 1) == '/') {
                     String uriString = uri.toString();
                     Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
@@ -113,7 +114,7 @@ public final class ArtworkUtils {
                 if (uri.getPath() != null) {
                     String rawPath = uri.getPath();
                     Intrinsics.checkNotNullExpressionValue(rawPath, "getPath(...)");
-                    String escapedPath = rawPath.replace("%", "%25");
+                    String escapedPath = rawPath.replace("%", "%25").replace("+", "%2B");
                     char[] chars = escapedPath.toCharArray();
                     Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
                     String trimmedPath = chars[escapedPath.length() - 1] == '/' ? StringsKt.dropLast(escapedPath, 1) : escapedPath;
@@ -132,11 +133,11 @@ public final class ArtworkUtils {
                 char[] charArray = uriPath.toCharArray();
                 Intrinsics.checkNotNullExpressionValue(charArray, "toCharArray(...)");
                 if (charArray[uriPath.length() - 1] == '/') {
-                    StringsKt.dropLast(uriPath, 1);
+                    uriPath = StringsKt.dropLast(uriPath, 1);
                 }
                 String relative = null;
                 try {
-                    relative = afterLast(uri.getPath());
+                    relative = afterLast(uriPath);
                 } catch (Exception ignored) {
                 }
                 URL url = new URL(link + "/" + URLEncoder.encode(relative, "utf-8"));
