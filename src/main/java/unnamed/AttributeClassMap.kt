@@ -12,7 +12,7 @@ class AttributeClassMap(items: List<M9>) : AttributeArrayBase() {
         var pairs: Ub = YH.n
         for (value in items)
         {
-            val key = keyRegistry.n(M9::class.qualifiedName!!)
+            val key = keyRegistry.n(value::class.qualifiedName!!)
             val size = pairs.d()
             if (size == 0) {
                 pairs = OneElementArrayMap(key, value)
