@@ -39,9 +39,9 @@ public final class AuthorizedClientFactory implements ObjectConstructor, StreamS
         AccessToken accessToken3 = (AccessToken) PlayerService.mediaSourceCache.get(driveId);
         byte[] bytes = TextUtil.concat(str2, ":", accessToken3 != null ? accessToken3.password : null).getBytes(CharsetHolder.DEFAULT);
         NullChecks.checkNotNullValue(bytes, "getBytes(...)");
-        // 0 is Base64.DEFAULT, whose output ends with a newline. For example, "a:b" encodes to
-        // "YTpi" followed by a newline.
-        String encoded = Base64.encodeToString(bytes, 0);
+        // Base64.NO_WRAP leaves out line breaks. For example, "a:b" encodes to
+        // "YTpi" with no trailing newline.
+        String encoded = Base64.encodeToString(bytes, Base64.NO_WRAP);
         NullChecks.checkNotNullValue(encoded, "encodeToString(...)");
         String str3 = "Basic ".concat(encoded);
         source.requestProperties.set("Authorization", str3);
