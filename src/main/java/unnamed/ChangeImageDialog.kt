@@ -144,9 +144,10 @@ class ChangeImageDialog :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         logger.setPrefix("ChangeImagae -- ")
         logger.log("onViewCreated")
-        // Adds an entry with id -1 before any loading starts. Nothing is added if the view model
-        // or its list is null.
-        changeImageViewModel?.images?.value?.add(ImageItem(null, -1, null, null, null))
+        // Adds an entry with id -1 before any loading starts, once per view model. Nothing is added
+        // if the view model or its list is null.
+        val firstLoad = changeImageViewModel?.images?.value?.isEmpty() != false
+        if (firstLoad) changeImageViewModel?.images?.value?.add(ImageItem(null, -1, null, null, null))
         // Branch order matters: directory arguments win over albumId, which wins over artist ids.
         val isDirectory = arguments?.getBoolean("isDirectory") ?: false
         val parentId: String? = arguments?.getString("parentId")
@@ -155,21 +156,21 @@ class ChangeImageDialog :
         val drive: Int? = arguments?.getInt("drive")
         when {
             albumId != null -> {
-                changeImageViewModel?.let { viewModel ->
+                changeImageViewModel?.takeIf { firstLoad }?.let { viewModel ->
                     CoroutineScope(Dispatchers.IO).launch(viewModel.scope) {
                         fetchTrackInfo(viewModel)
                     }
                 }
                 // Captured into a val because albumId is a mutable property and is not smart-cast.
                 val id = albumId!!
-                changeImageViewModel?.let { viewModel ->
+                changeImageViewModel?.takeIf { firstLoad }?.let { viewModel ->
                     CoroutineScope(Dispatchers.IO).launch(viewModel.scope) {
                         fetchAlbumImage(id, viewModel)
                     }
                 }
                 // A null albumName or artistName appears in the query as the text "null".
                 val query = "$albumName $artistName"
-                changeImageViewModel?.let { viewModel ->
+                changeImageViewModel?.takeIf { firstLoad }?.let { viewModel ->
                     CoroutineScope(Dispatchers.IO).launch(viewModel.scope) {
                         searchImages(query, viewModel)
                     }
@@ -181,17 +182,17 @@ class ChangeImageDialog :
             // Searches only when artistName is set. loadArtistCovers runs either way.
             albumArtistId != null || artistId != null -> {
                 artistName?.let { artistToSearch ->
-                    changeImageViewModel?.let { viewModel ->
+                    changeImageViewModel?.takeIf { firstLoad }?.let { viewModel ->
                         CoroutineScope(Dispatchers.IO).launch(viewModel.scope) {
                             (loadDiscogsArtistCover(viewModel, artistToSearch))
                         }
                     }
-                    changeImageViewModel?.let { viewModel ->
+                    changeImageViewModel?.takeIf { firstLoad }?.let { viewModel ->
                         CoroutineScope(Dispatchers.IO).launch(viewModel.scope) {
                             fetchArtistImage(viewModel, artistToSearch)
                         }
                     }
-                    changeImageViewModel?.viewModelScope?.launch(Dispatchers.IO) {
+                    changeImageViewModel?.takeIf { firstLoad }?.viewModelScope?.launch(Dispatchers.IO) {
                         fetchArtistImages(changeImageViewModel!!, artistToSearch)
                     }
                 }
