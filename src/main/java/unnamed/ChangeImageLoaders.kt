@@ -127,7 +127,16 @@ fun ChangeImageDialog.pickImage(item: ImageItem) {
     if (link != null && link.startsWith("http", ignoreCase = true) && cache != null) {
         CoroutineScope(Dispatchers.IO).launch(changeImageViewModel?.scope ?: Dispatchers.IO) {
             val file = File(cache, "picked_image")
-            MyApplication.instance.simpleclient.newCall(Request.Builder().url(link).build()).execute().use { r -> file.writeBytes(r.body!!.bytes()) }
+            try {
+                MyApplication.instance.simpleclient.newCall(Request.Builder().url(link).build()).execute().use { r ->
+                    if (!r.isSuccessful) throw java.io.IOException("HTTP ${r.code}")
+                    file.writeBytes(r.body!!.bytes())
+                }
+            } catch (e: Exception) {
+                Timber.e(e, "Picked image $link")
+                onMain { SaveFileCoroutine(this@pickImage)(); finishLoading() }
+                return@launch
+            }
             onMain { handleImageResult(Uri.fromFile(file), albumId, albumArtistId) }
         }
         return
