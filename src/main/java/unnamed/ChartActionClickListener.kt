@@ -43,7 +43,7 @@ class ChartActionClickListener : View.OnClickListener {
                         null
                     }
                     builder
-                } as List<Int>
+                } as List<Int>? ?: return
 
                 val trackIds = ArrayList<Int>()
                 val adapter = run {
@@ -85,7 +85,7 @@ class ChartActionClickListener : View.OnClickListener {
                         null
                     }
                     builder
-                } as List<Int>
+                } as List<Int>? ?: return
 
                 val trackIds = ArrayList<Int>()
                 val adapter = run {
