@@ -28,6 +28,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -64,6 +65,7 @@ class ChartFragment : BaseFragment(), Unsubscribable, TitleSetter {
     private var tracksTitleLayout: RelativeLayout? = null
     private var moreTracks: MaterialTextView? = null
     private var listener: ActivityCallback? = null
+    private var headerTarget: FutureTarget<Bitmap>? = null
     /**
      * Both are scoped to the activity, so they outlive this fragment's view and are shared with
      * its other fragments. Being lazy, requireActivity is not called until first use, after
@@ -164,7 +166,7 @@ class ChartFragment : BaseFragment(), Unsubscribable, TitleSetter {
         // The header is fetched only when both chartId and imageLink are set. Otherwise the
         // default gradient is applied right away on the main thread.
         if (chartId != null && imageLink != null) {
-            Glide.with(requireContext())
+            headerTarget = Glide.with(requireContext())
                 .asBitmap()
                 .load(imageLink)
                 .error(R.drawable.note1)
@@ -270,6 +272,8 @@ class ChartFragment : BaseFragment(), Unsubscribable, TitleSetter {
     override fun onDestroyView() {
         super.onDestroyView()
 
+        headerTarget?.let { Glide.with(requireContext()).clear(it) }
+        headerTarget = null
         paletteHolder = null
         tracksRecycler = null
         albumsRecycler = null
@@ -331,11 +335,11 @@ class ChartFragment : BaseFragment(), Unsubscribable, TitleSetter {
                 }
 
                 override fun onFailure(call: Call<ChartTracks>, t: Throwable) {
-                    Toast.makeText(
-                        context,
+                    context?.let { ctx -> Toast.makeText(
+                        ctx,
 
                         t.localizedMessage, LENGTH_LONG
-                    ).show()
+                    ).show() }
                 }
             })
 
@@ -352,9 +356,11 @@ class ChartFragment : BaseFragment(), Unsubscribable, TitleSetter {
                 }
 
                 override fun onFailure(call: Call<ChartAlbums>, t: Throwable) {
-                    Toast.makeText(
-                        context, " ${t.cause ?: "Error"}", LENGTH_LONG
-                    ).show()
+                    context?.let { ctx ->
+                        Toast.makeText(
+                            ctx, " ${t.cause ?: "Error"}", LENGTH_LONG
+                        ).show()
+                    }
                 }
             })
 
@@ -389,9 +395,9 @@ class ChartFragment : BaseFragment(), Unsubscribable, TitleSetter {
                 }
 
                 override fun onFailure(call: Call<ChartArtists>, t: Throwable) {
-                    Toast.makeText(
-                        context, " ${t.cause ?: "Error"}", LENGTH_LONG
-                    ).show()
+                    context?.let { ctx -> Toast.makeText(
+                        ctx, " ${t.cause ?: "Error"}", LENGTH_LONG
+                    ).show() }
                 }
             })
 
