@@ -20,9 +20,9 @@ class ClickActionListener(
         when (action) {
             2 -> {
                 val selectedIds = fragment.selectionTracker?.selection
-                val selectedList = (if (selectedIds != null) ArrayList(selectedIds.map { it.toInt() }) else null) as List<Int>
+                val selectedList = if (selectedIds != null) ArrayList(selectedIds.map { it.toInt() }) else null
                 // An empty selection does nothing: nothing is passed on and no coroutine starts.
-                if (!selectedList.isEmpty()) {
+                if (selectedList != null && !selectedList.isEmpty()) {
                     val parent = fragment.activity
                     val activity = parent as? MainActivity
                     if (activity != null) {
