@@ -66,8 +66,10 @@ class ClickHandler4(val target: Any?, val kind: Int, val holder: Any?) : View.On
                 // MainActivity restores at start, and plays its tracks from the tapped row.
                 val dialog = target.host as QueueDialogFragment2
                 val chosen = dialog.queueViewModel.queues?.value?.find { it.queueId == dialog.queueViewModel.currentQueueId.value }
-                if (chosen == null) MyApplication.playerService?.playAt(PlayerService.playQueue.indexOf(track))
-                else {
+                if (chosen == null) {
+                    val nth = target.currentList.take(position).count { it == track }
+                    MyApplication.playerService?.playAt(PlayerService.playQueue.withIndex().filter { it.value == track }.getOrNull(nth)?.index ?: -1)
+                } else {
                     dialog.playbackViewModel.saveLastQueue(chosen.queueName, chosen.queueId)
                     MyApplication.playerService?.play(ArrayList(target.tracks), track.fId)
                 }

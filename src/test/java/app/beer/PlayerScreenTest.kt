@@ -185,6 +185,27 @@ class PlayerScreenTest {
         assertEquals(3, saved.size)
     }
 
+    /** A track queued twice: a tap on its later row plays the queue from that row, not from the earlier copy. */
+    @Test
+    fun aTapOnTheLaterCopyOfATrackQueuedTwicePlaysFromThatRow() {
+        val activity = start()
+        val tracks = threeTracks()
+        val player = activity.playerService!!.player!!
+        activity.playerService!!.play(arrayListOf(tracks[0], tracks[1], tracks[0], tracks[2]))
+        runUntil("end of queue") { player.playbackState == Player.STATE_ENDED }
+        val seeks = ArrayList<Int>()
+        player.addListener(object : Player.Listener {
+            override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) { if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_SEEK) seeks.add(player.currentMediaItemIndex) }
+        })
+        tapDrawerRow(activity, 2)
+        val list = (activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueDialogFragment2).requireView().findViewById<RecyclerView>(R.id.playlistRVpopup)!!
+        val rows = { list.measure(0, 0); list.layout(0, 0, 1080, 1920); (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.track_title1)!!.text.toString() } }
+        runUntil("queue rows") { rows() == listOf("Track 1", "Track 2", "Track 1", "Track 3") }
+        list.getChildAt(2).performClick()
+        runUntil("tapped row") { seeks.isNotEmpty() }
+        assertEquals(2, seeks.first())
+    }
+
     /** Issue 37.5: the selector holding the queue's title lists the saved queues; the chosen one's name shows as the title. */
     @Test
     fun queueDialogsSelectorListsTheSavedQueuesAndShowsTheChosenOne() {
