@@ -20,6 +20,8 @@ class CloudAdapter : ArrayAdapter<Any?> {
 
     constructor(context: Context, textViewResourceId: Int, objects: Array<*>) : super(context, textViewResourceId, objects as Array<out Any?>) {
         this.mode = 1
+        this.adapterContext = context
+        this.clouds = objects.map { it as? Cloud }.toTypedArray()
     }
 
     /**
