@@ -127,7 +127,11 @@ class CloudDriveDialogFragment : hE() {
                 (viewHolder!!.button as Button).setOnClickListener(ClickHandler4(dirInput, 0, this))
                 // loadDriveInfo runs asynchronously, so the dialog is returned before any drive
                 // details arrive.
-                CoroutineScope(JA.s).launch(MyApplication.scopeContext) { viewModel.loadDriveInfo(this@CloudDriveDialogFragment, dirInput) }
+                val loadJob = CoroutineScope(JA.s).launch(MyApplication.scopeContext) { viewModel.loadDriveInfo(this@CloudDriveDialogFragment, dirInput) }
+                root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(view: View) {}
+                    override fun onViewDetachedFromWindow(view: View) { loadJob.cancel() }
+                })
                 (builder.s as u8).q = root
                 builder.d()
 
