@@ -59,7 +59,10 @@ class CloudFileSyncer(
                             "kind,user,storageQuota,maxUploadSize")
                     } catch (e: JsonSyntaxException) {
                         AppLogger.instance.tag("Retrofit exception")
-                        AppLogger.instance.log(e.message + e.printStackTrace())
+                        AppLogger.instance.log(e.stackTraceToString())
+                        CoroutineScope(Dispatchers.Main).launch {
+                            host.getViewModel().setCloudSyncError(true)
+                        }
                     } catch (e: UnknownHostException) { // Unable to resolve host.
                         AppLogger.instance.tag("Retrofit error: ")
                         AppLogger.instance.error("Unable to resolve host wwww.google.com. No Internet Connection?")
