@@ -21,6 +21,7 @@ import com.google.android.material.textfield.TextInputLayout
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -42,6 +43,8 @@ class CloudInfoDialog : BaseDialogFragment() {
         private set
 
     @JvmField var binding: EqualizerBinding? = null
+
+    private var loadJob: Job? = null
 
     val viewModel: CloudInfoViewModel by lazy {
         ViewModelProvider(requireActivity())[CloudInfoViewModel::class.java]
@@ -133,7 +136,8 @@ class CloudInfoDialog : BaseDialogFragment() {
             val driveName = root.findViewById<TextInputEditText>(R.id.md_input_message)
 
             (binding!!.cloudOk as Button).setOnClickListener { dismiss() }
-            CoroutineScope(Dispatchers.IO).launch {
+            loadJob?.cancel()
+            loadJob = CoroutineScope(Dispatchers.IO).launch {
                 DriveAccountLoader(this@CloudInfoDialog, driveName!!).load()
             }
             // The view must be set on the builder params before create(), which builds the dialog
@@ -141,6 +145,12 @@ class CloudInfoDialog : BaseDialogFragment() {
             setView(root)
             return create()
         }
+    }
+
+    override fun onDestroyView() {
+        loadJob?.cancel()
+        loadJob = null
+        super.onDestroyView()
     }
 
     /** DriveAccountLoader's result: AboutUpdateJob fills the views from the drive's row, its account (a Response) and counts. */
