@@ -44,7 +44,8 @@ public final class CloudRowClickHandler implements View.OnClickListener {
                 if (holder.getListPosition() != -1) {
                     // The handler is bound to the main looper, so the delayed task runs on the UI
                     // thread whatever thread posted it.
-                    new Handler(Looper.getMainLooper()).postDelayed(() -> fragment.browser.openDrive(((FileListItem) fragment.getCurrentList().get(holder.getBindingAdapterPosition())).model), 150L);
+                    final FileViewModel drive = ((FileListItem) fragment.getCurrentList().get(holder.getListPosition())).model;
+                    new Handler(Looper.getMainLooper()).postDelayed(() -> fragment.browser.openDrive(drive), 150L);
                 }
                 return;
             }
