@@ -22,9 +22,9 @@ class CloudSyncTask(
                 loginAlias = parentId
             )
         } catch (e: Exception) {
-            // The task leaves runningTasks only when the exception has a message; a null message
-            // leaves it listed and unlogged.
-            e.message?.let {
+            // The task leaves runningTasks whether or not the exception has a message; a null message
+            // is logged by the exception's description.
+            (e.message ?: e.toString()).let {
                 val logger = LogHolder.logger
                 logger.tag("GlobalScope: ")
                 logger.log(it)
