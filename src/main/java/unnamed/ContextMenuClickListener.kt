@@ -38,13 +38,14 @@ class ContextMenuClickListener(val owner: Any, val holder: Any, val target: Any,
                 // The store's files list is indexed by the holder's bindingAdapterPosition in
                 // every item below.
                 val store = d1.currentList
+                if (mh.bindingAdapterPosition < 0) return false
 
                 when (item.itemId) {
                     R.id.play -> {
                         // The cast throws if navModel's value is null or not a PlayerService.
                         val value = r.navModel.value as PlayerService
                         // bindingAdapterPosition is -1 when the holder is not bound to the
-                        // adapter; only the about item below checks for that before indexing.
+                        // adapter; the check above returns before any item indexes the store.
                         value.playNext(store[mh.bindingAdapterPosition])
                     }
 
