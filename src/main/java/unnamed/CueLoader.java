@@ -25,7 +25,7 @@ public final class CueLoader {
 
     /**
      * Fails when the file list is empty or no file has a non-empty track list. A null file list
-     * skips both checks. Replacement characters only log a warning and still pass.
+     * skips both checks. Replacement characters log a warning and fail validation.
      */
     public static boolean validateCueSheet(CueParseResult cueParseResult, String description, String charsetName) {
         ArrayList arrayList = cueParseResult.files;
@@ -90,7 +90,7 @@ public final class CueLoader {
                 if (str != null && StringsKt.contains(str, (char) 65533, false)) {
                     Timber.Forest logger4 = Timber.Forest;
                     logger4.tag("CueLoader").w("Validation warning for '" + description + "' with charset '" + charsetName + "': Found replacement characters (\ufffd), possibly wrong encoding.");
-                    break;
+                    return false;
                 }
             }
         }

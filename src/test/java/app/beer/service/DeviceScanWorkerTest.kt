@@ -200,6 +200,16 @@ class DeviceScanWorkerTest {
         assertEquals(listOf(listOf("Morning")), rows("SELECT mTitle FROM Files WHERE file_kind = 'FILE' AND file_mimeType = 'FILE'"))
     }
 
+    /** A CUE sheet saved in the Cyrillic code page, as old rips are, gives its tracks their titles as written. */
+    @Test
+    fun aCueSheetInTheCyrillicCodePageKeepsItsTitles() {
+        val cue = File(root, "Music/Second/whole.cue")
+        cue.writeText(cue.readText().replace("Intro", "Вступление"), charset("windows-1251"))
+        media.db.execSQL("UPDATE files SET _size = ? WHERE _id = 10", arrayOf(cue.length()))
+        scan()
+        assertEquals(listOf(listOf("Вступление"), listOf("Main Theme")), rows("SELECT mTitle FROM Files WHERE file_mimeType = 'RANGE' ORDER BY start_position"))
+    }
+
     /** The app's start, with storage access granted; its player service, bound as the activity binds it. */
     private fun start(): Pair<MainActivity, PlayerService> {
         val app = context as android.app.Application
