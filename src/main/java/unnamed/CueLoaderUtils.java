@@ -571,10 +571,10 @@ public final class CueLoaderUtils implements ExecutorSupplier, ReadyCheck, TypeP
     public final CharSequence provideSummary(Preference preference) {
         ListPreference listPreference = (ListPreference) preference;
         listPreference.getClass();
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(listPreference.getEntry())) {
             return listPreference.mContext.getString(R.string.not_set);
         }
-        return null;
+        return listPreference.getEntry();
     }
 
     /**
