@@ -42,6 +42,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.ContentInfo;
 import android.view.Gravity;
+import android.view.TouchDelegate;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -304,6 +305,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
                     hitRect.top -= 200;
                     if (closeTab.getParent() instanceof View) {
                         View localV = (View) closeTab.getParent();
+                        localV.setTouchDelegate(new TouchDelegate(hitRect, closeTab));
                     }
                     TextView tabTitle = view.findViewById(R.id.txt_tab_name);
                     NullChecks.requireValue(tabTitle, "findViewById(...)");
@@ -1395,7 +1397,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
 
         int receiverCount = (descriptor.dispatchReceiver != null ? 1 : 0) + (descriptor.extensionReceiver != null ? 1 : 0);
 
-        if (descriptor.isVar) {
+        if (!descriptor.isVar) {
             switch (receiverCount) {
                 case 0: {
                     return new PropertyStub0((ScopeContainer) delegate, descriptor);
