@@ -69,15 +69,18 @@ public final class DeleteFilesCallback implements ResultListener, ResultCallback
                     }
                 } catch (SecurityException e) {
                     // A RecoverableSecurityException stops the loop at the failing entry and
-                    // launches the user-consent intent. Other SecurityExceptions are swallowed.
+                    // launches the user-consent intent. Other SecurityExceptions are reported.
                     PendingIntent actionIntent = (Build.VERSION.SDK_INT < 29 || !(e instanceof RecoverableSecurityException)) ? null : ((RecoverableSecurityException) e).getUserAction().getActionIntent();
                     if (actionIntent != null) {
                         IntentSender intentSender = actionIntent.getIntentSender();
                         Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
                         fileBrowserFragment.permissionLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
+                    } else {
+                        Toast.makeText(fileBrowserFragment.getActivity(), "Files could not be deleted.", 0).show();
                     }
+                    return;
                 }
-                // This toast is shown even when the loop ended early on an exception.
+                // This toast is shown only when the loop finished without an exception.
                 Toast.makeText(fileBrowserFragment.getActivity(), "Files deleted.", 0).show();
                 return;
             }
