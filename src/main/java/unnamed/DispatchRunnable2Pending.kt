@@ -44,15 +44,17 @@ class DispatchRunnable2Pending(
                 val semaphore = task.semaphore
                 // With no listener the branch returns before the semaphore is touched.
                 val listener = task.listener ?: return
+                var acquired = false
                 try {
                     // The listener is called while one permit of the shared semaphore is held. An
-                    // interruption ends the branch silently, and finally runs release on every
-                    // path.
+                    // interruption ends the branch silently, and finally releases the permit
+                    // whenever one was acquired.
                     semaphore.acquire()
+                    acquired = true
                     listener.onResult(task.source.get())
                 } catch (_: InterruptedException) {
                 } finally {
-                    semaphore.release()
+                    if (acquired) semaphore.release()
                 }
             }
             2 -> (payload as ReleaseTask).release()
