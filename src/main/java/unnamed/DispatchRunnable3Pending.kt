@@ -195,7 +195,7 @@ class DispatchRunnable3Pending(val target: Any, val type: Int, val arg: Any) : R
                                 newIndex = i
                                 break
                             }
-                            if (fileViewModel.track_deezer_id?.toInt() == newId) {
+                            if (newId != null && fileViewModel.track_deezer_id?.toInt() == newId) {
                                 newIndex = i
                                 break
                             }
@@ -213,7 +213,7 @@ class DispatchRunnable3Pending(val target: Any, val type: Int, val arg: Any) : R
                         // setPlayingPosition when the id is not in the current list.
                         adapter.setPlayingPosition(newIndex)
                     } else if (newId != null) {
-                        adapter.setPlayingPosition(newId)
+                        adapter.setPlayingPosition(adapter.currentList.indexOfFirst { it.fId == newId || it.track_deezer_id?.toInt() == newId })
                     }
                 }
                 // The selection refresh runs even when the adapter is null.
@@ -324,7 +324,7 @@ class DispatchRunnable3Pending(val target: Any, val type: Int, val arg: Any) : R
                                 newIndex = i
                                 break
                             }
-                            if (fileViewModel.track_deezer_id?.toInt() == newId) {
+                            if (newId != null && fileViewModel.track_deezer_id?.toInt() == newId) {
                                 newIndex = i
                                 break
                             }
@@ -337,7 +337,7 @@ class DispatchRunnable3Pending(val target: Any, val type: Int, val arg: Any) : R
                         }
                         adapter.setPlayingPosition(newIndex)
                     } else if (newId != null) {
-                        adapter.setPlayingPosition(newId)
+                        adapter.setPlayingPosition(adapter.currentList.indexOfFirst { it.fId == newId || it.track_deezer_id?.toInt() == newId })
                     }
                 }
             }
