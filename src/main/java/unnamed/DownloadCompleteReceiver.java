@@ -126,9 +126,9 @@ public final class DownloadCompleteReceiver extends BroadcastReceiver {
                     String path = (String) ref.value;
                     String parentId;
                     if (path != null) {
-                        // The parent id is cut from the path at its last "/", with the full path
-                        // passed as the third argument; a null path leaves the parent id null.
-                        parentId = UtilStrings.substringAfterLast(path, "/", path);
+                        // The parent id is the part of the path before its last "/", or the full
+                        // path when it has none; a null path leaves the parent id null.
+                        parentId = path.lastIndexOf('/') >= 0 ? path.substring(0, path.lastIndexOf('/')) : path;
                     } else {
                         parentId = null;
                     }
