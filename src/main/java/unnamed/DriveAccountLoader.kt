@@ -26,7 +26,7 @@ class DriveAccountLoader(
         // Number of files and number of directories on the drive
         val trackIds = MyApplication.database?.albumDao()?.let { dao ->
             val query = RoomSQLiteQuery.acquire(
-                "select count(*) from Files where Files.file_kind=\"FILE\" and Files.driveId=?\nUNION\nselect count(*) from Files where Files.file_kind=\"DIR\" and Files.driveId=?",
+                "select 0, count(*) from Files where Files.file_kind=\"FILE\" and Files.driveId=?\nUNION ALL\nselect 1, count(*) from Files where Files.file_kind=\"DIR\" and Files.driveId=?\norder by 1",
                 2)
             // Both placeholders take the same drive id, one for each half of the UNION.
             query.bindLong(1, driveId.toLong())
@@ -40,7 +40,7 @@ class DriveAccountLoader(
                 // reading.
                 val counts = ArrayList<Int>(cursor.count)
                 while (cursor.moveToNext()) {
-                    counts.add(cursor.getInt(0))
+                    counts.add(cursor.getInt(1))
                 }
                 counts
             } finally {

@@ -167,6 +167,20 @@ class GoogleDriveTest {
         assertEquals(listOf("15360 Mb", "15Mb", "ann@example.com", "Ann"), listOf(text(R.id.slimit2), text(R.id.usage2), text(R.id.email2), text(R.id.display_name2)))
     }
 
+    /** The info dialog shows the drive's file count and folder count (the drive's root is a folder), each in its place. */
+    @Test
+    fun infoDialogCountsTheDrivesFilesAndFolders() {
+        google.file("f1", "Music", "application/vnd.google-apps.folder", "root", 0)
+        for (i in 1..3) google.file("a$i", "$i.mp3", "audio/mpeg", "f1", 3)
+        val (app, drive) = signIn()
+        until { rows(drive, "f1").size == 3 }
+        CloudInfoDialog().apply { arguments = Bundle().apply { putString("drivename", "GOOGLE"); putInt("driveid", drive.driveId!!); putInt("fId", drive.fId); putInt("type", 1) } }
+            .show(app.get().supportFragmentManager, "about")
+        val text = { id: Int -> ShadowDialog.getLatestDialog().findViewById<TextView>(id)!!.text.toString().trim() }
+        until(onMain = true) { ShadowDialog.getLatestDialog() != null && text(R.id.email2).contains("@") }
+        assertEquals(listOf("3", "2"), listOf(text(R.id.files2), text(R.id.dir2)))
+    }
+
     /** Opens the drive's root in the Folders page and the ⋮ menu of its file name, then picks item. */
     private fun fileMenu(app: ActivityController<MainActivity>, name: String, item: Int) {
         val page = page(app)
