@@ -8,7 +8,7 @@ suspend fun DeviceScanWorker.cleanupDrive(links: Set<String>, driveId: Int) {
 
     val dao = database.fileDao() ?: return
 
-    val files = dao.getByLinks(links.toList(), driveId)
+    val files = links.toList().chunked(900).flatMap { dao.getByLinks(it, driveId) }
 
     if (files.isEmpty()) return
 
