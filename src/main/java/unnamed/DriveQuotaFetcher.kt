@@ -2,6 +2,7 @@ package unnamed
 
 import app.beer.model.FileViewModel
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 
 suspend fun MenuActivityViewModel.fetchDriveQuota(
@@ -14,8 +15,10 @@ suspend fun MenuActivityViewModel.fetchDriveQuota(
             "Bearer " + accessToken, "YOUR_API_KEY",
             "kind,user,storageQuota,maxUploadSize"
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // On any exception this returns Unit instead of a response, sets the file name to
+        // On any other exception this returns Unit instead of a response, sets the file name to
         // "Unknown" and still marks initialization complete.
         val logger = Timber.Forest
         logger.tag("Retrofit call3: ")
