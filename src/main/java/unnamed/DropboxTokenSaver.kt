@@ -44,7 +44,7 @@ suspend fun MenuActivityViewModel.saveDropboxToken(dropboxResponse: String) {
             if (dropboxResponseConverted.body() != null) (dropboxResponseConverted.body() as ResponseBody?)!!.string() else null
     }
     var authJSONObject: JsonObject? = null
-    authJSONObject = JsonParser.parseString(rawToken)?.asJsonObject
+    authJSONObject = rawToken?.let { JsonParser.parseString(it) }?.asJsonObject
     val token = authJSONObject?.get("access_token")?.asString
     val refresh_token = authJSONObject?.get("refresh_token")?.asString
     val dropbox_id = authJSONObject?.get("account_id")?.asString
