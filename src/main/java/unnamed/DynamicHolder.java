@@ -442,12 +442,16 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                     logger.h(albumInfoFragment.logTag);
                     logger.c(String.valueOf(tracksResponse));
                     ArrayList list = new ArrayList();
-                    // A present but empty track list returns at once and leaves the progress bar
-                    // as it is. A null body or null data goes on but builds nothing, because
-                    // trackCount stays null.
+                    // A present but empty track list hides the progress bar and returns at once.
+                    // A null body or null data goes on but builds nothing, because trackCount
+                    // stays null.
                     if (tracksResponse != null) {
                         List<Datum> data = tracksResponse.getData();
                         if (data != null && data.size() == 0) {
+                            View emptyProgressBar = albumInfoFragment.progressBar;
+                            if (emptyProgressBar != null && albumInfoFragment.A()) {
+                                emptyProgressBar.setVisibility(4);
+                            }
                             return;
                         }
                     }
@@ -732,6 +736,13 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
                         if (albumsList != null) {
                             albumsList.setVisibility(View.GONE);
                         }
+                        List<AlbumDatum> emptyData = data != null ? data.getData() : null;
+                        if (emptyData != null && emptyData.size() == 0) {
+                            AlbumsBinding binding = albumFragment.binding;
+                            if (binding != null) {
+                                binding.emptyView.setVisibility(0);
+                            }
+                        }
                     }
                     return;
                 }
@@ -903,7 +914,7 @@ public class DynamicHolder implements Callback, pK0, w2, Y31, BU0, Ef1 {
             mask >>= 1;
         }
         // Keeps only the bits below the marker; for example, 0x41 with mask 64 leaves 0x01.
-        int value = (mask - 1) & firstByte;
+        long value = (mask - 1) & firstByte;
         input.j(((Gw0) this.payload).a, 1, extraBytes, false);
         // Adds the following bytes big-endian; for example, 0x41 0x23 gives (1 << 8) + 0x23 = 291.
         for (int i = 0; i < extraBytes; i++) {
