@@ -188,13 +188,16 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
         // Replaces the shared equalizer with a new one on every view creation, at priority 1000 on
         // the player service's session; if the service or its session id is null, the shared
         // equalizer becomes null and the bar and preset setup below is skipped.
+        val previousEqualizer = MyApplication.equalizer
         MyApplication.equalizer=(activity as MainActivity).playerService?.audioSessionId?.let { Equalizer(1000, it.toInt()) }
+        previousEqualizer?.release()
         // Restores the enabled state kept in MyApplication; if enabling the current equalizer
         // throws, a fresh one is built on the same session and enabled instead.
         if (MyApplication.flag==true) {
             this.enableSwitch?.isChecked = true
             try {
             MyApplication.equalizer?.enabled=true}catch (e:Exception){
+                MyApplication.equalizer?.release()
                 MyApplication.equalizer=(activity as MainActivity).playerService?.audioSessionId?.let { Equalizer(1000, it.toInt()) }
                 MyApplication.flag=true
                 MyApplication.equalizer?.enabled=true
@@ -353,12 +356,11 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // onCreateView runs first and may have left the shared equalizer null, so one more attempt
-        // is made here; bandLevelRange is then read through !!, so this method needs a live
-        // equalizer.
+        // is made here; without a live equalizer the rest of this method is skipped.
         if (MyApplication.equalizer==null)
         MyApplication.equalizer=(activity as MainActivity).playerService?.audioSessionId?.let { Equalizer(1000, it.toInt()) }
-        val minimumEqualizerRange = MyApplication.equalizer!!.bandLevelRange[0]
-        val maximumEqualizerRange = MyApplication.equalizer!!.bandLevelRange[1]
+        val minimumEqualizerRange = MyApplication.equalizer?.bandLevelRange?.get(0) ?: return
+        val maximumEqualizerRange = MyApplication.equalizer?.bandLevelRange?.get(1) ?: return
         bandSeekBar0?.max = maximumEqualizerRange - minimumEqualizerRange
         bandSeekBar1?.max = maximumEqualizerRange - minimumEqualizerRange
         bandSeekBar2?.max = maximumEqualizerRange - minimumEqualizerRange

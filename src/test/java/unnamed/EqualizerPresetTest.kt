@@ -46,6 +46,18 @@ class EqualizerPresetTest {
         assertEquals(levels.map { it - min }, bars.map { it.progress })
     }
 
+    /** Opened before the player service is bound, the screen shows without an equalizer instead of crashing. */
+    @Test
+    fun screenOpensWithoutAPlayerService() {
+        val activity = PlayerScreenTest.start()
+        activity.playerService = null
+        MyApplication.equalizer?.release()
+        MyApplication.equalizer = null
+        PlayerScreenTest.tapDrawerRow(activity, 6)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((activity.supportFragmentManager.findFragmentByTag("Equa") as EqualizerFragment).isResumed)
+    }
+
     /** Issue 46.1: after the app's screen and player are closed and opened again, the saved equalizer is on the new player with its bands. */
     @Test
     fun theSavedEqualizerIsInEffectAfterTheAppIsOpenedAgain() {
