@@ -2,12 +2,13 @@ package unnamed;
 
 import app.beer.service.NewDiscogsFetchWork;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended downloadImage call on owner; its fields keep that call's locals
  * between resumes.
  */
-public final class FetchWorkContinuation extends Continuation {
+public final class FetchWorkContinuation extends ContinuationImpl {
 
 public Object result$FetchWorkContinuation;
 public NewDiscogsFetchWork fetchWork$FetchWorkContinuation;
