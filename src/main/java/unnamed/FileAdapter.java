@@ -528,9 +528,9 @@ public final class FileAdapter extends AsyncFileAdapter implements fC0 {
                 case "DIR":
 
                     int iconId = R.drawable.album_icon4_2;
-                    // directoryType must be non-null here, because a switch on a null enum throws
+                    // A null directoryType skips the switch, because a switch on a null enum throws
                     // NullPointerException. Every type except ALBUM keeps album_icon4_2.
-                    switch (item.model.directoryType) {
+                    if (item.model.directoryType != null) switch (item.model.directoryType) {
                         case ALBUM:
                             iconId = R.drawable.album_icon4_1;
                             break;
