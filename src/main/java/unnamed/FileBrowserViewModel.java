@@ -369,7 +369,7 @@ public final class FileBrowserViewModel extends ViewModel {
 
                         if (!fileIds.isEmpty()) {
                             FileIdsMessage message = new FileIdsMessage(fileIds);
-                            controller.fileIdsUpdate.setValue(message);
+                            controller.fileIdsUpdate.postValue(message);
                         }
                     }
                 }
