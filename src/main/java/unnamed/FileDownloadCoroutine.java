@@ -90,6 +90,7 @@ public final class FileDownloadCoroutine extends SuspendLambda implements Functi
                     extension = null;
                 }
                 File tempFile = File.createTempFile("tempor", HashUtil.concat(".", extension), context != null ? context.getCacheDir() : null);
+                try {
                 Uri uri = this.$uriToAudioFileDownloaded;
                 if (context != null) {
                     ContentResolver contentResolver = context.getContentResolver();
@@ -188,6 +189,9 @@ public final class FileDownloadCoroutine extends SuspendLambda implements Functi
                         }
                         AppUtils.closeFinally(outputStream, null);
                     }
+                }
+                } finally {
+                    tempFile.delete();
                 }
             }
             // Runs in both branches. A null name is passed to the scanner as "".
