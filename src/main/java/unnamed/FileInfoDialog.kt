@@ -47,9 +47,6 @@ class FileInfoDialog : DialogFragment() {
         // creates the bindings
         binding = FileInfoDialog1Binding.bind(dialogView)
 
-        dialog
-
-            ?.setOnShowListener(ViewShowListener(0, dialogView))
 
         CoroutineScope(Dispatchers.IO).launch(MyApplication.launchContext) {
 
@@ -61,7 +58,9 @@ class FileInfoDialog : DialogFragment() {
 
         // Set view to the dialog.
         builder.setView(dialogView)
-        return builder.create()
+        val createdDialog = builder.create()
+        createdDialog.setOnShowListener(ViewShowListener(0, dialogView))
+        return createdDialog
 
 
     }
