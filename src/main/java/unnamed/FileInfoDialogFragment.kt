@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -106,7 +107,7 @@ class FileInfoDialogFragment : BaseDialogFragment() {
             )
             val root = binding.root
 
-            dialog?.setOnShowListener {
+            val showListener = DialogInterface.OnShowListener {
                 val progressBar = root.findViewById<ProgressBar>(R.id.progressbar3)!!
                 progressBar.margin(20, 10, 20, 5)
                 // The change is deferred to just before the next draw, after layout. progressbar3
@@ -122,7 +123,7 @@ class FileInfoDialogFragment : BaseDialogFragment() {
                 loadFileInfo(binding)
             }
             alert.setView(root)
-            alert.create()
+            alert.create().apply { setOnShowListener(showListener) }
 
         } ?: throw IllegalStateException("Activity cannot be null"))
     }
