@@ -147,20 +147,23 @@ class FileItemMenuListener(val menuType: Int, val holder: TrackViewHolder, val a
                                    token = MyApplication.tokenCache?.get(sourceName)?.token; token=HashUtil.prefix("Bearer ", token)
 
                                    // For Dropbox, the stored link is replaced by a fetched
-                                   // temporary link. The fetch blocks so the new link is in place
-                                   // before the download is queued.
-                                   runBlocking {
-                                       link = adapter.fetchTemporaryLink(fragment, holder, sourceName)
+                                   // temporary link. The fetch runs on IO and the download is
+                                   // queued there once the new link is in place.
+                                   val dropboxToken = token
+                                   CoroutineScope(Dispatchers.IO).launch(fragment.exceptionHandler) {
+                                       adapter.fetchTemporaryLink(fragment, holder, sourceName)?.let { downloadLink ->
+                                           AppUtils.enqueueFileDownload(downloadLink, name, dropboxToken)
+                                       }
                                    }
 
                                } else if (cloudType == FileBrowserFragment.WEBDAV_TYPE) {
                                    // Basic auth is "user:pass" in Base64. For example, user "a"
                                    // and pass "b" encode to "YTpi".
-                                   val user = PlayerService.credentialCache.get(sourceName)?.username; val pass = PlayerService.credentialCache.get(sourceName)?.password; token="Basic " + Base64.encodeToString((concat3(user, ":", pass) ).toByteArray(), 0)
+                                   val user = PlayerService.credentialCache.get(sourceName)?.username; val pass = PlayerService.credentialCache.get(sourceName)?.password; token="Basic " + Base64.encodeToString((concat3(user, ":", pass) ).toByteArray(), Base64.NO_WRAP)
                                }
                                // Device files are never queued for download. A null link also
                                // skips the download.
-                               if(cloudType!= FileBrowserFragment.DEVICE_TYPE) {
+                               if(cloudType!= FileBrowserFragment.DEVICE_TYPE && cloudType != FileBrowserFragment.DROPBOX_TYPE) {
                                    link?.let { downloadLink ->
                                        AppUtils.enqueueFileDownload(
                                            downloadLink,
