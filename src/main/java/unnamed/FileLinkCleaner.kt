@@ -24,26 +24,28 @@ class FileLinkCleaner(
 
         // A fixed list order keeps the bound links aligned with the placeholders.
         val sortedLinks = fileIds.toList()
-        val queryBuilder = StringBuilder("SELECT * FROM files WHERE file_link IN (")
-        val linkCount = sortedLinks.size
-        // Adds one comma-separated "?" per link, so three links give "?,?,?". driveId is bound
-        // last.
-        appendPlaceholders(queryBuilder, linkCount)
-        val query = queryBuilder.append(") AND driveId = ").append("?").toString()
+        // Links are looked up in chunks of 900 to stay under SQLite's bound-variable limit.
+        val allFilesToDelete: List<FileViewModel> = sortedLinks.chunked(900).flatMap { linkChunk ->
+            val queryBuilder = StringBuilder("SELECT * FROM files WHERE file_link IN (")
+            val linkCount = linkChunk.size
+            // Adds one comma-separated "?" per link, so three links give "?,?,?". driveId is bound
+            // last.
+            appendPlaceholders(queryBuilder, linkCount)
+            val query = queryBuilder.append(") AND driveId = ").append("?").toString()
 
-        // A read-only call with no transaction, returning the full rows so their related ids can
-        // be collected.
-        val allFilesToDelete: List<FileViewModel> =
+            // A read-only call with no transaction, returning the full rows so their related ids can
+            // be collected.
             performSuspending(localFileDao.db, true, false) { connection ->
                 FileDaoImpl.queryDeletionRows(
                     query,
-                    sortedLinks,
+                    linkChunk,
                     linkCount,
                     driveId,
                     localFileDao,
                     connection
                 )
             }
+        }
         // No matching rows means no deletes and no orphan checks.
         if (allFilesToDelete.isEmpty()) return
 
