@@ -648,6 +648,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                 }
                 textView6.setText(username);
                 textView6.setVisibility(textView6.getText().length() > 0 ? 0 : 8);
+                viewHolder3.statsRow.setVisibility(0);
                 viewHolder3.progressText.setVisibility(0);
                 viewHolder3.totalText.setVisibility(0);
                 viewHolder3.statusText.setVisibility(0);
