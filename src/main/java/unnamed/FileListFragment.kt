@@ -69,6 +69,7 @@ class FileListFragment : BaseFragment(), Unsubscribable, TitleSetter {
     private var scrollListener: ScrollListener? = null
     private var playlistColor: Int? = null
     private var selectionTracker: ItemSelectionTracker? = null
+    private var closingSearch = false
 
     private val selectionLazy = lazy { (requireActivity() as MainActivity) as SelectionTrackerProvider }
 
@@ -470,7 +471,11 @@ class FileListFragment : BaseFragment(), Unsubscribable, TitleSetter {
                 }
                 if (viewModel.period.value == PeriodOption.search)
                     viewModel.period.value = PeriodOption.view
-                else playlistSearch?.setIconified(true)
+                else if (!closingSearch) {
+                    closingSearch = true
+                    playlistSearch?.setIconified(true)
+                    closingSearch = false
+                }
                 // Returning false lets SearchView run its own close handling after the list has
                 // been reloaded.
                 false
@@ -849,6 +854,14 @@ class FileListFragment : BaseFragment(), Unsubscribable, TitleSetter {
         layoutManager = null
         progressBar = null
         recyclerView = null
+        selectionTracker = null
+        playlistSearch = null
+        periodView = null
+        titleHolder = null
+        transitionHolder = null
+        initialTvHolder = null
+        playlistInfoText = null
+        downloadText = null
 
     }
 
