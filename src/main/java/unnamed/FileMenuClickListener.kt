@@ -206,18 +206,18 @@ class FileMenuClickListener(
                                         // "username:password", Base64-encoded and then prefixed
                                         // with "Basic ".
                                         val bytes = "$username:$password".toByteArray(Charsets.UTF_8)
-                                        val encoded = Base64.encodeToString(bytes, 0)
+                                        val encoded = Base64.encodeToString(bytes, Base64.NO_WRAP)
                                         auth = "Basic $encoded"
                                     }
                                 } else {
                                     val token = MyApplication.cloudAuthStates?.get(driveKey)?.accessToken
                                     auth = "Bearer $token"
-                                    // runBlocking holds the calling thread until refreshDriveLink
-                                    // returns, so the replaced fileLink is already set when the
-                                    // download check below runs.
-                                    runBlocking {
-                                        fileLink = refreshDriveLink(owner, holder, fragment, driveKey)
+                                    // refreshDriveLink runs on IO, and the refreshed link is
+                                    // downloaded there once it is in place.
+                                    CoroutineScope(Dispatchers.IO).launch(fragment.workContext) {
+                                        refreshDriveLink(owner, holder, fragment, driveKey)?.let { ArtworkUtils.download(it, fileName, auth) }
                                     }
+                                    return false
                                 }
                             } else {
                                 val token = MyApplication.cloudAuthStates?.get(driveKey)?.accessToken
