@@ -72,19 +72,20 @@ class FileMenuListener(val menuType: Int, val parentFragment : TrackListAdapter,
                                 auth = "Bearer " + credit?.accessToken
                             } else if ((t[holder.bindingAdapterPosition] as FileViewModel).mCloudId == FileBrowserFragment.CLOUD_DROPBOX){
                                 auth = "Bearer " + ((MyApplication.handlers[key] as DriveCredentials?)?.accessToken)
-                                // runBlocking holds the thread running the click until
-                                // downloadLinkCoroutine returns, and its result replaces file_link
-                                // as the URL to download.
-                                runBlocking {
+                                // downloadLinkCoroutine runs in the background, and its result
+                                // replaces file_link as the URL to download.
+                                CoroutineScope(Dispatchers.IO).launch {
                                     googleDrivePath = downloadLinkCoroutine(googleDrivePath, parentFragment, holder, fragment, key)
+                                    googleDrivePath?.let { FileDownloader.download(it, file_name, auth) }
                                 }
+                                return false
                             } else if ((t[holder.bindingAdapterPosition] as FileViewModel).mCloudId == FileBrowserFragment.CLOUD_WEBDAV){
                                 val w_user = (PlayerService.requestHeaders[key] as DriveCredentials?)?.username
                                 val w_pass = (PlayerService.requestHeaders[key] as DriveCredentials?)?.password
                                 // WebDAV uses Basic auth, the Base64 of "user:password" taken from
                                 // PlayerService.requestHeaders under the same key.
                                 auth =
-                                    "Basic " + Base64.encodeToString("$w_user:$w_pass".toByteArray(), Base64.DEFAULT)
+                                    "Basic " + Base64.encodeToString("$w_user:$w_pass".toByteArray(), Base64.NO_WRAP)
                             }
                             // Files on the device are never downloaded, and a null link also skips
                             // the download.
