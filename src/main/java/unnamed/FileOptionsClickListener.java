@@ -68,7 +68,12 @@ public final class FileOptionsClickListener implements View.OnClickListener {
                     FileViewModel fileModel = (FileViewModel) adapter.getCurrentList().get(holder.getBindingAdapterPosition());
                     SelectionTracker<Long> mediaController2 = owner.getSelectionTracker();
                     if (mediaController2 != null) {
-                        mediaController2.select((long) fileModel.getFId());
+                        long fId = (long) fileModel.getFId();
+                        if (mediaController2.isSelected(fId)) {
+                            mediaController2.deselect(fId);
+                        } else {
+                            mediaController2.select(fId);
+                        }
                     }
                 } else {
                     int position = holder.getBindingAdapterPosition();
