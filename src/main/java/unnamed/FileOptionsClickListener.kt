@@ -37,8 +37,8 @@ internal class FileOptionsClickListener : View.OnClickListener {
         when (mode) {
             0 -> {
                 // Create a themed wrapper and show the options popup for the clicked file row
-                ContextThemeWrapperRef(owner.requireContext(), R.style.PopupMenuWhite)
-                val popup = PopupMenu(owner.requireContext(), viewHolder.anchor)
+                val wrapper = ContextThemeWrapperRef(owner.requireContext(), R.style.PopupMenuWhite)
+                val popup = PopupMenu(wrapper, viewHolder.anchor)
                 popup.inflate(R.menu.queue_file_options)
                 popup.setOnMenuItemClickListener(PopupMenuActionListener(adapter, viewHolder, owner, 3))
 
