@@ -60,7 +60,7 @@ class FileOptionsMenuListener(val fragment: FileBrowserFragment, val fileItem: F
                 val credentials = (if (file.mCloudId == FileBrowserFragment.CLOUD_WEBDAV) PlayerService.requestHeaders else MyApplication.handlers)[credentialsKey] as DriveCredentials?
                 val auth = when (file.mCloudId) {
                     FileBrowserFragment.CLOUD_GOOGLE, fragment.dropboxCloudId -> "Bearer " + credentials?.accessToken
-                    FileBrowserFragment.CLOUD_WEBDAV -> "Basic " + Base64.encodeToString("${credentials?.username}:${credentials?.password}".toByteArray(), Base64.DEFAULT)
+                    FileBrowserFragment.CLOUD_WEBDAV -> "Basic " + Base64.encodeToString("${credentials?.username}:${credentials?.password}".toByteArray(), Base64.NO_WRAP)
                     else -> null
                 }
                 if (file.mCloudId != FileBrowserFragment.CLOUD_DEVICE) CoroutineScope(Dispatchers.IO).launch {

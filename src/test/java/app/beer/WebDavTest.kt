@@ -1,11 +1,13 @@
 package app.beer
 
+import android.app.DownloadManager
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -16,11 +18,13 @@ import java.io.File
 import java.io.IOException
 import java.net.ServerSocket
 import java.net.Socket
+import java.net.URL
 import java.nio.ByteBuffer
 import java.nio.file.Files
 import java.nio.ByteOrder
 import java.util.concurrent.Executors
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import unnamed.CloudIds
 import unnamed.FileBrowserFragment
@@ -178,6 +183,27 @@ class WebDavTest {
         tapThrough(page, "ann", "Field Notes", "Crow Call.wav")
         until(onMain = true) { service.player!!.playbackState == Player.STATE_ENDED || service.player!!.playerError != null }
         assertEquals(Player.STATE_ENDED, service.player!!.playbackState)
+    }
+
+    /** A WebDAV file's ⋮, Download: DownloadManager gets the file with the drive's login, which the download sends as given. */
+    @Test
+    fun aFilesDownloadSendsTheDrivesLogin() {
+        val url = dav.file("/dav/Music/a.wav", wav()).start() + "/dav"
+        val page = start().second
+        addDrive(page, url)
+        until { webDavDrives().size == 1 }
+        until { onWifi(); files(webDavDrives().single().driveId!!, "/dav/Music/").isNotEmpty() }
+        tapThrough(page, "ann", "Music")
+        until(onMain = true) { "a.wav" in page.recyclerView!!.rowTitles() }
+        page.recyclerView!!.row("a.wav").findViewById<View>(R.id.textViewOptions)!!.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.download, 0)
+        val downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java))
+        until { onWifi(); downloads.requestCount == 1 }
+        val request = shadowOf((0L..1L).firstNotNullOf { downloads.getRequest(it) })
+        // Robolectric's DownloadManager keeps requests only: the test carries this one out as the system would.
+        val connection = URL(request.uri.toString()).openConnection()
+        request.requestHeaders.forEach { connection.setRequestProperty(it.first, it.second) }
+        assertArrayEquals(wav(), connection.getInputStream().readBytes())
     }
 }
 
