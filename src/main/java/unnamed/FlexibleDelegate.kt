@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.util.TypedValue
+import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewParent
 import android.view.Window
@@ -522,6 +523,7 @@ open class FlexibleDelegate : NavigationItemListener, AudioTag, TrackProvider, C
             val parent: ViewParent? = closeButton.parent
             if (parent is View) {
                 val parentView = parent as View
+                parentView.touchDelegate = TouchDelegate(rect, closeButton)
             }
             val titleView = view.findViewById<View>(R.id.txt_tab_name)
             (titleView as TextView).setText(entry.title)
