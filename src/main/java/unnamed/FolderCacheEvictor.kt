@@ -26,8 +26,8 @@ class FolderCacheEvictor(
             }
             repository.mainViewModel.downloadTasks.remove(cacheId)
         } catch (e: Exception) {
-            // a failure without a message leaves the download task in place
-            val message = e.message ?: return
+            // a failure without a message is logged by its type
+            val message = e.message ?: e.toString()
             val logger = AppLog.logger
             logger.tag("GlobalScope Exception: ")
             logger.debug(message)
