@@ -20,9 +20,8 @@ class FolderCleanupJob(private val folderId: Int, private val service: FileBrows
 
             service.getDriveViewModel().jobs.remove(folderId)
         } catch (exception: Exception) {
-            // An exception with a null message returns here, skipping the log, the report and the
-            // jobs removal.
-            val message = exception.message ?: return
+            // An exception with a null message is logged by its string form.
+            val message = exception.message ?: exception.toString()
             LogHolder.logger.info("GlobalScope Exception: ")
             LogHolder.logger.error(message)
 
