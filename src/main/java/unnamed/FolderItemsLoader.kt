@@ -25,13 +25,15 @@ class FolderItemsLoader(private val owner: FileInfoDialog) {
                 // Ignore
             } else {
                 val dao = MyApplication.database?.fileDao()
-                // Without a DAO the list stays empty, so only the Device entry reaches the UI.
-                val files = if (dao == null) {
+                // Without a DAO or a driveId the list stays empty, so only the Device entry reaches
+                // the UI.
+                val startingDriveId = startingFile.driveId
+                val files = if (dao == null || startingDriveId == null) {
                     emptyList()
                 } else {
                     // Read-only query, not run in a transaction
                     DbUtil.performSuspending(
-                        FileDaoQuery(parentId, startingFile.driveId!!, dao, 2),
+                        FileDaoQuery(parentId, startingDriveId, dao, 2),
                         dao.database,
                         true,
                         false
