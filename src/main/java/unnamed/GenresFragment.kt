@@ -277,6 +277,7 @@ class GenresFragment : Fragment(), BackPressHandler {
         // the grid, the adapter and the tracker are recreated for selectedGenreName.
         if (getViewModel().displayMode.value == AlbumsDisplayMode.ALBUMS) {
             savedColumnCount?.toInt()
+            selectedGenreName = getViewModel().genreName
             titleSwitcher?.setCurrentText(selectedGenreName)
             liveAlbumAdapter = AlbumAdapter(
                 activity as MainActivity,
@@ -307,7 +308,7 @@ class GenresFragment : Fragment(), BackPressHandler {
         } else {
             savedColumnCount?.toInt()
         }
-        FastScrollerBuilder(recyclerView!!).build()
+        if (getViewModel().displayMode.value != AlbumsDisplayMode.ALBUMS) FastScrollerBuilder(recyclerView!!).build()
         return rootView
     }
 
