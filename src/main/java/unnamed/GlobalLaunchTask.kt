@@ -12,8 +12,8 @@ internal suspend fun globalLaunchTask(
             cleanDrive(itemId, fragment, folderPath)
         }
     } catch (e: Exception) {
-        // Only failures that carry a message are logged and unregister the download job.
-        e.message?.let {
+        // Failures are logged and unregister the download job.
+        (e.message ?: e.toString()).let {
             LogHolder.logger.apply {
                 info("GlobalScope: ")
                 debug(it)
