@@ -10,9 +10,9 @@ class GlobalScopeLauncher(
         try {
             fileBrowser.getFileBySourceIdLoader(requestId, keyOne, keyTwo)
         } catch (e: Exception) {
-            val loggable = e.message
-            // Exceptions without a message are neither logged nor cleared, so the request stays in
-            // pendingRequests.
+            val loggable: String? = e.message ?: e.toString()
+            // Exceptions without a message are logged by their description and cleared from
+            // pendingRequests like any other.
             if (loggable != null) {
                 LogHolder.loggerHolder.print("GlobalScope: ")
                 LogHolder.loggerHolder.log(loggable)
