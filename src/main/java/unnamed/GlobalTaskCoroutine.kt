@@ -1,5 +1,5 @@
 /*
- * Runs GlobalTaskBody for a task. If it throws an exception that carries a message, the message is
+ * Runs GlobalTaskBody for a task. If it throws an exception, its message (or description) is
  * logged and the task is removed from the holder.
  */
 package unnamed
@@ -10,11 +10,9 @@ class GlobalTaskCoroutine(val taskId: Int, val owner: FileTaskManager, val argum
         try {
             mw0.j(GlobalTaskBody(taskId, null, owner, argument))
         } catch (e: Exception) {
-            e.message?.let {
-                B01.a.h("GlobalScope: ")
-                B01.a.a(it)
-                owner.taskHolder().tasks!!.remove(taskId)
-            }
+            B01.a.h("GlobalScope: ")
+            B01.a.a(e.message ?: e.toString())
+            owner.taskHolder().tasks!!.remove(taskId)
         }
     }
 }
