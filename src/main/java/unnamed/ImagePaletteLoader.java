@@ -17,6 +17,7 @@ import app.beer.dao.AppDatabase;
 import java.io.IOException;
 
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -118,9 +119,16 @@ public final class ImagePaletteLoader extends SuspendLambda implements Function2
             final CoroutineScopeHolder holder = MyApplication.scopeHolder;
             // execute blocks the current thread until the response arrives; an IOException is
             // printed and leaves array null, which skips everything below.
-            final ResponseBody body = HttpClientHolder.getInstance().client().newCall(request).execute().body();
-            Preconditions2.checkNotNull(body);
-            array = body.bytes();
+            // A non-successful status also leaves array null.
+            final Response response = HttpClientHolder.getInstance().client().newCall(request).execute();
+            if (response.isSuccessful()) {
+                final ResponseBody body = response.body();
+                Preconditions2.checkNotNull(body);
+                array = body.bytes();
+            } else {
+                response.close();
+                array = null;
+            }
         }
         catch (IOException ex) {
             ex.printStackTrace();
