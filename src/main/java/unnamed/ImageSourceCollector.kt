@@ -48,14 +48,14 @@ class ImageSourceCollector(private val id: Int) : suspend (Any?, Any?) -> Any? {
                 }
                 if (extraImages.isNotEmpty()) {
                     val log = LogHolder.logger
-                    log.tag("_imageListDeezer -- ")
-                    log.info(deezerImages.size.toString())
+                    log.tag("_imageListExtra -- ")
+                    log.info(extraImages.size.toString())
                     images.addAll(extraImages)
                 }
                 if (otherImages.isNotEmpty()) {
                     val log = LogHolder.logger
-                    log.tag("_imageListDeezer -- ")
-                    log.info(deezerImages.size.toString())
+                    log.tag("_imageListOther -- ")
+                    log.info(otherImages.size.toString())
                     images.addAll(otherImages)
                 }
                 // The merged list is emitted even when every source was empty.
