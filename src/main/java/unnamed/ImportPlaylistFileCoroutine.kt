@@ -52,8 +52,7 @@ suspend fun importPlaylistFile( fragment: PlayListFrag, uri: Uri?, intent: Inten
                 return cls
             }
         }
-        val result = objectInputStream.readObject() as ArrayList<PlayListitem>
-        objectInputStream.close()
+        val result = objectInputStream.use { it.readObject() as ArrayList<PlayListitem> }
 
         // Each item takes the current playlist id and has fId reset to 0, so the rows carry no ids
         // from the file.
