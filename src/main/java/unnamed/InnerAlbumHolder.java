@@ -21,7 +21,7 @@ public final class InnerAlbumHolder extends BaseViewHolder {
         state.recyclerView = (RecyclerView) view.findViewById(R.id.inner_album_scroll);
         // Null check on the owning fragment
         state.fragment.getClass();
-        layoutManager = new LinearLayoutManager(0);
+        layoutManager = new LinearLayoutManager(view.getContext(), 0, false);
         RecyclerView recyclerView = state.recyclerView;
         // Each step checks for null, so a layout without inner_album_scroll, or a state with no
         // adapter, still builds without crashing.
@@ -35,7 +35,7 @@ public final class InnerAlbumHolder extends BaseViewHolder {
         }
         RecyclerView recyclerView2 = state.recyclerView;
         if (recyclerView2 != null) {
-            recyclerView2.i(new SpacingDecoration(0));
+            recyclerView2.addItemDecoration(new SpacingDecoration(0));
         }
     }
 }
