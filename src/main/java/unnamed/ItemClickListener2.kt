@@ -41,6 +41,7 @@ class ItemClickListener2 private constructor(
                 val adapter = owner
                 val holder = itemHolder
                 val frag = fragment
+                if (holder.position() < 0) return
                 if (!MainActivity.showPlaylist) {
                     val pagedList = adapter.currentList
                     val type = (pagedList[holder.position()] as PlayList1).playlist_type
