@@ -70,7 +70,7 @@ class ListObserver(val caseId: Int, val target: Any) : ValueListener {
                 // The artist view gets a click handler only when there are files. Its id comes
                 // from the first file whose mAlbumArtist equals the album's album_artist_name, and
                 // the id stays null if no file matches.
-                if (files!!.isNotEmpty()) {
+                if (files != null && files.isNotEmpty()) {
                     val f = CollectionCopier.getItemAt(0, files.filter { it.mAlbumArtist == r.album?.album_artist_name })
                     val id = f?.mAlbumArtistID
                     r.binding!!.artistView.setOnClickListener(ClickHandler4(id, 3, r))
