@@ -24,7 +24,7 @@ class LoadArtistFilesCoroutine(val viewModel: ArtistAdapter, val selection: Arti
             if (cachedSelectedId == null || cachedSelectedId != -1) {
                 viewModel.database?.fileDao()?.getFileSuspend(artistStore.artists[selection.position()].fId) as ArrayList<FileViewModel>
             } else {
-                artistStore.artists[selection.position()].artist_name?.let { viewModel.database?.fileDao()?.deleteFilesByPathSuspend(it) } as ArrayList<FileViewModel>
+                artistStore.artists[selection.position()].artist_name?.let { viewModel.database?.fileDao()?.getFileByPathSuspend(it) } as ArrayList<FileViewModel>
             }
         } else {
             if (cachedSelectedId == null || cachedSelectedId != -1) {
