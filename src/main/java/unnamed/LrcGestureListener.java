@@ -89,10 +89,10 @@ public final class LrcGestureListener extends GestureDetector.SimpleOnGestureLis
     }
 
     float maxScroll = FLrcView.getMaxScroll(view);
-    // At or beyond the bottom limit with distanceY negative, the parent is allowed to intercept
+    // At or beyond the bottom limit with distanceY positive, the parent is allowed to intercept
     // and this view declines the event. Otherwise the view keeps the gesture for itself.
     if (view.overscrollEnabled && view.getParent() != null) {
-      if (view.scrollOffset >= maxScroll && distanceY < 0) {
+      if (view.scrollOffset >= maxScroll && distanceY > 0) {
         view.getParent().requestDisallowInterceptTouchEvent(false);
         return false;
       }
