@@ -234,6 +234,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 AudioFocusRequest audioFocusRequest = playerService.audioFocusRequest;
                 Intrinsics.checkNotNull(audioFocusRequest);
                 if (audioManager.requestAudioFocus(audioFocusRequest) != 1) {
+                    playerService.hasAudioFocus = false;
                     return;
                 }
             }
