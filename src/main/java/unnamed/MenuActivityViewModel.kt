@@ -550,11 +550,13 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
 
 /** The stored links of the given files. */
 internal fun FileDao.getPaths(files: List<FileViewModel>): List<String> = performBlocking(database, true, false) { connection ->
-    val sql = StringBuilder("SELECT file_link FROM Files WHERE file_link IS NOT NULL AND fId IN (")
-    appendPlaceholders(sql, files.size)
-    connection.prepare(sql.append(")").toString()).use { statement ->
-        files.forEachIndexed { i, file -> statement.bindLong(i + 1, file.fId.toLong()) }
-        ArrayList<String>().apply { while (statement.step()) add(statement.getText(0)) }
+    files.chunked(900).flatMap { chunk ->
+        val sql = StringBuilder("SELECT file_link FROM Files WHERE file_link IS NOT NULL AND fId IN (")
+        appendPlaceholders(sql, chunk.size)
+        connection.prepare(sql.append(")").toString()).use { statement ->
+            chunk.forEachIndexed { i, file -> statement.bindLong(i + 1, file.fId.toLong()) }
+            ArrayList<String>().apply { while (statement.step()) add(statement.getText(0)) }
+        }
     }
 }
 
