@@ -33,7 +33,7 @@ class MenuClickHandler(
 
                 f.layoutMode = LayoutMode.GRID
                 f.albumAdapter?.gridLayoutMode = true
-                f.gridLayoutManager = GridLayoutManager(2)
+                f.gridLayoutManager = GridLayoutManager(f.recyclerView!!.context, 2)
                 f.gridConfig.spanCount = 2
                 f.recyclerView!!.apply {
                     layoutManager = f.gridLayoutManager
@@ -56,7 +56,7 @@ class MenuClickHandler(
                 f.layoutMode = LayoutMode.GRID
                 f.albumAdapter?.gridLayoutMode = true
                 // Same sequence as kind 0, but with three columns.
-                f.gridLayoutManager = GridLayoutManager(3)
+                f.gridLayoutManager = GridLayoutManager(f.recyclerView!!.context, 3)
                 f.gridConfig.spanCount = 3
                 f.recyclerView!!.apply {
                     layoutManager = f.gridLayoutManager
