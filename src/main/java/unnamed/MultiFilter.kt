@@ -177,11 +177,10 @@ class MultiFilter : Filter {
                 h.sourceData.add(bottom)
                 // Hiding sections works on this copy, so sourceData keeps every entry.
                 val items = ArrayList(h.sourceData)
-                h.items = items
                 if (!h.showAlbums) items.removeIf(PredicateAdapter(4, IndexedFunction(10)))
-                if (!h.showArtists) h.items!!.removeIf(PredicateAdapter(5, IndexedFunction(11)))
-                if (!h.showTracks) h.items!!.removeIf(PredicateAdapter(6, IndexedFunction(12)))
-                filterResults.values = h.items
+                if (!h.showArtists) items.removeIf(PredicateAdapter(5, IndexedFunction(11)))
+                if (!h.showTracks) items.removeIf(PredicateAdapter(6, IndexedFunction(12)))
+                filterResults.values = items
                 // Reset the header flags so the next run adds headers again.
                 h.shouldRefresh = false
                 h.filterActive = false
