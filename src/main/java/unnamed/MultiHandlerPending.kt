@@ -211,8 +211,8 @@ class MultiHandlerPending : hP0, nK0, di0, AttributeMapper, DY0, t2, Nd1, yo1, K
         }
         if (candidate == null) return null
         return if (fr.y.x.contains(candidate.a)) {
-            null
-        } else candidate
+            candidate
+        } else null
     }
 
     fun h(positionStart: Int, itemCount: Int, element: Any?) {
@@ -432,8 +432,7 @@ class MultiHandlerPending : hP0, nK0, di0, AttributeMapper, DY0, t2, Nd1, yo1, K
 
             else -> {
                 val ff = target as Toolbar
-                ff.k0
-                return false
+                return ff.k0?.n(menu, item) ?: false
             }
         }
     }
