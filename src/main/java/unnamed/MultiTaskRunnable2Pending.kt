@@ -176,7 +176,9 @@ class MultiTaskRunnable2Pending(val target: Any?, val kind: Int, val arg: Any?) 
                             adapter.notifyItemChanged(playingPos)
                         }
                         adapter.scrollToPosition(playingPos)
-                    } else if (newId != null) adapter.scrollToPosition(newId)
+                    } else if (newId != null) adapter.scrollToPosition(adapter.currentList.indexOfFirst { item ->
+                        item.internalId == newId || item.trackDeezerId?.toInt() == newId
+                    })
                 }
                 the.updateScrollToPlayingButton()
             }
@@ -246,7 +248,9 @@ class MultiTaskRunnable2Pending(val target: Any?, val kind: Int, val arg: Any?) 
                             adapter.notifyItemChanged(playingPos)
                         }
                         adapter.scrollToPosition(playingPos)
-                    } else if (newId != null) adapter.scrollToPosition(newId)
+                    } else if (newId != null) adapter.scrollToPosition(adapter.currentList.indexOfFirst { item ->
+                        item.internalId == newId || item.trackDeezerId?.toInt() == newId
+                    })
                 }
             }
 
