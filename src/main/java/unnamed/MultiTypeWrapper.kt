@@ -26,6 +26,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.TypedValue
 import android.view.MenuItem
+import android.view.TouchDelegate
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -179,6 +180,7 @@ class MultiTypeWrapper(val kind: Int, var delegate: Any?) : MenuItemCallback, Ta
                     closeBtn.visibility = View.GONE
                 } else {
                     titleText.text = (fragment.getViewModel().tabs[position] as PlaylistTab?)?.title
+                    parentView?.touchDelegate = TouchDelegate(hitRect, closeBtn)
                 }
                 val iconView = tabContainer.findViewById<ImageView>(R.id.cloud_image)
                 val tabData = fragment.getViewModel().tabs[position] as PlaylistTab?
