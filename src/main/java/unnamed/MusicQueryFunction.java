@@ -140,7 +140,7 @@ public final class MusicQueryFunction implements Function1 {
                     Throwable error = (Throwable) input;
                     Timber.Forest tree = Timber.Forest;
                     tree.tag("RxJava error: ");
-                    tree.d("");
+                    tree.d(error);
                     return unit;
                 }
                 // Variants 8 to 28 and the default all forward the input to one query helper each.
