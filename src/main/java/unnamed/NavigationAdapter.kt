@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -16,6 +17,9 @@ internal class NavigationAdapter(
     val items: ArrayList<NavigationItemModel>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    private lateinit var defaultTextColors: ColorStateList
+    private var defaultTypeface: Typeface? = null
+
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
@@ -23,10 +27,13 @@ internal class NavigationAdapter(
         val viewHolder = holder as NavigationViewHolder
         val title = items[i].title
         viewHolder.title.text = title
-        // Only position 5 gets red bold text. No other position sets colour or typeface here.
+        // Only position 5 gets red bold text. Other positions get the layout's colour and typeface back.
         if (i == 5) {
             viewHolder.title.setTextColor(Color.RED)
             viewHolder.title.typeface = Typeface.DEFAULT_BOLD
+        } else {
+            viewHolder.title.setTextColor(defaultTextColors)
+            viewHolder.title.typeface = defaultTypeface
         }
         viewHolder.icon.setImageResource(items[i].icon)
     }
@@ -38,6 +45,10 @@ internal class NavigationAdapter(
         val viewHolder = NavigationViewHolder(view)
         viewHolder.icon = view.findViewById<View>(R.id.navigation_icon) as ImageView
         viewHolder.title = view.findViewById<View>(R.id.navigation_title) as TextView
+        if (!::defaultTextColors.isInitialized) {
+            defaultTextColors = viewHolder.title.textColors
+            defaultTypeface = viewHolder.title.typeface
+        }
         return viewHolder
     }
 }
