@@ -10,6 +10,7 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -30,6 +31,7 @@ class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Holds the parent's context for navigation rows, or the owning fragment for donation rows.
     var context: Any? = null
     val items: ArrayList<Any?>
+    private var defaultTitleColors: ColorStateList? = null
 
     constructor(items: ArrayList<Any?>) {
         viewType = 0
@@ -62,6 +64,7 @@ class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return NavigationViewHolder(view).apply {
                     icon = view.requireViewById(R.id.navigation_icon)
                     title = view.requireViewById(R.id.navigation_title)
+                    defaultTitleColors = title.textColors
                 }
             }
             else -> {
@@ -86,6 +89,7 @@ class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val title = baseViewHolder.title
                 // The row at position 5 starts red and bold. A colorRes on that row replaces the
                 // red, while without one the typeface drops back to plain and the red stays.
+                defaultTitleColors?.let { title.setTextColor(it) }
                 if (pos == 5) {
                     title.setTextColor(Color.RED)
                     title.setTypeface(Typeface.DEFAULT_BOLD)
