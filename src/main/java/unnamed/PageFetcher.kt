@@ -17,9 +17,9 @@ class PageFetcher(private val apiService: DeezerService, private val artistId: L
         val anchor = state.anchorPosition ?: return null
         val page = state.closestPageToPosition(anchor)
         val prevKey = page?.prevKey
-        // With no anchor the result is null; otherwise it is prevKey plus 5 if the page has one,
-        // else nextKey minus 5.
-        return if (page?.prevKey != null) prevKey!! + 5 else  page?.nextKey?.minus(5)
+        // With no anchor the result is null; otherwise it is prevKey plus 50 if the page has one,
+        // else nextKey minus 50.
+        return if (page?.prevKey != null) prevKey!! + 50 else  page?.nextKey?.minus(50)
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AlbumDatum> {
@@ -61,7 +61,7 @@ class PageFetcher(private val apiService: DeezerService, private val artistId: L
                 }
             } while (albums.isEmpty() && (low < 10) )
 
-            val prevKey = params.key?.minus(pageSize)
+            val prevKey = params.key?.minus(pageSize)?.takeIf { it >= 0 }
             // Example: key null, a first batch of 50 all live, then a second of 30 with 10 kept;
             // albums holds 10 and i is 30, so nextKey is null, and prevKey is null too.
             val nextKey = if (i < pageSize || albums.isEmpty()) null else offset
