@@ -116,6 +116,7 @@ class PagingPlaylistsFragment : Fragment(), BackPressHandler {
         val viewModel = viewModelDelegate.value
         // Saved here while layoutManager still belongs to the view being destroyed.
         viewModel.layoutState = layoutManager?.onSaveInstanceState()
+        recyclerView.adapter = null
         // Launched on a fresh scope, not viewLifecycleOwner's, so this work is not cancelled with
         // the view.
         CoroutineScope(Dispatchers.IO).launch(viewScope) {
