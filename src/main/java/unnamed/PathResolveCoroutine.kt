@@ -17,8 +17,9 @@ class PathResolveCoroutine(val activity: AboutFileDialog) {
         if (currentFile != null) {
             if (currentFile.driveName == "GOOGLE"){
                 // Prepend the parent folder names until the drive root is reached
-                while (parentId != "rootdrive") {
-                    val fileEntity = MyApplication.database?.getAlbumDao()?.getFileById(parentId)
+                val visitedIds = HashSet<Any?>()
+                while (parentId != "rootdrive" && parentId != null && visitedIds.add(parentId)) {
+                    val fileEntity = MyApplication.database?.getAlbumDao()?.getFileById(parentId) ?: break
                     path = "${fileEntity?.displayName()}\\$path"
                     parentId = fileEntity?.parentId
                     if (parentId == "root_webdav") {
