@@ -54,6 +54,7 @@ class PlayListItemClickListener : View.OnClickListener {
             val t = this.fragment
 
             val b = r.position()
+            if (b < 0) return
             val m = s.store
             if (!MainActivity.showPlaylist) {
                 val playlistType = m.currentList[b].playlist_type
