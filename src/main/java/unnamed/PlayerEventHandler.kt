@@ -370,7 +370,7 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
                     }
                     // Metadata is pushed to the service only while the view model still refers to
                     // the track that was just parsed.
-                    if (WebTrackSearch.fileViewModel!!.internalId == fid) {
+                    if (WebTrackSearch.fileViewModel != null && WebTrackSearch.fileViewModel?.internalId == fid) {
                         playerService.updateMetadataFromTrack(WebTrackSearch.fileViewModel)
                     }
                 }
@@ -520,15 +520,15 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
                 }
             }
 
-            // Connection failures use the same wrap-around source switch. This path does not test
-            // items for null before reading its size.
+            // Connection failures use the same wrap-around source switch. This path skips the
+            // switch when items is null or empty.
             PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED -> {
                 playerService.exoPlayer?.stop()
                 if (PlayerService.currentTrack?.trackDeezerId != null) {
                     val sharedState = MainActivity.sharedState
                     val nextIndex: Int? =
                         sharedState.value?.get(PlayerService.currentTrack?.trackDeezerId)?.index?.plus(1)
-                    if (nextIndex != null) {
+                    if (nextIndex != null && !sharedState.value?.get(PlayerService.currentTrack?.trackDeezerId)?.items.isNullOrEmpty()) {
                         if (nextIndex <= sharedState.value?.get(PlayerService.currentTrack?.trackDeezerId)?.items?.size!! - 1) {
                             idx = nextIndex
                         }
@@ -553,7 +553,7 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
                     val sharedState = MainActivity.sharedState
                     val nextIndex: Int? =
                         sharedState.value?.get(PlayerService.currentTrack?.trackDeezerId)?.index?.plus(1)
-                    if (nextIndex != null) {
+                    if (nextIndex != null && !sharedState.value?.get(PlayerService.currentTrack?.trackDeezerId)?.items.isNullOrEmpty()) {
                         if (nextIndex <= sharedState.value?.get(PlayerService.currentTrack?.trackDeezerId)?.items?.size!! - 1) {
                             idx = nextIndex
                         }
@@ -590,9 +590,10 @@ class PlayerEventHandler(private val playerService: PlayerService) : Player.List
             Player.STATE_IDLE -> {
                 LogHolder.logger.tag("EventListenerState")
                 LogHolder.logger.info("STATE_IDLE")
-                // Any report of the idle state prepares the player again. This includes the idle
-                // state reached after the stop() calls in onPlayerError.
-                playerService.exoPlayer?.prepare()
+                // The idle state prepares the player again only while play is requested and no
+                // error is pending. This includes the idle state reached after the stop() calls in
+                // onPlayerError.
+                if (playWhenReady && playerService.exoPlayer?.playerError == null) playerService.exoPlayer?.prepare()
             }
 
             Player.STATE_BUFFERING -> {
