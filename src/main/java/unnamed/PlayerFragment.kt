@@ -886,6 +886,7 @@ class PlayerFragment : Fragment() {
         super.onDestroyView()
         artSubscription?.let { it.dispose() }
         stopProgressTimer()
+        if (playerService?.playerFragment === this) playerService?.playerFragment = null
         // The cached default-art bitmap is recycled here and cleared so applyAlbumArt builds it
         // again.
         albumArtBitmap?.recycle()
@@ -1136,6 +1137,7 @@ class PlayerFragment : Fragment() {
                     pa.albumArtView?.setImageBitmap(pa.albumArtBitmap)
                 }
             } catch (e: Exception) {
+                Timber.tag("PlayerFrag").e(e, "Failed to apply album art")
             }
         }
 
