@@ -331,7 +331,7 @@ class PlayerListener2(
         when (playbackState) {
             Player.STATE_IDLE -> {
                 Timber.tag("EventListenerState").i("STATE_IDLE")
-                playerService.player?.prepare()
+                if (playerService.player?.playerError == null) playerService.player?.prepare()
             }
 
             Player.STATE_BUFFERING -> {
