@@ -342,13 +342,14 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 // The return value is ignored, so a folder that already exists is fine.
                 fd.mkdir()
                 val f4 = File(fd, "$opFile.clt")
-                val fileOutputStream = FileOutputStream(f4)
-                val objectOutputStream = ObjectOutputStream(fileOutputStream)
-                // Every element must be Serializable. Otherwise NotSerializableException, an
-                // IOException, takes the error path.
-                objectOutputStream.writeObject((currentList_))
-                objectOutputStream.close()
-                fileOutputStream.close()
+                FileOutputStream(f4).use { fileOutputStream ->
+                    val objectOutputStream = ObjectOutputStream(fileOutputStream)
+                    // Every element must be Serializable. Otherwise NotSerializableException, an
+                    // IOException, takes the error path.
+                    objectOutputStream.writeObject((currentList_))
+                    objectOutputStream.close()
+                    fileOutputStream.close()
+                }
                 return f4.absolutePath
             } catch (ioException: IOException) {
                 val LOG = Timber.Forest
