@@ -50,8 +50,13 @@ class PlaylistImporter (
             // A null context yields a null stream. That fails when the ObjectInputStream is built
             // and goes to the catch.
             val contentResolver             = context?.contentResolver?.openInputStream(source)
-            val objectInputStream           = playlistInputStream(contentResolver)
-            val readObject                  = objectInputStream.readObject()
+            val objectInputStream           = try {
+                playlistInputStream(contentResolver)
+            } catch (e: Throwable) {
+                contentResolver?.close()
+                throw e
+            }
+            val readObject                  = objectInputStream.use { it.readObject() }
             val items                       = readObject as ArrayList<PlayListitem>
 
             objectInputStream.close()
