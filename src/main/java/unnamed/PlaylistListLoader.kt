@@ -20,5 +20,5 @@ import app.beer.model.PlayList1
         null
     }
     // Expects a non-null list; with no DAO the list is null.
-    controller.playlistsAdapter.update(list as List<PlayList1>)
+    if (list != null) controller.playlistsAdapter.update(list)
 }
