@@ -216,15 +216,16 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
              object : ViewPager2.OnPageChangeCallback() {
 
                 // Adds a tab only while the tab count differs from the playlist count, titled
-                // after the selected page's playlist; with 3 tabs and 4 playlists, selecting page
-                // 1 appends a tab named after playlists[1].
+                // after the first playlist without a tab; with 3 tabs and 4 playlists, selecting
+                // page 1 appends a tab named after playlists[3].
                 override fun onPageSelected(position: Int) {
                     val tabCount = tabLayout?.tabCount
                     if (tabCount == viewModel.playlists.size) {
                         return
 
                     }
-                    val tab = tabLayout?.newTab()?.setText(viewModel.playlists[position].name)
+                    val missing = viewModel.playlists.getOrNull(tabCount ?: return) ?: return
+                    val tab = tabLayout?.newTab()?.setText(missing.name)
 
                     tabLayout?.addTab(tab!!)
 
@@ -300,12 +301,13 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
 
         // When the page's fragment returns false, the pager goes back to page 0.
         if (!backPressed) {
+            if (position == 0) return false
 
             pager?.setCurrentItem(0)
 
         }
 
-        // Always true, so the caller treats every back press as consumed, even on page 0.
+        // True unless the page's fragment declines the press while page 0 is showing.
         return true
     }
 
