@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 suspend fun runProgressDelay(fragment: PlayerFragment) {
     try {
         // Cancelling during the delay lands in the CancellationException catch below. It is logged
-        // there and not rethrown.
+        // there and rethrown.
         delay(fragment.updateIntervalMs)
 
         // Check again after delay to ensure fragment is still valid
@@ -22,6 +22,7 @@ suspend fun runProgressDelay(fragment: PlayerFragment) {
         }
     } catch (e: CancellationException) {
         LogHolder.logger.tag("PLayerFrag: ").debug("Progress visibility job cancelled")
+        throw e
     } catch (e: Exception) {
         // Other failures are only logged; the caller never sees them.
         LogHolder.logger.tag("PlayerFrag").error(e, "Error in showProgressJob")
