@@ -388,7 +388,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
             int f_id = ((FileViewModel) getCurrentList().get(i)).getFId();
             // Rows matching neither id are skipped; the first match ends the loop, so later
             // duplicates of the playing track are ignored.
-            if ((num == null || num.intValue() != f_id) && !Intrinsics.areEqual(queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue(), ((FileViewModel) getCurrentList().get(i)).getTrack_deezer_id() != null ? Integer.valueOf((int) ((FileViewModel) getCurrentList().get(i)).getTrack_deezer_id().longValue()) : null)) {
+            if ((num == null || num.intValue() != f_id) && (num == null || !Intrinsics.areEqual(queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue(), ((FileViewModel) getCurrentList().get(i)).getTrack_deezer_id() != null ? Integer.valueOf((int) ((FileViewModel) getCurrentList().get(i)).getTrack_deezer_id().longValue()) : null))) {
                 continue;
             }
             queueDialogFragment2.playingPosition = i;
