@@ -66,7 +66,6 @@ class QueueDialogFragment2 : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         // Apply custom style
         setStyle(STYLE_NORMAL, R.style.QueueBottomSheetTheme)
     }
@@ -238,6 +237,7 @@ class QueueDialogFragment2 : BaseDialogFragment() {
                 if (keyEvent.action == KeyEvent.ACTION_UP) {
                     if (isSearchOpen) {
 
+                        searchView?.setQuery("", false)
                         searchView?.isIconified = true
 
                         isSearchActive = false
@@ -412,6 +412,7 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         // Runs once the dialog is shown, when the bottom-sheet view exists; if it cannot be found,
         // the sheet is left as it is.
         dialog.setOnShowListener {
