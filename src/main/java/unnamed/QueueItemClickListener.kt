@@ -75,8 +75,8 @@ class QueueItemClickListener : View.OnClickListener {
             }
             else -> {
                 val dialogFragment = fragment
-                ContextThemeWrapper(dialogFragment.context, R.style.PopupMenuWhite)
-                val popupMenu = PopupMenu(dialogFragment.context, viewHolder.menuButton)
+                val themedContext = ContextThemeWrapper(dialogFragment.context, R.style.PopupMenuWhite)
+                val popupMenu = PopupMenu(themedContext, viewHolder.menuButton)
                 popupMenu.inflate(R.menu.queue_file_options)
                 popupMenu.setOnMenuItemClickListener(
                     QueueMenuItemClickListener(adapter, viewHolder, dialogFragment, 3)
