@@ -71,6 +71,7 @@ public final class RequestTrackingSubscriber extends AtomicLong implements Resul
             Checks.produced(this, 1L);
             return;
         }
+        this.upstream.cancel();
         onError(new BackpressureException("could not emit value due to lack of requests"));
     }
 }
