@@ -35,10 +35,9 @@ public final class ScheduleCoordinator {
         EmptyNode empty = EmptyNode.INSTANCE;
         NodeComparator comparator = context.source.comparator;
         NodePath rootPath = new NodePath(empty, comparator);
-        // The second node keeps its own path; only the first node's path is replaced by the
+        // The second node's path is resolved by ol; only the first node's path is replaced by the
         // engine's result.
-        NodePath cPath = (NodePath) v.path;
-        ol.resolve(rootPath, cPath, null);
+        NodePath cPath = ol.resolve(rootPath, (NodePath) v.path, null);
 
         NodeInfo u = (NodeInfo) taskBridge.first;
         NodePath k2 = engine.resolve(rootPath, (NodePath) u.path, null);
