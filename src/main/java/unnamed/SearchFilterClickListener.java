@@ -180,10 +180,10 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(integer3);
                         position = integer3.intValue();
                     }
-                    // Artists notify a changed range through observable instead of calling
+                    // Artists notify a removed range through observable instead of calling
                     // notifyDataSetChanged.
                     if (integer2 != null) {
-                        holder.notifyItemRangeChanged(position, integer2.intValue(), null);
+                        holder.notifyItemRangeRemoved(position, integer2.intValue());
                     }
                 } else {
                     ArrayList list = new ArrayList<>();
@@ -218,7 +218,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                     animationView.playAnimation();
                     // Notifies list.size() items from position onward. An empty match notifies a
                     // zero-length range.
-                    holder.notifyItemRangeChanged(position, list.size(), null);
+                    holder.notifyItemRangeInserted(position, list.size());
                 }
                 return;
             }

@@ -242,6 +242,24 @@ class SearchTest {
         assertFalse("Airbag" in texts(page))
     }
 
+    /** The Artists header's arrow folds the artist rows and unfolds them; the track rows after them stay as they are. */
+    @Test
+    fun theArtistsSectionFoldsAndUnfoldsUnderItsHeader() {
+        val activity = openSearch(start())
+        activity.findViewById<AutoCompleteTextView>(R.id.edit_box)!!.setText("a")
+        val page = activity.findViewById<View>(R.id.search_pager)!!
+        waitFor({ find(page, "Nina") }) { it != null }
+        val titles = { texts(page).filter { it in listOf("Nina", "Airbag", "Paranoid Android") }.sorted() }
+        assertEquals(listOf("Airbag", "Nina", "Paranoid Android"), titles())
+        val arrow = (find(page, "Artists")!!.parent as ViewGroup).getChildAt(1)
+        arrow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Airbag", "Paranoid Android"), titles())
+        arrow.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Airbag", "Nina", "Paranoid Android"), titles())
+    }
+
     @Test
     fun anAlbumCardFoundBySearchOpensTheAlbumsPage() {
         val activity = start()
