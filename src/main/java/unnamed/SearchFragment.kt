@@ -302,6 +302,10 @@ class SearchFragment : Fragment(),
         ) {
             searchResults.clear()
             searchResults.addAll(it)
+            searchAdapter?.let { adapter ->
+                adapter.notifyDataSetChanged()
+                query?.let { q -> SearchFilter(adapter, 5).filter(q) }
+            }
         }
         // The playing track's row is marked.
         getSearchViewModel().currentTrackId.observe(
