@@ -90,6 +90,7 @@ class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryList
                 clear()
                 addAll(results)
             }
+            query?.let { searchAdapter?.filter?.filter(it) } ?: searchAdapter?.notifyDataSetChanged()
         }))
 
         // Loading starts only after the observer above is registered.
