@@ -141,7 +141,7 @@ class SearchPagingFragment : Fragment(), TextFilter.StringPredicate {
         }
         val pagingLiveData = viewModel.pagingData as LiveData<PagingData<Playlist.PlaylistDatum>>
         pagingLiveData.observe(viewLifecycleOwner, Observer { pagingData ->
-            pagingAdapter?.submitData(lifecycle, pagingData)
+            pagingAdapter?.submitData(viewLifecycleOwner.lifecycle, pagingData)
         })
 
         // handle the initial loading state
