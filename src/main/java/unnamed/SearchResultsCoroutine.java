@@ -70,9 +70,13 @@ public final class SearchResultsCoroutine extends SuspendLambda implements Funct
                     Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
                     throw null;
                 }
-                // The binding adapter position indexes items. A stale position can fall out of
-                // range.
-                SearchResults searchResults = (SearchResults) items.get(((RecyclerView.ViewHolder) holder).getBindingAdapterPosition());
+                // The binding adapter position indexes items. A position out of range ends the
+                // load.
+                int position = ((RecyclerView.ViewHolder) holder).getBindingAdapterPosition();
+                if (position < 0 || position >= items.size()) {
+                    return Unit.INSTANCE;
+                }
+                SearchResults searchResults = (SearchResults) items.get(position);
                 if (searchResults != null) {
                     int id = searchResults.getId();
                     albumId = new Integer(id);
