@@ -26,7 +26,7 @@ public abstract class SequenceUtils extends SequenceBase {
         if (n >= 0) {
             // An ItemSource is asked for its own cut. Any other cursor is wrapped in a
             // TakeSequence.
-            return n == 0 ? itemCursor : itemCursor instanceof ItemSource ? ((ItemSource) itemCursor).getItem(n) : new TakeSequence(itemCursor, n);
+            return n == 0 ? EmptySequence.EMPTY : itemCursor instanceof ItemSource ? ((ItemSource) itemCursor).getItem(n) : new TakeSequence(itemCursor, n);
         }
         throw new IllegalArgumentException(StringUtils.format(n, "Requested element count ", " is less than zero.").toString());
     }
