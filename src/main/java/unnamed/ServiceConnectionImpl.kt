@@ -121,9 +121,9 @@ fun ServiceConnectionImpl(activity: MainActivity) = object : ServiceConnection {
         activity.unusedHolder = null
         if(activity.mediaHelper!=null) {
             // The notifier is unregistered before the controller reference is dropped.
-            activity.mediaHelper!!.unregisterCallback(
-                PlayerService.playbackNotifier as MediaControllerCompat.Callback
-            )
+            (PlayerService.playbackNotifier as? MediaControllerCompat.Callback)?.let {
+                activity.mediaHelper!!.unregisterCallback(it)
+            }
             activity.mediaHelper = null
         }
     }
