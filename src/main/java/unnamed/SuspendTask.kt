@@ -42,13 +42,13 @@ class SuspendTask(val kind: Int) {
             result.addAll(list3)
         }
         if (list4.isNotEmpty()) {
-            LogHolder.logger.tag("_imageListDeezer -- ")
-            LogHolder.logger.log(list3.size.toString())
+            LogHolder.logger.tag("_imageList4 -- ")
+            LogHolder.logger.log(list4.size.toString())
             result.addAll(list4)
         }
         if (list6.isNotEmpty()) {
-            LogHolder.logger.tag("_imageListDeezer -- ")
-            LogHolder.logger.log(list3.size.toString())
+            LogHolder.logger.tag("_imageList6 -- ")
+            LogHolder.logger.log(list6.size.toString())
             result.addAll(list6)
         }
         collector.emit(result)
