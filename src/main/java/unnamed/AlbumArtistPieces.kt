@@ -36,7 +36,7 @@ class AlbumsForArtistLoader(private val fragment: AlbumArtistFragment) {
         val rows = arrayListOf(ListItem(8, null))
         val albums = state[0] as List<Any?>
         if (albums.isNotEmpty()) rows.add(ListItem(1, albums))
-        (state[1] as List<Any?>).forEachIndexed { i, track ->
+        (state[2] as List<Any?>).forEachIndexed { i, track ->
             rows.add(ListItem(3, null).apply { id = i; result = track as? SearchResults })
         }
         fragment.adapter?.submitList(rows)
