@@ -15,6 +15,13 @@ suspend fun CloudPhotoRepository.loadAlbumCover(albumId: String) {
         val apiService = dropboxSearchApiLazy.value
         val response = apiService.getAccessToken("transport", "web_player")
         val accessToken = response?.body()?.accessToken
+        if (accessToken == null) {
+            with(Timber.Forest) {
+                tag("Spotify token error:")
+                d(response?.errorBody()?.string() ?: "No access token, status ${response?.code()}")
+            }
+            return
+        }
         // The token fetch and the album search share one try block, so a failure in either follows
         // the same catch path.
         dropboxLinkApiLazy.value.searchAlbums(
