@@ -177,7 +177,7 @@ class ChangeImageWorker (
                             var processedPath = parId
                             for (prefix in allowedPrefixes) {
                                 if (parId.startsWith(prefix, ignoreCase = true)) {
-                                    processedPath = parId.removePrefix(prefix)
+                                    processedPath = parId.substring(prefix.length)
                                     break
                                 }
                             }
@@ -208,7 +208,7 @@ class ChangeImageWorker (
                         val projection = arrayOf(
                             MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
                             MediaStore.Images.Media.BUCKET_ID,
-                            MediaStore.Images.Media.RELATIVE_PATH,
+                            if (Build.VERSION.SDK_INT >= SELECT_FOLDERS) MediaStore.Images.Media.RELATIVE_PATH else MediaStore.Images.Media.DATA,
                             MediaStore.Images.Media._ID,
                             MediaStore.Images.Media.DATA,
                             MediaStore.Images.ImageColumns.DATA // <- full path
