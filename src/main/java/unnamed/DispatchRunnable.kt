@@ -347,10 +347,10 @@ class DispatchRunnable(
                                             auth = credentials1.password
                                         }
                                         // Joins user name and password as "user:password",
-                                        // Base64-encodes the UTF bytes with flags 0, and prefixes
+                                        // Base64-encodes the UTF bytes with NO_WRAP, and prefixes
                                         // the result with "Basic ".
                                         val bytes = "$userName:$auth".toByteArray(TextCharsets.standard)
-                                        val encoded = Base64.encodeToString(bytes, 0)
+                                        val encoded = Base64.encodeToString(bytes, Base64.NO_WRAP)
                                         auth = "Basic " + encoded
                                     }
                                 } else {

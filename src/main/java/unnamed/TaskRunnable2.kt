@@ -354,7 +354,7 @@ class TaskRunnable2(
                                     val password = (PlayerService.accounts[accountKey] as CloudAccount?)?.password
                                     "Basic " + Base64.encodeToString(
                                         "$user:$password".toByteArray(Charsets.UTF_8),
-                                        Base64.DEFAULT
+                                        Base64.NO_WRAP
                                     )
                                 }
 
