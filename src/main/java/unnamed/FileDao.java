@@ -517,6 +517,13 @@ public final class FileDao {
     }
 
     public final int deleteFilesByPaths(int driveId, Collection<String> paths) {
+        // Long lists go in chunks of 800 paths (below SQLite's limit on query arguments).
+        if (paths.size() > 800) {
+            List<String> all = new ArrayList<>(paths);
+            int deleted = 0;
+            for (int from = 0; from < all.size(); from += 800) deleted += deleteFilesByPaths(driveId, all.subList(from, Math.min(from + 800, all.size())));
+            return deleted;
+        }
         StringBuilder builder = new StringBuilder("DELETE FROM Files WHERE driveId = ? AND file_link IN (");
         StringUtil.appendPlaceholders(builder, paths.size());
         String s = builder.append(")").toString();
