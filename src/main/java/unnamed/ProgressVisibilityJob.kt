@@ -30,12 +30,12 @@ class ProgressVisibilityJob(
                 }
             }
         } catch (e: CancellationException) {
-            // Cancellation is logged and swallowed rather than rethrown, so the job ends normally.
-            // Any other exception is logged as an error.
+            // Cancellation is logged and rethrown. Any other exception is logged as an error.
             LogHolder.tree.apply {
                 tag("PLayerFrag: ")
                 debug("Progress visibility job cancelled")
             }
+            throw e
         } catch (e: Exception) {
             LogHolder.tree.apply {
                 tag("PlayerFrag")
