@@ -616,7 +616,9 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                         PendingIntent pendingIntent = (Build.VERSION.SDK_INT < 29 || !(e instanceof RecoverableSecurityException)) ? null : ((RecoverableSecurityException) e).getUserAction().getActionIntent();
                         if (pendingIntent != null) {
                             NullChecks.checkValue(pendingIntent.getIntentSender(), "getIntentSender(...)");
+                            pendingIntent.send();
                         }
+                        return;
                     }
                     Toast.makeText(artistInfoFragment.getSafeContext(), "Files deleted.", 0).show();
                     return;
@@ -673,7 +675,9 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                         PendingIntent pendingIntent2 = (Build.VERSION.SDK_INT < 29 || !(e10 instanceof RecoverableSecurityException)) ? null : ((RecoverableSecurityException) e10).getUserAction().getActionIntent();
                         if (pendingIntent2 != null) {
                             NullChecks.checkValue(pendingIntent2.getIntentSender(), "getIntentSender(...)");
+                            pendingIntent2.send();
                         }
+                        return;
                     }
                     Toast.makeText(albumArtistFragment2.getSafeContext(), "Files deleted.", 0).show();
                     return;
@@ -730,7 +734,9 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                         PendingIntent pendingIntent3 = (Build.VERSION.SDK_INT < 29 || !(e12 instanceof RecoverableSecurityException)) ? null : ((RecoverableSecurityException) e12).getUserAction().getActionIntent();
                         if (pendingIntent3 != null) {
                             NullChecks.checkValue(pendingIntent3.getIntentSender(), "getIntentSender(...)");
+                            pendingIntent3.send();
                         }
+                        return;
                     }
                     Toast.makeText(albumArtistFragment.getSafeContext(), "Files deleted.", 0).show();
                     return;
@@ -787,7 +793,9 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                         PendingIntent pendingIntent4 = (Build.VERSION.SDK_INT < 29 || !(e14 instanceof RecoverableSecurityException)) ? null : ((RecoverableSecurityException) e14).getUserAction().getActionIntent();
                         if (pendingIntent4 != null) {
                             NullChecks.checkValue(pendingIntent4.getIntentSender(), "getIntentSender(...)");
+                            pendingIntent4.send();
                         }
+                        return;
                     }
                     Toast.makeText(albumArtistInfoFragment.getSafeContext(), "Files deleted.", 0).show();
                     return;
@@ -844,7 +852,9 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                         PendingIntent pendingIntent5 = (Build.VERSION.SDK_INT < 29 || !(e16 instanceof RecoverableSecurityException)) ? null : ((RecoverableSecurityException) e16).getUserAction().getActionIntent();
                         if (pendingIntent5 != null) {
                             NullChecks.checkValue(pendingIntent5.getIntentSender(), "getIntentSender(...)");
+                            pendingIntent5.send();
                         }
+                        return;
                     }
                     Toast.makeText(albumInfoFragment.getSafeContext(), "Files deleted.", 0).show();
                     return;
