@@ -97,13 +97,14 @@ suspend fun playlistAddTask(
             if (i >= tracksNeedingInsert.size) continue
             val track = tracksNeedingInsert[i]
             val deezerId = track.trackDeezerId
-            // A returned id is never used as fId directly. Positive ids and -1 are resolved again
-            // by deezerId, and tracks without a deezerId get no item.
+            // Positive ids and -1 are resolved again by deezerId; a track without a deezerId takes
+            // a positive returned id as its fId, and gets no item when its insert was ignored.
             if ((fId > 0 || fId == -1L) && deezerId != null && deezerId > 0) {
                 deezerIdToQuery[deezerId] = track
             } else if (fId > 0) {
-                // Без deezer_id — надёжно получить fId не можем.
-                LogHolder.logger.tag(TAG).d("[BG Task] Inserted track '${track.title}' but cannot reliably get fId without a unique key (like deezer_id).")
+                // Без deezer_id — fId берём из возвращённого id вставки.
+                track.fId = fId.toInt()
+                finalPlaylistItemsToInsert.add(dbManager.createPlaylistItem(playlistId, track))
             } else if (fId == -1L) {
                 LogHolder.logger.tag(TAG).d("[BG Task] Insert ignored for track '${track.title}', but no deezer_id to re-query fId.")
             }
