@@ -35,6 +35,7 @@ public final class DropboxStandIn {
     private final String accountId, name, email;
     private final Set<String> codes = new HashSet<>(), refreshTokens = new HashSet<>(), accessTokens = new HashSet<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private final Map<String, Long> sizes = new HashMap<>();
     /** The paths deleted through the API, in order. */
     public final List<String> deleted = new ArrayList<>();
     private int issued;
@@ -52,6 +53,9 @@ public final class DropboxStandIn {
 
     /** A file at path (such as /Music/a.mp3); its folders exist with it. */
     public DropboxStandIn file(String path, byte[] content) { files.put(path, content); return this; }
+
+    /** The size the listing reports for path, in place of its content's length (files over 2 GB). */
+    public DropboxStandIn size(String path, long size) { sizes.put(path, size); return this; }
 
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -164,7 +168,7 @@ public final class DropboxStandIn {
         e.put("path_lower", p.toLowerCase());
         e.put("path_display", p);
         if (file) {
-            e.put("size", files.get(p).length);
+            e.put("size", sizes.getOrDefault(p, (long) files.get(p).length));
             e.put("rev", "015f");
             e.put("client_modified", "2024-01-01T00:00:00Z");
             e.put("server_modified", "2024-01-01T00:00:00Z");

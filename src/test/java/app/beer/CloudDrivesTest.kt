@@ -104,6 +104,18 @@ class CloudDrivesTest {
         until { (page.adapter as FileListAdapter).currentList.any { (it as FileListItem).model.file_name == "Bob" } }
     }
 
+    /** A file over 2 GB, such as a long hi-res recording, is listed with its size like any other. */
+    @Test
+    fun dropboxListsAFileOver2Gb() {
+        dropbox.file("/Music/A.mp3", byteArrayOf(1)).file("/Music/long.flac", byteArrayOf(2)).size("/Music/long.flac", 3_000_000_000L)
+        start().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("myapp://app.example#code=d-code")))
+        until { drives().any { it.mCloudId == CloudIds.CLOUD_DROPBOX } }
+        val drive = io { drives().single { it.mCloudId == CloudIds.CLOUD_DROPBOX } }
+        val files = { MyApplication.database.fileDao().getFilesByParentAndDrive(drive.driveId!!, "/music") as List<FileViewModel> }
+        until { files().size == 2 }
+        assertEquals(3_000_000_000L, io(files).single { it.file_name == "long.flac" }.size)
+    }
+
     /** "Add cloud" opens the chooser: Google Drive and Dropbox open their sign-in in the browser with the redirects MainActivity reads, WebDAV its dialog. */
     @Test
     fun addCloudOffersGoogleDriveDropboxAndWebDav() {

@@ -49,11 +49,11 @@ class Entry {
     @Expose
     var sharingInfo: SharingInfo? = null
     /**
-     * Parsed as an Int, so a JSON size above Int.MAX_VALUE makes Gson fail on the whole response.
+     * Parsed as a Long, so a JSON size above Int.MAX_VALUE still deserializes.
      */
     @SerializedName("size")
     @Expose
-    var size: Int? = null
+    var size: Long? = null
     /**
      * The JSON key .tag starts with a dot, which no Kotlin name can, so SerializedName maps it to
      * tag.

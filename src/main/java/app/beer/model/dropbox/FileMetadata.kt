@@ -43,12 +43,11 @@ class FileMetadata {
     @Expose
     var sharingInfo: SharingInfo? = null
     /**
-     * As in Entry, an Int, so a JSON size above Int.MAX_VALUE makes Gson fail on the whole
-     * response.
+     * As in Entry, a Long, so a JSON size above Int.MAX_VALUE still deserializes.
      */
     @SerializedName("size")
     @Expose
-    var size: Int? = null
+    var size: Long? = null
     /**
      * This dotted .tag key is separate from Metadata's own .tag one level up.
      */
