@@ -9,6 +9,7 @@ import app.beer.model.FileViewModel
 
 /** The file_ids among [fileIds] already stored for the drive. */
 fun FileDao.getFileByFileIdsAndDrive(fileIds: List<String>, driveId: Int): List<String> {
+    if (fileIds.size > 900) return fileIds.chunked(900).flatMap { getFileByFileIdsAndDrive(it, driveId) }
     val sql = StringBuilder("SELECT file_id FROM Files WHERE driveId = ? AND file_id IN (").also { appendPlaceholders(it, fileIds.size) }.append(")").toString()
     return performBlocking(database, true, false) { connection ->
         connection.prepare(sql).use { st ->
