@@ -175,11 +175,7 @@ class WebDavTest {
     /** A track whose folder and name have spaces plays: it is requested as the server listed it. */
     @Test
     fun trackWithSpacesInItsPathPlays() {
-        val url = dav.file("/dav/Field Notes/Crow Call.wav", wav()).start() + "/dav"
-        val (service, page) = start()
-        addDrive(page, url)
-        until { webDavDrives().size == 1 }
-        until { onWifi(); files(webDavDrives().single().driveId!!, "/dav/Field Notes/").isNotEmpty() }
+        val (service, page) = synced("/dav/Field Notes/Crow Call.wav", "/dav/Field Notes/")
         tapThrough(page, "ann", "Field Notes", "Crow Call.wav")
         until(onMain = true) { service.player!!.playbackState == Player.STATE_ENDED || service.player!!.playerError != null }
         assertEquals(Player.STATE_ENDED, service.player!!.playbackState)
@@ -188,11 +184,7 @@ class WebDavTest {
     /** A WebDAV file's ⋮, Download: DownloadManager gets the file with the drive's login, which the download sends as given. */
     @Test
     fun aFilesDownloadSendsTheDrivesLogin() {
-        val url = dav.file("/dav/Music/a.wav", wav()).start() + "/dav"
-        val page = start().second
-        addDrive(page, url)
-        until { webDavDrives().size == 1 }
-        until { onWifi(); files(webDavDrives().single().driveId!!, "/dav/Music/").isNotEmpty() }
+        val page = synced("/dav/Music/a.wav", "/dav/Music/").second
         tapThrough(page, "ann", "Music")
         until(onMain = true) { "a.wav" in page.recyclerView!!.rowTitles() }
         page.recyclerView!!.row("a.wav").findViewById<View>(R.id.textViewOptions)!!.performClick()
@@ -204,6 +196,16 @@ class WebDavTest {
         val connection = URL(request.uri.toString()).openConnection()
         request.requestHeaders.forEach { connection.setRequestProperty(it.first, it.second) }
         assertArrayEquals(wav(), connection.getInputStream().readBytes())
+    }
+
+    /** Serves one file, adds its drive with the right login and waits until the drive's scan has stored the file's folder. */
+    private fun synced(file: String, folder: String): Pair<PlayerService, FileBrowserFragment> {
+        val url = dav.file(file, wav()).start() + "/dav"
+        val started = start()
+        addDrive(started.second, url)
+        until { webDavDrives().size == 1 }
+        until { onWifi(); files(webDavDrives().single().driveId!!, folder).isNotEmpty() }
+        return started
     }
 }
 
