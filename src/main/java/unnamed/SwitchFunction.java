@@ -37,7 +37,7 @@ public final class SwitchFunction implements Function1<Object, Object> {
             case 6: {
                 Throwable error = (Throwable) events;
                 Timber.tag("RxJava error: ");
-                Timber.d("");
+                Timber.d(error);
                 return Unit.INSTANCE;
             }
             case 7: {
