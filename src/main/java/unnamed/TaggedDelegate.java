@@ -806,7 +806,7 @@ public final class TaggedDelegate implements uU, Dns, y2, QP0, Vj0, Callback, P6
      */
     public static TaggedDelegate parseConsent(String value) {
         EnumMap<mn1, Qh1> map = new EnumMap<>(mn1.class);
-        if (value.length() < mn1.values().length || value.charAt(0) != '1') {
+        if (value.length() < mn1.values().length + 1 || value.charAt(0) != '1') {
             return new TaggedDelegate(24);
         } else {
             int index = 1;
