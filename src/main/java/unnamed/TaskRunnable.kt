@@ -226,7 +226,9 @@ class TaskRunnable private constructor(val kind: Int, val target: Any?, var argu
                 try {
                     (argument as Runnable).run()
                 } catch (th: Throwable) {
-                    Log.isLoggable("GlideExecutor", 6)
+                    if (Log.isLoggable("GlideExecutor", 6)) {
+                        Log.e("GlideExecutor", "Request threw uncaught throwable", th)
+                    }
                 }
             }
             17 -> {
