@@ -71,12 +71,15 @@ public final class TrackInfoCoroutine extends SuspendLambda implements Function2
         try {
             TrackInfoBinding binding2 = fragment.binding;
             Intrinsics.checkNotNull(binding2);
-            // A null path or malformed percent escapes throw here. The exception is swallowed, and
-            // pathText keeps its previous text.
+            // A null path or malformed percent escapes throw here. pathText then shows the raw path
+            // instead.
             String path = this.pathHolder;
             String decoded = URLDecoder.decode(path, "UTF-8");
             binding2.pathText.setText(decoded);
         } catch (Exception unused) {
+            TrackInfoBinding fallbackBinding = fragment.binding;
+            Intrinsics.checkNotNull(fallbackBinding);
+            fallbackBinding.pathText.setText(this.pathHolder);
         }
         TrackInfoBinding binding3 = fragment.binding;
         Intrinsics.checkNotNull(binding3);
