@@ -39,8 +39,8 @@ suspend fun loadTrackInfo(viewModel: CloudPhotoRepository){
 
 
     // Use the last image listed for the album
-    val infoList = response?.body()?.track?.album?.image?.get((response?.body()?.track?.album?.image?.size
-        ?: return).minus(1))?.text
+    val infoList = response?.body()?.track?.album?.image
+        ?.lastOrNull()?.text
     // With no image text, the job ends without updating photos.
     val imgUrl = infoList ?:return
     // Only http or https URLs reach photosFlow.
