@@ -37,6 +37,7 @@ class TrackMenuClickListener3(val mode: Int,
                     }
                 } else {
                     val pos = holder.currentPosition()
+                    if (pos == -1) return
                     val host = adapter.hostFragment as PlaylistFragment
                     // An overlay with a parent is still attached to the host layout, and only then
                     // is it removed.
