@@ -218,6 +218,5 @@ public final class TrackMenuItemClickListenerPending {
                 return false;
             }
         }
-        }
     }
 }
