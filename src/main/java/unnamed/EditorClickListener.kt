@@ -17,7 +17,9 @@ class EditorClickListener(val caseIndex: Int, val target: Any) : View.OnClickLis
                 val fragment = target as TrackTagEditorFragment
                 // Shows the wait dialog; TrackMetadataSaver saves on IO and dismisses it on Main.
                 fragment.stateHolder.show(fragment.requireActivity())
-                CoroutineScope(Dispatchers.IO).launch { TrackMetadataSaver(fragment)() }
+                // Built here, on Main, so the saver takes the form while it is shown.
+                val saver = TrackMetadataSaver(fragment)
+                CoroutineScope(Dispatchers.IO).launch { saver() }
             }
         }
     }

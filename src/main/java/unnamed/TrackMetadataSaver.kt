@@ -19,6 +19,8 @@ import timber.log.Timber
  * and rescans it, then dismisses the dialog on Main.
  */
 class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
+    /** The form as Save found it: the editor's view, and with it binding, may be gone before the save ends. */
+    private val binding = checkNotNull(fragment.binding)
 
     suspend operator fun invoke() {
         // With several tracks the editor holds fileIds and no fileId: each one is saved in turn as
@@ -41,7 +43,6 @@ class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
 
         // Throws IllegalStateException when no row exists for fileId.
         val fileViewModel = checkNotNull(TrackTagEditorFragment.fileViewModel)
-        val binding = checkNotNull(fragment.binding)
 
         if (binding.songText.isEnabled) fileViewModel.mTitle = binding.songText.text.toString()
         if (binding.artistText.isEnabled) fileViewModel.mArtist = binding.artistText.text.toString()

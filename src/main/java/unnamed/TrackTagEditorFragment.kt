@@ -412,6 +412,12 @@ class TrackTagEditorFragment : Fragment(), Unsubscribable {
     }
 
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.binding = null
+    }
+
+
     override fun onDetach() {
         super.onDetach()
         val logHolder = Timber.Forest
