@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
  */
 suspend fun updateFilesWorker(caller: FileBrowserFragment, folderId: Int, scanFolders: Boolean) {
     run {
-        // Returns early, only logging, when the caller reports no scan in progress.
-        if (!caller.isScanning())
+        // Returns early, only logging, when the caller reports a scan in progress.
+        if (caller.isScanning())
             run {
                 c01.a.h("work: ")
                 c01.a.a(folderId.toString() + " IS runnning")
