@@ -859,10 +859,10 @@ private class ViewClickHandler2Pending {
 
                 val posss = fragment.playerService?.mediaSource?.H()
 
-                // Random.nextLong(bound) requires bound > 0, so a media source whose H() returns 0
-                // throws here. The drawn value is only logged and used as a non-null gate; it
+                // Random.nextLong(bound) requires bound > 0, so the bound is raised to at least 1
+                // when H() returns 0. The drawn value is only logged and used as a non-null gate; it
                 // never feeds the order.
-                val ran: Long? = if (posss != null) Random.nextLong(posss.toLong()) else null
+                val ran: Long? = if (posss != null) Random.nextLong(posss.toLong().coerceAtLeast(1L)) else null
 
                 if (fragment.playerService?.mediaSource != null && ran != null)
                     // The !! throws if the player or D1() is null. When this line does not run,
