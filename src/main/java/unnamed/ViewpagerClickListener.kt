@@ -25,7 +25,7 @@ class ViewpagerClickListener(private val owner: AlbumGridFragment,
                     (activity as MainActivity).showSelectView(null)
                 }
                 else -> run {
-                    val selectedIds = actionModeHelper?.selection?.map { s -> s.toInt()} as List<Int>
+                    val selectedIds = actionModeHelper?.selection?.map { s -> s.toInt()} ?: return@run
                     // The task runs on IO with albumAdapterFactory merged into the launch context.
                     CoroutineScope(Dispatchers.IO).launch(albumAdapterFactory) {
                         SelectedAlbumsTask(this@ViewpagerClickListener.owner, viewpager, selectedIds).run()
