@@ -56,12 +56,12 @@ class WebDavDriveCreator(
 
         // Check if folder already exist with that username and path
         val driveFiles = dbHolder.database?.getAlbumDao()?.driveFiles
-        // Any stored entry with the same username and a file name equal to driveName, ignoring
+        // Any stored entry with the same username and a link equal to driveName, ignoring
         // case, goes to addWebDavFile on the main thread, once per match. If that marks the
         // session handled, creation stops below.
         if (driveFiles != null) {
             for (f in driveFiles) {
-                if (f.username == username && f.fileName.equals(driveName, ignoreCase = true)) {
+                if (f.username == username && f.link.equals(driveName, ignoreCase = true)) {
                     withContext(Dispatchers.Main) {
                         addWebDavFile(session, fvm, dbHolder)
                     }
