@@ -31,8 +31,8 @@ object WebTrackSearch {
 
     /**
      * Rows are read by position, so the i-th title, artist and duration must belong to the i-th
-     * download link. If any of those lists is shorter than the links, get throws
-     * IndexOutOfBoundsException. Items appended here have type 1.
+     * download link. If any of those lists is shorter than the links, the missing fields read
+     * as null. Items appended here have type 1.
      */
     @JvmStatic
     fun searchHitplayer(title: String, artist: String, duration: Int?, instanceArray: Long?) {
@@ -85,13 +85,16 @@ object WebTrackSearch {
                     var trackArtist: String? = null
                     val array = playbackEntry.items
                     for (element in 0 until (links?.size ?: 0)) {
-                        val title1 = titles?.get(element)?.text()
-                        val artist1 = artists?.get(element)?.text()
-                        val duration2 = durations?.get(element)?.text()
+                        val title1 = titles?.getOrNull(element)?.text()
+                        val artist1 = artists?.getOrNull(element)?.text()
+                        val duration2 = durations?.getOrNull(element)?.text()
                         // Example: "3:33" parses to 213 seconds, 213000 ms; with duration 215000
-                        // the diff is 2000. A malformed length throws out of this method, because
-                        // parsing happens outside the try.
-                        val duration3 = durations?.get(element)?.let { parseDuration(it.text()) }?.times(1000)
+                        // the diff is 2000. A malformed length skips the row.
+                        val duration3 = try {
+                            durations?.getOrNull(element)?.let { parseDuration(it.text()) }?.times(1000)
+                        } catch (e: Exception) {
+                            continue
+                        }
                         val diff = if (duration3 != null && duration != null) abs(duration - duration3) else 1000000
                         // Any strictly closer row is accepted unless its title mentions bassboost.
                         if((bestDiff>diff && title1 != null && !title1.contains("bassboost", ignoreCase = true))) {
@@ -120,9 +123,8 @@ object WebTrackSearch {
                         // An exact title match (case-insensitive) is accepted up to 3000 ms worse
                         // than the current best, and bestDiff is then raised to that value.
                         // Example: with best 1000, an exact-title diff of 3500 passes because 4000
-                        // > 3500. A row that passed the check above and also has the exact title
-                        // is appended a second time here.
-                        if(bestDiff + 3000 > diff && title1 != null && title1.equals(title, true)) {
+                        // > 3500. A row that passed the check above is not checked again here.
+                        else if(bestDiff + 3000 > diff && title1 != null && title1.equals(title, true)) {
                             bestDiff = diff
                             bestItemUrl =  links?.get(element)?.attr("href")
                             trackTitle = title1
@@ -243,9 +245,9 @@ object WebTrackSearch {
                 if (tUrl.isNullOrEmpty()) continue
 
                 // A missing length counts as 0 ms, so its diff equals the target. Example: a
-                // target of 215000 gives a diff of 215000.
+                // target of 215000 gives a diff of 215000. A malformed length skips the row.
                 val trackDurationMs = if (!tDurationStr.isNullOrEmpty()) {
-                    parseDuration(tDurationStr) * 1000
+                    try { parseDuration(tDurationStr) * 1000 } catch (e: Exception) { continue }
                 } else 0
 
                 val diff = abs(targetDurationMs - trackDurationMs)
@@ -356,11 +358,16 @@ object WebTrackSearch {
                     var i = 0x0
                     val playbackEntry = (MainActivity.para.string as HashMap<Long?, PlaybackEntry?>?)?.get(instanceArray) ?: PlaybackEntry()
                     for (element in 0 until (tracks?.size ?: 0)) {
-                        val trackTitle = titles?.get(element)?.text()
-                        val trackArtist = artists?.get(element)?.text()
-                        val duration2 = durations?.get(element)?.text()
-                        // The length stays in seconds here and is scaled in the diff below.
-                        val duration3 = durations?.get(element)?.let { parseDuration(it.text()) }
+                        val trackTitle = titles?.getOrNull(element)?.text()
+                        val trackArtist = artists?.getOrNull(element)?.text()
+                        val duration2 = durations?.getOrNull(element)?.text()
+                        // The length stays in seconds here and is scaled in the diff below. A
+                        // malformed length skips the row.
+                        val duration3 = try {
+                            durations?.getOrNull(element)?.let { parseDuration(it.text()) }
+                        } catch (e: Exception) {
+                            continue
+                        }
                         val diff = if (duration3 != null && duration != null) abs(duration - duration3 * 1000) else 1000000
                         // An exact title (case-insensitive) is accepted up to 3500 ms worse than
                         // the best. Otherwise a strictly closer row must contain both title and
@@ -442,10 +449,10 @@ object WebTrackSearch {
             .build()
         if(isNetworkAvailable()) {
             // If either the token or the cookie is empty, a fetch runs first.
-            if (PlayerService.currentArtist == "" || PlayerService.currentTitle == "") {
+            if (PlayerService.currentArtist.isNullOrEmpty() || PlayerService.currentTitle.isNullOrEmpty()) {
                 refreshFreemp3cloudToken()
             }
-            if (PlayerService.currentArtist != "" && PlayerService.currentTitle != "") {
+            if (!PlayerService.currentArtist.isNullOrEmpty() && !PlayerService.currentTitle.isNullOrEmpty()) {
                 var body = FormBody.Builder()
                     .add("searchSong", url1)
                     .add("__RequestVerificationToken", PlayerService.currentArtist!!)
@@ -473,7 +480,7 @@ object WebTrackSearch {
                 // If the refresh leaves either value empty, the first form body is reused.
                 if (response == null || response.code != 200) {
                     refreshFreemp3cloudToken()
-                    if (PlayerService.currentArtist != "" && PlayerService.currentTitle != "") {
+                    if (!PlayerService.currentArtist.isNullOrEmpty() && !PlayerService.currentTitle.isNullOrEmpty()) {
                         body = FormBody.Builder()
                             .add("searchSong", url1)
                             .add("__RequestVerificationToken", PlayerService.currentArtist!!)
@@ -492,7 +499,7 @@ object WebTrackSearch {
 
                     try {
                         response = MyApplication.instance.simpleclient
-                            .newCall(retryRequest).execute()
+                            .newCall(retryRequest).execute().also { response?.close() }
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -534,16 +541,21 @@ object WebTrackSearch {
 
                         for (element in 0 until (url3?.size ?: 0)) {
 
-                            val title1 = titles?.get(element)?.text()
-                            val artist1 = artists?.get(element)?.text()
-                            val time1 = time?.get(element)?.text()
+                            val title1 = titles?.getOrNull(element)?.text()
+                            val artist1 = artists?.getOrNull(element)?.text()
+                            val time1 = time?.getOrNull(element)?.text()
 
-                            val r = time?.get(element)?.let { parseDuration(it.text()) * 1000 }
+                            // A malformed length skips the row.
+                            val r = try {
+                                time?.getOrNull(element)?.let { parseDuration(it.text()) * 1000 }
+                            } catch (e: Exception) {
+                                continue
+                            }
                             val diff = if (r != null && duration != null) abs(duration - r) else 1000000
 
                             // A strictly closer row must contain the title and must not mention
-                            // bassboost. The exact-title check below runs independently, so one
-                            // row can be appended by both checks.
+                            // bassboost. The exact-title check below runs only when this one does
+                            // not pass.
                             if (bestDiff > diff && title1 != null && !title1.contains("bassboost", ignoreCase = true)) {
                                 if (title1.contains(title, ignoreCase = true)) {
                                     bestDiff = diff
@@ -578,7 +590,7 @@ object WebTrackSearch {
                             }
                             // An exact title (case-insensitive) is accepted up to 3000 ms worse
                             // than the best, and bestDiff is raised to that value.
-                            if (bestDiff + 3000 > diff && title1 != null && title1.equals(title, ignoreCase = true)) {
+                            else if (bestDiff + 3000 > diff && title1 != null && title1.equals(title, ignoreCase = true)) {
                                 bestDiff = diff
                                 if (url3 != null) {
                                     location = ""
@@ -758,18 +770,18 @@ object WebTrackSearch {
                 var bestArtist: String? = null
                 val es: PlaybackEntry = (MainActivity.para.string as HashMap<Long?, PlaybackEntry?>?)?.get(instanceArray) ?: PlaybackEntry()
                 for (element in 0 until (links?.size ?: 0)) {
-                    val tit2 = titles?.get(element)?.text()
-                    val trackArtist = artists?.get(element)?.text()
+                    val tit2 = titles?.getOrNull(element)?.text()
+                    val trackArtist = artists?.getOrNull(element)?.text()
                     // If the page has no duration cells at all, every row gets the text "1" and a
                     // length of 2 ms, so the diff is roughly the target. Example: duration 215000
-                    // gives 214998. If some rows lack a cell, durations[element] throws once
-                    // element passes the end of the list.
+                    // gives 214998. If some rows lack a cell, the missing length reads as null; a
+                    // malformed length skips the row.
                     val dur = if (durations != null && durations.size > 0x0) {
-                        durations[element]?.text()
+                        durations.getOrNull(element)?.text()
                     } else
                         "1"
                     val d3 = if (durations != null && durations.size > 0x0) {
-                        durations[element]?.let { parseDuration(it.text()) * 1000 }
+                        try { durations.getOrNull(element)?.let { parseDuration(it.text()) * 1000 } } catch (e: Exception) { continue }
                     } else
                         2
                     val dif = if (d3 != null && duration != null) abs(duration - d3) else 1000000
