@@ -56,9 +56,9 @@ public final class Zip64ExtraCallback extends p70 implements IT
 				field = this.compressedSize;
 				value = field.n;
 				lH0 source = this.reader;
-				field.n = value == 4294967295L ? source.g() : 0L;
+				field.n = value == 4294967295L ? source.g() : value;
 				field = this.localHeaderOffset;
-				field.n = field.n == 4294967295L ? source.g() : 0L;
+				field.n = field.n == 4294967295L ? source.g() : field.n;
 			}
 
 			// Any other header id is ignored.
