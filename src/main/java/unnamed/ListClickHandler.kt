@@ -42,27 +42,27 @@ class ListClickHandler(val owner: PlayListTracksFragment, val kind: Int) : View.
             }
             1 -> owner.closeSearchView()
             2 -> {
-                val ids = owner.selectionTracker?.selection?.map { it.toInt() } as List<Int>
+                val ids = owner.selectionTracker?.selection?.map { it.toInt() } ?: return
                 // Runs on the IO dispatcher with owner.launchContext added to the launch context.
                 CoroutineScope(Dispatchers.IO).launch(owner.launchContext) {
                     QueueSelectionTask(ids).invoke()
                 }
             }
             3 -> {
-                val ids = owner.selectionTracker?.selection?.map { it.toInt() } as List<Int>
+                val ids = owner.selectionTracker?.selection?.map { it.toInt() } ?: return
                 CoroutineScope(Dispatchers.IO).launch(owner.launchContext) {
                     PlayNextSelectionTask(ids, owner).invoke()
                 }
             }
             4 -> {
-                val ids = owner.selectionTracker?.selection?.map { it.toInt() } as List<Int>
+                val ids = owner.selectionTracker?.selection?.map { it.toInt() } ?: return
                 CoroutineScope(Dispatchers.IO).launch(owner.launchContext) {
                     PlaySelectionTask(ids).invoke()
                 }
             }
             5 -> {
                 val builder = AlertDialog.Builder(owner.requireContext())
-                val ids = owner.selectionTracker?.selection?.map { it.toInt() } as List<Int>
+                val ids = owner.selectionTracker?.selection?.map { it.toInt() } ?: return
                 // An empty selection opens no dialog.
                 if (ids.isNotEmpty()) {
                     val mainActivity = owner.activity as? MainActivity
