@@ -38,7 +38,7 @@ class AlbumTracksAdapter(@JvmField val fragment: AlbumInfoFragment2) : ListAdapt
         holder.duration.text = file.mDurationString
         // A tap plays the album's tracks from this one; while tracks are selected it only changes the selection.
         holder.itemView.setOnClickListener {
-            if (FragmentManager.findFragment<AlbumInfoFragment2>(it).selectionTracker?.hasSelection() != true)
+            if (FragmentManager.findFragment<AlbumInfoFragment2>(it).selectionTracker?.hasSelection() != true && holder.bindingAdapterPosition != -1)
                 DbConverters.startPlayback(holder.bindingAdapterPosition, file.mAlbum, currentList)
         }
         // The options button opens the track menu (short_file_options_menu).

@@ -42,6 +42,7 @@ class TrackMenuClickListener(
                 }
             } else {
                 val adapterPosition2 = item.absoluteAdapterPosition
+                if (adapterPosition2 == -1) return
                 val trackListAdapter2 = source.fragment as PlayListTracksFragment
                 val relativeLayout = trackListAdapter2.headerView
                 // Overlays are removed only when they are still attached, because a null parent

@@ -53,6 +53,7 @@ class ViewClickHandler2(
                 val fragment = owner as PlaylistAdapter
                 val viewHolder = target as ItemViewHolderG
                 val pos = viewHolder.bindingAdapterPosition
+                if (pos == -1) return
                 val sources = MainActivity.streamSources
                 val currentTrackId = fragment.fragment as DownloadLinksDialog
 

@@ -756,6 +756,7 @@ private class ViewClickHandler2Pending {
             14 -> {
                 val adapter = owner as PlaylistTrackAdapter
                 val pos = (target as TrackViewHolder).absoluteAdapterPosition
+                if (pos == -1) return
                 val host = adapter.host as FileListFragment
                 // Header and footer are each removed only while attached, so a second click does
                 // not remove them again.
@@ -784,6 +785,7 @@ private class ViewClickHandler2Pending {
             15 -> {
                 val adapter = owner as PlaylistTrackAdapter
                 val pos = (target as PlaylistTrackViewHolder).absoluteAdapterPosition
+                if (pos == -1) return
                 val host = adapter.host as PlaylistFragment
                 if (host.footerSpacer?.parent != null) {
                     Timber.tag("onTouch ")
