@@ -34,6 +34,7 @@ import unnamed.AddToCloudDialog
 import unnamed.CloudIds
 import unnamed.DownloadLinksDialog
 import unnamed.PlayListTracksFragment
+import unnamed.WebTrackSearch
 import unnamed.addPlaylistItems
 
 /** An online track's download from the app's start, against the mp3 sites' stand-in. */
@@ -99,9 +100,11 @@ class DownloadTest {
         // The dialog lists the streams the sites found for "Nina Song" (not for the other track).
         val dialog = page()!!.childFragmentManager.findFragmentByTag("DownloadLinks") as DownloadLinksDialog
         val list = { dialog.requireView().findViewById<RecyclerView>(R.id.download_rv)!! }
-        until("links") { dialog.view != null && rows(list()).size == 3 }
-        assertEquals(listOf("Song", "Song", "Song"), rows(list()).map { it.findViewById<TextView>(R.id.title)!!.text.toString() })
+        until("links") { dialog.view != null && rows(list()).size == 2 }
+        assertEquals(listOf("Song", "Song"), rows(list()).map { it.findViewById<TextView>(R.id.title)!!.text.toString() })
         assertEquals(View.GONE, dialog.progressBar.visibility)
+        // Each stream is listed once: the row that is both the closest and the exact title is not added twice.
+        assertEquals(2, MainActivity.para.value!![77]!!.items!!.map { it.url }.distinct().size)
 
         // The row's download button: the worker hands the stream to DownloadManager once on Wi-Fi.
         rows(list())[0].findViewById<View>(R.id.action)!!.performClick()
@@ -115,5 +118,15 @@ class DownloadTest {
         file.parentFile!!.mkdirs()
         file.writeBytes(URL(request.uri.toString()).readBytes())
         assertArrayEquals(song, file.readBytes())
+    }
+
+    /** A result row whose length is not "m:ss" is skipped; the search does not throw and keeps the good row. */
+    @Test
+    fun rowWithMalformedLengthIsSkipped() {
+        sites.track("Nina", "Song", "", "broken.mp3", byteArrayOf(2))
+        onWifi()
+        MainActivity.para.string.remove(79L)
+        io { WebTrackSearch.searchHitplayer("Song", "Nina", 200_000, 79L) }
+        assertEquals(listOf(sites.url() + "files/song.mp3?play"), MainActivity.para.string[79L]!!.items!!.map { it.url })
     }
 }

@@ -329,6 +329,22 @@ class PlayerScreenTest {
         runUntil("info dialog") { activity.supportFragmentManager.fragments.any { it is unnamed.FileInfoDialogFragment && it.isAdded } }
     }
 
+    /** A track's info shows its path as stored when the path holds a bare '%', which is no escape ("100% Hits"). */
+    @Test
+    fun aTracksInfoShowsAPathWithABarePercentSign() {
+        val activity = start()
+        val path = "/storage/emulated/0/Music/100% Hits.wav"
+        val id = Executors.newSingleThreadExecutor().submit<Int> {
+            val drive = MyApplication.database.fileDao().getDriveFiles().filterIsInstance<FileViewModel>().first().driveId
+            MyApplication.database.fileDao().insertFile(FileViewModel(file_link = path, mTitle = "Hits", mArtist = "Test", file_kind = "FILE", mCloudId = CloudIds.CLOUD_DEVICE, driveId = drive))!!.toInt()
+        }.get()
+        val info = unnamed.FileInfoDialogFragment().apply { arguments = android.os.Bundle().apply { putInt("track_id", id) } }
+        info.show(activity.supportFragmentManager, "about_file")
+        // The title row is filled right after the path row.
+        runUntil("info filled") { runCatching { info.binding.titleText.text.toString() }.getOrNull() == "Hits" }
+        assertEquals(path, info.binding.pathText.text.toString())
+    }
+
     /** Issue 30.3: the played queue and its track, saved through the app's database, come back when the app starts again. */
     @Test
     fun aPlayedQueueComesBackAtTheNextStart() {
