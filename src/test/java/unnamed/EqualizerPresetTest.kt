@@ -58,7 +58,7 @@ class EqualizerPresetTest {
         assertTrue((activity.supportFragmentManager.findFragmentByTag("Equa") as EqualizerFragment).isResumed)
     }
 
-    /** Issue 46.1: after the app's screen and player are closed and opened again, the saved equalizer is on the new player with its bands. */
+    /** After the app's screen and player are closed and opened again, the saved equalizer is on the new player with its bands. */
     @Test
     fun theSavedEqualizerIsInEffectAfterTheAppIsOpenedAgain() {
         RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", 0).edit().putString("equaset", """{"ison":1,"f1":2400,"f4":600}""").commit()

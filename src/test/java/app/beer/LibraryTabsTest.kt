@@ -206,7 +206,7 @@ class LibraryTabsTest {
         assertEquals(listOf("Nude", "Creep"), texts.among(listOf("Creep", "Nude")))
         assertEquals(listOf("Albums", "In Rainbows"), texts.takeLast(2))
         assertEquals(399, io { MyApplication.database.query("SELECT artist_deezer_id FROM AlbumArtists WHERE album_artist_name = 'Radiohead'", null).use { it.moveToFirst(); it.getInt(0) } })
-        // Issue 34.5: the Albums strip lays out its cards, each with its cover and name, laid out as the window does.
+        // The Albums strip lays out its cards, each with its cover and name, laid out as the window does.
         val decor = activity.window.decorView
         decor.measure(View.MeasureSpec.makeMeasureSpec(decor.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(decor.height, View.MeasureSpec.EXACTLY))
         decor.layout(0, 0, decor.width, decor.height)
@@ -407,7 +407,7 @@ class LibraryTabsTest {
         assertEquals(tracks.reversed(), shown(history) { it.among(tracks) == tracks.reversed() }.among(tracks))
     }
 
-    /** Issue 40.10: the open History page lists a track played since it opened (PlayerTickAction's PlaylistStore.addItem). */
+    /** The open History page lists a track played since it opened (PlayerTickAction's PlaylistStore.addItem). */
     @Test
     fun theOpenHistoryPageListsATrackPlayedSinceItOpened() {
         val activity = start()
@@ -459,7 +459,7 @@ class LibraryTabsTest {
         }
     }
 
-    /** Issue 40.6: deleting an artist's last track from the library takes her off the Artists tab too. */
+    /** Deleting an artist's last track from the library takes her off the Artists tab too. */
     @Test
     fun anArtistWhoseTracksAreDeletedLeavesTheArtistsTab() {
         val activity = start()
@@ -472,7 +472,7 @@ class LibraryTabsTest {
         assertEquals(listOf("Radiohead"), shown({ tab(activity, 2) }) { it.among(names) == listOf("Radiohead") }.among(names))
     }
 
-    /** Issue 37.4: while the mini player shows, a tap on the Playlists tab's add button asks for a folder. */
+    /** While the mini player shows, a tap on the Playlists tab's add button asks for a folder. */
     @Test
     fun thePlaylistsAddButtonShowsAboveTheMiniPlayer() {
         val activity = start()

@@ -84,7 +84,7 @@ class LocalJobsTest {
 
     @Test
     fun aTrackWithoutLyricsAfterOneWithLyricsSaysSo() {
-        // Plain lyrics alone: they show as text (issue 37.6: synced lines would show alone).
+        // Plain lyrics alone: they show as text (synced lines would show alone).
         val lyrics = LyricsStandIn().lyrics("Song", "Nina", "Night", "one\ntwo", null)
         System.setProperty("beer.stubs.lyrics", lyrics.start())
         val activity = start()

@@ -148,7 +148,7 @@ class OnlineMetadataTest {
         return File(app.filesDir, "Song.wav").apply { writeBytes(b.array()) }
     }
 
-    /** The playing track's synced line shows; issue 34.3: the next track, which has none, shows no line of the last one. */
+    /** The playing track's synced line shows; the next track, which has none, shows no line of the last one. */
     @Test
     fun playerShowsTheSyncedLineOfThePlayingTrack() {
         val lyrics = LyricsStandIn().lyrics("Song", "Nina", "Night", "one\ntwo\nthree", "[00:00.00]one\n[00:01.00]two\n[00:40.00]three")
@@ -162,7 +162,7 @@ class OnlineMetadataTest {
         val player = activity.supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment
         player.lyricsButton.performClick()
         until("the lyrics") { player.lrcLineView.lyrics != null }
-        // Issue 37.6: the synced lines show alone, with no plain text over them.
+        // The synced lines show alone, with no plain text over them.
         assertEquals("", player.lyricsView.text.toString())
         // As when the activity binds the service again with the player open: the player follows the position.
         kotlinx.coroutines.runBlocking { activity.onPlayerConnected(player) }
@@ -227,7 +227,7 @@ class OnlineMetadataTest {
         assertEquals(listOf("Jazz", "Jazz"), files.map { AudioFileIO.read(File(it.file_link!!)).tag.getFirst(FieldKey.GENRE) })
     }
 
-    /** Issue 37.7: an emptied year saves the other fields, leaves the track with no year, and closes the wait dialog. */
+    /** An emptied year saves the other fields, leaves the track with no year, and closes the wait dialog. */
     @Test
     fun anEmptiedYearSavesTheOtherFields() {
         val file = FileViewModel(file_link = mp3().path, file_name = "a.mp3", mTitle = "Old", mGenre = "Pop", mYear = 2001, file_kind = "FILE", mCloudId = CloudIds.DEVICE, driveId = 1)

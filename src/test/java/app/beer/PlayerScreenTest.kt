@@ -206,7 +206,7 @@ class PlayerScreenTest {
         assertEquals(2, seeks.first())
     }
 
-    /** Issue 37.5: the selector holding the queue's title lists the saved queues; the chosen one's name shows as the title. */
+    /** The selector holding the queue's title lists the saved queues; the chosen one's name shows as the title. */
     @Test
     fun queueDialogsSelectorListsTheSavedQueuesAndShowsTheChosenOne() {
         val activity = start()
@@ -229,7 +229,7 @@ class PlayerScreenTest {
         runUntil("chosen queue's title") { title.text.toString() == row.removeSuffix(" (3)") }
     }
 
-    /** Issue 40.1: a chosen saved queue lists its tracks; a tap on one plays that queue from it as the playing queue, also after a restart. */
+    /** A chosen saved queue lists its tracks; a tap on one plays that queue from it as the playing queue, also after a restart. */
     @Test
     fun aChosenSavedQueueListsItsTracksAndATapPlaysItFromThatRow() {
         val first = startController()
@@ -345,7 +345,7 @@ class PlayerScreenTest {
         assertEquals(path, info.binding.pathText.text.toString())
     }
 
-    /** Issue 30.3: the played queue and its track, saved through the app's database, come back when the app starts again. */
+    /** The played queue and its track, saved through the app's database, come back when the app starts again. */
     @Test
     fun aPlayedQueueComesBackAtTheNextStart() {
         val first = startController()
@@ -360,11 +360,11 @@ class PlayerScreenTest {
         val again = activity.playerService!!
         runUntil("queue restored") { again.player!!.mediaItemCount == 3 && again.player!!.currentMediaItemIndex == 1 }
         assertEquals(tracks.map { it.fId }, PlayerService.playQueue.map { it.fId })
-        // Issue 34.1: the restored track shows in the mini player.
+        // The restored track shows in the mini player.
         runUntil("mini player") { (activity.supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment?)?.bottomSheet?.state == BottomSheetBehavior.STATE_COLLAPSED }
     }
 
-    /** Issue 34.2: remembered positions come back, and stay stored, when the app and its service start again in the same process. */
+    /** Remembered positions come back, and stay stored, when the app and its service start again in the same process. */
     @Test
     fun rememberedPositionsComeBackWhenTheAppStartsAgain() {
         RuntimeEnvironment.getApplication().getSharedPreferences("OAuthPrefs", 0).edit().putString("rememberposition", "true").commit()
@@ -437,7 +437,7 @@ class PlayerScreenTest {
         assertEquals(listOf(30500L), seeks)
     }
 
-    /** Issue 34.4: the player screen's one-second timer stops when its view goes with the activity. */
+    /** The player screen's one-second timer stops when its view goes with the activity. */
     @Test
     fun thePlayerScreensTimerStopsWithItsView() {
         val app = startController()
@@ -466,7 +466,7 @@ class PlayerScreenTest {
         return info
     }
 
-    /** Issue 40.9: the first track tapped after the start runs the player screen's timer: its elapsed label advances and the track goes into History. */
+    /** The first track tapped after the start runs the player screen's timer: its elapsed label advances and the track goes into History. */
     @Test
     @Config(shadows = [ClockAudioTrack::class])
     fun theFirstTrackTappedAfterTheStartRunsThePlayerScreensTimer() {
@@ -495,7 +495,7 @@ class PlayerScreenTest {
         @Implementation override fun getPlaybackHeadPosition() = if (started < 0) 0 else minOf(super.getPlaybackHeadPosition().toLong(), (SystemClock.uptimeMillis() - started) * 8).toInt()
     }
 
-    /** Issue 34.1: a started track shows the mini player; a tap opens the player, Back collapses it, a new track brings it back. */
+    /** A started track shows the mini player; a tap opens the player, Back collapses it, a new track brings it back. */
     @Test
     fun aStartedTrackShowsTheMiniPlayerWhichATapOpensAndBackCollapses() {
         val activity = start()
@@ -523,7 +523,7 @@ class PlayerScreenTest {
         runUntil("mini player again") { sheet.state == BottomSheetBehavior.STATE_COLLAPSED }
     }
 
-    /** Issue 37.1: over the placeholder art of a track without cover, in Dark and Light, the mini player's title and artist and the open player's format line and times read as drawn. */
+    /** Over the placeholder art of a track without cover, in Dark and Light, the mini player's title and artist and the open player's format line and times read as drawn. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h1280dp-xhdpi")

@@ -135,7 +135,7 @@ class SearchTest {
         assertEquals("NOID", waitFor({ reopened.adapter?.takeIf { it.count > 0 }?.getItem(0) }) { it != null })
     }
 
-    /** Issue 40.7: a query submitted again stands once in the history, at its newest place. */
+    /** A query submitted again stands once in the history, at its newest place. */
     @Test
     fun aQuerySubmittedAgainStandsOnceInTheHistory() {
         val activity = openSearch(start())
@@ -190,7 +190,7 @@ class SearchTest {
         // The six top tracks by rank, then the strip of the artist's Deezer albums, live ones left out.
         assertEquals((8 downTo 3).map { "Song $it" }, shown.filter { it.startsWith("Song") })
         assertEquals(listOf("Albums", "Lantern Sessions 55", "Lantern Sessions 56"), shown.takeLast(3))
-        // Issue 37.3: a name too long for its card's line shows its end on a second line, inside the card.
+        // A name too long for its card's line shows its end on a second line, inside the card.
         val strip = (activity.supportFragmentManager.findFragmentByTag("ArtistInfo") as unnamed.ArtistInfoFragment).adapter!!.innerRecyclerView!!
         for (card in (0 until strip.childCount).map { strip.getChildAt(it) }) {
             val name = card.findViewById<TextView>(R.id.album_name_artist)!!

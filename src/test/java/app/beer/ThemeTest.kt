@@ -91,9 +91,9 @@ class ThemeTest {
     }
 
     /**
-     * Issue 34.6: in Dark and Light an album card without palette, the album page's title over its header and an artist page's row read as the window draws them (contrast 4.5 or more).
-     * Issue 37.2: so do a playlist's sort chip, the album page's track numbers over the note placeholder and drive line, the artist page's name and drive line over its header and its album card.
-     * Issue 40.4: so do the online album page's name, artist and drive lines over its placeholder.
+     * In Dark and Light an album card without palette, the album page's title over its header and an artist page's row read as the window draws them (contrast 4.5 or more).
+     * So do a playlist's sort chip, the album page's track numbers over the note placeholder and drive line, the artist page's name and drive line over its header and its album card.
+     * So do the online album page's name, artist and drive lines over its placeholder.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,7 +123,7 @@ class ThemeTest {
                 library.shown(albums) { "OK Computer" in it }
                 readsAsDrawn(albums()!!, "OK Computer")
                 readsAsDrawn(albums()!!, "Radiohead")
-                // Issue 43.3: Radiohead's card without a picture, on holderColor.
+                // Radiohead's card without a picture, on holderColor.
                 val artists = { library.tab(activity, 2) }
                 library.shown(artists) { "Radiohead" in it }
                 readsAsDrawn(artists()!!, "Radiohead")
@@ -142,7 +142,7 @@ class ThemeTest {
                 readsAsDrawn(artist()!!, "OK Computer", R.id.album_name_artist)
                 // The collapsing bar draws the name over the header's foot, which holds the drive line.
                 readsAsDrawn(artist()!!.requireView().findViewById<View>(R.id.disk_name_artist)!!.parent as View)
-                // Issue 40.4: a top track's Go to album opens the online album page: its name, artist and "Online album" lines over the placeholder.
+                // A top track's Go to album opens the online album page: its name, artist and "Online album" lines over the placeholder.
                 var row = find(artist()!!.requireView(), "Nude")!!
                 while (row.findViewById<View>(R.id.textViewOptions) == null) row = row.parent as View
                 row.findViewById<View>(R.id.textViewOptions)!!.performClick()
@@ -159,7 +159,7 @@ class ThemeTest {
         }
     }
 
-    /** Issue 40.2-3, 8: in Dark and Light the Liked page the drawer's Favorites opens shows its sort chip and its name readable, and Settings shows each theme's swatch against the page. */
+    /** In Dark and Light the Liked page the drawer's Favorites opens shows its sort chip and its name readable, and Settings shows each theme's swatch against the page. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h1280dp-xhdpi")
@@ -183,7 +183,7 @@ class ThemeTest {
     }
 
     /**
-     * Issue 43.1-2: on a 360dp screen each theme swatch in Settings shows whole and a tap applies its theme; in each theme the main bar's title, the selected tab
+     * On a 360dp screen each theme swatch in Settings shows whole and a tap applies its theme; in each theme the main bar's title, the selected tab
      * (an unselected one at 3:1), an artist card without a picture, the Liked page's name and Settings' rows read as drawn.
      */
     @Test
@@ -205,7 +205,7 @@ class ThemeTest {
                 readsAsDrawn(find(artists()!!.requireView(), "Radiohead")!!)
                 val tabs = activity.findViewById<TabLayout>(R.id.tabsbar)!!
                 readsAsDrawn(find(tabs.getTabAt(2)!!.view, null)!!)
-                // Issue 46.3: an unselected tab's title reads at 3:1, in another colour than the selected one's.
+                // An unselected tab's title reads at 3:1, in another colour than the selected one's.
                 readsAsDrawn(find(tabs.getTabAt(1)!!.view, null)!!, 3.0)
                 assertNotEquals(tabs.tabTextColors!!.defaultColor, tabs.tabTextColors!!.getColorForState(intArrayOf(android.R.attr.state_selected), 0))
                 val toolbar = activity.findViewById<Toolbar>(R.id.search_toolbar)!!
@@ -218,7 +218,7 @@ class ThemeTest {
         }
     }
 
-    /** Issue 40.5: an album card over its grey-ish cover's colour and an artist card over its picture's read in each theme (contrast 4.5 or more). */
+    /** An album card over its grey-ish cover's colour and an artist card over its picture's read in each theme (contrast 4.5 or more). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h1280dp-xhdpi")

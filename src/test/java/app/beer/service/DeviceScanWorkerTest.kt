@@ -220,7 +220,7 @@ class DeviceScanWorkerTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get() to service
     }
 
-    /** Issue 30.8: after the start's scan, a car's browser finds the device under Folders and walks its folders to an album's tracks. */
+    /** After the start's scan, a car's browser finds the device under Folders and walks its folders to an album's tracks. */
     @Test
     fun carBrowsesTheScannedDevicesFolders() {
         val browser = BrowseTreeTest.connect(start().second)
