@@ -545,7 +545,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
                     b.isSearchBarOpened = true
                     if (selectionSize == 1) {
                         (b.activity as MainActivity).btnBack?.setOnClickListener(
-                                ActionClickListener4(b,2)
+                                PlayListTracksClickListener(b,2)
                         )
 
                         (b.activity as MainActivity).checkAll?.setOnCheckedChangeListener(
@@ -556,24 +556,24 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
                         )
 
                         (b.activity as MainActivity).addSelectionLayout?.setOnClickListener(
-                                ActionClickListener4(b,3)
+                                PlayListTracksClickListener(b,3)
                         )
 
                         (b.activity as MainActivity).playNextLayout?.setOnClickListener(
-                                ActionClickListener4(b,4)
+                                PlayListTracksClickListener(b,4)
                         )
 
                         (b.activity as MainActivity).playLayout?.setOnClickListener(
-                                ActionClickListener4(b,5)
+                                PlayListTracksClickListener(b,5)
                         )
 
                         //Delete
                         (b.activity as MainActivity).lDeleteSelection?.setOnClickListener(
-                                ActionClickListener4(b,6)
+                                PlayListTracksClickListener(b,6)
                         )
 
                         (b.activity as MainActivity).lRemoveFromPlaylist?.setOnClickListener(
-                                ActionClickListener4(b,7)
+                                PlayListTracksClickListener(b,7)
                         )
                     }
 

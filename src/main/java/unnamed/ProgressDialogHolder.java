@@ -81,7 +81,7 @@ public final class ProgressDialogHolder {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    /** The name ActionClickListener4 uses for show. */
+    /** The name PlayListTracksClickListener uses for show. */
     public void set(Context context) {
         show(context);
     }

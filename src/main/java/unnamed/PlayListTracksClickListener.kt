@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Dispatches on actionId; any value outside 0 to 6 falls through to the else branch and takes the
  * selection out of the playlist.
  */
-class ActionClickListener4(
+class PlayListTracksClickListener(
     val owner: PlayListTracksFragment,
     val actionId: Int
 ) : View.OnClickListener {
