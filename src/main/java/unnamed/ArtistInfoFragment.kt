@@ -288,7 +288,7 @@ class ArtistInfoFragment : Fragment(), BackPressHandler {
                                         collapsingToolbar = binding!!.second as CollapsingToolbarLayout
                                         // An image link is used only when no Artist parcel was
                                         // passed; with an Artist, its thumbnail link is used
-                                        // instead, and AlbumArtListener2 is built with 1 rather
+                                        // instead, and ArtistHeaderImageListener is built with 1 rather
                                         // than 0. Both branches skip loading when there is no activity
                                         // and show ic_note10 as the placeholder.
                                         if (artist == null && imageLink != null) {
@@ -303,7 +303,7 @@ class ArtistInfoFragment : Fragment(), BackPressHandler {
                                                 )
                                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                     .transition(BitmapTransitionOptions.withCrossFade(300))
-                                                    .listener(AlbumArtListener2(this, 0))
+                                                    .listener(ArtistHeaderImageListener(this, 0))
                                                     .into(header)
                                             }
                                         } else if (artist != null) {
@@ -318,7 +318,7 @@ class ArtistInfoFragment : Fragment(), BackPressHandler {
                                                 )
                                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                     .transition(BitmapTransitionOptions.withCrossFade(300))
-                                                    .listener(AlbumArtListener2(this, 1))
+                                                    .listener(ArtistHeaderImageListener(this, 1))
                                                     .into(header)
                                             }
                                             // The artist's title and body colours overwrite the

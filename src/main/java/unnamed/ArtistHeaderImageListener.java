@@ -23,11 +23,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Mode 0 colors the artist screen from the loaded bitmap. Any other mode only logs and resumes the
  * transition. Both modes return false.
  */
-public final class AlbumArtListener2 implements RequestListener<Bitmap> {
+public final class ArtistHeaderImageListener implements RequestListener<Bitmap> {
    public final int mode;
    public final ArtistInfoFragment fragment;
 
-   public AlbumArtListener2(ArtistInfoFragment fragment, int mode) {
+   public ArtistHeaderImageListener(ArtistInfoFragment fragment, int mode) {
       this.mode = mode;
       this.fragment = fragment;
    }
