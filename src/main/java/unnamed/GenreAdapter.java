@@ -178,7 +178,7 @@ public final class GenreAdapter extends ListAdapter implements PopupTextProvider
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, colors);
         gradientDrawable.setCornerRadius(22.0f);
         gradientDrawable.setAlpha(200);
-        genreHolder.actionView.setOnClickListener(new AlbumClickListener2(this, genreHolder));
+        genreHolder.actionView.setOnClickListener(new GenreRowClickListener(this, genreHolder));
         return genreHolder;
     }
 }

@@ -20,7 +20,7 @@ fun interface GenreClickListener {
     fun onGenreClick(item: Any)
 }
 
-/** A tap on a genre row opens that genre, unless genres are being selected (its ⋮ button: AlbumClickListener2). */
+/** A tap on a genre row opens that genre, unless genres are being selected (its ⋮ button: GenreRowClickListener). */
 class GenreViewClickListener(private val holder: GenreViewHolder, private val adapter: GenreAdapter) : View.OnClickListener {
     override fun onClick(view: View) {
         val position = holder.bindingAdapterPosition

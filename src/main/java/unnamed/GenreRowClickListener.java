@@ -13,7 +13,7 @@ import timber.log.Timber;
  * adapter opens the clicked genre through the adapter's click listener. Adapter then holder opens
  * a popup menu of genre actions at the row's menu anchor.
  */
-public final class AlbumClickListener2 implements View.OnClickListener {
+public final class GenreRowClickListener implements View.OnClickListener {
     public final int kind;
     public final GenreAdapter fragment;
     public final GenreViewHolder holder;
@@ -22,13 +22,13 @@ public final class AlbumClickListener2 implements View.OnClickListener {
      * Argument order alone chooses kind 0, the item click; the other constructor gives kind 1, the
      * menu.
      */
-    public AlbumClickListener2(GenreViewHolder genreHolder, GenreAdapter genresAdapter) {
+    public GenreRowClickListener(GenreViewHolder genreHolder, GenreAdapter genresAdapter) {
         this.kind = 0;
         this.holder = genreHolder;
         this.fragment = genresAdapter;
     }
 
-    public AlbumClickListener2(GenreAdapter genresAdapter, GenreViewHolder genreHolder) {
+    public GenreRowClickListener(GenreAdapter genresAdapter, GenreViewHolder genreHolder) {
         this.kind = 1;
         this.fragment = genresAdapter;
         this.holder = genreHolder;
