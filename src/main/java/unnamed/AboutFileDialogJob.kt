@@ -7,7 +7,7 @@ package unnamed
 import app.beer.MainActivity
 import app.beer.model.FileViewModel
 
-suspend fun AlbumInfoFragment2.aboutFileDialogJob(
+suspend fun LibraryAlbumFragment.aboutFileDialogJob(
     files: List<FileViewModel>?) {
     val dialog = files?.let {
         AboutFileDialog.newInstance(files as ArrayList<FileViewModel>)

@@ -62,7 +62,7 @@ class AlbumGridFragment : Fragment(), BackPressHandler {
     var linearLayoutManager: LinearLayoutManager? = null
     @JvmField var albumAdapter: AlbumAdapter? = null
     var viewMode: LayoutType? = LayoutType.GRID // default viewMode
-    /** Drops a failure of the selection tasks, as AlbumInfoFragment2's exceptionHandler does. */
+    /** Drops a failure of the selection tasks, as LibraryAlbumFragment's exceptionHandler does. */
     val albumAdapterFactory = CoroutineExceptionHandler { _, _ -> }
     @JvmField var actionModeHelper: SelectionTracker<Long>? = null
     @JvmField var progressBar: ProgressBar? = null

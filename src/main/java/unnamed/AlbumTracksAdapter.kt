@@ -13,7 +13,7 @@ import app.beer.R
 import app.beer.model.FileViewModel
 
 /** The album page's track rows (playlist_track_item): each file's track number, title, artist and length. */
-class AlbumTracksAdapter(@JvmField val fragment: AlbumInfoFragment2) : ListAdapter<FileViewModel, AlbumTracksAdapter.Holder>(Diff) {
+class AlbumTracksAdapter(@JvmField val fragment: LibraryAlbumFragment) : ListAdapter<FileViewModel, AlbumTracksAdapter.Holder>(Diff) {
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val number = view.findViewById<TextView>(R.id.track_number)!!
         val title = view.findViewById<TextView>(R.id.track_title1)!!
@@ -38,7 +38,7 @@ class AlbumTracksAdapter(@JvmField val fragment: AlbumInfoFragment2) : ListAdapt
         holder.duration.text = file.mDurationString
         // A tap plays the album's tracks from this one; while tracks are selected it only changes the selection.
         holder.itemView.setOnClickListener {
-            if (FragmentManager.findFragment<AlbumInfoFragment2>(it).selectionTracker?.hasSelection() != true && holder.bindingAdapterPosition != -1)
+            if (FragmentManager.findFragment<LibraryAlbumFragment>(it).selectionTracker?.hasSelection() != true && holder.bindingAdapterPosition != -1)
                 DbConverters.startPlayback(holder.bindingAdapterPosition, file.mAlbum, currentList)
         }
         // The options button opens the track menu (short_file_options_menu).

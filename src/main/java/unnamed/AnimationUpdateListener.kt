@@ -26,7 +26,7 @@ class AnimationUpdateListener(private val type: Int, private val target: Any): V
             // Here the animated value must be an Int colour, not a Float.
             0 -> {
 
-                (target as AlbumInfoFragment2).headerImage?.setBackgroundColor(dValueAnimator.animatedValue as Int)
+                (target as LibraryAlbumFragment).headerImage?.setBackgroundColor(dValueAnimator.animatedValue as Int)
             }
             1 -> {
                 (target as BG).d.alpha = dValueAnimator.animatedValue as Float

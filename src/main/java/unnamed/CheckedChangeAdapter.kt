@@ -17,7 +17,7 @@ class CheckedChangeAdapter(private val kind: Int, private val target: Any) : Com
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         val screen: Pair<SelectionTracker<Long>?, List<*>?> = when (kind) {
             1 -> (target as AlbumArtistFragment2).let { it.selectionTracker to it.adapter?.currentList }
-            2 -> (target as AlbumInfoFragment2).let { it.selectionTracker to it.adapter?.currentList }
+            2 -> (target as LibraryAlbumFragment).let { it.selectionTracker to it.adapter?.currentList }
             3 -> (target as AlbumGridFragment).let { it.actionModeHelper to it.albumAdapter?.currentList }
             4 -> (target as ArtistGridFragment).let { it.selectionHolder to it.artistAdapter?.currentList }
             6 -> (target as FileBrowserFragment).let { it.selectionTracker to it.adapter?.currentList }

@@ -16,7 +16,7 @@ class ClickHandler4(val target: Any?, val kind: Int, val holder: Any?) : View.On
         when (kind) {
             // The album page's artist line (target: the album artist's id): that artist's page opens.
             3 -> {
-                val page = holder as AlbumInfoFragment2
+                val page = holder as LibraryAlbumFragment
                 val album = page.album ?: return
                 (page.activity as MainActivity).openArtistInfo(target as Int?, album.drive_id, Artist(artist_name = album.album_artist_name, cloud_id = album.cloud_id, drive_id = album.drive_id),
                     true, "ArtistInfo", null, page, null, null, null, null)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Types by kind are: 0 AlbumInfoFragment2, AlbumAdapter, AlbumViewHolder. 1 AlbumInfoFragment,
+ * Types by kind are: 0 LibraryAlbumFragment, AlbumAdapter, AlbumViewHolder. 1 AlbumInfoFragment,
  * AlbumAdapter, TrackViewHolder. 2 AlbumFragment, AlbumAdapter, AlbumTrackHolder. 3 QueueAdapter,
  * QueueViewHolder, QueueDialogFragment2. Any other kind takes QueueAdapter, PlaylistViewHolder,
  * QueueDialogFragment.
@@ -32,7 +32,7 @@ class ContextMenuClickListener(val owner: Any, val holder: Any, val target: Any,
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (kind) {
             0 -> {
-                val r = owner as AlbumInfoFragment2
+                val r = owner as LibraryAlbumFragment
                 val d1 = holder as AlbumTracksAdapter
                 val mh = target as AlbumTracksAdapter.Holder
                 // The store's files list is indexed by the holder's bindingAdapterPosition in

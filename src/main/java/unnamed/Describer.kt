@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
  */
 typealias Describer = AddToCloudDialog
 
-/** AlbumInfoFragment2's about-file job names the same dialog AboutFileDialog. */
+/** LibraryAlbumFragment's about-file job names the same dialog AboutFileDialog. */
 typealias AboutFileDialog = AddToCloudDialog
 
 /** The dialog for these files, as AddToCloudDialog.newInstance builds it; null files list none. */

@@ -126,11 +126,11 @@ public final class DispatchingFunction implements BT {
          case 2: {
             int newIndex = 0;
             Integer targetId = (Integer) o;
-            AlbumInfoFragment2 fragment = (AlbumInfoFragment2) target;
+            LibraryAlbumFragment fragment = (LibraryAlbumFragment) target;
             q10.l(fragment, "this$0");
             AlbumAdapter adapter = fragment.adapter;
             if (adapter != null) {
-               AlbumInfoFragment2 owner = (AlbumInfoFragment2) adapter.owner;
+               LibraryAlbumFragment owner = (LibraryAlbumFragment) adapter.owner;
                // This case keeps its highlighted id in pendingColor and matches rows only by
                // getFId. A null old or new id never matches, so that scan ends at -1.
                Integer currentTargetId = owner.pendingColor;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * caseId picks the action: 0 leaves select mode, 1 offers to delete the selection, 2 edits its tags, 3 queues it,
  * 4 plays it next, and any other value plays it.
  */
-class FileActionClickListener (private val owner: AlbumInfoFragment2, private val caseId: Int) :
+class FileActionClickListener (private val owner: LibraryAlbumFragment, private val caseId: Int) :
     View.OnClickListener {
     override fun onClick(p0: View?) {
         owner.run {

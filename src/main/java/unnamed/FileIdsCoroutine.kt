@@ -8,7 +8,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun loadFileIdsForAlbum(viewModel: AlbumInfoFragment2) {
+internal suspend fun loadFileIdsForAlbum(viewModel: LibraryAlbumFragment) {
     val ids = viewModel.mediaController?.allTextLength?.map { it.toInt() } as List<Int>
 
     val fileIds = ArrayList<Int>()

@@ -28,18 +28,18 @@ public final class FileOptionsClickListener implements View.OnClickListener {
      * arguments at a call site changes what a click does.
      */
     public final int mode;
-    public final AlbumInfoFragment2 owner;
+    public final LibraryAlbumFragment owner;
     public final AlbumTracksAdapter.Holder holder;
     public final AlbumTracksAdapter adapter;
 
-    public FileOptionsClickListener(AlbumInfoFragment2 owner, AlbumTracksAdapter.Holder holder, AlbumTracksAdapter adapter) {
+    public FileOptionsClickListener(LibraryAlbumFragment owner, AlbumTracksAdapter.Holder holder, AlbumTracksAdapter adapter) {
         this.mode = 1;
         this.owner = owner;
         this.holder = holder;
         this.adapter = adapter;
     }
 
-    public FileOptionsClickListener(AlbumInfoFragment2 owner, AlbumTracksAdapter adapter, AlbumTracksAdapter.Holder holder) {
+    public FileOptionsClickListener(LibraryAlbumFragment owner, AlbumTracksAdapter adapter, AlbumTracksAdapter.Holder holder) {
         this.mode = 0;
         this.owner = owner;
         this.adapter = adapter;
@@ -50,7 +50,7 @@ public final class FileOptionsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlbumTracksAdapter adapter;
         AlbumTracksAdapter.Holder holder;
-        AlbumInfoFragment2 owner;
+        LibraryAlbumFragment owner;
         switch (this.mode) {
             case 0:
                 owner = this.owner;
@@ -80,7 +80,7 @@ public final class FileOptionsClickListener implements View.OnClickListener {
                     // Copies the adapter's list, so later changes to the adapter's list do not
                     // change what startPlayback receives.
                     ArrayList fileModels = new ArrayList((Collection) adapter.getCurrentList());
-                    AlbumInfoFragment2 fragment = (AlbumInfoFragment2) adapter.fragment;
+                    LibraryAlbumFragment fragment = (LibraryAlbumFragment) adapter.fragment;
                     // When the fragment has no album, both halves concatenate as the text "null",
                     // which gives "null by null".
                     String title = (fragment.getAlbum() != null ? fragment.getAlbum().getAlbum_name() : null) + " by " + (fragment.getAlbum() != null ? fragment.getAlbum().getAlbum_artist_name() : null);

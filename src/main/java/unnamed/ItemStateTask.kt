@@ -35,7 +35,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
             2 -> {
                 val key = (key as Number).toLong()
-                val f = target as AlbumInfoFragment2
+                val f = target as LibraryAlbumFragment
                 // Unlike kinds 0, 1 and 4, a null tracker here throws NullPointerException instead
                 // of being skipped.
                 f.selectionTracker!!.selection
@@ -189,7 +189,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
             }
 
             2 -> {
-                val b = target as AlbumInfoFragment2
+                val b = target as LibraryAlbumFragment
                 val selectionSize = b.selectionTracker?.selection?.size()
                 // The album's track list has no header row, so the count is the number of tracks.
                 var itemCount = b.adapter?.currentList?.size

@@ -63,7 +63,7 @@ class ListObserver(val caseId: Int, val target: Any) : ValueListener {
                 return
             }
             2 -> {
-                val r = target as AlbumInfoFragment2
+                val r = target as LibraryAlbumFragment
                 val files = value as ArrayList<FileViewModel>?
                 if (files != null) ListSorter.sort(files, TrackComparator(2))
                 r.adapter?.submitList(files)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ListQueryLoader(
-    private val fragment: AlbumInfoFragment2,
+    private val fragment: LibraryAlbumFragment,
     private val trackIds: ArrayList<Long>
 ) {
     suspend fun run() {

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.beer.R
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
-/** The album tracks page's views (track_edit) that AlbumInfoFragment2 reads through its binding. */
+/** The album tracks page's views (track_edit) that LibraryAlbumFragment reads through its binding. */
 class TrackEditBinding(
     val root: CoordinatorLayout,
     val collapsingToolbar: CollapsingToolbarLayout,

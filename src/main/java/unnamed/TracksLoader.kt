@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class TracksLoader(
-    private val owner: AlbumInfoFragment2,
+    private val owner: LibraryAlbumFragment,
     private val ids: ArrayList<Int>
 ) {
     suspend fun load() {

@@ -78,7 +78,7 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import unnamed.AboutFragment
 import unnamed.ActivityObserver
-import unnamed.AlbumInfoFragment2
+import unnamed.LibraryAlbumFragment
 import unnamed.AlbumInfoFragment
 import unnamed.AllFilesAccessTask
 import unnamed.ApiCallback
@@ -685,7 +685,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         if (artist != null) {
             tn1 = artist.transitionName
         }
-        val albumFragment = AlbumInfoFragment2()
+        val albumFragment = LibraryAlbumFragment()
         val extras = Bundle()
         extras.putParcelable("album", album)
         extras.putString("transition_name", tn)

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowPopupMenu
-import unnamed.AlbumInfoFragment2
+import unnamed.LibraryAlbumFragment
 import unnamed.PlayListTracksFragment
 import unnamed.PlayerFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -180,7 +180,7 @@ class LibraryTabsTest {
 
         tap(page()!!, "OK Computer")
         val tracks = listOf("Airbag", "Paranoid Android")
-        val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2? }
+        val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as LibraryAlbumFragment? }
         assertEquals(tracks, shown(info) { it.containsAll(tracks) }.among(tracks))
     }
 
@@ -223,7 +223,7 @@ class LibraryTabsTest {
     private fun selectFirstTrack(activity: MainActivity) {
         shown({ tab(activity, 1) }) { "OK Computer" in it }
         tap(tab(activity, 1)!!, "OK Computer")
-        val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2? }
+        val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as LibraryAlbumFragment? }
         shown(info) { "Airbag" in it }
         val row = info()!!.recyclerView.getChildAt(0)
         val now = SystemClock.uptimeMillis()
@@ -427,7 +427,7 @@ class LibraryTabsTest {
         PlayerService.queue.clear() // static, so it outlives earlier tests
         shown({ tab(activity, 1) }) { "OK Computer" in it }
         tap(tab(activity, 1)!!, "OK Computer")
-        val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2 }
+        val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as LibraryAlbumFragment }
         shown(info) { "Paranoid Android" in it }
         fun menu(row: Int, item: Int) {
             info().recyclerView.getChildAt(row).findViewById<View>(R.id.textViewOptions)!!.performClick()

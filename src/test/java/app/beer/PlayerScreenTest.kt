@@ -52,7 +52,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.performBlocking
 import unnamed.QueueDialogFragment2
 import unnamed.QueueTouchCallback
-import unnamed.AlbumInfoFragment2
+import unnamed.LibraryAlbumFragment
 import unnamed.TrackQueueDao
 
 /** From the app's start: three made WAV tracks play, and the player screen's controls act on the real ExoPlayer. */
@@ -318,7 +318,7 @@ class PlayerScreenTest {
         val activity = start()
         val menu = queueRowMenu(activity)
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.album))
-        runUntil("album page") { (activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2?)?.album?.album_name == "Made" }
+        runUntil("album page") { (activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as LibraryAlbumFragment?)?.album?.album_name == "Made" }
     }
 
     @Test
@@ -453,7 +453,7 @@ class PlayerScreenTest {
     }
 
     /** Opens the album "Made" from the Albums tab, once its page lists the three tracks; gives the page. */
-    private fun openAlbum(activity: MainActivity): () -> AlbumInfoFragment2? {
+    private fun openAlbum(activity: MainActivity): () -> LibraryAlbumFragment? {
         activity.findViewById<TabLayout>(R.id.tabsbar)!!.getTabAt(1)!!.select()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val albums = { activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f1")!!.requireView() }
@@ -461,7 +461,7 @@ class PlayerScreenTest {
         var card = albums().findViewById<View>(R.id.textViewOptions)!!
         while (!card.hasOnClickListeners() || card.id == R.id.textViewOptions) card = card.parent as View
         card.performClick()
-        val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2? }
+        val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as LibraryAlbumFragment? }
         runUntil("album tracks") { info()?.view != null && info()!!.recyclerView.childCount == 3 }
         return info
     }

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import server.DeezerStandIn
 import server.SuggestStandIn
 import unnamed.AddToCloudDialog
-import unnamed.AlbumInfoFragment2
+import unnamed.LibraryAlbumFragment
 import unnamed.FileInfoDialogFragment
 import unnamed.CloudIds
 import unnamed.MusicQueryFunction
@@ -268,7 +268,7 @@ class SearchTest {
         var card = waitFor({ find(activity.findViewById(R.id.search_pager)!!, "Trip") }) { it != null }!!
         while (!card.hasOnClickListeners()) card = card.parent as View
         card.performClick()
-        assertEquals("Trip", waitFor({ (activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2?)?.album?.album_name }) { it != null })
+        assertEquals("Trip", waitFor({ (activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as LibraryAlbumFragment?)?.album?.album_name }) { it != null })
     }
 
     @Test
@@ -370,6 +370,6 @@ class SearchTest {
         assertEquals(2, waitFor({ PlayerService.playQueue.size }) { it == 2 })
         assertEquals("Added to quee: Velvet Song", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         pick(R.id.album)
-        assertEquals("Velvet", waitFor({ (activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as AlbumInfoFragment2?)?.album?.album_name }) { it != null })
+        assertEquals("Velvet", waitFor({ (activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as LibraryAlbumFragment?)?.album?.album_name }) { it != null })
     }
 }

@@ -59,7 +59,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class AlbumInfoFragment2 : Fragment(), BackPressHandler {
+class LibraryAlbumFragment : Fragment(), BackPressHandler {
 
     /**
      * Set from the "album" Parcelable argument in onCreate; when it is null, every album?.x read
@@ -574,7 +574,7 @@ class AlbumInfoFragment2 : Fragment(), BackPressHandler {
         Timber.d("onStop")
         // Removes only the observers registered with the fragment itself as owner; the ones added
         // in onViewCreated use viewLifecycleOwner and end when the view is destroyed.
-        viewModel?.tracks?.removeObservers(this@AlbumInfoFragment2)
+        viewModel?.tracks?.removeObservers(this@LibraryAlbumFragment)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
