@@ -116,7 +116,7 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 logger.i((adapter.currentList[holder.adapterPosition] as SearchResults).title!!)
                 // The album load runs as a coroutine. If the label is null, the !! above throws
                 // before the load starts.
-                CoroutineScope(Dispatchers.IO).launch(fragment.exceptionHandler) { AlbumLoadCoroutine3(fragment, adapter, holder)() }
+                CoroutineScope(Dispatchers.IO).launch(fragment.exceptionHandler) { ArtistAlbumCardLoader(fragment, adapter, holder)() }
             }
             3 -> {
                 val adapter = owner as OnlineItemAdapter<AlbumDatum>

@@ -8,7 +8,7 @@ import app.beer.model.SearchResults
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AlbumLoadCoroutine3(
+class ArtistAlbumCardLoader(
     val fragment: ArtistInfoFragment,
     val adapter: SquareAlbumsAdapter,
     val holder: SquareAlbumHolder
