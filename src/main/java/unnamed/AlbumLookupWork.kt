@@ -1,5 +1,5 @@
 /*
- * The main-thread part of albumLookupJob2: hands the album read for a search result, possibly
+ * The main-thread part of resultAlbumLookup: hands the album read for a search result, possibly
  * null, to the search screen's showAlbum.
  */
 package unnamed

@@ -466,7 +466,7 @@ public final class FileDao {
         return getAlbum(albumId);
     }
 
-    /** The name the search screen's album lookups (AlbumLookupJob, AlbumLookupJob2) call getAlbum by. */
+    /** The name the search screen's album lookups (AlbumLookupJob, ResultAlbumLookup) call getAlbum by. */
     public final Album getAlbumById(int id) {
         return getAlbum(id);
     }

@@ -435,7 +435,7 @@ class SearchFragment : Fragment(),
                     ).launch(
                     coroutineScope,
                     block = {
-                        albumLookupJob2(v!!, this@SearchFragment)
+                        resultAlbumLookup(v!!, this@SearchFragment)
                     }
                 )
             }
@@ -536,7 +536,7 @@ class SearchFragment : Fragment(),
     /** The result tapped last: showAlbum opens its album with the result's drive name. */
     private var tappedResult: SearchResults? = null
 
-    /** Opens the album that albumLookup or albumLookupJob2 read over this screen; no album, no page. */
+    /** Opens the album that albumLookup or resultAlbumLookup read over this screen; no album, no page. */
     fun showAlbum(album: Album?) {
         album ?: return
         (listener as MainActivity).openAlbumInfo(album, "AlbumInfo", null, this, album.drive_id, tappedResult?.drive_name, null, null)

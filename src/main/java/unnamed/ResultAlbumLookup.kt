@@ -8,7 +8,7 @@ import app.beer.model.SearchResults
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun albumLookupJob2(viewModel: Any, target: SearchFragment) {
+suspend fun resultAlbumLookup(viewModel: Any, target: SearchFragment) {
     val v = (viewModel as SearchResults).mAlbumID
     val result = target.database?.albumDao()?.getAlbumById(v)
     withContext(Dispatchers.Main, AlbumLookupWork(result, target))
