@@ -31,7 +31,7 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
         when(kind) {
             0 -> {
                 val adapter = owner as OnlineItemAdapter<AlbumDatum>
-                val holder = holder as AlbumViewHolder2
+                val holder = holder as OnlineAlbumViewHolder
                 val fragment = fragment as ArtistInfoFragment
                 val logger = Timber.Forest
                 // setTag changes the shared logger, so every branch sets its own tag again right
@@ -120,7 +120,7 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
             }
             3 -> {
                 val adapter = owner as OnlineItemAdapter<AlbumDatum>
-                val holder = holder as AlbumViewHolder2
+                val holder = holder as OnlineAlbumViewHolder
                 val fragment = fragment as AlbumArtistFragment2
                 val logger = Timber.Forest
                 logger.tag("Album click: ")
@@ -144,7 +144,7 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
             }
             6 -> {
                 val adapter = owner as OnlineItemAdapter<AlbumDatum>
-                val holder = holder as AlbumViewHolder2
+                val holder = holder as OnlineAlbumViewHolder
                 val fragment = fragment as AlbumArtistFragment
                 val logger = Timber.Forest
                 logger.tag("Album click: ")

@@ -151,7 +151,7 @@ class DispatchRunnable(
                 val holder = first as BaseViewHolder
                 val resource = second as Bitmap
                 val fragment = third as AlbumArtistFragment
-                val viewHolder2 = holder as AlbumViewHolder2
+                val viewHolder2 = holder as OnlineAlbumViewHolder
                 viewHolder2.cover.setImageBitmap(resource)
                 val palette = PaletteBuilder(resource).build()
                 val resources = fragment.hostResources()

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GlideRequestListener implements ImageLoadListener {
     public final int kind;
     /**
-     * For kind 0 this is an AlbumViewHolder2, for kind 1 an AlbumInfoFragment, for kind 2 a Uri,
+     * For kind 0 this is an OnlineAlbumViewHolder, for kind 1 an AlbumInfoFragment, for kind 2 a Uri,
      * and for any other kind a PlayerFragment.
      */
     public final Object payload;
@@ -240,9 +240,9 @@ public final class GlideRequestListener implements ImageLoadListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(target, "target");
-                // The payload is cast through BaseViewHolder to AlbumViewHolder2. When the holder
+                // The payload is cast through BaseViewHolder to OnlineAlbumViewHolder. When the holder
                 // has an image view, it gets 20 pixels of padding on every side.
-                View relatedViewV = ((AlbumViewHolder2) ((BaseViewHolder) this.payload)).albumImage;
+                View relatedViewV = ((OnlineAlbumViewHolder) ((BaseViewHolder) this.payload)).albumImage;
                 if (relatedViewV != null) {
                     relatedViewV.setPadding(20, 20, 20, 20);
                 }

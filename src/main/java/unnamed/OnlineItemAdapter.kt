@@ -19,13 +19,13 @@ class OnlineItemAdapter<T : Any>(val fragment: Fragment) :
     var layoutType = 2
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        AlbumViewHolder2(LayoutInflater.from(parent.context).inflate(R.layout.online_albums_square_item1, parent, false)).apply {
+        OnlineAlbumViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.online_albums_square_item1, parent, false)).apply {
             albumCard.setOnClickListener(ClickDispatcher(this@OnlineItemAdapter, this, fragment, when (fragment) { is ArtistInfoFragment -> 0; is AlbumArtistFragment2 -> 3; else -> 6 }))
         }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val album = getItem(position) as? AlbumDatum ?: return
-        (holder as AlbumViewHolder2).albumNameArtist.text = album.title
+        (holder as OnlineAlbumViewHolder).albumNameArtist.text = album.title
         Glide.with(fragment).load(album.coverBig).error(R.drawable.alb2).into(holder.albumImage)
     }
 }

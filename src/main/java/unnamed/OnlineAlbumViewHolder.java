@@ -16,7 +16,7 @@ import app.beer.R;
 import com.google.android.material.card.MaterialCardView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
+public final class OnlineAlbumViewHolder extends RecyclerView.ViewHolder {
     public final ImageView albumImage;
     public final TextView albumNameArtist;
     public final LinearLayout textBackground;
@@ -26,7 +26,7 @@ public final class AlbumViewHolder2 extends RecyclerView.ViewHolder {
      * The layout must contain all five ids; a missing one leaves a field null, or throws on the
      * year view.
      */
-    public AlbumViewHolder2(View view) {
+    public OnlineAlbumViewHolder(View view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "itemView");
         this.albumImage = (ImageView) view.findViewById(R.id.online_album_image);
