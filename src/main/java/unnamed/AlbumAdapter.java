@@ -134,13 +134,13 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
     }
 
     /**
-     * Fills an AlbumViewHolder3 for one position. Album fields are fetched through s(position),
+     * Fills an AlbumGridViewHolder for one position. Album fields are fetched through s(position),
      * which is null-guarded here. The selection step instead reads the album straight from t.f at
      * the same index, so both reads must refer to the same list.
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AlbumViewHolder3 h = (AlbumViewHolder3) holder;
+        AlbumGridViewHolder h = (AlbumGridViewHolder) holder;
         Album valueOf = (Album) getItem(position);
         Integer darkMuted = valueOf != null ? valueOf.getDarkMuted() : null;
         Album valueOf2 = (Album) getItem(position);
@@ -424,7 +424,7 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
         }
         // The holder receives the adapter itself, so it can reach the activity, the click listener
         // and the selection.
-        AlbumViewHolder3 holder = new AlbumViewHolder3(this, layout);
+        AlbumGridViewHolder holder = new AlbumGridViewHolder(this, layout);
         // Click targets differ by layout. Linear rows listen on ConstraintLayout1 with tag 0, and
         // square items listen on the card view with tag 1. The options button uses tag 2 in both
         // layouts.

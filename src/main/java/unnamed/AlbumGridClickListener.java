@@ -27,9 +27,9 @@ public final class AlbumGridClickListener implements View.OnClickListener {
      */
     public final int kind;
     public final AlbumAdapter adapter;
-    public final AlbumViewHolder3 holder;
+    public final AlbumGridViewHolder holder;
 
-    public AlbumGridClickListener(AlbumAdapter albumAdapter, AlbumViewHolder3 albumViewHolder3, int kind) {
+    public AlbumGridClickListener(AlbumAdapter albumAdapter, AlbumGridViewHolder albumViewHolder3, int kind) {
         this.kind = kind;
         this.adapter = albumAdapter;
         this.holder = albumViewHolder3;
@@ -38,7 +38,7 @@ public final class AlbumGridClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.kind;
-        AlbumViewHolder3 albumViewHolder3 = this.holder;
+        AlbumGridViewHolder albumViewHolder3 = this.holder;
         AlbumAdapter albumAdapter = this.adapter;
         switch (i) {
             case 0:

@@ -33,7 +33,7 @@ class MenuItemClickHandler(
         when (kind) {
             0 -> {
                 val adapter = owner as AlbumAdapter
-                val holder = target as AlbumViewHolder3
+                val holder = target as AlbumGridViewHolder
                 if (item.itemId == R.id.change_image) {
                     val pos = holder.bindingAdapterPosition
                     // Negative positions are skipped, so they never index into items.
@@ -168,7 +168,7 @@ class MenuItemClickHandler(
 }
 
 /** The tracks of the album in the holder's row, read on the IO dispatcher; none once the row has left the list. */
-private suspend fun albumTracks(adapter: AlbumAdapter, holder: AlbumViewHolder3): ArrayList<FileViewModel> {
+private suspend fun albumTracks(adapter: AlbumAdapter, holder: AlbumGridViewHolder): ArrayList<FileViewModel> {
     val album = adapter.currentList.getOrNull(holder.bindingAdapterPosition) as Album? ?: return ArrayList()
     return withContext(Dispatchers.IO) {
         ArrayList(MyApplication.database.getAlbumDao().getFilesByAlbumIds(arrayListOf(album.fId)) as List<FileViewModel>)
@@ -176,23 +176,23 @@ private suspend fun albumTracks(adapter: AlbumAdapter, holder: AlbumViewHolder3)
 }
 
 /** Asks whether to delete the album's tracks from the library or from the cloud too. */
-private suspend fun deleteAlbum(adapter: AlbumAdapter, holder: AlbumViewHolder3) =
+private suspend fun deleteAlbum(adapter: AlbumAdapter, holder: AlbumGridViewHolder) =
     adapter.activity.showDeleteConfirmation(albumTracks(adapter, holder).map { it.fId }, null, null)
 
 /** Clears the album's tracks' stored tags and has them read again (RefreshTagsCoroutine). */
 @Suppress("UNCHECKED_CAST")
-private suspend fun rescanAlbum(adapter: AlbumAdapter, holder: AlbumViewHolder3) {
+private suspend fun rescanAlbum(adapter: AlbumAdapter, holder: AlbumGridViewHolder) {
     val ids = ArrayList(albumTracks(adapter, holder).map { it.fId })
     withContext(Dispatchers.IO) { (RefreshTagsCoroutine(ids, ArrayList(), null) as suspend CoroutineScope.() -> Any?)(this) }
 }
 
-private suspend fun addPlaylistAlbum(adapter: AlbumAdapter, holder: AlbumViewHolder3) =
+private suspend fun addPlaylistAlbum(adapter: AlbumAdapter, holder: AlbumGridViewHolder) =
     AddToCloudDialog.newInstance(albumTracks(adapter, holder)).show(adapter.activity.supportFragmentManager, "add_playlist")
 
-private suspend fun addQueueAlbum(adapter: AlbumAdapter, holder: AlbumViewHolder3) =
+private suspend fun addQueueAlbum(adapter: AlbumAdapter, holder: AlbumGridViewHolder) =
     albumTracks(adapter, holder).forEach { MyApplication.playerService?.enqueue(it) }
 
-private suspend fun playAlbum(adapter: AlbumAdapter, holder: AlbumViewHolder3) {
+private suspend fun playAlbum(adapter: AlbumAdapter, holder: AlbumGridViewHolder) {
     MyApplication.playerService?.play(albumTracks(adapter, holder))
 }
 

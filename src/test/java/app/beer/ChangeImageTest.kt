@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import server.DiscogsStandIn
 import server.LastFmStandIn
 import server.SpotifyStandIn
-import unnamed.AlbumViewHolder3
+import unnamed.AlbumGridViewHolder
 import unnamed.ArtistSelection
 import unnamed.ChangeImageDialog
 import unnamed.CloudIds
@@ -112,7 +112,7 @@ class ChangeImageTest {
         fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
         if (artists) page.requireView().findViewById<View>(R.id.textSwitcher)!!.performClick()
         val holder = waitFor { list(page.requireView())?.findViewHolderForAdapterPosition(0)?.takeIf { !artists || ((it as ArtistSelection).adapter.currentList[0] as Artist).fId == 5 } }
-        ((holder as? AlbumViewHolder3)?.optionsButton ?: (holder as ArtistSelection).optionsButton).performClick()
+        ((holder as? AlbumGridViewHolder)?.optionsButton ?: (holder as ArtistSelection).optionsButton).performClick()
         val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.change_image))
         val dialog = waitFor { activity.supportFragmentManager.findFragmentByTag("ChangeImage") as ChangeImageDialog? }

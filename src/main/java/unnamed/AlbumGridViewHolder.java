@@ -24,7 +24,7 @@ import app.beer.model.Album;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class AlbumViewHolder3 extends RecyclerView.ViewHolder {
+public final class AlbumGridViewHolder extends RecyclerView.ViewHolder {
     /**
      * Adapter that created this holder, stored as passed in.
      */
@@ -54,7 +54,7 @@ public final class AlbumViewHolder3 extends RecyclerView.ViewHolder {
      * findViewById returns null when an id is not in the inflated layout, which is why
      * updateSelection null-checks every view before touching it.
      */
-    public AlbumViewHolder3(AlbumAdapter adapter, FrameLayout itemView) {
+    public AlbumGridViewHolder(AlbumAdapter adapter, FrameLayout itemView) {
         super(itemView);
         this.adapter = adapter;
         this.artistName = (MaterialTextView) itemView.findViewById(R.id.ArtistName);
