@@ -310,7 +310,7 @@ class AlbumGridFragment : Fragment(), BackPressHandler {
         )
         searchView?.setFocusedByDefault(false)
         searchView?.setOnCloseListener(AlbumFragmentCallback(this))
-        searchView?.setOnSearchClickListener(ClickAdapter3(this, 0))
+        searchView?.setOnSearchClickListener(AlbumGridActionListener(this, 0))
         searchView?.setOnQueryTextListener(ContentResolverOperation(4, this))
         // Observers are bound to viewLifecycleOwner, so they detach with the view rather than the
         // fragment.

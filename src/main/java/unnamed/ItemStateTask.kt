@@ -270,7 +270,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
                         //Delete
                         (b.activity as MainActivity).lDeleteSelection?.setOnClickListener(
-                                ClickAdapter3(b, 1)
+                                AlbumGridActionListener(b, 1)
                         )
 
                         //Tag
@@ -280,17 +280,17 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
                         //Play
                         (b.activity as MainActivity).playLayout?.setOnClickListener(
-                                ClickAdapter3(b, 2)
+                                AlbumGridActionListener(b, 2)
                         )
 
                         //Add to queue
                         (b.activity as MainActivity).addSelectionLayout?.setOnClickListener(
-                                ClickAdapter3(b, 3)
+                                AlbumGridActionListener(b, 3)
                         )
 
                         //Play next
                         (b.activity as MainActivity).playNextLayout?.setOnClickListener(
-                                ClickAdapter3(b, 4)
+                                AlbumGridActionListener(b, 4)
                         )
 
                     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Kind 0: the album grid's search icon was tapped, so the title and drive spinner make room for it; 1 to 4 below. */
-class ClickAdapter3(private val owner: Any, private val kind: Int) : View.OnClickListener {
+class AlbumGridActionListener(private val owner: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> (owner as AlbumGridFragment).let {
