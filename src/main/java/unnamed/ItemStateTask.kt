@@ -349,7 +349,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
                         //Play selected
                         (f.activity as MainActivity).playLayout?.setOnClickListener(
-                            ClickAdapter4(
+                            ArtistGridSelectionListener(
                                 f,
                                 2
                             )
@@ -358,7 +358,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
                         //Delete
                         (f.activity as MainActivity).lDeleteSelection?.setOnClickListener(
-                            ClickAdapter4(
+                            ArtistGridSelectionListener(
                                 f,
                                 3
                             )
@@ -368,7 +368,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
                         //Add to queue
                         (f.activity as MainActivity).addSelectionLayout?.setOnClickListener(
-                            ClickAdapter4(
+                            ArtistGridSelectionListener(
                                 f,
                                 4
                             )
@@ -377,7 +377,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
                         //Play next
                         (f.activity as MainActivity).playNextLayout?.setOnClickListener(
-                            ClickAdapter4(
+                            ArtistGridSelectionListener(
                                 f,
                                 5
                             )

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * The artist grid's selection bar, on the tracks of the selected artists: 2 plays them, 3 offers
  * to delete them, 4 queues them, 5 plays them next.
  */
-class ClickAdapter4(private val owner: ArtistGridFragment, private val kind: Int) : View.OnClickListener {
+class ArtistGridSelectionListener(private val owner: ArtistGridFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (kind == 2) {
             owner.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { PlaylistSummaryLoader(owner).invoke() }
