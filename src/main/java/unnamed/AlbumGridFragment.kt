@@ -161,7 +161,7 @@ class AlbumGridFragment : Fragment(), BackPressHandler {
                 activity as MainActivity,
                 listener,
                 permissionLauncher,
-                ClickHandler3(2, this)
+                AlbumClickCallback(2, this)
             )
         }
         driveSpinner = view.findViewById(R.id.choose_drive)

@@ -283,7 +283,7 @@ class GenresFragment : Fragment(), BackPressHandler {
                 activity as MainActivity,
                 activityListener,
                 activityLauncher,
-                ClickHandler3(1, this)
+                AlbumClickCallback(1, this)
             )
             recyclerView!!.adapter = requireAlbumAdapter()
             recyclerView!!.layoutManager = albumsGridManager
@@ -506,7 +506,7 @@ class GenresFragment : Fragment(), BackPressHandler {
             activity as MainActivity,
             activityListener,
             activityLauncher,
-            ClickHandler3(0, this)
+            AlbumClickCallback(0, this)
         )
         // This path always uses 2 columns, unlike the orientation-based 2 or 4 in onCreateView.
         albumsGridManager = GridLayoutManager(context, 2)

@@ -11,7 +11,7 @@ import app.beer.MainActivity
 import app.beer.model.Album
 import timber.log.Timber
 
-class ClickHandler3(private val kind: Int, private val owner: Fragment) : Function9<Any?, Any?, String?, String?, String?, Int?, Int?, Int?, Any?, Any?> {
+class AlbumClickCallback(private val kind: Int, private val owner: Fragment) : Function9<Any?, Any?, String?, String?, String?, Int?, Int?, Int?, Any?, Any?> {
    override fun invoke(p0: Any?, p1: Any?, p2: String?, p3: String?, p4: String?, p5: Int?, p6: Int?, p7: Int?, p8: Any?): Any? {
         when (kind) {
             0 -> {
