@@ -8,7 +8,7 @@ package unnamed;
 
 import app.beer.model.DirectoryType;
 
-public abstract class DirectoryTypeSwitchMap2 {
+public abstract class DirectoryTypeSwitchMap {
     public static final int[] $SwitchMap$app$beer$model$DirectoryType;
 
     static {
