@@ -7,7 +7,7 @@ import android.os.Environment
 import android.provider.MediaStore
 
 import app.beer.MyApplication
-import app.beer.model.Triple1
+import app.beer.model.AlbumFolder
 import androidx.room.RoomSQLiteQuery
 
 import java.util.ArrayList
@@ -41,7 +41,7 @@ class AlbumImageScanner(
                 // This yields null when albumId, the database or the DAO is null, and then the
                 // scan does nothing.
                 dao.database.query(query, CancellationSignal()).use { c ->
-                    List(c.count) { c.moveToNext(); Triple1(c.getString(0), c.getInt(1), c.getInt(2)) }
+                    List(c.count) { c.moveToNext(); AlbumFolder(c.getString(0), c.getInt(1), c.getInt(2)) }
                 }
             }
         }

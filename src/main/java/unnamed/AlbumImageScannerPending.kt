@@ -10,7 +10,7 @@ package unnamed
 import app.beer.MyApplication
 import timber.log.Timber
 
-private suspend fun AlbumImageScanner.cloudBranches(fileDir: List<app.beer.model.Triple1>, repository: CloudPhotoRepository) {
+private suspend fun AlbumImageScanner.cloudBranches(fileDir: List<app.beer.model.AlbumFolder>, repository: CloudPhotoRepository) {
             if (fileDir[0].c == FileBrowserFragment.GOOGLE_TYPE) {
                 if (fileDir[0].a != null && fileDir[0].b != null) repository.loadGoogleDriveFiles(
                     fileDir[0].a!!,

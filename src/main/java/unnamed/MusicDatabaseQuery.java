@@ -1,7 +1,7 @@
 /*
  * Runs one of nineteen fixed SQL statements on the DatabaseConnection passed to invoke(), chosen
  * by kind, and always binds fileId as the statement's only parameter. Reads turn cursor rows into
- * Album, Artist, Triple1, DirKey, WorkSpec or String values. Single-row reads return null
+ * Album, Artist, AlbumFolder, DirKey, WorkSpec or String values. Single-row reads return null
  * when nothing matches, and multi-row reads return a list that may be empty. Writes return
  * Unit.INSTANCE, except kind 2, which returns the value from ChangeCounter.countChanges. Every
  * branch follows the same order: prepare a cursor, bind, step, read, then close it in finally, so
@@ -28,7 +28,7 @@ import androidx.work.impl.utils.NetworkRequestCompat;
 
 import app.beer.model.Album;
 import app.beer.model.Artist;
-import app.beer.model.Triple1;
+import app.beer.model.AlbumFolder;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -291,8 +291,8 @@ public final class MusicDatabaseQuery implements Function1 {
                             String parentId = cursor.isNull(0) ? null : cursor.getText(0);
                             Integer driveId = cursor.isNull(1) ? null : ((int)cursor.getLong(1));
                             Integer cloudId = cursor.isNull(2) ? null : ((int)cursor.getLong(2));
-                            // Values go into Triple1 in select order (parentId, driveId, cloudId).
-                            list.add(new Triple1(parentId, driveId, cloudId));
+                            // Values go into AlbumFolder in select order (parentId, driveId, cloudId).
+                            list.add(new AlbumFolder(parentId, driveId, cloudId));
                         }
                     } finally {
                         cursor.close();

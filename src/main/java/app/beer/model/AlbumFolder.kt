@@ -3,4 +3,4 @@
  */
 package app.beer.model
 
-data class Triple1(var parent_id: String?, var driveId: Int?, var mCloudId: Int?)
+data class AlbumFolder(var parent_id: String?, var driveId: Int?, var mCloudId: Int?)
