@@ -6,7 +6,7 @@ import app.beer.R
 import app.beer.dao.AppDatabase
 import app.beer.model.Cloud
 import app.beer.model.FileViewModel
-import app.beer.model.PlayList1
+import app.beer.model.PlayListWithCount
 import app.beer.service.PlayerService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +87,7 @@ class ChildrenLoader(
             }
             // Case 5: Playlists directory
             else if (localParentId == "playlists_id") {
-                val playlists: List<PlayList1> = dao.getPlaylists() ?: emptyList()
+                val playlists: List<PlayListWithCount> = dao.getPlaylists() ?: emptyList()
                 for (playlist in playlists) {
                     val icon = PlayerService.playlistIconRes(service, playlist.playlist_type)
                     val id = "playlist_${playlist.fId}_${playlist.playlist_type}"

@@ -29,7 +29,7 @@ import app.beer.model.DateConverter;
 import app.beer.model.DirectoryType;
 import app.beer.model.FileViewModel;
 import app.beer.model.PlayList;
-import app.beer.model.PlayList1;
+import app.beer.model.PlayListWithCount;
 import app.beer.model.PlayListitem;
 import app.beer.model.TwoInt3;
 import kotlin.NoWhenBranchMatchedException;
@@ -610,7 +610,7 @@ public final class FileDao {
         return (List) DBUtil.performBlocking(database, true, false, new MusicQueryFunction(26));
     }
 
-    public final List<PlayList1> getPlaylistsWithTrackCount() {
+    public final List<PlayListWithCount> getPlaylistsWithTrackCount() {
         return (List) DBUtil.performBlocking(database, true, false, new MusicQueryFunction(27));
     }
 

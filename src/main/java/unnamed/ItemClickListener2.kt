@@ -7,7 +7,7 @@ import app.beer.MainActivity
 import app.beer.R
 import app.beer.fragments.MainViewpager
 import app.beer.fragments.playlists.PlayListFrag
-import app.beer.model.PlayList1
+import app.beer.model.PlayListWithCount
 import unnamed.PlaylistAdapter.ItemViewHolder
 import timber.log.Timber
 
@@ -44,7 +44,7 @@ class ItemClickListener2 private constructor(
                 if (holder.position() < 0) return
                 if (!MainActivity.showPlaylist) {
                     val pagedList = adapter.currentList
-                    val type = (pagedList[holder.position()] as PlayList1).playlist_type
+                    val type = (pagedList[holder.position()] as PlayListWithCount).playlist_type
                     // Color by playlist type: 1, 2 and 3 take the third-last, last and second-last
                     // palette entries. 4 is opaque black (0xFF000000). 5 cycles by row position.
                     // Anything else takes entry 1.
@@ -64,9 +64,9 @@ class ItemClickListener2 private constructor(
                     }
                     val tabsHost = frag.callback
                     if (tabsHost != null) {
-                        val playlistId = (pagedList[holder.position()] as PlayList1).fId
-                        val type1 = (pagedList[holder.position()] as PlayList1).playlist_type
-                        val songName = (pagedList[holder.position()] as PlayList1).playlist_name
+                        val playlistId = (pagedList[holder.position()] as PlayListWithCount).fId
+                        val type1 = (pagedList[holder.position()] as PlayListWithCount).playlist_type
+                        val songName = (pagedList[holder.position()] as PlayListWithCount).playlist_name
 
                         var pos = -1
                         // An already open tab for the same playlist is reused instead of adding a
@@ -110,8 +110,8 @@ class ItemClickListener2 private constructor(
                     ) {
                         val log = Timber.Forest
                         log.tag("Track click: ")
-                        log.d((pagedList[pos] as PlayList1).playlist_name)
-                        val type = (pagedList[pos] as PlayList1).playlist_type
+                        log.d((pagedList[pos] as PlayListWithCount).playlist_name)
+                        val type = (pagedList[pos] as PlayListWithCount).playlist_type
                         val callbacks = adapter.fragment as PlayListFrag
                         val pColorScheme = when (type) {
                             1 -> {
@@ -135,9 +135,9 @@ class ItemClickListener2 private constructor(
                                 callbacks.colors()[1]
                             }
                         }
-                        val playlistId = (pagedList[pos] as PlayList1).fId
-                        val type1 = (pagedList[pos] as PlayList1).playlist_type
-                        val songName = (pagedList[pos] as PlayList1).playlist_name
+                        val playlistId = (pagedList[pos] as PlayListWithCount).fId
+                        val type1 = (pagedList[pos] as PlayListWithCount).playlist_type
+                        val songName = (pagedList[pos] as PlayListWithCount).playlist_name
 
                         val activityCallbacks = callbacks.listener
                         if (activityCallbacks != null) {
@@ -178,7 +178,7 @@ class ItemClickListener2 private constructor(
                 // Type 5 gets the user-playlist menu, type 1 gets no menu, and other types get the
                 // system menu. The argument order of PlaylistMenuListener differs between the two
                 // menus.
-                if (pos >= 0 && (pagedList[holder.position()] as PlayList1).playlist_type == 5) { // User playlist context menu
+                if (pos >= 0 && (pagedList[holder.position()] as PlayListWithCount).playlist_type == 5) { // User playlist context menu
                     val menu = PopupMenu(frag.context, anchor)
                     menu.inflate(R.menu.user_playlist_optionsmenu)
                     menu.setOnMenuItemClickListener(
@@ -189,7 +189,7 @@ class ItemClickListener2 private constructor(
                         )
                     )
                     showMenuIcons(menu)
-                } else if (holder.position() >= 0 && (pagedList[holder.position()] as PlayList1).playlist_type != 1) { // System playlist context menu
+                } else if (holder.position() >= 0 && (pagedList[holder.position()] as PlayListWithCount).playlist_type != 1) { // System playlist context menu
                     val menu = PopupMenu(frag.context, anchor)
                     menu.inflate(R.menu.system_playlist_optionsmenu)
                     menu.setOnMenuItemClickListener(

@@ -12,7 +12,7 @@ import app.beer.model.Artist;
 import app.beer.model.FileViewModel;
 import app.beer.model.Genre;
 import app.beer.model.GenresStat;
-import app.beer.model.PlayList1;
+import app.beer.model.PlayListWithCount;
 import app.beer.model.SearchResults;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
@@ -220,8 +220,8 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 Intrinsics.checkNotNullParameter(newItem19, "newItem");
                 return oldItem19.equals(newItem19);
             case 23:
-                PlayList1 oldItem20 = (PlayList1) oldItem;
-                PlayList1 newItem20 = (PlayList1) newItem;
+                PlayListWithCount oldItem20 = (PlayListWithCount) oldItem;
+                PlayListWithCount newItem20 = (PlayListWithCount) newItem;
                 Intrinsics.checkNotNullParameter(oldItem20, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem20, "newItem");
                 return oldItem20.equals(newItem20);
@@ -392,8 +392,8 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 // Genres match by fId, not by a field named id.
                 return oldItem22.getFId() == newItem22.getFId();
             case 23:
-                PlayList1 oldItem23 = (PlayList1) oldItem;
-                PlayList1 newItem23 = (PlayList1) newItem;
+                PlayListWithCount oldItem23 = (PlayListWithCount) oldItem;
+                PlayListWithCount newItem23 = (PlayListWithCount) newItem;
                 Intrinsics.checkNotNullParameter(oldItem23, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem23, "newItem");
                 return oldItem23.getFId() == newItem23.getFId();

@@ -19,7 +19,7 @@ import app.beer.model.AlbumArtist;
 import app.beer.model.Artist;
 import app.beer.model.Genre;
 import app.beer.model.PlayList;
-import app.beer.model.PlayList1;
+import app.beer.model.PlayListWithCount;
 import app.beer.model.QueueEntity;
 import app.beer.model.SearchHistory;
 import app.beer.model.SearchResults;
@@ -1478,7 +1478,7 @@ public final class MusicQueryFunction implements Function1 {
                 String column_1 = cursor.getText(1);
                 int column_2 = (int) cursor.getLong(2);
                 int track_count = (int) cursor.getLong(3);
-                PlayList1 element = new PlayList1(fId, column_1, column_2, track_count);
+                PlayListWithCount element = new PlayListWithCount(fId, column_1, column_2, track_count);
                 result.add(element);
             }
             resultObject = result;
@@ -1508,9 +1508,9 @@ public final class MusicQueryFunction implements Function1 {
                 String column_1 = cursor.getText(1);
                 int column_2 = (int) cursor.getLong(2);
                 int track_count = (int) cursor.getLong(3);
-                // Gives the same PlayList1 shape as loadPlaylistsWithTrackCount, but the count
+                // Gives the same PlayListWithCount shape as loadPlaylistsWithTrackCount, but the count
                 // comes from matched files instead of item links.
-                PlayList1 element = new PlayList1(fId, column_1, column_2, track_count);
+                PlayListWithCount element = new PlayListWithCount(fId, column_1, column_2, track_count);
                 result.add(element);
             }
             resultObject = result;

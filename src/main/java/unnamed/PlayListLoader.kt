@@ -7,7 +7,7 @@
 package unnamed
 
 import app.beer.fragments.playlists.PlayListFrag
-import app.beer.model.PlayList1
+import app.beer.model.PlayListWithCount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,10 +23,10 @@ class PlayListLoader(
 ) {
     suspend operator fun invoke() {
 
-        // The playlist at itemIndex() must be a PlayList1; its fId is the parent id of the listed
+        // The playlist at itemIndex() must be a PlayListWithCount; its fId is the parent id of the listed
         // files.
         val files = fragment.database?.fileDao()?.getFilesByParentId(
-            (viewModel.listHolder.playLists[positionProvider.itemIndex()] as PlayList1).fId
+            (viewModel.listHolder.playLists[positionProvider.itemIndex()] as PlayListWithCount).fId
         )
 
         CoroutineScope(Dispatchers.Main).launch {

@@ -1,7 +1,7 @@
 package unnamed
 
 import app.beer.fragments.playlists.PlayListFrag
-import app.beer.model.PlayList1
+import app.beer.model.PlayListWithCount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun PlayListFrag.loadPlayListSongs(adapter: PlaylistAdapter, holder: ItemViewHolder) {
     val newList = database?.getAlbumDao()?.getFilesInPlaylist(
-            (adapter.differ.currentList[holder.itemPosition()] as PlayList1).id
+            (adapter.differ.currentList[holder.itemPosition()] as PlayListWithCount).id
     )
     CoroutineScope(Dispatchers.Main).launch {
         updatePlayListSongs(newList, adapter, holder)

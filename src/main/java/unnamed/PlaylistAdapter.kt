@@ -15,7 +15,7 @@ import android.widget.TextView
 
 import app.beer.R
 import app.beer.fragments.playlists.PlayListFrag
-import app.beer.model.PlayList1
+import app.beer.model.PlayListWithCount
 
 import java.io.File
 import java.io.FileOutputStream
@@ -35,7 +35,7 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     val kind : Int
 
     /**
-     * Playlist mode: fragment must be a PlayListFrag, and view types come from each PlayList1's
+     * Playlist mode: fragment must be a PlayListFrag, and view types come from each PlayListWithCount's
      * playlist_type.
      */
     constructor(frag : PlayListFrag) : super(ItemDiffCallback(23)) {
@@ -59,7 +59,7 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
      */
     override fun getItemViewType(position : Int) : Int {
         when (kind) {
-            1 -> return (currentList[position] as PlayList1).playlist_type
+            1 -> return (currentList[position] as PlayListWithCount).playlist_type
             else -> return super.getItemViewType(position)
         }
     }
@@ -130,13 +130,13 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 holder as ItemViewHolder
                 // Playlist data is read through bindingAdapterPosition, while the palette index
                 // uses position.
-                val w: String = (currentList[holder.bindingAdapterPosition] as PlayList1).playlist_name
+                val w: String = (currentList[holder.bindingAdapterPosition] as PlayListWithCount).playlist_name
 
                 holder.playlistName.text = w
                 val size: TextView? = holder.trackCount
                 val f1 =  fragment as PlayListFrag
                 if (size != null) {
-                    val tx = (currentList[holder.bindingAdapterPosition] as PlayList1).track_count.toString() + " " + f1.getString(R.string.track_count)
+                    val tx = (currentList[holder.bindingAdapterPosition] as PlayListWithCount).track_count.toString() + " " + f1.getString(R.string.track_count)
                     size.text =  tx
                 }
                 // Recomputed from the item's kind, so it matches the type the holder was created
@@ -158,13 +158,13 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         // Initials rule: titles longer than 2 show their first two characters
                         // ("Rock" gives "Ro"), titles of 1 or 2 characters show one ("Hi" gives
                         // "H"), and an empty title shows nothing.
-                        if ((currentList[holder.bindingAdapterPosition] as PlayList1).playlist_name.length > 2) {
+                        if ((currentList[holder.bindingAdapterPosition] as PlayListWithCount).playlist_name.length > 2) {
                             if (tViewAum != null) {
-                                tViewAum.text = (currentList[holder.bindingAdapterPosition] as PlayList1).playlist_name.subSequence(0, 2)
+                                tViewAum.text = (currentList[holder.bindingAdapterPosition] as PlayListWithCount).playlist_name.subSequence(0, 2)
                             }
-                        } else if ((currentList[position] as PlayList1).playlist_name.length > 0) {
+                        } else if ((currentList[position] as PlayListWithCount).playlist_name.length > 0) {
                             if (tViewAum != null) {
-                                tViewAum.text = (currentList[holder.bindingAdapterPosition] as PlayList1).playlist_name.subSequence(0, 1)
+                                tViewAum.text = (currentList[holder.bindingAdapterPosition] as PlayListWithCount).playlist_name.subSequence(0, 1)
                             }
                         } else {
                             if (tViewAum != null) {
@@ -246,13 +246,13 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         val nPos = if (position > f1.colors().size - 1) position % (f1.colors().size - 1) else position
                         val color = f1.colors().get(nPos)
                         cardz.setCardBackgroundColor(color)
-                        if ((currentList[holder.bindingAdapterPosition] as PlayList1).playlist_name.length > 2) {
+                        if ((currentList[holder.bindingAdapterPosition] as PlayListWithCount).playlist_name.length > 2) {
                             if (tViewAum != null) {
-                                tViewAum.text = (currentList[position] as PlayList1).playlist_name.subSequence(0, 2)
+                                tViewAum.text = (currentList[position] as PlayListWithCount).playlist_name.subSequence(0, 2)
                             }
-                        } else if ((currentList[holder.bindingAdapterPosition] as PlayList1).playlist_name.length > 0) {
+                        } else if ((currentList[holder.bindingAdapterPosition] as PlayListWithCount).playlist_name.length > 0) {
                             if (tViewAum != null) {
-                                tViewAum.text = (currentList[holder.bindingAdapterPosition] as PlayList1).playlist_name.subSequence(0, 1)
+                                tViewAum.text = (currentList[holder.bindingAdapterPosition] as PlayListWithCount).playlist_name.subSequence(0, 1)
                             }
                         } else {
                             if (tViewAum != null) {

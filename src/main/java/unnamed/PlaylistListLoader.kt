@@ -2,11 +2,11 @@ package unnamed
 
 import android.os.CancellationSignal
 
-import app.beer.model.PlayList1
+import app.beer.model.PlayListWithCount
 
  suspend fun loadPlaylistCounts(controller: PlaylistController) {
     val dao = controller.database?.albumDao
-    val list: List<PlayList1>? = if (dao != null) {
+    val list: List<PlayListWithCount>? = if (dao != null) {
         // Left joins keep playlists without items at a count of 0. An item matches a file by link
         // or by track id. DISTINCT counts a file once even if both match.
         val query = SqlQuery.acquire(

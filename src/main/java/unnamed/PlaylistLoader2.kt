@@ -3,7 +3,7 @@ package unnamed
 import app.beer.MainActivity
 import app.beer.fragments.playlists.PlayListFrag
 import app.beer.model.FileViewModel
-import app.beer.model.PlayList1
+import app.beer.model.PlayListWithCount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,8 +20,8 @@ suspend fun playlistLoader2(
     val albumDao = caller.database?.albumDao
 
     val files = if (albumDao != null) {
-        // holder.b() indexes adapter.w.f, and that element must be a PlayList1.
-        val playListId = (adapter.currentList[holder.position()] as PlayList1).id
+        // holder.b() indexes adapter.w.f, and that element must be a PlayListWithCount.
+        val playListId = (adapter.currentList[holder.position()] as PlayListWithCount).id
 
         albumDao.getFilesInPlaylist(playListId)
     } else {

@@ -9,7 +9,7 @@ import app.beer.MainActivity
 import app.beer.MyApplication
 import app.beer.R
 import app.beer.fragments.playlists.PlayListFrag
-import app.beer.model.PlayList1
+import app.beer.model.PlayListWithCount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class PlaylistMenuListener private constructor(
                     R.id.delete -> {
                         // Direct indexing throws when the position is outside items, unlike the
                         // getOrNull lookups used elsewhere here.
-                        val getPlaylistId = (store[viewHolder.position()] as PlayList1).fId
+                        val getPlaylistId = (store[viewHolder.position()] as PlayListWithCount).fId
                         CoroutineScope(Dispatchers.IO).launch {
                             MyApplication.database.getAlbumDao().deletePlaylist(getPlaylistId)
                         }
@@ -64,7 +64,7 @@ class PlaylistMenuListener private constructor(
                         intent.type = "*/*"
                         intent.action = "android.intent.action.GET_CONTENT"
                         val list = store
-                        (list.getOrNull(viewHolder.position()) as PlayList1?)?.fId?.let {
+                        (list.getOrNull(viewHolder.position()) as PlayListWithCount?)?.fId?.let {
                             // Set before the picker opens; if the row has no playlist, the
                             // previously selected id stays in place.
                             fragment.viewModel.selectedPlaylistId = it
@@ -76,7 +76,7 @@ class PlaylistMenuListener private constructor(
                     }
                     R.id.rename -> {
                         val playlistName = viewHolder.playlistName.text.toString()
-                        val playListId = (store[viewHolder.position()] as PlayList1).fId
+                        val playListId = (store[viewHolder.position()] as PlayListWithCount).fId
                         val renameDialog = AddPlaylistDialogFragment()
                         val renameBundle = Bundle()
                         // These keys are the arguments the rename dialog receives.
@@ -105,7 +105,7 @@ class PlaylistMenuListener private constructor(
     }
 
     /** The playlist of the clicked row, or null when the row is gone. */
-    private fun rowPlaylist() = adapter.currentList.getOrNull(viewHolder.position()) as PlayList1?
+    private fun rowPlaylist() = adapter.currentList.getOrNull(viewHolder.position()) as PlayListWithCount?
 
     /**
      * Reads the row's tracks off the main thread, then on it either plays them in place of the

@@ -8,7 +8,7 @@ import androidx.room.util.performBlocking
 import app.beer.MyApplication
 import app.beer.model.FileViewModel
 import app.beer.model.PlayList
-import app.beer.model.PlayList1
+import app.beer.model.PlayListWithCount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -75,7 +75,7 @@ class PlaylistViewModel(val apiService: DeezerService) : ViewModel() {
     }
 
     /** PlayListFrag's rows: every stored playlist with its track count, read again whenever a playlist or its entries change. */
-    val playlistsData: LiveData<List<PlayList1>> by lazy {
+    val playlistsData: LiveData<List<PlayListWithCount>> by lazy {
         MyApplication.database.invalidationTracker.createLiveData(arrayOf("PlayList", "PlayListitem"), false) { MyApplication.database.getAlbumDao().getPlaylistsWithTrackCount() }
     }
 

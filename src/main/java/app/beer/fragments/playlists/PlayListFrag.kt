@@ -29,7 +29,7 @@ import app.beer.MyApplication
 import app.beer.R
 import app.beer.dao.AppDatabase
 import app.beer.model.PlayList
-import app.beer.model.PlayList1
+import app.beer.model.PlayListWithCount
 import com.airbnb.lottie.LottieAnimationView
 import unnamed.ActivityListener
 import unnamed.BackPressHandler
@@ -62,7 +62,7 @@ class PlayListFrag: Fragment(), BackPressHandler {
     /**
      * Filled only by the playlistsData observer, and sized again when a new playlist is created.
      */
-    val playlists:ArrayList<PlayList1> by lazy { arrayListOf() }
+    val playlists:ArrayList<PlayListWithCount> by lazy { arrayListOf() }
     /**
      * Stays null unless the parent is a PlaylistPagerFragment and MainActivity.showPlaylist is
      * false.

@@ -3,7 +3,7 @@
  */
 package app.beer.model
 
-data class PlayList1(
+data class PlayListWithCount(
         val fId:Long=0,
         var playlist_name:String
         ,var playlist_type:Int
