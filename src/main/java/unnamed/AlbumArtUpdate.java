@@ -21,7 +21,7 @@ import app.beer.dao.AppDatabase;
 import app.beer.model.Album;
 import app.beer.model.AlbumArtist;
 import app.beer.model.Artist;
-import app.beer.model.TwoInt3;
+import app.beer.model.IdPair;
 import app.beer.service.NewDiscogsFetchWork;
 import app.beer.service.NewFetchAlbumArt;
 import app.beer.service.PlayerService;
@@ -413,7 +413,7 @@ public final class AlbumArtUpdate extends SuspendLambda implements AsyncInvokeFu
                     // Finds the existing album by the totalDiscs value, the album name and the
                     // album artist name. The album name and totalDiscs must be present; the artist
                     // name has already had the fallback applied.
-                    TwoInt3 existing = dao.findAlbum(totalDiscs, albumName, albumArtistName);
+                    IdPair existing = dao.findAlbum(totalDiscs, albumName, albumArtistName);
                     AppDatabase existingDatabase = playerService.database;
                     if (existingDatabase != null) {
                         FileDao existingDao = existingDatabase.fileDao();
@@ -507,7 +507,7 @@ public final class AlbumArtUpdate extends SuspendLambda implements AsyncInvokeFu
                     // query code 3. It links the file to that artist, or to a null key when
                     // nothing matches.
                     DaoQueryAction query = new DaoQueryAction(artistName, total, 3);
-                    TwoInt3 existing = (TwoInt3) CursorColumns.executeQuery(dao.database, true, false, query);
+                    IdPair existing = (IdPair) CursorColumns.executeQuery(dao.database, true, false, query);
                     FileDao updateDao2 = KeyBuilder.fileDao(playerService.database);
                     Integer existingKey;
                     if (existing != null) {
@@ -539,7 +539,7 @@ public final class AlbumArtUpdate extends SuspendLambda implements AsyncInvokeFu
                     // The lookup uses query code 2 with the album artist name; when nothing
                     // matches, the key stays null from above.
                     DaoQueryAction query = new DaoQueryAction(albumArtistName, total, 2);
-                    TwoInt3 existing = (TwoInt3) CursorColumns.executeQuery(dao.database, true, false, query);
+                    IdPair existing = (IdPair) CursorColumns.executeQuery(dao.database, true, false, query);
                     FileDao updateDao2 = KeyBuilder.fileDao(playerService.database);
                     if (existing != null) {
                         albumArtistKey = new Integer(existing.getFirst());

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import androidx.work.impl.model.SystemIdInfo;
 
-import app.beer.model.TwoInt3;
+import app.beer.model.IdPair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public final class DaoQueryAction implements Function1 {
                     if (_stmt.step()) {
                         int firstId  = (int) _stmt.getLong(0);
                         int secondId = (int) _stmt.getLong(1);
-                        return new TwoInt3(firstId, secondId);
+                        return new IdPair(firstId, secondId);
                     }
                     return null;
                 } finally {
@@ -163,7 +163,7 @@ public final class DaoQueryAction implements Function1 {
                     if (_stmt.step()) {
                         int firstId  = (int) _stmt.getLong(0);
                         int secondId = (int) _stmt.getLong(1);
-                        return new TwoInt3(firstId, secondId);
+                        return new IdPair(firstId, secondId);
                     }
                     return null;
                 } finally {

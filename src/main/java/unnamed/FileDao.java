@@ -31,7 +31,7 @@ import app.beer.model.FileViewModel;
 import app.beer.model.PlayList;
 import app.beer.model.PlayListWithCount;
 import app.beer.model.PlayListitem;
-import app.beer.model.TwoInt3;
+import app.beer.model.IdPair;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -471,11 +471,11 @@ public final class FileDao {
         return getAlbum(id);
     }
 
-    public final TwoInt3 findAlbum(int i, String album, String s) {
+    public final IdPair findAlbum(int i, String album, String s) {
         // The album name is passed before i, and s comes last, matching the lambda's constructor
         // order.
         FileMetadataQuery jl = new FileMetadataQuery(album, i, s);
-        return (TwoInt3) DBUtil.performBlocking(database, true, false, jl);
+        return (IdPair) DBUtil.performBlocking(database, true, false, jl);
     }
 
     public final List getAlbumsByIds(List ar) {
@@ -594,12 +594,12 @@ public final class FileDao {
         return ((Number) DBUtil.performBlocking(database, false, true, new FileIdUpdater(artistId, fileId, 2))).intValue();
     }
 
-    public final TwoInt3 findArtist(int driveId, String artistName) {
-        return (TwoInt3) DBUtil.performBlocking(database, true, false, new DaoQueryAction(artistName, driveId, 3));
+    public final IdPair findArtist(int driveId, String artistName) {
+        return (IdPair) DBUtil.performBlocking(database, true, false, new DaoQueryAction(artistName, driveId, 3));
     }
 
-    public final TwoInt3 findAlbumArtist(int driveId, String albumArtistName) {
-        return (TwoInt3) DBUtil.performBlocking(database, true, false, new DaoQueryAction(albumArtistName, driveId, 2));
+    public final IdPair findAlbumArtist(int driveId, String albumArtistName) {
+        return (IdPair) DBUtil.performBlocking(database, true, false, new DaoQueryAction(albumArtistName, driveId, 2));
     }
 
     public final List<TrackWithCount> getAlbumsWithTrackCount() {

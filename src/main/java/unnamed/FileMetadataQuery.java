@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.beer.model.TwoInt3;
+import app.beer.model.IdPair;
 
 public final class FileMetadataQuery implements Function1 {
    public final int type;
@@ -32,7 +32,7 @@ public final class FileMetadataQuery implements Function1 {
          // Columns are aliased to first and second, and only the first matching row is read.
          SQLiteStatement stmt = _connection.prepare("SELECT fId as 'first', id_in_fileviewmodel as second FROM Albums WHERE album_name=? AND drive_id=? AND album_artist_name=?");
 
-         TwoInt3 result;
+         IdPair result;
          try {
             stmt.bindText(1, album);
             stmt.bindLong(2, driveId);
@@ -50,7 +50,7 @@ public final class FileMetadataQuery implements Function1 {
                // is null.
                int first = (int)stmt.getLong(0);
                int second = (int)stmt.getLong(1);
-               result = new TwoInt3(first, second);
+               result = new IdPair(first, second);
             } else {
                result = null;
             }

@@ -10,7 +10,7 @@ import app.beer.dao.AppDatabase;
 import app.beer.model.Album;
 import app.beer.model.AlbumArtist;
 import app.beer.model.Artist;
-import app.beer.model.TwoInt3;
+import app.beer.model.IdPair;
 import app.beer.service.NewDiscogsFetchWork;
 import app.beer.service.NewFetchAlbumArt;
 import app.beer.service.PlayerService;
@@ -319,7 +319,7 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
             NullChecks.checkNotNull(rating);
             // Lookup uses rating, album and the possibly replaced track value. Album and rating
             // must be non-null here, or the null check throws.
-            TwoInt3 match = albumDao7.findAlbum(rating, album, trackName);
+            IdPair match = albumDao7.findAlbum(rating, album, trackName);
             AppDatabase appDb4 = this.service.database;
             if (appDb4 != null) {
                 FileDao dao = appDb4.getAlbumDao();
@@ -385,7 +385,7 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
             NullChecks.checkNotNull(rating);
             // The existing artist is found by rating and name. A null match links the file to
             // null.
-            TwoInt3 match = albumDao9.findArtist(rating, artistName);
+            IdPair match = albumDao9.findArtist(rating, artistName);
             FileDao albumDao10 = DaoUtils.fileDao(this.service.database);
             Integer aid = match != null ? new Integer(match.a) : null;
             DbUtils.boxInt(albumDao10.updateDetectedCount(this.artistId, aid));
@@ -403,7 +403,7 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
             NullChecks.checkNotNull(trackValue);
             String trackName = (String) trackValue;
             NullChecks.checkNotNull(rating);
-            TwoInt3 match = albumDao12.findAlbumArtist(rating, trackName);
+            IdPair match = albumDao12.findAlbumArtist(rating, trackName);
             FileDao albumDao13 = DaoUtils.fileDao(this.service.database);
             Integer aid = match != null ? new Integer(match.a) : null;
             albumDao13.updateColorId(this.artistId, aid);

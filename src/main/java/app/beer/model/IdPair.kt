@@ -3,4 +3,4 @@
  */
 package app.beer.model
 
-data class TwoInt3(var first: Int = 0, var second: Int = 0)
+data class IdPair(var first: Int = 0, var second: Int = 0)
