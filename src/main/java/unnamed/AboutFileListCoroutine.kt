@@ -10,7 +10,7 @@ import java.util.ArrayList
  */
 fun aboutFileListCoroutine(
     onEvent: ArrayList<FileViewModel>,
-    host: SearchResultsAdapter2
+    host: SearchSectionsAdapter
 ) {
     AddToCloudDialog.newInstance(onEvent)
         .show(

@@ -1,5 +1,5 @@
 /*
- * The filter of SearchResultsAdapter2 (which builds it as AdapterFilter(this, 4)): the first
+ * The filter of SearchSectionsAdapter (which builds it as AdapterFilter(this, 4)): the first
  * commit's SearchFilter in its search mode (5), which builds the sectioned SearchResults list of
  * the local search.
  */

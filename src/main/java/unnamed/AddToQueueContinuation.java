@@ -26,9 +26,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class AddToQueueContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumItem albumItem;
     public final ArrayList songs;
-    public final SearchResultsAdapter2 adapter;
+    public final SearchSectionsAdapter adapter;
 
-    public AddToQueueContinuation(ArrayList arrayList, SearchResultsAdapter2 searchResultsAdapter2, AlbumItem albumItem, Continuation continuation) {
+    public AddToQueueContinuation(ArrayList arrayList, SearchSectionsAdapter searchResultsAdapter2, AlbumItem albumItem, Continuation continuation) {
         super(2, continuation);
         this.songs = arrayList;
         this.adapter = searchResultsAdapter2;
@@ -67,7 +67,7 @@ public final class AddToQueueContinuation extends SuspendLambda implements Funct
                     }
                 }
             }
-            SearchResultsAdapter2 searchResultsAdapter2 = this.adapter;
+            SearchSectionsAdapter searchResultsAdapter2 = this.adapter;
             Context context = searchResultsAdapter2.context;
             ArrayList arrayList = searchResultsAdapter2.items;
             Object viewHolder = this.albumItem.value;

@@ -17,11 +17,11 @@ public final class AddToQueueJob extends SuspendLambda implements Function2 {
 
     public final ArrayList songs;
 
-    public final SearchResultsAdapter2 owner;
+    public final SearchSectionsAdapter owner;
 
     public final AlbumItem holder;
 
-    public AddToQueueJob(ArrayList list, SearchResultsAdapter2 owner, AlbumItem holder, Continuation continuation) {
+    public AddToQueueJob(ArrayList list, SearchSectionsAdapter owner, AlbumItem holder, Continuation continuation) {
         super(2, continuation);
         this.songs = list;
         this.owner = owner;
@@ -40,7 +40,7 @@ public final class AddToQueueJob extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         ArrayList arrayList = this.songs;
-        SearchResultsAdapter2 searchResultsAdapter2 = this.owner;
+        SearchSectionsAdapter searchResultsAdapter2 = this.owner;
         AlbumItem albumItem = this.holder;
         return new AddToQueueJob(arrayList, searchResultsAdapter2, albumItem, completion);
     }

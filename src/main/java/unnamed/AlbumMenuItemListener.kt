@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * opens the playlist dialog for a track, or for an album's or artist's tracks; Info shows the file
  * info of the track, or of an album's first track. Rows it does not offer return false.
  */
-class AlbumMenuItemListener(private val owner: SearchResultsAdapter2, private val holder: AlbumItem, private val mode: Int) :
+class AlbumMenuItemListener(private val owner: SearchSectionsAdapter, private val holder: AlbumItem, private val mode: Int) :
     PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val position = (holder.value as RecyclerView.ViewHolder).bindingAdapterPosition

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.beer.R
 
 /**
- * The views of one row of SearchResultsAdapter2: a result card (search_result_item: cover, shading
+ * The views of one row of SearchSectionsAdapter: a result card (search_result_item: cover, shading
  * overlay, title, subtitle and the ⋮ that opens its menu) or a section header (search_header_item:
  * title and the arrow that shows or hides the section).
  */

@@ -548,7 +548,7 @@ public final class ChartObserver implements Function1 {
                 // A null id is ignored, so the current highlight stays and playingId keeps its
                 // value.
                 if (newId != null) {
-                    SearchResultsAdapter2 searchResultsAdapter2 = searchFragment2.searchAdapter;
+                    SearchSectionsAdapter searchResultsAdapter2 = searchFragment2.searchAdapter;
                     if (searchResultsAdapter2 != null) {
                         int newIdValue = newId;
                         Integer oldId = searchResultsAdapter2.playingId;

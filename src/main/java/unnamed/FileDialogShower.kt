@@ -3,7 +3,7 @@ package unnamed
 import app.beer.MainActivity
 import app.beer.model.FileViewModel
 
-class FileDialogShower(private val files: ArrayList<FileViewModel>?, private val owner: SearchResultsAdapter2) {
+class FileDialogShower(private val files: ArrayList<FileViewModel>?, private val owner: SearchSectionsAdapter) {
 
     suspend operator fun invoke() {
         // The owner's context must be a MainActivity; the dialog uses the tag "about_file".

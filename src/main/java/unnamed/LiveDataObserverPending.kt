@@ -2,7 +2,7 @@
  * The branches of LiveDataObserver.onChanged that nothing built reaches, moved out word for word.
  * 2 waits for AlbumInfoFragment's album, binding.artistText and ReverseComparator; 5 for
  * ChangeListener (ResultsLoadCoroutine, not built); 6 for PlaylistWithTracks; the last for
- * SearchFragment2's SearchResultsAdapter2 (its dataSet). It stays out of the build (not-yet-built.txt).
+ * SearchFragment2's SearchSectionsAdapter (its dataSet). It stays out of the build (not-yet-built.txt).
  */
 package unnamed
 

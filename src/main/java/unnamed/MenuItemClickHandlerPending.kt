@@ -1,6 +1,6 @@
 /*
  * Not built yet (listed in not-yet-built.txt): the branches of MenuItemClickHandler.onMenuItemClick
- * that no built screen reaches, moved here word for word: the search results (SearchResultsAdapter2)
+ * that no built screen reaches, moved here word for word: the search results (SearchSectionsAdapter)
  * are created by no adapter yet.
  * When one lands, mend its names and move the branch back into MenuItemClickHandler.kt.
  */
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 private fun MenuItemClickHandler.pendingBranches(item: MenuItem): Boolean {
         when (kind) {
             else -> {
-                val adapter = owner as SearchResultsAdapter2
+                val adapter = owner as SearchSectionsAdapter
                 val holder = target as SearchResultHolder
                 when (item.itemId) {
                     R.id.play -> {

@@ -124,7 +124,7 @@ class MultiFilter : Filter {
             }
             else -> {
                 val filterString = constraint.toString().lowercase()
-                val h : SearchResultsAdapter2 = target as SearchResultsAdapter2
+                val h : SearchSectionsAdapter = target as SearchSectionsAdapter
                 if (filterString.isEmpty()) {
                     // An empty constraint yields only the two trailing placeholder entries added
                     // below.
@@ -235,10 +235,10 @@ class MultiFilter : Filter {
             }
             else -> {
                 if (results?.values != null) {
-                    val h = target as SearchResultsAdapter2
+                    val h = target as SearchSectionsAdapter
                     h.items = results.values as ArrayList<SearchResults>
                 }
-                val h = target as SearchResultsAdapter2
+                val h = target as SearchSectionsAdapter
                 // Refreshes even when results are null, showing the previous items.
                 h.notifyDataSetChanged()
             }

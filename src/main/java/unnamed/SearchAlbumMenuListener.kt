@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView
 import timber.log.Timber
 
 class SearchAlbumMenuListener(
-    private val owner: SearchResultsAdapter2,
+    private val owner: SearchSectionsAdapter,
     private val binding: ArtistInfoPagerBinding,
     private val holder: AlbumItem,
     private val kind: Int

@@ -21,7 +21,7 @@ import app.beer.model.SearchResults
 import java.util.ArrayList
 
 /** The search adapter, under the name R8 had left it. */
-typealias AlbumClickListener = SearchResultsAdapter2
+typealias AlbumClickListener = SearchSectionsAdapter
 
 open class SearchFilter : Filter {
 

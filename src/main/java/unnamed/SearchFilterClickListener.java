@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SearchFilterClickListener implements View.OnClickListener {
     public final int mode;
-    public final SearchResultsAdapter2 owner;
+    public final SearchSectionsAdapter owner;
     public final ArtistInfoPagerBinding lottieHolder;
 
-    public SearchFilterClickListener(SearchResultsAdapter2 owner, ArtistInfoPagerBinding lottieHolder, int mode) {
+    public SearchFilterClickListener(SearchSectionsAdapter owner, ArtistInfoPagerBinding lottieHolder, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.lottieHolder = lottieHolder;
@@ -31,7 +31,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                SearchResultsAdapter2 owner = this.owner;
+                SearchSectionsAdapter owner = this.owner;
                 // Fails immediately if no adapter was supplied.
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ArtistInfoPagerBinding lottieHolder = this.lottieHolder;
@@ -91,7 +91,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SearchResultsAdapter2 owner = this.owner;
+                SearchSectionsAdapter owner = this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ArtistInfoPagerBinding lottieHolder = this.lottieHolder;
                 boolean expanded = owner.showTracks;
@@ -139,12 +139,12 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SearchResultsAdapter2 owner = this.owner;
+                SearchSectionsAdapter owner = this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ArtistInfoPagerBinding lottieHolder = this.lottieHolder;
                 boolean expanded = owner.showArtists;
                 LottieAnimationView animationView = (LottieAnimationView) lottieHolder.animationView;
-                SearchResultsAdapter2 holder = owner;
+                SearchSectionsAdapter holder = owner;
                 // The artists section starts at index 2 unless albums are shown. In that case
                 // pendingPosition is used and must be non-null.
                 int position = 2;

@@ -63,7 +63,7 @@ class SearchFragment : Fragment(),
      * Recreated in every onCreateView and nulled in onDestroyView; it wraps the fragment-level
      * searchResults list, so the items outlive the view.
      */
-    var searchAdapter: SearchResultsAdapter2? = null
+    var searchAdapter: SearchSectionsAdapter? = null
     var searchViewModelHolder: Any? = null
     var database: AppDatabase? = null
     /**
@@ -178,7 +178,7 @@ class SearchFragment : Fragment(),
         // Built with the fragment's context and callback index 0, over the shared searchResults
         // list.
         searchAdapter =
-            SearchResultsAdapter2(
+            SearchSectionsAdapter(
                 requireContext(),
                 searchResults,
                 SearchAdapterCallback(this, 0)
@@ -193,7 +193,7 @@ class SearchFragment : Fragment(),
             editor.d("searchAllAdapter: ")
             editor.i("null")
             searchAdapter =
-                SearchResultsAdapter2(
+                SearchSectionsAdapter(
                     requireContext().applicationContext,
                     searchResults,
                     SearchAdapterCallback(this, 1)

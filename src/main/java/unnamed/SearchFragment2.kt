@@ -54,7 +54,7 @@ class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryList
     private var searchText: String? = null
     private var query: String? = null
     private lateinit var inputMethodManager: InputMethodManager
-    private var searchAdapter: SearchResultsAdapter2? = null
+    private var searchAdapter: SearchSectionsAdapter? = null
     var searchHolder: SearchPagerFragment? = null
     private val searchResults = ArrayList<SearchResults>()
     var database: AppDatabase? = null
@@ -114,7 +114,7 @@ class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryList
         Timber.tag("Search Data: ")
         Timber.d("ofinished")
 
-        searchAdapter = SearchResultsAdapter2(requireContext(), searchResults,  { item, viewType -> onItemClicked(
+        searchAdapter = SearchSectionsAdapter(requireContext(), searchResults,  { item, viewType -> onItemClicked(
             item,
             viewType
         ) })
@@ -132,7 +132,7 @@ class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryList
         if (searchAdapter==null) {
             Timber.tag("searchAllAdapter: ")
             Timber.d("null")
-            searchAdapter = SearchResultsAdapter2(
+            searchAdapter = SearchSectionsAdapter(
                 requireContext().applicationContext,
                 searchResults
             ,  { item, viewType -> onItemClicked(item,viewType) })

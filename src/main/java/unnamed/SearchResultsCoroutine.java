@@ -26,10 +26,10 @@ import kotlinx.coroutines.CoroutineScope;
  * AddToQueueContinuation on the main dispatcher.
  */
 public final class SearchResultsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SearchResultsAdapter2 adapter;
+    public final SearchSectionsAdapter adapter;
     public final AlbumItem holderRef;
 
-    public SearchResultsCoroutine(SearchResultsAdapter2 searchResultsAdapter2, AlbumItem holderRef, Continuation continuation) {
+    public SearchResultsCoroutine(SearchSectionsAdapter searchResultsAdapter2, AlbumItem holderRef, Continuation continuation) {
         super(2, continuation);
         this.adapter = searchResultsAdapter2;
         this.holderRef = holderRef;
@@ -55,7 +55,7 @@ public final class SearchResultsCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         AppDatabase appDatabase = MyApplication.database;
         AlbumItem holderRef = this.holderRef;
-        SearchResultsAdapter2 searchResultsAdapter2 = this.adapter;
+        SearchSectionsAdapter searchResultsAdapter2 = this.adapter;
         FileDao albumDao;
         ArrayList filesByAlbumId;
         // A missing database or DAO yields null files, which are still passed on.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SearchResultsLoader(
-    private val owner: SearchResultsAdapter2,
+    private val owner: SearchSectionsAdapter,
     private val holder: AlbumItem
 ) {
     suspend fun load() {

@@ -4,7 +4,7 @@ import app.beer.MainActivity
 import app.beer.model.FileViewModel
 import java.util.ArrayList
 
-suspend fun ShowAboutFileCoroutine3(files: ArrayList<FileViewModel>, host: SearchResultsAdapter2) {
+suspend fun ShowAboutFileCoroutine3(files: ArrayList<FileViewModel>, host: SearchSectionsAdapter) {
     val dialog = AboutFileDialogs.newInstance(files)
     // host.context must be a MainActivity, or this throws ClassCastException.
     val fragmentManager = (host.context as MainActivity).supportFragmentManager

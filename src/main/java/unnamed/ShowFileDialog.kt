@@ -6,7 +6,7 @@ import app.beer.model.FileViewModel
 /**
  * About file dialog
  */
-fun showFileDialog(item: FileViewModel, callerFrag: SearchResultsAdapter2) {
+fun showFileDialog(item: FileViewModel, callerFrag: SearchSectionsAdapter) {
 
     // The single item is wrapped because the dialog takes a list.
     val file = arrayListOf(item)

@@ -8,7 +8,7 @@ import app.beer.R
  * A search result track row's taps: kind 0 the row, which hands the track to the adapter's scope
  * (the fragment plays the shown tracks from it); kind 1 its ⋮, which opens the result menu.
  */
-class TrackClickListener(private val adapter: SearchResultsAdapter2, private val holder: TrackHolder, private val kind: Int) : View.OnClickListener {
+class TrackClickListener(private val adapter: SearchSectionsAdapter, private val holder: TrackHolder, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         val items = adapter.items ?: return
         val position = holder.bindingAdapterPosition

@@ -12,11 +12,11 @@ public final class ViewHolderClickListener implements View.OnClickListener {
      * Mode 0 reads the position through XH0; every other mode reads it through ListItemViewHolder.
      */
     public final int mode;
-    public final SearchResultsAdapter2 adapter;
+    public final SearchSectionsAdapter adapter;
     public final AlbumItem holder;
 
 
-    public ViewHolderClickListener(SearchResultsAdapter2 adapter, AlbumItem holder, int mode) {
+    public ViewHolderClickListener(SearchSectionsAdapter adapter, AlbumItem holder, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.holder = holder;

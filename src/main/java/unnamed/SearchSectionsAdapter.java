@@ -28,7 +28,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * Search result list with three section headers. Header rows carry types 10, 11 and 12, so they do
  * not clash with the result types 1, 2 and 3.
  */
-public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements Filterable, View.OnClickListener {
+public final class SearchSectionsAdapter extends RecyclerView.Adapter implements Filterable, View.OnClickListener {
    public ArrayList<SearchResults> items;
    public ArrayList dataSet;
    public ArrayList filteredData;
@@ -58,7 +58,7 @@ public final class SearchResultsAdapter2 extends RecyclerView.Adapter implements
 
    public boolean filterActive;
 
-   public SearchResultsAdapter2(Context context, ArrayList _dataSet, Function2<Object, Integer, Unit> scope) {
+   public SearchSectionsAdapter(Context context, ArrayList _dataSet, Function2<Object, Integer, Unit> scope) {
       super();
       Intrinsics.checkNotNullParameter(_dataSet, "_dataSet");
       this.scope = scope;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 
 /** A search result album's card. */
-class AlbumHolder(@JvmField val adapter: SearchResultsAdapter2, binding: ArtistInfoPagerBinding) : RecyclerView.ViewHolder(binding.root) {
+class AlbumHolder(@JvmField val adapter: SearchSectionsAdapter, binding: ArtistInfoPagerBinding) : RecyclerView.ViewHolder(binding.root) {
     @JvmField val title: TextView = binding.title
     @JvmField val subtitle: TextView = binding.subtitle!!
     @JvmField val cover: ImageView = binding.cover!!
@@ -16,7 +16,7 @@ class AlbumHolder(@JvmField val adapter: SearchResultsAdapter2, binding: ArtistI
 }
 
 /** A search result artist's card. */
-class SectionHolder(@JvmField val adapter: SearchResultsAdapter2, binding: ArtistInfoPagerBinding) : RecyclerView.ViewHolder(binding.root) {
+class SectionHolder(@JvmField val adapter: SearchSectionsAdapter, binding: ArtistInfoPagerBinding) : RecyclerView.ViewHolder(binding.root) {
     @JvmField val title: TextView = binding.title
     @JvmField val subtitle: TextView = binding.subtitle!!
     @JvmField val cover: ImageView = binding.cover!!
@@ -30,7 +30,7 @@ class HeaderHolder(binding: ArtistInfoPagerBinding) : RecyclerView.ViewHolder(bi
 }
 
 /** A search result track's row (rv_file_list_item through TrackRowHolder). */
-class TrackHolder(@JvmField val adapter: SearchResultsAdapter2, row: TrackRowHolder) : RecyclerView.ViewHolder(row.owner as View) {
+class TrackHolder(@JvmField val adapter: SearchSectionsAdapter, row: TrackRowHolder) : RecyclerView.ViewHolder(row.owner as View) {
     @JvmField val title = row.nativeReportsDir as TextView
     @JvmField val subtitle = row.store as TextView
     @JvmField val cover = row.reportsDir as ImageView
