@@ -64,7 +64,7 @@ class ClickHandler4(val target: Any?, val kind: Int, val holder: Any?) : View.On
                 val track = (target as QueueAdapter).currentList.getOrNull(position) ?: return
                 // In a chosen saved queue (AlbumClickListener.removeFileItem) the tap makes it the playing queue, which
                 // MainActivity restores at start, and plays its tracks from the tapped row.
-                val dialog = target.host as QueueDialogFragment2
+                val dialog = target.host as QueueBottomSheetFragment
                 val chosen = dialog.queueViewModel.queues?.value?.find { it.queueId == dialog.queueViewModel.currentQueueId.value }
                 if (chosen == null) {
                     val nth = target.currentList.take(position).count { it == track }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 /**
  * Types by kind are: 0 LibraryAlbumFragment, AlbumAdapter, AlbumViewHolder. 1 AlbumInfoFragment,
  * AlbumAdapter, TrackViewHolder. 2 AlbumFragment, AlbumAdapter, AlbumTrackHolder. 3 QueueAdapter,
- * QueueViewHolder, QueueDialogFragment2. Any other kind takes QueueAdapter, PlaylistViewHolder,
+ * QueueViewHolder, QueueBottomSheetFragment. Any other kind takes QueueAdapter, PlaylistViewHolder,
  * QueueDialogFragment.
  */
 class ContextMenuClickListener(val owner: Any, val holder: Any, val target: Any, val kind: Int) : PopupMenu.OnMenuItemClickListener {

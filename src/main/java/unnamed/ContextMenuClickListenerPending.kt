@@ -1,7 +1,7 @@
 /*
  * Not built yet (listed in not-yet-built.txt): the branches of ContextMenuClickListener.onMenuItemClick
  * that no built screen reaches, moved here word for word: kinds 1 and 2 (AlbumInfoFragment's and
- * AlbumFragment's AlbumAdapter rows) and the queue dialogs' kinds (QueueDialogFragment2, QueueDialogFragment).
+ * AlbumFragment's AlbumAdapter rows) and the queue dialogs' kinds (QueueBottomSheetFragment, QueueDialogFragment).
  * When one lands, mend its names and move the branch back into ContextMenuClickListener.kt.
  */
 package unnamed
@@ -234,7 +234,7 @@ private fun ContextMenuClickListener.pendingBranches(item: MenuItem): Boolean {
                 // holder, target the dialog fragment.
                 val d1 = owner as QueueAdapter
                 val mh = holder as QueueViewHolder
-                val f = target as QueueDialogFragment2
+                val f = target as QueueBottomSheetFragment
                 // The track is read once before matching the item, so every item acts on the same
                 // track.
                 val model = d1.store.files[mh.bindingAdapterPosition]

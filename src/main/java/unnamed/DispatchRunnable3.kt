@@ -51,7 +51,7 @@ class DispatchRunnable3(val target: Any, val type: Int, val arg: Any) : Runnable
 
             16 -> {
                 val adapter = (target as QueueAdapter)
-                val fragment = (arg as QueueDialogFragment2)
+                val fragment = (arg as QueueBottomSheetFragment)
 
                 // The adapter is refreshed before the time text is updated.
                 adapter.refresh()

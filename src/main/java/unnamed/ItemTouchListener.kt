@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 /** Touching a queue row's cover starts dragging the row (kind 0: the queue dialog). */
 class ItemTouchListener(val host: Fragment, val holder: RecyclerView.ViewHolder, val kind: Int) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        if (kind == 0 && event.actionMasked == MotionEvent.ACTION_DOWN) (host as QueueDialogFragment2).fastScroller.startDrag(holder)
+        if (kind == 0 && event.actionMasked == MotionEvent.ACTION_DOWN) (host as QueueBottomSheetFragment).fastScroller.startDrag(holder)
         return false
     }
 }
 
 /** Moves a dragged queue row, and the track with it in PlayerService's queue. */
-class QueueTouchCallback(val fragment: QueueDialogFragment2) : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
+class QueueTouchCallback(val fragment: QueueBottomSheetFragment) : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
     override fun isLongPressDragEnabled() = false
 
     override fun onMove(recyclerView: RecyclerView, from: RecyclerView.ViewHolder, to: RecyclerView.ViewHolder): Boolean {

@@ -473,7 +473,7 @@ class MultiTypeWrapper(val kind: Int, var delegate: Any?) : MenuItemCallback, Ta
     }
 
     override fun add(query: String?) {
-        val adapter = (delegate as QueueDialogFragment2).adapter
+        val adapter = (delegate as QueueBottomSheetFragment).adapter
         if (adapter != null) {
             // A new QueueFilter (mode 3) is built per query; with no adapter the query is ignored.
             QueueFilter(adapter, 3).filter(query)

@@ -1,6 +1,6 @@
 /*
  * Binds a list of FileViewModel tracks into rows for one of two hosting dialogs, chosen by the
- * constructor: variant 0 serves QueueDialogFragment2 and any other value served the older
+ * constructor: variant 0 serves QueueBottomSheetFragment and any other value served the older
  * QueueDialogFragment, which is not built; those branches use the live dialog's members. Every
  * method switches on that value and casts host to the matching
  * fragment type. tracks keeps the list last supplied, while the rows actually bound are read from
@@ -76,7 +76,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
      * Builds the queue variant with an empty track list; only the first fragment argument is
      * stored.
      */
-    public QueueAdapter(QueueDialogFragment2 queueDialogFragment2, QueueDialogFragment2 queueDialogFragment21) {
+    public QueueAdapter(QueueBottomSheetFragment queueDialogFragment2, QueueBottomSheetFragment queueDialogFragment21) {
         super(new ItemDiffCallback(26));
         this.variant = 0;
         this.host = queueDialogFragment2;
@@ -109,7 +109,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                 queueViewHolder.artistView.setText(item.getMArtist());
                 queueViewHolder.albumView.setText(item.getMAlbum());
                 queueViewHolder.durationView.setText(item.getMDurationString());
-                final QueueDialogFragment2 queueDialogFragment2 = (QueueDialogFragment2) this.host;
+                final QueueBottomSheetFragment queueDialogFragment2 = (QueueBottomSheetFragment) this.host;
                 ImageView imageView = queueViewHolder.coverView;
                 String thumbnailimage_link = item.getThumbnailimage_link();
                 DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
@@ -218,7 +218,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                 playlistViewHolder.artistView.setText(item2.getMArtist());
                 playlistViewHolder.albumView.setText(item2.getMAlbum());
                 playlistViewHolder.durationView.setText(item2.getMDurationString());
-                final QueueDialogFragment2 playlistDialogFragment = (QueueDialogFragment2) this.host;
+                final QueueBottomSheetFragment playlistDialogFragment = (QueueBottomSheetFragment) this.host;
                 ImageView imageView3 = playlistViewHolder.coverView;
                 if (item2.getThumbnailimage_link() != null && item2.getThumbnailimage_link().length() > 1) {
                     Context context4 = playlistDialogFragment.requireContext();
@@ -315,7 +315,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                 Intrinsics.checkNotNull(h);
                 final QueueViewHolder queueViewHolder = new QueueViewHolder(h);
                 h.setOnClickListener(new ClickHandler4(this, 15, queueViewHolder));
-                QueueDialogFragment2 queueDialogFragment2 = (QueueDialogFragment2) this.host;
+                QueueBottomSheetFragment queueDialogFragment2 = (QueueBottomSheetFragment) this.host;
                 View.OnClickListener onClickListener = new QueueItemClickListener(queueDialogFragment2, queueViewHolder, this);
                 // Each listener keeps the holder rather than a position, so it can find the row's
                 // current position when clicked even after the list has changed.
@@ -328,7 +328,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                 Intrinsics.checkNotNull(h2);
                 final QueueViewHolder playlistViewHolder = new QueueViewHolder(h2);
                 h2.setOnClickListener(new ClickHandler4(this, 16, playlistViewHolder));
-                QueueDialogFragment2 playlistDialogFragment = (QueueDialogFragment2) this.host;
+                QueueBottomSheetFragment playlistDialogFragment = (QueueBottomSheetFragment) this.host;
                 View.OnClickListener onClickListener2 = new QueueItemClickListener(playlistDialogFragment, playlistViewHolder, this);
                 playlistViewHolder.moreButton.setOnClickListener(onClickListener2);
                 onClickListener2 = new QueueItemClickListener(playlistViewHolder, this, playlistDialogFragment);
@@ -357,7 +357,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
      * Sorts a copy of tracks with the comparator, passes that order to PlayerService.reorderQueue
      * when the service exists, then stores it and submits a second copy with a DispatchRunnable3
      * bound to the queue host. The second copy keeps the differ's list apart from tracks. Works
-     * only for the queue variant, because host is cast to QueueDialogFragment2.
+     * only for the queue variant, because host is cast to QueueBottomSheetFragment.
      */
     public void sortTracks(Comparator comparator) {
         ArrayList arrayList = new ArrayList(this.tracks);
@@ -368,7 +368,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
             playerService.reorderQueue(arrayList);
         }
         this.tracks = arrayList;
-        submitList(new ArrayList(arrayList), new DispatchRunnable3(this, 16, (QueueDialogFragment2) this.host));
+        submitList(new ArrayList(arrayList), new DispatchRunnable3(this, 16, (QueueBottomSheetFragment) this.host));
     }
 
     /**
@@ -378,7 +378,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
      * scrolls. Works only for the queue variant, because of the cast.
      */
     public void scrollToPlaying() {
-        QueueDialogFragment2 queueDialogFragment2 = (QueueDialogFragment2) this.host;
+        QueueBottomSheetFragment queueDialogFragment2 = (QueueBottomSheetFragment) this.host;
         // Cleared first so a position left by an earlier bind is never reused when no row matches
         // now.
         queueDialogFragment2.playingPosition = -1;
@@ -416,7 +416,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
             case 0:
                 Intrinsics.checkNotNullParameter(list, "newTracks");
                 this.tracks = new ArrayList(list);
-                QueueDialogFragment2 queueDialogFragment2 = (QueueDialogFragment2) this.host;
+                QueueBottomSheetFragment queueDialogFragment2 = (QueueBottomSheetFragment) this.host;
                 if (queueDialogFragment2.isSearchActive) {
                     SearchView searchView = queueDialogFragment2.searchView;
                     if (searchView != null) {
@@ -438,7 +438,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
             default:
                 Intrinsics.checkNotNullParameter(list, "newTracks");
                 this.tracks = new ArrayList(list);
-                QueueDialogFragment2 playlistDialogFragment = (QueueDialogFragment2) this.host;
+                QueueBottomSheetFragment playlistDialogFragment = (QueueBottomSheetFragment) this.host;
                 if (playlistDialogFragment.isSearchActive) {
                     SearchView searchView3 = playlistDialogFragment.searchView;
                     if (searchView3 != null) {

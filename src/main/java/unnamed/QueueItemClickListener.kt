@@ -22,9 +22,9 @@ class QueueItemClickListener : View.OnClickListener {
     val kind: Int
     val viewHolder: QueueViewHolder
     val adapter: QueueAdapter
-    val fragment: QueueDialogFragment2
+    val fragment: QueueBottomSheetFragment
 
-    constructor(viewHolder: QueueViewHolder, adapter: QueueAdapter, fragment: QueueDialogFragment2) {
+    constructor(viewHolder: QueueViewHolder, adapter: QueueAdapter, fragment: QueueBottomSheetFragment) {
         // Kind 1 is the remove-button handler.
         this.kind = 1
         this.viewHolder = viewHolder
@@ -32,7 +32,7 @@ class QueueItemClickListener : View.OnClickListener {
         this.fragment = fragment
     }
 
-    constructor(fragment: QueueDialogFragment2, viewHolder: QueueViewHolder, adapter: QueueAdapter) {
+    constructor(fragment: QueueBottomSheetFragment, viewHolder: QueueViewHolder, adapter: QueueAdapter) {
         // Kind 0 is the menu-button handler.
         this.kind = 0
         this.fragment = fragment

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 class QueueMenuItemClickListener(
     val owner: QueueAdapter,
     val holder: QueueViewHolder,
-    val target: QueueDialogFragment2,
+    val target: QueueBottomSheetFragment,
     val kind: Int
 ) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {

@@ -1,6 +1,6 @@
 /*
  * The queue dialog's queue selector: the saved queues with their track counts, newest first, read
- * page by page from QueuePagingSource; choosing one shows it in the parent QueueDialogFragment2.
+ * page by page from QueuePagingSource; choosing one shows it in the parent QueueBottomSheetFragment.
  */
 package unnamed
 
@@ -46,7 +46,7 @@ class QueuePaging(val source: PagingSource<Int, QueueWithTrackCount>, val pageSi
             withContext(Dispatchers.Main) { names.addAll(queues.map { "${it.queueName} (${it.trackCount})" }) }
         }
         return AlertDialog.Builder(requireContext()).setAdapter(names) { _, which ->
-            (parentFragment as QueueDialogFragment2).queueViewModel.currentQueueId.value = queues[which].queueId
+            (parentFragment as QueueBottomSheetFragment).queueViewModel.currentQueueId.value = queues[which].queueId
         }.create()
     }
 }

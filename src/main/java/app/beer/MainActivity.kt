@@ -104,7 +104,7 @@ import unnamed.PlaylistTypeChecker
 import unnamed.MenuActivityViewModel
 import unnamed.NavigationAdapter
 import unnamed.OnItemClickCallback
-import unnamed.QueueDialogFragment2
+import unnamed.QueueBottomSheetFragment
 import unnamed.UnlockDialog
 import unnamed.checkPermissionsTask
 import unnamed.MainActivityStartupJob
@@ -247,7 +247,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
                 val log = Timber.Forest
                 log.tag("Navigation: ")
                 log.d(position.toString())
-                val dialog: DialogFragment = QueueDialogFragment2()
+                val dialog: DialogFragment = QueueBottomSheetFragment()
                 val manager = activity.supportFragmentManager
                 dialog.show(manager, "queueDialog")
             }

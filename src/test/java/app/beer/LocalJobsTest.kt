@@ -27,7 +27,7 @@ import server.LyricsStandIn
 import unnamed.CloudIds
 import unnamed.FileInfoDialogFragment
 import unnamed.PlayerFragment
-import unnamed.QueueDialogFragment2
+import unnamed.QueueBottomSheetFragment
 
 /** Jobs of the running app on device tracks: back on the Liked page, the player's timer and lyrics, a track's info. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,7 +107,7 @@ class LocalJobsTest {
         val activity = start()
         activity.playerService!!.play(arrayListOf(track("Song", 3000)))
         tapDrawerRow(activity, 2)
-        val list = (activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueDialogFragment2).requireView().findViewById<RecyclerView>(R.id.playlistRVpopup)!!
+        val list = (activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueBottomSheetFragment).requireView().findViewById<RecyclerView>(R.id.playlistRVpopup)!!
         runUntil("queue row") { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount == 1 }
         list.getChildAt(0).findViewById<View>(R.id.textViewOptions)!!.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()

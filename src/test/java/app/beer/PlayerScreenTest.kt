@@ -50,7 +50,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.performBlocking
-import unnamed.QueueDialogFragment2
+import unnamed.QueueBottomSheetFragment
 import unnamed.QueueTouchCallback
 import unnamed.LibraryAlbumFragment
 import unnamed.TrackQueueDao
@@ -163,7 +163,7 @@ class PlayerScreenTest {
         runUntil("end of queue") { player.playbackState == Player.STATE_ENDED }
 
         tapDrawerRow(activity, 2)
-        val dialog = activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueDialogFragment2
+        val dialog = activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueBottomSheetFragment
         val view = dialog.requireView()
         val list = view.findViewById<RecyclerView>(R.id.playlistRVpopup)!!
         fun titles(): List<String> {
@@ -198,7 +198,7 @@ class PlayerScreenTest {
             override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) { if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_SEEK) seeks.add(player.currentMediaItemIndex) }
         })
         tapDrawerRow(activity, 2)
-        val list = (activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueDialogFragment2).requireView().findViewById<RecyclerView>(R.id.playlistRVpopup)!!
+        val list = (activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueBottomSheetFragment).requireView().findViewById<RecyclerView>(R.id.playlistRVpopup)!!
         val rows = { list.measure(0, 0); list.layout(0, 0, 1080, 1920); (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.track_title1)!!.text.toString() } }
         runUntil("queue rows") { rows() == listOf("Track 1", "Track 2", "Track 1", "Track 3") }
         list.getChildAt(2).performClick()
@@ -216,7 +216,7 @@ class PlayerScreenTest {
         saving.dismiss()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // so the drawer's next tap is no double tap
         tapDrawerRow(activity, 2)
-        val dialog = activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueDialogFragment2
+        val dialog = activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueBottomSheetFragment
         val title = dialog.requireView().findViewById<TextView>(R.id.queue_title_text)!!
         val selector = title.parent as View
         assertTrue(selector.id == R.id.queue_selector_layout && selector.isShown)
@@ -235,7 +235,7 @@ class PlayerScreenTest {
         val first = startController()
         var dialog = queueDialog(first.get()).first
         val service = first.get().playerService!!
-        fun open(activity: MainActivity) { tapDrawerRow(activity, 2); dialog = activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueDialogFragment2 }
+        fun open(activity: MainActivity) { tapDrawerRow(activity, 2); dialog = activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueBottomSheetFragment }
         fun reopen() { dialog.dismiss(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); open(first.get()) }
         fun text(id: Int) = dialog.requireView().findViewById<TextView>(id)!!.text.toString()
         fun rows() = dialog.recyclerView!!.run { measure(0, 0); layout(0, 0, 1080, 1920); (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.track_title1)!!.text.toString() } }
@@ -267,11 +267,11 @@ class PlayerScreenTest {
     }
 
     /** The queue dialog over the three tracks, once its rows show; rows() lays the list out and gives its rows' titles. */
-    private fun queueDialog(activity: MainActivity): Pair<QueueDialogFragment2, () -> List<String>> {
+    private fun queueDialog(activity: MainActivity): Pair<QueueBottomSheetFragment, () -> List<String>> {
         activity.playerService!!.play(ArrayList(threeTracks()))
         runUntil("end of queue") { activity.playerService!!.player!!.playbackState == Player.STATE_ENDED }
         tapDrawerRow(activity, 2)
-        val dialog = activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueDialogFragment2
+        val dialog = activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueBottomSheetFragment
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.playlistRVpopup)!!
         val rows = { list.measure(0, 0); list.layout(0, 0, 1080, 1920); (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.track_title1)!!.text.toString() } }
         runUntil("queue rows") { rows() == listOf("Track 1", "Track 2", "Track 3") }
@@ -307,7 +307,7 @@ class PlayerScreenTest {
         activity.playerService!!.play(ArrayList(threeTracks()))
         runUntil("end of queue") { activity.playerService!!.player!!.playbackState == Player.STATE_ENDED }
         tapDrawerRow(activity, 2)
-        val list = (activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueDialogFragment2).requireView().findViewById<RecyclerView>(R.id.playlistRVpopup)!!
+        val list = (activity.supportFragmentManager.findFragmentByTag("queueDialog") as QueueBottomSheetFragment).requireView().findViewById<RecyclerView>(R.id.playlistRVpopup)!!
         runUntil("queue rows") { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount == 3 }
         list.getChildAt(0).findViewById<View>(R.id.textViewOptions)!!.performClick()
         return ShadowPopupMenu.getLatestPopupMenu()

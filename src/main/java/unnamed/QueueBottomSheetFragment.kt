@@ -42,7 +42,7 @@ import me.zhanghai.android.fastscroll.FastScrollerBuilder
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class QueueDialogFragment2 : BaseDialogFragment() {
+class QueueBottomSheetFragment : BaseDialogFragment() {
 
     @JvmField
     var recyclerView: FixOnItemTouchListenerRecyclerView? = null
