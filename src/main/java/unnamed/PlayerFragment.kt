@@ -594,7 +594,7 @@ class PlayerFragment : Fragment() {
     }
 
     @JvmField var wasPlaying = false
-    /** PlayerListener2's name for wasPlaying: it follows the player's isPlaying. */
+    /** PlayerServiceListener's name for wasPlaying: it follows the player's isPlaying. */
     var autoScrollEnabled get() = wasPlaying; set(value) { wasPlaying = value }
     fun showTrackProgress() { loadProgress?.visibility = View.VISIBLE }
     fun hideTrackProgress() { loadProgress?.visibility = View.INVISIBLE }

@@ -1047,19 +1047,19 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                 ((PlayerEventHandler) obj).onError((PlayerErrorInfo) this.payload);
                 return;
             case 25:
-                ((PlayerListener2) obj).onMetadata((MediaDetails) this.payload);
+                ((PlayerServiceListener) obj).onMetadata((MediaDetails) this.payload);
                 return;
             case 26:
-                ((PlayerListener2) obj).onPlaybackStatus((PlaybackStatus) this.payload);
+                ((PlayerServiceListener) obj).onPlaybackStatus((PlaybackStatus) this.payload);
                 return;
             case 27:
-                ((PlayerListener2) obj).onMetadata(((PlayerWrapper) this.payload).player.mediaDetails);
+                ((PlayerServiceListener) obj).onMetadata(((PlayerWrapper) this.payload).player.mediaDetails);
                 return;
             case 28:
-                ((PlayerListener2) obj).onFilter((FilterSpec) this.payload);
+                ((PlayerServiceListener) obj).onFilter((FilterSpec) this.payload);
                 return;
             default:
-                ((PlayerListener2) obj).onItems((ArrayImmutableList) this.payload);
+                ((PlayerServiceListener) obj).onItems((ArrayImmutableList) this.payload);
                 return;
         }
     }

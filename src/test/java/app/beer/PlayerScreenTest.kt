@@ -119,7 +119,7 @@ class PlayerScreenTest {
         assertEquals("Track 2", PlayerFragment.currentTrack?.mTitle)
         assertTrue(player.playWhenReady)
 
-        // The screen's play/pause follows the player (PlayerListener2): it shows playing once the track plays on.
+        // The screen's play/pause follows the player (PlayerServiceListener): it shows playing once the track plays on.
         runUntil("playing shown") { screen.wasPlaying }
         view.findViewById<View>(R.id.small_playpause)!!.performClick()
         runUntil("paused") { !player.playWhenReady }

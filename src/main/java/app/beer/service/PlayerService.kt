@@ -75,7 +75,7 @@ class PlayerService : MediaBrowserServiceCompat() {
     @JvmField var uiController: unnamed.PlayerFragment? = null
     var playerFragment get() = uiController; set(value) { uiController = value }
     val uiFragment get() = uiController
-    /** The player screen's progress timer: PlayerListener2 stops it when a queue has played to its end. */
+    /** The player screen's progress timer: PlayerServiceListener stops it when a queue has played to its end. */
     val stateHolder = ProgressTimer()
     inner class ProgressTimer { fun stop() { uiController?.stopProgressTimer() } }
     val logTag = "PlayerService: "
@@ -102,7 +102,7 @@ class PlayerService : MediaBrowserServiceCompat() {
         super.onCreate()
         instance = this
         player = ExoPlayer.Builder(this).setMediaSourceFactory(unnamed.DriveMediaSourceFactory(this, DefaultMediaSourceFactory(ResolvingDataSource.Factory(DefaultDataSource.Factory(this), unnamed.WebDavLogins)))).build()
-        player!!.addListener(unnamed.PlayerListener2(this))
+        player!!.addListener(unnamed.PlayerServiceListener(this))
         val session = MediaSessionCompat(this, "PlayerService")
         mediaSession = session
         session.setCallback(unnamed.MediaSessionCallback(this))

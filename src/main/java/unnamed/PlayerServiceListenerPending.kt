@@ -1,6 +1,6 @@
 /*
- * Parts of PlayerListener2 moved out word for word: they wait for the tag-extraction tasks and for the
- * Deezer stream map of the online tracks screen; each goes back into PlayerListener2 where it stood.
+ * Parts of PlayerServiceListener moved out word for word: they wait for the tag-extraction tasks and for the
+ * Deezer stream map of the online tracks screen; each goes back into PlayerServiceListener where it stood.
  */
 package unnamed
 

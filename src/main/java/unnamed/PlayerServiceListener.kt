@@ -43,7 +43,7 @@ import timber.log.Timber
  * Holds only the service reference; all other state is read from and written to static fields of
  * PlayerService and MainActivity, so every callback sees the changes the others make.
  */
-class PlayerListener2(
+class PlayerServiceListener(
     @JvmField val playerService: PlayerService
 
 ) : Player.Listener {
