@@ -543,7 +543,7 @@ public final class ChartObserver implements Function1 {
             }
             case 16: {
                 Integer newId = (Integer) arg;
-                SearchFragment2 searchFragment2 = (SearchFragment2) obj;
+                CloudSearchFragment searchFragment2 = (CloudSearchFragment) obj;
                 Intrinsics.i(searchFragment2, "this$0");
                 // A null id is ignored, so the current highlight stays and playingId keeps its
                 // value.

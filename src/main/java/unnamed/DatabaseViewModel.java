@@ -16,7 +16,7 @@ public final class DatabaseViewModel extends AppViewModel {
     public final AppDatabase database = MyApplication.database;
     public final AllDrivesItem<java.util.List<app.beer.model.SearchResults>> repository = new AllDrivesItem<>();
 
-    /** The activity's default view-model factory builds it with no arguments (SearchFragment2). */
+    /** The activity's default view-model factory builds it with no arguments (CloudSearchFragment). */
     public DatabaseViewModel() {
         this(MyApplication.instance);
     }

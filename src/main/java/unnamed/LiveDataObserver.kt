@@ -17,7 +17,7 @@ class LiveDataObserver(
 ) : Observer<Any?> {
 
     /**
-     * Kinds 2, 5, 6 and the last (SearchFragment2) wait in LiveDataObserverPending.kt.
+     * Kinds 2, 5, 6 and the last (CloudSearchFragment) wait in LiveDataObserverPending.kt.
      */
     override fun onChanged(value: Any?) {
         when (kind) {

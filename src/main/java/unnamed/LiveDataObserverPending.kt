@@ -2,7 +2,7 @@
  * The branches of LiveDataObserver.onChanged that nothing built reaches, moved out word for word.
  * 2 waits for AlbumInfoFragment's album, binding.artistText and ReverseComparator; 5 for
  * ChangeListener (ResultsLoadCoroutine, not built); 6 for PlaylistWithTracks; the last for
- * SearchFragment2's SearchSectionsAdapter (its dataSet). It stays out of the build (not-yet-built.txt).
+ * CloudSearchFragment's SearchSectionsAdapter (its dataSet). It stays out of the build (not-yet-built.txt).
  */
 package unnamed
 
@@ -57,7 +57,7 @@ class LiveDataObserverPending(val kind: Int, val target: Any) {
             }
             else -> {
                 val list = value as ArrayList<FileViewModel>?
-                val fragment = target as SearchFragment2
+                val fragment = target as CloudSearchFragment
                 fragment.searchAdapter?.dataSet = list!!
             }
         }

@@ -259,7 +259,7 @@ public final class PagerAdapter extends FragmentStateAdapter {
             default:
                 Fragment playListFrag;
                 SearchPagerFragment searchPagerFragment = (SearchPagerFragment) this.host;
-                // Position 0 is SearchFragment2 and position 1 is SearchFragment. Any other
+                // Position 0 is CloudSearchFragment and position 1 is SearchFragment. Any other
                 // position fails the null check.
                 if (i != 0) {
                     if (i == 1) {
@@ -271,7 +271,7 @@ public final class PagerAdapter extends FragmentStateAdapter {
                         playListFrag = null;
                     }
                 } else {
-                    SearchFragment2 searchFragment2 = new SearchFragment2();
+                    CloudSearchFragment searchFragment2 = new CloudSearchFragment();
                     playListFrag = searchFragment2;
                     searchFragment2.setSearchHolder(searchPagerFragment);
                 }

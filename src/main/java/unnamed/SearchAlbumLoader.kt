@@ -4,7 +4,7 @@ import app.beer.model.SearchResults
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SearchAlbumLoader(private val searchResults: Any, private val owner: SearchFragment2) {
+class SearchAlbumLoader(private val searchResults: Any, private val owner: CloudSearchFragment) {
     /**
      * Reads the album on the caller's dispatcher and hands it to the owner on the main thread.
      * Album is null if there is no database or no match.

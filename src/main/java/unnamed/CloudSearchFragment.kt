@@ -39,7 +39,7 @@ import timber.log.Timber
  * Shows search results in a grid, filters them as the query text changes, and opens albums,
  * artists or a song queue when an item is clicked.
  */
-class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryListener {
+class CloudSearchFragment : Fragment(), StringSet, View.OnTouchListener, OnQueryListener {
     var recyclerView: RecyclerView? = null
     var activityListener: ActivityListener? = null
     /**
@@ -349,7 +349,7 @@ class SearchFragment2 : Fragment(), StringSet, View.OnTouchListener, OnQueryList
                 MainActivity.backSearchViewVisible = true
                 CoroutineScope(Dispatchers.IO).launch(searchScope) {
                     // Type 1 rows are albums (Albums.fId): their page opens over the search.
-                    SearchAlbumLoader(result, this@SearchFragment2).invoke()
+                    SearchAlbumLoader(result, this@CloudSearchFragment).invoke()
                 }
             } else if (result.type == 2) {
                 MainActivity.backSearchViewVisible = true
