@@ -50,7 +50,7 @@ class ArgumentedTaskPending(
             // The paging source is cached on the target, so repeated calls reuse it instead of
             // building a new one.
             it.mChartAlbumsDataSource ?: run {
-                val result = SearchPagingSource2(it.apiService, it.type, 0)
+                val result = ChartPagingSource(it.apiService, it.type, 0)
                 it.mChartAlbumsDataSource = result
                 result
             }
@@ -58,7 +58,7 @@ class ArgumentedTaskPending(
 
         5 -> (target as RepositoryViewModel).let {
             it.mChartAlbumsDataSource ?: run {
-                val result = SearchPagingSource2(it.repository, it.type, 1)
+                val result = ChartPagingSource(it.repository, it.type, 1)
                 it.mChartAlbumsDataSource = result
                 result
             }
@@ -66,7 +66,7 @@ class ArgumentedTaskPending(
 
         6 -> (target as PlaylistPagingViewModel).let {
             it.pagingSource ?: run {
-                val result = SearchPagingSource2(it.repository, it.databaseManager, 2)
+                val result = ChartPagingSource(it.repository, it.databaseManager, 2)
                 it.pagingSource = result
                 result
             }

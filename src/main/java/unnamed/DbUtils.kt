@@ -1,5 +1,5 @@
 /*
- * SearchPagingSource2 calls DbUtils.checkIndex(index - 1) and drops the result: what is left of
+ * ChartPagingSource calls DbUtils.checkIndex(index - 1) and drops the result: what is left of
  * the boxed previous page key (kotlin's Boxing.boxInt), which the page does not use.
  * FilesByAlbumsLoader reaches Room's appendPlaceholders and performBlocking through it.
  */

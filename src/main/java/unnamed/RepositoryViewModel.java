@@ -7,7 +7,7 @@ public final class RepositoryViewModel extends ViewModel {
 
     public final DeezerService repository;
     public final int mode;
-    public SearchPagingSource2 firstLoader;
+    public ChartPagingSource firstLoader;
     public Flow secondLoader;
 
     /**

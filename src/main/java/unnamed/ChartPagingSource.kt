@@ -7,7 +7,7 @@ import app.beer.deezer.ArtistSearch.ArtistSearch
 import app.beer.deezer.Playlist.Playlist
 import timber.log.Timber
 
-class SearchPagingSource2(
+class ChartPagingSource(
     private val apiService: DeezerService,
     private val userId: Int,
     private val type: Int
