@@ -87,7 +87,7 @@ class ItemClickListener2 private constructor(
                                 tabsHost.playlists.removeAt(pos2)
                                 tabsHost.pagerAdapter?.notifyItemRangeRemoved(pos2, 1)
                             }
-                            val tData = Playlist2()
+                            val tData = PlaylistPage()
                             tData.id = playlistId
                             tData.type = type1
                             tData.name = songName

@@ -151,7 +151,7 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
     val search = MutableLiveData<String?>()
 
     /** The Playlists tab's pages: the playlist list, then the playlists opened beside it. */
-    val playlists = ArrayList<Playlist2>()
+    val playlists = ArrayList<PlaylistPage>()
 
     /** AlbumInfoFragment re-enables nested scrolling on each value; nothing posts to it yet. */
     @JvmField

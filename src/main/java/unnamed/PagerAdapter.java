@@ -156,7 +156,7 @@ public final class PagerAdapter extends FragmentStateAdapter {
                 }
                 return ((TabEntry) ((FileBrowserPager) this.host).getSharedViewModel().tabs.get(i)).id;
             case 2:
-                return i >= getItems().size() ? -1L : ((Playlist2) getItems().get(i)).id.longValue();
+                return i >= getItems().size() ? -1L : ((PlaylistPage) getItems().get(i)).id.longValue();
             default:
                 return super.getItemId(i);
         }
@@ -190,7 +190,7 @@ public final class PagerAdapter extends FragmentStateAdapter {
                 }
                 Iterator it2 = items.iterator();
                 while (it2.hasNext()) {
-                    if (((Playlist2) it2.next()).id.longValue() == j) {
+                    if (((PlaylistPage) it2.next()).id.longValue() == j) {
                         return true;
                     }
                 }
@@ -223,7 +223,7 @@ public final class PagerAdapter extends FragmentStateAdapter {
                 if (i >= getItems().size()) {
                     return new Fragment();
                 }
-                Playlist2 playlist2 = (Playlist2) getItems().get(i);
+                PlaylistPage playlist2 = (PlaylistPage) getItems().get(i);
                 Timber.Forest logger = Timber.Forest;
                 logger.tag("ViewPagerAdapter");
                 logger.d("createFragment for position " + i + ", playlistId=" + playlist2.id);

@@ -246,7 +246,7 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
         // notifyItemInserted(0) lets the adapter and the mediator add its page and tab.
         if (viewModel.playlists.isEmpty()) {
             val defaultStateCollection =
-                Playlist2().apply {
+                PlaylistPage().apply {
                     id = -1L
                     name ="Playlists"
                     sortOrder = -1

@@ -4,7 +4,7 @@ package unnamed
  * One page of the Playlists tab: the playlist list (id -1) or an opened playlist, whose id, type,
  * name, transition name and colour go to its PlayListTracksFragment.
  */
-class Playlist2 {
+class PlaylistPage {
     @JvmField var id: Long? = null
     @JvmField var type: Int = 0
     @JvmField var name: String? = null
