@@ -302,9 +302,9 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 viewHolder.headerImage = v.findViewById(R.id.headerImage)
                 val f1 =  fragment as PlayListFrag
 
-                v.setOnClickListener(ItemClickListener2(this, viewHolder, f1))
+                v.setOnClickListener(PlaylistRowClickListener(this, viewHolder, f1))
                 viewHolder.optionsButton!!.setOnClickListener(
-                    ItemClickListener2(viewHolder, this, f1)
+                    PlaylistRowClickListener(viewHolder, this, f1)
                 )
                 ret=viewHolder
             }

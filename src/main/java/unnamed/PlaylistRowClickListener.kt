@@ -16,7 +16,7 @@ import timber.log.Timber
  * Passing owner first gives kind 0, the row click. Passing itemHolder first gives kind 1, the
  * options popup.
  */
-class ItemClickListener2 private constructor(
+class PlaylistRowClickListener private constructor(
     val kind: Int,
     val owner: PlaylistAdapter,
     val itemHolder: ItemViewHolder,
