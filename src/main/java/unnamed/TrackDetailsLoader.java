@@ -65,7 +65,7 @@ public final class TrackDetailsLoader extends SuspendLambda implements Function2
         if (queueEntry == null) {
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerPositionUpdater(null, this.position, this.trackId, this.path, this.title));
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackPositionSuspend(null, this.position, this.trackId, this.path, this.title));
-            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileUpdateCoroutine2(null, this.position, this.trackId, this.path, this.title));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HitplayerSearchCoroutine(null, this.position, this.trackId, this.path, this.title));
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileUpdateCoroutine(null, this.position, this.trackId, this.path, this.title));
         }
         return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class FileUpdateCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class HitplayerSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String title;
    public final String album;
    public final Long position;
@@ -19,7 +19,7 @@ public final class FileUpdateCoroutine2 extends SuspendLambda implements Functio
     * The parameter order differs from the field order. create passes the arguments back in this
     * same order.
     */
-   public FileUpdateCoroutine2(Continuation continuation, Long position, Long duration, String title, String album) {
+   public HitplayerSearchCoroutine(Continuation continuation, Long position, Long duration, String title, String album) {
       super(2, continuation);
       this.album = album;
       this.position = position;
@@ -29,14 +29,14 @@ public final class FileUpdateCoroutine2 extends SuspendLambda implements Functio
 
    @Override
    public final Continuation create(Object value, Continuation continuation) {
-      return new FileUpdateCoroutine2(continuation, this.position, this.duration, this.title, this.album);
+      return new HitplayerSearchCoroutine(continuation, this.position, this.duration, this.title, this.album);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // A fresh copy is built through create, and its body runs immediately. Unit is returned in
       // place of the body's result.
-      FileUpdateCoroutine2 coroutine = (FileUpdateCoroutine2) this.create((CoroutineScope) scope, (Continuation) continuation);
+      HitplayerSearchCoroutine coroutine = (HitplayerSearchCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
