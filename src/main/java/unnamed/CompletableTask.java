@@ -19,8 +19,8 @@ public final class CompletableTask {
     /**
      * Listeners run in insertion order, and adding the same listener twice keeps one entry.
      */
-    public final LinkedHashSet<ResultCallback4> successListeners = new LinkedHashSet<>(1);
-    public final LinkedHashSet<ResultCallback4> failureListeners = new LinkedHashSet<>(1);
+    public final LinkedHashSet<LottieListener> successListeners = new LinkedHashSet<>(1);
+    public final LinkedHashSet<LottieListener> failureListeners = new LinkedHashSet<>(1);
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public volatile TaskResult result = null;
@@ -51,7 +51,7 @@ public final class CompletableTask {
      * If the task has already failed, the listener is called at once on the caller's thread, and
      * it is still stored.
      */
-    public final synchronized void addFailureListener(ResultCallback4 failureListener) {
+    public final synchronized void addFailureListener(LottieListener failureListener) {
         TaskResult result = this.result;
         if (result != null && result.exception != null) {
             failureListener.onResult(result.exception);
@@ -59,7 +59,7 @@ public final class CompletableTask {
         failureListeners.add(failureListener);
     }
 
-    public final synchronized void addSuccessListener(ResultCallback4 successListener) {
+    public final synchronized void addSuccessListener(LottieListener successListener) {
         TaskResult result = this.result;
         if (result != null && result.value != null) {
             successListener.onResult(result.value);
@@ -77,8 +77,8 @@ public final class CompletableTask {
         Response2 value = result.value;
         if (value != null) {
             synchronized (this) {
-                List<ResultCallback4> listeners = new ArrayList<>(successListeners);
-                for (ResultCallback4 l :
+                List<LottieListener> listeners = new ArrayList<>(successListeners);
+                for (LottieListener l :
                         listeners) {
                     l.onResult(value);
                 }
@@ -86,12 +86,12 @@ public final class CompletableTask {
         } else {
             Throwable exception = result.exception;
             synchronized (this) {
-                List<ResultCallback4> listeners = new ArrayList<>(failureListeners);
+                List<LottieListener> listeners = new ArrayList<>(failureListeners);
                 // With no failure listener, the error is only logged.
                 if (listeners.isEmpty()) {
                     TaskLogger.warning("Lottie encountered an error but no failure listener was added:", exception);
                 } else {
-                    for (ResultCallback4 l :
+                    for (LottieListener l :
                             listeners) {
                         l.onResult(exception);
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultCallback4 {
+public interface LottieListener {
 	/**
 	 * Receives the result as a plain Object, so the receiver must cast it.
 	 */
