@@ -19,6 +19,7 @@ import app.beer.model.FileViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CloudRowClickHandler implements View.OnClickListener {
 
@@ -40,7 +41,7 @@ public final class CloudRowClickHandler implements View.OnClickListener {
             case 0: {
                 final CloudViewHolder holder = this.holder;
                 final FileListAdapter fragment = this.fragment;
-                Preconditions2.checkNotNullParameter(fragment, "this$1");
+                Intrinsics.checkNotNullParameter(fragment, "this$1");
                 if (holder.getListPosition() != -1) {
                     // The handler is bound to the main looper, so the delayed task runs on the UI
                     // thread whatever thread posted it.
@@ -52,7 +53,7 @@ public final class CloudRowClickHandler implements View.OnClickListener {
             default: {
                 final CloudViewHolder holder = this.holder;
                 final FileListAdapter fragment = this.fragment;
-                Preconditions2.checkNotNullParameter(fragment, "this$1");
+                Intrinsics.checkNotNullParameter(fragment, "this$1");
                 if (holder.getListPosition() != -1) {
                     final LottieAnimationView animation = holder.animationView;
                     animation.setSpeed(2.5f);
@@ -62,11 +63,11 @@ public final class CloudRowClickHandler implements View.OnClickListener {
                         // The item and the listPosition argument both come from the position read
                         // at click time, so the sheet refers to the clicked row.
                         final FileListItem item = (FileListItem) fragment.getCurrentList().get(holder.getListPosition());
-                        Preconditions2.checkNotNullExpressionValue(item, "access$getItem(...)");
+                        Intrinsics.checkNotNullExpressionValue(item, "access$getItem(...)");
                         final int position = holder.getListPosition();
-                        Preconditions2.checkNotNull(view);
+                        Intrinsics.checkNotNull(view);
                         final FileViewModel drive = item.model;
-                        Preconditions2.checkNotNullParameter(drive, "drive");
+                        Intrinsics.checkNotNullParameter(drive, "drive");
                         final Timber.Forest logger = Timber.Forest;
                         logger.tag("showBottomSheet");
                         logger.d("OnClick");
@@ -84,7 +85,7 @@ public final class CloudRowClickHandler implements View.OnClickListener {
                         // never shown.
                         if (manager != null) {
                             final CloudActionSheet dialog = browser.binding;
-                            Preconditions2.checkNotNull(dialog);
+                            Intrinsics.checkNotNull(dialog);
                             dialog.show(manager, "BottomDialogFragment");
                         }
                     }

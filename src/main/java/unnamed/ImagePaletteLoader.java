@@ -24,6 +24,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -123,7 +124,7 @@ public final class ImagePaletteLoader extends SuspendLambda implements Function2
             final Response response = HttpClientHolder.getInstance().client().newCall(request).execute();
             if (response.isSuccessful()) {
                 final ResponseBody body = response.body();
-                Preconditions2.checkNotNull(body);
+                Intrinsics.checkNotNull(body);
                 array = body.bytes();
             } else {
                 response.close();
@@ -188,7 +189,7 @@ public final class ImagePaletteLoader extends SuspendLambda implements Function2
                 if (dao != null) {
                     // item.id must be set; it is unboxed into the row key for updateColors.
                     final Integer id = this.item.id;
-                    Preconditions2.checkNotNull(id);
+                    Intrinsics.checkNotNull(id);
                     final int itemId = id;
                     // Arguments are positional: darkMutedColorBright goes fourth and
                     // darkMutedColor sixth, so check the parameter order of updateColors before

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SpecialBuiltinsKt extends BuiltinMethodsBase {
     public static final int FLAGS;
 
@@ -13,9 +15,9 @@ public final class SpecialBuiltinsKt extends BuiltinMethodsBase {
     }
 
     public static final FunctionDescriptor getSpecialOverride(final FunctionDescriptor functionDescriptor) {
-        Preconditions2.checkNotNullParameter(functionDescriptor, "functionDescriptor");
+        Intrinsics.checkNotNullParameter(functionDescriptor, "functionDescriptor");
         final DeclarationName name = ((NamedDescriptor)functionDescriptor).getName();
-        Preconditions2.checkNotNullExpressionValue(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         if (!isSpecialName(name)) {
             return null;
         }
@@ -23,7 +25,7 @@ public final class SpecialBuiltinsKt extends BuiltinMethodsBase {
     }
 
     public static boolean isSpecialName(final DeclarationName name) {
-        Preconditions2.checkNotNullParameter(name, "<this>");
+        Intrinsics.checkNotNullParameter(name, "<this>");
         return BuiltinMethodsBase.SPECIAL_NAMES.contains(name);
     }
 }
