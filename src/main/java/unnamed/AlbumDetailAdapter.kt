@@ -276,7 +276,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                     var view: View? = null
                     if (i == 3 || i == 4) {
                         view = LayoutInflater.from(group.context).inflate(R.layout.album_track_item1, group, false)
-                        TrackViewHolder2(this, view).apply {
+                        AlbumDetailTrackHolder(this, view).apply {
                             val textt = b.textColor.value as Int?
                             if (textt != null) {
                                 this.titleText?.setTextColor(textt)
@@ -297,7 +297,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                         // 3.
                         click.setOnClickListener(ActionClickListener(b, 3))
                     } else {
-                        holder = TrackViewHolder2(this, view!!)
+                        holder = AlbumDetailTrackHolder(this, view!!)
                     }
                 }
 
@@ -423,7 +423,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                 }
 
                 if (getItemViewType(i) == 3 || getItemViewType(i) == 4) {
-                    val xt = holder as TrackViewHolder2
+                    val xt = holder as AlbumDetailTrackHolder
                     val secondaryText = item.result?.artist
                     xt.subtitleText.text = secondaryText
                     if (item.result?.title != null) {

@@ -50,7 +50,7 @@ class ClickDispatcher(val owner: Any, val holder: Any, val fragment: Any, val ki
                 }
             }
             1 -> {
-                val thisHolder = owner as TrackViewHolder2
+                val thisHolder = owner as AlbumDetailTrackHolder
                 val adapter = holder as AlbumDetailAdapter
                 val thisFragment = fragment as ArtistInfoFragment
                 // The position is read once, so the type check and the menu listener use the same

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView
  * A track row of the artist pages (album_track_item1). outerInstance is the adapter that made it;
  * anchor is the options button a row menu opens from, and backgroundView shows the selection.
  */
-class TrackViewHolder2(@JvmField val outerInstance: AlbumDetailAdapter, view: View) : RecyclerView.ViewHolder(view) {
+class AlbumDetailTrackHolder(@JvmField val outerInstance: AlbumDetailAdapter, view: View) : RecyclerView.ViewHolder(view) {
     val titleText = view.findViewById<TextView>(R.id.track_title1)!!
     val subtitleText = view.findViewById<TextView>(R.id.artist_name1)!!
     val detailText = view.findViewById<TextView>(R.id.album_name)!!
@@ -25,4 +25,4 @@ class TrackViewHolder2(@JvmField val outerInstance: AlbumDetailAdapter, view: Vi
 }
 
 /** The album-artist page's name for the same row. */
-typealias TrackViewHolderAlt = TrackViewHolder2
+typealias TrackViewHolderAlt = AlbumDetailTrackHolder
