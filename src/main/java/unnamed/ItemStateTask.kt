@@ -323,7 +323,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
                         //Back button
                         (f.activity as MainActivity).btnBack?.setOnClickListener(
-                            ViewpagerClickAdapter2(
+                            ArtistSelectionBarListener(
                                 f,
                                 viewpager,
                                 0
@@ -340,7 +340,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
                         //Edit tags
                         (f.activity as MainActivity).editTagsLayout?.setOnClickListener(
-                            ViewpagerClickAdapter2(
+                            ArtistSelectionBarListener(
                                 f,
                                 viewpager,
                                 1
