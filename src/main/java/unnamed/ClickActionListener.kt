@@ -26,7 +26,7 @@ class ClickActionListener(
                     val parent = fragment.activity
                     val activity = parent as? MainActivity
                     if (activity != null) {
-                        val callback = ShuffledListener(fragment, activity.mainViewpager, 0)
+                        val callback = FolderSelectionBarListener(fragment, activity.mainViewpager, 0)
                         // This call only happens when the fragment is attached to a MainActivity.
                         // Otherwise the click is ignored.
                         activity.showDeleteDialog(selectedList, null) { callback.onClick(null) }

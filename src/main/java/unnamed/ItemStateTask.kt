@@ -415,7 +415,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
                         //Back
                         (b.activity as MainActivity).btnBack?.setOnClickListener(
-                            ShuffledListener(b,viewpager, 0)
+                            FolderSelectionBarListener(b,viewpager, 0)
                         )
 
                         //Delete
@@ -425,7 +425,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
                         //Tag editor
                         (b.activity as MainActivity).editTagsLayout?.setOnClickListener(
-                            ShuffledListener(b,viewpager, 1)
+                            FolderSelectionBarListener(b,viewpager, 1)
                         )
 
                         //Add to selection

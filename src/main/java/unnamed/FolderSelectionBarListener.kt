@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Mode 0 leaves selection mode. Any other mode opens the tag editor on the selected tracks.
  */
-class ShuffledListener(
+class FolderSelectionBarListener(
     val owner: FileBrowserFragment, val viewpager: MainViewpager?, val mode: Int,
 ) :
     View.OnClickListener {
