@@ -290,7 +290,7 @@ public final class FileDao {
         // is in the list. Each later step adds the rows whose parent_id equals a collected row's
         // file_id. The outer query keeps only fId.
         StringBuilder builder = new StringBuilder("\n        WITH RECURSIVE file_tree(fId, file_id, driveId) AS (\n            -- 1. \u0411\u0430\u0437\u043e\u0432\u0430\u044f (\u043d\u0435\u0440\u0435\u043a\u0443\u0440\u0441\u0438\u0432\u043d\u0430\u044f) \u0447\u0430\u0441\u0442\u044c: \u0432\u044b\u0431\u0438\u0440\u0430\u0435\u043c \u043d\u0430\u0447\u0430\u043b\u044c\u043d\u044b\u0435 \u0443\u0437\u043b\u044b \u043f\u043e \u0438\u0445 fId.\n            --    \u0412\u044b\u0431\u0438\u0440\u0430\u0435\u043c fId, file_id \u0438 driveId, \u0442\u0430\u043a \u043a\u0430\u043a \u043e\u043d\u0438 \u043d\u0443\u0436\u043d\u044b \u0434\u043b\u044f \u0440\u0435\u043a\u0443\u0440\u0441\u0438\u0432\u043d\u043e\u0433\u043e \u0448\u0430\u0433\u0430.\n            SELECT fId, file_id, driveId FROM Files WHERE fId IN (");
-        // The placeholder count equals list.size(), and SqlQueryFunction2 later receives the same
+        // The placeholder count equals list.size(), and IdListQueryFunction later receives the same
         // list, so the bound values line up one per placeholder.
         StringUtil.appendPlaceholders(builder, list.size());
         builder.append(")");
@@ -322,7 +322,7 @@ public final class FileDao {
                 "\n", "        SELECT fId FROM file_tree");
         // The trailing newline and indent are layout only and leave the query unchanged.
         String s = builder.append("\n").append("    ").toString();
-        return (List) DBUtil.performBlocking(database, true, false, new SqlQueryFunction2(2, s, list));
+        return (List) DBUtil.performBlocking(database, true, false, new IdListQueryFunction(2, s, list));
     }
 
     public final void renamePlaylist(long playlistId, String name) {
@@ -386,7 +386,7 @@ public final class FileDao {
         StringBuilder builder = new StringBuilder("SELECT fId, track_deezer_id FROM Files WHERE track_deezer_id IN (");
         StringUtil.appendPlaceholders(builder, list.size());
         String s = builder.append(")").toString();
-        return (List) DBUtil.performBlocking(database, true, false, new SqlQueryFunction2(4, s, list));
+        return (List) DBUtil.performBlocking(database, true, false, new IdListQueryFunction(4, s, list));
     }
 
     public final long insertPlayList(PlayList list) {
@@ -485,7 +485,7 @@ public final class FileDao {
         // Same id filter as getFilesByIds, but against the Albums table, with a lambda that
         // receives no DAO reference.
         String s = builder.append(")").toString();
-        SqlQueryFunction2 f = new SqlQueryFunction2(3, s, ar);
+        IdListQueryFunction f = new IdListQueryFunction(3, s, ar);
         return (List) DBUtil.performBlocking(database, true, false, f);
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SqlQueryFunction2 implements Function1 {
+public final class IdListQueryFunction implements Function1 {
     /**
      * Cases 0 to 3 each have their own branch. Any other value, negative ones included, falls to
      * the default branch.
@@ -39,7 +39,7 @@ public final class SqlQueryFunction2 implements Function1 {
      */
     public final List args;
 
-    public SqlQueryFunction2(int queryType, String sql, List args) {
+    public IdListQueryFunction(int queryType, String sql, List args) {
         this.queryType = queryType;
         this.sql = sql;
         this.args = args;
