@@ -43,12 +43,12 @@ public final class AlbumQueryFunction implements Function1 {
                     if (!MainActivity.groupByAlbumNames) {
                         FileDao dao = database.getAlbumDao();
                         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT * FROM Albums WHERE cloud_id<>20 GROUP BY album_name,artist_name ORDER BY album_name ASC", 0);
-                        albumList = dao.database.getInvalidationTracker().createLiveData(new String[]{"Albums"}, false, new FileListLoader2(dao, query, 6));
+                        albumList = dao.database.getInvalidationTracker().createLiveData(new String[]{"Albums"}, false, new FileDaoLiveQuery(dao, query, 6));
                     } else if (database != null) {
                         FileDao dao = database.getAlbumDao();
                         if (dao != null) {
                             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT * FROM Albums WHERE cloud_id<>20 GROUP BY album_name ORDER BY album_name ASC", 0);
-                            albumList = dao.database.getInvalidationTracker().createLiveData(new String[]{"Albums"}, false, new FileListLoader2(dao, query, 7));
+                            albumList = dao.database.getInvalidationTracker().createLiveData(new String[]{"Albums"}, false, new FileDaoLiveQuery(dao, query, 7));
                         }
                     }
                 } else if (!MainActivity.groupByAlbumNames) {
@@ -60,7 +60,7 @@ public final class AlbumQueryFunction implements Function1 {
                     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Albums WHERE drive_id=? AND cloud_id<>20 ORDER BY album_name ASC", 1);
                     // The drive index is bound as parameter 1, not concatenated into the SQL.
                     query.bindLong(1, intValue);
-                    albumList = dao.database.getInvalidationTracker().createLiveData(new String[]{"Albums"}, false, new FileListLoader2(dao, query, 12));
+                    albumList = dao.database.getInvalidationTracker().createLiveData(new String[]{"Albums"}, false, new FileDaoLiveQuery(dao, query, 12));
                 } else {
                     Intrinsics.checkNotNull(database);
                     FileDao dao = database.getAlbumDao();
@@ -69,7 +69,7 @@ public final class AlbumQueryFunction implements Function1 {
                         int intValue = index;
                         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Albums WHERE drive_id=? AND cloud_id<>20 GROUP BY album_name ORDER BY album_name ASC", 1);
                         query.bindLong(1, intValue);
-                        albumList = dao.database.getInvalidationTracker().createLiveData(new String[]{"Albums"}, false, new FileListLoader2(dao, query, 13));
+                        albumList = dao.database.getInvalidationTracker().createLiveData(new String[]{"Albums"}, false, new FileDaoLiveQuery(dao, query, 13));
                     }
                 }
                 return albumList;
@@ -102,7 +102,7 @@ public final class AlbumQueryFunction implements Function1 {
                     // or _ inside the text also acts as a wildcard under LIKE.
                     RoomSQLiteQuery albumSearchQuery = RoomSQLiteQuery.acquire("SELECT * FROM Albums WHERE  cloud_id<>20 AND album_name LIKE '%' || ? || '%' ORDER BY album_name ASC", 1);
                     albumSearchQuery.bindString(1, text);
-                    LiveData liveData = dao.database.getInvalidationTracker().createLiveData(new String[]{albumsName}, false, new FileListLoader2(dao, albumSearchQuery, 14));
+                    LiveData liveData = dao.database.getInvalidationTracker().createLiveData(new String[]{albumsName}, false, new FileDaoLiveQuery(dao, albumSearchQuery, 14));
                     // The search result is kept so that a later empty search can pass it to m.
                     viewModel.searchResults = liveData;
                     Observer action = mediator::setValue;

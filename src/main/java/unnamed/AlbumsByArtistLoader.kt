@@ -27,7 +27,7 @@ class AlbumsByArtistLoader(val viewModel: AlbumSearchViewModel) {
                 CoroutineRoom.createFlow(
                     database,
                     arrayOf("Albums"),
-                    FileListLoader2(this, requestBuilder, 4)
+                    FileDaoLiveQuery(this, requestBuilder, 4)
                 ).collect {
                     viewModel.albumFlow.setState(null, it)
                 }

@@ -255,7 +255,7 @@ public final class ChartObserver implements Function1 {
                                 int intValue = albumId;
                                 SqlQuery query = SqlQuery.a(1, "SELECT * FROM Files WHERE Files.mAlbumID=?");
                                 query.N(1, intValue);
-                                return albumDao.database.e.b(new String[]{"Files"}, false, new FileListLoader2(albumDao, query, 1));
+                                return albumDao.database.e.b(new String[]{"Files"}, false, new FileDaoLiveQuery(albumDao, query, 1));
                             }
                         }
                     } else {
@@ -286,7 +286,7 @@ public final class ChartObserver implements Function1 {
                                 SqlQuery query = SqlQuery.a(2, "SELECT * FROM Files WHERE mAlbum=? and driveId=? and file_kind <> \"DIR\" COLLATE NOCASE");
                                 query.m(1, albumName);
                                 query.N(2, intValue);
-                                return albumDao.database.e.b(new String[]{"Files"}, false, new FileListLoader2(albumDao, query, 2));
+                                return albumDao.database.e.b(new String[]{"Files"}, false, new FileDaoLiveQuery(albumDao, query, 2));
                             }
                         }
                     } else {
@@ -296,7 +296,7 @@ public final class ChartObserver implements Function1 {
                             if (albumDao != null) {
                                 SqlQuery query = SqlQuery.a(1, "SELECT * FROM Files WHERE mAlbum=? and file_kind <> \"DIR\" COLLATE NOCASE");
                                 query.m(1, albumName);
-                                return albumDao.database.e.b(new String[]{"Files"}, false, new FileListLoader2(albumDao, query, 28));
+                                return albumDao.database.e.b(new String[]{"Files"}, false, new FileDaoLiveQuery(albumDao, query, 28));
                             }
                         }
                     }
@@ -431,7 +431,7 @@ public final class ChartObserver implements Function1 {
                     } else {
                         query.N(2, driveId.intValue());
                     }
-                    LiveCloudList genres = albumDao.database.e.b(new String[]{"Files"}, false, new FileListLoader2(albumDao, query, 8));
+                    LiveCloudList genres = albumDao.database.e.b(new String[]{"Files"}, false, new FileDaoLiveQuery(albumDao, query, 8));
                     // The last LoadSourceMediator argument is 0 here and 1 in the other branch,
                     // which pairs each instance with the branch that built it.
                     LoadSourceMediator loadSourceMediator = new LoadSourceMediator(genreLoader, mediatorLiveData, genres, 0);

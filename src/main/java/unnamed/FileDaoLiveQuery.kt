@@ -11,10 +11,10 @@ import java.util.concurrent.Callable
  * Runs query on dao's database for a Room LiveData. Kinds 6, 7, 12, 13 and 14 read whole rows of
  * Albums. The query stays acquired, since the LiveData runs it again on every change of its tables.
  */
-class FileListLoader2(private val dao: FileDao, private val query: RoomSQLiteQuery, private val kind: Int) : Callable<Any> {
+class FileDaoLiveQuery(private val dao: FileDao, private val query: RoomSQLiteQuery, private val kind: Int) : Callable<Any> {
     override fun call(): Any = when (kind) {
         6, 7, 12, 13, 14 -> query(dao.database, query, false, null).use { readAlbums(it) }
-        else -> throw UnsupportedOperationException("FileListLoader2 kind $kind")
+        else -> throw UnsupportedOperationException("FileDaoLiveQuery kind $kind")
     }
 
     private fun readAlbums(c: Cursor): List<Album> {
