@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.os.ext.SdkExtensions;
 
-public abstract class SdkExtensions2 {
+public abstract class SdkExtensionsApi30 {
 
     /**
      * SdkExtensions exists only from API 30, so callers need at least R.
