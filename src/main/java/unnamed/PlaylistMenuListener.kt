@@ -49,7 +49,7 @@ class PlaylistMenuListener private constructor(
                     R.id.add_to_quee -> {
                         // Work runs in the application-wide scope, so it is not tied to the
                         // fragment's lifecycle.
-                        CoroutineScope(Dispatchers.IO).launch { playlistLoader2(fragment, adapter, viewHolder) }
+                        CoroutineScope(Dispatchers.IO).launch { enqueuePlaylist(fragment, adapter, viewHolder) }
                     }
                     R.id.delete -> {
                         // Direct indexing throws when the position is outside items, unlike the
@@ -95,7 +95,7 @@ class PlaylistMenuListener private constructor(
                 // Mode 1 handles only add_to_quee, play and save; other item ids fall through with
                 // no action.
                 when (item.itemId) {
-                    R.id.add_to_quee -> CoroutineScope(Dispatchers.IO).launch { playlistLoader2(fragment, adapter, viewHolder) }
+                    R.id.add_to_quee -> CoroutineScope(Dispatchers.IO).launch { enqueuePlaylist(fragment, adapter, viewHolder) }
                     R.id.play -> toPlayer(true)
                     R.id.save -> save()
                 }

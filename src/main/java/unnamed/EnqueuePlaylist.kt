@@ -12,7 +12,7 @@ import unnamed.PlaylistAdapter.ItemViewHolder
 /**
  * Playlists loader
  */
-suspend fun playlistLoader2(
+suspend fun enqueuePlaylist(
         caller: PlayListFrag,
         adapter: PlaylistAdapter,
         holder: ItemViewHolder
