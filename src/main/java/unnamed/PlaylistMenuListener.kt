@@ -125,6 +125,6 @@ class PlaylistMenuListener private constructor(
     /** Exports the row's playlist entries to Downloads/CloudTunes and shows the file's path or the error. */
     private fun save() {
         val row = rowPlaylist() ?: return
-        CoroutineScope(Dispatchers.IO).launch { playlistSongsLoader3(row.fId, fragment, row.playlist_name, AlbumItem(0), adapter) }
+        CoroutineScope(Dispatchers.IO).launch { exportPlaylist(row.fId, fragment, row.playlist_name, AlbumItem(0), adapter) }
     }
 }

@@ -6,7 +6,7 @@ import app.beer.model.PlayListitem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun playlistSongsLoader3(
+suspend fun exportPlaylist(
     playlistId: Long?,
     fragment: PlayListFrag,
     currentFilePath: String?,
