@@ -571,7 +571,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                     if (Build.VERSION.SDK_INT != 29) {
                         CoroutineDispatcher2 dispatcher = AppDispatchers.DEFAULT;
                         CoroutineScopeWrapper scope = Concurrency.scope(AppScopes.INSTANCE);
-                        MainActivityCoroutine2 refreshTask = new MainActivityCoroutine2(artistInfoFragment, null);
+                        RemoveDeletedFilesFromDb refreshTask = new RemoveDeletedFilesFromDb(artistInfoFragment, null);
                         Concurrency.launch(scope, artistInfoFragment.launchContext, null, refreshTask, 2);
                         return;
                     }

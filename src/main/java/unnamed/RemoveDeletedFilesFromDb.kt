@@ -5,7 +5,7 @@ import app.beer.MainActivity
 /**
  * Throws if the fragment is detached or its activity is not MainActivity.
  */
-suspend fun ArtistInfoFragment.mainActivityCoroutine2() {
+suspend fun ArtistInfoFragment.removeDeletedFilesFromDb() {
 
     (activity as MainActivity).removeFilesFromDb(FileBrowserFragment.fileList)
 }
