@@ -42,7 +42,6 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -176,7 +175,7 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
         if (muted != null) {
             Timber.Forest logger2 = Timber.Forest;
             // Logs the album name and its muted colour before the views are painted.
-            logger2.tag("Album: " + ((Object) materialTextView.getText()) + " ");
+            logger2.tag("Album: " + materialTextView.getText() + " ");
             logger2.d("muted  " + muted);
 
             textBack.setBackgroundColor(muted);
@@ -302,7 +301,7 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
                     // drawable in two places in the chain. Its listener is created with tag 0.
                     Context context2 = mainActivity != null ? mainActivity.getBaseContext() : null;
                     Intrinsics.checkNotNull(context2);
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(withAppendedPath).placeholder(R.drawable.alb2)).error(R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(skipFlags)).listener(new AlbumImageListener(str, 0)).into(albumImage);
+                    Glide.with(context2).load(withAppendedPath).placeholder(R.drawable.alb2).error(R.drawable.alb2).skipMemoryCache(false).diskCacheStrategy(skipFlags).listener(new AlbumImageListener(str, 0)).into(albumImage);
                     // Returning here keeps the thumbnail-link request below from replacing the
                     // local artwork in the same ImageView.
                     return;
@@ -314,7 +313,7 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
         // is created with tag 1.
         context = mainActivity != null ? mainActivity.getBaseContext() : null;
         Intrinsics.checkNotNull(context);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(thumbnailimage_link).placeholder(R.drawable.alb2)).error(R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(skipFlags)).listener(new AlbumImageListener(str, 1)).into(albumImage);
+        Glide.with(context).load(thumbnailimage_link).placeholder(R.drawable.alb2).error(R.drawable.alb2).skipMemoryCache(false).diskCacheStrategy(skipFlags).listener(new AlbumImageListener(str, 1)).into(albumImage);
     }
 
     /**
