@@ -40,8 +40,7 @@ public final class AlbumArtTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // Degenerate bitmaps fall back to the default artwork
         if (bitmap.getHeight() <= 1 || bitmap.getWidth() <= 1) {
             PlayerService.currentArtwork = PlayerService.defaultArtwork;

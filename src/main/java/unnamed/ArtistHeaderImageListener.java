@@ -36,7 +36,6 @@ public final class ArtistHeaderImageListener implements RequestListener<Bitmap> 
    public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean firstResource) {
       switch (this.mode) {
          case 0: {
-            Bitmap bitmap = (Bitmap) resource;
             Intrinsics.checkNotNullParameter(model, "model");
             Intrinsics.checkNotNullParameter(dataSource, "dataSource");
             Timber.Forest logger = Timber.Forest;
@@ -47,7 +46,7 @@ public final class ArtistHeaderImageListener implements RequestListener<Bitmap> 
             // fragment is no longer added and no coloring happens.
             fragment.startPostponedEnterTransition();
             if (fragment.isAdded()) {
-               Palette palette = new Palette.Builder(bitmap).generate();
+               Palette palette = new Palette.Builder(resource).generate();
                Context context = fragment.getContext();
                Integer bodyColor = null;
                Resources resources;
@@ -169,7 +168,6 @@ public final class ArtistHeaderImageListener implements RequestListener<Bitmap> 
             return false;
          }
          default: {
-            Bitmap bitmap = (Bitmap) resource;
             Intrinsics.checkNotNullParameter(model, "model");
             Intrinsics.checkNotNullParameter(dataSource, "dataSource");
             Timber.Forest logger = Timber.Forest;
