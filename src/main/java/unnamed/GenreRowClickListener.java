@@ -69,8 +69,7 @@ public final class GenreRowClickListener implements View.OnClickListener {
                 // getItemAt is called again for the listener, so the logged item and the one
                 // passed on come from separate lookups.
                 tree.d("OnClick" + genresAdapter2.getCurrentList().get(b));
-                Object obj2 = genresAdapter2.getCurrentList().get(b);
-                genresAdapter2.clickListener.onGenreClick(obj2);
+                genresAdapter2.clickListener.onGenreClick(genresAdapter2.getCurrentList().get(b));
             }
         }
     }
