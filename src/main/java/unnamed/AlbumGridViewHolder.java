@@ -82,7 +82,7 @@ public final class AlbumGridViewHolder extends RecyclerView.ViewHolder {
         View checkView = this.checkSelected;
         if (selected) {
             if (checkView != null) {
-                checkView.setVisibility(0);
+                checkView.setVisibility(View.VISIBLE);
             }
             if (this.albumLinearLayout != null) {
                 // Half alpha dims the album content so the check mark reads as the selection cue.
@@ -120,7 +120,7 @@ public final class AlbumGridViewHolder extends RecyclerView.ViewHolder {
         }
         if (checkView != null) {
             // 8 is View.GONE, so the hidden check mark also takes no space in the layout.
-            checkView.setVisibility(8);
+            checkView.setVisibility(View.GONE);
         }
     }
 }

@@ -139,7 +139,7 @@ public final class AlbumsObserver implements Observer {
                         View view = owner.progressBar;
                         if (view != null) {
                             // 4 is View.INVISIBLE, which hides the bar but keeps its layout space.
-                            view.setVisibility(4);
+                            view.setVisibility(View.INVISIBLE);
                         }
                     }
                     // AlbumFilter variant 5 is used only when sortOrder equals
@@ -194,7 +194,7 @@ public final class AlbumsObserver implements Observer {
                         }
                         View view2 = owner.progressBar;
                         if (view2 != null) {
-                            view2.setVisibility(4);
+                            view2.setVisibility(View.INVISIBLE);
                         }
                     }
                     List sorted = (owner.sortOrder == null || owner.sortOrder.intValue() != MainActivity.noIndex) ? CollectionsKt.sortedWith(list, new AlbumSortComparator(owner, 0)) : CollectionsKt.sortedWith(list, new AlbumSortComparator(owner, 1));

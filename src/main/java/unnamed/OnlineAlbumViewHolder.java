@@ -32,7 +32,7 @@ public final class OnlineAlbumViewHolder extends RecyclerView.ViewHolder {
         this.albumImage = (ImageView) view.findViewById(R.id.online_album_image);
         this.albumNameArtist = (TextView) view.findViewById(R.id.album_name_artist);
         this.textBackground = (LinearLayout) view.findViewById(R.id.online_text_back1);
-        ((TextView) view.findViewById(R.id.album_year)).setVisibility(8);
+        ((TextView) view.findViewById(R.id.album_year)).setVisibility(View.GONE);
         this.albumCard = (MaterialCardView) view.findViewById(R.id.online_album_card);
     }
 }
