@@ -210,7 +210,7 @@ public final class AlbumsObserver implements Observer {
                     if (targetAdapter != null) {
                         // The adapter gets a mutable copy, while the callback keeps the sorted
                         // list itself.
-                        ArrayList copy = (ArrayList) CollectionsKt.toMutableList((Collection) sorted);
+                        ArrayList copy = (ArrayList) CollectionsKt.toMutableList(sorted);
                         targetAdapter.submitList(copy, new RetryRunnable(owner, sorted, handler2, previousSize));
                     }
                     TextSwitcher textSwitcher2 = owner.titleSwitcher;

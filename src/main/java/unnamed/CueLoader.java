@@ -128,7 +128,7 @@ public final class CueLoader {
             logger4.d("Attempting to parse 'inputStream' with charset: " + charset.name());
             // A new holder for each charset, so results from an earlier attempt are not reused.
             CueParser mediaSessionHolder = new CueParser();
-            CueParseResult cueParseResult = (CueParseResult) mediaSessionHolder.result;
+            CueParseResult cueParseResult = mediaSessionHolder.result;
             String message;
             try {
                 InputStreamReader inputStreamReader = new InputStreamReader(new ByteArrayInputStream(bArr), charset);
