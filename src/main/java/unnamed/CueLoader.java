@@ -103,7 +103,6 @@ public final class CueLoader {
      * charset works.
      */
     public static CueParseResult parseCueStream(InputStream inputStream) {
-        List list = CHARSETS;
         byte[] bArr = null;
         try {
             bArr = ByteStreamsKt.readBytes(inputStream);
