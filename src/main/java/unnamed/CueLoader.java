@@ -126,13 +126,13 @@ public final class CueLoader {
             logger4.tag("CueLoader");
             logger4.d("Attempting to parse 'inputStream' with charset: " + charset.name());
             // A new holder for each charset, so results from an earlier attempt are not reused.
-            CueParser mediaSessionHolder = new CueParser();
-            CueParseResult cueParseResult = mediaSessionHolder.result;
+            CueParser parser = new CueParser();
+            CueParseResult cueParseResult = parser.result;
             String message;
             try {
                 InputStreamReader inputStreamReader = new InputStreamReader(new ByteArrayInputStream(bArr), charset);
-                mediaSessionHolder.currentFile = null;
-                mediaSessionHolder.currentTrack = null;
+                parser.currentFile = null;
+                parser.currentTrack = null;
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                 try {
                     for (String str = bufferedReader.readLine(); str != null; str = bufferedReader.readLine()) {
@@ -143,7 +143,7 @@ public final class CueLoader {
                             if (parseLine == null) {
                                 continue;
                             }
-                            mediaSessionHolder.addLine(parseLine);
+                            parser.addLine(parseLine);
                         }
                     }
                 } catch (Throwable th) {
