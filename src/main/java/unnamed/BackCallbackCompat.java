@@ -31,7 +31,7 @@ public abstract class BackCallbackCompat {
      */
     public static void registerBackCallback(Object dispatcher, Object callback) {
         // 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY
-        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(1000000, (OnBackInvokedCallback) callback);
+        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, (OnBackInvokedCallback) callback);
     }
 
     /**

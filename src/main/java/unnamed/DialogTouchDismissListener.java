@@ -39,13 +39,13 @@ public final class DialogTouchDismissListener implements View.OnTouchListener {
         }
         MotionEvent obtain = MotionEvent.obtain(motionEvent);
         // Action 1 is ACTION_UP, rewritten on the copy as ACTION_OUTSIDE (4).
-        if (motionEvent.getAction() == 1) {
-            obtain.setAction(4);
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            obtain.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         // Before API 28 the copy becomes ACTION_DOWN (0) at (-slop-1, -slop-1), e.g. (-17,-17) for
         // a slop of 16, a point beyond the window edge by more than the slop.
-        if (Build.VERSION.SDK_INT < 28) {
-            obtain.setAction(0);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            obtain.setAction(MotionEvent.ACTION_DOWN);
             int i = this.touchSlop;
             obtain.setLocation((-i) - 1, (-i) - 1);
         }
