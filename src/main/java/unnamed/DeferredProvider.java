@@ -86,14 +86,14 @@ public final class DeferredProvider implements Function0 {
                     View layout = mainActivity.getDeleteSelectionLayout();
                     if (layout != null) {
                         // 0 is View.VISIBLE: the delete and edit-tags selection actions are shown.
-                        layout.setVisibility(0);
+                        layout.setVisibility(View.VISIBLE);
                     }
                 }
                 MainActivity mainActivity2 = (MainActivity) playListTracksFragment.getActivity();
                 if (mainActivity2 != null) {
                     View layout2 = mainActivity2.getEditSelectionTagsLayout();
                     if (layout2 != null) {
-                        layout2.setVisibility(0);
+                        layout2.setVisibility(View.VISIBLE);
                     }
                 }
                 MainActivity mainActivity3 = (MainActivity) playListTracksFragment.getActivity();
@@ -102,7 +102,7 @@ public final class DeferredProvider implements Function0 {
                     if (layout3 != null) {
                         // 8 is View.GONE: the remove-from-playlist action is hidden while the
                         // other two are shown.
-                        layout3.setVisibility(8);
+                        layout3.setVisibility(View.GONE);
                     }
                 }
                 break;

@@ -217,9 +217,9 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             // MainActivity.showDirImage is false. Only a link that passes all four tests is made
             // visible and loaded.
             if (thumbnailimage_link == null || thumbnailimage_link.length() == 0 || thumbnailimage_link.equals("n") || !MainActivity.showDirImage) {
-                thumbnailView.setVisibility(8);
+                thumbnailView.setVisibility(View.GONE);
             } else {
-                thumbnailView.setVisibility(0);
+                thumbnailView.setVisibility(View.VISIBLE);
                 Object source;
                 // Checks the link one character at a time. The first non-digit makes it a file
                 // path, so "/storage/x/cover.jpg" becomes a File. Reaching the end means every
@@ -399,21 +399,21 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             // A "RANGE" mime type gets a gray "index" badge and "CUE" a lightblue "cue" badge. Any
             // other type hides the badge. The text color is set only when the context is non-null.
             if (Intrinsics.areEqual(file_mimeType, "RANGE")) {
-                badgeView.setVisibility(0);
+                badgeView.setVisibility(View.VISIBLE);
                 Context context2 = fileListAdapter.context;
                 if (context2 != null) {
                     badgeView.setTextColor(context2.getColor(R.color.colorGray));
                 }
                 badgeView.setText("index");
             } else if (Intrinsics.areEqual(file_mimeType, "CUE")) {
-                badgeView.setVisibility(0);
+                badgeView.setVisibility(View.VISIBLE);
                 Context context3 = fileListAdapter.context;
                 if (context3 != null) {
                     badgeView.setTextColor(context3.getColor(R.color.lightblue));
                 }
                 badgeView.setText("cue");
             } else {
-                badgeView.setVisibility(8);
+                badgeView.setVisibility(View.GONE);
             }
             int durationVisibility;
             String durationCheck = model2.getMDurationString();
@@ -435,9 +435,9 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             // The hi-res marker shows only above 48000 Hz: 96000 shows it, while 48000 or a null
             // rate hides it.
             if (sampleRateInt == null || sampleRateInt.intValue() <= 48000) {
-                viewHolder2.hiResView.setVisibility(8);
+                viewHolder2.hiResView.setVisibility(View.GONE);
             } else {
-                viewHolder2.hiResView.setVisibility(0);
+                viewHolder2.hiResView.setVisibility(View.VISIBLE);
             }
             String file_kind = model2.getFile_kind();
             Integer placeholder = R.drawable.note1;
@@ -611,10 +611,10 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             // The device root hides the stats and counter texts and instead shows a size line and
             // a bar built from getSize and getDt1.
             if (isDeviceRoot) {
-                viewHolder3.statsRow.setVisibility(8);
-                viewHolder3.statusText.setVisibility(8);
-                viewHolder3.progressText.setVisibility(8);
-                viewHolder3.totalText.setVisibility(8);
+                viewHolder3.statsRow.setVisibility(View.GONE);
+                viewHolder3.statusText.setVisibility(View.GONE);
+                viewHolder3.progressText.setVisibility(View.GONE);
+                viewHolder3.totalText.setVisibility(View.GONE);
                 Long size = model3.getSize();
                 long sizeBytes = size != null ? size.longValue() : 0L;
                 Long dt1 = model3.getDt1();
@@ -623,7 +623,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                 // the bar, which also avoids a bar with a zero maximum.
                 if (totalBytes > 0L) {
                     viewHolder3.detailView.setText(fileListAdapter.context.getString(R.string.space_info, new Object[]{formatFileSize(fileListAdapter, sizeBytes), formatFileSize(fileListAdapter, totalBytes)}));
-                    viewHolder3.detailView.setVisibility(0);
+                    viewHolder3.detailView.setVisibility(View.VISIBLE);
                     // Worked numbers: with dt1 = 64 GiB and size = 16 GiB the bar's maximum is 64
                     // GiB and its fill is 48 GiB (total minus size), and the text shows "16.0 GB"
                     // and "64.0 GB" in the space_info string.
@@ -632,10 +632,10 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                     progressView.setProgress(totalSpace - sizeBytes);
                     progressView.getHighlightView().setColor(fileListAdapter.context.getColor(R.color.blue));
                     progressView.setLabelText("");
-                    progressView.setVisibility(0);
+                    progressView.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder3.detailView.setVisibility(8);
-                    progressView.setVisibility(8);
+                    viewHolder3.detailView.setVisibility(View.GONE);
+                    progressView.setVisibility(View.GONE);
                 }
             } else {
                 TextView textView6 = viewHolder3.detailView;
@@ -648,10 +648,10 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                 }
                 textView6.setText(username);
                 textView6.setVisibility(textView6.getText().length() > 0 ? 0 : 8);
-                viewHolder3.statsRow.setVisibility(0);
-                viewHolder3.progressText.setVisibility(0);
-                viewHolder3.totalText.setVisibility(0);
-                viewHolder3.statusText.setVisibility(0);
+                viewHolder3.statsRow.setVisibility(View.VISIBLE);
+                viewHolder3.progressText.setVisibility(View.VISIBLE);
+                viewHolder3.totalText.setVisibility(View.VISIBLE);
+                viewHolder3.statusText.setVisibility(View.VISIBLE);
                 // A missing progress or total shows "-", so progress 3 with no total reads "3" and
                 // "-".
                 Integer progress = item.progress;

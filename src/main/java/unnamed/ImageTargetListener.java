@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -31,23 +32,23 @@ public final class ImageTargetListener implements RequestListener {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(target, "target");
-                this.holder.progressBar.setVisibility(8);
+                this.holder.progressBar.setVisibility(View.GONE);
                 return false;
             case 1:
                 Intrinsics.checkNotNullParameter(target, "target");
-                this.holder.progressBar.setVisibility(8);
+                this.holder.progressBar.setVisibility(View.GONE);
                 return false;
             case 2:
                 Intrinsics.checkNotNullParameter(target, "target");
-                this.holder.progressBar.setVisibility(8);
+                this.holder.progressBar.setVisibility(View.GONE);
                 return false;
             case 3:
                 Intrinsics.checkNotNullParameter(target, "target");
-                this.holder.progressBar.setVisibility(8);
+                this.holder.progressBar.setVisibility(View.GONE);
                 return false;
             default:
                 Intrinsics.checkNotNullParameter(target, "target");
-                this.holder.progressBar.setVisibility(8);
+                this.holder.progressBar.setVisibility(View.GONE);
                 return false;
         }
     }
@@ -62,31 +63,31 @@ public final class ImageTargetListener implements RequestListener {
                 Bitmap resource = (Bitmap) obj;
                 Intrinsics.checkNotNullParameter(obj2, "model");
                 Intrinsics.checkNotNullParameter(i, "dataSource");
-                this.holder.progressBar.setVisibility(8);
+                this.holder.progressBar.setVisibility(View.GONE);
                 return false;
             case 1:
                 Drawable resource2 = (Drawable) obj;
                 Intrinsics.checkNotNullParameter(obj2, "model");
                 Intrinsics.checkNotNullParameter(i, "dataSource");
-                this.holder.progressBar.setVisibility(8);
+                this.holder.progressBar.setVisibility(View.GONE);
                 return false;
             case 2:
                 Drawable resource3 = (Drawable) obj;
                 Intrinsics.checkNotNullParameter(obj2, "model");
                 Intrinsics.checkNotNullParameter(i, "dataSource");
-                this.holder.progressBar.setVisibility(8);
+                this.holder.progressBar.setVisibility(View.GONE);
                 return false;
             case 3:
                 Drawable resource4 = (Drawable) obj;
                 Intrinsics.checkNotNullParameter(obj2, "model");
                 Intrinsics.checkNotNullParameter(i, "dataSource");
-                this.holder.progressBar.setVisibility(8);
+                this.holder.progressBar.setVisibility(View.GONE);
                 return false;
             default:
                 Drawable resource5 = (Drawable) obj;
                 Intrinsics.checkNotNullParameter(obj2, "model");
                 Intrinsics.checkNotNullParameter(i, "dataSource");
-                this.holder.progressBar.setVisibility(8);
+                this.holder.progressBar.setVisibility(View.GONE);
                 return false;
         }
     }
