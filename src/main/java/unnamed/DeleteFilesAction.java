@@ -41,7 +41,7 @@ public final class DeleteFilesAction extends SuspendLambda implements Function2<
          int index = 0;
 
          while(true) {
-            ArrayList list = (ArrayList)this.paths;
+            ArrayList list = this.paths;
             // Null entries are skipped. File.delete() returns false instead of throwing when the
             // file cannot be removed.
             if (list.get(index) != null) {

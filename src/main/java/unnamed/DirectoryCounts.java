@@ -25,9 +25,8 @@ public final class DirectoryCounts {
       return false;
     }
     DirectoryCounts directoryCounts = (DirectoryCounts) obj;
-    String str = directoryCounts.parentId;
     // Ids are compared first; counts are compared only when the ids match.
-    if (!Intrinsics.areEqual((Object) this.parentId, (Object) str)) {
+    if (!Intrinsics.areEqual(this.parentId, directoryCounts.parentId)) {
       return false;
     }
     return this.count == directoryCounts.count;
