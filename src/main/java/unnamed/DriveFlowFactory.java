@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
-import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
 
 public final class DriveFlowFactory implements DataSource.Factory {
@@ -33,10 +32,8 @@ public final class DriveFlowFactory implements DataSource.Factory {
         PlayerService playerService = this.service;
         switch (this.kind) {
             case 0:
-                FileViewModel fileViewModel = PlayerService.currentTrack;
                 Intrinsics.checkNotNullParameter(playerService, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$driveId");
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 CoroutineDispatcher appScopes = Dispatchers.getIO();
                 CompletableJob ctx = JobKt.Job(null);
                 appScopes.getClass();
@@ -51,10 +48,8 @@ public final class DriveFlowFactory implements DataSource.Factory {
                 // Each call returns a new source bound to the driveId given at construction.
                 return new TokenRefreshDataSource(applicationContext, str, scope, loadOptions);
             default:
-                FileViewModel fileViewModel2 = PlayerService.currentTrack;
                 Intrinsics.checkNotNullParameter(playerService, "this$0");
                 Intrinsics.checkNotNullParameter(str, "$driveId");
-                CoroutineDispatcher dispatcher2 = Dispatchers.getDefault();
                 CoroutineDispatcher appScopes2 = Dispatchers.getIO();
                 CompletableJob ctx2 = JobKt.Job(null);
                 appScopes2.getClass();
