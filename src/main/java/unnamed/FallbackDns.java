@@ -36,7 +36,7 @@ public final class FallbackDns implements Dns {
             result = Dns.SYSTEM.lookup(host);
 
         } catch (Exception e) {
-            result = ((DnsOverHttps) delegate).lookup(host);
+            result = delegate.lookup(host);
         }
 
         return result;

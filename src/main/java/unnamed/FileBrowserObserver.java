@@ -75,7 +75,7 @@ public final class FileBrowserObserver implements Function1 {
 
             // mediator.k gets null on every navigation before the target is checked; paths that
             // end without a new source then call it again with TH.n.
-            mediator.setValue((Object)null);
+            mediator.setValue(null);
             boolean isRoot = Intrinsics.areEqual(directory, "rootdrive");
             List empty = CollectionsKt.emptyList();
             // Only a non-root directory with a known drive gets a query; for example, a target of
@@ -292,7 +292,7 @@ public final class FileBrowserObserver implements Function1 {
                logger.tag("FileBrowserVM");
                logger.d("[_mainListLiveData Nav Observer] Navigation to " + target + " occurred while search active ('" + query
                      + "'). Clearing query to exit search mode.");
-               queryData.setValue((Object)null);
+               queryData.setValue(null);
             } else {
                Timber.Forest logger = Timber.Forest;
                logger.tag("FileBrowserVM");

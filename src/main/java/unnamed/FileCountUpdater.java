@@ -31,7 +31,7 @@ public final class FileCountUpdater implements Function1 {
                 // Indexes start at 1 and follow the three placeholders in order: sub_dir_count,
                 // audio_file_count, then fId.
                 int _argIndex = 1;
-                _stmt.bindLong(_argIndex, (long) this.subDirCount);
+                _stmt.bindLong(_argIndex, this.subDirCount);
                 _argIndex = 2;
                 _stmt.bindLong(_argIndex, this.audioFileCount);
                 _argIndex = 3;
