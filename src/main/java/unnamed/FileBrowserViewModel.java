@@ -126,7 +126,7 @@ public final class FileBrowserViewModel extends ViewModel {
 
     public final void navigateForward(NavigationTarget target) {
         // Clears the value sourcesMediator exposes before the target changes.
-        this.sourcesMediator.setValue((Object) null);
+        this.sourcesMediator.setValue(null);
         // The current target is pushed only when skipping is off and a target exists, so the first
         // navigation away from the root pushes the root target.
         if (!this.skipHistoryPush) {
@@ -138,8 +138,7 @@ public final class FileBrowserViewModel extends ViewModel {
         }
         Timber.Forest logger = Timber.Forest;
         logger.tag("ViewModel_State");
-        String message = "Saving history. Size: ";
-        logger.d(message + this.navigationHistory.size());
+        logger.d("Saving history. Size: " + this.navigationHistory.size());
         // A copy is stored, so later pushes onto the Stack do not change the list that was handed
         // to savedState.
         ArrayList historyCopy = new ArrayList(this.navigationHistory);
@@ -307,8 +306,7 @@ public final class FileBrowserViewModel extends ViewModel {
                 titles.add(track.getMTitle());
             }
 
-            String str = "files--" + titles;
-            logger.d(str);
+            logger.d("files--" + titles);
             ArrayList cachedFiles = (ArrayList) this.listingCache.get(parentId);
             // Directories are appended to the audio list here. The cache comparison below covers
             // both kinds of entry, while the row id lookup above saw audio files only.
@@ -354,8 +352,7 @@ public final class FileBrowserViewModel extends ViewModel {
                     removedTitles.add(removed.getMTitle());
                 }
 
-                str = "found different: " + removedTitles;
-                differenceLogger.d(str);
+                differenceLogger.d("found different: " + removedTitles);
 
                 // The ids reach selectionController only when it is set and at least one id was
                 // collected.
@@ -397,9 +394,7 @@ public final class FileBrowserViewModel extends ViewModel {
         // The root target is used only when saved state holds neither a wrapper nor a raw value
         // for navigationTarget.
         NavigationTarget rootTarget = new NavigationTarget("rootdrive", "", null);
-        Object target = savedStateHandle.getLiveData("navigationTarget", rootTarget);
-
-        this.navigationTarget = (MutableLiveData) target;
+        this.navigationTarget = savedStateHandle.getLiveData("navigationTarget", rootTarget);
         this.query = new MutableLiveData("");
         this.listingCache = new HashMap();
 
@@ -416,9 +411,8 @@ public final class FileBrowserViewModel extends ViewModel {
         logger.tag("ViewModel_State");
         logger.d("Restored listing_history size: " + this.navigationHistory.size());
         logger.tag("FileBrowserVM_State");
-        int hash = this.hashCode();
         NavigationTarget initialTarget = (NavigationTarget) this.navigationTarget.getValue();
-        logger.d("ViewModel INIT. Hash: " + hash + ". Initial navigationTarget from SavedState: " + (initialTarget != null ? initialTarget.path : null));
+        logger.d("ViewModel INIT. Hash: " + this.hashCode() + ". Initial navigationTarget from SavedState: " + (initialTarget != null ? initialTarget.path : null));
         this.database = MyApplication.database;
 
         // The three lists must exist before the observers are attached below.
