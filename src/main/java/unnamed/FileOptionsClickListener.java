@@ -17,7 +17,6 @@ import app.beer.model.FileViewModel;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
@@ -65,10 +64,10 @@ public final class FileOptionsClickListener implements View.OnClickListener {
                     // The holder's b() value picks the model from the adapter, and the result is
                     // cast to FileViewModel. The controller is read again before toggling, and its
                     // int file id is widened to long.
-                    FileViewModel fileModel = (FileViewModel) adapter.getCurrentList().get(holder.getBindingAdapterPosition());
+                    FileViewModel fileModel = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
                     SelectionTracker<Long> mediaController2 = owner.getSelectionTracker();
                     if (mediaController2 != null) {
-                        long fId = (long) fileModel.getFId();
+                        long fId = fileModel.getFId();
                         if (mediaController2.isSelected(fId)) {
                             mediaController2.deselect(fId);
                         } else {
@@ -79,8 +78,8 @@ public final class FileOptionsClickListener implements View.OnClickListener {
                     int position = holder.getBindingAdapterPosition();
                     // Copies the adapter's list, so later changes to the adapter's list do not
                     // change what startPlayback receives.
-                    ArrayList fileModels = new ArrayList((Collection) adapter.getCurrentList());
-                    LibraryAlbumFragment fragment = (LibraryAlbumFragment) adapter.fragment;
+                    ArrayList fileModels = new ArrayList(adapter.getCurrentList());
+                    LibraryAlbumFragment fragment = adapter.fragment;
                     // When the fragment has no album, both halves concatenate as the text "null",
                     // which gives "null by null".
                     String title = (fragment.getAlbum() != null ? fragment.getAlbum().getAlbum_name() : null) + " by " + (fragment.getAlbum() != null ? fragment.getAlbum().getAlbum_artist_name() : null);
