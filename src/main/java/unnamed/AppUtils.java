@@ -17,6 +17,7 @@ import android.graphics.ImageDecoder;
 import android.os.BaseBundle;
 import android.os.Build;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -350,7 +351,7 @@ public abstract class AppUtils {
                 builder.removeSpan(existing);
             }
         }
-        builder.setSpan(span, start, end, 33);
+        builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public static void require(String message, boolean condition) throws androidx.media3.common.ParserException {

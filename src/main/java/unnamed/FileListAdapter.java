@@ -20,6 +20,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
@@ -270,7 +271,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                     String mArtist2 = model.getMArtist();
                     if (StringsKt.contains(name_orig, mArtist2, true)) {
                         String mArtist3 = model.getMArtist();
-                        DirectoryViewHolder.highlight(spannableStringBuilder, name_orig, mArtist3, new ForegroundColorSpan(color), new StyleSpan(1));
+                        DirectoryViewHolder.highlight(spannableStringBuilder, name_orig, mArtist3, new ForegroundColorSpan(color), new StyleSpan(Typeface.BOLD));
                     }
                 }
                 String mAlbum = model.getMAlbum();
@@ -307,8 +308,8 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE and StyleSpan(0) is
                             // Typeface.NORMAL. The lightblue color span is added over the same
                             // range as the style span.
-                            spannableStringBuilder.setSpan(new StyleSpan(0), start, searchFrom, 33);
-                            spannableStringBuilder.setSpan(new ForegroundColorSpan(adapterContext.getColor(R.color.lightblue)), start, searchFrom, 33);
+                            spannableStringBuilder.setSpan(new StyleSpan(Typeface.NORMAL), start, searchFrom, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableStringBuilder.setSpan(new ForegroundColorSpan(adapterContext.getColor(R.color.lightblue)), start, searchFrom, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         } catch (IndexOutOfBoundsException e) {
                             Timber.Forest log = Timber.Forest;
                             log.e(e, LogMessages.start(log, "AdapterBind", "Error applying year span in '", name_orig, "' for year '").append(year).append("' at ").append(start).toString());
@@ -511,7 +512,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                     String mArtist6 = model2.getMArtist();
                     if (StringsKt.contains(name_orig2, mArtist6, true)) {
                         String mArtist7 = model2.getMArtist();
-                        FileViewHolder.highlight(spannableStringBuilder2, name_orig2, mArtist7, new ForegroundColorSpan(color2), new StyleSpan(1));
+                        FileViewHolder.highlight(spannableStringBuilder2, name_orig2, mArtist7, new ForegroundColorSpan(color2), new StyleSpan(Typeface.BOLD));
                     }
                 }
                 String mAlbum4 = model2.getMAlbum();
@@ -537,8 +538,8 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                         }
                         searchFrom2 = start2 + year.length();
                         try {
-                            spannableStringBuilder2.setSpan(new StyleSpan(0), start2, searchFrom2, 33);
-                            spannableStringBuilder2.setSpan(new ForegroundColorSpan(context4.getColor(R.color.lightblue)), start2, searchFrom2, 33);
+                            spannableStringBuilder2.setSpan(new StyleSpan(Typeface.NORMAL), start2, searchFrom2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableStringBuilder2.setSpan(new ForegroundColorSpan(context4.getColor(R.color.lightblue)), start2, searchFrom2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         } catch (IndexOutOfBoundsException e) {
                             Timber.Forest log = Timber.Forest;
                             log.e(e, LogMessages.start(log, "AdapterBind", "Error applying year span in '", name_orig2, "' for year '").append(year).append("' at ").append(start2).toString());

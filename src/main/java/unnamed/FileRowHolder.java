@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.util.TypedValue;
@@ -53,7 +54,7 @@ public abstract class FileRowHolder extends RecyclerView.ViewHolder {
         for (int start = lower.indexOf(find); start >= 0 && !find.isEmpty(); start = lower.indexOf(find, start + find.length())) {
             for (Object span : spans) {
                 Object copy = span instanceof StyleSpan ? new StyleSpan(((StyleSpan) span).getStyle()) : new ForegroundColorSpan(((ForegroundColorSpan) span).getForegroundColor());
-                builder.setSpan(copy, start, start + find.length(), 33);
+                builder.setSpan(copy, start, start + find.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
     }
