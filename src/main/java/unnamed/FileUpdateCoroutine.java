@@ -1,7 +1,5 @@
 package unnamed;
 
-import app.beer.model.FileViewModel;
-import app.beer.service.PlayerService;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -44,7 +42,6 @@ public final class FileUpdateCoroutine extends SuspendLambda implements Function
 	@Override
 	public final Object invokeSuspend(final Object o) {
 		kotlin.ResultKt.throwOnFailure(o);
-		final FileViewModel currentTrack = PlayerService.currentTrack;
 		Integer value2;
 		if (this.limit != null) {
 			// Narrowing to int wraps large values, e.g. 4294967297 becomes 1.

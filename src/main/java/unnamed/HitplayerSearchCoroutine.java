@@ -1,7 +1,5 @@
 package unnamed;
 
-import app.beer.model.FileViewModel;
-import app.beer.service.PlayerService;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -46,7 +44,6 @@ public final class HitplayerSearchCoroutine extends SuspendLambda implements Fun
    public final Object invokeSuspend(Object result) {
       // If the result passed in carries a failure, it is rethrown before any work is done.
       ResultKt.throwOnFailure(result);
-      FileViewModel model = PlayerService.currentTrack;
       Long position = this.position;
       Integer positionValue;
       if (position != null) {
