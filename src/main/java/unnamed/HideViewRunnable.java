@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +23,7 @@ public final class HideViewRunnable implements Runnable {
                 FrameLayout layout = holder.maskLayout;
                 // An unset mask layout is skipped silently.
                 if (layout != null) {
-                    holder.setViewVisibility(layout, 8);
+                    holder.setViewVisibility(layout, View.GONE);
                 }
                 return;
             }
@@ -35,7 +36,7 @@ public final class HideViewRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("lyricsNotFound");
                     throw null;
                 }
-                holder.setViewVisibility(view, 8);
+                holder.setViewVisibility(view, View.GONE);
                 return;
             }
         }
