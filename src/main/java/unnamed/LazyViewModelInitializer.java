@@ -25,12 +25,12 @@ public final class LazyViewModelInitializer implements Function0 {
             case 0:
                 Fragment baseFragment = this.owner;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
-                viewModel = (MenuActivityViewModel) new ViewModelProvider(baseFragment.requireActivity()).get(MenuActivityViewModel.class);
+                viewModel = new ViewModelProvider(baseFragment.requireActivity()).get(MenuActivityViewModel.class);
                 break;
             default:
                 AlbumGridFragment albumGridFragment = this.owner;
                 Intrinsics.checkNotNullParameter(albumGridFragment, "this$0");
-                viewModel = (AlbumViewModel) new ViewModelProvider(albumGridFragment).get(AlbumViewModel.class);
+                viewModel = new ViewModelProvider(albumGridFragment).get(AlbumViewModel.class);
                 break;
         }
 
