@@ -45,7 +45,6 @@ public final class LrcGestureListener extends GestureDetector.SimpleOnGestureLis
     if (!view.isReady()) {
       int row = view.lineIndexAt(e.getY());
       if (row >= 0 && view.lines != null && row < view.lines.lines.size()) {
-        LyricLine line = view.lines.lines.get(row);
         view.lineTapped = true;
       }
     }
