@@ -35,7 +35,6 @@ import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
@@ -497,14 +496,13 @@ public abstract class AppUtils {
     }
 
     public static String joinDistinctTitles(int limit, List list) {
-        Collection collection = (Collection) list;
         // A null or empty list, or one whose files have no usable album artist or album, yields an
         // empty string.
-        if (collection == null || collection.isEmpty()) {
+        if (list == null || list.isEmpty()) {
             return "";
         }
         ArrayList titles = new ArrayList();
-        Iterator iterator = ((Iterable) list).iterator();
+        Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             FileViewModel fileViewModel = (FileViewModel) iterator.next();
             String[] names = new String[]{fileViewModel.getMAlbumArtist(), fileViewModel.getMAlbum()};
@@ -521,7 +519,7 @@ public abstract class AppUtils {
             return "";
         }
         // Most frequent titles first, limited to the requested count.
-        Iterable top = (Iterable) ((List<String>) titles).stream().collect(java.util.stream.Collectors.groupingBy(t -> t, LinkedHashMap::new, java.util.stream.Collectors.counting())).entrySet().stream().sorted(Map.Entry.comparingByValue(Collections.reverseOrder())).limit(limit).collect(java.util.stream.Collectors.toList());
+        Iterable top = ((List<String>) titles).stream().collect(java.util.stream.Collectors.groupingBy(t -> t, LinkedHashMap::new, java.util.stream.Collectors.counting())).entrySet().stream().sorted(Map.Entry.comparingByValue(Collections.reverseOrder())).limit(limit).collect(java.util.stream.Collectors.toList());
         ArrayList keys = new ArrayList();
         for (Map.Entry entry : (Iterable<Map.Entry>) top) {
             keys.add((String) entry.getKey());
