@@ -346,7 +346,7 @@ public abstract class AppUtils {
     public static void replaceSpan(SpannableStringBuilder builder, Object span, int start, int end) {
         Object[] spans = builder.getSpans(start, end, span.getClass());
         for (Object existing : spans) {
-            if (builder.getSpanStart(existing) == start && builder.getSpanEnd(existing) == end && builder.getSpanFlags(existing) == 33) {
+            if (builder.getSpanStart(existing) == start && builder.getSpanEnd(existing) == end && builder.getSpanFlags(existing) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                 builder.removeSpan(existing);
             }
         }
