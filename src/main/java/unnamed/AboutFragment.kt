@@ -150,7 +150,7 @@ class AboutFragment : Fragment() {
             theme.resolveAttribute(R.attr.subtextColor, textColor, true)
             val m3thcolor = textColor.data
             // On versions below 28 the builders are left without any spans.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Each subtext span covers only the first character (start 0, end 1, end exclusive).
             aboutText0.setSpan(SubtextSpanFactory.create(m3thcolor), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             aboutText.setSpan(SubtextSpanFactory.create(m3thcolor), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

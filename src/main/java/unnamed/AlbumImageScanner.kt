@@ -76,7 +76,7 @@ class AlbumImageScanner(
                     MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.DATA)
                 
                 var processedParId: String = parId
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // Per Android 10+ (API 29+), MediaStore.RELATIVE_PATH utilizza percorsi relativi
                     // Es: "Music/Album/" invece di "/storage/emulated/0/Music/Album/"
                     

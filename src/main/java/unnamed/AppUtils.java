@@ -147,7 +147,7 @@ public abstract class AppUtils {
         boolean saved = true;
         if (image.length > 300000) {
             Bitmap bitmap = null;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Timber.tag("TrackUtils");
                 Timber.d("Attempting to decode/resize with ImageDecoder.");
                 try {
@@ -568,7 +568,7 @@ public abstract class AppUtils {
     public static String getParentActivityName(Activity activity, ComponentName componentName) throws PackageManager.NameNotFoundException {
         int flags;
         PackageManager packageManager = activity.getPackageManager();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             flags = 269222528;
         } else {
             flags = 787072;

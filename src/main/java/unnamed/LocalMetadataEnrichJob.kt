@@ -23,7 +23,7 @@ class LocalMetadataEnrichJob(private val worker: LocalMetadataEnricherWorker) {
             try {
                 retriever.setDataSource(file.file_link)
                 val bitrate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)?.toIntOrNull()
-                val sampleRate = if (Build.VERSION.SDK_INT >= 31) retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_SAMPLERATE)?.toIntOrNull() else null
+                val sampleRate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_SAMPLERATE)?.toIntOrNull() else null
                 file.bitrateInt = bitrate
                 file.bitrate = bitrate?.let { "${it / 1000} kb/s" } ?: file.bitrate
                 file.sampleRateInt = sampleRate
