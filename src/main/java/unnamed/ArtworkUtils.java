@@ -28,8 +28,7 @@ public final class ArtworkUtils {
             Intrinsics.checkNotNullParameter(link, "link");
             URI uri = resource.getHref();
             String path = uri.getPath();
-            DavResource props = resource;
-            String name = props.getDisplayName();
+            String name = resource.getDisplayName();
             String fullPath = null;
             if (name == null) {
                 if (uri.getPath() != null) {
@@ -52,7 +51,7 @@ public final class ArtworkUtils {
                     name = afterLast(String.valueOf(uri.toURL()));
                 }
             }
-            String displayName = props.getDisplayName();
+            String displayName = resource.getDisplayName();
             if (displayName != null) {
                 // The name is URL-encoded for joining onto link, and the joined address is then
                 // decoded back for fullPath.
@@ -77,14 +76,14 @@ public final class ArtworkUtils {
                 fullPath = link + "/" + fullPath;
             }
             String href = uri.toString();
-            String mimeType = props.getContentType();
+            String mimeType = resource.getContentType();
             String fileType = mimeType.equals("httpd/unix-directory") ? "DIR" : "FILE";
             String kind = mimeType.equals("httpd/unix-directory") ? "DIR" : "FILE";
-            Date lastModified = props.getModified();
-            // Falls back to props.u when no last-modified date is present.
-            Date date = lastModified == null ? props.getCreation() : lastModified;
+            Date lastModified = resource.getModified();
+            // Falls back to resource.u when no last-modified date is present.
+            Date date = lastModified == null ? resource.getCreation() : lastModified;
             Integer position = index;
-            Long sizeBytes = props.getContentLength();
+            Long sizeBytes = resource.getContentLength();
             FileViewModel model = new FileViewModel();
             model.setDt1(null);
             model.setFile_kind(kind);
@@ -107,8 +106,7 @@ public final class ArtworkUtils {
             Intrinsics.checkNotNullParameter(link, "link");
             URI uri = resource.getHref();
             String path = uri.getPath();
-            DavResource props = resource;
-            String name = props.getDisplayName();
+            String name = resource.getDisplayName();
             String fullPath = null;
             if (name == null) {
                 if (uri.getPath() != null) {
@@ -150,7 +148,7 @@ public final class ArtworkUtils {
                 fullPath = link + "/" + afterLast(String.valueOf(uri.toURL()));
             }
             String href = uri.toString();
-            String mimeType = props.getContentType();
+            String mimeType = resource.getContentType();
             String fileType;
             if (mimeType.equals("httpd/unix-directory")) {
                 fileType = "DIR";
@@ -162,10 +160,10 @@ public final class ArtworkUtils {
                 fileType = StringsKt.endsWith(filePath, ".cue", true) ? "CUE" : "FILE";
             }
             String kind = mimeType.equals("httpd/unix-directory") ? "DIR" : "FILE";
-            Date lastModified = props.getModified();
-            Date date = lastModified == null ? props.getCreation() : lastModified;
+            Date lastModified = resource.getModified();
+            Date date = lastModified == null ? resource.getCreation() : lastModified;
             Integer position = index;
-            Long sizeBytes = props.getContentLength();
+            Long sizeBytes = resource.getContentLength();
             FileViewModel model = new FileViewModel();
             model.setDt1(null);
             model.setFile_kind(kind);
