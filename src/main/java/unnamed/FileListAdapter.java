@@ -43,7 +43,6 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -239,7 +238,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                         index++;
                     }
                 }
-                ((RequestBuilder) ((RequestBuilder) Glide.with(adapterContext).asBitmap().load(source).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop())).diskCacheStrategy(diskCacheStrategy)).into(thumbnailView);
+                Glide.with(adapterContext).asBitmap().load(source).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()).diskCacheStrategy(diskCacheStrategy).into(thumbnailView);
             }
             // The payload overload makes the same call for "payload_play_state", so a play-state
             // change can refresh this indicator without a full rebind.
@@ -452,7 +451,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                 if (directoryType == DirectoryType.ALBUM) {
                     dirIcon = R.drawable.album_icon4_1;
                 }
-                ((RequestBuilder) ((RequestBuilder) Glide.with(context4).load(dirIcon).diskCacheStrategy(diskCacheStrategy)).error(R.drawable.note1)).into(iconView);
+                Glide.with(context4).load(dirIcon).diskCacheStrategy(diskCacheStrategy).error(R.drawable.note1).into(iconView);
             } else if ("CUE".equals(file_kind) || "FILE".equals(file_kind) || "RANGE".equals(file_kind)) {
                 String thumbnailLink = model2.getThumbnailimage_link();
                 String play_url = model2.getPlay_url();
@@ -475,7 +474,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                         log.tag("GlideLoad");
                         log.d("Loading from MediaStore, Album ID: " + play_url);
                         Uri withAppendedPath = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), play_url);
-                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context4).asBitmap().load(withAppendedPath).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).placeholder(R.drawable.note1)).error(R.drawable.note1)).diskCacheStrategy(diskCacheStrategy)).skipMemoryCache(false)).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(300)).into(iconView);
+                        Glide.with(context4).asBitmap().load(withAppendedPath).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).placeholder(R.drawable.note1).error(R.drawable.note1).diskCacheStrategy(diskCacheStrategy).skipMemoryCache(false).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(300)).into(iconView);
                     }
                 } else {
                     Timber.Forest log = Timber.Forest;
@@ -483,7 +482,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                     // Any link longer than one character other than "n" goes straight to Glide as
                     // a string source, with note1 as both placeholder and error image.
                     log.d("Loading from URL: " + thumbnailLink);
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context4).asBitmap().load(thumbnailLink).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).placeholder(R.drawable.note1)).error(R.drawable.note1)).diskCacheStrategy(diskCacheStrategy)).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(300)).into(iconView);
+                    Glide.with(context4).asBitmap().load(thumbnailLink).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).placeholder(R.drawable.note1).error(R.drawable.note1).diskCacheStrategy(diskCacheStrategy).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(300)).into(iconView);
                 }
             } else {
                 Timber.Forest log = Timber.Forest;
@@ -607,7 +606,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                 }
             }
             FileListAdapter fileListAdapter = viewHolder3.adapter;
-            ((RequestBuilder) Glide.with(fileListAdapter.context).load(cloudIcon).diskCacheStrategy(DiskCacheStrategy.DATA)).into(viewHolder3.iconView);
+            Glide.with(fileListAdapter.context).load(cloudIcon).diskCacheStrategy(DiskCacheStrategy.DATA).into(viewHolder3.iconView);
             ProgressView progressView = viewHolder3.progressBar;
             // The device root hides the stats and counter texts and instead shows a size line and
             // a bar built from getSize and getDt1.
