@@ -378,22 +378,22 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             }
             // An empty subtitle is set to GONE (8), so a title-only row collapses instead of
             // keeping a blank line.
-            subtitleView.setVisibility(subtitleView.getText().length() > 0 ? 0 : 8);
+            subtitleView.setVisibility(subtitleView.getText().length() > 0 ? View.VISIBLE : View.GONE);
             titleView.setTypeface(Typeface.SANS_SERIF);
             titleView.setTextSize(Intrinsics.areEqual(model2.getFile_kind(), "DIR") ? 18.0f : 16.0f);
             int trackVisibility;
             // The track number shows only for non-folder rows that have a track number while
             // filenames are not being forced.
             if (model2.getTrack_number() == null || MainActivity.showFilenames || Intrinsics.areEqual(model2.getFile_kind(), "DIR")) {
-                trackVisibility = 8;
+                trackVisibility = View.GONE;
             } else {
-                trackVisibility = 0;
+                trackVisibility = View.VISIBLE;
             }
             TextView trackNumberView = viewHolder2.trackNumberView;
             trackNumberView.setVisibility(trackVisibility);
             // The text follows the visibility just set, so track 7 shows "7." and a hidden view is
             // cleared to "", which stops a recycled row from keeping an old number.
-            trackNumberView.setText(trackNumberView.getVisibility() == 0 ? model2.getTrack_number() + "." : "");
+            trackNumberView.setText(trackNumberView.getVisibility() == View.VISIBLE ? model2.getTrack_number() + "." : "");
             String file_mimeType = model2.getFile_mimeType();
             TextView badgeView = viewHolder2.badgeView;
             // A "RANGE" mime type gets a gray "index" badge and "CUE" a lightblue "cue" badge. Any
@@ -420,9 +420,9 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             // A missing duration uses INVISIBLE (4) rather than GONE, so the duration slot keeps
             // its space in the layout even when it is blank.
             if (durationCheck == null || durationCheck.length() == 0) {
-                durationVisibility = 4;
+                durationVisibility = View.INVISIBLE;
             } else {
-                durationVisibility = 0;
+                durationVisibility = View.VISIBLE;
             }
             TextView durationView = viewHolder2.durationView;
             durationView.setVisibility(durationVisibility);
@@ -647,7 +647,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                     username = "";
                 }
                 textView6.setText(username);
-                textView6.setVisibility(textView6.getText().length() > 0 ? 0 : 8);
+                textView6.setVisibility(textView6.getText().length() > 0 ? View.VISIBLE : View.GONE);
                 viewHolder3.statsRow.setVisibility(View.VISIBLE);
                 viewHolder3.progressText.setVisibility(View.VISIBLE);
                 viewHolder3.totalText.setVisibility(View.VISIBLE);
@@ -682,7 +682,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                 viewHolder3.setActive(active);
                 // The bar is hidden only when the total is 0 or missing and the row is not active.
                 // An active row with no total still shows an empty bar.
-                progressView.setVisibility((total != null ? total.intValue() : 0) <= 0 && !active ? 8 : 0);
+                progressView.setVisibility((total != null ? total.intValue() : 0) <= 0 && !active ? View.GONE : View.VISIBLE);
             }
             // CloudRowClickHandler is created with 0 for the content area and 1 for the menu button.
             viewHolder3.contentView.setOnClickListener(new CloudRowClickHandler(viewHolder3, fileListAdapter, 0));
