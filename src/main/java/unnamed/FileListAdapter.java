@@ -16,6 +16,7 @@ import me.zhanghai.android.fastscroll.PopupTextProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -570,9 +571,9 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             // account colors get white text. A missing color id becomes 0 and always gets black
             // text, whatever its luminance.
             if (androidx.core.graphics.ColorUtils.calculateLuminance(intValue3) < 0.5 && intValue3 != 0) {
-                textColor = -1;
+                textColor = Color.WHITE;
             } else {
-                textColor = -16777216;
+                textColor = Color.BLACK;
             }
             viewHolder3.nameView.setTextColor(textColor);
             viewHolder3.detailView.setTextColor(textColor);
