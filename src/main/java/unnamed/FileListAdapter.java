@@ -132,13 +132,13 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
         if (mimeType != null) {
             switch (mimeType) {
                 case "WEBDAV":
-                    return 9;
+                    return CloudIds.CLOUD_WEBDAV;
                 case "DROPBOX":
-                    return 6;
+                    return CloudIds.CLOUD_DROPBOX;
                 case "CUE":
                     return 21;
                 case "BACK":
-                    return 3;
+                    return CloudIds.PARENT;
                 // The item's cloud id itself becomes the view type, so its value picks the holder:
                 // 4, 6, 8 or 9 give a cloud row, 0, 2, 21 or 22 a file row, 1 a folder row, 3 a
                 // back row and any other value an empty row. With no cloud id the result is 2, a
@@ -153,9 +153,9 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                 case "RANGE":
                     return 22;
                 case "DEVICE":
-                    return 8;
+                    return CloudIds.CLOUD_DEVICE;
                 case "GOOGLE":
-                    return 4;
+                    return CloudIds.CLOUD_GOOGLE;
                 default:
                     break;
             }
@@ -554,7 +554,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             Integer mCloudId2 = model3.getMCloudId();
             // The "device root" layout applies only when the cloud id is 8 and the parent id is
             // "root_DEVICE". Other rows with id 8 get the progress layout.
-            boolean isDeviceRoot = mCloudId2 != null && mCloudId2.intValue() == 8 && Intrinsics.areEqual(model3.getParent_id(), "root_DEVICE");
+            boolean isDeviceRoot = mCloudId2 != null && mCloudId2.intValue() == CloudIds.CLOUD_DEVICE && Intrinsics.areEqual(model3.getParent_id(), "root_DEVICE");
             String file_name2 = model3.getFile_name();
             // The name falls back first to the drive display name and then to "Unknown Storage".
             if (file_name2 == null && (file_name2 = model3.getDrive_display_name()) == null) {
@@ -593,10 +593,10 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             // ic_database is the default and also covers cloud id 8. Id 6 maps to ic_dropbox, 9 to
             // ic_cloud and 4 to ic_google_drive, and any other or null id keeps ic_database.
             int cloudIcon = R.drawable.ic_database;
-            if (cloudId == null || cloudId.intValue() != 8) {
-                if (cloudId == null || cloudId.intValue() != 6) {
-                    if (cloudId == null || cloudId.intValue() != 9) {
-                        if (cloudId != null && cloudId.intValue() == 4) {
+            if (cloudId == null || cloudId.intValue() != CloudIds.CLOUD_DEVICE) {
+                if (cloudId == null || cloudId.intValue() != CloudIds.CLOUD_DROPBOX) {
+                    if (cloudId == null || cloudId.intValue() != CloudIds.CLOUD_WEBDAV) {
+                        if (cloudId != null && cloudId.intValue() == CloudIds.CLOUD_GOOGLE) {
                             cloudIcon = R.drawable.ic_google_drive;
                         }
                     } else {
@@ -793,10 +793,10 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
         } else if (viewType == 1) {
             View inflate2 = inflater.inflate(R.layout.directory_list_item, parent, false);
             return new DirectoryViewHolder(this, inflate2);
-        } else if (viewType != 4 && viewType != 6 && viewType != 8 && viewType != 9) {
+        } else if (viewType != CloudIds.CLOUD_GOOGLE && viewType != CloudIds.CLOUD_DROPBOX && viewType != CloudIds.CLOUD_DEVICE && viewType != CloudIds.CLOUD_WEBDAV) {
             // Unmatched types, including -10 for an out-of-range position, get a bare View, which
             // onBindViewHolder's instanceof checks leave unbound.
-            return viewType != 3 ? new EmptyViewHolder(new View(parent.getContext())) : new BackViewHolder(this, inflater.inflate(R.layout.rv_back_list_item, parent, false));
+            return viewType != CloudIds.PARENT ? new EmptyViewHolder(new View(parent.getContext())) : new BackViewHolder(this, inflater.inflate(R.layout.rv_back_list_item, parent, false));
         } else {
             View inflate3 = inflater.inflate(R.layout.google_drtive_list_item1, parent, false);
             return new CloudViewHolder(this, inflate3);
