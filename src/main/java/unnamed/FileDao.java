@@ -30648,453 +30648,453 @@ public final class FileDao {
         final int _tmpFId;
         // fId is read with no null branch and narrowed from the long that Y returns to an int. The
         // cast keeps only the low 32 bits, so a stored 4294967297 becomes 1.
-        _tmpFId = (int) (_stmt.getLong((int)_cursorIndexOfFId));
+        _tmpFId = (int) (_stmt.getLong(_cursorIndexOfFId));
         final java.lang.Long _tmpDt1;
         // This is the pattern used for every nullable column below: when l0 reports true for the
         // column, the boxed temporary is set to null; otherwise the value is read. A SQL NULL
         // therefore reaches the model as Java null rather than 0 or an empty string.
-        if ((_stmt.isNull((int)_cursorIndexOfDt1))) {
+        if ((_stmt.isNull(_cursorIndexOfDt1))) {
           _tmpDt1 = null;
         } else {
           // dt1 is passed to setDt1 as the raw Long. Unlike dt2 and time, it is not routed through
           // the date converter.
-          _tmpDt1 = _stmt.getLong((int)_cursorIndexOfDt1);
+          _tmpDt1 = _stmt.getLong(_cursorIndexOfDt1);
         }
         final Long _tmpDt2;
-        if (_stmt.isNull((int)_cursorIndexOfDt2)) {
+        if (_stmt.isNull(_cursorIndexOfDt2)) {
           _tmpDt2 = null;
         } else {
-          _tmpDt2 = _stmt.getLong((int)_cursorIndexOfDt2);
+          _tmpDt2 = _stmt.getLong(_cursorIndexOfDt2);
         }
         // The dt3 column is read as text into _tmpDateText and later handed unchanged to setDt3.
         final String _tmpDateText;
-        if (_stmt.isNull((int)_cursorIndexOfDt3)) {
+        if (_stmt.isNull(_cursorIndexOfDt3)) {
           _tmpDateText = null;
         } else {
-          _tmpDateText = _stmt.getText((int)_cursorIndexOfDt3);
+          _tmpDateText = _stmt.getText(_cursorIndexOfDt3);
         }
         // The text columns from file_kind through file_ext all follow the same null-or-read
         // pattern with s. They are copied unchanged, with no trimming or validation.
         final String _tmpFile_kind;
-        if (_stmt.isNull((int)_cursorIndexOfFileKind)) {
+        if (_stmt.isNull(_cursorIndexOfFileKind)) {
           _tmpFile_kind = null;
         } else {
-          _tmpFile_kind = _stmt.getText((int)_cursorIndexOfFileKind);
+          _tmpFile_kind = _stmt.getText(_cursorIndexOfFileKind);
         }
         final String _tmpFile_link;
-        if (_stmt.isNull((int)_cursorIndexOfFileLink)) {
+        if (_stmt.isNull(_cursorIndexOfFileLink)) {
           _tmpFile_link = null;
         } else {
-          _tmpFile_link = _stmt.getText((int)_cursorIndexOfFileLink);
+          _tmpFile_link = _stmt.getText(_cursorIndexOfFileLink);
         }
         final String _tmpDrive_name;
-        if (_stmt.isNull((int)_cursorIndexOfDriveName)) {
+        if (_stmt.isNull(_cursorIndexOfDriveName)) {
           _tmpDrive_name = null;
         } else {
-          _tmpDrive_name = _stmt.getText((int)_cursorIndexOfDriveName);
+          _tmpDrive_name = _stmt.getText(_cursorIndexOfDriveName);
         }
         final String _tmpDrive_display_name;
-        if (_stmt.isNull((int)_cursorIndexOfDriveDisplayName)) {
+        if (_stmt.isNull(_cursorIndexOfDriveDisplayName)) {
           _tmpDrive_display_name = null;
         } else {
-          _tmpDrive_display_name = _stmt.getText((int)_cursorIndexOfDriveDisplayName);
+          _tmpDrive_display_name = _stmt.getText(_cursorIndexOfDriveDisplayName);
         }
         final String _tmpFile_id;
-        if (_stmt.isNull((int)_cursorIndexOfFileId)) {
+        if (_stmt.isNull(_cursorIndexOfFileId)) {
           _tmpFile_id = null;
         } else {
-          _tmpFile_id = _stmt.getText((int)_cursorIndexOfFileId);
+          _tmpFile_id = _stmt.getText(_cursorIndexOfFileId);
         }
         final String _tmpFile_name;
-        if (_stmt.isNull((int)_cursorIndexOfFileName)) {
+        if (_stmt.isNull(_cursorIndexOfFileName)) {
           _tmpFile_name = null;
         } else {
-          _tmpFile_name = _stmt.getText((int)_cursorIndexOfFileName);
+          _tmpFile_name = _stmt.getText(_cursorIndexOfFileName);
         }
         final String _tmpFile_mimeType;
-        if (_stmt.isNull((int)_cursorIndexOfFileMimeType)) {
+        if (_stmt.isNull(_cursorIndexOfFileMimeType)) {
           _tmpFile_mimeType = null;
         } else {
-          _tmpFile_mimeType = _stmt.getText((int)_cursorIndexOfFileMimeType);
+          _tmpFile_mimeType = _stmt.getText(_cursorIndexOfFileMimeType);
         }
         final String _tmpType;
-        if (_stmt.isNull((int)_cursorIndexOfType)) {
+        if (_stmt.isNull(_cursorIndexOfType)) {
           _tmpType = null;
         } else {
-          _tmpType = _stmt.getText((int)_cursorIndexOfType);
+          _tmpType = _stmt.getText(_cursorIndexOfType);
         }
         final String _tmpParent_id;
-        if (_stmt.isNull((int)_cursorIndexOfParentId)) {
+        if (_stmt.isNull(_cursorIndexOfParentId)) {
           _tmpParent_id = null;
         } else {
-          _tmpParent_id = _stmt.getText((int)_cursorIndexOfParentId);
+          _tmpParent_id = _stmt.getText(_cursorIndexOfParentId);
         }
         final String _tmpPlay_url;
-        if (_stmt.isNull((int)_cursorIndexOfPlayUrl)) {
+        if (_stmt.isNull(_cursorIndexOfPlayUrl)) {
           _tmpPlay_url = null;
         } else {
-          _tmpPlay_url = _stmt.getText((int)_cursorIndexOfPlayUrl);
+          _tmpPlay_url = _stmt.getText(_cursorIndexOfPlayUrl);
         }
         final String _tmpFile_ext;
-        if (_stmt.isNull((int)_cursorIndexOfFileExt)) {
+        if (_stmt.isNull(_cursorIndexOfFileExt)) {
           _tmpFile_ext = null;
         } else {
-          _tmpFile_ext = _stmt.getText((int)_cursorIndexOfFileExt);
+          _tmpFile_ext = _stmt.getText(_cursorIndexOfFileExt);
         }
         final Boolean _tmpRoot;
         // root is stored as an integer and first lands in a nullable Integer, so that a missing
         // value can stay distinct from false when it is turned into a Boolean.
         final java.lang.Integer _tmp;
-        if (_stmt.isNull((int)_cursorIndexOfRoot)) {
+        if (_stmt.isNull(_cursorIndexOfRoot)) {
           _tmp = null;
         } else {
-          _tmp = (int) (_stmt.getLong((int)_cursorIndexOfRoot));
+          _tmp = (int) (_stmt.getLong(_cursorIndexOfRoot));
         }
         // Any nonzero value maps to true and only 0 maps to false, while NULL stays null. For
         // example, a stored 2 gives true, 0 gives false, and NULL gives null.
         _tmpRoot = _tmp == null ? null : _tmp != 0;
         final java.lang.Long _tmpSize;
-        if (_stmt.isNull((int)_cursorIndexOfSize)) {
+        if (_stmt.isNull(_cursorIndexOfSize)) {
           // size is kept as a Long without narrowing, so values beyond the int range survive
           // intact.
           _tmpSize = null;
         } else {
-          _tmpSize = _stmt.getLong((int)_cursorIndexOfSize);
+          _tmpSize = _stmt.getLong(_cursorIndexOfSize);
         }
         final Long _tmpTime;
-        if (_stmt.isNull((int)_cursorIndexOfTime)) {
+        if (_stmt.isNull(_cursorIndexOfTime)) {
           _tmpTime = null;
         } else {
           // time is read as a raw Long here and only turned into a date when it is set on the
           // model, through the shared converter.
-          _tmpTime = _stmt.getLong((int)_cursorIndexOfTime);
+          _tmpTime = _stmt.getLong(_cursorIndexOfTime);
         }
         final String _tmpMAlbum;
-        if (_stmt.isNull((int)_cursorIndexOfMAlbum)) {
+        if (_stmt.isNull(_cursorIndexOfMAlbum)) {
           _tmpMAlbum = null;
         } else {
-          _tmpMAlbum = _stmt.getText((int)_cursorIndexOfMAlbum);
+          _tmpMAlbum = _stmt.getText(_cursorIndexOfMAlbum);
         }
         // The ID columns read through Y and cast to int (mAlbumID, mAlbumArtistID, mArtistID,
         // mCloudId, driveId, color_id and others) all truncate to the low 32 bits, the same as
         // fId.
         final java.lang.Integer _tmpMAlbumID;
-        if (_stmt.isNull((int)_cursorIndexOfMAlbumID)) {
+        if (_stmt.isNull(_cursorIndexOfMAlbumID)) {
           _tmpMAlbumID = null;
         } else {
-          _tmpMAlbumID = (int) (_stmt.getLong((int)_cursorIndexOfMAlbumID));
+          _tmpMAlbumID = (int) (_stmt.getLong(_cursorIndexOfMAlbumID));
         }
         final String _tmpMAlbumArtist;
-        if (_stmt.isNull((int)_cursorIndexOfMAlbumArtist)) {
+        if (_stmt.isNull(_cursorIndexOfMAlbumArtist)) {
           _tmpMAlbumArtist = null;
         } else {
-          _tmpMAlbumArtist = _stmt.getText((int)_cursorIndexOfMAlbumArtist);
+          _tmpMAlbumArtist = _stmt.getText(_cursorIndexOfMAlbumArtist);
         }
         final java.lang.Integer _tmpMAlbumArtistID;
-        if (_stmt.isNull((int)_cursorIndexOfMAlbumArtistID)) {
+        if (_stmt.isNull(_cursorIndexOfMAlbumArtistID)) {
           _tmpMAlbumArtistID = null;
         } else {
-          _tmpMAlbumArtistID = (int) (_stmt.getLong((int)_cursorIndexOfMAlbumArtistID));
+          _tmpMAlbumArtistID = (int) (_stmt.getLong(_cursorIndexOfMAlbumArtistID));
         }
         final String _tmpMAuthor;
-        if (_stmt.isNull((int)_cursorIndexOfMAuthor)) {
+        if (_stmt.isNull(_cursorIndexOfMAuthor)) {
           _tmpMAuthor = null;
         } else {
-          _tmpMAuthor = _stmt.getText((int)_cursorIndexOfMAuthor);
+          _tmpMAuthor = _stmt.getText(_cursorIndexOfMAuthor);
         }
         final String _tmpMComposer;
-        if (_stmt.isNull((int)_cursorIndexOfMComposer)) {
+        if (_stmt.isNull(_cursorIndexOfMComposer)) {
           _tmpMComposer = null;
         } else {
-          _tmpMComposer = _stmt.getText((int)_cursorIndexOfMComposer);
+          _tmpMComposer = _stmt.getText(_cursorIndexOfMComposer);
         }
         final String _tmpMWriter;
-        if (_stmt.isNull((int)_cursorIndexOfMWriter)) {
+        if (_stmt.isNull(_cursorIndexOfMWriter)) {
           _tmpMWriter = null;
         } else {
-          _tmpMWriter = _stmt.getText((int)_cursorIndexOfMWriter);
+          _tmpMWriter = _stmt.getText(_cursorIndexOfMWriter);
         }
         final String _tmpMArtist;
-        if (_stmt.isNull((int)_cursorIndexOfMArtist)) {
+        if (_stmt.isNull(_cursorIndexOfMArtist)) {
           _tmpMArtist = null;
         } else {
-          _tmpMArtist = _stmt.getText((int)_cursorIndexOfMArtist);
+          _tmpMArtist = _stmt.getText(_cursorIndexOfMArtist);
         }
         final java.lang.Integer _tmpMArtistID;
-        if (_stmt.isNull((int)_cursorIndexOfMArtistID)) {
+        if (_stmt.isNull(_cursorIndexOfMArtistID)) {
           _tmpMArtistID = null;
         } else {
-          _tmpMArtistID = (int) (_stmt.getLong((int)_cursorIndexOfMArtistID));
+          _tmpMArtistID = (int) (_stmt.getLong(_cursorIndexOfMArtistID));
         }
         final java.lang.Integer _tmpMCloudId;
-        if (_stmt.isNull((int)_cursorIndexOfMCloudId)) {
+        if (_stmt.isNull(_cursorIndexOfMCloudId)) {
           _tmpMCloudId = null;
         } else {
-          _tmpMCloudId = (int) (_stmt.getLong((int)_cursorIndexOfMCloudId));
+          _tmpMCloudId = (int) (_stmt.getLong(_cursorIndexOfMCloudId));
         }
         final String _tmpMCloudName;
-        if (_stmt.isNull((int)_cursorIndexOfMCloudName)) {
+        if (_stmt.isNull(_cursorIndexOfMCloudName)) {
           _tmpMCloudName = null;
         } else {
-          _tmpMCloudName = _stmt.getText((int)_cursorIndexOfMCloudName);
+          _tmpMCloudName = _stmt.getText(_cursorIndexOfMCloudName);
         }
         // bitrate and samplerate are read as strings. Separate integer columns, bitrateInt and
         // sampleRateInt, are read further down, and both forms are set on the model independently.
         final String _tmpBitrate;
-        if (_stmt.isNull((int)_cursorIndexOfBitrate)) {
+        if (_stmt.isNull(_cursorIndexOfBitrate)) {
           _tmpBitrate = null;
         } else {
-          _tmpBitrate = _stmt.getText((int)_cursorIndexOfBitrate);
+          _tmpBitrate = _stmt.getText(_cursorIndexOfBitrate);
         }
         final String _tmpSamplerate;
-        if (_stmt.isNull((int)_cursorIndexOfSamplerate)) {
+        if (_stmt.isNull(_cursorIndexOfSamplerate)) {
           _tmpSamplerate = null;
         } else {
-          _tmpSamplerate = _stmt.getText((int)_cursorIndexOfSamplerate);
+          _tmpSamplerate = _stmt.getText(_cursorIndexOfSamplerate);
         }
         final java.lang.Integer _tmpDriveId;
-        if (_stmt.isNull((int)_cursorIndexOfDriveId)) {
+        if (_stmt.isNull(_cursorIndexOfDriveId)) {
           _tmpDriveId = null;
         } else {
-          _tmpDriveId = (int) (_stmt.getLong((int)_cursorIndexOfDriveId));
+          _tmpDriveId = (int) (_stmt.getLong(_cursorIndexOfDriveId));
         }
         // mDurationMs stays a Long without an int cast, so long durations are not truncated.
         // mDurationString is read separately as text.
         final java.lang.Long _tmpMDurationMs;
-        if (_stmt.isNull((int)_cursorIndexOfMDurationMs)) {
+        if (_stmt.isNull(_cursorIndexOfMDurationMs)) {
           _tmpMDurationMs = null;
         } else {
-          _tmpMDurationMs = _stmt.getLong((int)_cursorIndexOfMDurationMs);
+          _tmpMDurationMs = _stmt.getLong(_cursorIndexOfMDurationMs);
         }
         final String _tmpMDurationString;
-        if (_stmt.isNull((int)_cursorIndexOfMDurationString)) {
+        if (_stmt.isNull(_cursorIndexOfMDurationString)) {
           _tmpMDurationString = null;
         } else {
-          _tmpMDurationString = _stmt.getText((int)_cursorIndexOfMDurationString);
+          _tmpMDurationString = _stmt.getText(_cursorIndexOfMDurationString);
         }
         final String _tmpMGenre;
-        if (_stmt.isNull((int)_cursorIndexOfMGenre)) {
+        if (_stmt.isNull(_cursorIndexOfMGenre)) {
           _tmpMGenre = null;
         } else {
-          _tmpMGenre = _stmt.getText((int)_cursorIndexOfMGenre);
+          _tmpMGenre = _stmt.getText(_cursorIndexOfMGenre);
         }
         final java.lang.Integer _tmpColor_id;
-        if (_stmt.isNull((int)_cursorIndexOfColorId)) {
+        if (_stmt.isNull(_cursorIndexOfColorId)) {
           _tmpColor_id = null;
         } else {
-          _tmpColor_id = (int) (_stmt.getLong((int)_cursorIndexOfColorId));
+          _tmpColor_id = (int) (_stmt.getLong(_cursorIndexOfColorId));
         }
         final Boolean _tmpMIsDownloaded;
         // mIsDownloaded, mIsFolder, mIsUpdated, expanded, trashed and explicitlyTrashed use the
         // same two-step conversion as root: a nullable Integer first, then a Boolean that is null,
         // false for 0, or true for anything else.
         final java.lang.Integer _tmp_1;
-        if (_stmt.isNull((int)_cursorIndexOfMIsDownloaded)) {
+        if (_stmt.isNull(_cursorIndexOfMIsDownloaded)) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = (int) (_stmt.getLong((int)_cursorIndexOfMIsDownloaded));
+          _tmp_1 = (int) (_stmt.getLong(_cursorIndexOfMIsDownloaded));
         }
         _tmpMIsDownloaded = _tmp_1 == null ? null : _tmp_1 != 0;
         final Boolean _tmpMIsFolder;
         final java.lang.Integer _tmp_2;
-        if (_stmt.isNull((int)_cursorIndexOfMIsFolder)) {
+        if (_stmt.isNull(_cursorIndexOfMIsFolder)) {
           _tmp_2 = null;
         } else {
-          _tmp_2 = (int) (_stmt.getLong((int)_cursorIndexOfMIsFolder));
+          _tmp_2 = (int) (_stmt.getLong(_cursorIndexOfMIsFolder));
         }
         _tmpMIsFolder = _tmp_2 == null ? null : _tmp_2 != 0;
         final Boolean _tmpMIsUpdated;
         final java.lang.Integer _tmp_3;
-        if (_stmt.isNull((int)_cursorIndexOfMIsUpdated)) {
+        if (_stmt.isNull(_cursorIndexOfMIsUpdated)) {
           _tmp_3 = null;
         } else {
-          _tmp_3 = (int) (_stmt.getLong((int)_cursorIndexOfMIsUpdated));
+          _tmp_3 = (int) (_stmt.getLong(_cursorIndexOfMIsUpdated));
         }
         _tmpMIsUpdated = _tmp_3 == null ? null : _tmp_3 != 0;
         // mParentId is read as a Long. It is a separate column from the text parent_id that the
         // query filters on.
         final java.lang.Long _tmpMParentId;
-        if (_stmt.isNull((int)_cursorIndexOfMParentId)) {
+        if (_stmt.isNull(_cursorIndexOfMParentId)) {
           _tmpMParentId = null;
         } else {
-          _tmpMParentId = _stmt.getLong((int)_cursorIndexOfMParentId);
+          _tmpMParentId = _stmt.getLong(_cursorIndexOfMParentId);
         }
         final String _tmpMTitle;
-        if (_stmt.isNull((int)_cursorIndexOfMTitle)) {
+        if (_stmt.isNull(_cursorIndexOfMTitle)) {
           _tmpMTitle = null;
         } else {
-          _tmpMTitle = _stmt.getText((int)_cursorIndexOfMTitle);
+          _tmpMTitle = _stmt.getText(_cursorIndexOfMTitle);
         }
         final java.lang.Integer _tmpDetectedfilesNumber;
-        if (_stmt.isNull((int)_cursorIndexOfDetectedfilesNumber)) {
+        if (_stmt.isNull(_cursorIndexOfDetectedfilesNumber)) {
           _tmpDetectedfilesNumber = null;
         } else {
-          _tmpDetectedfilesNumber = (int) (_stmt.getLong((int)_cursorIndexOfDetectedfilesNumber));
+          _tmpDetectedfilesNumber = (int) (_stmt.getLong(_cursorIndexOfDetectedfilesNumber));
         }
         final java.lang.Integer _tmpTotalAudioFilesAmount;
-        if (_stmt.isNull((int)_cursorIndexOfTotalAudioFilesAmount)) {
+        if (_stmt.isNull(_cursorIndexOfTotalAudioFilesAmount)) {
           _tmpTotalAudioFilesAmount = null;
         } else {
-          _tmpTotalAudioFilesAmount = (int) (_stmt.getLong((int)_cursorIndexOfTotalAudioFilesAmount));
+          _tmpTotalAudioFilesAmount = (int) (_stmt.getLong(_cursorIndexOfTotalAudioFilesAmount));
         }
         final String _tmpUsername;
-        if (_stmt.isNull((int)_cursorIndexOfUsername)) {
+        if (_stmt.isNull(_cursorIndexOfUsername)) {
           _tmpUsername = null;
         } else {
-          _tmpUsername = _stmt.getText((int)_cursorIndexOfUsername);
+          _tmpUsername = _stmt.getText(_cursorIndexOfUsername);
         }
         // The password column goes through the same null-or-read path as any other text column and
         // is copied to the model exactly as stored.
         final String _tmpPassword;
-        if (_stmt.isNull((int)_cursorIndexOfPassword)) {
+        if (_stmt.isNull(_cursorIndexOfPassword)) {
           _tmpPassword = null;
         } else {
-          _tmpPassword = _stmt.getText((int)_cursorIndexOfPassword);
+          _tmpPassword = _stmt.getText(_cursorIndexOfPassword);
         }
         final String _tmpThumbnailimage_link;
-        if (_stmt.isNull((int)_cursorIndexOfThumbnailimageLink)) {
+        if (_stmt.isNull(_cursorIndexOfThumbnailimageLink)) {
           _tmpThumbnailimage_link = null;
         } else {
-          _tmpThumbnailimage_link = _stmt.getText((int)_cursorIndexOfThumbnailimageLink);
+          _tmpThumbnailimage_link = _stmt.getText(_cursorIndexOfThumbnailimageLink);
         }
         final Boolean _tmpExpanded;
         final java.lang.Integer _tmp_4;
-        if (_stmt.isNull((int)_cursorIndexOfExpanded)) {
+        if (_stmt.isNull(_cursorIndexOfExpanded)) {
           _tmp_4 = null;
         } else {
-          _tmp_4 = (int) (_stmt.getLong((int)_cursorIndexOfExpanded));
+          _tmp_4 = (int) (_stmt.getLong(_cursorIndexOfExpanded));
         }
         _tmpExpanded = _tmp_4 == null ? null : _tmp_4 != 0;
         // track_deezer_id is kept as a Long, while album_deezer_id and artist_deezer_id below are
         // cast to int, so only the track id keeps values above the 32-bit range.
         final java.lang.Long _tmpTrack_deezer_id;
-        if (_stmt.isNull((int)_cursorIndexOfTrackDeezerId)) {
+        if (_stmt.isNull(_cursorIndexOfTrackDeezerId)) {
           _tmpTrack_deezer_id = null;
         } else {
-          _tmpTrack_deezer_id = _stmt.getLong((int)_cursorIndexOfTrackDeezerId);
+          _tmpTrack_deezer_id = _stmt.getLong(_cursorIndexOfTrackDeezerId);
         }
         final java.lang.Integer _tmpAlbum_deezer_id;
-        if (_stmt.isNull((int)_cursorIndexOfAlbumDeezerId)) {
+        if (_stmt.isNull(_cursorIndexOfAlbumDeezerId)) {
           _tmpAlbum_deezer_id = null;
         } else {
-          _tmpAlbum_deezer_id = (int) (_stmt.getLong((int)_cursorIndexOfAlbumDeezerId));
+          _tmpAlbum_deezer_id = (int) (_stmt.getLong(_cursorIndexOfAlbumDeezerId));
         }
         final java.lang.Integer _tmpArtist_deezer_id;
-        if (_stmt.isNull((int)_cursorIndexOfArtistDeezerId)) {
+        if (_stmt.isNull(_cursorIndexOfArtistDeezerId)) {
           _tmpArtist_deezer_id = null;
         } else {
-          _tmpArtist_deezer_id = (int) (_stmt.getLong((int)_cursorIndexOfArtistDeezerId));
+          _tmpArtist_deezer_id = (int) (_stmt.getLong(_cursorIndexOfArtistDeezerId));
         }
         final java.lang.Integer _tmpMYear;
-        if (_stmt.isNull((int)_cursorIndexOfMYear)) {
+        if (_stmt.isNull(_cursorIndexOfMYear)) {
           _tmpMYear = null;
         } else {
-          _tmpMYear = (int) (_stmt.getLong((int)_cursorIndexOfMYear));
+          _tmpMYear = (int) (_stmt.getLong(_cursorIndexOfMYear));
         }
         final Boolean _tmpTrashed;
         final java.lang.Integer _tmp_5;
-        if (_stmt.isNull((int)_cursorIndexOfTrashed)) {
+        if (_stmt.isNull(_cursorIndexOfTrashed)) {
           _tmp_5 = null;
         } else {
-          _tmp_5 = (int) (_stmt.getLong((int)_cursorIndexOfTrashed));
+          _tmp_5 = (int) (_stmt.getLong(_cursorIndexOfTrashed));
         }
         _tmpTrashed = _tmp_5 == null ? null : _tmp_5 != 0;
         final Boolean _tmpExplicitlyTrashed;
         final java.lang.Integer _tmp_6;
-        if (_stmt.isNull((int)_cursorIndexOfExplicitlyTrashed)) {
+        if (_stmt.isNull(_cursorIndexOfExplicitlyTrashed)) {
           _tmp_6 = null;
         } else {
-          _tmp_6 = (int) (_stmt.getLong((int)_cursorIndexOfExplicitlyTrashed));
+          _tmp_6 = (int) (_stmt.getLong(_cursorIndexOfExplicitlyTrashed));
         }
         _tmpExplicitlyTrashed = _tmp_6 == null ? null : _tmp_6 != 0;
         final java.lang.Integer _tmpTrack_number;
-        if (_stmt.isNull((int)_cursorIndexOfTrackNumber)) {
+        if (_stmt.isNull(_cursorIndexOfTrackNumber)) {
           _tmpTrack_number = null;
         } else {
-          _tmpTrack_number = (int) (_stmt.getLong((int)_cursorIndexOfTrackNumber));
+          _tmpTrack_number = (int) (_stmt.getLong(_cursorIndexOfTrackNumber));
         }
         // start_position and end_position are both kept as Long, with no cast. Nothing here
         // compares them to each other or checks their order.
         final java.lang.Long _tmpStart_position;
-        if (_stmt.isNull((int)_cursorIndexOfStartPosition)) {
+        if (_stmt.isNull(_cursorIndexOfStartPosition)) {
           _tmpStart_position = null;
         } else {
-          _tmpStart_position = _stmt.getLong((int)_cursorIndexOfStartPosition);
+          _tmpStart_position = _stmt.getLong(_cursorIndexOfStartPosition);
         }
         final java.lang.Long _tmpEnd_position;
-        if (_stmt.isNull((int)_cursorIndexOfEndPosition)) {
+        if (_stmt.isNull(_cursorIndexOfEndPosition)) {
           _tmpEnd_position = null;
         } else {
-          _tmpEnd_position = _stmt.getLong((int)_cursorIndexOfEndPosition);
+          _tmpEnd_position = _stmt.getLong(_cursorIndexOfEndPosition);
         }
         final String _tmpMain_link;
-        if (_stmt.isNull((int)_cursorIndexOfMainLink)) {
+        if (_stmt.isNull(_cursorIndexOfMainLink)) {
           _tmpMain_link = null;
         } else {
-          _tmpMain_link = _stmt.getText((int)_cursorIndexOfMainLink);
+          _tmpMain_link = _stmt.getText(_cursorIndexOfMainLink);
         }
         // deviceMediaId and deviceFileId are kept as Long with the usual null check.
         final java.lang.Long _tmpDeviceMediaId;
-        if (_stmt.isNull((int)_cursorIndexOfDeviceMediaId)) {
+        if (_stmt.isNull(_cursorIndexOfDeviceMediaId)) {
           _tmpDeviceMediaId = null;
         } else {
-          _tmpDeviceMediaId = _stmt.getLong((int)_cursorIndexOfDeviceMediaId);
+          _tmpDeviceMediaId = _stmt.getLong(_cursorIndexOfDeviceMediaId);
         }
         final java.lang.Long _tmpDeviceFileId;
-        if (_stmt.isNull((int)_cursorIndexOfDeviceFileId)) {
+        if (_stmt.isNull(_cursorIndexOfDeviceFileId)) {
           _tmpDeviceFileId = null;
         } else {
-          _tmpDeviceFileId = _stmt.getLong((int)_cursorIndexOfDeviceFileId);
+          _tmpDeviceFileId = _stmt.getLong(_cursorIndexOfDeviceFileId);
         }
         // directory_type is read with no l0 check. Whatever s returns for the column is passed
         // as-is to toDirectoryType when the item is filled in.
         final String _tmp_7;
-        _tmp_7 = _stmt.getText((int)_cursorIndexOfDirectoryType);
+        _tmp_7 = _stmt.getText(_cursorIndexOfDirectoryType);
         final long _tmpLastSeenTimestamp;
         // last_seen_timestamp goes into a primitive long with no null branch, so the model always
         // receives a number here and never null.
-        _tmpLastSeenTimestamp = _stmt.getLong((int)_cursorIndexOfLastSeenTimestamp);
+        _tmpLastSeenTimestamp = _stmt.getLong(_cursorIndexOfLastSeenTimestamp);
         final java.lang.Integer _tmpSampleRateInt;
-        if (_stmt.isNull((int)_cursorIndexOfSampleRateInt)) {
+        if (_stmt.isNull(_cursorIndexOfSampleRateInt)) {
           _tmpSampleRateInt = null;
         } else {
-          _tmpSampleRateInt = (int) (_stmt.getLong((int)_cursorIndexOfSampleRateInt));
+          _tmpSampleRateInt = (int) (_stmt.getLong(_cursorIndexOfSampleRateInt));
         }
         final java.lang.Integer _tmpBitrateInt;
-        if (_stmt.isNull((int)_cursorIndexOfBitrateInt)) {
+        if (_stmt.isNull(_cursorIndexOfBitrateInt)) {
           _tmpBitrateInt = null;
         } else {
-          _tmpBitrateInt = (int) (_stmt.getLong((int)_cursorIndexOfBitrateInt));
+          _tmpBitrateInt = (int) (_stmt.getLong(_cursorIndexOfBitrateInt));
         }
         final String _tmpFormat;
-        if (_stmt.isNull((int)_cursorIndexOfFormat)) {
+        if (_stmt.isNull(_cursorIndexOfFormat)) {
           _tmpFormat = null;
         } else {
-          _tmpFormat = _stmt.getText((int)_cursorIndexOfFormat);
+          _tmpFormat = _stmt.getText(_cursorIndexOfFormat);
         }
         final java.lang.Integer _tmpSubDirCount;
-        if (_stmt.isNull((int)_cursorIndexOfSubDirCount)) {
+        if (_stmt.isNull(_cursorIndexOfSubDirCount)) {
           _tmpSubDirCount = null;
         } else {
-          _tmpSubDirCount = (int) (_stmt.getLong((int)_cursorIndexOfSubDirCount));
+          _tmpSubDirCount = (int) (_stmt.getLong(_cursorIndexOfSubDirCount));
         }
         final java.lang.Integer _tmpAudioFileCount;
-        if (_stmt.isNull((int)_cursorIndexOfAudioFileCount)) {
+        if (_stmt.isNull(_cursorIndexOfAudioFileCount)) {
           _tmpAudioFileCount = null;
         } else {
-          _tmpAudioFileCount = (int) (_stmt.getLong((int)_cursorIndexOfAudioFileCount));
+          _tmpAudioFileCount = (int) (_stmt.getLong(_cursorIndexOfAudioFileCount));
         }
         final int _tmpRating;
         // rating is read into a primitive int with no null branch, and like fId it is narrowed to
         // its low 32 bits.
-        _tmpRating = (int) (_stmt.getLong((int)_cursorIndexOfRating));
+        _tmpRating = (int) (_stmt.getLong(_cursorIndexOfRating));
         final Long _tmpMLastModifiedDate;
         // mLastModifiedDate stays a raw Long and is passed to its setter without the date
         // converter.
-        if (_stmt.isNull((int)_cursorIndexOfMLastModifiedDate)) {
+        if (_stmt.isNull(_cursorIndexOfMLastModifiedDate)) {
           _tmpMLastModifiedDate = null;
         } else {
-          _tmpMLastModifiedDate = _stmt.getLong((int)_cursorIndexOfMLastModifiedDate);
+          _tmpMLastModifiedDate = _stmt.getLong(_cursorIndexOfMLastModifiedDate);
         }
         // A new FileViewModel is built for every row, so each entry in the result is a separate
         // object and changing one does not affect the others.
