@@ -38,7 +38,7 @@ class AlbumTracksAdapter(@JvmField val fragment: LibraryAlbumFragment) : ListAda
         holder.duration.text = file.mDurationString
         // A tap plays the album's tracks from this one; while tracks are selected it only changes the selection.
         holder.itemView.setOnClickListener {
-            if (FragmentManager.findFragment<LibraryAlbumFragment>(it).selectionTracker?.hasSelection() != true && holder.bindingAdapterPosition != -1)
+            if (FragmentManager.findFragment<LibraryAlbumFragment>(it).selectionTracker?.hasSelection() != true && holder.bindingAdapterPosition != RecyclerView.NO_POSITION)
                 DbConverters.startPlayback(holder.bindingAdapterPosition, file.mAlbum, currentList)
         }
         // The options button opens the track menu (short_file_options_menu).

@@ -26,7 +26,7 @@ class ClickHandler4(val target: Any?, val kind: Int, val holder: Any?) : View.On
                 val rowHolder = target as FileViewHolder
                 val adapter = holder as FileListAdapter
                 // A holder with position -1 is ignored.
-                if (rowHolder.bindingAdapterPosition != -1) {
+                if (rowHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     val fileItem = adapter.currentList[rowHolder.bindingAdapterPosition] as FileListItem
                     // Only the file_kind "DIR" opens as a folder; every other kind gets the
                     // options popup.

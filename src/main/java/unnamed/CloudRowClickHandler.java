@@ -42,7 +42,7 @@ public final class CloudRowClickHandler implements View.OnClickListener {
                 final CloudViewHolder holder = this.holder;
                 final FileListAdapter fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$1");
-                if (holder.getListPosition() != -1) {
+                if (holder.getListPosition() != RecyclerView.NO_POSITION) {
                     // The handler is bound to the main looper, so the delayed task runs on the UI
                     // thread whatever thread posted it.
                     final FileViewModel drive = ((FileListItem) fragment.getCurrentList().get(holder.getListPosition())).model;
@@ -54,7 +54,7 @@ public final class CloudRowClickHandler implements View.OnClickListener {
                 final CloudViewHolder holder = this.holder;
                 final FileListAdapter fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$1");
-                if (holder.getListPosition() != -1) {
+                if (holder.getListPosition() != RecyclerView.NO_POSITION) {
                     final LottieAnimationView animation = holder.animationView;
                     animation.setSpeed(2.5f);
                     animation.playAnimation();
