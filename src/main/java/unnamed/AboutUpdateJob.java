@@ -120,8 +120,7 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2<Obj
          }
 
          Intrinsics.checkNotNull(key);
-         long it = key;
-         Date newDate = new Date(it);
+         Date newDate = new Date(key);
          // updated is read as epoch milliseconds and formatted in the device's default zone and
          // locale.
          String formattedDate = new SimpleDateFormat("yyyy.MM.dd HH:mm").format(newDate);
@@ -232,8 +231,7 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2<Obj
          }
 
          Intrinsics.checkNotNull(key);
-         long it = key;
-         Date newDate = new Date(it);
+         Date newDate = new Date(key);
          String formattedDate = new SimpleDateFormat("yyyy.MM.dd HH:mm").format(newDate);
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);

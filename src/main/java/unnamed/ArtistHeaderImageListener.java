@@ -148,8 +148,7 @@ public final class ArtistHeaderImageListener implements RequestListener<Bitmap> 
                View toolbarView = fragment.collapsingToolbar;
                if (toolbarView != null) {
                   Intrinsics.checkNotNull(grayColor);
-                  int gray = grayColor;
-                  toolbarView.setBackgroundColor(palette.getDominantColor(gray));
+                  toolbarView.setBackgroundColor(palette.getDominantColor(grayColor));
                }
 
                CollapsingToolbarLayout toolbar = fragment.collapsingToolbar;

@@ -40,29 +40,23 @@ class ClickActionListener(
                     // The view lifecycle scope cancels the job when the fragment's view is
                     // destroyed. Reading viewLifecycleOwner while there is no view throws
                     // IllegalStateException.
-                    val scope = fragment.viewLifecycleOwner
-                    val scoped = scope.lifecycleScope
                     // The ids are mapped into a new ArrayList, so the coroutine works on a list
                     // built at click time.
-                    scoped.launch(Dispatchers.IO) { QueueSelectionTask(selectedList2)() }
+                    fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { QueueSelectionTask(selectedList2)() }
                 }
             }
             4 -> {
                 val selectedIds3 = fragment.selectionTracker?.selection
                 val selectedList3 = if (selectedIds3 != null) ArrayList(selectedIds3.map { it.toInt() }) else null
                 if (selectedList3 != null && !selectedList3.isEmpty()) {
-                    val scope = fragment.viewLifecycleOwner
-                    val scoped = scope.lifecycleScope
-                    scoped.launch(Dispatchers.IO) { PlayNextSelectionTask(selectedList3)() }
+                    fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { PlayNextSelectionTask(selectedList3)() }
                 }
             }
             else -> {
                 val selectedIds4 = fragment.selectionTracker?.selection
                 val selectedList4 = if (selectedIds4 != null) ArrayList(selectedIds4.map { it.toInt() }) else null
                 if (selectedList4 != null && !selectedList4.isEmpty()) {
-                    val scope = fragment.viewLifecycleOwner
-                    val scoped = scope.lifecycleScope
-                    scoped.launch(Dispatchers.IO) { LoadTracksCoroutine(fragment, selectedList4).load() }
+                    fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { LoadTracksCoroutine(fragment, selectedList4).load() }
                 }
             }
         }

@@ -36,8 +36,7 @@ public final class GenreRowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        if (i != 0) {
+        if (this.kind != 0) {
             GenreAdapter genresAdapter = this.fragment;
             GenreViewHolder genreHolder = this.holder;
             final PopupMenu popupMenu = new PopupMenu(genresAdapter.context, genreHolder.actionView);
