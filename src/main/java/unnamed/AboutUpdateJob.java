@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import app.beer.model.AboutGoogle;
 import app.beer.model.Cloud;
@@ -140,7 +138,7 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2<Obj
          long usedDb = usage / kb / kb;
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
-         ((TextView)binding.usageView).setText("   " + usedDb + "Mb    ");
+         binding.usageView.setText("   " + usedDb + "Mb    ");
 
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
@@ -155,7 +153,7 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2<Obj
             limitKb = 0L;
          }
 
-         ((TextView)binding.limitView).setText("    " + limitKb / kb + " Mb    ");
+         binding.limitView.setText("    " + limitKb / kb + " Mb    ");
 
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
@@ -169,7 +167,7 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2<Obj
             email = null;
          }
 
-         ((TextView)binding.emailView).setText(String.valueOf(email));
+         binding.emailView.setText(String.valueOf(email));
 
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
@@ -181,7 +179,7 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2<Obj
             displayName = null;
          }
 
-         ((TextView)binding.nameView).setText(displayName + " ");
+         binding.nameView.setText(displayName + " ");
 
          Integer artistCount;
          if (artists != null) {
@@ -196,32 +194,32 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2<Obj
          if (artistCount.intValue() > 0) {
             binding = owner.binding;
             Intrinsics.checkNotNull(binding);
-            ((TextView)binding.firstArtistView).setText(String.valueOf(((Number)artists.get(0)).intValue()));
+            binding.firstArtistView.setText(String.valueOf(((Number)artists.get(0)).intValue()));
          } else {
             binding = owner.binding;
             Intrinsics.checkNotNull(binding);
-            ((TextView)binding.firstArtistView).setText("   n/a   ");
+            binding.firstArtistView.setText("   n/a   ");
          }
 
          if (artists.size() > 1) {
             binding = owner.binding;
             Intrinsics.checkNotNull(binding);
-            ((TextView)binding.secondArtistView).setText(String.valueOf(((Number)artists.get(1)).intValue()));
+            binding.secondArtistView.setText(String.valueOf(((Number)artists.get(1)).intValue()));
          } else {
             binding = owner.binding;
             Intrinsics.checkNotNull(binding);
-            ((TextView)binding.secondArtistView).setText("   n/a   ");
+            binding.secondArtistView.setText("   n/a   ");
          }
 
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
-         ((TextView)binding.otherCountView).setText("    " + otherSongs + "    ");
+         binding.otherCountView.setText("    " + otherSongs + "    ");
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
-         ((TextView)binding.totalCountView).setText("   " + totalSongs + "   ");
+         binding.totalCountView.setText("   " + totalSongs + "   ");
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
-         ((TextView)binding.updatedView).setText("           " + formattedDate + "             ");
+         binding.updatedView.setText("           " + formattedDate + "             ");
       } else {
          Long key;
          if (cloud != null) {
@@ -235,10 +233,10 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2<Obj
          String formattedDate = new SimpleDateFormat("yyyy.MM.dd HH:mm").format(newDate);
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
-         ((TextView)binding.usageView).setText("       n/a       ");
+         binding.usageView.setText("       n/a       ");
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
-         ((TextView)binding.limitView).setText("   n/a   ");
+         binding.limitView.setText("   n/a   ");
 
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
@@ -252,11 +250,11 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2<Obj
             email = null;
          }
 
-         ((TextView)binding.emailView).setText(String.valueOf(email));
+         binding.emailView.setText(String.valueOf(email));
 
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
-         ((TextView)binding.nameView).setText(String.valueOf(fileModel != null ? fileModel.getUsername() : null));
+         binding.nameView.setText(String.valueOf(fileModel != null ? fileModel.getUsername() : null));
 
          Integer artistCount;
          if (artists != null) {
@@ -270,38 +268,38 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2<Obj
          if (artistCount.intValue() > 0) {
             binding = owner.binding;
             Intrinsics.checkNotNull(binding);
-            ((TextView)binding.firstArtistView).setText("    " + artists.get(0) + "   ");
+            binding.firstArtistView.setText("    " + artists.get(0) + "   ");
          } else {
             binding = owner.binding;
             Intrinsics.checkNotNull(binding);
-            ((TextView)binding.firstArtistView).setText("   n/a   ");
+            binding.firstArtistView.setText("   n/a   ");
          }
 
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
-         ((TextView)binding.updatedView).setText("     " + formattedDate + "       ");
+         binding.updatedView.setText("     " + formattedDate + "       ");
          if (artists.size() > 1) {
             binding = owner.binding;
             Intrinsics.checkNotNull(binding);
-            ((TextView)binding.secondArtistView).setText("   " + artists.get(1) + "   ");
+            binding.secondArtistView.setText("   " + artists.get(1) + "   ");
          } else {
             binding = owner.binding;
             Intrinsics.checkNotNull(binding);
-            ((TextView)binding.secondArtistView).setText("   n/a   ");
+            binding.secondArtistView.setText("   n/a   ");
          }
 
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
-         ((TextView)binding.otherCountView).setText("   " + otherSongs + "   ");
+         binding.otherCountView.setText("   " + otherSongs + "   ");
          binding = owner.binding;
          Intrinsics.checkNotNull(binding);
-         ((TextView)binding.totalCountView).setText("   " + totalSongs + "   ");
+         binding.totalCountView.setText("   " + totalSongs + "   ");
       }
 
       // 4 is View.INVISIBLE, which hides the bar but keeps its space. This runs on both branches.
       binding = owner.binding;
       Intrinsics.checkNotNull(binding);
-      ((ProgressBar)binding.progressBar).setVisibility(4);
+      binding.progressBar.setVisibility(4);
       return Unit.INSTANCE;
    }
 }
