@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.view.View;
 
 import app.beer.model.AboutGoogle;
 import app.beer.model.Cloud;
@@ -299,7 +300,7 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2<Obj
       // 4 is View.INVISIBLE, which hides the bar but keeps its space. This runs on both branches.
       binding = owner.binding;
       Intrinsics.checkNotNull(binding);
-      binding.progressBar.setVisibility(4);
+      binding.progressBar.setVisibility(View.INVISIBLE);
       return Unit.INSTANCE;
    }
 }
