@@ -3787,12 +3787,12 @@ public final class FileDao {
                     if (_stmt.isNull(_columnIndexOfDt1)) {
                         _item.setDt1(null);
                     } else {
-                        _item.setDt1((long) (_stmt.getLong(_columnIndexOfDt1)));
+                        _item.setDt1(_stmt.getLong(_columnIndexOfDt1));
                     }
                     // dt2 goes through the same null-to-null path as time below, but written
                     // inline. NULL passes null into toDate, and otherwise the long value is
                     // converted to a Date.
-                    _item.setDt2(dateConverter.toDate(_stmt.isNull(_columnIndexOfDt2) ? null : ((long) (_stmt.getLong(_columnIndexOfDt2)))));
+                    _item.setDt2(dateConverter.toDate(_stmt.isNull(_columnIndexOfDt2) ? null : _stmt.getLong(_columnIndexOfDt2)));
                     if (_stmt.isNull(_columnIndexOfDt3)) {
                         _item.setDt3(null);
                     } else {
@@ -3878,7 +3878,7 @@ public final class FileDao {
                     if (_stmt.isNull(_columnIndexOfSize)) {
                         _item.setSize(null);
                     } else {
-                        _item.setSize((long) (_stmt.getLong(_columnIndexOfSize)));
+                        _item.setSize(_stmt.getLong(_columnIndexOfSize));
                     }
                     // time is decoded like dt2. It is first held as a nullable Long so that SQL
                     // NULL reaches toDate as null rather than as 0.
@@ -3972,7 +3972,7 @@ public final class FileDao {
                     } else {
                         // Duration in milliseconds keeps the full long width. mDurationString is
                         // read separately as text and is not derived from it.
-                        _item.setMDurationMs((long) (_stmt.getLong(_columnIndexOfMDurationMs)));
+                        _item.setMDurationMs(_stmt.getLong(_columnIndexOfMDurationMs));
                     }
                     if (_stmt.isNull(_columnIndexOfMDurationString)) {
                         _item.setMDurationString(null);
@@ -4027,7 +4027,7 @@ public final class FileDao {
                     } else {
                         // mParentId keeps the full long width, unlike the text parent_id column
                         // read earlier.
-                        _item.setMParentId((long) (_stmt.getLong(_columnIndexOfMParentId)));
+                        _item.setMParentId(_stmt.getLong(_columnIndexOfMParentId));
                     }
                     if (_stmt.isNull(_columnIndexOfMTitle)) {
                         _item.setMTitle(null);
@@ -4077,7 +4077,7 @@ public final class FileDao {
                     } else {
                         // The track id keeps the full long width, while the album and artist ids
                         // below are narrowed to int.
-                        _item.setTrack_deezer_id((long) (_stmt.getLong(_columnIndexOfTrackDeezerId)));
+                        _item.setTrack_deezer_id(_stmt.getLong(_columnIndexOfTrackDeezerId));
                     }
                     if (_stmt.isNull(_columnIndexOfAlbumDeezerId)) {
                         _item.setAlbum_deezer_id(null);
@@ -4124,12 +4124,12 @@ public final class FileDao {
                     } else {
                         // Start and end positions are nullable longs. No ordering between them is
                         // enforced here.
-                        _item.setStart_position((long) (_stmt.getLong(_columnIndexOfStartPosition)));
+                        _item.setStart_position(_stmt.getLong(_columnIndexOfStartPosition));
                     }
                     if (_stmt.isNull(_columnIndexOfEndPosition)) {
                         _item.setEnd_position(null);
                     } else {
-                        _item.setEnd_position((long) (_stmt.getLong(_columnIndexOfEndPosition)));
+                        _item.setEnd_position(_stmt.getLong(_columnIndexOfEndPosition));
                     }
                     if (_stmt.isNull(_columnIndexOfMainLink)) {
                         _item.setMain_link(null);
@@ -4140,12 +4140,12 @@ public final class FileDao {
                         _item.setDeviceMediaId(null);
                     } else {
                         // The device media and file ids are nullable longs read at full width.
-                        _item.setDeviceMediaId((long) (_stmt.getLong(_columnIndexOfDeviceMediaId)));
+                        _item.setDeviceMediaId(_stmt.getLong(_columnIndexOfDeviceMediaId));
                     }
                     if (_stmt.isNull(_columnIndexOfDeviceFileId)) {
                         _item.setDeviceFileId(null);
                     } else {
-                        _item.setDeviceFileId((long) (_stmt.getLong(_columnIndexOfDeviceFileId)));
+                        _item.setDeviceFileId(_stmt.getLong(_columnIndexOfDeviceFileId));
                     }
                     // directory_type has no isNull guard. The text goes straight to
                     // toDirectoryType, so that conversion alone decides what a NULL or an
@@ -4153,7 +4153,7 @@ public final class FileDao {
                     _item.setDirectoryType(toDirectoryType(_stmt.getText(_columnIndexOfDirectoryType)));
                     // lastSeenTimestamp is mapped as a required long with no null check, unlike
                     // the other long columns in this row.
-                    _item.setLastSeenTimestamp((long) (_stmt.getLong(_columnIndexOfLastSeenTimestamp)));
+                    _item.setLastSeenTimestamp(_stmt.getLong(_columnIndexOfLastSeenTimestamp));
                     if (_stmt.isNull(_columnIndexOfSampleRateInt)) {
                         _item.setSampleRateInt(null);
                     } else {
@@ -26729,7 +26729,7 @@ public final class FileDao {
                 if (_stmt.isNull(_cursorIndexOfDt2)) {
                     _tmp = null;
                 } else {
-                    _tmp = (long) _stmt.getLong(_cursorIndexOfDt2);
+                    _tmp = _stmt.getLong(_cursorIndexOfDt2);
                 }
                 // dt2 reaches the model only after converter.toDate. A NULL column passes null
                 // into toDate, so the converter decides what the model receives in that case.
@@ -26844,7 +26844,7 @@ public final class FileDao {
                 if (_stmt.isNull(_cursorIndexOfTime)) {
                     _tmp_2 = null;
                 } else {
-                    _tmp_2 = (long) _stmt.getLong(_cursorIndexOfTime);
+                    _tmp_2 = _stmt.getLong(_cursorIndexOfTime);
                 }
                 // time takes the same converter path as dt2, including passing null into toDate
                 // when the cell is empty.
