@@ -76,7 +76,7 @@ public final class AddToQueueContinuation extends SuspendLambda implements Funct
             if (viewHolder != null) {
                 // The title is read from the adapter's shown items at the holder's current
                 // position. Length 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, "Added to quee: " + ((SearchResults) arrayList.get(((RecyclerView.ViewHolder) viewHolder).getPosition())).getTitle(), 1).show();
+                Toast.makeText(context, "Added to quee: " + ((SearchResults) arrayList.get(((RecyclerView.ViewHolder) viewHolder).getPosition())).getTitle(), Toast.LENGTH_LONG).show();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
                 throw null;
