@@ -7,6 +7,7 @@
  */
 package unnamed
 
+import android.content.Context
 import android.graphics.Color
 import app.beer.MyApplication
 import app.beer.model.Cloud
@@ -116,7 +117,7 @@ class DropboxTokenExchange(
                     " where now=" + now + " and expired in =" + expiresIn
             )
             val savedTokens: HashMap<String, String>? = gson.fromJson(
-                MyApplication.appContext.getSharedPreferences("OAuthPrefs", 0)
+                MyApplication.appContext.getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE)
                     .getString("DROPBOX$driveId", JSONObject().toString()),
                 object : TypeToken<HashMap<String, String>>() {}.type
             )
