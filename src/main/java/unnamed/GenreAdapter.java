@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -174,7 +175,7 @@ public final class GenreAdapter extends ListAdapter implements PopupTextProvider
         }
         // -1 is opaque white as an ARGB int, so the gradient fades from the palette color to
         // white.
-        int[] colors = {i2, i2, -1};
+        int[] colors = {i2, i2, Color.WHITE};
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, colors);
         gradientDrawable.setCornerRadius(22.0f);
         gradientDrawable.setAlpha(200);
