@@ -107,8 +107,7 @@ public final class AlbumsObserver implements Observer {
                 Timber.Forest logger = Timber.Forest;
                 logger.tag("AlbumGridFrag: ");
                 logger.d("OnCreateView Livedata getLiveAlbums call");
-                boolean z = list.size() >= 0;
-                if (z) {
+                if (list.size() >= 0) {
                     RecyclerView recyclerView = owner.recyclerView;
                     Intrinsics.checkNotNull(recyclerView);
                     // The adapter and selection tracker are created only on the first delivery.
@@ -181,8 +180,7 @@ public final class AlbumsObserver implements Observer {
                 Timber.Forest logger = Timber.Forest;
                 logger.tag("AlbumGridFrag: ");
                 logger.d("Livedata getLiveAlbums call");
-                boolean z2 = list.size() >= 0;
-                if (z2) {
+                if (list.size() >= 0) {
                     RecyclerView recyclerView3 = owner.recyclerView;
                     // Stays null when there is no adapter or no current list, and the callback
                     // receives that null.
