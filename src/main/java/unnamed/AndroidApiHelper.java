@@ -15,8 +15,7 @@ import android.text.TextPaint;
 
 public abstract class AndroidApiHelper {
     public static PrecomputedText.Params.Builder createParamsBuilder(TextPaint textPaint) {
-        PrecomputedText.Params.Builder builder = new PrecomputedText.Params.Builder(textPaint);
-        return builder;
+        return new PrecomputedText.Params.Builder(textPaint);
     }
 
     public static String getDecodeMessage(ImageDecoder.DecodeException decodeException) {

@@ -24,8 +24,7 @@ public final class DeleteToastJob extends SuspendLambda implements Function2<Obj
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      TrackListAdapter trackAdapter = this.adapter;
-      return new DeleteToastJob(this.position, completion, trackAdapter, this.fragment);
+      return new DeleteToastJob(this.position, completion, this.adapter, this.fragment);
    }
 
    @Override

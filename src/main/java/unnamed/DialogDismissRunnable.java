@@ -6,7 +6,6 @@
  */
 package unnamed;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 public final class DialogDismissRunnable implements Runnable {
@@ -31,12 +30,11 @@ public final class DialogDismissRunnable implements Runnable {
             case 1: {
                 FragmentManager fragmentManager = this.owner.getFragmentManager();
                 if (fragmentManager != null) {
-                    Fragment fragment = fragmentManager.findFragmentByTag("BottomDialogFragment");
                     // A null result passes through the cast. A fragment under this tag that is not
                     // a CloudActionSheet throws ClassCastException.
-                    CloudActionSheet _this = (CloudActionSheet) fragment;
-                    if (_this != null) {
-                        _this.dismiss();
+                    CloudActionSheet sheet = (CloudActionSheet) fragmentManager.findFragmentByTag("BottomDialogFragment");
+                    if (sheet != null) {
+                        sheet.dismiss();
                     }
                 }
                 break;

@@ -49,8 +49,7 @@ public final class HitplayerSearchCoroutine extends SuspendLambda implements Fun
       if (position != null) {
          // The cast keeps only the low 32 bits. For example, 2147483648L becomes -2147483648. A
          // null position is passed on as null.
-         int value = (int) position.longValue();
-         positionValue = value;
+         positionValue = (int) position.longValue();
       } else {
          positionValue = null;
       }
