@@ -122,20 +122,20 @@ class CloudInfoDialog : BaseDialogFragment() {
             // reads as 0 and shows the database icon.
             when(driveType) {
             1 -> // google drive
-                (binding!!.trackImage as ImageView).setImageDrawable(requireContext().resources.getDrawable(R.drawable.ic_google_drive, null))
+                binding!!.trackImage.setImageDrawable(requireContext().resources.getDrawable(R.drawable.ic_google_drive, null))
             2 ->
-                (binding!!.trackImage as ImageView).setImageDrawable(requireContext().resources.getDrawable(R.drawable.ic_cloud, null))
+                binding!!.trackImage.setImageDrawable(requireContext().resources.getDrawable(R.drawable.ic_cloud, null))
             3 -> // dropbox
-                (binding!!.trackImage as ImageView).setImageDrawable(requireContext().resources.getDrawable(R.drawable.ic_dropbox, null))
+                binding!!.trackImage.setImageDrawable(requireContext().resources.getDrawable(R.drawable.ic_dropbox, null))
             0 ->
-                (binding!!.trackImage as ImageView).setImageDrawable(requireContext().resources.getDrawable(R.drawable.ic_database, null))
+                binding!!.trackImage.setImageDrawable(requireContext().resources.getDrawable(R.drawable.ic_database, null))
             }
 
             // This local shadows the driveName property. It is the input field, not the name
             // string; DriveAccountLoader fills it with the drive's display name.
             val driveName = root.findViewById<TextInputEditText>(R.id.md_input_message)
 
-            (binding!!.cloudOk as Button).setOnClickListener { dismiss() }
+            binding!!.cloudOk.setOnClickListener { dismiss() }
             loadJob?.cancel()
             loadJob = CoroutineScope(Dispatchers.IO).launch {
                 DriveAccountLoader(this@CloudInfoDialog, driveName!!).load()

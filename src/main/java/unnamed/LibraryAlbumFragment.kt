@@ -237,7 +237,7 @@ class LibraryAlbumFragment : Fragment(), BackPressHandler {
 
         binding = TrackEditBinding.inflate(inflater, container)
 
-        rootView = binding!!.root as CoordinatorLayout
+        rootView = binding!!.root
         headerImage = rootView?.findViewById(R.id.header)
         cardView = rootView?.findViewById(R.id.cardView3)
         backView = rootView?.findViewById(R.id.text_back)
