@@ -84,7 +84,7 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
         activity.getTheme().resolveAttribute(R.attr.holderColor, typedValue, true);
         // The adapter starts in grid mode, so the square layout is used until squareLayout is cleared.
         this.squareLayout = true;
-        Shimmer.Builder builder = new Shimmer.AlphaHighlightBuilder().setDuration(1200L).setBaseAlpha(0.7F).setHighlightAlpha(0.6F).setDirection(0);
+        Shimmer.Builder builder = new Shimmer.AlphaHighlightBuilder().setDuration(1200L).setBaseAlpha(0.7F).setHighlightAlpha(0.6F).setDirection(Shimmer.Direction.LEFT_TO_RIGHT);
         builder.setAutoStart(true);
         Shimmer config = builder.build();
         new ShimmerDrawable().setShimmer(config);
