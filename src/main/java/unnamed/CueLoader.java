@@ -28,22 +28,22 @@ public final class CueLoader {
      * skips both checks. Replacement characters log a warning and fail validation.
      */
     public static boolean validateCueSheet(CueParseResult cueParseResult, String description, String charsetName) {
-        ArrayList arrayList = cueParseResult.files;
-        if (arrayList != null && arrayList.isEmpty()) {
+        ArrayList files = cueParseResult.files;
+        if (files != null && files.isEmpty()) {
             Timber.Forest logger = Timber.Forest;
             logger.tag("CueLoader").d("Validation failed for '" + description + "' with charset '" + charsetName + "': No files found.");
             return false;
         }
-        ArrayList arrayList2 = cueParseResult.files;
-        if (arrayList2 != null) {
-            if (arrayList2.isEmpty()) {
+        ArrayList cueFiles = cueParseResult.files;
+        if (cueFiles != null) {
+            if (cueFiles.isEmpty()) {
                 Timber.Forest logger2 = Timber.Forest;
                 logger2.tag("CueLoader").d("Validation failed for '" + description + "' with charset '" + charsetName + "': No tracks found in any file.");
                 return false;
             }
             // The loop leaves on the first file with tracks; reaching the end means no file had
             // any.
-            Iterator it = arrayList2.iterator();
+            Iterator it = cueFiles.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     Timber.Forest logger3 = Timber.Forest;
@@ -57,37 +57,37 @@ public final class CueLoader {
             }
         }
         // Gathers header, file and track text; null entries are allowed and skipped below.
-        ArrayList arrayList4 = new ArrayList();
+        ArrayList texts = new ArrayList();
         CueTrackInfo cueTrackInfo = cueParseResult.header;
         if (cueTrackInfo != null) {
-            arrayList4.add(cueTrackInfo.title);
-            arrayList4.add(cueTrackInfo.performer);
-            arrayList4.add(cueTrackInfo.genre);
+            texts.add(cueTrackInfo.title);
+            texts.add(cueTrackInfo.performer);
+            texts.add(cueTrackInfo.genre);
         }
-        if (arrayList2 != null) {
-            Iterator it2 = arrayList2.iterator();
+        if (cueFiles != null) {
+            Iterator it2 = cueFiles.iterator();
             while (it2.hasNext()) {
                 CueFileInfo cueFileInfo = (CueFileInfo) it2.next();
-                arrayList4.add(cueFileInfo.fileName);
+                texts.add(cueFileInfo.fileName);
                 Iterable fileTracks = cueFileInfo.tracks;
                 if (fileTracks != null) {
                     Iterator it3 = fileTracks.iterator();
                     while (it3.hasNext()) {
                         CueTrackEntry cueTrackEntry = (CueTrackEntry) it3.next();
-                        arrayList4.add(cueTrackEntry.title);
-                        arrayList4.add(cueTrackEntry.performer);
-                        arrayList4.add(cueTrackEntry.genre);
+                        texts.add(cueTrackEntry.title);
+                        texts.add(cueTrackEntry.performer);
+                        texts.add(cueTrackEntry.genre);
                     }
                 }
             }
         }
-        if (!arrayList4.isEmpty()) {
-            Iterator it4 = arrayList4.iterator();
+        if (!texts.isEmpty()) {
+            Iterator it4 = texts.iterator();
             while (it4.hasNext()) {
-                String str = (String) it4.next();
+                String text = (String) it4.next();
                 // U+FFFD appears where bytes did not decode in the tried charset. It is logged
                 // once per sheet.
-                if (str != null && StringsKt.contains(str, (char) 65533, false)) {
+                if (text != null && StringsKt.contains(text, (char) 65533, false)) {
                     Timber.Forest logger4 = Timber.Forest;
                     logger4.tag("CueLoader").w("Validation warning for '" + description + "' with charset '" + charsetName + "': Found replacement characters (\ufffd), possibly wrong encoding.");
                     return false;
