@@ -36,22 +36,22 @@ public final class AddToQueueContinuation extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AddToQueueContinuation(this.songs, this.adapter, this.albumItem, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a fresh instance, so separate calls share no coroutine state.
-        AddToQueueContinuation addToQueueContinuation = (AddToQueueContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        AddToQueueContinuation addToQueueContinuation = (AddToQueueContinuation) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         addToQueueContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         List list = this.songs;
         // A null song list skips both the queueing and the toast.
         if (list != null) {

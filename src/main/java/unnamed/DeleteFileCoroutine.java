@@ -28,21 +28,21 @@ public final class DeleteFileCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeleteFileCoroutine(continuation, this.fragment, this.fileItem);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        DeleteFileCoroutine coroutine = (DeleteFileCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        DeleteFileCoroutine coroutine = (DeleteFileCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ArrayList<Integer> ids = new ArrayList<>();
         ids.add(this.fileItem.model.getFId());
         Context context = this.fragment.getContext();

@@ -20,22 +20,22 @@ public final class DeleteLinksCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeleteLinksCoroutine(this.dirId, path, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Runs the body on a fresh copy and always returns Unit, discarding the body's result.
-        DeleteLinksCoroutine deleteLinksCoroutine = (DeleteLinksCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        DeleteLinksCoroutine deleteLinksCoroutine = (DeleteLinksCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         deleteLinksCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Uses the app's shared database.
         AppDatabase appDatabase = MyApplication.database;
         // If no database or DAO is available, nothing is updated and the block still completes

@@ -31,21 +31,21 @@ public final class DeleteTracksCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeleteTracksCoroutine(this.adapter, this.position, this.fragment, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        DeleteTracksCoroutine coroutine = (DeleteTracksCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        DeleteTracksCoroutine coroutine = (DeleteTracksCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SearchResults searchResults = this.adapter.getCurrentList().get(this.position).result;
         if (searchResults != null) {
             ArrayList<Integer> ids = new ArrayList<>();
