@@ -57,21 +57,21 @@ public final class FileOptionsClickListener implements View.OnClickListener {
                 holder = this.holder;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                SelectionTracker<Long> mediaController = owner.getSelectionTracker();
+                SelectionTracker<Long> selectionTracker = owner.getSelectionTracker();
                 // While anything is selected, a tap changes the selection instead of acting on the
                 // file. A null controller counts as having no selection.
-                if (mediaController != null && mediaController.hasSelection()) {
+                if (selectionTracker != null && selectionTracker.hasSelection()) {
                     // The holder's b() value picks the model from the adapter, and the result is
                     // cast to FileViewModel. The controller is read again before toggling, and its
                     // int file id is widened to long.
                     FileViewModel fileModel = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
-                    SelectionTracker<Long> mediaController2 = owner.getSelectionTracker();
-                    if (mediaController2 != null) {
+                    SelectionTracker<Long> selectionTracker2 = owner.getSelectionTracker();
+                    if (selectionTracker2 != null) {
                         long fId = fileModel.getFId();
-                        if (mediaController2.isSelected(fId)) {
-                            mediaController2.deselect(fId);
+                        if (selectionTracker2.isSelected(fId)) {
+                            selectionTracker2.deselect(fId);
                         } else {
-                            mediaController2.select(fId);
+                            selectionTracker2.select(fId);
                         }
                     }
                 } else {
