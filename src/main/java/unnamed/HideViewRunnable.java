@@ -19,24 +19,24 @@ public final class HideViewRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                PlayerFragment holder = this.owner;
-                FrameLayout layout = holder.maskLayout;
+                PlayerFragment fragment = this.owner;
+                FrameLayout layout = fragment.maskLayout;
                 // An unset mask layout is skipped silently.
                 if (layout != null) {
-                    holder.setViewVisibility(layout, View.GONE);
+                    fragment.setViewVisibility(layout, View.GONE);
                 }
                 return;
             }
             default: {
-                PlayerFragment holder = this.owner;
-                TextView view = holder.lyricsNotFound;
+                PlayerFragment fragment = this.owner;
+                TextView view = fragment.lyricsNotFound;
                 // An unset lyricsNotFound is not skipped: it fails with an uninitialized-property
                 // exception.
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("lyricsNotFound");
                     throw null;
                 }
-                holder.setViewVisibility(view, View.GONE);
+                fragment.setViewVisibility(view, View.GONE);
                 return;
             }
         }
