@@ -28,31 +28,31 @@ public final class FrameJitterTracker {
     }
 
     public final void recordFrame(long frameTimeNanos) {
-        long j = this.frameCount;
-        if (j == 0) {
+        long count = this.frameCount;
+        if (count == 0) {
             this.startTime = frameTimeNanos;
-        } else if (j == 1) {
-            long j2 = frameTimeNanos - this.startTime;
-            this.lastInterval = j2;
-            this.intervalSum = j2;
+        } else if (count == 1) {
+            long interval = frameTimeNanos - this.startTime;
+            this.lastInterval = interval;
+            this.intervalSum = interval;
             this.stableFrames = 1L;
         } else {
-            long j3 = frameTimeNanos - this.lastFrameTime;
-            int i = (int) (j % 15);
-            long jAbs = Math.abs(j3 - this.lastInterval);
-            boolean[] zArr = this.jitterFlags;
+            long interval = frameTimeNanos - this.lastFrameTime;
+            int slot = (int) (count % 15);
+            long deviation = Math.abs(interval - this.lastInterval);
+            boolean[] flags = this.jitterFlags;
             // A deviation above 1,000,000 units (1 ms for nanosecond timestamps) marks the slot.
             // With a 16 ms baseline, an 18 ms gap differs by 2 ms and marks its slot.
-            if (jAbs > 1000000) {
-                if (!zArr[i]) {
-                    zArr[i] = true;
+            if (deviation > 1000000) {
+                if (!flags[slot]) {
+                    flags[slot] = true;
                     this.unstableCount++;
                 }
             } else {
                 this.stableFrames++;
-                this.intervalSum += j3;
-                if (zArr[i]) {
-                    zArr[i] = false;
+                this.intervalSum += interval;
+                if (flags[slot]) {
+                    flags[slot] = false;
                     this.unstableCount--;
                 }
             }
