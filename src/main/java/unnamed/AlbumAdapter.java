@@ -100,17 +100,17 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
     public final String getPopupText(View view, int position) {
         Intrinsics.checkNotNullParameter(view, "view");
         String album_name;
-        Integer valueOf = (album_name = ((Album) getItem(position)).getAlbum_name()) != null ? Integer.valueOf(album_name.length()) : null;
-        Intrinsics.checkNotNull(valueOf);
+        Integer length = (album_name = ((Album) getItem(position)).getAlbum_name()) != null ? Integer.valueOf(album_name.length()) : null;
+        Intrinsics.checkNotNull(length);
         // An empty name must stop here, because subSequence(0, 1) on an empty string would throw.
-        if (valueOf.intValue() < 1) {
+        if (length.intValue() < 1) {
             return "";
         }
-        valueOf = (album_name = ((Album) getItem(position)).getAlbum_name()) != null ? Integer.valueOf(album_name.length()) : null;
-        Intrinsics.checkNotNull(valueOf);
+        length = (album_name = ((Album) getItem(position)).getAlbum_name()) != null ? Integer.valueOf(album_name.length()) : null;
+        Intrinsics.checkNotNull(length);
         // Only names of length two or more take the two-character prefix. A single character falls
         // through to the one-character branch, since subSequence(0, 2) would throw on it.
-        if (valueOf.intValue() > 1) {
+        if (length.intValue() > 1) {
             album_name = ((Album) getItem(position)).getAlbum_name();
             return String.valueOf(album_name != null ? album_name.subSequence(0, 2) : null);
         }
