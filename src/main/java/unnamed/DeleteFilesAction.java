@@ -28,8 +28,8 @@ public final class DeleteFilesAction extends SuspendLambda implements Function2<
    }
 
    @Override
-   public final Object invoke(Object value, Object value2) {
-       return ((DeleteFilesAction)this.create((CoroutineScope)value, (Continuation)value2)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(Object scope, Object completion) {
+       return ((DeleteFilesAction)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -83,8 +83,8 @@ public final class EnqueueDriveWorkCoroutine {
 
         // The classify request gets only DRIVEID as input and no constraints set here.
         OneTimeWorkRequest.Builder classifyBuilder = new OneTimeWorkRequest.Builder(ClassifyDirectoriesWorker.class);
-        Data data2 = new Data.Builder().putInt("DRIVEID", this.driveId).build();
-        classifyBuilder.setInputData(data2);
+        Data classifyData = new Data.Builder().putInt("DRIVEID", this.driveId).build();
+        classifyBuilder.setInputData(classifyData);
         // For driveId 7 this tag is "CLASSIFY_7", distinct from the plain tag on the other two
         // requests.
         classifyBuilder.addTag("CLASSIFY_" + this.driveId);

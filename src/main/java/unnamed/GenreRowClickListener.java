@@ -58,17 +58,17 @@ public final class GenreRowClickListener implements View.OnClickListener {
                 popupMenu.show();
             }
         } else {
-            GenreViewHolder genreHolder2 = this.holder;
-            GenreAdapter genresAdapter2 = this.fragment;
-            int b = genreHolder2.getBindingAdapterPosition();
+            GenreViewHolder genreHolder = this.holder;
+            GenreAdapter genresAdapter = this.fragment;
+            int position = genreHolder.getBindingAdapterPosition();
             // A negative position, such as one for a row no longer bound, skips the click.
-            if (b >= 0) {
+            if (position >= 0) {
                 Timber.Forest tree = Timber.Forest;
                 tree.tag("AlbumGridFrag: ");
                 // getItemAt is called again for the listener, so the logged item and the one
                 // passed on come from separate lookups.
-                tree.d("OnClick" + genresAdapter2.getCurrentList().get(b));
-                genresAdapter2.clickListener.onGenreClick(genresAdapter2.getCurrentList().get(b));
+                tree.d("OnClick" + genresAdapter.getCurrentList().get(position));
+                genresAdapter.clickListener.onGenreClick(genresAdapter.getCurrentList().get(position));
             }
         }
     }
