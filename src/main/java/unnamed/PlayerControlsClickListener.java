@@ -67,7 +67,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 this$0.lyricsShown = false;
                 View view2 = this$0.maskLayout;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 this$0.hideLyrics();
                 return;
@@ -109,7 +109,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 if (findViewById != null) {
                     // INVISIBLE rather than GONE hides the rating stars but keeps their space, so
                     // the rest of the layout does not shift.
-                    findViewById.setVisibility(4);
+                    findViewById.setVisibility(View.INVISIBLE);
                 }
                 this$02.startLyricsTimer();
                 return;

@@ -79,8 +79,7 @@ public final class PlaylistOwner extends RecyclerView.Adapter implements View.On
                 materialCardView.setCardBackgroundColor(((Number) newColor).intValue());
                 TextView initialTv = holder.initialTv;
                 if (initialTv != null) {
-                    // 8 is View.GONE.
-                    initialTv.setVisibility(8);
+                    initialTv.setVisibility(View.GONE);
                 }
                 Context context = this.context;
                 // Without a context no image is loaded, and the row keeps only its name and card
@@ -97,12 +96,12 @@ public final class PlaylistOwner extends RecyclerView.Adapter implements View.On
                 break;
             case 2:
                 MaterialCardView materialCardView2 = holder.initialTvHolder;
-                // 0 is View.VISIBLE; types 2 and 4 show the card explicitly, while types 1 and 3
+                // Types 2 and 4 show the card explicitly, while types 1 and 3
                 // leave its visibility as it was.
-                materialCardView2.setVisibility(0);
+                materialCardView2.setVisibility(View.VISIBLE);
                 TextView initialTv2 = holder.initialTv;
                 if (initialTv2 != null) {
-                    initialTv2.setVisibility(8);
+                    initialTv2.setVisibility(View.GONE);
                 }
                 Object likedColor = getCardColors().get(getCardColors().size() - 1);
                 Intrinsics.checkNotNullExpressionValue(likedColor, "get(...)");
@@ -123,7 +122,7 @@ public final class PlaylistOwner extends RecyclerView.Adapter implements View.On
                 materialCardView3.setCardBackgroundColor(((Number) historyColor).intValue());
                 TextView initialTv3 = holder.initialTv;
                 if (initialTv3 != null) {
-                    initialTv3.setVisibility(8);
+                    initialTv3.setVisibility(View.GONE);
                 }
                 Context context2 = this.context;
                 if (context2 == null) {
@@ -136,10 +135,10 @@ public final class PlaylistOwner extends RecyclerView.Adapter implements View.On
                 break;
             case 4:
                 MaterialCardView materialCardView4 = holder.initialTvHolder;
-                materialCardView4.setVisibility(0);
+                materialCardView4.setVisibility(View.VISIBLE);
                 TextView initialTv4 = holder.initialTv;
                 if (initialTv4 != null) {
-                    initialTv4.setVisibility(8);
+                    initialTv4.setVisibility(View.GONE);
                 }
                 // -16777216 is 0xFF000000, opaque black; type 4 uses this fixed colour instead of
                 // the list.
@@ -156,11 +155,11 @@ public final class PlaylistOwner extends RecyclerView.Adapter implements View.On
             case 5:
                 ImageView imageView3 = holder.playlistImg;
                 if (imageView3 != null) {
-                    // 4 is View.INVISIBLE, so the image still keeps its space in the layout.
-                    imageView3.setVisibility(4);
+                    // Invisible rather than gone, so the image still keeps its space in the layout.
+                    imageView3.setVisibility(View.INVISIBLE);
                 }
                 MaterialCardView materialCardView5 = holder.initialTvHolder;
-                materialCardView5.setVisibility(0);
+                materialCardView5.setVisibility(View.VISIBLE);
                 // Positions up to the last index use their own colour, and larger ones wrap with
                 // modulo size-1, e.g. 10 colours and position 12 give 12 % 9 = 3. Wrapped
                 // positions never reach the last index, and with a single colour the divisor is 0,

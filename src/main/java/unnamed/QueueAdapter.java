@@ -157,26 +157,26 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                         // scrollToPlaying also writes; a row that stops matching leaves the old
                         // value in place, and the last matching row bound wins.
                         queueDialogFragment2.playingPosition = position;
-                        // 0 and 8 are View.VISIBLE and View.GONE; each bind sets the animation
+                        // Each bind sets the animation
                         // view explicitly so a recycled row never keeps the indicator from an
                         // earlier track.
-                        lottieAnimationView.setVisibility(0);
+                        lottieAnimationView.setVisibility(View.VISIBLE);
                         lottieAnimationView.playAnimation();
                     } else {
-                        lottieAnimationView.setVisibility(8);
+                        lottieAnimationView.setVisibility(View.GONE);
                     }
                 } else {
                     queueDialogFragment2.playingPosition = position;
-                    lottieAnimationView.setVisibility(0);
+                    lottieAnimationView.setVisibility(View.VISIBLE);
                     lottieAnimationView.playAnimation();
                 }
                 View view = queueViewHolder.hiResBadge;
                 // Sample rates above 48000 show the hi-res badge; exactly 48000 or a null rate
                 // hides it.
                 if (item.getSampleRateInt() != null && item.getSampleRateInt().intValue() > 48000) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 TextView textView = queueViewHolder.colorIdView;
                 // The color id appears only while showColorId is set and the id is not 0;
@@ -186,10 +186,10 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                         textView.setText(String.valueOf(item.getColor_id()));
                     }
                     if (textView != null) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                     }
                 } else if (textView != null) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
                 ImageView imageView2 = queueViewHolder.cloudIconView;
                 // Cloud icon by cloud id: CLOUD_WEBDAV gives ic_cloud, CLOUD_GOOGLE
@@ -243,10 +243,10 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                 int rating = item2.getRating();
                 TextView textView2 = playlistViewHolder.ratingView;
                 if (rating > 0) {
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                     textView2.setText("★ " + rating);
                 } else {
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                 }
                 Integer num2 = (Integer) playlistDialogFragment.getPlaybackViewModel().playingTrackId.getValue();
                 int f_id2 = item2.getFId();
@@ -256,21 +256,21 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                     Long track_deezer_id3 = item2.getTrack_deezer_id();
                     if (Intrinsics.areEqual(dVar2, track_deezer_id3 != null ? Integer.valueOf((int) track_deezer_id3.longValue()) : null) && playlistDialogFragment.getPlaybackViewModel().playingTrackId.getValue() != null) {
                         playlistDialogFragment.playingPosition = position;
-                        lottieAnimationView2.setVisibility(0);
+                        lottieAnimationView2.setVisibility(View.VISIBLE);
                         lottieAnimationView2.playAnimation();
                     } else {
-                        lottieAnimationView2.setVisibility(8);
+                        lottieAnimationView2.setVisibility(View.GONE);
                     }
                 } else {
                     playlistDialogFragment.playingPosition = position;
-                    lottieAnimationView2.setVisibility(0);
+                    lottieAnimationView2.setVisibility(View.VISIBLE);
                     lottieAnimationView2.playAnimation();
                 }
                 View view3 = playlistViewHolder.hiResBadge;
                 if (item2.getSampleRateInt() != null && item2.getSampleRateInt().intValue() > 48000) {
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                 } else {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
                 TextView textView3 = playlistViewHolder.colorIdView;
                 if ((item2.getColor_id() == null || item2.getColor_id().intValue() != 0) && this.showColorId) {
@@ -278,10 +278,10 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                         textView3.setText(String.valueOf(item2.getColor_id()));
                     }
                     if (textView3 != null) {
-                        textView3.setVisibility(0);
+                        textView3.setVisibility(View.VISIBLE);
                     }
                 } else if (textView3 != null) {
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                 }
                 ImageView imageView4 = playlistViewHolder.cloudIconView;
                 if (item2.getMCloudId() == null || item2.getMCloudId().intValue() != CloudIds.CLOUD_WEBDAV) {

@@ -335,7 +335,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
         if (viewType == -1) {
             TrackRowHolder trackRowHolder = TrackRowHolder.inflate(LayoutInflater.from(parent.getContext()), parent);
             item.value = new TrackHolder(this, trackRowHolder);
-            ((RecyclerView.ViewHolder) item.value).itemView.setVisibility(4);
+            ((RecyclerView.ViewHolder) item.value).itemView.setVisibility(View.INVISIBLE);
             ((RecyclerView.ViewHolder) item.value).itemView.setClickable(false);
             Object obj = item.value;
             if (obj != null) {

@@ -80,14 +80,14 @@ public final class TaskRunner implements Function1 {
                         adapter.submitList((List) itemsCopy);
                         View contentView = fragment.getLinksList();
                         if (contentView != null) {
-                            contentView.setVisibility(0);
+                            contentView.setVisibility(View.VISIBLE);
                         }
                         View progressBar = fragment.progressBar;
                         if (progressBar == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                             throw null;
                         }
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                     }
                     return unit;
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 
 import app.beer.R;
 import app.beer.model.FileViewModel;
@@ -111,16 +112,16 @@ public final class TrackInfoCoroutine extends SuspendLambda implements Function2
             binding6.folderText.setText(onlineTrack);
             TrackInfoBinding binding7 = fragment.binding;
             Intrinsics.checkNotNull(binding7);
-            binding7.sizeLabel.setVisibility(8);
+            binding7.sizeLabel.setVisibility(View.GONE);
             TrackInfoBinding binding8 = fragment.binding;
             Intrinsics.checkNotNull(binding8);
-            binding8.sizeText.setVisibility(8);
+            binding8.sizeText.setVisibility(View.GONE);
             TrackInfoBinding binding9 = fragment.binding;
             Intrinsics.checkNotNull(binding9);
-            binding9.dateLabel.setVisibility(8);
+            binding9.dateLabel.setVisibility(View.GONE);
             TrackInfoBinding binding10 = fragment.binding;
             Intrinsics.checkNotNull(binding10);
-            binding10.dateText.setVisibility(8);
+            binding10.dateText.setVisibility(View.GONE);
         }
         TrackInfoBinding binding11 = fragment.binding;
         Intrinsics.checkNotNull(binding11);
@@ -163,7 +164,7 @@ public final class TrackInfoCoroutine extends SuspendLambda implements Function2
         TrackInfoBinding binding19 = fragment.binding;
         Intrinsics.checkNotNull(binding19);
         // The progress view is hidden only after every field has been filled.
-        binding19.progressView.setVisibility(4);
+        binding19.progressView.setVisibility(View.INVISIBLE);
         return Unit.INSTANCE;
     }
 }
