@@ -342,7 +342,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         }
                         BottomSheetBehavior bottomSheetBehavior = this$09.bottomSheet;
                         if (bottomSheetBehavior != null) {
-                            bottomSheetBehavior.setState(4);
+                            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         }
                         ActivityListener activityListener3 = this$09.activityListener;
                         Intrinsics.checkNotNull(activityListener3);
@@ -370,7 +370,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         }
                         BottomSheetBehavior bottomSheetBehavior2 = this$09.bottomSheet;
                         if (bottomSheetBehavior2 != null) {
-                            bottomSheetBehavior2.setState(4);
+                            bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         }
                     }
                 }
@@ -435,7 +435,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                                 }
                                 BottomSheetBehavior bottomSheetBehavior3 = this$010.bottomSheet;
                                 if (bottomSheetBehavior3 != null) {
-                                    bottomSheetBehavior3.setState(4);
+                                    bottomSheetBehavior3.setState(BottomSheetBehavior.STATE_COLLAPSED);
                                 }
                             }
                         }

@@ -832,8 +832,7 @@ class PlayerFragment : Fragment() {
             sheet.addBottomSheetCallback(sheetCallback)
         }
 
-        // BottomSheetBehavior state 5 is hidden and 3 is expanded.
-        bottomSheet?.state = 5
+        bottomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
         nextAnimation.setOnClickListener(PlayerControlsClickListener(this, 11))
         smallNextButton.setOnClickListener(PlayerControlsClickListener(this, 12))
         prevAnimation.setOnClickListener(PlayerControlsClickListener(this, 13))
@@ -848,13 +847,13 @@ class PlayerFragment : Fragment() {
         // A non-zero playerState expands the sheet once and is then reset to 0, so the next
         // recreation starts as the mini player (collapsed) unless W saves a new value.
         if (sharedViewModel.playerState == 0) {
-            bottomSheet?.state = 4
+            bottomSheet?.state = BottomSheetBehavior.STATE_COLLAPSED
             playlistButton.isEnabled = true
 
             smallNextButton.isClickable = false
             smallPreviousButton.isClickable = false
         } else {
-            bottomSheet?.state = 3
+            bottomSheet?.state = BottomSheetBehavior.STATE_EXPANDED
             log.tag("Bottom half expand")
             log.d("")
             sharedViewModel.playerState = 0
@@ -961,13 +960,13 @@ class PlayerFragment : Fragment() {
         val log = Timber.Forest
         log.tag("PLayerFrag: ")
         log.d("onViewStateRestored")
-        // Keeps the MotionLayout progress in step with the sheet: collapsed (4) maps to 0 and
-        // expanded (3) maps to 1.
-        if (bottomSheet?.state == 4) {
+        // Keeps the MotionLayout progress in step with the sheet: collapsed maps to 0 and
+        // expanded maps to 1.
+        if (bottomSheet?.state == BottomSheetBehavior.STATE_COLLAPSED) {
             spinnerContainer?.setProgress(0.0f)
         }
 
-        if (bottomSheet?.state == 3) {
+        if (bottomSheet?.state == BottomSheetBehavior.STATE_EXPANDED) {
             spinnerContainer?.setProgress(1.0f)
         }
     }

@@ -59,6 +59,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.google.android.material.transition.MaterialArcMotion
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.transition.MaterialContainerTransform
 import com.google.android.material.transition.MaterialElevationScale
 import app.beer.dao.AppDatabase
@@ -1345,7 +1346,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
                 val playerFragment =
                     supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment?
                 this.playerFragment = playerFragment
-                playerFragment?.bottomSheet?.setState(4)
+                playerFragment?.bottomSheet?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 return
             }
             if (currentFragment.tag == "Mainviewpager") {
@@ -1819,7 +1820,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
             playerService?.playerFragment = existingFragment
             PlayerFragment.currentTrack = v
             // A sheet swiped away comes back as the mini player for the new track.
-            if (existingFragment.bottomSheet?.state == 5) existingFragment.bottomSheet?.state = 4
+            if (existingFragment.bottomSheet?.state == BottomSheetBehavior.STATE_HIDDEN) existingFragment.bottomSheet?.state = BottomSheetBehavior.STATE_COLLAPSED
             Timber.tag("Menuactivity: ")
             Timber.d("player hidden")
             return
