@@ -12,6 +12,8 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import androidx.media.VolumeProviderCompat;
+import androidx.media3.common.C;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.beer.MainActivity;
@@ -72,8 +74,8 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             PlaylistStore.addItem(new PlayListitem(4L, intExtra2, stringExtra3, stringExtra, stringExtra2));
             ExoPlayer mediaPlayer = playerService.player;
             // It skips only when the queue is active and the player is null or its playback state
-            // is not 2. Otherwise it logs a warning and stays on the track.
-            if (PlayerService.isQueueActive && (mediaPlayer == null || mediaPlayer.getPlaybackState() != 2)) {
+            // is not buffering. Otherwise it logs a warning and stays on the track.
+            if (PlayerService.isQueueActive && (mediaPlayer == null || mediaPlayer.getPlaybackState() != Player.STATE_BUFFERING)) {
                 onSkipToNext();
             } else {
                 logger2.tag("PlayerService");
@@ -312,7 +314,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             PlaybackStateCompat.Builder stateBuilder = playerService.playbackStateBuilder;
             PlaybackStateCompat state;
             if (stateBuilder != null) {
-                stateBuilder.setState(6, 0L, 1.0f, SystemClock.elapsedRealtime());
+                stateBuilder.setState(PlaybackStateCompat.STATE_BUFFERING, 0L, 1.0f, SystemClock.elapsedRealtime());
                 state = stateBuilder.build();
             } else {
                 state = null;
@@ -360,15 +362,15 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             exoPlayerWrapper.seekTo(j);
         }
         ExoPlayer exoPlayerWrapper2 = playerService.player;
-        // State 3 (playing) is published at speed 1.0 and state 2 (paused) at speed 0.0, both at
+        // Playing is published at speed 1.0 and paused at speed 0.0, both at
         // the requested position.
-        int i = exoPlayerWrapper2 != null && exoPlayerWrapper2.isPlaying() ? 3 : 2;
+        int i = exoPlayerWrapper2 != null && exoPlayerWrapper2.isPlaying() ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_PAUSED;
         MediaSessionCompat mediaSessionHolder = PlayerService.mediaSession;
         if (mediaSessionHolder != null) {
             PlaybackStateCompat.Builder stateBuilder = playerService.playbackStateBuilder;
             PlaybackStateCompat state;
             if (stateBuilder != null) {
-                stateBuilder.setState(i, j, i == 3 ? 1.0f : 0.0f, SystemClock.elapsedRealtime());
+                stateBuilder.setState(i, j, i == PlaybackStateCompat.STATE_PLAYING ? 1.0f : 0.0f, SystemClock.elapsedRealtime());
                 state = stateBuilder.build();
             } else {
                 state = null;
@@ -404,12 +406,12 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             // one restarts the current item. The position argument in every seekTo call here
             // is Long.MIN_VALUE + 1.
             int i2 = mediaPlayer2.getNextMediaItemIndex();
-            if (i2 == -1) {
+            if (i2 == C.INDEX_UNSET) {
                 mediaPlayer2.seekToNextMediaItem();
             } else if (i2 == mediaPlayer2.getCurrentMediaItemIndex()) {
-                mediaPlayer2.seekTo(mediaPlayer2.getCurrentMediaItemIndex(), -9223372036854775807L);
+                mediaPlayer2.seekTo(mediaPlayer2.getCurrentMediaItemIndex(), C.TIME_UNSET);
             } else {
-                mediaPlayer2.seekTo(i2, -9223372036854775807L);
+                mediaPlayer2.seekTo(i2, C.TIME_UNSET);
             }
         }
         ExoPlayer mediaPlayer3 = playerService.player;
@@ -439,12 +441,12 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         ExoPlayer mediaPlayer = service.player;
         if (mediaPlayer != null) {
             int i = mediaPlayer.getPreviousMediaItemIndex();
-            if (i == -1) {
+            if (i == C.INDEX_UNSET) {
                 mediaPlayer.seekToPreviousMediaItem();
             } else if (i == mediaPlayer.getCurrentMediaItemIndex()) {
-                mediaPlayer.seekTo(mediaPlayer.getCurrentMediaItemIndex(), -9223372036854775807L);
+                mediaPlayer.seekTo(mediaPlayer.getCurrentMediaItemIndex(), C.TIME_UNSET);
             } else {
-                mediaPlayer.seekTo(i, -9223372036854775807L);
+                mediaPlayer.seekTo(i, C.TIME_UNSET);
             }
         }
         ExoPlayer mediaPlayer2 = service.player;
@@ -474,7 +476,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         }
         ExoPlayer exoPlayerWrapper = this.service.player;
         if (exoPlayerWrapper != null) {
-            exoPlayerWrapper.seekTo(i, -9223372036854775807L);
+            exoPlayerWrapper.seekTo(i, C.TIME_UNSET);
         }
     }
 
@@ -520,7 +522,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         PlaybackStateCompat.Builder stateBuilder = playerService.playbackStateBuilder;
         PlaybackStateCompat state;
         if (stateBuilder != null) {
-            stateBuilder.setState(1, -1L, 1.0f, SystemClock.elapsedRealtime());
+            stateBuilder.setState(PlaybackStateCompat.STATE_STOPPED, PlaybackStateCompat.PLAYBACK_POSITION_UNKNOWN, 1.0f, SystemClock.elapsedRealtime());
             state = stateBuilder.build();
         } else {
             state = null;

@@ -68,6 +68,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.media3.exoplayer.source.ShuffleOrder
+import androidx.media3.common.Player
 import androidx.room.rxjava3.RxRoom
 import androidx.transition.ChangeBounds
 import androidx.transition.Fade
@@ -742,13 +743,13 @@ class PlayerFragment : Fragment() {
             View.OnClickListener { playerService?.toggleShuffle() }
         )
 
-        // Repeat modes 0, 1 and 2 map to OFF, ON and INIT. Any other value, or no player,
+        // Repeat modes off, one and all map to OFF, ON and INIT. Any other value, or no player,
         // leaves the button's default state.
-        if (playerService?.player?.let { it.repeatMode == 0 } == true) {
+        if (playerService?.player?.let { it.repeatMode == Player.REPEAT_MODE_OFF } == true) {
             repeatButton.setState(RepeatState.OFF)
-        } else if (playerService?.player?.let { it.repeatMode == 1 } == true) {
+        } else if (playerService?.player?.let { it.repeatMode == Player.REPEAT_MODE_ONE } == true) {
             repeatButton.setState(RepeatState.ON)
-        } else if (playerService?.player?.let { it.repeatMode == 2 } == true) {
+        } else if (playerService?.player?.let { it.repeatMode == Player.REPEAT_MODE_ALL } == true) {
             repeatButton.setState(RepeatState.INIT)
         }
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.media3.common.Player
 import app.beer.MyApplication
 import app.beer.model.PlayListitem
 import unnamed.FileBrowserFragment
@@ -28,7 +29,7 @@ class LikeReciever(): BroadcastReceiver() {
 
         // Dislike is recorded and the item removed only with a valid position, an active queue and
         // a playback state other than 2; otherwise it is just logged.
-        if(dislikeVal != -1 && pos >=0 && PlayerService.isQueueActive && MyApplication.playerService?.player?.playbackState != 2){ // dislike
+        if(dislikeVal != -1 && pos >=0 && PlayerService.isQueueActive && MyApplication.playerService?.player?.playbackState != Player.STATE_BUFFERING){ // dislike
             Timber.tag("LikeReciever: ")
             Timber.d("onReceive - dislike $title| pos = $pos")
             val listData = FileBrowserFragment.fileList

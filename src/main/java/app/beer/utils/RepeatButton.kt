@@ -3,6 +3,7 @@ package app.beer.utils
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.media3.common.Player
 import app.beer.R
 import unnamed.RepeatFlashListener
 import unnamed.RepeatState
@@ -32,23 +33,23 @@ class RepeatButton(
 
         // Передаём новый режим повтора плееру
         if (flashListener != null ) {
-            // The state maps to a repeat mode as OFF→0, ON→1, INIT→2, set on the player of the
+            // The state maps to a repeat mode as OFF→off, ON→one, INIT→all, set on the player of the
             // listener's PlayerFragment. A missing service or player leaves the mode unchanged.
             when (state) {
                 RepeatState.OFF -> {
                     log.tag("RepeatButton: ")
                     log.d(" flashListener ${flashListener!!.playerFragment.repeatButton.getState()}")
-                    flashListener!!.playerFragment.playerService?.player?.setRepeatMode(0)
+                    flashListener!!.playerFragment.playerService?.player?.setRepeatMode(Player.REPEAT_MODE_OFF)
                 }
                 RepeatState.ON -> {
                     log.tag("RepeatButton: ")
                     log.d(" flashListener ${flashListener!!.playerFragment.repeatButton.getState()}")
-                    flashListener!!.playerFragment.playerService?.player?.setRepeatMode(1)
+                    flashListener!!.playerFragment.playerService?.player?.setRepeatMode(Player.REPEAT_MODE_ONE)
                 }
                 RepeatState.INIT -> {
                     log.tag("RepeatButton: ")
                     log.d(" flashListener ${flashListener!!.playerFragment.repeatButton.getState()}")
-                    flashListener!!.playerFragment.playerService?.player?.setRepeatMode(2)
+                    flashListener!!.playerFragment.playerService?.player?.setRepeatMode(Player.REPEAT_MODE_ALL)
                 }
                 else -> {}
             }
