@@ -427,7 +427,7 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
         val context = getApplication<Application>()
         // apply writes to disk in the background, but later reads of the same SharedPreferences
         // see the flag at once.
-        context.getSharedPreferences("OAuthPrefs", 0).edit().putBoolean("scan_all_files_for_cue", true).apply()
+        context.getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE).edit().putBoolean("scan_all_files_for_cue", true).apply()
 
         scanAccessState.postValue(true)
         // A Toast needs a thread with a Looper, so allowScanAllFiles is meant to be called from
@@ -448,7 +448,7 @@ class MenuActivityViewModel(application: Application) : AndroidViewModel(applica
         if (_queueState.value?.first == queueId && _queueState.value?.second == queueName) return  // нет изменений
         _queueState.postValue(Pair(queueId, queueName))
         val editor: SharedPreferences.Editor? =
-            MyApplication.appContext.getSharedPreferences("OAuthPrefs", 0).edit()
+            MyApplication.appContext.getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE).edit()
         editor?.putLong("last_queue_id", queueId)
         editor?.putString("last_queue_name", queueName)
         editor?.apply()

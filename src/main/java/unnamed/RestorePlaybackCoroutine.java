@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -185,7 +186,7 @@ public final class RestorePlaybackCoroutine extends SuspendLambda implements Fun
 		else if (tracks.size() > 0)
 		{
 			// restore the last played track from the stored position
-			int savedId = this.activity.getSharedPreferences("OAuthPrefs", 0).getInt("playpos", -1);
+			int savedId = this.activity.getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE).getInt("playpos", -1);
 			int size = tracks.size();
 			int foundIndex = 0;
 			int position = 0;

@@ -40,9 +40,9 @@ public final class ShowConnectionErrorToast extends SuspendLambda implements Bin
 		// A failure result passed in is rethrown here, so the toast only appears on a normal
 		// resume.
 		ResultKt.throwOnFailure(obj);
-		// A duration of 1 is Toast.LENGTH_LONG, and requireContext throws if the fragment is not
+		// requireContext throws if the fragment is not
 		// attached.
-		Toast.makeText(this.fragment.requireContext(), "Connection error", 1).show();
+		Toast.makeText(this.fragment.requireContext(), "Connection error", Toast.LENGTH_LONG).show();
 		return UnitValue.INSTANCE;
 	}
 }

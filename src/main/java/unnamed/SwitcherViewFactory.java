@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -32,8 +33,7 @@ public final class SwitcherViewFactory implements ViewSwitcher.ViewFactory {
                 Fragment baseFragment = (AlbumGridFragment) this.owner;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 TextView textView = new TextView(baseFragment.getContext());
-                // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL.
-                textView.setGravity(49);
+                textView.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                 textView.setTextSize(16.0f);
                 TypedValue typedValue = new TypedValue();
                 // requireContext throws when the fragment is detached, even though getContext
@@ -46,8 +46,8 @@ public final class SwitcherViewFactory implements ViewSwitcher.ViewFactory {
                 Fragment baseFragment = (ArtistGridFragment) this.owner;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 TextView textView = new TextView(baseFragment.getContext());
-                // 5 is Gravity.RIGHT. It is single line so a long label does not wrap.
-                textView.setGravity(5);
+                // It is single line so a long label does not wrap.
+                textView.setGravity(Gravity.RIGHT);
                 textView.setTextSize(16.0f);
                 textView.setSingleLine(true);
                 TypedValue typedValue = new TypedValue();
@@ -59,7 +59,7 @@ public final class SwitcherViewFactory implements ViewSwitcher.ViewFactory {
                 Fragment baseFragment = (GenresFragment) this.owner;
                 Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 TextView textView = new TextView(baseFragment.getContext());
-                textView.setGravity(49);
+                textView.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                 textView.setTextSize(18.0f);
                 TypedValue typedValue = new TypedValue();
                 // The genres case tolerates a missing context or theme. The color data then stays

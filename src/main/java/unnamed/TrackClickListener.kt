@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.widget.PopupMenu
+import androidx.recyclerview.widget.RecyclerView
 import app.beer.R
 
 /**
@@ -12,7 +13,7 @@ class TrackClickListener(private val adapter: SearchSectionsAdapter, private val
     override fun onClick(view: View) {
         val items = adapter.items ?: return
         val position = holder.bindingAdapterPosition
-        if (position == -1) return
+        if (position == RecyclerView.NO_POSITION) return
         if (kind == 0) {
             adapter.scope.invoke(items[position], 0)
         } else {

@@ -9,6 +9,7 @@ package unnamed
 import android.view.View
 import android.widget.PopupMenu
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
 import app.beer.R
 import app.beer.model.FileViewModel
 import timber.log.Timber
@@ -34,15 +35,15 @@ class TrackMenuClickListener(
             // In selection mode a tap adds the item's fId to the selection instead of playing it.
             if (selectionTracker != null && selectionTracker.hasSelection()) {
                 val adapterPosition = item.bindingAdapterPosition
-                // -1 is RecyclerView's NO_POSITION, returned while the holder is not bound to an
+                // NO_POSITION is returned while the holder is not bound to an
                 // item, so the tap is ignored.
-                if (adapterPosition != -1) {
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     val model = adapter[adapterPosition]
                     receiver.selectionTracker?.select(model.fId.toLong())
                 }
             } else {
                 val adapterPosition2 = item.absoluteAdapterPosition
-                if (adapterPosition2 == -1) return
+                if (adapterPosition2 == RecyclerView.NO_POSITION) return
                 val trackListAdapter2 = source.fragment as PlayListTracksFragment
                 val relativeLayout = trackListAdapter2.headerView
                 // Overlays are removed only when they are still attached, because a null parent

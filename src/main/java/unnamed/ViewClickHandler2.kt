@@ -9,6 +9,7 @@ import android.widget.Toast
 
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
@@ -53,7 +54,7 @@ class ViewClickHandler2(
                 val fragment = owner as PlaylistAdapter
                 val viewHolder = target as ItemViewHolderG
                 val pos = viewHolder.bindingAdapterPosition
-                if (pos == -1) return
+                if (pos == RecyclerView.NO_POSITION) return
                 val sources = MainActivity.streamSources
                 val currentTrackId = fragment.fragment as DownloadLinksDialog
 

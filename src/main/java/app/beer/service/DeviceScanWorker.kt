@@ -69,7 +69,7 @@ class DeviceScanWorker(
      * Only the scanSmallFiles string is read from these preferences; the exact value "true"
      * enables the 1,000,000-byte minimum size filter in both scan passes.
      */
-    private val prefs: SharedPreferences = appContext.getSharedPreferences("OAuthPrefs", 0)
+    private val prefs: SharedPreferences = appContext.getSharedPreferences("OAuthPrefs", Context.MODE_PRIVATE)
     private val notificationManager = appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     /**
