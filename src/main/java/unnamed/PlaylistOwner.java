@@ -11,6 +11,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,9 +141,9 @@ public final class PlaylistOwner extends RecyclerView.Adapter implements View.On
                 if (initialTv4 != null) {
                     initialTv4.setVisibility(View.GONE);
                 }
-                // -16777216 is 0xFF000000, opaque black; type 4 uses this fixed colour instead of
+                // Type 4 uses this fixed colour instead of
                 // the list.
-                materialCardView4.setCardBackgroundColor(-16777216);
+                materialCardView4.setCardBackgroundColor(Color.BLACK);
                 ImageView imageView2 = holder.playlistImg;
                 if (imageView2 == null) {
                     return;

@@ -53,11 +53,11 @@ public final class ProgressDialogHolder {
                         int color = context2.getResources().getColor(R.color.colorPrimary, null);
                         // BlendMode filters need API 29; older versions use the PorterDuff mode
                         // with the same effect.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             indeterminateDrawable.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_ATOP));
                         } else
                             indeterminateDrawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-                        view3.setTextColor(-1);
+                        view3.setTextColor(Color.WHITE);
                         Dialog dialog = new Dialog(context, R.style.CustomDialogTheme);
                         Window window = dialog.getWindow();
                         if (window != null) {

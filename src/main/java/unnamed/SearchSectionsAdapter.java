@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -225,8 +226,8 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
                 String imageUrl = result.getThumbnailimage_link();
                 holder.title.setText(title);
                 holder.subtitle.setText(subtitle);
-                // -1 is opaque white. Alpha 180 of 255 makes it partly see-through.
-                holder.itemRootLayout.setBackgroundColor(-1);
+                // Alpha 180 of 255 makes the white partly see-through.
+                holder.itemRootLayout.setBackgroundColor(Color.WHITE);
                 holder.itemRootLayout.getBackground().setAlpha(180);
                 holder.overlay.getBackground().setAlpha(100);
                 Integer source = result.getCloudId();
@@ -254,7 +255,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
                 String imageUrl = result.getThumbnailimage_link();
                 holder.title.setText(title);
                 holder.subtitle.setVisibility(View.GONE);
-                holder.itemRootLayout.setBackgroundColor(-1);
+                holder.itemRootLayout.setBackgroundColor(Color.WHITE);
                 holder.itemRootLayout.getBackground().setAlpha(180);
                 holder.overlay.getBackground().setAlpha(100);
                 ((RequestBuilder) ((RequestBuilder) (RequestBuilder) ((RequestBuilder) Glide.with(holder.adapter.context.getApplicationContext()).load(imageUrl)
