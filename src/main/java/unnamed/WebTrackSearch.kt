@@ -686,7 +686,7 @@ object WebTrackSearch {
         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
         val manager = MyApplication.appContext.getSystemService("connectivity") as ConnectivityManager
         val logger = Timber.Forest
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val networkCapabilities = manager.getNetworkCapabilities(manager.activeNetwork)
             if (networkCapabilities == null) {
                 logger.tag("isNetworkAvailable: ")

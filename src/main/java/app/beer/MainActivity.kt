@@ -312,7 +312,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
             else -> this.setTheme(R.style.Dark)
         }
         installSplashScreen()
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowCompat.setDecorFitsSystemWindows(window, false)
         } else {
             window.decorView.systemUiVisibility = 1280
@@ -380,7 +380,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         }
 
         settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) GlobalScope.launch(MyApplication.backgroundContext) { checkPermissionsTask(this@MainActivity) }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) GlobalScope.launch(MyApplication.backgroundContext) { checkPermissionsTask(this@MainActivity) }
         }
 
         GlobalScope.launch(MyApplication.startupContext) { MainActivityStartupJob(this@MainActivity) }
@@ -593,7 +593,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
             if (info != null && info.state.isFinished) {
                 binding.deleteContainer.visibility = View.GONE
                 val uris = info.outputData.getStringArray("uris_require_permission")
-                if (uris != null && Build.VERSION.SDK_INT >= 30) {
+                if (uris != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val request = MediaStore.createDeleteRequest(contentResolver, uris.map { Uri.parse(it) })
                     activityLauncher.launch(IntentSenderRequest.Builder(request.intentSender).build())
                 }
@@ -951,7 +951,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
     }
 
     suspend fun requestStoragePermission(checkNullLinks: Boolean, manualScan: Boolean) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 enqueueDeviceScan(this, this, checkNullLinks, manualScan)
                 return
@@ -1323,7 +1323,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 888 && Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
+        if (requestCode == 888 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
             GlobalScope.launch(MyApplication.backgroundContext) { checkPermissionsTask(this@MainActivity) }
         }
     }

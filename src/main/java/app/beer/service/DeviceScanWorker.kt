@@ -206,7 +206,7 @@ class DeviceScanWorker(
         for (vol in sm.getStorageVolumes()) {
             if (vol.getState() != Environment.MEDIA_MOUNTED && vol.getState() != Environment.MEDIA_MOUNTED_READ_ONLY) continue
             // Before API 30 the volume directory is only reachable through a hidden method
-            val dir = if (Build.VERSION.SDK_INT >= 30) vol.directory else {
+            val dir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) vol.directory else {
                 // Any reflection failure yields null, and the continue after the block skips that
                 // volume.
                 try { val m = vol::class.java.getMethod("getPathFile"); m.invoke(vol) as? File } catch (_: Exception) { null }
@@ -268,8 +268,8 @@ class DeviceScanWorker(
         val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         // The is_recording column exists only from API 29, so it is added to the projection and
         // the selection only there.
-        val projection = arrayOf("_id", "_data", "title", "album", "artist", "album_artist", "duration", "date_modified", "_size", "album_id", "track", "_display_name", *(if (Build.VERSION.SDK_INT >= 29) arrayOf("relative_path", "is_recording") else arrayOf()))
-        contentResolver.query(uri, projection, "is_alarm=0 AND is_ringtone=0 AND is_notification=0${if(Build.VERSION.SDK_INT >= 29) " AND is_recording=0" else ""} AND _data IS NOT NULL", null, "title ASC")?.use { c ->
+        val projection = arrayOf("_id", "_data", "title", "album", "artist", "album_artist", "duration", "date_modified", "_size", "album_id", "track", "_display_name", *(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) arrayOf("relative_path", "is_recording") else arrayOf()))
+        contentResolver.query(uri, projection, "is_alarm=0 AND is_ringtone=0 AND is_notification=0${if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) " AND is_recording=0" else ""} AND _data IS NOT NULL", null, "title ASC")?.use { c ->
             val total = c.count
             reportProgress("Scanning Audio", 0, total)
             val idCol = c.getColumnIndexOrThrow("_id")
@@ -284,7 +284,7 @@ class DeviceScanWorker(
             val albumIdCol = c.getColumnIndexOrThrow("album_id")
             val trackCol = c.getColumnIndexOrThrow("track")
             val displayNameCol = c.getColumnIndexOrThrow("_display_name")
-            val relativePathCol = if (Build.VERSION.SDK_INT >= 29) c.getColumnIndexOrThrow("relative_path") else -1
+            val relativePathCol = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) c.getColumnIndexOrThrow("relative_path") else -1
             var idx = 0
             while (c.moveToNext()) {
                 idx++
@@ -387,10 +387,10 @@ class DeviceScanWorker(
         val noMeta = ArrayList<Int>()
         val audioPaths = HashSet<String>()
         val cueEntities = ArrayList<FileViewModel>()
-        val volumes = if (Build.VERSION.SDK_INT >= 29) MediaStore.getExternalVolumeNames(context) else setOf("external")
+        val volumes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.getExternalVolumeNames(context) else setOf("external")
         for (vol in volumes) {
             // SQLite LIKE ignores ASCII case, so ".FLAC" paths match as well.
-            contentResolver.query(MediaStore.Files.getContentUri(vol), arrayOf("_id", "_data", "_size", "date_modified", "_display_name", *(if (Build.VERSION.SDK_INT >= 29) arrayOf("relative_path") else arrayOf()), "mime_type"), "(_data LIKE '%.cue' OR _data LIKE '%.flac' OR _data LIKE '%.mp3' OR _data LIKE '%.m4a' OR _data LIKE '%.wav') AND _size > 0 AND _data IS NOT NULL", null, null)?.use { c ->
+            contentResolver.query(MediaStore.Files.getContentUri(vol), arrayOf("_id", "_data", "_size", "date_modified", "_display_name", *(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) arrayOf("relative_path") else arrayOf()), "mime_type"), "(_data LIKE '%.cue' OR _data LIKE '%.flac' OR _data LIKE '%.mp3' OR _data LIKE '%.m4a' OR _data LIKE '%.wav') AND _size > 0 AND _data IS NOT NULL", null, null)?.use { c ->
                 val total = c.count
                 reportProgress("Scanning Files", 0, total)
                 val idCol = c.getColumnIndexOrThrow("_id")
@@ -398,7 +398,7 @@ class DeviceScanWorker(
                 val sizeCol = c.getColumnIndexOrThrow("_size")
                 val dateCol = c.getColumnIndexOrThrow("date_modified")
                 val displayNameCol = c.getColumnIndexOrThrow("_display_name")
-                val relativePathCol = if (Build.VERSION.SDK_INT >= 29) c.getColumnIndexOrThrow("relative_path") else -1
+                val relativePathCol = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) c.getColumnIndexOrThrow("relative_path") else -1
                 val mimeTypeCol = c.getColumnIndexOrThrow("mime_type")
                 var idx = 0
                 while (c.moveToNext()) {

@@ -348,7 +348,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
             val resolver = instance.context.contentResolver
             // Before API 29 the legacy albumart content URI is read as a stream. From 29 on,
             // ContentResolver.loadThumbnail is used.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 val albumsUri = Uri.parse("content://media/external/audio/albumart")
                 val albumUri = ContentUris.withAppendedId(albumsUri, albumId)
                 var stream: InputStream? = null
@@ -403,7 +403,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
             // From API 29, MediaStore matches on RELATIVE_PATH, so known storage roots are
             // stripped. Example: /storage/emulated/0/Music/Album becomes Music/Album/, and the
             // selection becomes LIKE Music/Album/%.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val prefixes = listOf("/storage/emulated/0/", "/sdcard/", Environment.getExternalStorageDirectory().absolutePath + "/")
                 for (prefix in prefixes) {
                     if (targetFolder != null && targetFolder.startsWith(prefix, ignoreCase = true)) {
@@ -417,9 +417,9 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
 
             // The trailing slash plus % limits matches to paths under this folder, including its
             // subfolders.
-            val selClause = if (Build.VERSION.SDK_INT >= 29) "${MediaStore.MediaColumns.RELATIVE_PATH} LIKE ?" else "${MediaStore.MediaColumns.DATA} LIKE ?"
+            val selClause = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) "${MediaStore.MediaColumns.RELATIVE_PATH} LIKE ?" else "${MediaStore.MediaColumns.DATA} LIKE ?"
             val selArgs = arrayOf("$targetFolder%")
-            val uri = if (Build.VERSION.SDK_INT >= 29) {
+            val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 MediaStore.Images.Media.getContentUri("external")
             } else {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
