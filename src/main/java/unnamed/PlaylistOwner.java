@@ -26,7 +26,6 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 import java.util.List;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -91,7 +90,7 @@ public final class PlaylistOwner extends RecyclerView.Adapter implements View.On
                 // Loads new_1 into playlistImg through Glide, with the same note1 and options as
                 // the other image branches.
                 if (holder.playlistImg != null) {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(R.drawable.new_1).error(R.drawable.note1)).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.playlistImg);
+                    Glide.with(this.context).load(R.drawable.new_1).error(R.drawable.note1).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.playlistImg);
                     break;
                 }
                 break;
@@ -112,7 +111,7 @@ public final class PlaylistOwner extends RecyclerView.Adapter implements View.On
                     return;
                 }
                 if (this.context != null) {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(R.drawable.ic_like).error(R.drawable.note1)).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView);
+                    Glide.with(this.context).load(R.drawable.ic_like).error(R.drawable.note1).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
                     return;
                 }
                 return;
@@ -130,7 +129,7 @@ public final class PlaylistOwner extends RecyclerView.Adapter implements View.On
                     return;
                 }
                 if (holder.playlistImg != null) {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(R.drawable.history_1).error(R.drawable.note1)).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.playlistImg);
+                    Glide.with(this.context).load(R.drawable.history_1).error(R.drawable.note1).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.playlistImg);
                     return;
                 }
                 break;
@@ -149,7 +148,7 @@ public final class PlaylistOwner extends RecyclerView.Adapter implements View.On
                     return;
                 }
                 if (this.context != null) {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(R.drawable.dislike).error(R.drawable.note1)).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView2);
+                    Glide.with(this.context).load(R.drawable.dislike).error(R.drawable.note1).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView2);
                     return;
                 }
                 return;

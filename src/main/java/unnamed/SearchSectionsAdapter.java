@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +17,6 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -166,15 +164,15 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
                }
             }
 
-            if (viewtype != null && (int)viewtype == 1) {
+            if (viewtype != null && viewtype == 1) {
                return 5;
             }
 
-            if (viewtype != null && (int)viewtype == 2) {
+            if (viewtype != null && viewtype == 2) {
                return 6;
             }
 
-            if (viewtype != null && (int)viewtype == 3) {
+            if (viewtype != null && viewtype == 3) {
                return 2;
             }
          }
@@ -205,7 +203,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
       // A null or empty item list binds nothing.
       if ((results != null ? results.size() : 0)> 0) {
          if (this.items != null && this.items.get(position) != null) {
-            SearchResults current = (SearchResults)this.items.get(position);
+            SearchResults current = this.items.get(position);
             id = current.getId();
          }
 
@@ -215,7 +213,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
 
          SearchResults result = null;
          if (this.items != null) {
-            result = (SearchResults) this.items.get(position);
+            result = this.items.get(position);
          }
 
          if (viewHolder instanceof AlbumHolder) {
@@ -234,8 +232,8 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
                 // A row loads its cover from imageUrl if it has one or is not local. Only a local
                 // row with no imageUrl builds a MediaStore album-art URI from albumId.
                 if (source == null || source != CloudIds.DEVICE || result.getThumbnailimage_link() != null) {
-                    ((RequestBuilder) ((RequestBuilder) (RequestBuilder) ((RequestBuilder) Glide.with(holder.adapter.context.getApplicationContext()).load(imageUrl)
-                            .placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
+                    Glide.with(holder.adapter.context.getApplicationContext()).load(imageUrl)
+                            .placeholder(app.beer.R.drawable.alb2).error(app.beer.R.drawable.alb2).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.cover);
                 } else {
                     Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), String.valueOf(result.getMAlbumID()));
                     Intrinsics.checkNotNullExpressionValue(albumArtUri, "withAppendedPath(...)");
@@ -244,8 +242,8 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
                     logger.d(result.toString());
                     Context appContext = holder.adapter.context.getApplicationContext();
                     Intrinsics.checkNotNull(appContext);
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(appContext)
-                            .load(albumArtUri).placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.cover);
+                    Glide.with(appContext)
+                            .load(albumArtUri).placeholder(app.beer.R.drawable.alb2).error(app.beer.R.drawable.alb2).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.cover);
                 }
             }
          } else if (viewHolder instanceof SectionHolder) {
@@ -258,14 +256,14 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
                 holder.itemRootLayout.setBackgroundColor(Color.WHITE);
                 holder.itemRootLayout.getBackground().setAlpha(180);
                 holder.overlay.getBackground().setAlpha(100);
-                ((RequestBuilder) ((RequestBuilder) (RequestBuilder) ((RequestBuilder) Glide.with(holder.adapter.context.getApplicationContext()).load(imageUrl)
-                        .placeholder(app.beer.R.drawable.ic_note10)).error(app.beer.R.drawable.ic_note10)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
+                Glide.with(holder.adapter.context.getApplicationContext()).load(imageUrl)
+                        .placeholder(app.beer.R.drawable.ic_note10).error(app.beer.R.drawable.ic_note10).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.cover);
             }
          } else if (viewHolder instanceof HeaderHolder) {
             if (result != null) {
                 HeaderHolder holder = (HeaderHolder) viewHolder;
                 String title = result.getTitle();
-                holder.title.setText((CharSequence) title);
+                holder.title.setText(title);
             }
          } else {
              // Any holder type not handled above throws, so every type returned by j() needs a
@@ -287,8 +285,8 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
                      if ((source == null || source != CloudIds.DEVICE) || result.getThumbnailimage_link() != null) {
                          Context appContext = holder.adapter.context.getApplicationContext();
                          Intrinsics.checkNotNull(appContext);
-                         ((RequestBuilder) ((RequestBuilder) (RequestBuilder) ((RequestBuilder) Glide.with(appContext).load(imageUrl).placeholder(app.beer.R.drawable.note1))
-                                 .error(app.beer.R.drawable.note1)).diskCacheStrategy(DiskCacheStrategy.DATA)).into(holder.cover);
+                         Glide.with(appContext).load(imageUrl).placeholder(app.beer.R.drawable.note1)
+                                 .error(app.beer.R.drawable.note1).diskCacheStrategy(DiskCacheStrategy.DATA).into(holder.cover);
                      } else {
                          Uri albumArtUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), String.valueOf(result.getMAlbumID()));
                          Intrinsics.checkNotNullExpressionValue(albumArtUri, "withAppendedPath(...)");
@@ -297,8 +295,8 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
                          logger.d(result.toString());
                          Context appContext = holder.adapter.context.getApplicationContext();
                          Intrinsics.checkNotNull(appContext);
-                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(appContext)
-                                 .load(albumArtUri).placeholder(app.beer.R.drawable.alb2)).error(app.beer.R.drawable.alb2)).skipMemoryCache(false)).diskCacheStrategy(DiskCacheStrategy.NONE))
+                         Glide.with(appContext)
+                                 .load(albumArtUri).placeholder(app.beer.R.drawable.alb2).error(app.beer.R.drawable.alb2).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE)
                                  .into(holder.cover);
                      }
                  }
@@ -306,7 +304,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
                  // This runs whenever showTracks is true, even if result was null.
                  TrackHolder holder = (TrackHolder) viewHolder;
                  // The row's own id, from the shown rows (position indexes items).
-                 Integer playingId = ((SearchResults) this.items.get(position)).getId();
+                 Integer playingId = this.items.get(position).getId();
                  LottieAnimationView lottie = holder.animView;
                  Intrinsics.checkNotNullParameter(lottie, "animView");
                  // Visibility is changed only when it differs, so e() and c() are not called again
@@ -348,7 +346,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateItem(LayoutInflater.from(parent.getContext()), parent);
             item.value = new AlbumHolder(this, binding);
             ((RecyclerView.ViewHolder) item.value).itemView.setOnClickListener(new ViewHolderClickListener(this, item, 0));
-            ((ImageView) binding.actionView).setOnClickListener(new SearchAlbumMenuListener(this, binding, item, 0));
+            binding.actionView.setOnClickListener(new SearchAlbumMenuListener(this, binding, item, 0));
             Object obj2 = item.value;
             if (obj2 != null) {
                 return (RecyclerView.ViewHolder) obj2;
@@ -359,7 +357,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateItem(LayoutInflater.from(parent.getContext()), parent);
             item.value = new SectionHolder(this, binding);
             ((RecyclerView.ViewHolder) item.value).itemView.setOnClickListener(new ViewHolderClickListener(this, item, 1));
-            ((ImageView) binding.actionView).setOnClickListener(new SearchAlbumMenuListener(this, binding, item, 1));
+            binding.actionView.setOnClickListener(new SearchAlbumMenuListener(this, binding, item, 1));
             Object obj3 = item.value;
             if (obj3 != null) {
                 return (RecyclerView.ViewHolder) obj3;
@@ -376,7 +374,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
             } else {
                 ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(30, 30);
             }
-            ((LottieAnimationView) binding.actionView).setOnClickListener(new SearchFilterClickListener(this, binding, 0));
+            binding.actionView.setOnClickListener(new SearchFilterClickListener(this, binding, 0));
             return headerHolder;
         } else if (viewType == TRACK_HEADER_TYPE) {
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateHeader(LayoutInflater.from(parent.getContext()), parent);
@@ -386,7 +384,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
             } else {
                 ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(30, 30);
             }
-            ((LottieAnimationView) binding.actionView).setOnClickListener(new SearchFilterClickListener(this, binding, 1));
+            binding.actionView.setOnClickListener(new SearchFilterClickListener(this, binding, 1));
             return headerHolder2;
         } else if (viewType == ARTIST_HEADER_TYPE) {
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateHeader(LayoutInflater.from(parent.getContext()), parent);
@@ -396,7 +394,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
             } else {
                 ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(30, 30);
             }
-            ((LottieAnimationView) binding.actionView).setOnClickListener(new SearchFilterClickListener(this, binding, 2));
+            binding.actionView.setOnClickListener(new SearchFilterClickListener(this, binding, 2));
             return headerHolder3;
         } else if (viewType == 2) {
             TrackRowHolder trackRowHolder2 = TrackRowHolder.inflate(LayoutInflater.from(parent.getContext()), parent);
