@@ -215,10 +215,10 @@ public final class PlaylistOwner extends RecyclerView.Adapter implements View.On
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.add_cloud_listitem, viewGroup, false);
         Intrinsics.checkNotNull(view);
         PlaylistViewHolder holder = new PlaylistViewHolder(view);
-        holder.playlistImg = (ImageView) view.findViewById(R.id.playlistImg);
-        holder.playlistName = (TextView) view.findViewById(R.id.playlistName);
-        holder.initialTvHolder = (MaterialCardView) view.findViewById(R.id.initialTvholder);
-        holder.initialTv = (TextView) view.findViewById(R.id.initialTv);
+        holder.playlistImg = view.findViewById(R.id.playlistImg);
+        holder.playlistName = view.findViewById(R.id.playlistName);
+        holder.initialTvHolder = view.findViewById(R.id.initialTvholder);
+        holder.initialTv = view.findViewById(R.id.initialTv);
         // Row clicks go to ClickHandler4 with this adapter, code 12 and the holder.
         view.setOnClickListener(new ClickHandler4(this, 12, holder));
         return holder;

@@ -45,18 +45,18 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder {
       super(itemView);
       Intrinsics.checkNotNullParameter(itemView, "itemView");
       this.owner = adapter;
-      this.trackTitle = (TextView) itemView.findViewById(R.id.track_title1);
-      this.artistName = (TextView) itemView.findViewById(R.id.artist_name1);
-      this.cloudImage = (ImageView) itemView.findViewById(R.id.cloudImage);
-      this.optionsButton = (ImageView) itemView.findViewById(R.id.textViewOptions);
-      this.duration = (TextView) itemView.findViewById(R.id.duration);
-      this.trackImage = (ImageView) itemView.findViewById(R.id.track_image);
-      this.playingAnim = (LottieAnimationView) itemView.findViewById(R.id.playing_anim);
-      this.trackNumber = (TextView) itemView.findViewById(R.id.track_number);
-      this.albumName = (TextView) itemView.findViewById(R.id.album_name);
-      this.trackRatingDisplay = (TextView) itemView.findViewById(R.id.track_rating_display);
-      this.fileLayout = (ConstraintLayout) itemView.findViewById(R.id.file_layout1);
-      this.freq = (TextView) itemView.findViewById(R.id.freq);
-      this.qualityIndicator = (TextView) itemView.findViewById(R.id.quality_indicator);
+      this.trackTitle = itemView.findViewById(R.id.track_title1);
+      this.artistName = itemView.findViewById(R.id.artist_name1);
+      this.cloudImage = itemView.findViewById(R.id.cloudImage);
+      this.optionsButton = itemView.findViewById(R.id.textViewOptions);
+      this.duration = itemView.findViewById(R.id.duration);
+      this.trackImage = itemView.findViewById(R.id.track_image);
+      this.playingAnim = itemView.findViewById(R.id.playing_anim);
+      this.trackNumber = itemView.findViewById(R.id.track_number);
+      this.albumName = itemView.findViewById(R.id.album_name);
+      this.trackRatingDisplay = itemView.findViewById(R.id.track_rating_display);
+      this.fileLayout = itemView.findViewById(R.id.file_layout1);
+      this.freq = itemView.findViewById(R.id.freq);
+      this.qualityIndicator = itemView.findViewById(R.id.quality_indicator);
    }
 }
