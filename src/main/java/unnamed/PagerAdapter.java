@@ -154,7 +154,7 @@ public final class PagerAdapter extends FragmentStateAdapter {
                 if (i < 0 || i >= ((FileBrowserPager) this.host).getSharedViewModel().tabs.size()) {
                     return -1L;
                 }
-                return ((TabEntry) ((FileBrowserPager) this.host).getSharedViewModel().tabs.get(i)).id;
+                return ((FileBrowserPager) this.host).getSharedViewModel().tabs.get(i).id;
             case 2:
                 return i >= getItems().size() ? -1L : ((PlaylistPage) getItems().get(i)).id.longValue();
             default:
@@ -206,7 +206,7 @@ public final class PagerAdapter extends FragmentStateAdapter {
         switch (this.kind) {
             case 1:
                 // There is no bounds check here, so a position past the tab list throws.
-                TabEntry tabEntry = (TabEntry) ((FileBrowserPager) this.host).getSharedViewModel().tabs.get(i);
+                TabEntry tabEntry = ((FileBrowserPager) this.host).getSharedViewModel().tabs.get(i);
                 ArrayList arrayList = FileBrowserFragment.fileList;
                 Number num = tabEntry.driveId;
                 Fragment fileBrowserFragment = new FileBrowserFragment();

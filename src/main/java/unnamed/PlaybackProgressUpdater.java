@@ -65,7 +65,7 @@ public final class PlaybackProgressUpdater implements Function1 {
             Long duration = track.getMDurationMs();
             // The outer check already rules out null, so this only rejects a zero duration, which
             // keeps the divisions below from dividing by zero.
-            if (duration == null || (long)duration != 0L) {
+            if (duration == null || duration != 0L) {
                hasDuration = true;
             } else {
                hasDuration = false;
@@ -75,12 +75,12 @@ public final class PlaybackProgressUpdater implements Function1 {
                Intrinsics.checkNotNull(position);
                // Scaling by 100 before dividing stops integer division from truncating: position
                // 45000 with duration 180000 gives 4500000 / 180000 = 25.
-               long scaled = 100L * (long)position;
+               long scaled = 100L * position;
                FileViewModel currentTrack = PlayerFragment.currentTrack;
                Intrinsics.checkNotNull(currentTrack);
                Long durationMs = currentTrack.getMDurationMs();
                Intrinsics.checkNotNull(durationMs);
-               progress.element = scaled / (long)durationMs;
+               progress.element = scaled / durationMs;
                PlayerService service = fragment.playerService;
                Long buffered;
                if (service != null) {
@@ -141,9 +141,9 @@ public final class PlaybackProgressUpdater implements Function1 {
                   }
                }
 
-               long positionMs = (long)position;
+               long positionMs = position;
                // Whole minutes with no padding: 125000 ms gives 125000 / 1000 / 60 = 2.
-               time.element = String.valueOf(positionMs / 1000L / (long)60);
+               time.element = String.valueOf(positionMs / 1000L / 60L);
                // Only positions strictly between 2000 and 3000 ms launch the tick action, and only
                // when the service's player reports that it is playing.
                if (position > 2000L && position < 3000L) {
@@ -159,7 +159,7 @@ public final class PlaybackProgressUpdater implements Function1 {
 
                // Seconds within the minute: 125000 gives 125 % 60 = 5, padded to 05, so the label
                // reads 2:05. Two-digit values are kept whole.
-               String seconds = Long.toString(position / 1000L % (long)60);
+               String seconds = Long.toString(position / 1000L % 60L);
                String paddedSeconds;
                if (seconds.length() >= 2) {
                   paddedSeconds = seconds.substring(0, 2);
@@ -225,7 +225,7 @@ public final class PlaybackProgressUpdater implements Function1 {
          }
 
          if (lineIndex >= 0) {
-            LyricLine line = (LyricLine)lineView.lyrics.lines.get(lineIndex);
+            LyricLine line = lineView.lyrics.lines.get(lineIndex);
             if (!line.words.isEmpty()) {
                List words = line.words;
                if (words.size() > 0) {

@@ -104,7 +104,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.variant) {
             case 0:
-                final FileViewModel item = (FileViewModel) getCurrentList().get(position);
+                final FileViewModel item = getCurrentList().get(position);
                 QueueViewHolder queueViewHolder = (QueueViewHolder) holder;
                 queueViewHolder.artistView.setText(item.getMArtist());
                 queueViewHolder.albumView.setText(item.getMAlbum());
@@ -144,7 +144,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                 // equals the item's Long id from getTrack_deezer_id() narrowed to int; the extra
                 // non-null check stops a null playingTrackId from matching an item whose Long id
                 // is also null.
-                Integer num = (Integer) queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue();
+                Integer num = queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue();
                 int f_id = item.getFId();
                 LottieAnimationView lottieAnimationView = queueViewHolder.playingAnimation;
                 // For example, playingTrackId 7 with fId 3 fails the first test and falls to the
@@ -213,7 +213,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                 return;
             default:
                 // Playlist rows repeat the queue binding; only the differences are noted below.
-                final FileViewModel item2 = (FileViewModel) getCurrentList().get(position);
+                final FileViewModel item2 = getCurrentList().get(position);
                 QueueViewHolder playlistViewHolder = (QueueViewHolder) holder;
                 playlistViewHolder.artistView.setText(item2.getMArtist());
                 playlistViewHolder.albumView.setText(item2.getMAlbum());
@@ -248,7 +248,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                 } else {
                     textView2.setVisibility(View.GONE);
                 }
-                Integer num2 = (Integer) playlistDialogFragment.getPlaybackViewModel().playingTrackId.getValue();
+                Integer num2 = playlistDialogFragment.getPlaybackViewModel().playingTrackId.getValue();
                 int f_id2 = item2.getFId();
                 LottieAnimationView lottieAnimationView2 = playlistViewHolder.playingAnimation;
                 if (num2 == null || num2.intValue() != f_id2) {
@@ -384,11 +384,11 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
         queueDialogFragment2.playingPosition = -1;
         int size = getCurrentList().size();
         for (int i = 0; i < size; i++) {
-            Integer num = (Integer) queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue();
-            int f_id = ((FileViewModel) getCurrentList().get(i)).getFId();
+            Integer num = queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue();
+            int f_id = getCurrentList().get(i).getFId();
             // Rows matching neither id are skipped; the first match ends the loop, so later
             // duplicates of the playing track are ignored.
-            if ((num == null || num.intValue() != f_id) && (num == null || !Intrinsics.areEqual(queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue(), ((FileViewModel) getCurrentList().get(i)).getTrack_deezer_id() != null ? Integer.valueOf((int) ((FileViewModel) getCurrentList().get(i)).getTrack_deezer_id().longValue()) : null))) {
+            if ((num == null || num.intValue() != f_id) && (num == null || !Intrinsics.areEqual(queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue(), getCurrentList().get(i).getTrack_deezer_id() != null ? Integer.valueOf((int) getCurrentList().get(i).getTrack_deezer_id().longValue()) : null))) {
                 continue;
             }
             queueDialogFragment2.playingPosition = i;
@@ -468,7 +468,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                 Intrinsics.checkNotNullParameter(view, "view");
                 // A null result, as getOrNull gives for a position with no row, leaves the
                 // empty-string default in place.
-                FileViewModel fileViewModel = (FileViewModel) CollectionsKt.getOrNull(getCurrentList(), position);
+                FileViewModel fileViewModel = CollectionsKt.getOrNull(getCurrentList(), position);
                 String str = "";
                 if (fileViewModel != null) {
                     String mTitle = fileViewModel.getMTitle();
@@ -485,7 +485,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                 return str;
             default:
                 Intrinsics.checkNotNullParameter(view, "view");
-                FileViewModel fileViewModel2 = (FileViewModel) CollectionsKt.getOrNull(getCurrentList(), position);
+                FileViewModel fileViewModel2 = CollectionsKt.getOrNull(getCurrentList(), position);
                 String str2 = "";
                 if (fileViewModel2 != null) {
                     String mTitle2 = fileViewModel2.getMTitle();

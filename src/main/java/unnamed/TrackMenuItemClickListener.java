@@ -162,7 +162,7 @@ public final class TrackMenuItemClickListener implements PopupMenu.OnMenuItemCli
                                 // the fragment's lazy value rather than
                                 // MyApplication.playerService2.
                                 FileViewModel fileViewModel = artistInfoFragment.toFileViewModel(searchResults);
-                                ((PlayerService) artistInfoFragment.statsLazy.getValue()).insertTrackNext(fileViewModel);
+                                artistInfoFragment.statsLazy.getValue().insertTrackNext(fileViewModel);
                             }
                             break;
                         }

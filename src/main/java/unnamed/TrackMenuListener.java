@@ -180,9 +180,9 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                         SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
                         if (searchResults != null) {
                             // Unlike add_to_quee, this has no null check on the player; the lazy
-                            // value must hold a PlayerService or the cast fails.
+                            // value must hold a PlayerService.
                             FileViewModel fileModel = artistInfoFragment.toFileViewModel(searchResults);
-                            ((PlayerService) artistInfoFragment.statsLazy.getValue()).insertTrackNext(fileModel);
+                            artistInfoFragment.statsLazy.getValue().insertTrackNext(fileModel);
                             break;
                         }
                         break;

@@ -193,7 +193,7 @@ public final class TrackQueueDao {
                     FileViewModel fileViewModel = new FileViewModel();
                     // Read without a null check and narrowed from long to int, so values outside
                     // the int range lose their high bits; for example 4294967297 becomes 1.
-                    fileViewModel.setFId((int) (long) statement.getLong(columnIndex));
+                    fileViewModel.setFId((int) statement.getLong(columnIndex));
                     // Nullable columns are checked before reading because getLong and getString
                     // are read into a plain value here, and a NULL must reach the model as null
                     // rather than as a default value such as 0.
