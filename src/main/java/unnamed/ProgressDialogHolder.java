@@ -35,13 +35,13 @@ public final class ProgressDialogHolder {
     public void show(Context context) {
         View inflate = ((Activity) context).getLayoutInflater().inflate(R.layout.progress_dialog_view, null, false);
         int i = R.id.cp_cardview;
-        CardView view1 = ((CardView) ViewBindings.findChildViewById(inflate, R.id.cp_cardview));
+        CardView view1 = ViewBindings.findChildViewById(inflate, R.id.cp_cardview);
         if (view1 != null) {
             i = R.id.cp_pbar;
-            ProgressBar pbar = ((ProgressBar) ViewBindings.findChildViewById(inflate, R.id.cp_pbar));
+            ProgressBar pbar = ViewBindings.findChildViewById(inflate, R.id.cp_pbar);
             if (pbar != null) {
                 i = R.id.cp_title;
-                TextView view3 = ((TextView) ViewBindings.findChildViewById(inflate, R.id.cp_title));
+                TextView view3 = ViewBindings.findChildViewById(inflate, R.id.cp_title);
                 if (view3 != null) {
                     i = R.id.cp_view;
                     if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cp_view)) != null) {

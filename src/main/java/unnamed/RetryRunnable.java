@@ -23,7 +23,7 @@ public final class RetryRunnable implements Runnable {
     public RetryRunnable(AlbumGridFragment albumGridFragment, List list, Handler handler, int i) {
         this.kind = 0;
         this.this$0 = albumGridFragment;
-        this.$visiblePositions = (List) list;
+        this.$visiblePositions = list;
         this.$visibleRange = handler;
         this.$firstVisiblePosition2 = i;
     }
@@ -37,7 +37,7 @@ public final class RetryRunnable implements Runnable {
                 Handler mainHandler = (Handler) this.$visibleRange;
                 int i = 0;
                 if (this$0.albumAdapter != null) {
-                    List visiblePositions = (List) (List) this.$visiblePositions;
+                    List visiblePositions = (List) this.$visiblePositions;
                 }
                 // Posted whether or not the adapter is set.
                 mainHandler.post(new RecyclerLayoutRunnable(this$0, i));

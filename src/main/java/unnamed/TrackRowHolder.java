@@ -74,7 +74,7 @@ public final class TrackRowHolder {
         // Holds the id being looked up, so the exception can name the missing view's resource.
         final int[] idHolder = new int[1];
 
-        final TextView artistName1 = (TextView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.artist_name1);
+        final TextView artistName1 = ViewBindings.findChildViewById(root, idHolder[0] = R.id.artist_name1);
         if (artistName1 == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
         if ((ImageView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.cloudImage) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
@@ -88,27 +88,27 @@ public final class TrackRowHolder {
 
         if ((TextView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.freq) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
-        final LottieAnimationView bars = (LottieAnimationView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.playing_anim);
+        final LottieAnimationView bars = ViewBindings.findChildViewById(root, idHolder[0] = R.id.playing_anim);
         if (bars == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
         if ((TextView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.quality_indicator) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
-        final ImageView textViewOptions = (ImageView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.textViewOptions);
+        final ImageView textViewOptions = ViewBindings.findChildViewById(root, idHolder[0] = R.id.textViewOptions);
         if (textViewOptions == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
         if ((LinearLayout) ViewBindings.findChildViewById(root, idHolder[0] = R.id.textlinear) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
         if ((LinearLayout) ViewBindings.findChildViewById(root, idHolder[0] = R.id.textlinear1) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
-        final ShapeableImageView trackImage = (ShapeableImageView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.track_image);
+        final ShapeableImageView trackImage = ViewBindings.findChildViewById(root, idHolder[0] = R.id.track_image);
         if (trackImage == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
-        final TextView trackNumber = (TextView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.track_number);
+        final TextView trackNumber = ViewBindings.findChildViewById(root, idHolder[0] = R.id.track_number);
         if (trackNumber == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
         if ((TextView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.track_number1) == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
-        final TextView trackTitle = (TextView) ViewBindings.findChildViewById(root, idHolder[0] = R.id.track_title1);
+        final TextView trackTitle = ViewBindings.findChildViewById(root, idHolder[0] = R.id.track_title1);
         if (trackTitle == null) throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(idHolder[0])));
 
         return new TrackRowHolder(content, artistName1, bars, textViewOptions, trackImage, trackNumber, trackTitle);
