@@ -62,12 +62,8 @@ public final class MediaQueryTask implements Function1 {
         Intrinsics.checkNotNullParameter(db, "_connection");
         final SQLiteStatement statement = db.prepare("SELECT thumbnailimage_link FROM Files WHERE (parent_id!='rootdrive' AND driveId = ?)UNION\nSELECT thumbnailimage_link FROM Albums WHERE Albums.drive_id =?");
         try {
-            final Integer firstId = id;
-            // The id is boxed and then unboxed and widened to long, which leaves its value
-            // unchanged: id 7 binds as 7L and -1 binds as -1L.
-            statement.bindLong(1, (long) (int) firstId);
-            final Integer secondId = id;
-            statement.bindLong(2, (long) (int) secondId);
+            statement.bindLong(1, id);
+            statement.bindLong(2, id);
             // The list is untyped and leaves invoke as an Object. Its entries are Strings, with a
             // null entry where the null branch below is taken.
             final List links = new ArrayList();
@@ -105,8 +101,7 @@ public final class MediaQueryTask implements Function1 {
         Intrinsics.checkNotNullParameter(db, "_connection");
         final SQLiteStatement statement = db.prepare("SELECT fId, album_artist_name as artist_name, id_in_fileviewmodel,cloud_id,drive_id, thumbnailimage_link,discogs_result, discogs_res, vibrant,darkVibrant, lightVibrant, muted, darkMuted, lightMuted, dominant, titleTextColor, bodyTextColor,artist_deezer_id FROM AlbumArtists WHERE fId=?");
         try {
-            final Integer boxedId = id;
-            statement.bindLong(1, (long) (int) boxedId);
+            statement.bindLong(1, id);
             Artist artist = null;
             // Only the first row is read. fId is treated as matching at most one row, and any
             // further rows would be ignored.
@@ -255,8 +250,7 @@ public final class MediaQueryTask implements Function1 {
         Intrinsics.checkNotNullParameter(db, "_connection");
         final SQLiteStatement statement = db.prepare("SELECT mTitle FROM Files where mAlbumID=? LIMIT 1");
         try {
-            final Integer boxedId = id;
-            statement.bindLong(1, (long) (int) boxedId);
+            statement.bindLong(1, id);
             // An empty result throws IllegalStateException. The finally block still closes the
             // statement, and the exception leaves invoke unchanged.
             if (!statement.step()) {
@@ -283,8 +277,7 @@ public final class MediaQueryTask implements Function1 {
         Intrinsics.checkNotNullParameter(db, "_connection");
         final SQLiteStatement statement = db.prepare("DELETE FROM Artists WHERE drive_id = ?");
         try {
-            final Integer boxedId = id;
-            statement.bindLong(1, (long) (int) boxedId);
+            statement.bindLong(1, id);
             statement.step();
         }
         finally {
@@ -338,10 +331,8 @@ public final class MediaQueryTask implements Function1 {
         Intrinsics.checkNotNullParameter(db, "_connection");
         final SQLiteStatement statement = db.prepare("DELETE FROM PlayListitem WHERE (track_id=? or link=(SELECT file_link FROM Files WHERE fId=?))");
         try {
-            final Integer firstId = id;
-            statement.bindLong(1, (long) (int) firstId);
-            final Integer secondId = id;
-            statement.bindLong(2, (long) (int) secondId);
+            statement.bindLong(1, id);
+            statement.bindLong(2, id);
             statement.step();
             // number of rows removed by the delete
             final int changedRows = SQLiteConnectionUtil.getTotalChangedRows(db);
@@ -387,8 +378,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT queue_id FROM queues ORDER BY created_at ASC LIMIT ?");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         final List list = new ArrayList();
                         while (statement.step()) {
                             // Values are added exactly as read, without the narrowing to int used
@@ -409,8 +399,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("Select drive_display_name from Files WHERE driveId=? and (file_mimeType=\"DRIVE\" or file_mimeType=\"DEVICE\")");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         String s = null;
                         // The && short-circuits, so the null check only runs after a row was
                         // found.
@@ -434,8 +423,7 @@ public final class MediaQueryTask implements Function1 {
                     // found by name below rather than fixed as numbers.
                     final SQLiteStatement statement = db.prepare("SELECT * FROM Albums WHERE drive_id=? AND cloud_id<>20 ORDER BY album_name ASC");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         // Each position is looked up once, before the loop, and reused for every
                         // row. Every name passed here must be a column of Albums.
                         final int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fId");
@@ -629,8 +617,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("DELETE FROM albums WHERE fId = ?");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         statement.step();
                         return Unit.INSTANCE;
                     }
@@ -646,8 +633,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT album_artist_name FROM AlbumArtists WHERE fId = ?");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         String name = null;
                         if (statement.step() && !statement.isNull(0)) {
                             name = statement.getText(0);
@@ -666,8 +652,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT album_name FROM Albums WHERE fId = ?");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         String name = null;
                         if (statement.step() && !statement.isNull(0)) {
                             name = statement.getText(0);
@@ -686,8 +671,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("DELETE FROM artists WHERE fId = ?");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         statement.step();
                         return Unit.INSTANCE;
                     }
@@ -705,10 +689,8 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("select count(*) from Files where Files.file_kind=\"FILE\" and Files.driveId=?\nUNION\nselect count(*) from Files where Files.file_kind=\"DIR\" and Files.driveId=?");
                     try {
-                        final Integer firstId = id;
-                        statement.bindLong(1, (long) (int) firstId);
-                        final Integer secondId = id;
-                        statement.bindLong(2, (long) (int) secondId);
+                        statement.bindLong(1, id);
+                        statement.bindLong(2, id);
                         final List counts = new ArrayList();
                         while (statement.step()) {
                             // Each count is narrowed to int before boxing, so the entries are
@@ -729,8 +711,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT file_id FROM Files WHERE file_kind = 'FILE' and driveId=?");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         final List fileIds = new ArrayList();
                         while (statement.step()) {
                             fileIds.add(statement.getText(0));
@@ -753,8 +734,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("\n    SELECT file_id FROM Files \n    WHERE driveId = ? \n      AND file_kind = 'DIR' \n      -- Исключаем виртуальные корни и системные типы\n      AND file_id NOT IN ('rootdrive', 'root_DEVICE', 'root_webdav', 'root_dropbox', 'root_google')\n      AND file_mimeType NOT IN ('BACK', 'DEVICE', 'DRIVE', 'SYSTEM')\n      -- Проверяем только абсолютные пути (локальные папки всегда начинаются с /)\n      AND file_id LIKE '/%' \n");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         final List folderIds = new ArrayList();
                         while (statement.step()) {
                             folderIds.add(statement.getText(0));
@@ -773,8 +753,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("DELETE FROM Albums WHERE Albums.drive_id = ?");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         statement.step();
                         return Unit.INSTANCE;
                     }
@@ -790,8 +769,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT artist_name FROM Artists WHERE fId = ?");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         String name = null;
                         if (statement.step() && !statement.isNull(0)) {
                             name = statement.getText(0);
@@ -811,8 +789,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT count(*) FROM Artists WHERE drive_id=?");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         Integer count = null;
                         if (statement.step() && !statement.isNull(0)) {
                             count = (int) statement.getLong(0);
@@ -831,8 +808,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("DELETE FROM albumartists WHERE fId = ?");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         statement.step();
                         return Unit.INSTANCE;
                     }
@@ -848,8 +824,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("DELETE FROM AlbumArtists WHERE drive_id = ?");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         statement.step();
                         return Unit.INSTANCE;
                     }
@@ -867,8 +842,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT * FROM Albums WHERE drive_id=? AND cloud_id<>20 GROUP BY album_name ORDER BY album_name ASC");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         // Uses the same lookup-once scheme as kind 3. If a column is added to
                         // Album, both cases must be changed together.
                         final int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fId");
@@ -1053,8 +1027,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT count(*) FROM Albums WHERE drive_id=?");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         Integer count = null;
                         if (statement.step() && !statement.isNull(0)) {
                             count = (int) statement.getLong(0);
@@ -1076,8 +1049,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT parent_id as parentId, COUNT(fId) as count FROM Files WHERE driveId = ? AND file_kind = 'FILE' GROUP BY parent_id");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         final List counts = new ArrayList();
                         while (statement.step()) {
                             counts.add(new DirectoryCounts(statement.getText(0), (int) statement.getLong(1)));
@@ -1096,8 +1068,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT parent_id as parentId, COUNT(fId) as count FROM Files WHERE driveId = ? AND file_kind = 'DIR' GROUP BY parent_id");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         final List counts = new ArrayList();
                         while (statement.step()) {
                             counts.add(new DirectoryCounts(statement.getText(0), (int) statement.getLong(1)));
@@ -1116,8 +1087,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT mIsUpdated FROM Files WHERE fId=?");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         final Object updated = statement.step() ? ((int) statement.getLong(0) != 0) : false;
                         return updated;
                     }
@@ -1134,8 +1104,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT thumbnailimage_link FROM AlbumArtists WHERE AlbumArtists.drive_id =?");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         final List links = new ArrayList();
                         while (statement.step()) {
                             String link;
@@ -1164,8 +1133,7 @@ public final class MediaQueryTask implements Function1 {
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("UPDATE Files SET sampleRate = -1 WHERE fId = ?");
                     try {
-                        final Integer boxedId = id;
-                        statement.bindLong(1, (long) (int) boxedId);
+                        statement.bindLong(1, id);
                         statement.step();
                         return Unit.INSTANCE;
                     }
@@ -1200,8 +1168,7 @@ public final class MediaQueryTask implements Function1 {
                     try {
                         statement.bindText(1, "n");
                         statement.bindNull(2);
-                        final Integer boxedId = id;
-                        statement.bindLong(3, (long) (int) boxedId);
+                        statement.bindLong(3, id);
                         statement.step();
                         return Unit.INSTANCE;
                     }
