@@ -2,9 +2,6 @@ package unnamed
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.beer.deezer.AlbumPackage.AlbumSearch
-import app.beer.deezer.ArtistSearch.ArtistSearch
-import app.beer.deezer.Playlist.Playlist
 import timber.log.Timber
 
 class ChartPagingSource(
@@ -36,7 +33,7 @@ class ChartPagingSource(
                     val response = apiService.getChartAlbumsPaged(userId, 5, index)
                     Timber.tag("paging_albums")
                     Timber.d(" load:  index=$index")
-                    val albums = response?.body() as AlbumSearch?
+                    val albums = response?.body()
                     val items: List<Any> = albums?.data ?: emptyList()
                     list.addAll(items)
                     if (index != 0) {
@@ -55,7 +52,7 @@ class ChartPagingSource(
                     val response = apiService.getChartArtistsPaged(userId, 5, index)
                     Timber.tag("paging_albums")
                     Timber.d(" load:  index=$index")
-                    val artists = response?.body() as ArtistSearch?
+                    val artists = response?.body()
                     val items: List<Any> = artists?.data ?: emptyList()
                     list.addAll(items)
                     if (index != 0) {
@@ -71,7 +68,7 @@ class ChartPagingSource(
                     val response = apiService.getChartPlaylistsPaged(userId, 5, index)
                     Timber.tag("paging_albums")
                     Timber.d(" load:  index=$index")
-                    val playlists = response?.body() as Playlist?
+                    val playlists = response?.body()
                     val items: List<Any> = playlists?.data ?: emptyList()
                     list.addAll(items)
                     if (index != 0) {

@@ -133,7 +133,7 @@ public final class MusicQueryFunction implements Function1 {
                     // message "disk full" prints "error: java.io.IOException: disk full", and a
                     // null input prints "error: null".
                     String message = "error: " + (Throwable) input;
-                    System.out.println((Object) message);
+                    System.out.println(message);
                     return unit;
                 }
                 case 7: {

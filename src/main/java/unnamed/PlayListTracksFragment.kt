@@ -44,7 +44,6 @@ import java.util.ArrayList
 
 import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import timber.log.Timber
 
@@ -318,8 +317,8 @@ class PlayListTracksFragment :
         // The backdrop image is loaded only when the arguments carried playlist_image.
         if (playListImage != null) {
             val appContext = context?.applicationContext
-            ((Glide.with(appContext!!).load(playListImage).skipMemoryCache(false) as RequestBuilder<*>)
-                .diskCacheStrategy(DiskCacheStrategy.DATA) as RequestBuilder<*>).into(backdrop)
+            Glide.with(appContext!!).load(playListImage).skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.DATA).into(backdrop)
         }
 
        // Header art depends on the type. Types 1, 2, 3 and 4 flatten the card, hide the initial

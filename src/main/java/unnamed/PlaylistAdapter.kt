@@ -25,7 +25,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
-import com.bumptech.glide.RequestBuilder
 import timber.log.Timber
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
@@ -188,12 +187,12 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         if (l != null) {
                             val baseC = l.getBaseContext()
                             if (baseC != null && imgView != null) {
-                                ((((Glide.with(baseC)
+                                Glide.with(baseC)
                                     .load(R.drawable.ic_like)
-                                    .placeholder(R.drawable.alb2) as RequestBuilder<*>)
-                                    .error(R.drawable.alb2) as RequestBuilder<*>)
-                                    .skipMemoryCache(false) as RequestBuilder<*>)
-                                    .diskCacheStrategy(DiskCacheStrategy.NONE) as RequestBuilder<*>)
+                                    .placeholder(R.drawable.alb2)
+                                    .error(R.drawable.alb2)
+                                    .skipMemoryCache(false)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                                     .into(imgView)
                             }
                         }

@@ -25,7 +25,7 @@ class QueueMenuItemClickListener(
     val kind: Int
 ) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {
-        val currentTrack = owner.currentList.getOrNull(holder.bindingAdapterPosition) as FileViewModel? ?: return false
+        val currentTrack = owner.currentList.getOrNull(holder.bindingAdapterPosition) ?: return false
         when (item!!.itemId) {
             R.id.play -> {
                 MyApplication.playerService?.insertTrackNext(currentTrack)

@@ -73,8 +73,8 @@ class SearchFragment : Fragment(),
     var lastSearchText: String? = null
 
     /**
-     * Index 0 is read as MenuActivityViewModel through getSearchViewModel; index 1 is cast to
-     * SearchViewModelState in onViewCreated. A different type would throw ClassCastException.
+     * Index 0 is read as MenuActivityViewModel through getSearchViewModel; index 1 as
+     * SearchViewModelState in onViewCreated.
      */
     val searchViewModelLazy = lazy { ViewModelProvider(requireActivity())[MenuActivityViewModel::class.java] }
     val fileViewModelLazy = lazy { ViewModelProvider(this)[SearchViewModelState::class.java] }
@@ -295,7 +295,7 @@ class SearchFragment : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Both observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed and re-added when it is recreated.
-        val result: SearchViewModelState = fileViewModelLazy.value as SearchViewModelState
+        val result: SearchViewModelState = fileViewModelLazy.value
         // The loaded library becomes the list that the query filters.
         result.liveData.observe(
             viewLifecycleOwner
@@ -313,7 +313,7 @@ class SearchFragment : Fragment(),
         ) { id ->
             searchAdapter?.let { if (it.playingId != id) { it.playingId = id; it.notifyDataSetChanged() } }
         }
-        val result2: SearchViewModelState = fileViewModelLazy.value as SearchViewModelState
+        val result2: SearchViewModelState = fileViewModelLazy.value
         // The load job runs on a newly created scope with the shared dispatcher rather than on the
         // view lifecycle scope.
         CoroutineScope(Dispatchers.IO).launch {
@@ -527,10 +527,10 @@ class SearchFragment : Fragment(),
     }
 
     /**
-     * Throws ClassCastException if the lazy value is not a MenuActivityViewModel.
+     * The activity's MenuActivityViewModel, from searchViewModelLazy.
      */
     fun getSearchViewModel(): MenuActivityViewModel {
-        return searchViewModelLazy.value as MenuActivityViewModel
+        return searchViewModelLazy.value
     }
 
     /** The result tapped last: showAlbum opens its album with the result's drive name. */

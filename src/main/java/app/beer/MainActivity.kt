@@ -1333,7 +1333,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         Timber.d("onBackPressed: " + authCode)
 
         val fragments = supportFragmentManager.fragments
-        var currentFragment = fragments.lastOrNull() as Fragment?
+        var currentFragment = fragments.lastOrNull()
 
         Timber.tag(logTag)
         Timber.d("onBackPressed: " + supportFragmentManager.fragments)

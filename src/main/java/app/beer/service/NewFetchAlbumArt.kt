@@ -47,7 +47,6 @@ import unnamed.AppUtils
 import unnamed.CallbackHolder
 import unnamed.CrashReporter
 import unnamed.DatabaseProvider
-import unnamed.DeezerService
 import unnamed.LastFmApi
 import unnamed.RepositoryProvider
 import unnamed.SpotifyAuthApi
@@ -56,7 +55,7 @@ import unnamed.SpotifySearchApi
 class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {
     private val context = appContext
     /**
-     * Each lazy holder is resolved on first use and cast where it is used: _urlHandlerHolder to
+     * Each lazy holder is resolved on first use: _urlHandlerHolder to
      * AppDatabase, _ioLoadTarget to LastFmApi, _networkLoader to SpotifySearchApi, _pageSizeHolder
      * to SpotifyAuthApi and _tabsTracker to DeezerService.
      */
@@ -82,7 +81,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
      * Null when the lazy holder yields no AppDatabase. Every caller uses safe calls, so in that
      * case reads return nothing and writes are skipped.
      */
-    val database: AppDatabase? get() = _urlHandlerHolder.value as AppDatabase?
+    val database: AppDatabase? get() = _urlHandlerHolder.value
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO + _scopeHolder) {
         // A null DAO result becomes an empty list, so the loop does nothing and the job still
@@ -195,7 +194,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
         try {
             // The query joins title and artist with a space and passes "3" as the second argument
             // to searchAlbums.
-            val response = (_tabsTracker.value as DeezerService).searchAlbumsSimple("$title $artist", "3")
+            val response = _tabsTracker.value.searchAlbumsSimple("$title $artist", "3")
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null && body.error == null) {
@@ -233,7 +232,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
         // Example: a token fetched at T is reused at T + 3,400,000 ms but refetched at T +
         // 3,600,000 ms. On success the new token and this call's time are stored together.
         return try {
-            val response = (_pageSizeHolder.value as SpotifyAuthApi).fetchAccessToken("transport", "web_player")
+            val response = _pageSizeHolder.value.fetchAccessToken("transport", "web_player")
             if (response.isSuccessful) {
                 val token = response.body()?.accessToken
                 if (token != null) {
@@ -260,7 +259,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
             val query = "$title $artist"
             // Asks for album results only, with a limit of 1, and takes the first image of the
             // first item.
-            val response = (_networkLoader.value as SpotifySearchApi).searchAlbums(
+            val response = _networkLoader.value.searchAlbums(
                 "Bearer ${lastQueueName}", "album", query, "false", "true", null, 1
             )
             if (response.isSuccessful) {
@@ -290,7 +289,7 @@ class NewFetchAlbumArt(appContext: Context, workerParams: WorkerParameters) : Co
      */
     private suspend fun searchLastFmCover(title: String?, artist: String, album: String?): ByteArray? {
         try {
-            val lastFm = _ioLoadTarget.value as LastFmApi
+            val lastFm = _ioLoadTarget.value
             val response = if (album != null) {
                 lastFm.getInfo("album.getinfo", null, album, artist, "YOUR_LASTFM_API_KEY", "json")
             } else {
