@@ -56,8 +56,7 @@ public final class PagerAdapter extends FragmentStateAdapter {
         pagerAdapter.getClass();
         // Every tab gets a new id from the shared counter. getItemId and containsItemId depend on
         // these ids to keep each page's saved fragment tied to its own tab.
-        long incrementAndGet = FileBrowserPager.idCounter.incrementAndGet();
-        TabEntry tabEntry = new TabEntry(incrementAndGet, "root", null, null);
+        TabEntry tabEntry = new TabEntry(FileBrowserPager.idCounter.incrementAndGet(), "root", null, null);
         FileBrowserPager fileBrowserPager = (FileBrowserPager) pagerAdapter.host;
         fileBrowserPager.getSharedViewModel().tabs.add(tabEntry);
         // This is the index of the appended entry. For example, three tabs before the add gives

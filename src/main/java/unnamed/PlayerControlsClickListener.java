@@ -400,8 +400,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 FileViewModel albumTrack = PlayerFragment.currentTrack;
                 if (albumTrack != null) {
                     Integer mCloudId2 = albumTrack.getMCloudId();
-                    int i2 = CloudIds.ONLINE;
-                    if (mCloudId2 != null && mCloudId2.intValue() == i2) {
+                    if (mCloudId2 != null && mCloudId2.intValue() == CloudIds.ONLINE) {
                         FileViewModel fileViewModel7 = PlayerFragment.currentTrack;
                         if (fileViewModel7 != null) {
                             String mAlbum = fileViewModel7.getMAlbum();

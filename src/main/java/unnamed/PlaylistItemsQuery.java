@@ -103,21 +103,16 @@ public final class PlaylistItemsQuery implements Function1 {
                 dbo.close();
                 return arrayList;
             case 1:
-                SQLiteConnection connection3 = (SQLiteConnection) connection;
-                return FileDao.loadRecentPlaylistFiles(this.playlistId, this.createdAfter, this.owner, connection3);
+                return FileDao.loadRecentPlaylistFiles(this.playlistId, this.createdAfter, this.owner, (SQLiteConnection) connection);
             case 2:
-                SQLiteConnection connection4 = (SQLiteConnection) connection;
-                return FileDao.loadPlaylistFiles(this.playlistId, this.createdAfter, this.owner, connection4);
+                return FileDao.loadPlaylistFiles(this.playlistId, this.createdAfter, this.owner, (SQLiteConnection) connection);
             case 3:
-                SQLiteConnection connection5 = (SQLiteConnection) connection;
-                return FileDao.getPlaylistFiles(this.playlistId, this.createdAfter, this.owner, connection5);
+                return FileDao.getPlaylistFiles(this.playlistId, this.createdAfter, this.owner, (SQLiteConnection) connection);
             case 4:
-                SQLiteConnection connection6 = (SQLiteConnection) connection;
-                return FileDao.queryPlaylistFiles2(this.playlistId, this.createdAfter, this.owner, connection6);
+                return FileDao.queryPlaylistFiles2(this.playlistId, this.createdAfter, this.owner, (SQLiteConnection) connection);
             // Every caseIndex other than 0 to 4 ends up here.
             default:
-                SQLiteConnection connection7 = (SQLiteConnection) connection;
-                return FileDao.queryPlaylistFiles(this.playlistId, this.createdAfter, this.owner, connection7);
+                return FileDao.queryPlaylistFiles(this.playlistId, this.createdAfter, this.owner, (SQLiteConnection) connection);
         }
     }
 }

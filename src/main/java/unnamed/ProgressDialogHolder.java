@@ -49,8 +49,7 @@ public final class ProgressDialogHolder {
                         view1.setCardBackgroundColor(Color.parseColor("#70000000"));
                         Drawable indeterminateDrawable = pbar.getIndeterminateDrawable();
                         Intrinsics.checkNotNullExpressionValue(indeterminateDrawable, "getIndeterminateDrawable(...)");
-                        Context context2 = context;
-                        int color = context2.getResources().getColor(R.color.colorPrimary, null);
+                        int color = context.getResources().getColor(R.color.colorPrimary, null);
                         // BlendMode filters need API 29; older versions use the PorterDuff mode
                         // with the same effect.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

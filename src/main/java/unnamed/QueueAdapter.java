@@ -116,19 +116,16 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                 // A thumbnail link of two or more characters is loaded straight into the cover
                 // through Glide, with the note1 drawable configured on the request.
                 if (thumbnailimage_link != null && item.getThumbnailimage_link().length() > 1) {
-                    Context context = queueDialogFragment2.requireContext();
-                    Glide.with(context).load(item.getThumbnailimage_link()).placeholder(R.drawable.note1).error(R.drawable.note1).skipMemoryCache(false).diskCacheStrategy(cacheStrategy).into(imageView);
+                    Glide.with(queueDialogFragment2.requireContext()).load(item.getThumbnailimage_link()).placeholder(R.drawable.note1).error(R.drawable.note1).skipMemoryCache(false).diskCacheStrategy(cacheStrategy).into(imageView);
                 } else if (item.getMCloudId() == null || item.getMCloudId().intValue() != CloudIds.CLOUD_DEVICE || item.getThumbnailimage_link() != null) {
                     // Reached when there is no usable link and the item is not a device track, or
                     // when the link is non-null but shorter than two characters; the request is
                     // built from note1 drawables alone, with no link or URI.
-                    Context context2 = queueDialogFragment2.requireContext();
-                    Glide.with(context2).asBitmap().apply(new RequestOptions()).error(R.drawable.note1).load(R.drawable.note1).skipMemoryCache(false).transition(BitmapTransitionOptions.withCrossFade(300)).diskCacheStrategy(cacheStrategy).into(imageView);
+                    Glide.with(queueDialogFragment2.requireContext()).asBitmap().apply(new RequestOptions()).error(R.drawable.note1).load(R.drawable.note1).skipMemoryCache(false).transition(BitmapTransitionOptions.withCrossFade(300)).diskCacheStrategy(cacheStrategy).into(imageView);
                 } else {
                     Uri withAppendedPath = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), item.getPlay_url());
                     Intrinsics.checkNotNullExpressionValue(withAppendedPath, "withAppendedPath(...)");
-                    Context context3 = queueDialogFragment2.requireContext();
-                    Glide.with(context3).asBitmap().apply(new RequestOptions()).placeholder(R.drawable.note1).load(withAppendedPath).error(R.drawable.note1).skipMemoryCache(false).transition(BitmapTransitionOptions.withCrossFade(300)).diskCacheStrategy(cacheStrategy).into(imageView);
+                    Glide.with(queueDialogFragment2.requireContext()).asBitmap().apply(new RequestOptions()).placeholder(R.drawable.note1).load(withAppendedPath).error(R.drawable.note1).skipMemoryCache(false).transition(BitmapTransitionOptions.withCrossFade(300)).diskCacheStrategy(cacheStrategy).into(imageView);
                 }
                 // Cover touches go to ItemTouchListener with this holder and the flag 0; the
                 // playlist branch passes 1.
@@ -221,16 +218,13 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                 final QueueBottomSheetFragment playlistDialogFragment = (QueueBottomSheetFragment) this.host;
                 ImageView imageView3 = playlistViewHolder.coverView;
                 if (item2.getThumbnailimage_link() != null && item2.getThumbnailimage_link().length() > 1) {
-                    Context context4 = playlistDialogFragment.requireContext();
-                    Glide.with(context4).load(item2.getThumbnailimage_link()).placeholder(R.drawable.note1).error(R.drawable.note1).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView3);
+                    Glide.with(playlistDialogFragment.requireContext()).load(item2.getThumbnailimage_link()).placeholder(R.drawable.note1).error(R.drawable.note1).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView3);
                 } else if (item2.getMCloudId() == null || item2.getMCloudId().intValue() != CloudIds.CLOUD_DEVICE || item2.getThumbnailimage_link() != null) {
-                    Context context5 = playlistDialogFragment.requireContext();
-                    Glide.with(context5).asBitmap().apply(new RequestOptions()).error(R.drawable.note1).load(R.drawable.note1).skipMemoryCache(false).transition(BitmapTransitionOptions.withCrossFade(300)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView3);
+                    Glide.with(playlistDialogFragment.requireContext()).asBitmap().apply(new RequestOptions()).error(R.drawable.note1).load(R.drawable.note1).skipMemoryCache(false).transition(BitmapTransitionOptions.withCrossFade(300)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView3);
                 } else {
                     Uri withAppendedPath2 = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), item2.getPlay_url());
                     Intrinsics.checkNotNullExpressionValue(withAppendedPath2, "withAppendedPath(...)");
-                    Context context6 = playlistDialogFragment.requireContext();
-                    Glide.with(context6).asBitmap().apply(new RequestOptions()).placeholder(R.drawable.note1).load(withAppendedPath2).error(R.drawable.note1).skipMemoryCache(false).transition(BitmapTransitionOptions.withCrossFade(300)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView3);
+                    Glide.with(playlistDialogFragment.requireContext()).asBitmap().apply(new RequestOptions()).placeholder(R.drawable.note1).load(withAppendedPath2).error(R.drawable.note1).skipMemoryCache(false).transition(BitmapTransitionOptions.withCrossFade(300)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView3);
                 }
                 imageView3.setOnTouchListener(new ItemTouchListener(playlistDialogFragment, holder, 1));
                 String mTitle2 = item2.getMTitle();

@@ -40,8 +40,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                 if (expanded) {
                     ArrayList list = owner.items;
                     if (list != null) {
-                        SwitchFunction caseFunction = new SwitchFunction(8);
-                        list.removeIf(new RemovalPredicate(2, caseFunction));
+                        list.removeIf(new RemovalPredicate(2, new SwitchFunction(8)));
                     }
                     owner.showAlbums = false;
                     // Collapse plays at positive speed and expand at negative speed, both after
@@ -99,8 +98,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                 if (expanded) {
                     ArrayList list = owner.items;
                     if (list != null) {
-                        SwitchFunction caseFunction = new SwitchFunction(7);
-                        list.removeIf(new RemovalPredicate(1, caseFunction));
+                        list.removeIf(new RemovalPredicate(1, new SwitchFunction(7)));
                     }
                     animationView.setMinAndMaxFrame(0, 30);
                     animationView.setSpeed(2.0f);
@@ -158,8 +156,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                     }
                     ArrayList list2 = owner.items;
                     if (list2 != null) {
-                        SwitchFunction caseFunction = new SwitchFunction(9);
-                        list2.removeIf(new RemovalPredicate(3, caseFunction));
+                        list2.removeIf(new RemovalPredicate(3, new SwitchFunction(9)));
                     }
                     Integer integer2;
                     if (integer != null) {

@@ -13,8 +13,6 @@ public final class ThrowableHolder {
 
     @Override
     public final String toString() {
-        Throwable th = this.throwable;
-        String th2 = th.toString();
-        return th2;
+        return this.throwable.toString();
     }
 }

@@ -74,8 +74,7 @@ public final class TrackInfoCoroutine extends SuspendLambda implements Function2
             Intrinsics.checkNotNull(binding2);
             // A null path or malformed percent escapes throw here. pathText then shows the raw path
             // instead.
-            String path = this.pathHolder;
-            String decoded = URLDecoder.decode(path, "UTF-8");
+            String decoded = URLDecoder.decode(this.pathHolder, "UTF-8");
             binding2.pathText.setText(decoded);
         } catch (Exception unused) {
             TrackInfoBinding fallbackBinding = fragment.binding;
@@ -102,8 +101,7 @@ public final class TrackInfoCoroutine extends SuspendLambda implements Function2
         if ((this.albumFile != null ? this.albumFile.getDrive_display_name() : null) != null) {
             TrackInfoBinding binding5 = fragment.binding;
             Intrinsics.checkNotNull(binding5);
-            FileViewModel album = this.albumFile;
-            String folder = album.getDrive_display_name() + " ";
+            String folder = this.albumFile.getDrive_display_name() + " ";
             binding5.folderText.setText(folder);
         } else {
             TrackInfoBinding binding6 = fragment.binding;

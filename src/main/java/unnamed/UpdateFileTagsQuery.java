@@ -138,8 +138,7 @@ public final class UpdateFileTagsQuery implements Function1 {
 			_stmt.step();
 			// The change count is read from the same connection right after the single step,
 			// before the statement is closed.
-			int res=SQLiteConnectionUtil.getTotalChangedRows(_connection);
-			return res;
+			return SQLiteConnectionUtil.getTotalChangedRows(_connection);
 		} finally {
 			_stmt.close();
 		}
