@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import me.zhanghai.android.fastscroll.PopupTextProvider;
 import androidx.fragment.app.Fragment;
 
-import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
