@@ -48,8 +48,7 @@ class PageFetcher(private val apiService: DeezerService, private val artistId: L
                     val filtered = items.filter {
                         // A null title makes the !! throw, and the outer catch turns that into
                         // LoadResult.Error.
-                        val notLive = (!isLive(it.title!!)  )
-                        notLive
+                        !isLive(it.title!!)
                     }
                     albums.addAll(filtered)
                     offset += pageSize

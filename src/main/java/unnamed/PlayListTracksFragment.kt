@@ -152,8 +152,7 @@ class PlayListTracksFragment :
             "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClassName,
             modelClass
         ) as PlaylistViewModel
-        val trackActivity = context
-        val applicationContext = trackActivity?.applicationContext
+        val applicationContext = context?.applicationContext
 
         // Stays null when n() returns no context.
         appDatabase = if (applicationContext != null)

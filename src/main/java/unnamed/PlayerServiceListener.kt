@@ -267,8 +267,7 @@ class PlayerServiceListener(
                     // When the media id did not change, as with a seek inside one item, the
                     // player's live position replaces oldPosition.positionMs.
                     // An item replaced by the same track (a restored queue prepared again) keeps where it was left.
-                    val previous_current_pos2 = playerService.player?.currentPosition
-                    qh.element = previous_current_pos2!!
+                    qh.element = playerService.player?.currentPosition!!
                 }
                 // don't update position having difference below 5 sec
                 if (previous_track_duration - qh.element < 5000) qh.element = 0

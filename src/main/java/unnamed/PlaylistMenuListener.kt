@@ -63,8 +63,7 @@ class PlaylistMenuListener private constructor(
                         val intent = Intent()
                         intent.type = "*/*"
                         intent.action = "android.intent.action.GET_CONTENT"
-                        val list = store
-                        (list.getOrNull(viewHolder.position()) as PlayListWithCount?)?.fId?.let {
+                        (store.getOrNull(viewHolder.position()) as PlayListWithCount?)?.fId?.let {
                             // Set before the picker opens; if the row has no playlist, the
                             // previously selected id stays in place.
                             fragment.viewModel.selectedPlaylistId = it

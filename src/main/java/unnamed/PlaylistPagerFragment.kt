@@ -236,10 +236,8 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
 
 
         val typedValue2 = TypedValue()
-        val theme2 = requireContext().theme
-        theme2.resolveAttribute(R.attr.backgroundColor, typedValue2, true)
-        val color2 = typedValue2.data
-        tabLayout?.setBackgroundColor(color2)
+        requireContext().theme.resolveAttribute(R.attr.backgroundColor, typedValue2, true)
+        tabLayout?.setBackgroundColor(typedValue2.data)
         tabLayout?.setTabIndicatorFullWidth(false)
 
         // An empty list gets a placeholder entry with id and sortOrder of -1, and
@@ -274,10 +272,8 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
 
 
         val typedValue3 = TypedValue()
-        val theme3 = requireContext().theme
-        theme3.resolveAttribute(R.attr.backgroundColor, typedValue3, true)
-        val color3 = typedValue3.data
-        pager?.setBackgroundColor(color3)
+        requireContext().theme.resolveAttribute(R.attr.backgroundColor, typedValue3, true)
+        pager?.setBackgroundColor(typedValue3.data)
 
     }
 

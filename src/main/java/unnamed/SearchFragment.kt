@@ -462,8 +462,7 @@ class SearchFragment : Fragment(),
                     MainActivity.backSearchViewVisible = true
                     // Type 1 rows are albums (Albums.fId).
                     val job: suspend CoroutineScope.() -> Unit = { albumLookup(searchResults, this@SearchFragment) }
-                    val result2 = CoroutineScope(Dispatchers.IO)
-                    result2.launch(coroutineScope, block = job)
+                    CoroutineScope(Dispatchers.IO).launch(coroutineScope, block = job)
                 } else if (type == null || type != 2) {
                     if (type != null) {
                         val x = 3

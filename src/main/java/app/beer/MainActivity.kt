@@ -559,7 +559,6 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
     }
 
     fun enqueueDeletion(ids: List<Int>, deleteFromCloud: Boolean, playlistId: Long?, dbCleanupOnly: Boolean) {
-        val applicationContext = applicationContext
         val workManager = WorkManager.getInstance(applicationContext)
         val inputPairs = arrayOf<Pair<String, Any?>>(
             Pair("ids_to_delete", ids.toIntArray()),
