@@ -59,19 +59,19 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         }
         // A missing int extra reads as -1, so a like or dislike acts only when its key is present.
         // One call may carry a dislike, a like and shuffle, and they run in that order.
-        int intExtra = extras.getInt("like", -1);
-        int intExtra2 = extras.getInt("dislike", -1);
-        int intExtra3 = extras.getInt("pos", -1);
-        String stringExtra = extras.getString("title");
-        String stringExtra2 = extras.getString("artist");
-        String stringExtra3 = extras.getString("link");
+        int likeFid = extras.getInt("like", -1);
+        int dislikeFid = extras.getInt("dislike", -1);
+        int pos = extras.getInt("pos", -1);
+        String title = extras.getString("title");
+        String artist = extras.getString("artist");
+        String link = extras.getString("link");
         // A dislike needs a position of at least 0. The item is sent with code 4 whether or not
         // the track is then skipped.
-        if (intExtra2 != -1 && intExtra3 >= 0) {
+        if (dislikeFid != -1 && pos >= 0) {
             logger2.tag("PlayerService");
-            logger2.d("onCustomAction: dislike pos=" + intExtra3);
+            logger2.d("onCustomAction: dislike pos=" + pos);
             ArrayList arrayList = FileBrowserFragment.fileList;
-            PlaylistStore.addItem(new PlayListitem(4L, intExtra2, stringExtra3, stringExtra, stringExtra2));
+            PlaylistStore.addItem(new PlayListitem(4L, dislikeFid, link, title, artist));
             ExoPlayer mediaPlayer = playerService.player;
             // It skips only when the queue is active and the player is null or its playback state
             // is not buffering. Otherwise it logs a warning and stays on the track.
@@ -79,26 +79,26 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 onSkipToNext();
             } else {
                 logger2.tag("PlayerService");
-                boolean z2 = PlayerService.isQueueActive;
+                boolean queueActive = PlayerService.isQueueActive;
                 ExoPlayer mediaPlayer2 = playerService.player;
-                logger2.w("Cannot delete from queue: can_send_delete=" + z2 + ", state="
+                logger2.w("Cannot delete from queue: can_send_delete=" + queueActive + ", state="
                         + String.valueOf(mediaPlayer2 != null ? Integer.valueOf(mediaPlayer2.getPlaybackState()) : null));
             }
         }
-        if (intExtra != -1) {
+        if (likeFid != -1) {
             logger2.tag("PlayerService");
-            logger2.d("onCustomAction: like fid=" + intExtra + ", current is_liked=" + playerService.isLiked);
+            logger2.d("onCustomAction: like fid=" + likeFid + ", current is_liked=" + playerService.isLiked);
             // This flips the flag instead of setting it, so the same like sent twice undoes
             // itself. When the flag turns on, the item is sent with code 2. When it turns off,
             // DeleteLinksCoroutine is launched instead.
-            boolean z3 = !playerService.isLiked;
-            playerService.isLiked = z3;
-            if (z3) {
+            boolean liked = !playerService.isLiked;
+            playerService.isLiked = liked;
+            if (liked) {
                 ArrayList arrayList2 = FileBrowserFragment.fileList;
-                PlaylistStore.addItem(new PlayListitem(2L, intExtra, stringExtra3, stringExtra, stringExtra2));
+                PlaylistStore.addItem(new PlayListitem(2L, likeFid, link, title, artist));
             } else {
                 ArrayList arrayList3 = FileBrowserFragment.fileList;
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), PlayerService.launchContext, CoroutineStart.DEFAULT, new DeleteLinksCoroutine(intExtra, stringExtra3, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), PlayerService.launchContext, CoroutineStart.DEFAULT, new DeleteLinksCoroutine(likeFid, link, null));
             }
             playerService.restoreMediaSession();
             PlayerFragment playerFragment = playerService.uiController;
@@ -352,25 +352,25 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     }
 
     @Override
-    public final void onSeekTo(long j) {
+    public final void onSeekTo(long positionMs) {
         Timber.Forest logger2 = Timber.Forest;
         logger2.tag("PlayerService");
-        logger2.d("onSeekTo called: " + j);
+        logger2.d("onSeekTo called: " + positionMs);
         PlayerService playerService = this.service;
         ExoPlayer exoPlayerWrapper = playerService.player;
         if (exoPlayerWrapper != null) {
-            exoPlayerWrapper.seekTo(j);
+            exoPlayerWrapper.seekTo(positionMs);
         }
         ExoPlayer exoPlayerWrapper2 = playerService.player;
         // Playing is published at speed 1.0 and paused at speed 0.0, both at
         // the requested position.
-        int i = exoPlayerWrapper2 != null && exoPlayerWrapper2.isPlaying() ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_PAUSED;
+        int playbackState = exoPlayerWrapper2 != null && exoPlayerWrapper2.isPlaying() ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_PAUSED;
         MediaSessionCompat mediaSessionHolder = PlayerService.mediaSession;
         if (mediaSessionHolder != null) {
             PlaybackStateCompat.Builder stateBuilder = playerService.playbackStateBuilder;
             PlaybackStateCompat state;
             if (stateBuilder != null) {
-                stateBuilder.setState(i, j, i == PlaybackStateCompat.STATE_PLAYING ? 1.0f : 0.0f, SystemClock.elapsedRealtime());
+                stateBuilder.setState(playbackState, positionMs, playbackState == PlaybackStateCompat.STATE_PLAYING ? 1.0f : 0.0f, SystemClock.elapsedRealtime());
                 state = stateBuilder.build();
             } else {
                 state = null;
@@ -467,16 +467,16 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     }
 
     @Override
-    public final void onSkipToQueueItem(long j) {
+    public final void onSkipToQueueItem(long queueId) {
         // The id is used as a playQueue index. The cast wraps large ids before the range check, so
         // 4294967297 becomes 1.
-        int i = (int) j;
-        if (i < 0 || i >= PlayerService.playQueue.size()) {
+        int index = (int) queueId;
+        if (index < 0 || index >= PlayerService.playQueue.size()) {
             return;
         }
         ExoPlayer exoPlayerWrapper = this.service.player;
         if (exoPlayerWrapper != null) {
-            exoPlayerWrapper.seekTo(i, C.TIME_UNSET);
+            exoPlayerWrapper.seekTo(index, C.TIME_UNSET);
         }
     }
 
