@@ -70,18 +70,18 @@ public final class SearchTextWatcher implements TextWatcher {
             case 0:
                 SearchPagerFragment fragment = (SearchPagerFragment) this.target;
                 fragment.log(String.valueOf(charSequence));
-                String str = fragment.getQuery();
-                boolean z = false;
-                if (str != null) {
+                String query = fragment.getQuery();
+                boolean onSearchPage = false;
+                if (query != null) {
                     // When viewPager is null, the tag built below is the literal string "fnull".
                     ViewPager2 viewPager2 = fragment.getViewPager();
                     // pager fragments are tagged "f" + position
                     if (fragment.getChildFragmentManager().findFragmentByTag("f" + (viewPager2 != null ? Integer.valueOf(viewPager2.getCurrentItem()) : null)) instanceof SearchFragment) {
-                        z = true;
+                        onSearchPage = true;
                     }
                     // On a SearchFragment page only the listener hears the query; on any other
                     // page the query also triggers a suggestion fetch.
-                    if (z) {
+                    if (onSearchPage) {
                         OnQueryListener onQueryListener = fragment.getQueryListener();
                         if (onQueryListener != null) {
                             onQueryListener.onQueryTextChange(fragment.getQuery());
@@ -94,10 +94,10 @@ public final class SearchTextWatcher implements TextWatcher {
                         }
                         // The typed text is URI-encoded so that spaces and symbols survive as a
                         // query parameter; for example "a b" becomes "a%20b".
-                        String str2 = "https://suggestqueries.google.com/complete/search?output=firefox&q=" + Uri.encode(String.valueOf(charSequence));
+                        String url = "https://suggestqueries.google.com/complete/search?output=firefox&q=" + Uri.encode(String.valueOf(charSequence));
                         // A run points the request at a stand-in with -Dbeer.stubs.suggest.
-                        str2 = str2.replace("https://suggestqueries.google.com/", System.getProperty("beer.stubs.suggest", "https://suggestqueries.google.com/"));
-                        StringRequest request = new StringRequest(str2, fragment::showSuggestions, error -> Timber.e(error));
+                        url = url.replace("https://suggestqueries.google.com/", System.getProperty("beer.stubs.suggest", "https://suggestqueries.google.com/"));
+                        StringRequest request = new StringRequest(url, fragment::showSuggestions, error -> Timber.e(error));
                         RequestQueue queue = requestQueue(fragment.requireContext());
                         // The request is tied to its queue, recorded in currentRequests under that
                         // set's lock and given a sequence number before it is routed. Routing

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class ViewpagerClickListener(private val owner: AlbumGridFragment,
                              private val viewpager: MainViewpager?, private val caseId: Int) :
     View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         owner.run {
             when (caseId) {
                 0 -> run {
