@@ -414,7 +414,7 @@ class CloudSearchFragment : Fragment(), StringSet, View.OnTouchListener, OnQuery
         val mSelectedIndex = 0
 
         // The album's tracks, from its first: an album row's id is the album's (Albums.fId).
-        val filesToPlay: List<FileViewModel> = database?.fileDao()?.getFilesByAlbumId(song!!.id) as List<FileViewModel>? ?: return
+        val filesToPlay: List<FileViewModel> = database?.fileDao()?.getFilesByAlbumId(song!!.id) ?: return
         MainActivity.backSearchViewVisible = false
         // The player is started on the main thread, in the activity's scope.
         (activity as MainActivity?)?.lifecycleScope?.launch { DbConverters.startPlayback(mSelectedIndex, DbConverters.queueTitle(3, filesToPlay), filesToPlay) }

@@ -39,13 +39,13 @@ suspend fun loadPlaylistQueue(
                 val albumId = parentId.removePrefix("album_").toIntOrNull()
                 log.tag("AA_DEBUG_PLAY")
                 log.d("Тип: Альбом. ID: $albumId")
-                albumId?.let { dao.getFilesByAlbumId(it) as List<FileViewModel> }
+                albumId?.let { dao.getFilesByAlbumId(it) }
             }
             parentId.startsWith("artist_") -> {
                 val artistId = parentId.removePrefix("artist_").toIntOrNull()
                 log.tag("AA_DEBUG_PLAY")
                 log.d("Тип: Артист. ID: $artistId")
-                artistId?.let { dao.getFilesByArtistId(it) as List<FileViewModel> }
+                artistId?.let { dao.getFilesByArtistId(it) }
             }
             parentId.startsWith("playlist_") -> {
                 val playlistId = parentId.removePrefix("playlist_").toLongOrNull()
@@ -64,7 +64,7 @@ suspend fun loadPlaylistQueue(
 
                 driveId?.let { did ->
                     fileId?.let { fid ->
-                        val allFilesInFolder = dao.getFilesByParentAndDrive(did, fid) as List<FileViewModel>
+                        val allFilesInFolder = dao.getFilesByParentAndDrive(did, fid)
                         // Only entries of kind "FILE" are queued, so subfolders are skipped.
                         allFilesInFolder.filter { it.file_kind == "FILE" }
                     }
