@@ -386,15 +386,14 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         // currentIndex follows the player's next index whenever there is a player.
         if ((exoPlayerWrapper != null ? Integer.valueOf(exoPlayerWrapper.getNextMediaItemIndex()) : null) != null) {
             ExoPlayer exoPlayerWrapper2 = playerService.player;
-            Integer valueOf = exoPlayerWrapper2 != null ? Integer.valueOf(exoPlayerWrapper2.getNextMediaItemIndex()) : null;
-            Intrinsics.checkNotNull(valueOf);
-            playerService.currentIndex = valueOf.intValue();
+            Integer nextIndex = exoPlayerWrapper2 != null ? Integer.valueOf(exoPlayerWrapper2.getNextMediaItemIndex()) : null;
+            Intrinsics.checkNotNull(nextIndex);
+            playerService.currentIndex = nextIndex.intValue();
         }
-        int i = playerService.currentIndex;
-        ArrayList arrayList = PlayerService.playQueue;
+        ArrayList queue = PlayerService.playQueue;
         // This clamps to the last queue index. With an empty queue, currentIndex becomes -1.
-        if (i > arrayList.size() - 1) {
-            playerService.currentIndex = arrayList.size() - 1;
+        if (playerService.currentIndex > queue.size() - 1) {
+            playerService.currentIndex = queue.size() - 1;
         }
         ExoPlayer mediaPlayer = playerService.player;
         if (mediaPlayer != null) {
@@ -405,13 +404,13 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             // A next index of -1 leaves the player where it is. An index equal to the current
             // one restarts the current item. The position argument in every seekTo call here
             // is Long.MIN_VALUE + 1.
-            int i2 = mediaPlayer2.getNextMediaItemIndex();
-            if (i2 == C.INDEX_UNSET) {
+            int nextIndex = mediaPlayer2.getNextMediaItemIndex();
+            if (nextIndex == C.INDEX_UNSET) {
                 mediaPlayer2.seekToNextMediaItem();
-            } else if (i2 == mediaPlayer2.getCurrentMediaItemIndex()) {
+            } else if (nextIndex == mediaPlayer2.getCurrentMediaItemIndex()) {
                 mediaPlayer2.seekTo(mediaPlayer2.getCurrentMediaItemIndex(), C.TIME_UNSET);
             } else {
-                mediaPlayer2.seekTo(i2, C.TIME_UNSET);
+                mediaPlayer2.seekTo(nextIndex, C.TIME_UNSET);
             }
         }
         ExoPlayer mediaPlayer3 = playerService.player;
@@ -419,12 +418,12 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             mediaPlayer3.setPlayWhenReady(true);
         }
         ExoPlayer mediaPlayer4 = playerService.player;
-        Integer valueOf2 = mediaPlayer4 != null ? Integer.valueOf(mediaPlayer4.getCurrentMediaItemIndex()) : null;
+        Integer currentIndex = mediaPlayer4 != null ? Integer.valueOf(mediaPlayer4.getCurrentMediaItemIndex()) : null;
         // currentTrack is updated only when the player's index lies inside playQueue.
-        if (valueOf2 == null || valueOf2.intValue() >= arrayList.size()) {
+        if (currentIndex == null || currentIndex.intValue() >= queue.size()) {
             return;
         }
-        PlayerFragment.currentTrack = (FileViewModel) arrayList.get(valueOf2.intValue());
+        PlayerFragment.currentTrack = (FileViewModel) queue.get(currentIndex.intValue());
     }
 
     @Override
@@ -434,19 +433,19 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         ExoPlayer exoPlayerWrapper = service.player;
         if ((exoPlayerWrapper != null ? Integer.valueOf(exoPlayerWrapper.getPreviousMediaItemIndex()) : null) != null) {
             ExoPlayer exoPlayerWrapper2 = service.player;
-            Integer valueOf = exoPlayerWrapper2 != null ? Integer.valueOf(exoPlayerWrapper2.getPreviousMediaItemIndex()) : null;
-            Intrinsics.checkNotNull(valueOf);
-            service.currentIndex = valueOf.intValue();
+            Integer previousIndex = exoPlayerWrapper2 != null ? Integer.valueOf(exoPlayerWrapper2.getPreviousMediaItemIndex()) : null;
+            Intrinsics.checkNotNull(previousIndex);
+            service.currentIndex = previousIndex.intValue();
         }
         ExoPlayer mediaPlayer = service.player;
         if (mediaPlayer != null) {
-            int i = mediaPlayer.getPreviousMediaItemIndex();
-            if (i == C.INDEX_UNSET) {
+            int previousIndex = mediaPlayer.getPreviousMediaItemIndex();
+            if (previousIndex == C.INDEX_UNSET) {
                 mediaPlayer.seekToPreviousMediaItem();
-            } else if (i == mediaPlayer.getCurrentMediaItemIndex()) {
+            } else if (previousIndex == mediaPlayer.getCurrentMediaItemIndex()) {
                 mediaPlayer.seekTo(mediaPlayer.getCurrentMediaItemIndex(), C.TIME_UNSET);
             } else {
-                mediaPlayer.seekTo(i, C.TIME_UNSET);
+                mediaPlayer.seekTo(previousIndex, C.TIME_UNSET);
             }
         }
         ExoPlayer mediaPlayer2 = service.player;
@@ -454,10 +453,10 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             mediaPlayer2.setPlayWhenReady(true);
         }
         ExoPlayer mediaPlayer3 = service.player;
-        Integer valueOf2 = mediaPlayer3 != null ? Integer.valueOf(mediaPlayer3.getCurrentMediaItemIndex()) : null;
+        Integer currentIndex = mediaPlayer3 != null ? Integer.valueOf(mediaPlayer3.getCurrentMediaItemIndex()) : null;
         // The player must be non-null here, unlike the guarded calls above.
-        Intrinsics.checkNotNull(valueOf2);
-        int intValue = valueOf2.intValue();
+        Intrinsics.checkNotNull(currentIndex);
+        int intValue = currentIndex.intValue();
         // The index taken before the seek is replaced by the current item after it. A negative
         // value is clamped to 0. onSkipToNext clamps the upper end instead.
         service.currentIndex = intValue;

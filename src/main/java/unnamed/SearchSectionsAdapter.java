@@ -336,9 +336,9 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
             item.value = new TrackHolder(this, trackRowHolder);
             ((RecyclerView.ViewHolder) item.value).itemView.setVisibility(View.INVISIBLE);
             ((RecyclerView.ViewHolder) item.value).itemView.setClickable(false);
-            Object obj = item.value;
-            if (obj != null) {
-                return (RecyclerView.ViewHolder) obj;
+            Object holder = item.value;
+            if (holder != null) {
+                return (RecyclerView.ViewHolder) holder;
             }
             Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
@@ -347,9 +347,9 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
             item.value = new AlbumHolder(this, binding);
             ((RecyclerView.ViewHolder) item.value).itemView.setOnClickListener(new ViewHolderClickListener(this, item, 0));
             binding.actionView.setOnClickListener(new SearchAlbumMenuListener(this, binding, item, 0));
-            Object obj2 = item.value;
-            if (obj2 != null) {
-                return (RecyclerView.ViewHolder) obj2;
+            Object holder = item.value;
+            if (holder != null) {
+                return (RecyclerView.ViewHolder) holder;
             }
             Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
@@ -358,9 +358,9 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
             item.value = new SectionHolder(this, binding);
             ((RecyclerView.ViewHolder) item.value).itemView.setOnClickListener(new ViewHolderClickListener(this, item, 1));
             binding.actionView.setOnClickListener(new SearchAlbumMenuListener(this, binding, item, 1));
-            Object obj3 = item.value;
-            if (obj3 != null) {
-                return (RecyclerView.ViewHolder) obj3;
+            Object holder = item.value;
+            if (holder != null) {
+                return (RecyclerView.ViewHolder) holder;
             }
             Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
@@ -410,9 +410,9 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
             Timber.Forest logger = Timber.Forest;
             logger.tag("Viewtype: ");
             logger.d(String.valueOf(viewType));
-            Object obj4 = item.value;
-            if (obj4 != null) {
-                return (RecyclerView.ViewHolder) obj4;
+            Object holder = item.value;
+            if (holder != null) {
+                return (RecyclerView.ViewHolder) holder;
             }
             Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
