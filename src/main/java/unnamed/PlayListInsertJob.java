@@ -48,8 +48,7 @@ public final class PlayListInsertJob extends SuspendLambda implements Function2<
       String playListName = this.name;
       Long insertedId;
       if (dao != null) {
-         long id = dao.insertPlayList(new PlayList(playListName, 5));
-         insertedId = new Long(id);
+         insertedId = new Long(dao.insertPlayList(new PlayList(playListName, 5)));
       } else {
          insertedId = null;
       }

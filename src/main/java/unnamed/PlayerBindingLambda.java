@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.beer.model.FileViewModel;
-import app.beer.service.PlayerService;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -46,8 +45,7 @@ public final class PlayerBindingLambda implements Function1 {
             if (fragment.playerService == null) {
                position = null;
             } else {
-               PlayerService service = fragment.playerService;
-               position = service.getCurrentPosition();
+               position = fragment.playerService.getCurrentPosition();
             }
             return position;
          default:

@@ -104,8 +104,7 @@ public final class RestorePlaybackCoroutine extends SuspendLambda implements Fun
 			Integer shownId;
 			if (shownTrack != null)
 			{
-				int id = shownTrack.getFId();
-				shownId = new Integer(id);
+				shownId = new Integer(shownTrack.getFId());
 			}
 			else
 			{
@@ -116,8 +115,7 @@ public final class RestorePlaybackCoroutine extends SuspendLambda implements Fun
 			Integer playingId;
 			if (playingTrack != null)
 			{
-				int id = playingTrack.getFId();
-				playingId = new Integer(id);
+				playingId = new Integer(playingTrack.getFId());
 			}
 			else
 			{
@@ -224,8 +222,7 @@ public final class RestorePlaybackCoroutine extends SuspendLambda implements Fun
 				target = this.activity.playerService;
 				if (target != null)
 				{
-					int id = savedTrack.getFId();
-					target.playPrepared(id, false);
+					target.playPrepared(savedTrack.getFId(), false);
 				}
 			}
 		}

@@ -25,20 +25,18 @@ public abstract class RetrofitClients {
 
    public static final DropboxApi dropboxApi(Context ctx) {
       Intrinsics.checkNotNullParameter(ctx, "ctx");
-      Retrofit.Builder builder = new Retrofit.Builder();
       // Retrofit requires the base URL to end in a slash. The relative paths declared in
       // DropboxApi are resolved against this host.
-      Object api = builder.client(MyApplication.instance.tokencheckClient).addConverterFactory(GsonConverterFactory.create()).baseUrl(System.getProperty("beer.stubs.dropbox", "https://api.dropboxapi.com/")).build().create(DropboxApi.class);
+      DropboxApi api = new Retrofit.Builder().client(MyApplication.instance.tokencheckClient).addConverterFactory(GsonConverterFactory.create()).baseUrl(System.getProperty("beer.stubs.dropbox", "https://api.dropboxapi.com/")).build().create(DropboxApi.class);
       Intrinsics.checkNotNullExpressionValue(api, "create(...)");
-      return (DropboxApi) api;
+      return api;
    }
 
    public static final GoogleDriveApi googleDriveApi(Context ctx) {
       Intrinsics.checkNotNullParameter(ctx, "ctx");
-      Retrofit.Builder builder = new Retrofit.Builder();
-      Object api = builder.client(MyApplication.instance.tokencheckClient).addConverterFactory(GsonConverterFactory.create()).baseUrl(System.getProperty("beer.stubs.google", "https://www.googleapis.com/")).build().create(GoogleDriveApi.class);
+      GoogleDriveApi api = new Retrofit.Builder().client(MyApplication.instance.tokencheckClient).addConverterFactory(GsonConverterFactory.create()).baseUrl(System.getProperty("beer.stubs.google", "https://www.googleapis.com/")).build().create(GoogleDriveApi.class);
       Intrinsics.checkNotNullExpressionValue(api, "create(...)");
-      return (GoogleDriveApi) api;
+      return api;
    }
 
    /** The same Drive host under DriveApi, whose parameters may be null (a null pageToken asks for the first page). */

@@ -78,8 +78,7 @@ public final class SearchResultsCoroutine extends SuspendLambda implements Funct
                 }
                 SearchResults searchResults = (SearchResults) items.get(position);
                 if (searchResults != null) {
-                    int id = searchResults.getId();
-                    albumId = new Integer(id);
+                    albumId = new Integer(searchResults.getId());
                 } else {
                     albumId = null;
                 }

@@ -144,22 +144,19 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
             Intrinsics.checkNotNull(items);
             viewtype = ((SearchResults) items.get(i)).getType();
             if (viewtype != null) {
-               int viewtypeInt = viewtype;
-               if (viewtypeInt == ALBUM_HEADER_TYPE) {
+               if (viewtype == ALBUM_HEADER_TYPE) {
                   return ALBUM_HEADER_TYPE;
                }
             }
 
             if (viewtype != null) {
-               int viewtypeInt = viewtype;
-               if (viewtypeInt == TRACK_HEADER_TYPE) {
+               if (viewtype == TRACK_HEADER_TYPE) {
                   return TRACK_HEADER_TYPE;
                }
             }
 
             if (viewtype != null) {
-               int viewtypeInt = viewtype;
-               if (viewtypeInt == ARTIST_HEADER_TYPE) {
+               if (viewtype == ARTIST_HEADER_TYPE) {
                   return ARTIST_HEADER_TYPE;
                }
             }
