@@ -70,13 +70,10 @@ public final class MusicDatabaseQuery implements Function1 {
         SQLiteConnection connection = (SQLiteConnection)input;
         Intrinsics.checkNotNullParameter(connection, "_connection");
         SQLiteStatement cursor = connection.prepare("SELECT * FROM Albums WHERE fId=?");
-        // Widened to long because bindLong takes a 64-bit value; the conversion from int is exact,
-        // so any int id binds unchanged.
-        long fileIdLong = fileId;
         Object result;
         try {
             // Parameter indexes start at 1, matching the single ? in the statement.
-            cursor.bindLong(1, fileIdLong);
+            cursor.bindLong(1, fileId);
             int fileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "fId");
             int artistNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_name");
             int albumNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_name");
@@ -165,9 +162,8 @@ public final class MusicDatabaseQuery implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) input;
         Intrinsics.checkNotNullParameter(connection, "_connection");
         SQLiteStatement cursor = connection.prepare("SELECT uptd2 from Clouds WHERE fId=?");
-        long fileIdLong = fileId;
         try {
-            cursor.bindLong(1, fileIdLong);
+            cursor.bindLong(1, fileId);
             // The && short-circuits, so isNull and getText run only after step confirms a row.
             // Index 0 is uptd2, the only selected column.
             return cursor.step() && !cursor.isNull(0)
@@ -201,10 +197,9 @@ public final class MusicDatabaseQuery implements Function1 {
                                                             "    discogs_result NOT IN ('y_local', 'n')\n" +
                                                             "    OR discogs_result IS NULL              \n" +
                                                             "  )");
-                    long fileIdLong = fileId;
                     ArrayList list;
                     try {
-                        cursor.bindLong(1, fileIdLong);
+                        cursor.bindLong(1, fileId);
                         int fileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "fId");
                         int artistNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "artist_name");
                         int albumNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "album_name");
@@ -280,10 +275,9 @@ public final class MusicDatabaseQuery implements Function1 {
                     // with a NULL parent_id form a single group of their own.
                     SQLiteStatement cursor = connection
                             .prepare("SELECT parent_id,driveId, mCloudId FROM Files WHERE Files.mAlbumID=? GROUP BY parent_id");
-                    long fileIdLong = fileId;
                     ArrayList list;
                     try {
-                        cursor.bindLong(1, fileIdLong);
+                        cursor.bindLong(1, fileId);
                         list = new ArrayList();
                         while (cursor.step()) {
                             // Columns are read by position in select order: 0 is parent_id, 1 is
@@ -307,10 +301,9 @@ public final class MusicDatabaseQuery implements Function1 {
                     // branch returns the result of ChangeCounter.countChanges, boxed to Integer by
                     // the return.
                     SQLiteStatement cursor = connection.prepare("UPDATE Files SET mIsUpdated=1 WHERE fId=?");
-                    long fileIdLong = fileId;
                     int changeCount;
                     try {
-                        cursor.bindLong(1, fileIdLong);
+                        cursor.bindLong(1, fileId);
                         // step executes the UPDATE. Its boolean result is ignored because an
                         // UPDATE yields no rows.
                         cursor.step();
@@ -330,9 +323,8 @@ public final class MusicDatabaseQuery implements Function1 {
                     // builds that Album with a null coverBig. The rest of the row is left as it
                     // was.
                     SQLiteStatement cursor = connection.prepare("UPDATE Albums SET coverBig = NULL WHERE fId = ?");
-                    long fileIdLong = fileId;
                     try {
-                        cursor.bindLong(1, fileIdLong);
+                        cursor.bindLong(1, fileId);
                         cursor.step();
                     } finally {
                         cursor.close();
@@ -349,9 +341,8 @@ public final class MusicDatabaseQuery implements Function1 {
                     // no ORDER BY, the database decides which row comes first when several match.
                     SQLiteStatement cursor = connection
                             .prepare("Select file_link from Files where driveId=? AND file_mimeType=\"DRIVE\"");
-                    long fileIdLong = fileId;
                     try {
-                        cursor.bindLong(1, fileIdLong);
+                        cursor.bindLong(1, fileId);
                         return cursor.step() && !cursor.isNull(0)
                                 ? cursor.getText(0) : null;
                     } finally {
@@ -367,10 +358,9 @@ public final class MusicDatabaseQuery implements Function1 {
                     // the number of matching artists.
                     SQLiteStatement cursor = connection
                             .prepare("SELECT thumbnailimage_link FROM Artists WHERE Artists.drive_id =?");
-                    long fileIdLong = fileId;
                     ArrayList list;
                     try {
-                        cursor.bindLong(1, fileIdLong);
+                        cursor.bindLong(1, fileId);
                         list = new ArrayList();
                         while (cursor.step()) {
                             list.add(
@@ -392,9 +382,8 @@ public final class MusicDatabaseQuery implements Function1 {
                     // NULL is not true.
                     SQLiteStatement cursor = connection
                             .prepare("DELETE FROM Files WHERE (Files.parent_id!='rootdrive' AND Files.driveId = ? )");
-                    long fileIdLong = fileId;
                     try {
-                        cursor.bindLong(1, fileIdLong);
+                        cursor.bindLong(1, fileId);
                         cursor.step();
                     } finally {
                         cursor.close();
@@ -410,10 +399,9 @@ public final class MusicDatabaseQuery implements Function1 {
                     // reordered.
                     SQLiteStatement cursor = connecImport.prepare(
                             "SELECT fId, artist_name as artist_name, id_in_fileviewmodel,cloud_id,drive_id, thumbnailimage_link,discogs_result, discogs_res, vibrant,darkVibrant, lightVibrant, muted, darkMuted, lightMuted, dominant, titleTextColor, bodyTextColor,artist_deezer_id FROM Artists WHERE fId=?");
-                    long fileIdLong = fileId;
                     Artist artist;
                     try {
-                        cursor.bindLong(1, fileIdLong);
+                        cursor.bindLong(1, fileId);
                         // Only the first matching row is read. With no row, the branch returns
                         // null.
                         if (cursor.step()) {
@@ -468,9 +456,8 @@ public final class MusicDatabaseQuery implements Function1 {
                     // Deletes every Files row on drive fileId, including the 'rootdrive' children
                     // that kind 6 keeps.
                     SQLiteStatement cursor = connection.prepare("DELETE FROM Files WHERE Files.driveId = ?");
-                    long fileIdLong = fileId;
                     try {
-                        cursor.bindLong(1, fileIdLong);
+                        cursor.bindLong(1, fileId);
                         cursor.step();
                     } finally {
                         cursor.close();
@@ -483,9 +470,8 @@ public final class MusicDatabaseQuery implements Function1 {
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Removes the single album row keyed by fId. Other tables are not touched.
                     SQLiteStatement cursor = connection.prepare("DELETE FROM Albums WHERE Albums.fId = ?");
-                    long fileIdLong = fileId;
                     try {
-                        cursor.bindLong(1, fileIdLong);
+                        cursor.bindLong(1, fileId);
                         cursor.step();
                     } finally {
                         cursor.close();
@@ -516,10 +502,9 @@ public final class MusicDatabaseQuery implements Function1 {
                                      + "    )\n"
                                      + "    -- Выбираем все найденные пары\n"
                                      + "    SELECT driveId, parent_id AS parentId FROM ancestors\n");
-                    long fileIdLong = fileId;
                     ArrayList list;
                     try {
-                        cursor.bindLong(1, fileIdLong);
+                        cursor.bindLong(1, fileId);
                         list = new ArrayList();
                         while (cursor.step()) {
                             // driveId comes from the anchor row on every step, so all pairs in one
@@ -542,9 +527,8 @@ public final class MusicDatabaseQuery implements Function1 {
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Deletes the artist row keyed by fId equal to fileId.
                     SQLiteStatement cursor = connection.prepare("DELETE FROM Artists WHERE fId = ?");
-                    long fileIdLong = fileId;
                     try {
-                        cursor.bindLong(1, fileIdLong);
+                        cursor.bindLong(1, fileId);
                         cursor.step();
                     } finally {
                         cursor.close();
@@ -558,9 +542,8 @@ public final class MusicDatabaseQuery implements Function1 {
                     // Deletes one Files row by its fId, unlike kinds 6 and 9, which delete by
                     // drive.
                     SQLiteStatement cursor = connection.prepare("DELETE FROM Files WHERE Files.fId = ?");
-                    long fileIdLong = fileId;
                     try {
-                        cursor.bindLong(1, fileIdLong);
+                        cursor.bindLong(1, fileId);
                         cursor.step();
                     } finally {
                         cursor.close();
@@ -574,9 +557,8 @@ public final class MusicDatabaseQuery implements Function1 {
                     // Deletes the Clouds row for fileId, the same row that kinds 16 and 17 read
                     // from.
                     SQLiteStatement cursor = connection.prepare("DELETE FROM Clouds WHERE fId = ?");
-                    long fileIdLong = fileId;
                     try {
-                        cursor.bindLong(1, fileIdLong);
+                        cursor.bindLong(1, fileId);
                         cursor.step();
                     } finally {
                         cursor.close();
@@ -590,9 +572,8 @@ public final class MusicDatabaseQuery implements Function1 {
                     // The column is written fid here; SQLite column names are case-insensitive, so
                     // this matches the same fId spelling used elsewhere.
                     SQLiteStatement cursor = connection.prepare("DELETE FROM AlbumArtists WHERE fid = ?");
-                    long fileIdLong = fileId;
                     try {
-                        cursor.bindLong(1, fileIdLong);
+                        cursor.bindLong(1, fileId);
                         cursor.step();
                     } finally {
                         cursor.close();
@@ -607,9 +588,8 @@ public final class MusicDatabaseQuery implements Function1 {
                     // value both give null.
                     SQLiteStatement cursor = connection
                             .prepare("SELECT startToken FROM Clouds WHERE fId=?");
-                    long fileIdLong = fileId;
                     try {
-                        cursor.bindLong(1, fileIdLong);
+                        cursor.bindLong(1, fileId);
                         return cursor.step() && !cursor.isNull(0)
                                 ? cursor.getText(0) : null;
                     } finally {
@@ -634,12 +614,11 @@ public final class MusicDatabaseQuery implements Function1 {
                     // counted specs gives LIMIT 5, while 25 counted specs gives LIMIT 0 and an
                     // empty list.
                     SQLiteStatement cursor = connection.prepare("SELECT * FROM workspec WHERE state=0 AND schedule_requested_at=-1 ORDER BY last_enqueue_time LIMIT (SELECT MAX(?-COUNT(*), 0) FROM workspec WHERE schedule_requested_at<>-1 AND LENGTH(content_uri_triggers)=0 AND state NOT IN (2, 3, 5))");
-                    long fileIdLong = fileId;
                     ArrayList list;
                     try {
                         // The only ? sits inside the LIMIT subquery, so fileId acts as the total
                         // budget rather than as a key.
-                        cursor.bindLong(1, fileIdLong);
+                        cursor.bindLong(1, fileId);
                         int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "id");
                         int stateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "state");
                         int workerClassNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(cursor, "worker_class_name");

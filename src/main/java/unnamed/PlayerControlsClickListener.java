@@ -325,11 +325,10 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 FileViewModel artistTrack = PlayerFragment.currentTrack;
                 if (artistTrack != null) {
                     Integer mCloudId = artistTrack.getMCloudId();
-                    int i = CloudIds.ONLINE;
                     // A track whose getMCloudId() equals CloudIds.ONLINE opens
                     // through openArtist with its artist id, name and thumbnail. A null cloud id
                     // never matches, so such a track falls through to the getMArtistID() path.
-                    if (mCloudId != null && mCloudId.intValue() == i) {
+                    if (mCloudId != null && mCloudId.intValue() == CloudIds.ONLINE) {
                         ActivityListener activityListener2 = this$09.activityListener;
                         if (activityListener2 != null) {
                             FileViewModel fileViewModel2 = PlayerFragment.currentTrack;
