@@ -230,21 +230,18 @@ public final class PagerAdapter extends FragmentStateAdapter {
                 // list instead of its tracks.
                 if (i != 0) {
                     if (playlist2.id.longValue() != -1) {
-                        long longValue = playlist2.id.longValue();
-                        int i6 = playlist2.type;
-                        String str6 = playlist2.name;
-                        String str7 = playlist2.transitionName;
-                        Integer num2 = playlist2.color;
+                        String transitionName = playlist2.transitionName;
+                        Integer color = playlist2.color;
                         PlayListTracksFragment playListTracksFragment = new PlayListTracksFragment();
                         Bundle bundle4 = new Bundle();
-                        bundle4.putLong("playlist_id", longValue);
-                        bundle4.putInt("playlist_type", i6);
-                        bundle4.putString("playlist_name", str6);
-                        if (str7 != null) {
-                            bundle4.putString("transition_name", str7);
+                        bundle4.putLong("playlist_id", playlist2.id.longValue());
+                        bundle4.putInt("playlist_type", playlist2.type);
+                        bundle4.putString("playlist_name", playlist2.name);
+                        if (transitionName != null) {
+                            bundle4.putString("transition_name", transitionName);
                         }
-                        if (num2 != null) {
-                            bundle4.putInt("playlist_color", num2.intValue());
+                        if (color != null) {
+                            bundle4.putInt("playlist_color", color.intValue());
                         }
                         playListTracksFragment.setArguments(bundle4);
                         return playListTracksFragment;
