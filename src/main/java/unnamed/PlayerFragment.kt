@@ -242,10 +242,10 @@ class PlayerFragment : Fragment() {
 
         val combinedTransition = TransitionSet()
         combinedTransition.addTransition(ChangeBounds())
-        combinedTransition.setOrdering(0)
+        combinedTransition.setOrdering(TransitionSet.ORDERING_TOGETHER)
         combinedTransition.setDuration(300L)
         ChangeBounds().duration = 300L
-        Fade(3).duration = 500L
+        Fade(Fade.IN or Fade.OUT).duration = 500L
         val transitionSet = TransitionSet()
         transitionSet.addTransition(combinedTransition)
 

@@ -315,7 +315,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowCompat.setDecorFitsSystemWindows(window, false)
         } else {
-            window.decorView.systemUiVisibility = 1280
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
         volumeControlStream = AudioManager.STREAM_MUSIC
 
