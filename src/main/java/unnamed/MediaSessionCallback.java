@@ -235,7 +235,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 Intrinsics.checkNotNull(audioManager);
                 AudioFocusRequest audioFocusRequest = playerService.audioFocusRequest;
                 Intrinsics.checkNotNull(audioFocusRequest);
-                if (audioManager.requestAudioFocus(audioFocusRequest) != 1) {
+                if (audioManager.requestAudioFocus(audioFocusRequest) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                     playerService.hasAudioFocus = false;
                     return;
                 }
