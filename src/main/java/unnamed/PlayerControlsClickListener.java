@@ -54,7 +54,6 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
         // Only the default branch assigns this, and it stays null, so no dialog is shown, when the
         // track has no getTrack_deezer_id().
         DownloadLinksDialog downloadLinksDialog = null;
-        String str = null;
         // Shared scratch value: case 3 puts the track id here, case 11 the queue index and the
         // default branch the duration, while case 9 uses it as a null fallback.
         Integer num = null;
@@ -334,10 +333,10 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                             FileViewModel fileViewModel2 = PlayerFragment.currentTrack;
                             Integer artist_deezer_id = fileViewModel2 != null ? fileViewModel2.getArtist_deezer_id() : null;
                             FileViewModel fileViewModel3 = PlayerFragment.currentTrack;
-                            String str2 = fileViewModel3 != null ? fileViewModel3.getMArtist() : null;
+                            String artist = fileViewModel3 != null ? fileViewModel3.getMArtist() : null;
                             FileViewModel fileViewModel4 = PlayerFragment.currentTrack;
-                            String thumbnailimage_link = fileViewModel4 != null ? fileViewModel4.getThumbnailimage_link() : str;
-                            ((MainActivity) activityListener2).openAlbumArtistInfo(artist_deezer_id, this$09, str2, thumbnailimage_link);
+                            String thumbnailimage_link = fileViewModel4 != null ? fileViewModel4.getThumbnailimage_link() : null;
+                            ((MainActivity) activityListener2).openAlbumArtistInfo(artist_deezer_id, this$09, artist, thumbnailimage_link);
                         }
                         BottomSheetBehavior bottomSheetBehavior = this$09.bottomSheet;
                         if (bottomSheetBehavior != null) {
@@ -357,15 +356,14 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 if (artistIdTrack != null) {
                     Number mArtistID = artistIdTrack.getMArtistID();
                     if (mArtistID != null) {
-                        int intValue = mArtistID.intValue();
+                        int artistId = mArtistID.intValue();
                         ActivityListener activityListener4 = this$09.activityListener;
                         if (activityListener4 != null) {
                             FileViewModel fileViewModel5 = PlayerFragment.currentTrack;
                             Integer artist_deezer_id2 = fileViewModel5 != null ? fileViewModel5.getArtist_deezer_id() : null;
-                            Integer num4 = intValue;
                             FileViewModel fileViewModel6 = PlayerFragment.currentTrack;
-                            String artistName = fileViewModel6 != null ? fileViewModel6.getMArtist() : str;
-                            ((MainActivity) activityListener4).openArtistInfo(artist_deezer_id2, num4, null, false, "ArtistInfo", null, this$09, artistName, null, null, null);
+                            String artistName = fileViewModel6 != null ? fileViewModel6.getMArtist() : null;
+                            ((MainActivity) activityListener4).openArtistInfo(artist_deezer_id2, artistId, null, false, "ArtistInfo", null, this$09, artistName, null, null, null);
                         }
                         BottomSheetBehavior bottomSheetBehavior2 = this$09.bottomSheet;
                         if (bottomSheetBehavior2 != null) {
@@ -517,9 +515,8 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 // index is within its size. With five queued tracks, index 4 selects queue.get(4),
                 // while index 5 leaves currentTrack unchanged.
                 if (num != null) {
-                    int intValue3 = num;
                     ArrayList queue = PlayerService.queue;
-                    PlayerFragment.currentTrack = intValue3 < queue.size() ? (FileViewModel) queue.get(num.intValue()) : PlayerFragment.currentTrack;
+                    PlayerFragment.currentTrack = num < queue.size() ? (FileViewModel) queue.get(num.intValue()) : PlayerFragment.currentTrack;
                 }
                 return;
             case 12:
