@@ -26,21 +26,21 @@ public final class PlayCurrentTrackCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PlayCurrentTrackCoroutine(this.fragment, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        PlayCurrentTrackCoroutine playCurrentTrackCoroutine = (PlayCurrentTrackCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        PlayCurrentTrackCoroutine playCurrentTrackCoroutine = (PlayCurrentTrackCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         playCurrentTrackCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ArrayList fileList = FileBrowserFragment.fileList;
         // currentTrack is a static field that is read again before each use. A change between
         // reads could mix fields from different tracks.

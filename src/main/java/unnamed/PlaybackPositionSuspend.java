@@ -34,13 +34,13 @@ public final class PlaybackPositionSuspend extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((PlaybackPositionSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((PlaybackPositionSuspend) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         FileViewModel fileViewModel = PlayerService.currentTrack;
         Long start = this.startPosition;
         // The start is narrowed from Long to int, so values above Integer.MAX_VALUE wrap:

@@ -36,23 +36,23 @@ public final class SearchResultsCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SearchResultsCoroutine(this.adapter, this.holderRef, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Runs the body at once on a fresh copy and always returns Unit.
-        SearchResultsCoroutine searchResultsCoroutine = (SearchResultsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        SearchResultsCoroutine searchResultsCoroutine = (SearchResultsCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         searchResultsCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failure result from the previous step is rethrown here.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         AppDatabase appDatabase = MyApplication.database;
         AlbumItem holderRef = this.holderRef;
         SearchSectionsAdapter searchResultsAdapter2 = this.adapter;

@@ -22,24 +22,24 @@ public final class ShowConnectionErrorToast extends SuspendLambda implements Bin
 	}
 
 	@Override
-	public final Continuation create(Object obj, Continuation continuation) {
+	public final Continuation create(Object value, Continuation continuation) {
 		return new ShowConnectionErrorToast(this.fragment, continuation);
 	}
 
 	@Override
-	public final Object invoke(Object p1, Object p2) {
-		ShowConnectionErrorToast block = (ShowConnectionErrorToast)this.create((CoroutineScope)p1, (Continuation)p2);
+	public final Object invoke(Object scope, Object completion) {
+		ShowConnectionErrorToast block = (ShowConnectionErrorToast)this.create((CoroutineScope)scope, (Continuation)completion);
 		Unit unit = UnitValue.INSTANCE;
 		block.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
-	public final Object invokeSuspend(Object obj) {
+	public final Object invokeSuspend(Object result) {
 		Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// A failure result passed in is rethrown here, so the toast only appears on a normal
 		// resume.
-		ResultKt.throwOnFailure(obj);
+		ResultKt.throwOnFailure(result);
 		// requireContext throws if the fragment is not
 		// attached.
 		Toast.makeText(this.fragment.requireContext(), "Connection error", Toast.LENGTH_LONG).show();

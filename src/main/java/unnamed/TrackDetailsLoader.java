@@ -38,25 +38,25 @@ public final class TrackDetailsLoader extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         TrackDetailsLoader trackDetailsLoader = new TrackDetailsLoader(continuation, this.trackId, this.position, this.path, this.title);
         // The scope passed to create is kept so that invokeSuspend can launch the child coroutines
         // in it.
-        trackDetailsLoader.scope = obj;
+        trackDetailsLoader.scope = value;
         return trackDetailsLoader;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        TrackDetailsLoader trackDetailsLoader = (TrackDetailsLoader) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        TrackDetailsLoader trackDetailsLoader = (TrackDetailsLoader) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         trackDetailsLoader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // A null map is treated like a missing entry, so loading still starts.
         Map map = (HashMap) MainActivity.para.getString();

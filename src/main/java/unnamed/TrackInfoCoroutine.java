@@ -40,7 +40,7 @@ public final class TrackInfoCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new TrackInfoCoroutine(this.fragment, this.file, this.pathHolder, this.albumFile, continuation);
     }
 
@@ -53,8 +53,8 @@ public final class TrackInfoCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         FileInfoDialogFragment fragment = this.fragment;
         TrackInfoBinding binding = fragment.binding;
         // The binding is re-checked before every use. A null binding stops the coroutine with an
