@@ -53,8 +53,8 @@ public abstract class MediaMetricsApi {
         return new PlaybackStateEvent.Builder();
     }
 
-    public static void setMediaDurationMillis(PlaybackMetrics.Builder builder, long j) {
-        builder.setMediaDurationMillis(j);
+    public static void setMediaDurationMillis(PlaybackMetrics.Builder builder, long durationMillis) {
+        builder.setMediaDurationMillis(durationMillis);
     }
 
     public static void setPlaybackType(PlaybackMetrics.Builder builder, int type) {

@@ -8,8 +8,8 @@ public final class NamedByteArray {
     public final String name;
     public final byte[] data;
 
-    public NamedByteArray(String str, byte[] bArr) {
-        this.name = str;
-        this.data = bArr;
+    public NamedByteArray(String name, byte[] data) {
+        this.name = name;
+        this.data = data;
     }
 }

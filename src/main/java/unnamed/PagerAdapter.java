@@ -166,7 +166,7 @@ public final class PagerAdapter extends FragmentStateAdapter {
      * a live item.
      */
     @Override
-    public boolean containsItem(long j) {
+    public boolean containsItem(long itemId) {
         switch (this.kind) {
             case 1: {
                 ArrayList tabs = ((FileBrowserPager) this.host).getSharedViewModel().tabs;
@@ -176,7 +176,7 @@ public final class PagerAdapter extends FragmentStateAdapter {
                 }
                 Iterator it = tabs.iterator();
                 while (it.hasNext()) {
-                    if (((TabEntry) it.next()).id == j) {
+                    if (((TabEntry) it.next()).id == itemId) {
                         return true;
                     }
                 }
@@ -189,14 +189,14 @@ public final class PagerAdapter extends FragmentStateAdapter {
                 }
                 Iterator it2 = items.iterator();
                 while (it2.hasNext()) {
-                    if (((PlaylistPage) it2.next()).id.longValue() == j) {
+                    if (((PlaylistPage) it2.next()).id.longValue() == itemId) {
                         return true;
                     }
                 }
                 return false;
             }
             default:
-                return super.containsItem(j);
+                return super.containsItem(itemId);
         }
     }
 

@@ -13,9 +13,9 @@ public final class PairedLists {
 
     public final Object value;
 
-    public PairedLists(Object obj, ArrayList arrayList, ArrayList arrayList2) {
-        this.first = arrayList;
-        this.second = arrayList2;
-        this.value = obj;
+    public PairedLists(Object value, ArrayList first, ArrayList second) {
+        this.first = first;
+        this.second = second;
+        this.value = value;
     }
 }

@@ -48,7 +48,7 @@ public final class RecyclerTouchHandler implements RecyclerView.OnItemTouchListe
 	}
 
 	@Override
-	public final void onRequestDisallowInterceptTouchEvent(boolean z) {
+	public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 		switch (this.mode) {
 			default:
 				return;

@@ -23,13 +23,13 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.mode) {
             case 0:
                 SharedPreferences sharedPreferences = this.preferences;
                 // The value is stored as the string "true" or "false", not as a boolean, so
                 // readers must use getString for this key.
-                if (z) {
+                if (isChecked) {
                     SharedPreferences.Editor edit = sharedPreferences != null ? sharedPreferences.edit() : null;
                     if (edit != null) {
                         edit.putString("scan_internal_drive", "true");
@@ -51,7 +51,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 return;
             case 1:
                 SharedPreferences sharedPreferences2 = this.preferences;
-                if (z) {
+                if (isChecked) {
                     SharedPreferences.Editor edit3 = sharedPreferences2 != null ? sharedPreferences2.edit() : null;
                     if (edit3 != null) {
                         // The same string encoding is used here, and the flag is set after apply
@@ -80,7 +80,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 if (sharedPreferences3 != null) {
                     SharedPreferences.Editor edit5 = sharedPreferences3.edit();
                     if (edit5 != null) {
-                        edit5.putBoolean("show_dir_image", z);
+                        edit5.putBoolean("show_dir_image", isChecked);
                     }
                     if (edit5 != null) {
                         // apply writes in the background, so the static flag below updates at once
@@ -88,7 +88,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                         edit5.apply();
                     }
                 }
-                MainActivity.showDirImage = z;
+                MainActivity.showDirImage = isChecked;
                 return;
         }
     }
