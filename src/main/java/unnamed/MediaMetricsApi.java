@@ -41,8 +41,8 @@ public abstract class MediaMetricsApi {
         builder.setStreamType(streamType);
     }
 
-    public static void setVideoFrameRate(TrackChangeEvent.Builder builder, float f) {
-        builder.setVideoFrameRate(f);
+    public static void setVideoFrameRate(TrackChangeEvent.Builder builder, float frameRate) {
+        builder.setVideoFrameRate(frameRate);
     }
 
     public static void setTrackStateDefault(TrackChangeEvent.Builder builder)    {

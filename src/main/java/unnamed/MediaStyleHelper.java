@@ -6,9 +6,9 @@ import android.app.PendingIntent;
 
 public abstract class MediaStyleHelper {
     @SuppressLint({"MissingPermission"})
-    public static Notification.MediaStyle applyRemotePlaybackInfo(Notification.MediaStyle mediaStyle, CharSequence charSequence, int i, PendingIntent pendingIntent, Boolean bool) {
-        if (bool.booleanValue()) {
-            mediaStyle.setRemotePlaybackInfo(charSequence, i, pendingIntent);
+    public static Notification.MediaStyle applyRemotePlaybackInfo(Notification.MediaStyle mediaStyle, CharSequence deviceName, int iconResource, PendingIntent chooserIntent, Boolean enabled) {
+        if (enabled.booleanValue()) {
+            mediaStyle.setRemotePlaybackInfo(deviceName, iconResource, chooserIntent);
         }
         return mediaStyle;
     }

@@ -14,8 +14,8 @@ public final class ModeButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final ModeDialog dialog;
 
-    public ModeButtonClickListener(ModeDialog modeDialog, int i) {
-        this.kind = i;
+    public ModeButtonClickListener(ModeDialog modeDialog, int kind) {
+        this.kind = kind;
         this.dialog = modeDialog;
     }
 

@@ -633,11 +633,11 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
     }
 
     /**
-     * i is stored without any check, and the fragment reference is kept for as long as the
+     * clickAction is stored without any check, and the fragment reference is kept for as long as the
      * listener lives.
      */
-    public PlayerControlsClickListener(PlayerFragment fragment, int i) {
-        this.clickAction = i;
+    public PlayerControlsClickListener(PlayerFragment fragment, int clickAction) {
+        this.clickAction = clickAction;
         this.fragment = fragment;
     }
 }

@@ -26,13 +26,13 @@ public final class ShapeData {
         this.curves = new ArrayList();
     }
 
-    public final void addPoint(float f, float f2) {
+    public final void addPoint(float x, float y) {
         // The point is created once and then overwritten. Each call replaces it rather than adding
         // one.
         if (this.initialPoint == null) {
             this.initialPoint = new PointF();
         }
-        this.initialPoint.set(f, f2);
+        this.initialPoint.set(x, y);
     }
 
     @Override

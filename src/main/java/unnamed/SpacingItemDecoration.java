@@ -30,9 +30,9 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * The first argument is spacing and the second kind, the reverse of field order.
      */
-    public SpacingItemDecoration(int i, int i1) {
-        this.kind = i1;
-        this.spacing = i;
+    public SpacingItemDecoration(int spacing, int kind) {
+        this.kind = kind;
+        this.spacing = spacing;
     }
 
     /**

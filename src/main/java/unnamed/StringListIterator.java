@@ -15,8 +15,8 @@ public final class StringListIterator implements ListIterator {
      */
     public final int variant;
 
-    public StringListIterator(int i) {
-        this.variant = i;
+    public StringListIterator(int variant) {
+        this.variant = variant;
     }
 
     /**

@@ -7,8 +7,8 @@ public abstract class TimedRunnable implements Runnable {
     public long delayMillis;
     public boolean periodic;
 
-    public TimedRunnable(boolean z, long j) {
-        this.delayMillis = j;
-        this.periodic = z;
+    public TimedRunnable(boolean periodic, long delayMillis) {
+        this.delayMillis = delayMillis;
+        this.periodic = periodic;
     }
 }

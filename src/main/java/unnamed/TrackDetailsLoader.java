@@ -29,12 +29,12 @@ public final class TrackDetailsLoader extends SuspendLambda implements Function2
      * The arguments are in a different order from the fields: the second Long is the position and
      * the first String is the path.
      */
-    public TrackDetailsLoader(Continuation continuation, Long l, Long l2, String str, String str2) {
+    public TrackDetailsLoader(Continuation continuation, Long trackId, Long position, String path, String title) {
         super(2, continuation);
-        this.trackId = l;
-        this.path = str;
-        this.title = str2;
-        this.position = l2;
+        this.trackId = trackId;
+        this.path = path;
+        this.title = title;
+        this.position = position;
     }
 
     @Override

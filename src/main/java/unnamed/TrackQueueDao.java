@@ -571,11 +571,11 @@ public final class TrackQueueDao {
     /**
      * Maps a string value to a DirectoryType enum.
      */
-    public static DirectoryType toDirectoryType(String str) {
+    public static DirectoryType toDirectoryType(String value) {
         // Matching is exact and case sensitive, so "album" or " ALBUM" fall through to the
         // exception; a null argument fails earlier, because switching on a null String throws
         // NullPointerException.
-        switch (str) {
+        switch (value) {
             case "YEAR":
                 return DirectoryType.YEAR;
             case "ALBUM":
@@ -595,7 +595,7 @@ public final class TrackQueueDao {
         }
         // The message carries the rejected value, so a bad directory_type row can be identified
         // from the error alone.
-        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + str);
+        throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
     }
 
     /**

@@ -7,7 +7,7 @@ public abstract class VolumeProviderHelper {
     /**
      * No range check is made here; the value goes to VolumeProvider unchanged.
      */
-    public static void setVolume(VolumeProvider volumeProvider, int i) {
-        volumeProvider.setCurrentVolume(i);
+    public static void setVolume(VolumeProvider volumeProvider, int volume) {
+        volumeProvider.setCurrentVolume(volume);
     }
 }

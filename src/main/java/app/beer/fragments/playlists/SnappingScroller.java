@@ -18,8 +18,8 @@ public final class SnappingScroller extends LinearSmoothScroller {
   }
 
   @Override
-  public final PointF computeScrollVectorForPosition(int i) {
-    return layoutManager2.computeScrollVectorForPosition(i);
+  public final PointF computeScrollVectorForPosition(int targetPosition) {
+    return layoutManager2.computeScrollVectorForPosition(targetPosition);
   }
 
   /**
