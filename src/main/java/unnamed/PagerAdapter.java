@@ -33,10 +33,10 @@ public final class PagerAdapter extends FragmentStateAdapter {
      * The second fragment only owns the adapter's lifecycle through super. Pages read their state
      * from host, so host's runtime type must match kind.
      */
-    public PagerAdapter(Fragment baseFragment, Fragment baseFragment2, int i) {
-        super(baseFragment2);
-        this.kind = i;
-        this.host = baseFragment;
+    public PagerAdapter(Fragment host, Fragment lifecycleOwner, int kind) {
+        super(lifecycleOwner);
+        this.kind = kind;
+        this.host = host;
     }
 
     /**
@@ -93,17 +93,17 @@ public final class PagerAdapter extends FragmentStateAdapter {
      * A negative or out-of-range index is ignored. The model entry is removed before the notify so
      * the count already matches.
      */
-    public void removeTab(int i) {
-        if (i < 0) {
+    public void removeTab(int index) {
+        if (index < 0) {
             return;
         }
         FileBrowserPager fileBrowserPager = (FileBrowserPager) this.host;
-        if (i >= fileBrowserPager.getSharedViewModel().tabs.size()) {
+        if (index >= fileBrowserPager.getSharedViewModel().tabs.size()) {
             return;
         }
-        fileBrowserPager.getSharedViewModel().tabs.remove(i);
+        fileBrowserPager.getSharedViewModel().tabs.remove(index);
         try {
-            this.notifyItemRangeRemoved(i, 1);
+            this.notifyItemRangeRemoved(index, 1);
             TabLayout tabLayout = fileBrowserPager.tabLayout;
             // A tab-bar tab is added only when the bar's count equals the remaining model size.
             // With no bar, or with different counts, nothing more happens.
@@ -147,17 +147,17 @@ public final class PagerAdapter extends FragmentStateAdapter {
      * An index out of range gives -1. Kind 2 checks only the upper bound.
      */
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         switch (this.kind) {
             case 1:
-                if (i < 0 || i >= ((FileBrowserPager) this.host).getSharedViewModel().tabs.size()) {
+                if (position < 0 || position >= ((FileBrowserPager) this.host).getSharedViewModel().tabs.size()) {
                     return -1L;
                 }
-                return ((FileBrowserPager) this.host).getSharedViewModel().tabs.get(i).id;
+                return ((FileBrowserPager) this.host).getSharedViewModel().tabs.get(position).id;
             case 2:
-                return i >= getItems().size() ? -1L : ((PlaylistPage) getItems().get(i)).id.longValue();
+                return position >= getItems().size() ? -1L : ((PlaylistPage) getItems().get(position)).id.longValue();
             default:
-                return super.getItemId(i);
+                return super.getItemId(position);
         }
     }
 
