@@ -338,17 +338,17 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             return;
         }
         // The parent id chooses the playlist. Without a non-empty PARENT_ID extra, nothing loads.
-        String stringExtra = bundle != null ? bundle.getString("PARENT_ID") : null;
+        String parentId = bundle != null ? bundle.getString("PARENT_ID") : null;
         logger2.tag("AA_DEBUG_PLAY");
-        logger2.d("Получен parentId из extras: '" + stringExtra + "'");
-        if (stringExtra == null || stringExtra.length() == 0) {
+        logger2.d("Получен parentId из extras: '" + parentId + "'");
+        if (parentId == null || parentId.length() == 0) {
             logger2.tag("AA_DEBUG_PLAY");
             logger2.e("PARENT_ID не найден в extras! Не могу определить плейлист. Выход.");
             return;
         }
         // The queue loads asynchronously in the service's task scope, so this method returns
         // before playback begins.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), playerService.taskScope, CoroutineStart.DEFAULT, (s, c) -> PlaylistQueueLoaderKt.loadPlaylistQueue(playerService, stringExtra, id, this, c));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), playerService.taskScope, CoroutineStart.DEFAULT, (s, c) -> PlaylistQueueLoaderKt.loadPlaylistQueue(playerService, parentId, id, this, c));
     }
 
     @Override
