@@ -15,9 +15,8 @@ import okhttp3.HttpUrl
 import okhttp3.Request
 import okhttp3.Response
 import org.jsoup.Jsoup
-import org.jsoup.Jsoup as HtmlConnector
-import org.jsoup.nodes.Document as HtmlElement
-import org.jsoup.select.Elements as HtmlElements
+import org.jsoup.nodes.Document
+import org.jsoup.select.Elements
 import kotlin.math.abs
 import timber.log.Timber
 
@@ -43,14 +42,14 @@ object WebTrackSearch {
             logger.tag("Last fm duration: ")
             logger.d("$duration")
         }
-        var doc: HtmlElement? = null
-        var titles: HtmlElements? = null
-        var artists: HtmlElements? = null
-        var durations: HtmlElements? = null
-        var links: HtmlElements? = null
+        var doc: Document? = null
+        var titles: Elements? = null
+        var artists: Elements? = null
+        var durations: Elements? = null
+        var links: Elements? = null
         if(isNetworkAvailable()){
             try {
-                doc = HtmlConnector.connect(url2).get()
+                doc = Jsoup.connect(url2).get()
             } catch (e: Exception) {
                 e.message ?.let {
                     logger.tag("Jsoup.connect(url2): ")
@@ -180,7 +179,7 @@ object WebTrackSearch {
         }
         try {
             // 1. Создаем соединение
-            val connection = HtmlConnector.connect(url2)
+            val connection = Jsoup.connect(url2)
 
             // 2. Настраиваем конфиг (через свойство .config)
             val config = connection.request()
@@ -322,9 +321,9 @@ object WebTrackSearch {
             PlayerService.isPlayingFlag = true
             PlayerService.lastPositionMs = System.currentTimeMillis()
             if(isNetworkAvailable()){
-                var doc: HtmlElement? = null
+                var doc: Document? = null
                 try {
-                    doc = HtmlConnector.connect(url2).get()
+                    doc = Jsoup.connect(url2).get()
                 } catch (e: Exception) {
                     e.message?.let {
                         val logger = Timber.Forest
@@ -334,10 +333,10 @@ object WebTrackSearch {
                 // doc can still be null here; in that case the select calls are skipped and the
                 // loop runs zero times.
                 if(isNetworkAvailable()){
-                    var tracks: HtmlElements? = null
-                    var titles: HtmlElements? = null
-                    var artists: HtmlElements? = null
-                    var durations: HtmlElements? = null
+                    var tracks: Elements? = null
+                    var titles: Elements? = null
+                    var artists: Elements? = null
+                    var durations: Elements? = null
                     try {
                         tracks = doc?.select("div.item-track")
                         titles = doc?.select("p.item-subtitle")
@@ -504,7 +503,7 @@ object WebTrackSearch {
                         e.printStackTrace()
                     }
                 }
-                var doc: HtmlElement? = null
+                var doc: Document? = null
                 // string() consumes the body, so it is read only once.
                 if (response?.body != null) {
                     try {
@@ -518,10 +517,10 @@ object WebTrackSearch {
                 if (doc != null) {
                     val item: PlaybackEntry = (MainActivity.para.string as HashMap<Long?, PlaybackEntry?>?)?.get(instanceArray) ?: PlaybackEntry()
                     if(isNetworkAvailable()) {
-                        var url3: HtmlElements? = null
-                        var titles: HtmlElements? = null
-                        var artists: HtmlElements? = null
-                        var time: HtmlElements? = null
+                        var url3: Elements? = null
+                        var titles: Elements? = null
+                        var artists: Elements? = null
+                        var time: Elements? = null
                         try {
                             url3 = doc.select("div.downl")
                             titles = doc.select("div.s-title")
@@ -741,18 +740,18 @@ object WebTrackSearch {
         if (duration != null) {
             logger.tag("Last fm duration: ");logger.d(duration.toString()) }
         if(isNetworkAvailable()){
-            var doc: HtmlElement? = null
+            var doc: Document? = null
             try {
-                doc = HtmlConnector.connect(url2).get()
+                doc = Jsoup.connect(url2).get()
             } catch (e: Exception) {
                 e.message?.let { logger.tag("Jsoup.connect(url2): ");logger.d(it) }
             }
             // A failed fetch ends the search before para is read.
             if (doc == null) return
-            var links: HtmlElements? = null
-            var titles: HtmlElements? = null
-            var artists: HtmlElements? = null
-            var durations: HtmlElements? = null
+            var links: Elements? = null
+            var titles: Elements? = null
+            var artists: Elements? = null
+            var durations: Elements? = null
 
             if(isNetworkAvailable()) {
                 try {
