@@ -1,7 +1,7 @@
 package unnamed
 
 import java.io.File
-import org.jaudiotagger.audio.AudioFileIO as AudioFileReader
+import org.jaudiotagger.audio.AudioFileIO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -11,7 +11,7 @@ suspend fun PlayerFragment.readSongFile() {
         // "RANGE" tracks are read from mainLink, all others from link. A null link throws and ends
         // in the catch below.
         val f = if (PlayerFragment.currentTrack?.file_mimeType != "RANGE") File(PlayerFragment.currentTrack?.file_link!!) else File(PlayerFragment.currentTrack?.main_link!!)
-        val audioFile = AudioFileReader.read(f)
+        val audioFile = AudioFileIO.read(f)
         val tag = audioFile.audioHeader
         withContext(Dispatchers.Main) {
             fetchMetadata(tag)

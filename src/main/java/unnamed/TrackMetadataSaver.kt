@@ -4,9 +4,9 @@ import android.media.MediaScannerConnection
 import android.widget.TextView
 import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performBlocking
-import org.jaudiotagger.audio.AudioFileIO as AudioFileIo
-import org.jaudiotagger.tag.FieldKey as TagField
-import org.jaudiotagger.tag.Tag as AudioTag
+import org.jaudiotagger.audio.AudioFileIO
+import org.jaudiotagger.tag.FieldKey
+import org.jaudiotagger.tag.Tag
 import app.beer.MainActivity
 import java.io.File
 import java.io.IOException
@@ -119,7 +119,7 @@ class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
                 // A read failure leaves audioFile null. The tag and write steps are then skipped,
                 // but the media scan still runs.
                 var audioFile = try {
-                    AudioFileIo.read(file)
+                    AudioFileIO.read(file)
                 } catch (exIo: IOException) {
                     Timber.tag("Error")
                     exIo.printStackTrace();
@@ -138,14 +138,14 @@ class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
                 }
 
                 try {
-                    val tag: AudioTag? = audioFile?.tagOrCreateDefault.also {
+                    val tag: Tag? = audioFile?.tagOrCreateDefault.also {
                         audioFile?.tag = it
                     }
-                    tag?.setField(TagField.ARTIST, fileViewModel.mArtist)
-                    tag?.setField(TagField.ALBUM_ARTIST, fileViewModel.mAlbumArtist)
-                    tag?.setField(TagField.GENRE, fileViewModel.mGenre)
-                    tag?.setField(TagField.ALBUM, fileViewModel.mAlbum)
-                    tag?.setField(TagField.TITLE, fileViewModel.mTitle)
+                    tag?.setField(FieldKey.ARTIST, fileViewModel.mArtist)
+                    tag?.setField(FieldKey.ALBUM_ARTIST, fileViewModel.mAlbumArtist)
+                    tag?.setField(FieldKey.GENRE, fileViewModel.mGenre)
+                    tag?.setField(FieldKey.ALBUM, fileViewModel.mAlbum)
+                    tag?.setField(FieldKey.TITLE, fileViewModel.mTitle)
                 } catch (exTe: Exception) {
                     Timber.tag("Error")
                     exTe.printStackTrace()
@@ -153,7 +153,7 @@ class TrackMetadataSaver(private val fragment: TrackTagEditorFragment) {
                 }
 
                 try {
-                    audioFile?.let { AudioFileIo.write(it) }
+                    audioFile?.let { AudioFileIO.write(it) }
                 } catch (exIo: IOException) {
                     Timber.tag("Error")
                     exIo.printStackTrace();
