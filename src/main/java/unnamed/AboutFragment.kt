@@ -34,7 +34,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import timber.log.Timber
 import androidx.viewbinding.ViewBindings
-import androidx.fragment.app.FragmentActivity as HostActivity
+import androidx.fragment.app.FragmentActivity
 
 class AboutFragment : Fragment() {
 
@@ -182,7 +182,7 @@ class AboutFragment : Fragment() {
 
                 // activity is null while the fragment is detached; in that case nothing is popped,
                 // but true is still returned.
-                val act:HostActivity? = activity
+                val act:FragmentActivity? = activity
                 if (act!= null)
                     act.supportFragmentManager?.popBackStack()
                 return true

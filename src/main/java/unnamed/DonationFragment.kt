@@ -19,8 +19,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textview.MaterialTextView
 import timber.log.Timber
-import androidx.recyclerview.widget.DefaultItemAnimator as ProductItemAnimator
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.viewbinding.ViewBindings
 
 class DonationFragment : Fragment() {
 
@@ -58,19 +58,19 @@ class DonationFragment : Fragment() {
         // id always holds the view being checked, so the exception below names the first missing
         // required view.
         var id = app.beer.R.id.appBarLayout
-        if (ViewLookup.findChildViewById(view, app.beer.R.id.appBarLayout) as AppBarLayout? != null) {
+        if (ViewBindings.findChildViewById(view, app.beer.R.id.appBarLayout) as AppBarLayout? != null) {
             id = app.beer.R.id.donation
-            if (ViewLookup.findChildViewById(view, app.beer.R.id.donation) as MaterialTextView? != null) {
+            if (ViewBindings.findChildViewById(view, app.beer.R.id.donation) as MaterialTextView? != null) {
                 id = app.beer.R.id.progress
-                if (ViewLookup.findChildViewById(view, app.beer.R.id.progress) as ProgressBar? != null) {
+                if (ViewBindings.findChildViewById(view, app.beer.R.id.progress) as ProgressBar? != null) {
                     id = app.beer.R.id.progressContainer
-                    val progressContainer = ViewLookup.findChildViewById(view, app.beer.R.id.progressContainer) as LinearLayout?
+                    val progressContainer = ViewBindings.findChildViewById(view, app.beer.R.id.progressContainer) as LinearLayout?
                     if (progressContainer != null) {
                         id = app.beer.R.id.recyclerView
-                        val recyclerView = ViewLookup.findChildViewById(view, app.beer.R.id.recyclerView) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById(view, app.beer.R.id.recyclerView) as RecyclerView?
                         if (recyclerView != null) {
                             id = app.beer.R.id.toolbar
-                            if (ViewLookup.findChildViewById(view, app.beer.R.id.toolbar) as MaterialToolbar? != null) {
+                            if (ViewBindings.findChildViewById(view, app.beer.R.id.toolbar) as MaterialToolbar? != null) {
                                 // The inflated root must be a CoordinatorLayout; it becomes the
                                 // binding root and the returned view.
                                 val const = view as CoordinatorLayout
@@ -82,7 +82,7 @@ class DonationFragment : Fragment() {
 
                                 (binding!!.progressContainer as LinearLayout).setVisibility(View.GONE) // Hide progress indicator
 
-                                (binding!!.recyclerView as RecyclerView).setItemAnimator(ProductItemAnimator())
+                                (binding!!.recyclerView as RecyclerView).setItemAnimator(DefaultItemAnimator())
 
                                 // Products are laid out in two columns.
                                 val layoutManager = GridLayoutManager(context, 2)
