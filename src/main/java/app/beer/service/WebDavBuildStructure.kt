@@ -2,7 +2,7 @@
  * Runs as a background WorkManager job that walks a WebDAV folder tree breadth-first, starting
  * from a stored root record, and turns directories and audio entries into file models that are
  * handed to the database DAO in batches. doWork reads fId, username and pass from the input data,
- * builds a SardineClient on the shared HTTP client and looks up the root record. It then calls
+ * builds an OkHttpSardine on the shared HTTP client and looks up the root record. It then calls
  * scanDirectoryTree, which lists each directory through listDirectoryWithRetries and classifies
  * entries with isAudioFile. Progress goes out under the "stage" key: a start message, then each
  * directory name, then a final status. Directories that cannot be listed are collected by name,
@@ -23,8 +23,8 @@ import kotlinx.coroutines.delay
 import java.io.IOException
 import kotlin.system.measureTimeMillis
 import com.thegrizzlylabs.sardineandroid.DavResource
-import com.thegrizzlylabs.sardineandroid.Sardine as DavClient
-import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine as SardineClient
+import com.thegrizzlylabs.sardineandroid.Sardine
+import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine
 import unnamed.ArtworkUtils.toDirectoryModel as createDirectoryModel
 import unnamed.ArtworkUtils.toFileModel as createFileModel
 import unnamed.FileBrowserFragment
@@ -49,7 +49,7 @@ internal class WebDavBuildStructure(
 
         val client = MyApplication.instance.simpleclient
 
-        val sardine = SardineClient(client).apply {
+        val sardine = OkHttpSardine(client).apply {
             setCredentials(username, pass)
         }
 
@@ -105,7 +105,7 @@ internal class WebDavBuildStructure(
      */
     private suspend fun listDirectoryWithRetries(
         model: FileViewModel,
-        client: DavClient,
+        client: Sardine,
         maxRetries: Int,
         initialDelay: Long
     ): List<DavResource> {
@@ -113,8 +113,8 @@ internal class WebDavBuildStructure(
 
         repeat(maxRetries) { attempt ->
             try {
-                // Используем SardineClient вместо DavClient
-                val sardineClient = client as SardineClient
+                // Используем OkHttpSardine вместо Sardine
+                val sardineClient = client as OkHttpSardine
                 return sardineClient.list(model.file_link)
             } catch (e: IOException) {
                 Timber.tag("WebDavBuild").d("Attempt ${attempt + 1}/$maxRetries failed for '${model.file_name}': ${e.message}")
@@ -155,7 +155,7 @@ internal class WebDavBuildStructure(
      * stored along with the files. An error on one directory is logged and recorded, and the loop
      * continues with the rest of the queue, so that directory's children are never visited.
      */
-    private suspend fun scanDirectoryTree(model: FileViewModel, client: DavClient, failedDirectories: MutableList<String>) {
+    private suspend fun scanDirectoryTree(model: FileViewModel, client: Sardine, failedDirectories: MutableList<String>) {
         val queue = ArrayDeque<FileViewModel>().apply { addLast(model) }
         val batch = mutableListOf<FileViewModel>()
 

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.ArtworkUtils
 import unnamed.FileBrowserFragment
-import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine as SardineClient
+import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine
 import timber.log.Timber
 
 /**
@@ -45,7 +45,7 @@ class WebDavCheckStructure(
     workerParams: WorkerParameters
 ) : CoroutineWorker(context, workerParams) {
 
-    private val sardine: SardineClient
+    private val sardine: OkHttpSardine
     private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     init {
@@ -58,7 +58,7 @@ class WebDavCheckStructure(
 
         // Sardine wraps the application-wide OkHttpClient from HttpClientHolder, so timeouts and
         // connection pooling are those of the shared client.
-        sardine = SardineClient(MyApplication.instance.simpleclient)
+        sardine = OkHttpSardine(MyApplication.instance.simpleclient)
     }
 
     /**
