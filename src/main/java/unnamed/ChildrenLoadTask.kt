@@ -10,7 +10,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import unnamed.PlaylistUtils as HtmlConnector
 
 class ChildrenLoadTask(
     private val service: PlayerService,
@@ -124,7 +123,7 @@ class ChildrenLoadTask(
                             if (p.type == 5) {
 
                                 val file =
-                                    HtmlConnector.getPlaylistCoverFile(service.applicationContext, playlistId)
+                                    PlaylistUtils.getPlaylistCoverFile(service.applicationContext, playlistId)
 
                                 if (file.exists()) {
                                     Uri.Builder()
