@@ -1,9 +1,9 @@
 package app.beer.utils;
 
-import unnamed.GlideModuleBase;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Empty subclass; all behaviour comes from GlideModuleBase.
+ * Empty subclass; all behaviour comes from AppGlideModule.
  */
-public final class YourAppGlideModule extends GlideModuleBase {
+public final class YourAppGlideModule extends AppGlideModule {
 }
