@@ -1,8 +1,8 @@
 package app.beer.utils
 
-import unnamed.BaseFileProvider
+import androidx.core.content.FileProvider
 
 /**
- * All behaviour comes from BaseFileProvider; no members are added here.
+ * All behaviour comes from FileProvider; no members are added here.
  */
-class MyFileProvider : BaseFileProvider()
+class MyFileProvider : FileProvider()
