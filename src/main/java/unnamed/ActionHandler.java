@@ -47,6 +47,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One class behind many interfaces. kind is fixed at construction and picks the behaviour. payload
@@ -138,7 +139,7 @@ public class ActionHandler implements MenuPresenterCallback, Callback, ViewTagHo
         payload = new File((File) trackRowHolder.rootDir, "com.crashlytics.settings.json");
     }
 
-    public ActionHandler(AllDrivesItem allDrivesItem, WeakFutureAdapter weakFutureAdapter) {
+    public ActionHandler(MutableLiveData allDrivesItem, WeakFutureAdapter weakFutureAdapter) {
         kind = 1;
 
         payload = weakFutureAdapter;

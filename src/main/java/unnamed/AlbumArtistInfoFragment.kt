@@ -24,6 +24,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 import java.util.Locale
+import androidx.lifecycle.MutableLiveData
 
 class AlbumArtistInfoFragment : BaseFragment(), BackPressHandler2 {
     private lateinit var mainView: CoordinatorLayout
@@ -35,8 +36,8 @@ class AlbumArtistInfoFragment : BaseFragment(), BackPressHandler2 {
     private var driveName: String? = null
     private var imageLink: String? = null
     private var artistName: String? = null
-    private val textColor: AllDrivesItem<Int> = AllDrivesItem<Int>(null)
-    private val subtextColor: AllDrivesItem<Int> = AllDrivesItem<Int>(null)
+    private val textColor: MutableLiveData<Int> = MutableLiveData<Int>(null)
+    private val subtextColor: MutableLiveData<Int> = MutableLiveData<Int>(null)
     private val tabColorSource = ExceptionHandler2(UseServiceTask, 5)
     private var appBar: AppBarLayout? = null
     private var backgroundColor: Int? = null

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shared single-argument callback; {@link #id} selects the behaviour and
@@ -330,7 +331,7 @@ public final class ChartObserver implements Function1 {
                         }
                     }
                 } else {
-                    return new AllDrivesItem("All drives");
+                    return new MutableLiveData("All drives");
                 }
                 return null;
             }

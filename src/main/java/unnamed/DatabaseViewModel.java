@@ -7,6 +7,7 @@ import androidx.room.util.DBUtil;
 import app.beer.MyApplication;
 import app.beer.dao.AppDatabase;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 public final class DatabaseViewModel extends AppViewModel {
     /**
@@ -14,7 +15,7 @@ public final class DatabaseViewModel extends AppViewModel {
      * created.
      */
     public final AppDatabase database = MyApplication.database;
-    public final AllDrivesItem<java.util.List<app.beer.model.SearchResults>> repository = new AllDrivesItem<>();
+    public final MutableLiveData<java.util.List<app.beer.model.SearchResults>> repository = new MutableLiveData<>();
 
     /** The activity's default view-model factory builds it with no arguments (CloudSearchFragment). */
     public DatabaseViewModel() {
@@ -24,7 +25,7 @@ public final class DatabaseViewModel extends AppViewModel {
     public DatabaseViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        AllDrivesItem allDrivesItemVar = new AllDrivesItem();
+        MutableLiveData allDrivesItemVar = new MutableLiveData();
         allDrivesItemVar.setValue("");
     }
 

@@ -7,14 +7,15 @@ import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Call;
+import androidx.lifecycle.MutableLiveData;
 
 public final class TrackChartViewModel extends ContinuationBase {
 
     public final DeezerService deezerService;
     public final AppDatabase database;
 
-    public final AllDrivesItem dateRange;
-    public final AllDrivesItem filterType;
+    public final MutableLiveData dateRange;
+    public final MutableLiveData filterType;
 
     /**
      * Values are milliseconds, for example hour 60*60*1000 = 3,600,000 and week 7*86,400,000 =
@@ -22,7 +23,7 @@ public final class TrackChartViewModel extends ContinuationBase {
      */
     public final HashMap durations;
 
-    public final AllDrivesItem tracks;
+    public final MutableLiveData tracks;
 
     public boolean loading;
     /**
@@ -40,8 +41,8 @@ public final class TrackChartViewModel extends ContinuationBase {
 
         System.currentTimeMillis();
 
-        this.filterType = new AllDrivesItem(PeriodOption.all);
-        this.dateRange = new AllDrivesItem(PlayState.date_add);
+        this.filterType = new MutableLiveData(PeriodOption.all);
+        this.dateRange = new MutableLiveData(PlayState.date_add);
 
         KeyValuePair[] pairs = new KeyValuePair[7];
         Long hour = 3600000L;
@@ -59,7 +60,7 @@ public final class TrackChartViewModel extends ContinuationBase {
         pairs[6] = new KeyValuePair("all", null);
 
         this.durations = Rd0.Y(pairs);
-        this.tracks = new AllDrivesItem();
+        this.tracks = new MutableLiveData();
     }
 
     /**
