@@ -19,9 +19,9 @@ class ItemSelectionHandler(val selector: Int, val owner: Any?) :
                 // An fId of -1 marks the "all" entry and clears the cloud filter by posting null.
                 // A null items list or a null row also posts null.
                 if (cloud?.fId == -1) {
-                    fragment.viewModel.selectedCloudId.post(null)
+                    fragment.viewModel.selectedCloudId.postValue(null)
                 } else {
-                    fragment.viewModel.selectedCloudId.post(cloud?.fId)
+                    fragment.viewModel.selectedCloudId.postValue(cloud?.fId)
                 }
                 // Runs after the id is posted, so the refresh sees the new selection.
                 fragment.viewModel.refresh()
@@ -30,9 +30,9 @@ class ItemSelectionHandler(val selector: Int, val owner: Any?) :
             2 -> (owner as AlbumArtistFragment).let { fragment ->
                 val cloud = fragment.pendingItems?.get(position)
                 if (cloud?.fId == -1) {
-                    fragment.viewModel.selectedCloudId.post(null)
+                    fragment.viewModel.selectedCloudId.postValue(null)
                 } else {
-                    fragment.viewModel.selectedCloudId.post(cloud?.fId)
+                    fragment.viewModel.selectedCloudId.postValue(cloud?.fId)
                 }
                 fragment.viewModel.refresh()
             }
@@ -44,10 +44,10 @@ class ItemSelectionHandler(val selector: Int, val owner: Any?) :
                 // that -1.
                 if (position == 0) {
                     fragment.scrollPosition = -1
-                    fragment.albumViewModel.selection.post(fragment.scrollPosition as Int)
+                    fragment.albumViewModel.selection.postValue(fragment.scrollPosition as Int)
                 } else {
                     fragment.scrollPosition = fragment.albumList?.get(position)?.fId
-                    fragment.albumViewModel.selection.post(fragment.scrollPosition as Int)
+                    fragment.albumViewModel.selection.postValue(fragment.scrollPosition as Int)
                 }
             }
 
@@ -67,13 +67,13 @@ class ItemSelectionHandler(val selector: Int, val owner: Any?) :
                 // otherwise sortTitles[0] with "artist".
                 if (fragment.isListLayout) {
                     fragment.currentSortTitle = fragment.sortTitles[1]
-                    fragment.artistViewModel.selection.post(
-                        KeyValuePair(fragment.pendingId, "albumartist")
+                    fragment.artistViewModel.selection.postValue(
+                        Pair(fragment.pendingId, "albumartist")
                     )
                 } else {
                     fragment.currentSortTitle = fragment.sortTitles[0]
-                    fragment.artistViewModel.selection.post(
-                        KeyValuePair(fragment.pendingId, "artist")
+                    fragment.artistViewModel.selection.postValue(
+                        Pair(fragment.pendingId, "artist")
                     )
                 }
             }

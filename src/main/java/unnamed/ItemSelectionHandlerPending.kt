@@ -17,9 +17,9 @@ private class ItemSelectionHandlerPending(val selector: Int, val owner: Any?) {
             1 -> (owner as AlbumArtistFragment2).let { fragment ->
                 val cloud = fragment.pendingItems?.get(position)
                 if (cloud?.fId == -1) {
-                    fragment.viewModel.selectedCloudId.post(null)
+                    fragment.viewModel.selectedCloudId.postValue(null)
                 } else {
-                    fragment.viewModel.selectedCloudId.post(cloud?.fId)
+                    fragment.viewModel.selectedCloudId.postValue(cloud?.fId)
                 }
                 fragment.viewModel.refresh()
             }
@@ -29,16 +29,16 @@ private class ItemSelectionHandlerPending(val selector: Int, val owner: Any?) {
                 fragment.savedGenrePosition = position
                 if (position == 0) {
                     fragment.savedAlbumPosition = -1
-                    fragment.viewModel.albumFilter.post(null)
+                    fragment.viewModel.albumFilter.postValue(null)
                     // Posts the unchanged selection again so its observers rerun with the new
                     // album filter.
-                    fragment.viewModel.selection.post(fragment.viewModel.selection.value)
+                    fragment.viewModel.selection.postValue(fragment.viewModel.selection.value)
                 } else {
                     // genreAlbums is offset by one because position 0 is the no-filter entry, e.g.
                     // position 3 reads genreAlbums[2]. A null list throws here.
                     fragment.savedAlbumPosition = fragment.genreAlbums!![position - 1].fId
-                    fragment.viewModel.albumFilter.post(fragment.savedAlbumPosition)
-                    fragment.viewModel.selection.post(fragment.viewModel.selection.value)
+                    fragment.viewModel.albumFilter.postValue(fragment.savedAlbumPosition)
+                    fragment.viewModel.selection.postValue(fragment.viewModel.selection.value)
                 }
             }
 

@@ -33,9 +33,9 @@ suspend fun metadataFetchJob(
             // the 3rd finished file of 10 reports current=3, total=10.
             val processed = completedCount.incrementAndGet()
             val pairs = arrayOf(
-                unnamed.KeyValuePair("stage", file.fileName),
-                unnamed.KeyValuePair("current", processed),
-                unnamed.KeyValuePair("total", filesList.size)
+                Pair("stage", file.fileName),
+                Pair("current", processed),
+                Pair("total", filesList.size)
             )
             val data = unnamed.DataBuilder(0)
             for (pair in pairs) {

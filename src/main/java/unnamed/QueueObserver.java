@@ -7,6 +7,7 @@ import app.beer.R;
 import app.beer.model.FileViewModel;
 
 import java.util.List;
+import kotlin.Pair;
 
 /**
  * One observer class serves several LiveData sources, and caseIndex picks the handler.
@@ -27,7 +28,7 @@ public final class QueueObserver implements GT {
             case 0:
                 return updateRemoteUrl((Integer) value, result);
             case 1:
-                return dispatchRecipeDetails((KeyValuePair) value, result);
+                return dispatchRecipeDetails((Pair) value, result);
             case 2:
                 return selectQueue((Long) value, result);
             case 3:
@@ -128,7 +129,7 @@ public final class QueueObserver implements GT {
         return result;
     }
 
-    private Unit dispatchRecipeDetails(final KeyValuePair keyValuePair, final Unit result) {
+    private Unit dispatchRecipeDetails(final Pair keyValuePair, final Unit result) {
         final QueueDialogFragment owner = this.owner;
         Intrinsics.i(owner, "this$0");
         owner.updateTimeText();

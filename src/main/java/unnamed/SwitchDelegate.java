@@ -59,6 +59,7 @@ import java.util.zip.GZIPOutputStream;
 
 import okhttp3.AsyncDns;
 import okhttp3.Dns;
+import kotlin.Pair;
 
 /**
  * One object serves many callback interfaces, and kind decides which behaviour a call takes.
@@ -878,7 +879,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                     // under "image". The method then returns without dismissing the dialog or
                     // loading the image.
                     if (NullChecks.areEqual(changeImageDialog.deliverResult, Boolean.TRUE)) {
-                        Bundle bundle = CursorColumns.bundleOf(new KeyValuePair("image", data));
+                        Bundle bundle = CursorColumns.bundleOf(new Pair("image", data));
                         NavigationController manager = changeImageDialog.getParentManager();
                         if (manager.resultListeners.get("image") != null) {
                             throw new ClassCastException();

@@ -8,6 +8,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Pair;
 
 public final class TrackChartViewModel extends ContinuationBase {
 
@@ -44,20 +45,20 @@ public final class TrackChartViewModel extends ContinuationBase {
         this.filterType = new MutableLiveData(PeriodOption.all);
         this.dateRange = new MutableLiveData(PlayState.date_add);
 
-        KeyValuePair[] pairs = new KeyValuePair[7];
+        Pair[] pairs = new Pair[7];
         Long hour = 3600000L;
-        pairs[0] = new KeyValuePair("hour", hour);
+        pairs[0] = new Pair("hour", hour);
         Long day = 86400000L;
-        pairs[1] = new KeyValuePair("day", day);
+        pairs[1] = new Pair("day", day);
         Long day2 = 172800000L;
-        pairs[2] = new KeyValuePair("day2", day2);
+        pairs[2] = new Pair("day2", day2);
         Long day3 = 259200000L;
-        pairs[3] = new KeyValuePair("day3", day3);
+        pairs[3] = new Pair("day3", day3);
         Long week = 604800000L;
-        pairs[4] = new KeyValuePair("week", week);
+        pairs[4] = new Pair("week", week);
         Long month = 2629800000L;
-        pairs[5] = new KeyValuePair("month", month);
-        pairs[6] = new KeyValuePair("all", null);
+        pairs[5] = new Pair("month", month);
+        pairs[6] = new Pair("all", null);
 
         this.durations = Rd0.Y(pairs);
         this.tracks = new MutableLiveData();
