@@ -1,7 +1,7 @@
 /*
  * Suspendable block that reads the view model's drive id and asks the fragment to clear that
  * drive's data, finishing without ever suspending. create makes a fresh copy bound to a new
- * continuation. invokeWith runs that copy at once and returns the unit value.
+ * continuation. invoke runs that copy at once and returns the unit value.
  */
 package unnamed;
 
@@ -11,14 +11,17 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DriveIdCoroutine extends SuspendBlock implements AsyncInvokeFunction {
+public final class DriveIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final FileBrowserFragment owner;
   public final FileViewModel fileViewModel;
 
   public DriveIdCoroutine(FileBrowserFragment fileBrowserFragment,
       FileViewModel fileViewModel, Continuation continuation) {
-    // The 2 passed to the base is the block's arity, matching the two arguments of invokeWith.
+    // The 2 passed to the base is the block's arity, matching the two arguments of invoke.
     super(2, continuation);
     this.owner = fileBrowserFragment;
     this.fileViewModel = fileViewModel;
@@ -28,10 +31,10 @@ public final class DriveIdCoroutine extends SuspendBlock implements AsyncInvokeF
     return new DriveIdCoroutine(this.owner, this.fileViewModel, continuation);
   }
 
-  @Override  public final Object invokeWith(Object obj, Object obj2) {
+  @Override  public final Object invoke(Object obj, Object obj2) {
     DriveIdCoroutine coroutine = (DriveIdCoroutine) create((CoroutineScope) obj,
         (Continuation) obj2);
-    Unit unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
   }
@@ -43,8 +46,8 @@ public final class DriveIdCoroutine extends SuspendBlock implements AsyncInvokeF
     ResultKt.throwOnFailure(obj);
     Integer driveId = this.fileViewModel.getDriveId();
     // A missing drive id fails this check, so clearDriveData is only reached with a real id.
-    NullChecks.checkNotNull(driveId);
+    Intrinsics.checkNotNull(driveId);
     this.owner.clearDriveData(driveId.intValue());
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Runs as a coroutine block that shows a long "Connection error" toast in the fragment's context.
- * create copies the fragment into a fresh block for each run. invokeWith builds such a block and
+ * create copies the fragment into a fresh block for each run. invoke builds such a block and
  * runs it at once, returning the unit value.
  */
 package unnamed;
@@ -12,8 +12,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
-public final class ShowConnectionErrorToast extends SuspendLambda implements BinaryFunction {
+public final class ShowConnectionErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final FileBrowserFragment fragment;
 
 	public ShowConnectionErrorToast(FileBrowserFragment fragment, Continuation continuation) {
@@ -29,7 +30,7 @@ public final class ShowConnectionErrorToast extends SuspendLambda implements Bin
 	@Override
 	public final Object invoke(Object scope, Object completion) {
 		ShowConnectionErrorToast block = (ShowConnectionErrorToast)this.create((CoroutineScope)scope, (Continuation)completion);
-		Unit unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		block.invokeSuspend(unit);
 		return unit;
 	}
@@ -43,6 +44,6 @@ public final class ShowConnectionErrorToast extends SuspendLambda implements Bin
 		// requireContext throws if the fragment is not
 		// attached.
 		Toast.makeText(this.fragment.requireContext(), "Connection error", Toast.LENGTH_LONG).show();
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }
