@@ -5,6 +5,9 @@
  */
 package unnamed
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performBlocking
+
 internal class FilesByAlbumsLoader(private val repository: FileDao, private val albumNames: List<String?>) {
     suspend fun load(): List<Any?> {
         if (albumNames.isEmpty()) return emptyList()
@@ -24,11 +27,11 @@ internal class FilesByAlbumsLoader(private val repository: FileDao, private val 
             for (chunk in chunkedAlbums) {
                 val builder = StringBuilder()
                 builder.append("SELECT * FROM Files WHERE Files.mAlbum IN (")
-                DbUtils.appendPlaceholders(chunk.size, builder)
+                appendPlaceholders(builder, chunk.size)
                 val sql = builder.append(")").toString()
                 val query = RawQueryBlock(sql, chunk, repository, 2)
                 // A null result for a chunk is skipped, so the other chunks still add their rows.
-                val chunkFiles = DbUtils.performBlocking(repository.database, true, false, query) as List<*>?
+                val chunkFiles = performBlocking(repository.database, true, false, query) as List<*>?
                 if (chunkFiles != null) files.addAll(chunkFiles)
             }
             return files
