@@ -53,7 +53,7 @@ public final class ActivityAction implements DT {
             case 1: {
                 AlbumInfoFragment fragment = this.owner;
                 E10.i(fragment, "this$0");
-                return (MenuActivityViewModel) Dh.G(fragment.requireHostActivity()).get(MenuActivityViewModel.class);
+                return (MenuActivityViewModel) Dh.G(fragment.requireActivity()).get(MenuActivityViewModel.class);
             }
             // Returns the player service from the view model held in mainViewModel.
             default: {

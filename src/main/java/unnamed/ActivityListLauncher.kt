@@ -8,7 +8,7 @@ import app.beer.MainActivity
 class ActivityListLauncher(private val fragment: FileBrowserFragment) {
 
     suspend fun launch() {
-        val activity = fragment.requireHostActivity() as MainActivity
+        val activity = fragment.requireActivity() as MainActivity
 
         activity.updateFileIds(FileBrowserFragment.cachedFiles)
     }

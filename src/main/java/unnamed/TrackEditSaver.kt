@@ -22,7 +22,7 @@ class TrackEditSaver(private val provider: ActivityProvider) {
         // it before the form values are applied.
         ActivityProvider.currentFile = dao.getFileById(provider.fileId)
         if (ActivityProvider.currentFile != null) {
-            (provider.requireHostActivity() as MainActivity).updateFileIds(
+            (provider.requireActivity() as MainActivity).updateFileIds(
                 arrayListOf(ActivityProvider.currentFile!!)
             )
         }
