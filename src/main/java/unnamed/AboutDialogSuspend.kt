@@ -2,13 +2,14 @@ package unnamed
 
 import app.beer.MainActivity
 import java.util.ArrayList
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class AboutDialogSuspend(
     private val owner: AlbumInfoFragment,
     private val files: ArrayList<FileInfo2>?
 ) {
     suspend fun run() {
-        val resultDialog: BaseDialogFragment?
+        val resultDialog: BottomSheetDialogFragment?
         if (files != null) {
             val ioDispatcher = AddToPlaylistDialog.ioDispatcher
             resultDialog = Describer.describe(files)

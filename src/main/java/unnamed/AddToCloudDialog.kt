@@ -35,8 +35,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class AddToCloudDialog : BaseDialogFragment(), AddPlaylistListener, PlaylistDialogListener {
+class AddToCloudDialog : BottomSheetDialogFragment(), AddPlaylistListener, PlaylistDialogListener {
     /**
      * The playlists listed, filled by loadCloudItems.
      */

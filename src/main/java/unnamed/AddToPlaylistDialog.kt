@@ -13,8 +13,9 @@ import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class AddToPlaylistDialog : BaseDialogFragment(), AddPlaylistListener,PlaylistDialogListener {
+class AddToPlaylistDialog : BottomSheetDialogFragment(), AddPlaylistListener,PlaylistDialogListener {
 
     var adapter: PlaylistOwner? = null
     var trackIds: ArrayList<Long>? = null

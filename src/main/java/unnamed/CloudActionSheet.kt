@@ -37,11 +37,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import androidx.viewbinding.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Acts as a View.OnClickListener itself; onClick expects a RelativeLayout whose tag is a String.
  */
-class CloudActionSheet : BaseDialogFragment(), View.OnClickListener {
+class CloudActionSheet : BottomSheetDialogFragment(), View.OnClickListener {
     /** The page whose drive the sheet acts on (its onItemAction gets the sheet's rows). */
     fun setTarget(target: androidx.fragment.app.Fragment) = setTargetFragment(target, 0)
 

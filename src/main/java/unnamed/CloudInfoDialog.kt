@@ -23,12 +23,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * A drive's info dialog (arguments drivename, driveid, fId: the drive's row, type): its account,
  * quota, file, folder, album and artist counts and when it was updated, filled by DriveAccountLoader.
  */
-class CloudInfoDialog : BaseDialogFragment() {
+class CloudInfoDialog : BottomSheetDialogFragment() {
     var driveName: String? = null
         get
         private set

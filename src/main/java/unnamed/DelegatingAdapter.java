@@ -43,6 +43,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Each method casts target to the type its own role needs. An instance therefore answers only the
@@ -502,7 +503,7 @@ public final class DelegatingAdapter implements Supplier, Function, Predicate, C
                 logger3.setTag("Navigation: ");
                 logger3.log(String.valueOf(i));
                 activity.getClass();
-                BaseDialogFragment fragment = new QueueDialogFragment();
+                BottomSheetDialogFragment fragment = new QueueDialogFragment();
                 DS supportFragmentManager = activity.p();
                 E10.h(supportFragmentManager, "getSupportFragmentManager(...)");
                 fragment.show(supportFragmentManager, "queueDialog");

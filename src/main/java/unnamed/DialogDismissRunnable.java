@@ -7,6 +7,7 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentManager;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public final class DialogDismissRunnable implements Runnable {
     public final FileBrowserFragment owner;
@@ -21,7 +22,7 @@ public final class DialogDismissRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0: {
-                BaseDialogFragment dialog = this.owner.binding;
+                BottomSheetDialogFragment dialog = this.owner.binding;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -41,7 +42,7 @@ public final class DialogDismissRunnable implements Runnable {
             }
             // Behaves the same as case 0.
             default: {
-                BaseDialogFragment dialog = this.owner.binding;
+                BottomSheetDialogFragment dialog = this.owner.binding;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -4,9 +4,10 @@ import android.util.Log;
 import android.view.View;
 
 import java.util.Objects;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public final class DialogViewObserver implements ContinuationTarget {
-    public DialogViewObserver(BaseDialogFragment via) {
+    public DialogViewObserver(BottomSheetDialogFragment via) {
         this.fragment = via;
     }
 
@@ -32,5 +33,5 @@ public final class DialogViewObserver implements ContinuationTarget {
 
     }
 
-    public final BaseDialogFragment fragment;
+    public final BottomSheetDialogFragment fragment;
 }

@@ -18,8 +18,9 @@ import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class FileInfoDialogFragment : BaseDialogFragment() {
+class FileInfoDialogFragment : BottomSheetDialogFragment() {
     var trackId: Int? = null
 
     lateinit var binding: TrackInfoBinding

@@ -41,8 +41,9 @@ import me.zhanghai.android.fastscroll.FixOnItemTouchListenerRecyclerView
 import me.zhanghai.android.fastscroll.FastScrollerBuilder
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class QueueBottomSheetFragment : BaseDialogFragment() {
+class QueueBottomSheetFragment : BottomSheetDialogFragment() {
 
     @JvmField
     var recyclerView: FixOnItemTouchListenerRecyclerView? = null

@@ -2,11 +2,12 @@ package unnamed
 
 import app.beer.MainActivity
 import app.beer.model.FileViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class ShowFileDialogContinuation(private val fragment: AlbumArtistFragment2, val files: ArrayList<FileViewModel>?) {
     fun run(){
         // A null list shows no dialog.
-        val dialog: BaseDialogFragment? = if (files != null) {
+        val dialog: BottomSheetDialogFragment? = if (files != null) {
             Describer.create(files)
         } else{
             null

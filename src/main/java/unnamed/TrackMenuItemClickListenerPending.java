@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public final class TrackMenuItemClickListenerPending {
     public final int variant = 0;
@@ -40,7 +41,7 @@ public final class TrackMenuItemClickListenerPending {
         int index = this.index;
         // Used by the about and add_playlist branches. It stays null when the row has no search
         // results, and then no dialog is shown.
-        BaseDialogFragment dialog = null;
+        BottomSheetDialogFragment dialog = null;
         int position = this.position;
         Fragment host = this.fragment;
         ListAdapter adapter = this.adapter;

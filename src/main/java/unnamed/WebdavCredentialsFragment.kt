@@ -9,8 +9,9 @@ import androidx.core.widget.NestedScrollView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class WebdavCredentialsFragment : BaseDialogFragment() {
+class WebdavCredentialsFragment : BottomSheetDialogFragment() {
     var binding: BindingHolder? = null
     var listener: AddCloudListener? = null
 
