@@ -21737,7 +21737,7 @@ public final class FileDao {
         // throw, the method either returns the complete list or returns nothing.
         try {
             // fileDao is checked before its field is read on the next line, so a null instance is
-            // reported by NullChecks rather than reaching the field access. The label is passed as
+            // reported by Intrinsics rather than reaching the field access. The label is passed as
             // it stands.
             Intrinsics.checkNotNullParameter(fileDao, "this$0");
             // The converter is read into a local once, so every row in this call uses the same

@@ -4,7 +4,7 @@
  * buffered position into percentages for the seek bar and writes an m:ss label. Between 2 and 3
  * seconds it also launches a tick action on an IO scope. It then moves the full and single-line
  * lyrics views to the line matching the position, and leaves computed values in the three
- * ColorHolder fields.
+ * Ref.ObjectRef fields.
  */
 package unnamed;
 
