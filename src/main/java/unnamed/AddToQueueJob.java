@@ -9,6 +9,7 @@ import app.beer.model.SearchResults;
 import app.beer.service.PlayerService;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that queues the FILE entries of songs on the player and then shows a toast.
@@ -47,7 +48,7 @@ public final class AddToQueueJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         int i = 0;
         // Index of the last song; an empty list skips the loop.
         int v6 = this.songs.size() - 1;

@@ -2,6 +2,7 @@ package unnamed;
 
 import app.beer.MainActivity;
 import app.beer.dao.AppDatabase;
+import kotlin.ResultKt;
 
 /**
  * A two-argument suspend block. create makes a fresh copy bound to the given continuation.
@@ -35,7 +36,7 @@ public final class DatabaseUpdateJob extends SuspendBlock implements BinaryFunct
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed result carries a failure.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Integer num = this.albumId;
         // A null albumId, database or DAO makes the job a no-op.
         if (num != null) {

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 public final class LaunchSubtasksCoroutine extends SuspendLambda implements BinaryFunction {
     public Object scope;
@@ -33,7 +34,7 @@ public final class LaunchSubtasksCoroutine extends SuspendLambda implements Bina
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         AlbumArtistFragment albumArtistFragment = this.repository;
         // Starts two children in the same scope. The first keeps the default context, and the

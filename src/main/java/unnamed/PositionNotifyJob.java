@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 /**
  * Coroutine body that posts position to the shared loading event and then closes the dialog.
  */
@@ -31,7 +33,7 @@ public final class PositionNotifyJob extends SuspendingBlock implements BinaryFu
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        ResultChecks.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         final ChangeImageDialog fragment = this.fragment;
         final MenuActivityViewModel sharedViewModel = fragment.sharedViewModel;
         // An unset view model throws before the dialog is dismissed.

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 public final class ShowSearchResultsCoroutine extends SuspendLambda implements BinaryFunction {
     public final SearchResultsAdapter adapter;
@@ -39,7 +40,7 @@ public final class ShowSearchResultsCoroutine extends SuspendLambda implements B
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A position past the end of the current list throws IndexOutOfBoundsException. An item
         // without searchResults ends the coroutine with no effect.
         SearchResults searchResults = ((ListItem) this.adapter.asyncAdapter.currentList.get(this.position)).searchResults;

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body with two parameters (scope, continuation). It writes one file's tags, computes
@@ -85,7 +86,7 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
     public final Object invokeSuspend(Object result) {
         // Rethrows if the value handed in represents a failure, so nothing below runs after an
         // earlier error.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         FileDao albumDao = DaoUtils.fileDao(this.service.database);
 
