@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captures two values plus a branch index; invoke casts the captures according to that index, so
  * their types must match the chosen branch.
@@ -39,7 +41,7 @@ public final class BinaryAction extends LambdaBase implements BinaryFunction {
                     if (hint != null) {
                         prependHint.updates.publish(hint);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // Any direction other than PREPEND writes the append side; a null hint still
                 // overwrites the stored one without publishing.
@@ -47,7 +49,7 @@ public final class BinaryAction extends LambdaBase implements BinaryFunction {
                 if (hint != null) {
                     appendHint.updates.publish(hint);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import app.beer.MainActivity;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Starts four album loading jobs in the given scope, one each for tracks, art, info and stats.
@@ -41,7 +42,7 @@ public final class LoadAlbumCoroutine extends SuspendBlock implements BinaryFunc
             ConcurrencyUtil.launch(coroutineScope, null, null,
                     new LoadAlbumStatsJob(null, this.artistId, this.albumId, this.title, this.path), 3);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -56,7 +57,7 @@ public final class LoadAlbumCoroutine extends SuspendBlock implements BinaryFunc
     public final Object invoke(Object obj, Object obj2) {
         // obj must be a LaunchScope and obj2 a Resumable, otherwise the casts throw.
         LoadAlbumCoroutine coroutine = (LoadAlbumCoroutine) create((LaunchScope) obj, (Resumable) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The body runs at once on the calling thread, and Unit is always returned.
         coroutine.invokeSuspend(unit);
         return unit;

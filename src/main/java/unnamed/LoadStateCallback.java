@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class LoadStateCallback implements Function {
     public final int mode;
     public final AlbumSearchFragment fragment;
@@ -24,7 +26,7 @@ public final class LoadStateCallback implements Function {
                     AlbumPagingAdapter adapter = fragment.adapter;
                     NullChecks.checkNotNull(adapter != null ? Integer.valueOf(adapter.getItemCount()) : null);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Every mode except 0 lands here. If the adapter is null, the page is dropped.
             default: {
@@ -39,7 +41,7 @@ public final class LoadStateCallback implements Function {
                     NullChecks.checkNotNull(pageData);
                     adapter.submitData(lifecycle, pageData);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

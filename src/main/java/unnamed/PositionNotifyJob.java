@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that posts position to the shared loading event and then closes the dialog.
@@ -26,7 +27,7 @@ public final class PositionNotifyJob extends SuspendingBlock implements BinaryFu
     public final Object invoke(final Object scope, final Object continuation) {
         // Each invocation runs on a fresh copy, so concurrent runs share no state.
         final PositionNotifyJob positionNotifyJob = (PositionNotifyJob) create((ScopeHandle) scope, (ContinuationHandle) continuation);
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         positionNotifyJob.invokeSuspend(unit);
         return unit;
     }
@@ -47,6 +48,6 @@ public final class PositionNotifyJob extends SuspendingBlock implements BinaryFu
             loadingEvent.update(new Integer(position));
         }
         fragment.dismissDialog();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

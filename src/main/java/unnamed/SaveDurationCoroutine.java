@@ -9,6 +9,7 @@ package unnamed;
 import app.beer.dao.AppDatabase;
 import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
+import kotlin.Unit;
 
 public final class SaveDurationCoroutine extends SuspendBlock implements TwoArgFunction {
     public final FileViewModel model;
@@ -45,14 +46,14 @@ public final class SaveDurationCoroutine extends SuspendBlock implements TwoArgF
                 BoxingHelpers.boxInt(((Number) DatabaseUtils.performBlocking(fileDao.database, false, true, query)).intValue());
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SaveDurationCoroutine coroutine = (SaveDurationCoroutine) create(obj, (CoroutineContinuation) obj2);
         // The result of invokeSuspend is ignored, and invoke always returns Unit.
-        coroutine.invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

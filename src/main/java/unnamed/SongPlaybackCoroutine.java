@@ -2,6 +2,7 @@ package unnamed;
 
 import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
+import kotlin.Unit;
 
 public final class SongPlaybackCoroutine extends SuspendBlock implements TwoArgFunction {
    public final String $id;
@@ -27,7 +28,7 @@ public final class SongPlaybackCoroutine extends SuspendBlock implements TwoArgF
         // The fresh copy carries the captured id, title and positions, so each run works on its
         // own values.
         final SongPlaybackCoroutine coroutine = (SongPlaybackCoroutine) create((CoroutineScopeHandle) scope, (SuspendContinuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -51,6 +52,6 @@ public final class SongPlaybackCoroutine extends SuspendBlock implements TwoArgF
       }
       WebTrackSearch.searchFreemp3cloud(id, title, startPositionMs, $durationMs);
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body with two parameters (scope, continuation). It writes one file's tags, computes
@@ -79,7 +80,7 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
     public final Object invoke(Object scope, Object completion) {
         return ((UpdateAlbumArtwork) create(
                 (LaunchScope) scope,
-                (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+                (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -92,7 +93,7 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
 
         // Files this check reports are left untouched: no update, insert or work request.
         if (albumDao.shouldSkipFile(this.artistId)) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
 
         AppDatabase db = this.service.database;
@@ -125,7 +126,7 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
 
         // No row was updated
         if (num != null && num == 0)
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
 
         // Default palette colors
         PlayerService ps = this.service;
@@ -410,6 +411,6 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
             albumDao13.updateColorId(this.artistId, aid);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
