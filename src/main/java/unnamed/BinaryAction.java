@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures two values plus a branch index; invoke casts the captures according to that index, so
  * their types must match the chosen branch.
  */
-public final class BinaryAction extends LambdaBase implements BinaryFunction {
+public final class BinaryAction extends LambdaBase implements Function2<Object, Object, Object> {
     public final int switchIndex;
     public final Object first;
     public final Object second;
@@ -18,7 +19,7 @@ public final class BinaryAction extends LambdaBase implements BinaryFunction {
         this.second = obj2;
     }
 
-    @Override // unnamed.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Index 0 compares; every other index stores a load hint.
         switch (this.switchIndex) {

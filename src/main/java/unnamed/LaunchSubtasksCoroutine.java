@@ -5,8 +5,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class LaunchSubtasksCoroutine extends SuspendLambda implements BinaryFunction {
+public final class LaunchSubtasksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final AlbumArtistFragment repository;
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that posts position to the shared loading event and then closes the dialog.
  */
-public final class PositionNotifyJob extends SuspendingBlock implements BinaryFunction {
+public final class PositionNotifyJob extends SuspendingBlock implements Function2<Object, Object, Object> {
 
     public final int position;
     public final ChangeImageDialog fragment;

@@ -12,8 +12,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class ShowSearchResultsCoroutine extends SuspendLambda implements BinaryFunction {
+public final class ShowSearchResultsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchResultsAdapter adapter;
     public final int position;
     public final AlbumArtistFragment2 helper;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Reference to a two-argument type check. Kind 0 is isStrictSupertype owned by TypeRelations; any
  * other kind is equalTypes owned by TypeEqualityChecker.
  */
-public final class TypeRelationReference extends FunctionRefBase implements BinaryFunction {
+public final class TypeRelationReference extends FunctionRefBase implements Function2<Object, Object, Object> {
     public final int kind;
 
     public TypeRelationReference(int i, int i2, Object obj) {
