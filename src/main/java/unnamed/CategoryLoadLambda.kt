@@ -7,7 +7,7 @@ class CategoryLoadLambda(
   @JvmField val fragment: AlbumInfoFragment,
   completion: Continuation?,
   @JvmField val ids: ArrayList<*>,
-) : SuspendLambda(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
   @JvmField var label: Int = 0
 
   override fun create(value: Any?, completion: Continuation): Continuation {

@@ -7,7 +7,7 @@ class ChannelCollectLambda(
   @JvmField val source: ChannelSource,
   @JvmField val options: FlowOptions,
   completion: Continuation?,
-) : RestrictedSuspendLambda(completion), TwoArgFunction {
+) : RestrictedSuspendLambda(completion), Function2<Any?, Any?, Any?> {
   @JvmField var label: Int = 0
   @JvmField var scope: Any? = null
 

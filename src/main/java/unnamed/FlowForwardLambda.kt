@@ -8,7 +8,7 @@ class FlowForwardLambda(
   @JvmField val flow: Flow2,
   @JvmField val collector: PagingInput,
   completion: Continuation?,
-) : SuspendLambda(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
   @JvmField var label: Int = 0
 
   override fun create(value: Any?, completion: Continuation): Continuation {

@@ -3,7 +3,7 @@ package unnamed
 class FlowProducerLambda(
   @JvmField val builder: PagedFlowBuilder,
   completion: Continuation?,
-) : SuspendLambda(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
   @JvmField var label: Int = 0
   /**
    * Holds the receiver given to create. invokeSuspend casts it to CoroutineScopeWrapper2.

@@ -4,7 +4,7 @@ class PageLoadLambda(
   @JvmField val pageIndex: Int,
   completion: Continuation?,
   @JvmField val fragment: FileBrowserFragment,
-) : SuspendLambda(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
   @JvmField var label: Int = 0
 
   override fun create(value: Any?, completion: Continuation): Continuation {

@@ -13,7 +13,7 @@ class PlayTracksJob(
     val tracks: List<FileViewModel>?,
     val fragment: GenresFragment,
     completion: CoroutineContinuation?
-) : SuspendBlock(2, completion), TwoArgFunction {
+) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
 
     override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
         return PlayTracksJob(tracks, fragment, completion)

@@ -10,8 +10,9 @@ import app.beer.dao.AppDatabase;
 import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SaveDurationCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class SaveDurationCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
     public final FileViewModel model;
     public final PlayerService service;
     public final long id;

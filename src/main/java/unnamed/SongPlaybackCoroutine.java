@@ -3,8 +3,9 @@ package unnamed;
 import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class SongPlaybackCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class SongPlaybackCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
    public final String $id;
    public final String $title;
    public final Long $startPositionMs;
