@@ -9,6 +9,7 @@ import android.view.View;
 import app.beer.R;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two image loads, chosen by switching_field. 0 colors the artist header from the
@@ -29,7 +30,7 @@ public final class AlbumArtLoadListener implements ImageLoadListener {
         switch (this.switching_field) {
             case 0: {
                 Bitmap bitmap = (Bitmap) resource;
-                NullChecks.checkParameter(model, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 OrdinalChecks.checkEnumParameter(dataSource, "dataSource");
                 Logger2 logger = LogHolder.logger;
                 logger.tag("AlbumArtist: ");
@@ -79,7 +80,7 @@ public final class AlbumArtLoadListener implements ImageLoadListener {
                         subtextColor.setValue(bodyColor);
                         View appBar = fragment.appBar;
                         if (appBar != null) {
-                            NullChecks.checkValue(grayColor);
+                            Intrinsics.checkNotNull(grayColor);
                             // The app bar falls back to gray when the palette has no vibrant
                             // color.
                             appBar.setBackgroundColor(swatches.valueOrDefault(vibrant, grayColor));
@@ -125,7 +126,7 @@ public final class AlbumArtLoadListener implements ImageLoadListener {
                     // took the vibrant color above.
                     View toolbarView = fragment.collapsingToolbar;
                     if (toolbarView != null) {
-                        NullChecks.checkValue(grayColor);
+                        Intrinsics.checkNotNull(grayColor);
                         int gray = grayColor;
                         toolbarView.setBackgroundColor(swatches.valueOrDefault(SwatchType.DOMINANT, gray));
                     }
@@ -141,7 +142,7 @@ public final class AlbumArtLoadListener implements ImageLoadListener {
             // Other variants change no colors.
             default: {
                 Bitmap bitmap = (Bitmap) resource;
-                NullChecks.checkParameter(model, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 OrdinalChecks.checkEnumParameter(dataSource, "dataSource");
                 Logger2 logger = LogHolder.logger;
                 logger.tag("AlbumArtist: ");
@@ -160,7 +161,7 @@ public final class AlbumArtLoadListener implements ImageLoadListener {
    public final void onLoadFailed(ImageLoadException exception, ImageTarget target) {
       switch (this.switching_field) {
          case 0: {
-            NullChecks.checkParameter(target, "target");
+            Intrinsics.checkNotNullParameter(target, "target");
             Logger2 logger = LogHolder.logger;
             logger.tag("AlbumArtist: ");
             logger.debug("onCreateView Glide load failed!");
@@ -168,7 +169,7 @@ public final class AlbumArtLoadListener implements ImageLoadListener {
             return;
          }
          default: {
-            NullChecks.checkParameter(target, "target");
+            Intrinsics.checkNotNullParameter(target, "target");
             Logger2 logger = LogHolder.logger;
             logger.tag("AlbumArtist: ");
             logger.debug("onCreateView Glide load failed!");

@@ -9,6 +9,7 @@ import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the call in construct. createSource ignores kind.
@@ -22,7 +23,7 @@ public final class AuthorizedClientFactory implements ObjectConstructor, StreamS
         FileViewModel model = PlayerService.currentTrack;
         String driveId = this.driveId;
 
-        NullChecks.checkNotNullParameter(driveId, "$driveId");
+        Intrinsics.checkNotNullParameter(driveId, "$driveId");
 
         ActionRunner runner = new ActionRunner(16);
         HttpStreamSource source = new HttpStreamSource(8000, 8000, runner);
@@ -38,11 +39,11 @@ public final class AuthorizedClientFactory implements ObjectConstructor, StreamS
         String str2 = accessToken2 != null ? accessToken2.user : null;
         AccessToken accessToken3 = (AccessToken) PlayerService.mediaSourceCache.get(driveId);
         byte[] bytes = TextUtil.concat(str2, ":", accessToken3 != null ? accessToken3.password : null).getBytes(CharsetHolder.DEFAULT);
-        NullChecks.checkNotNullValue(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         // Base64.NO_WRAP leaves out line breaks. For example, "a:b" encodes to
         // "YTpi" with no trailing newline.
         String encoded = Base64.encodeToString(bytes, Base64.NO_WRAP);
-        NullChecks.checkNotNullValue(encoded, "encodeToString(...)");
+        Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(...)");
         String str3 = "Basic ".concat(encoded);
         source.requestProperties.set("Authorization", str3);
         return source;

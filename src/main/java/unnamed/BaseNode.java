@@ -26,6 +26,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseNode implements
      Sink, Source2, Annotated, Cacheable,
@@ -119,7 +120,7 @@ public abstract class BaseNode implements
      */
     public BaseNode(Operation operation) {
         this.kind = 7;
-        NullChecks.checkParameter(operation, "operation");
+        Intrinsics.checkNotNullParameter(operation, "operation");
         this.data = operation;
     }
 

@@ -60,6 +60,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CallbackHolderPending extends CallbackHolder implements
         MenuCallback,
@@ -223,7 +224,7 @@ public class CallbackHolderPending extends CallbackHolder implements
             if (trackData.getData() == null || trackData.getData().size() != 0) {
 
                 Integer count = trackData.getData() != null ? trackData.getData().size() : null;
-                NullChecks.requireNotNull(count);
+                Intrinsics.checkNotNull(count);
                 for (int i = 0; i < count; i++) {
 
                     FileViewModel fileViewModel = new FileViewModel();
@@ -254,7 +255,7 @@ public class CallbackHolderPending extends CallbackHolder implements
                         // multiply cannot overflow int.
                         fileViewModel.setMDurationMs((long) duration.intValue() * 1000);
                         Long mDurationMs = fileViewModel.getMDurationMs();
-                        NullChecks.requireNotNull(mDurationMs);
+                        Intrinsics.checkNotNull(mDurationMs);
                         fileViewModel.setMDurationString(ArtworkUtils.formatDuration(mDurationMs));
                     }
                     fileViewModel.setMComposer(artist != null ? artist.getPictureBig() : null);
@@ -448,7 +449,7 @@ public class CallbackHolderPending extends CallbackHolder implements
                     Integer num = deezerTrackInfo.selectedIndex;
                     if (num != null) {
 
-                        NullChecks.requireNotNull(num);
+                        Intrinsics.checkNotNull(num);
 
 
                         DeezerTrack deezerTrack = (DeezerTrack)
@@ -498,7 +499,7 @@ public class CallbackHolderPending extends CallbackHolder implements
 
 
                     Integer num2 = deezerTrackList != null ? deezerTrackList.size() : null;
-                    NullChecks.requireNotNull(num2);
+                    Intrinsics.checkNotNull(num2);
                     if (num2.intValue() > 0) {
 
                         Map map5 = (HashMap) deezerCache.current();

@@ -85,6 +85,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every interface is satisfied by casting the single delegate field, so which methods are usable
@@ -210,7 +211,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
      */
     public DelegatingHolder(ScopeContainer scopeContainer) {
         kind = 14;
-        NullChecks.requireParameter(scopeContainer, "container");
+        Intrinsics.checkNotNullParameter(scopeContainer, "container");
         delegate = scopeContainer;
     }
 
@@ -258,13 +259,13 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
 
     @Override
     public TypeBuilder withOwner(ClassNode classDescriptor) {
-        NullChecks.requireParameter(classDescriptor, "owner");
+        Intrinsics.checkNotNullParameter(classDescriptor, "owner");
         return this;
     }
 
     @Override
     public TypeBuilder withName(Identifier name) {
-        NullChecks.requireParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return this;
     }
 
@@ -285,7 +286,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
                 if (pagerAdapter == null || i != pagerAdapter.getTabCount()) {
 
                     View view = ((Fragment) fileBrowserFragment).getLayoutInflater().inflate(R.layout.tab_custom, null);
-                    NullChecks.requireValue(view, "inflate(...)");
+                    Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
 
                     // The tab list must hold an entry at position i, otherwise get throws before
                     // the view is attached.
@@ -308,7 +309,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
                         localV.setTouchDelegate(new TouchDelegate(hitRect, closeTab));
                     }
                     TextView tabTitle = view.findViewById(R.id.txt_tab_name);
-                    NullChecks.requireValue(tabTitle, "findViewById(...)");
+                    Intrinsics.checkNotNullExpressionValue(tabTitle, "findViewById(...)");
                     tabTitle.setText(vh.title);
                     ImageView cloudImage = view.findViewById(R.id.cloud_image);
                     int CLOUD_DROPBOX = FileBrowserFragment.CLOUD_DROPBOX;
@@ -407,7 +408,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
                     // used instead. Example: a value of 0.5 becomes 0.65.
                     Number mutedColor = ArtistInfoFragment3.artist != null ? ArtistInfoFragment3.artist.getMuted() : null;
                     Integer muted2 = ArtistInfoFragment3.artist != null ? ArtistInfoFragment3.artist.getDarkMuted() : null;
-                    if (NullChecks.areEqual(muted2, ArtistInfoFragment3.artist != null ? ArtistInfoFragment3.artist.getMuted() : null)) {
+                    if (Intrinsics.areEqual(muted2, ArtistInfoFragment3.artist != null ? ArtistInfoFragment3.artist.getMuted() : null)) {
                         // Both swatches match: use a brightened dark muted colour instead
                         Number brightened = null;
                         Artist artist = ArtistInfoFragment3.artist;
@@ -459,7 +460,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
 
                     Number mutedColor = ArtistInfoFragment3.artist != null ? ArtistInfoFragment3.artist.getMuted() : null;
                     Integer muted2 = ArtistInfoFragment3.artist != null ? ArtistInfoFragment3.artist.getDarkMuted() : null;
-                    if (NullChecks.areEqual(muted2, ArtistInfoFragment3.artist != null ? ArtistInfoFragment3.artist.getMuted() : null)) {
+                    if (Intrinsics.areEqual(muted2, ArtistInfoFragment3.artist != null ? ArtistInfoFragment3.artist.getMuted() : null)) {
                         // Both swatches match: use a brightened dark muted colour instead
                         Number brightened = null;
                         Artist artist = ArtistInfoFragment3.artist;
@@ -584,7 +585,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
     @Override
     public TypeBuilder withAdditionalAnnotations(
             Annotations additionalAnnotations) {
-        NullChecks.requireParameter(additionalAnnotations, "additionalAnnotations");
+        Intrinsics.checkNotNullParameter(additionalAnnotations, "additionalAnnotations");
         return this;
     }
 
@@ -771,7 +772,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
      * class is found through the package fragments of its parent id.
      */
     public ClassNode findClassDescriptor(JavaClassRef javaClass) {
-        NullChecks.requireParameter(javaClass, "javaClass");
+        Intrinsics.checkNotNullParameter(javaClass, "javaClass");
         QualifiedClassId classId = javaClass.getClassId();
         JavaClassRef outerClassJavaClass = null;
         Class<?> superClass = javaClass.clazz.getDeclaringClass();
@@ -791,7 +792,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
         } else {
             // Top level class
             QualifiedClassId outerId = classId.getParent();
-            NullChecks.requireValue(outerId, "parent(...)");
+            Intrinsics.checkNotNullExpressionValue(outerId, "parent(...)");
             ModuleResolver module = (ModuleResolver) delegate;
             // Only the first package fragment for the parent id is used; when there are none the
             // method returns null.
@@ -977,7 +978,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
     @Override
     public TypeBuilder withVisibility(
             Visibility visibility) {
-        NullChecks.requireParameter(visibility, "visibility");
+        Intrinsics.checkNotNullParameter(visibility, "visibility");
         return this;
     }
 
@@ -1059,8 +1060,8 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
     public void onFailure(Call call, Throwable t) {
         // Logs the error and, only while the fragment is still added, hides the list, header,
         // footer and shimmer; each view is checked because any of them may be null.
-        NullChecks.requireParameter(call, "call");
-        NullChecks.requireParameter(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Timber.Forest log = Timber.Forest;
         log.tag("Tracks: ");
         log.d(MiscUtils.join("error", t.getMessage()));
@@ -1093,8 +1094,8 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
 
     @Override
     public void onResponse(Call call, Response response) {
-        NullChecks.requireParameter(call, "call");
-        NullChecks.requireParameter(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // The response may arrive after the fragment has left; every UI step runs only while
         // isAdded() is true.
         OnlineTracksFragment fragment = (OnlineTracksFragment) delegate;
@@ -1115,7 +1116,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
                     }
                     // Data was seen as non-null above, so count is always set here and its size
                     // bounds the loop.
-                    NullChecks.requireNotNull(count);
+                    Intrinsics.checkNotNull(count);
                     int trackCount = count;
                     // Each field re-reads getData().get(i) and checks every step for null, so a
                     // null item or a missing artist or album leaves just that field null.
@@ -1233,7 +1234,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
                         if (duration != null) {
                             model.setMDurationMs((long) duration.intValue() * 1000);
                             Long durationMs = model.getMDurationMs();
-                            NullChecks.requireNotNull(durationMs);
+                            Intrinsics.checkNotNull(durationMs);
                             model.setMDurationString(TimeFormat.formatDuration(durationMs));
                         }
                         model.setMIsUpdated(Boolean.TRUE);
@@ -1266,7 +1267,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
                             recycler.setAdapter(created);
                         }
                         ListAdapter current = fragment.tracksAdapter;
-                        NullChecks.requireNotNull(current);
+                        Intrinsics.checkNotNull(current);
                         current.setItems(list);
                     } else {
                         RecyclerView recycler = fragment.tracksRecycler;
@@ -1274,7 +1275,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
                             recycler.setAdapter(adapter);
                         }
                         ListAdapter current = fragment.tracksAdapter;
-                        NullChecks.requireNotNull(current);
+                        Intrinsics.checkNotNull(current);
                         current.setItems(list);
                     }
                     // Once the list is filled it is shown with its header and footer, and the
@@ -1384,7 +1385,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
 
     @Override
     public TypeBuilder withType(Type type) {
-        NullChecks.requireParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return this;
     }
 
@@ -1393,7 +1394,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
                                 Object data) {
         // The number of receivers, from 0 to 2, picks the stub class, and isVar picks between the
         // two families. Example: a dispatch receiver with no extension receiver gives 1.
-        NullChecks.requireParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
 
         int receiverCount = (descriptor.dispatchReceiver != null ? 1 : 0) + (descriptor.extensionReceiver != null ? 1 : 0);
 

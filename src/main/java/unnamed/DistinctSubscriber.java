@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import kotlin.jvm.functions.Function3;
+import java.util.Objects;
 
 /**
  * Passes on only items whose key is new. seenKeys grows with every distinct key until a terminal
@@ -57,7 +58,7 @@ public final class DistinctSubscriber extends BasicFuseableObserver {
                     Object apply = this.keySelector.apply(obj);
                     // Null keys are rejected, and a keySelector failure ends the stream through
                     // fail.
-                    NullChecks.requireNonNull(apply, "The keySelector returned a null key");
+                    Objects.requireNonNull(apply, "The keySelector returned a null key");
                     added = this.seenKeys.add(apply);
                 } catch (Throwable th) {
                     fail(th);
@@ -84,7 +85,7 @@ public final class DistinctSubscriber extends BasicFuseableObserver {
                 return poll;
             }
             apply = this.keySelector.apply(poll);
-            NullChecks.requireNonNull(apply, "The keySelector returned a null key");
+            Objects.requireNonNull(apply, "The keySelector returned a null key");
         } while (!this.seenKeys.add(apply));
         return poll;
     }

@@ -5,6 +5,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadStateCallback implements Function {
     public final int mode;
@@ -20,11 +21,11 @@ public final class LoadStateCallback implements Function {
         switch (mode) {
             case 0: {
                 LoadState loadState = (LoadState) obj;
-                NullChecks.checkNotNullParameter(loadState, "loadState");
+                Intrinsics.checkNotNullParameter(loadState, "loadState");
                 if (loadState.refresh.endOfPaginationReached) {
                     // The adapter must exist once the refresh has reached its end.
                     AlbumPagingAdapter adapter = fragment.adapter;
-                    NullChecks.checkNotNull(adapter != null ? Integer.valueOf(adapter.getItemCount()) : null);
+                    Intrinsics.checkNotNull(adapter != null ? Integer.valueOf(adapter.getItemCount()) : null);
                 }
                 return Unit.INSTANCE;
             }
@@ -38,7 +39,7 @@ public final class LoadStateCallback implements Function {
                     owner.initialize();
                     LifecycleTracker lifecycle = owner.lifecycleRegistry;
                     // A null page fails this check before it reaches the adapter.
-                    NullChecks.checkNotNull(pageData);
+                    Intrinsics.checkNotNull(pageData);
                     adapter.submitData(lifecycle, pageData);
                 }
                 return Unit.INSTANCE;

@@ -38,6 +38,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 
 import kotlin.math.ceil
+import java.util.Objects
 
 abstract class MediaCompatUtils {
 
@@ -684,7 +685,7 @@ abstract class MediaCompatUtils {
                     return true
                 }
                 val mappedValue = mapper.apply(value)
-                NullChecks.requireNonNull(mappedValue, "The mapper returned a null ObservableSource")
+                Objects.requireNonNull(mappedValue, "The mapper returned a null ObservableSource")
                 mapped = mappedValue as StreamSource
             } catch (th: Throwable) {
                 FatalErrors.throwIfFatal(th)

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves six switches, and kind picks the setting. Every branch stores the
@@ -31,7 +32,7 @@ public final class OptionToggleListener implements CompoundButton.OnCheckedChang
         SettingsFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Turning the option on requires an unlock entry containing the unlock code.
                 // Turning it off is always allowed.
                 if (isChecked) {
@@ -46,7 +47,7 @@ public final class OptionToggleListener implements CompoundButton.OnCheckedChang
                             // after a match, and any single match is enough.
                             while (true) {
                                 Object entry = MainActivity.unlockEntries.get(index);
-                                NullChecks.checkNotNullExpressionValue(entry, "get(...)");
+                                Intrinsics.checkNotNullExpressionValue(entry, "get(...)");
                                 if (StringsKt.contains((CharSequence) entry, MainActivity.unlockCode, false)) {
                                     status = "xloud OK";
                                 }
@@ -61,10 +62,10 @@ public final class OptionToggleListener implements CompoundButton.OnCheckedChang
                         if (status != null && StringsKt.contains(status, "OK", false)) {
                             SettingsBinding binding = fragment.binding;
                             // A null binding throws here.
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             binding.rememberPositionOption.setEnabled(true);
                             SettingsBinding binding1 = fragment.binding;
-                            NullChecks.checkNotNull(binding1);
+                            Intrinsics.checkNotNull(binding1);
                             binding1.rememberPositionOption.setClickable(true);
                             MainActivity.rememberPosition = true;
                             Context context = fragment.getContext();
@@ -85,14 +86,14 @@ public final class OptionToggleListener implements CompoundButton.OnCheckedChang
                             }
                         } else {
                             SettingsBinding binding = fragment.binding;
-                            NullChecks.checkNotNull(binding);
+                            Intrinsics.checkNotNull(binding);
                             // Unchecking the switch runs this listener again with isChecked false.
                             // That stores "false" and clears rememberPosition before the unlock
                             // dialog appears.
                             binding.rememberPositionSwitch.setChecked(false);
                             BaseDialog dialog = new UnlockDialog();
                             FragmentManager manager = fragment.getChildFragmentManager();
-                            NullChecks.checkNotNullExpressionValue(manager, "getChildFragmentManager(...)");
+                            Intrinsics.checkNotNullExpressionValue(manager, "getChildFragmentManager(...)");
                             dialog.show(manager, "unlock_dialog");
                         }
                     } else {
@@ -100,10 +101,10 @@ public final class OptionToggleListener implements CompoundButton.OnCheckedChang
                         // is reset only after the dialog is shown.
                         BaseDialog dialog = new UnlockDialog();
                         FragmentManager manager = fragment.getChildFragmentManager();
-                        NullChecks.checkNotNullExpressionValue(manager, "getChildFragmentManager(...)");
+                        Intrinsics.checkNotNullExpressionValue(manager, "getChildFragmentManager(...)");
                         dialog.show(manager, "unlock_dialog");
                         SettingsBinding binding = fragment.binding;
-                        NullChecks.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.rememberPositionSwitch.setChecked(false);
                     }
                 } else {
@@ -130,7 +131,7 @@ public final class OptionToggleListener implements CompoundButton.OnCheckedChang
                 return;
             // webdavbrows is only stored. No in-memory flag changes in this branch.
             case 1:
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (isChecked) {
                     Context context = fragment.getContext();
                     SharedPreferences sharedPreferences;
@@ -168,7 +169,7 @@ public final class OptionToggleListener implements CompoundButton.OnCheckedChang
                 }
                 return;
             case 2:
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (isChecked) {
                     Context context = fragment.getContext();
                     SharedPreferences sharedPreferences;
@@ -207,7 +208,7 @@ public final class OptionToggleListener implements CompoundButton.OnCheckedChang
                 return;
             // Sets MainActivity.showOnlyMusicDirs in memory alongside the stored value.
             case 3:
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (isChecked) {
                     Context context = fragment.getContext();
                     SharedPreferences sharedPreferences;
@@ -249,7 +250,7 @@ public final class OptionToggleListener implements CompoundButton.OnCheckedChang
                 return;
             // scanSmallFiles is only stored. Nothing in memory changes.
             case 4:
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (isChecked) {
                     Context context = fragment.getContext();
                     SharedPreferences sharedPreferences;
@@ -292,7 +293,7 @@ public final class OptionToggleListener implements CompoundButton.OnCheckedChang
             // The default covers every kind above 4. It sets useInternalVolume and stores
             // "use_internal_volume".
             default:
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (isChecked) {
                     Context context = fragment.getContext();
                     SharedPreferences sharedPreferences;

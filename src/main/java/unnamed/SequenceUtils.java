@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SequenceUtils extends SequenceBase {
     public static int count(ItemCursor itemCursor) {
@@ -48,8 +49,8 @@ public abstract class SequenceUtils extends SequenceBase {
     }
 
     public static TransformedSequence mapSequence(ItemCursor itemCursor, Function1 function1) {
-        NullChecks.checkNotNullParameter(itemCursor, "<this>");
-        NullChecks.checkNotNullParameter(function1, "transform");
+        Intrinsics.checkNotNullParameter(itemCursor, "<this>");
+        Intrinsics.checkNotNullParameter(function1, "transform");
         return new TransformedSequence(itemCursor, function1);
     }
 

@@ -7,6 +7,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkipIterator implements Iterator, Resettable {
     public final Iterator source;
@@ -89,7 +90,7 @@ public final class SkipIterator implements Iterator, Resettable {
      */
     public SkipIterator(Iterator iterator) {
         this.mode = 1;
-        NullChecks.checkParameter(iterator, "iterator");
+        Intrinsics.checkNotNullParameter(iterator, "iterator");
         this.source = iterator;
     }
 }

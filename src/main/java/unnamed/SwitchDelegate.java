@@ -60,6 +60,7 @@ import java.util.zip.GZIPOutputStream;
 import okhttp3.AsyncDns;
 import okhttp3.Dns;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves many callback interfaces, and kind decides which behaviour a call takes.
@@ -434,9 +435,9 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
         SessionRecord sessionEvent = (SessionRecord) obj;
         ((TaggedDelegate) this.payload).getClass();
         String encode = SessionEventCodec.ENCODER.encode(sessionEvent);
-        NullChecks.checkValue(encode, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+        Intrinsics.checkNotNullExpressionValue(encode, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
         byte[] bytes = encode.getBytes(TextCharsets.DEFAULT);
-        NullChecks.checkValue(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         return bytes;
     }
 
@@ -562,7 +563,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                 case 0: {
                     ActivityOutcome activityResult = (ActivityOutcome) obj;
                     ArtistInfoFragment artistInfoFragment = (ArtistInfoFragment) this.payload;
-                    NullChecks.checkParameter(artistInfoFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(artistInfoFragment, "this$0");
                     // -1 is Activity.RESULT_OK. Any other result leaves everything untouched.
                     if (activityResult.resultCode != -1) {
                         return;
@@ -602,8 +603,8 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                                 Uri uri = applicationContext != null ? MediaStore.getDocumentUri(applicationContext, (Uri) arrayList.get(i)) : null;
                                 Context context2 = artistInfoFragment.getSafeContext();
                                 Context applicationContext2 = context2 != null ? context2.getApplicationContext() : null;
-                                NullChecks.checkNotNull(applicationContext2);
-                                NullChecks.checkNotNull(uri);
+                                Intrinsics.checkNotNull(applicationContext2);
+                                Intrinsics.checkNotNull(uri);
                                 Boolean documentExists = CursorColumns.fromUri(applicationContext2, uri).exists();
                                 logger.label("deleteResultLauncher: ");
                                 logger.print(((Uri) arrayList.get(i)) + " --- " + delete + " --  " + document.file.getName() + "pick - " + fileExists + "pickd - " + documentExists);
@@ -616,7 +617,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                     } catch (SecurityException e) {
                         PendingIntent pendingIntent = (Build.VERSION.SDK_INT < 29 || !(e instanceof RecoverableSecurityException)) ? null : ((RecoverableSecurityException) e).getUserAction().getActionIntent();
                         if (pendingIntent != null) {
-                            NullChecks.checkValue(pendingIntent.getIntentSender(), "getIntentSender(...)");
+                            Intrinsics.checkNotNullExpressionValue(pendingIntent.getIntentSender(), "getIntentSender(...)");
                             pendingIntent.send();
                         }
                         return;
@@ -627,7 +628,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                 case 1: {
                     ActivityOutcome activityResult2 = (ActivityOutcome) obj;
                     AlbumArtistFragment2 albumArtistFragment2 = (AlbumArtistFragment2) this.payload;
-                    NullChecks.checkParameter(albumArtistFragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(albumArtistFragment2, "this$0");
                     if (activityResult2.resultCode != -1) {
                         return;
                     }
@@ -661,8 +662,8 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                                 Uri uri2 = applicationContext2 != null ? MediaStore.getDocumentUri(applicationContext2, (Uri) arrayList2.get(i)) : null;
                                 Context context6 = albumArtistFragment2.getSafeContext();
                                 Context applicationContext3 = context6 != null ? context6.getApplicationContext() : null;
-                                NullChecks.checkNotNull(applicationContext3);
-                                NullChecks.checkNotNull(uri2);
+                                Intrinsics.checkNotNull(applicationContext3);
+                                Intrinsics.checkNotNull(uri2);
                                 Boolean documentExists2 = CursorColumns.fromUri(applicationContext3, uri2).exists();
                                 logger2.label("deleteResultLauncher: ");
                                 logger2.print(((Uri) arrayList2.get(i)) + " --- " + delete2 + " --  " + document2.file.getName() + "pick - " + fileExists2 + "pickd - " + documentExists2);
@@ -675,7 +676,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                     } catch (SecurityException e10) {
                         PendingIntent pendingIntent2 = (Build.VERSION.SDK_INT < 29 || !(e10 instanceof RecoverableSecurityException)) ? null : ((RecoverableSecurityException) e10).getUserAction().getActionIntent();
                         if (pendingIntent2 != null) {
-                            NullChecks.checkValue(pendingIntent2.getIntentSender(), "getIntentSender(...)");
+                            Intrinsics.checkNotNullExpressionValue(pendingIntent2.getIntentSender(), "getIntentSender(...)");
                             pendingIntent2.send();
                         }
                         return;
@@ -686,7 +687,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                 case 2: {
                     ActivityOutcome activityResult3 = (ActivityOutcome) obj;
                     AlbumArtistFragment albumArtistFragment = (AlbumArtistFragment) this.payload;
-                    NullChecks.checkParameter(albumArtistFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(albumArtistFragment, "this$0");
                     if (activityResult3.resultCode != -1) {
                         return;
                     }
@@ -720,8 +721,8 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                                 Uri uri3 = applicationContext4 != null ? MediaStore.getDocumentUri(applicationContext4, (Uri) arrayList3.get(i)) : null;
                                 Context context9 = albumArtistFragment.getSafeContext();
                                 Context applicationContext5 = context9 != null ? context9.getApplicationContext() : null;
-                                NullChecks.checkNotNull(applicationContext5);
-                                NullChecks.checkNotNull(uri3);
+                                Intrinsics.checkNotNull(applicationContext5);
+                                Intrinsics.checkNotNull(uri3);
                                 Boolean documentExists3 = CursorColumns.fromUri(applicationContext5, uri3).exists();
                                 logger3.label("deleteResultLauncher: ");
                                 logger3.print(((Uri) arrayList3.get(i)) + " --- " + delete3 + " --  " + document3.file.getName() + "pick - " + fileExists3 + "pickd - " + documentExists3);
@@ -734,7 +735,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                     } catch (SecurityException e12) {
                         PendingIntent pendingIntent3 = (Build.VERSION.SDK_INT < 29 || !(e12 instanceof RecoverableSecurityException)) ? null : ((RecoverableSecurityException) e12).getUserAction().getActionIntent();
                         if (pendingIntent3 != null) {
-                            NullChecks.checkValue(pendingIntent3.getIntentSender(), "getIntentSender(...)");
+                            Intrinsics.checkNotNullExpressionValue(pendingIntent3.getIntentSender(), "getIntentSender(...)");
                             pendingIntent3.send();
                         }
                         return;
@@ -745,7 +746,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                 case 3: {
                     ActivityOutcome activityResult4 = (ActivityOutcome) obj;
                     AlbumArtistInfoFragment albumArtistInfoFragment = (AlbumArtistInfoFragment) this.payload;
-                    NullChecks.checkParameter(albumArtistInfoFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(albumArtistInfoFragment, "this$0");
                     if (activityResult4.resultCode != -1) {
                         return;
                     }
@@ -779,8 +780,8 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                                 Uri uri4 = applicationContext6 != null ? MediaStore.getDocumentUri(applicationContext6, (Uri) arrayList4.get(i)) : null;
                                 Context context12 = albumArtistInfoFragment.getSafeContext();
                                 Context applicationContext7 = context12 != null ? context12.getApplicationContext() : null;
-                                NullChecks.checkNotNull(applicationContext7);
-                                NullChecks.checkNotNull(uri4);
+                                Intrinsics.checkNotNull(applicationContext7);
+                                Intrinsics.checkNotNull(uri4);
                                 Boolean documentExists4 = CursorColumns.fromUri(applicationContext7, uri4).exists();
                                 logger4.label("deleteResultLauncher: ");
                                 logger4.print(((Uri) arrayList4.get(i)) + " --- " + delete4 + " --  " + document4.file.getName() + "pick - " + fileExists4 + "pickd - " + documentExists4);
@@ -793,7 +794,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                     } catch (SecurityException e14) {
                         PendingIntent pendingIntent4 = (Build.VERSION.SDK_INT < 29 || !(e14 instanceof RecoverableSecurityException)) ? null : ((RecoverableSecurityException) e14).getUserAction().getActionIntent();
                         if (pendingIntent4 != null) {
-                            NullChecks.checkValue(pendingIntent4.getIntentSender(), "getIntentSender(...)");
+                            Intrinsics.checkNotNullExpressionValue(pendingIntent4.getIntentSender(), "getIntentSender(...)");
                             pendingIntent4.send();
                         }
                         return;
@@ -804,7 +805,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                 case 4: {
                     ActivityOutcome activityResult5 = (ActivityOutcome) obj;
                     AlbumInfoFragment albumInfoFragment = (AlbumInfoFragment) this.payload;
-                    NullChecks.checkParameter(albumInfoFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(albumInfoFragment, "this$0");
                     if (activityResult5.resultCode != -1) {
                         return;
                     }
@@ -838,8 +839,8 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                                 Uri uri5 = applicationContext8 != null ? MediaStore.getDocumentUri(applicationContext8, (Uri) arrayList5.get(i)) : null;
                                 Context context15 = albumInfoFragment.getSafeContext();
                                 Context applicationContext9 = context15 != null ? context15.getApplicationContext() : null;
-                                NullChecks.checkNotNull(applicationContext9);
-                                NullChecks.checkNotNull(uri5);
+                                Intrinsics.checkNotNull(applicationContext9);
+                                Intrinsics.checkNotNull(uri5);
                                 Boolean documentExists5 = CursorColumns.fromUri(applicationContext9, uri5).exists();
                                 logger5.label("deleteResultLauncher: ");
                                 logger5.print(((Uri) arrayList5.get(i)) + " --- " + delete5 + " --  " + document5.file.getName() + "pick - " + fileExists5 + "pickd - " + documentExists5);
@@ -852,7 +853,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                     } catch (SecurityException e16) {
                         PendingIntent pendingIntent5 = (Build.VERSION.SDK_INT < 29 || !(e16 instanceof RecoverableSecurityException)) ? null : ((RecoverableSecurityException) e16).getUserAction().getActionIntent();
                         if (pendingIntent5 != null) {
-                            NullChecks.checkValue(pendingIntent5.getIntentSender(), "getIntentSender(...)");
+                            Intrinsics.checkNotNullExpressionValue(pendingIntent5.getIntentSender(), "getIntentSender(...)");
                             pendingIntent5.send();
                         }
                         return;
@@ -863,7 +864,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                 default: {
                     ActivityOutcome activityResult6 = (ActivityOutcome) obj;
                     ChangeImageDialog changeImageDialog = (ChangeImageDialog) this.payload;
-                    NullChecks.checkParameter(changeImageDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(changeImageDialog, "this$0");
                     // A cancelled picker or a result without a data Uri only dismisses the dialog.
                     if (activityResult6.resultCode != -1) {
                         changeImageDialog.dismiss();
@@ -878,7 +879,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                     // When deliverResult is set, the picked Uri is posted to the parent manager
                     // under "image". The method then returns without dismissing the dialog or
                     // loading the image.
-                    if (NullChecks.areEqual(changeImageDialog.deliverResult, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(changeImageDialog.deliverResult, Boolean.TRUE)) {
                         Bundle bundle = CursorColumns.bundleOf(new Pair("image", data));
                         NavigationController manager = changeImageDialog.getParentManager();
                         if (manager.resultListeners.get("image") != null) {

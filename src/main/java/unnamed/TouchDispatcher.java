@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.beer.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TouchDispatcher implements ItemTouchHandler {
     public final int kind;
@@ -58,8 +59,8 @@ public final class TouchDispatcher implements ItemTouchHandler {
     public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         switch (this.kind) {
             case 1:
-                NullChecks.checkParameterNotNull(rv, "rv");
-                NullChecks.checkParameterNotNull(e, "e");
+                Intrinsics.checkNotNullParameter(rv, "rv");
+                Intrinsics.checkNotNullParameter(e, "e");
                 View child = rv.findChildViewUnder(e.getX(), e.getY());
                 if (child != null) {
                     ItemClickListener target = (ItemClickListener) this.target;
@@ -93,8 +94,8 @@ public final class TouchDispatcher implements ItemTouchHandler {
                 break;
             default:
                 // Kind 1 never intercepts, so this method only checks its arguments.
-                NullChecks.checkParameterNotNull(rv, "rv");
-                NullChecks.checkParameterNotNull(e, "e");
+                Intrinsics.checkNotNullParameter(rv, "rv");
+                Intrinsics.checkNotNullParameter(e, "e");
                 break;
         }
     }

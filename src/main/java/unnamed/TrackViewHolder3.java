@@ -10,6 +10,7 @@ import app.beer.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.skydoves.progressview.ProgressView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for a track. Every child view is looked up once here, and each must be present and of
@@ -35,46 +36,46 @@ public final class TrackViewHolder3 extends BaseViewHolder {
         owner = adapter;
         View findViewById = view.findViewById(R.id.track_title1);
         // A layout missing any of these ids fails in the constructor, not later at bind time.
-        NullChecks.checkNotNullValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         titleTextView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.email);
-        NullChecks.checkNotNullValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         mailTextView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.current_files);
-        NullChecks.checkNotNullValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         TextView textView3 = (TextView) findViewById3;
         currentRecursedFiles = textView3;
         View findViewById4 = view.findViewById(R.id.total_files);
-        NullChecks.checkNotNullValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         TextView textView2 = (TextView) findViewById4;
         currentRecursedFilesdiv = textView2;
         View findViewById5 = view.findViewById(R.id.cloud_progress);
-        NullChecks.checkNotNullValue(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         ProgressView progressView2 = (ProgressView) findViewById5;
         progressView = progressView2;
         View findViewById6 = view.findViewById(R.id.track_image);
-        NullChecks.checkNotNullValue(findViewById6, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         imageView = (ImageView) findViewById6;
         View findViewById7 = view.findViewById(R.id.textViewOptions);
-        NullChecks.checkNotNullValue(findViewById7, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById7;
         optionsMenuAnimationView = lottieAnimationView;
         View findViewById9 = view.findViewById(R.id.google_layout);
-        NullChecks.checkNotNullValue(findViewById9, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         googleLayout = findViewById9;
         View findViewById10 = view.findViewById(R.id.searching1);
-        NullChecks.checkNotNullValue(findViewById10, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         LottieAnimationView lottieAnimationView2 = (LottieAnimationView) findViewById10;
         searchingView = lottieAnimationView2;
         View findViewById11 = view.findViewById(R.id.current_file);
-        NullChecks.checkNotNullValue(findViewById11, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
         TextView textView = (TextView) findViewById11;
         currentFileTextView = textView;
         View findViewById12 = view.findViewById(R.id.cardView3);
-        NullChecks.checkNotNullValue(findViewById12, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById12, "findViewById(...)");
         cardView = (CardView) findViewById12;
         View findViewById13 = view.findViewById(R.id.div);
-        NullChecks.checkNotNullValue(findViewById13, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById13, "findViewById(...)");
         TextView textView5 = (TextView) findViewById13;
         currentRecursedFilesdiv1 = textView5;
         progressView2.setProgressFromPrevious(false);

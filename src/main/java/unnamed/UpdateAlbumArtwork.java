@@ -21,6 +21,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body with two parameters (scope, continuation). It writes one file's tags, computes
@@ -97,7 +98,7 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
         }
 
         AppDatabase db = this.service.database;
-        NullChecks.checkNotNull(db);
+        Intrinsics.checkNotNull(db);
         FileDao albumDao2 = db.getAlbumDao();
         Integer num;
         if (albumDao2 != null) {
@@ -134,17 +135,17 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
         // Fallbacks when the art is missing or cannot be decoded: white for title text, black for
         // body text, gray for every swatch.
         Integer white = res != null ? res.getColor(R.color.white) : null;
-        NullChecks.checkNotNull(white);
+        Intrinsics.checkNotNull(white);
         int defaultBg = white;
 
         res = ps.getResources();
         Integer black = res != null ? res.getColor(R.color.black) : null;
-        NullChecks.checkNotNull(black);
+        Intrinsics.checkNotNull(black);
         int defaultFg = black;
 
         res = ps.getResources();
         Integer gray = res != null ? res.getColor(R.color.colorGray) : null;
-        NullChecks.checkNotNull(gray);
+        Intrinsics.checkNotNull(gray);
         int defaultAccent = gray;
 
         // Extract palette colors from the album art
@@ -222,7 +223,7 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
 
         // Insert the album with its palette colors
         AppDatabase appDb = this.service.database;
-        NullChecks.checkNotNull(appDb);
+        Intrinsics.checkNotNull(appDb);
         FileDao albumDao3 = appDb.getAlbumDao();
         Long albumId = null;
         if (albumDao3 != null) {
@@ -246,7 +247,7 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
 
         // Try to match up an artist or create it
         AppDatabase appDb2 = this.service.database;
-        NullChecks.checkNotNull(appDb2);
+        Intrinsics.checkNotNull(appDb2);
         FileDao albumDao4 = appDb2.getAlbumDao();
         Long newArtistId = null;
         if (albumDao4 != null) {
@@ -262,7 +263,7 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
 
         // Try to match up an album artist or create it
         AppDatabase appDb3 = this.service.database;
-        NullChecks.checkNotNull(appDb3);
+        Intrinsics.checkNotNull(appDb3);
         FileDao albumDao5 = appDb3.getAlbumDao();
         Long aartistId = null;
         if (albumDao5 != null) {
@@ -308,17 +309,17 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
             workSpec.constraints = constraints;
             WorkRequest request = builderReq.build();
             Context appContext = this.service.getApplicationContext();
-            NullChecks.checkNotNullExpression(appContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
             // Every new album queues its own art request. These are not unique work, so requests
             // for different albums can wait at the same time.
             JobCleanupTask.getInstance(appContext).enqueue(request);
         } else {
             FileDao albumDao7 = DaoUtils.fileDao(this.service.database);
             Object albumValue = this.album.value;
-            NullChecks.checkNotNull(albumValue);
+            Intrinsics.checkNotNull(albumValue);
             String album = (String) albumValue;
             String trackName = (String) this.track.value;
-            NullChecks.checkNotNull(rating);
+            Intrinsics.checkNotNull(rating);
             // Lookup uses rating, album and the possibly replaced track value. Album and rating
             // must be non-null here, or the null check throws.
             IdPair match = albumDao7.findAlbum(rating, album, trackName);
@@ -354,7 +355,7 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
                     workSpec.constraints = constraints;
                     WorkRequest request = builderReq.build();
                     Context appContext = this.service.getApplicationContext();
-                    NullChecks.checkNotNullExpression(appContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                     JobCleanupTask.getInstance(appContext).enqueue(request);
                 }
             }
@@ -364,7 +365,7 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
         if (newArtistId == null || newArtistId != -1) {
             FileDao albumDao8 = DaoUtils.fileDao(this.service.database);
             Integer aid = newArtistId != null ? new Integer(newArtistId.intValue()) : null;
-            NullChecks.checkNotNull(aid);
+            Intrinsics.checkNotNull(aid);
             albumDao8.updateDetectedCount(this.artistId, aid);
 
             ConstraintsBuilder builder = new ConstraintsBuilder(null);
@@ -377,14 +378,14 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
             ((WorkSpec) builderReq.workSpec).constraints = constraints;
             WorkRequest request = builderReq.build();
             Context appContext = this.service.getApplicationContext();
-            NullChecks.checkNotNullExpression(appContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
             JobCleanupTask.getInstance(appContext).enqueueUniqueWork("artistsfetch", 2, request);
         } else {
             FileDao albumDao9 = DaoUtils.fileDao(this.service.database);
             Object artistValue = this.artist.value;
-            NullChecks.checkNotNull(artistValue);
+            Intrinsics.checkNotNull(artistValue);
             String artistName = (String) artistValue;
-            NullChecks.checkNotNull(rating);
+            Intrinsics.checkNotNull(rating);
             // The existing artist is found by rating and name. A null match links the file to
             // null.
             IdPair match = albumDao9.findArtist(rating, artistName);
@@ -397,14 +398,14 @@ public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBl
         if (aartistId == null || aartistId != -1) {
             FileDao albumDao11 = DaoUtils.fileDao(this.service.database);
             Integer aid = aartistId != null ? new Integer(aartistId.intValue()) : null;
-            NullChecks.checkNotNull(aid);
+            Intrinsics.checkNotNull(aid);
             albumDao11.updateColorId(this.artistId, aid);
         } else {
             FileDao albumDao12 = DaoUtils.fileDao(this.service.database);
             Object trackValue = this.track.value;
-            NullChecks.checkNotNull(trackValue);
+            Intrinsics.checkNotNull(trackValue);
             String trackName = (String) trackValue;
-            NullChecks.checkNotNull(rating);
+            Intrinsics.checkNotNull(rating);
             IdPair match = albumDao12.findAlbumArtist(rating, trackName);
             FileDao albumDao13 = DaoUtils.fileDao(this.service.database);
             Integer aid = match != null ? new Integer(match.a) : null;

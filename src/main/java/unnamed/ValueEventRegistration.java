@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value-event registration for one query. Listener, repo and query spec together form its identity
  * in equals and hashCode.
@@ -38,7 +40,7 @@ public final class ValueEventRegistration extends DatabaseEventRegistration {
         PostValueListener valueListener = this.listener;
         // Dereferences the listener so a null one fails here, before the error is checked.
         valueListener.getClass();
-        NullChecks.checkParameter(error, "databaseError");
+        Intrinsics.checkNotNullParameter(error, "databaseError");
         Logger2 logger = LogHolder.logger;
         logger.tag(valueListener.host.logTag);
         logger.error(new DbErrorException("Firebase Database error: " + error.message), "loadPost:onCancelled");
