@@ -4,11 +4,12 @@ import app.beer.MainActivity;
 import app.beer.dao.AppDatabase;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A two-argument suspend block. create makes a fresh copy bound to the given continuation.
  */
-public final class DatabaseUpdateJob extends SuspendBlock implements Function2<Object, Object, Object> {
+public final class DatabaseUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Integer albumId;
     public final MainActivity activity;
     public final AlbumItem album;

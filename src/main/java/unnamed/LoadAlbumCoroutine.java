@@ -6,11 +6,12 @@ import java.util.HashMap;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts four album loading jobs in the given scope, one each for tracks, art, info and stats.
  */
-public final class LoadAlbumCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
+public final class LoadAlbumCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Long albumId;
     public final String title;

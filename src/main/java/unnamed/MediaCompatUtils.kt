@@ -615,7 +615,7 @@ abstract class MediaCompatUtils {
          * either COROUTINE_SUSPENDED or the coroutine's unboxed final state.
          */
         @JvmStatic
-        fun startBlockInScope(coroutine: ScopedCoroutine, receiver: ScopedCoroutine, block: SuspendBlock): Any? {
+        fun startBlockInScope(coroutine: ScopedCoroutine, receiver: ScopedCoroutine, block: Function2<Any?, Any?, Any?>): Any? {
             var result: Any?
             try {
                 result = block.invoke(receiver, coroutine)

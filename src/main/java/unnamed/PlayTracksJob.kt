@@ -8,12 +8,13 @@ package unnamed
 import android.widget.Toast
 import app.beer.MainActivity
 import app.beer.model.FileViewModel
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class PlayTracksJob(
     val tracks: List<FileViewModel>?,
     val fragment: GenresFragment,
     completion: CoroutineContinuation?
-) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
         return PlayTracksJob(tracks, fragment, completion)

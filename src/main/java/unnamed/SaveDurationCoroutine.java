@@ -11,8 +11,9 @@ import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SaveDurationCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
+public final class SaveDurationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FileViewModel model;
     public final PlayerService service;
     public final long id;

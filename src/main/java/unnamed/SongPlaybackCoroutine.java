@@ -4,8 +4,9 @@ import app.beer.model.FileViewModel;
 import app.beer.service.PlayerService;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SongPlaybackCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
+public final class SongPlaybackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String $id;
    public final String $title;
    public final Long $startPositionMs;

@@ -22,13 +22,14 @@ import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body with two parameters (scope, continuation). It writes one file's tags, computes
  * palette colors from its art, upserts album, artist and album artist rows, links the file to them
  * and queues artwork and artist fetch work.
  */
-public final class UpdateAlbumArtwork extends SuspendLambda implements SuspendBlock {
+public final class UpdateAlbumArtwork extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerService service;
     public final int artistId;
     public final AlbumItem album;
