@@ -1,8 +1,10 @@
 package unnamed;
 
 import app.beer.service.NewFetchAlbumArt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AlbumArtFetchContinuation extends Continuation2 {
+public final class AlbumArtFetchContinuation extends ContinuationImpl {
     public NewFetchAlbumArt L$0;
     public Object result;
     public int label;
@@ -15,7 +17,7 @@ public final class AlbumArtFetchContinuation extends Continuation2 {
         return this.this$0.fetchLastFmCover(null, null, null, this);
     }
 
-    public AlbumArtFetchContinuation(NewFetchAlbumArt newFetchAlbumArt, Continuation2 continuation2) {
+    public AlbumArtFetchContinuation(NewFetchAlbumArt newFetchAlbumArt, Continuation continuation2) {
         super(continuation2);
         this.this$0 = newFetchAlbumArt;
     }

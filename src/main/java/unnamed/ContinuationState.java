@@ -7,8 +7,10 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationState extends Continuation2 {
+public final class ContinuationState extends ContinuationImpl {
    public Object result;
    public int label;
    public final FileBrowserFragment fragment;
@@ -24,7 +26,7 @@ public final class ContinuationState extends Continuation2 {
    public int spilledIndex;
 
 
-   public ContinuationState(FileBrowserFragment fragment, Continuation2 completion) {
+   public ContinuationState(FileBrowserFragment fragment, Continuation completion) {
       super(completion);
       this.fragment = fragment;
    }

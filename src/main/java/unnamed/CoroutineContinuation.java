@@ -5,13 +5,16 @@
  */
 package unnamed;
 
-public final class CoroutineContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineContinuation extends ContinuationImpl {
 
     public final FileBrowserFragment owner;
     public Object result;
     public int label;
 
-    public CoroutineContinuation(FileBrowserFragment fileBrowserFragment, Continuation2 continuation) {
+    public CoroutineContinuation(FileBrowserFragment fileBrowserFragment, Continuation continuation) {
         super(continuation);
         this.owner=fileBrowserFragment;
     }

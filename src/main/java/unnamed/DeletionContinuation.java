@@ -7,8 +7,10 @@ package unnamed;
 
 import app.beer.model.FileViewModel;
 import app.beer.service.DeletionWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DeletionContinuation extends Continuation2 {
+public final class DeletionContinuation extends ContinuationImpl {
     public DeletionWorker deletionWorker;
     public FileViewModel fileViewModel;
     public Long trackId;
@@ -16,7 +18,7 @@ public final class DeletionContinuation extends Continuation2 {
     public int label;
     public final DeletionWorker worker;
 
-    public DeletionContinuation(DeletionWorker worker, Continuation2 continuation) {
+    public DeletionContinuation(DeletionWorker worker, Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
 import app.beer.service.DeletionWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DeletionWorkerContinuation extends Continuation2 {
+public final class DeletionWorkerContinuation extends ContinuationImpl {
     public final DeletionWorker worker;
     public int label;
     public Object result;
 
-    public DeletionWorkerContinuation(DeletionWorker deletionWorker, Continuation2 continuation) {
+    public DeletionWorkerContinuation(DeletionWorker deletionWorker, Continuation continuation) {
         super(continuation);
         this.worker = deletionWorker;
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
 import app.beer.service.DeviceScanWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DeviceScanContinuation extends Continuation2 {
+public final class DeviceScanContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DeviceScanWorker worker;
 
-    public DeviceScanContinuation(DeviceScanWorker deviceScanWorker, Continuation2 continuation) {
+    public DeviceScanContinuation(DeviceScanWorker deviceScanWorker, Continuation continuation) {
         super(continuation);
         this.worker = deviceScanWorker;
     }

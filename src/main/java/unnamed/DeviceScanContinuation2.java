@@ -1,8 +1,10 @@
 package unnamed;
 
 import app.beer.service.DeviceScanWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DeviceScanContinuation2 extends Continuation2 {
+public final class DeviceScanContinuation2 extends ContinuationImpl {
     public String address;
     public int attempt;
     public DeviceScanWorker currentWorker;
@@ -11,7 +13,7 @@ public final class DeviceScanContinuation2 extends Continuation2 {
     public int state;
     public final DeviceScanWorker worker;
 
-    public DeviceScanContinuation2(DeviceScanWorker deviceScanWorker, Continuation2 continuation2) {
+    public DeviceScanContinuation2(DeviceScanWorker deviceScanWorker, Continuation continuation2) {
         super(continuation2);
         this.worker = deviceScanWorker;
     }

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the iteration state that MigrationStep.process needs to resume a loop over source. It
  * keeps the current element, the pending value and key between suspensions.
  */
-public final class ForEachCoroutine extends Continuation2 {
+public final class ForEachCoroutine extends ContinuationImpl {
     public MigrationStep step;
     public Object element;
     public Serializable iterator;
@@ -18,7 +20,7 @@ public final class ForEachCoroutine extends Continuation2 {
     public KeyAttributes key;
     public final MigrationStep scope;
 
-    public ForEachCoroutine(MigrationStep migrationStep, Continuation2 continuation) {
+    public ForEachCoroutine(MigrationStep migrationStep, Continuation continuation) {
         super(continuation);
         this.scope = migrationStep;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation extends Continuation2 {
+public final class ResultContinuation extends ContinuationImpl {
     public FlowCollector2 collector;
     public SourceChannel channel;
     public ChannelCursor cursor;

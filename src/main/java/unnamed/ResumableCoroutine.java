@@ -5,8 +5,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumableCoroutine extends Continuation2 {
+public final class ResumableCoroutine extends ContinuationImpl {
     public ColorHolder continuation;
     public Object lastOffset;
     public int label;

@@ -4,14 +4,17 @@
  */
 package unnamed;
 
-public final class ResumeContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
    public Object resultValue;
    public Object pendingValue;
    public Object resumeValue;
    public int resumeState;
    public final MigrationStep owner;
 
-   public ResumeContinuation(MigrationStep owner, Continuation2 completion) {
+   public ResumeContinuation(MigrationStep owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

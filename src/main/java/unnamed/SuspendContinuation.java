@@ -5,14 +5,17 @@
  */
 package unnamed;
 
-public final class SuspendContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public ld collectorState;
     public Fv0 flowState;
     public Object result;
     public int label;
     public final gd owner;
 
-    public SuspendContinuation(gd owner, Continuation2 continuation) {
+    public SuspendContinuation(gd owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

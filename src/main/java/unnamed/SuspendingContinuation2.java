@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendingContinuation2 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation2 extends ContinuationImpl {
     public VersionNotifier collector;
     public DownloadTask sharedFlow;
     public Mutex scope;
@@ -9,7 +12,7 @@ public final class SuspendingContinuation2 extends Continuation2 {
     public int suspendFlags;
     public final VersionNotifier owner;
 
-    public SuspendingContinuation2(VersionNotifier sharedFlowImpl, Continuation2 continuation) {
+    public SuspendingContinuation2(VersionNotifier sharedFlowImpl, Continuation continuation) {
         this.owner = sharedFlowImpl;
         super(continuation);
     }

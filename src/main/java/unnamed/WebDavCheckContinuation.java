@@ -1,8 +1,10 @@
 package unnamed;
 
 import app.beer.service.WebDavCheckStructure;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WebDavCheckContinuation extends Continuation2
+public final class WebDavCheckContinuation extends ContinuationImpl
 {
 	public double savedDouble;
 	public long savedLong;
@@ -15,7 +17,7 @@ public final class WebDavCheckContinuation extends Continuation2
 	public int suspendFlags;
 	public Object result;
 
-	public WebDavCheckContinuation(WebDavCheckStructure structure, Continuation2 completion)
+	public WebDavCheckContinuation(WebDavCheckStructure structure, Continuation completion)
 	{
 		super(completion);
 		this.structure = structure;
