@@ -42,7 +42,7 @@ import timber.log.Timber
 class ArtistAdapter(val activity: MainActivity?,
                     private val host: ActivityListener?,
                     deleteResultLauncher: ActivityResultLauncher<IntentSenderRequest>,
-                    callback: AdapterCallback?
+                    callback: OpenArtistCallback?
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(20)),PopupTextProvider {
 
     var cachedColor: Int? = null

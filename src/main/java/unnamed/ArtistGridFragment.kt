@@ -173,7 +173,7 @@ class ArtistGridFragment : Fragment(), BackPressHandler {
             activity as MainActivity,
             apiRequest,
             permissionLauncher,
-            AdapterCallback(0, this)
+            OpenArtistCallback(0, this)
         )
 
         // ── Selection settings ──

@@ -5,7 +5,7 @@ import app.beer.MainActivity
 import app.beer.model.Artist
 
 /** Kind 0: an artist of the artist grid was tapped; its page opens, as an album artist in list mode. */
-class AdapterCallback(private val kind: Int, private val fragment: ArtistGridFragment) : (Artist, View) -> Unit {
+class OpenArtistCallback(private val kind: Int, private val fragment: ArtistGridFragment) : (Artist, View) -> Unit {
     override fun invoke(artist: Artist, image: View) {
         (fragment.activity as MainActivity).openArtistInfo(
             artist.fId, artist.drive_id, artist, fragment.isListLayout, "ArtistInfo", image, fragment,
