@@ -277,7 +277,7 @@ class TrackTagEditorFragment : Fragment(), Unsubscribable {
                 }
             }
 
-            (binding!!.saveTags as MaterialButton).setOnClickListener(EditorClickListener(13, this))
+            (binding!!.saveTags as MaterialButton).setOnClickListener(SaveTagsClickListener(13, this))
 
             val toolbar = binding!!.toolbar as MaterialToolbar
             toolbar.setNavigationIcon(

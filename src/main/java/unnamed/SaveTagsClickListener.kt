@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * One listener class for the editor's views: caseIndex picks the action, and target must be the
  * matching type or the cast throws ClassCastException. Only kind 13 (the tag editor's Save) is called.
  */
-class EditorClickListener(val caseIndex: Int, val target: Any) : View.OnClickListener {
+class SaveTagsClickListener(val caseIndex: Int, val target: Any) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (caseIndex) {
