@@ -17,7 +17,7 @@ public final class RecyclerTouchHandler implements RecyclerView.OnItemTouchListe
 	public RecyclerTouchHandler(Context activity, OnItemClickCallback listener) {
 		this.mode = 1;
 		this.primary = listener;
-		this.secondary = new GestureDetector(activity, new GestureCallback());
+		this.secondary = new GestureDetector(activity, new SingleTapListener());
 	}
 
 
