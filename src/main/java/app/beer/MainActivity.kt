@@ -99,7 +99,7 @@ import unnamed.DropboxTokenExchange
 import unnamed.EqualizerFragment
 import unnamed.FileDao
 import unnamed.MusicDatabaseQuery
-import unnamed.ListProvider
+import unnamed.NavigationItemsProvider
 import unnamed.LoadPrefsTask
 import unnamed.PlaylistTypeChecker
 import unnamed.MenuActivityViewModel
@@ -211,15 +211,15 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
     val delayedHideTask = Runnable { binding.volumeContainer.visibility = View.GONE }
     val logTag = "MenuActivity3: "
     val errorHandler = CoroutineExceptionHandler { _, e -> Timber.e(e) }
-    val navigationViewList = lazy(ListProvider(this, 1))
-    val playlistViewList = lazy(ListProvider(this, 2))
+    val navigationViewList = lazy(NavigationItemsProvider(this, 1))
+    val playlistViewList = lazy(NavigationItemsProvider(this, 2))
     val activityLauncher: ActivityResultLauncher<IntentSenderRequest> = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
         // The user allowed the delete request: the files are gone, so only the library rows remain to remove
         val ids = selectedIds
         if (result.resultCode == RESULT_OK && ids != null) enqueueDeletion(ids, false, null, true)
     }
 
-    /** The drawer rows' clicks (rows from ListProvider); the drawer closes 200 ms after each. */
+    /** The drawer rows' clicks (rows from NavigationItemsProvider); the drawer closes 200 ms after each. */
     val navigationClickHandler = OnItemClickCallback { view, position ->
         val activity = this@MainActivity
         when (position) {

@@ -8,7 +8,7 @@ import app.beer.model.NavigationItemModel
  * Builds the drawer's rows in the order its click handler reads them: Home, Library, Queue,
  * Search, Settings, Unlock, Equalizer, Favorites, Downloads. Lists 1 and 2 hold the same rows.
  */
-class ListProvider(private val context: Context, kind: Int) : () -> ArrayList<NavigationItemModel> {
+class NavigationItemsProvider(private val context: Context, kind: Int) : () -> ArrayList<NavigationItemModel> {
     override fun invoke(): ArrayList<NavigationItemModel> = arrayListOf(
         NavigationItemModel(R.drawable.ic__home, context.getString(R.string.n_home)),
         NavigationItemModel(R.drawable.ic_song_albums, context.getString(R.string.n_library)),
