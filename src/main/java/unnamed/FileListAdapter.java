@@ -494,7 +494,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             viewHolder2.updatePlayState(viewHolder2.playStateView, model2.getFId());
             // As in the folder branch, fresh listeners bind this row's item, and the file row's
             // listener also receives the holder.
-            viewHolder2.itemView.setOnClickListener(new ResultClickListener(fileListAdapter, item, viewHolder2, 12));
+            viewHolder2.itemView.setOnClickListener(new FileRowClickListener(fileListAdapter, item, viewHolder2, 12));
             viewHolder2.moreButton.setOnClickListener(new ClickHandler4(viewHolder2, 11, fileListAdapter));
             viewHolder2.setSelectedState(item.isSelected());
             int color2 = context4.getColor(R.color.color1);
