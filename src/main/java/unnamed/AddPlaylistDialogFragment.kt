@@ -92,7 +92,7 @@ class AddPlaylistDialogFragment : DialogFragment() {
         val d: AlertDialog = builder.create()
 
         // Gets the inflated view, so it can act on the input once the dialog is on screen.
-        d.setOnShowListener(ShowListener(1, dialog))
+        d.setOnShowListener(FocusInputOnShowListener(1, dialog))
 
         return d
     }
