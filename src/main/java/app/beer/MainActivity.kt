@@ -125,7 +125,7 @@ import unnamed.SearchPagerFragment
 import unnamed.ServiceConnectionImpl
 import unnamed.SettingsFragment
 import unnamed.MenuActivityViewModel.SortOrder
-import unnamed.StopTask
+import unnamed.SaveCurrentQueueTask
 import unnamed.ThemeColors
 import unnamed.TrackTagEditorFragment
 import unnamed.ViewBinder
@@ -1615,7 +1615,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
 
         CoroutineScope(Dispatchers.IO).launch(
             errorHandler,
-            block = StopTask(this)
+            block = SaveCurrentQueueTask(this)
         )
     }
 

@@ -6,7 +6,7 @@ import app.beer.service.PlayerService
 import kotlinx.coroutines.CoroutineScope
 
 /** MainActivity.onStop: stores the playback queue as the CurrentQueue rows, replacing the old ones. */
-class StopTask(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+class SaveCurrentQueueTask(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     private val tracks = ArrayList(PlayerService.playQueue)
 
     override suspend fun invoke(scope: CoroutineScope) {
