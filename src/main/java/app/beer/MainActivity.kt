@@ -78,7 +78,7 @@ import app.beer.service.PlayerService
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import unnamed.AboutFragment
-import unnamed.ActivityObserver
+import unnamed.LibraryWorkProgressObserver
 import unnamed.LibraryAlbumFragment
 import unnamed.AlbumInfoFragment
 import unnamed.AllFilesAccessTask
@@ -498,7 +498,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
 
         viewModel?.libraryUpdates?.observe(
             this,
-            ObserverAdapter(ActivityObserver(this, 1), 8)
+            ObserverAdapter(LibraryWorkProgressObserver(this, 1), 8)
         )
     }
 

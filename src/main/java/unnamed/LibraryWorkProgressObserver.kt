@@ -9,7 +9,7 @@ import app.beer.MainActivity
  * a "stage" runs, the bottom progress bar shows the stage and its current/total; the bar hides
  * again when that work ends.
  */
-class ActivityObserver(private val activity: MainActivity, kind: Int) : (Any?) -> Unit {
+class LibraryWorkProgressObserver(private val activity: MainActivity, kind: Int) : (Any?) -> Unit {
     private var shown = false
 
     override fun invoke(value: Any?) {
