@@ -1,6 +1,6 @@
 /*
  * Suspending wrapper that passes the queue DAO, address and track list straight to
- * Command.saveTracks.
+ * QueueTracksWriter.saveTracks.
  */
 package unnamed
 
@@ -11,5 +11,5 @@ internal suspend fun trackListSave(
     address: Long,
     capacity: ArrayList<FileViewModel>
 ) {
-    Command.saveTracks(description, address, capacity)
+    QueueTracksWriter.saveTracks(description, address, capacity)
 }

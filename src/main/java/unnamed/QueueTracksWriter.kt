@@ -7,7 +7,7 @@ package unnamed
 import app.beer.model.FileViewModel
 import app.beer.model.QueueTrackEntity
 
-object Command {
+object QueueTracksWriter {
     /** Stores tracks as the queue queueId's tracks, the first at track_order 0. */
     suspend fun saveTracks(dao: TrackQueueDao, queueId: Long, tracks: ArrayList<FileViewModel>) {
         val rows = tracks.mapIndexedTo(ArrayList()) { i, track ->
