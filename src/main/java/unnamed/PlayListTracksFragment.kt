@@ -674,12 +674,12 @@ class PlayListTracksFragment :
                     }
                     items = filteredItems
                 }
-                // The adapter gets a new list built from items, plus a FilterCallback holding the
+                // The adapter gets a new list built from items, plus a ScrollToTopCallback holding the
                 // ratings and items; with no adapter the result is dropped.
                 playListTracksFragment.trackListAdapter
                     ?.submitList(
                         items.toList(),
-                        FilterCallback(
+                        ScrollToTopCallback(
                             playListTracksFragment,
                            ratings,
                             items,

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Runs once the rating-filtered list is shown: the list goes back to its first track. */
-class FilterCallback(
+class ScrollToTopCallback(
     private val fragment: PlayListTracksFragment,
     ratings: Set<Any?>,
     items: List<*>,
