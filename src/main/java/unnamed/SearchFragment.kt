@@ -181,7 +181,7 @@ class SearchFragment : Fragment(),
             SearchSectionsAdapter(
                 requireContext(),
                 searchResults,
-                SearchAdapterCallback(this, 0)
+                SearchItemClickCallback(this, 0)
             )
         // Restores the saved search text so a recreated view continues from the last query.
         lastSearchText = getSearchViewModel().searchText
@@ -196,7 +196,7 @@ class SearchFragment : Fragment(),
                 SearchSectionsAdapter(
                     requireContext().applicationContext,
                     searchResults,
-                    SearchAdapterCallback(this, 1)
+                    SearchItemClickCallback(this, 1)
                 )
             searchRecyclerView?.adapter = searchAdapter
         } else {
