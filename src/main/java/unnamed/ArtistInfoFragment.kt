@@ -450,14 +450,14 @@ class ArtistInfoFragment : Fragment(), BackPressHandler {
                 !artistName.equals("<unknown>", true)
             ) {
                 // The top tracks request needs a Deezer id; its response goes to case 3 of
-                // ViewModelCallback on the same model, and the artist's albums page in.
+                // ArtistTopTracksCallback on the same model, and the artist's albums page in.
                 // A page opened without one (a library artist) first looks it up by name.
                 viewLifecycleOwner.lifecycleScope.launch(exceptionHandler) {
                     if (viewModel.deezerIdState.value == null) withContext(Dispatchers.IO) { viewModel.fetchDeezerId(artistName.orEmpty()) }
                     if (viewModel.deezerIdState.value != null) {
                         val model = viewModel
                         val call = model.api.getArtistTopTracks(viewModel.deezerIdState.value!!, 6)
-                        call?.enqueue(ViewModelCallback(3, model))
+                        call?.enqueue(ArtistTopTracksCallback(3, model))
                         viewLifecycleOwner.lifecycleScope.launch(exceptionHandler) { model.getPagedAlbums().collect { adapter?.innerAdapter?.submitData(it) } }
                     }
                 }

@@ -17,7 +17,7 @@ public suspend fun ArtistFragment.topTracksCoroutine() {
         LogHolder.logger.debug(viewModel.deezerId.value.toString())
         val model = viewModel
         val call = model.api.getTopTracks(deezerId, 6)
-        call?.enqueue(ViewModelCallback(3, model))
+        call?.enqueue(ArtistTopTracksCallback(3, model))
     }
     // Each later step rereads deezerId.value instead of reusing the local value. Both steps
     // therefore rely on loadDeezerId having run above when artistName is set.

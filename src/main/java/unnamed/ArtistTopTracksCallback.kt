@@ -9,7 +9,7 @@ import retrofit2.Response
  * Receives a Deezer track list for the artist page's view model; kind 3 is the artist's top
  * tracks, which become tracksState. A failure is posted to errorMessage. Either way loading ends.
  */
-class ViewModelCallback(private val kind: Int, private val model: ArtistInfoViewModel) : Callback<TrackInfo.TrackData> {
+class ArtistTopTracksCallback(private val kind: Int, private val model: ArtistInfoViewModel) : Callback<TrackInfo.TrackData> {
     override fun onResponse(call: Call<TrackInfo.TrackData>, response: Response<TrackInfo.TrackData>) {
         val tracks = response.body()?.data
         if (response.isSuccessful && tracks != null) model.tracksState.value = ArrayList<Any>(tracks)
