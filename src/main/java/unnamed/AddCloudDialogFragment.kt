@@ -68,19 +68,19 @@ class AddCloudDialogFragment : DialogFragment() {
         val password = root.findViewById<EditText>(R.id.pass)
         // Indexes 0 to 4 tell the shared listener class which provider label was tapped.
         binding!!.mail.setOnClickListener(
-            FieldClickListener(
+            WebDavPresetClickListener(
                 server, this, 0))
         binding!!.yandex.setOnClickListener(
-            FieldClickListener(
+            WebDavPresetClickListener(
                 server, this, 1))
         binding!!.box.setOnClickListener(
-            FieldClickListener(
+            WebDavPresetClickListener(
                 server, this, 2))
         binding!!.fourshared.setOnClickListener(
-            FieldClickListener(
+            WebDavPresetClickListener(
                 server, this, 3))
         binding!!.powerfolder.setOnClickListener(
-            FieldClickListener(
+            WebDavPresetClickListener(
                 server, this, 4))
         val typedValue = TypedValue()
         // resolveAttribute with true follows references, and if the attribute does not resolve,

@@ -54,19 +54,19 @@ class WebdavCredentialsFragment : BottomSheetDialogFragment() {
         val hs1 = binding as BindingHolder
         // Each provider label gets its own listener over the url field, and the index from 0 to 4
         // tells them apart.
-        val boxClick = FieldClickListener(url, this, 0)
+        val boxClick = WebDavPresetClickListener(url, this, 0)
         (hs1.box as TextView).setOnClickListener(boxClick)
         val hs2 = binding as BindingHolder
-        val fourSharedClick = FieldClickListener(url, this, 1)
+        val fourSharedClick = WebDavPresetClickListener(url, this, 1)
         (hs2.fourshared as TextView).setOnClickListener(fourSharedClick)
         val hs3 = binding as BindingHolder
-        val mailClick = FieldClickListener(url, this, 2)
+        val mailClick = WebDavPresetClickListener(url, this, 2)
         (hs3.mail as TextView).setOnClickListener(mailClick)
         val hs4 = binding as BindingHolder
-        val powerfolderClick = FieldClickListener(url, this, 3)
+        val powerfolderClick = WebDavPresetClickListener(url, this, 3)
         (hs4.powerfolder as TextView).setOnClickListener(powerfolderClick)
         val hs5 = binding as BindingHolder
-        val yandexClick = FieldClickListener(url, this, 4)
+        val yandexClick = WebDavPresetClickListener(url, this, 4)
         (hs5.yandex as TextView).setOnClickListener(yandexClick)
         // If the context or theme is missing, typedValue keeps its default data and the tint uses
         // that.

@@ -5,7 +5,7 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 
 /** A provider label of the WebDAV dialog: a tap puts that provider's WebDAV address in the url field. */
-class FieldClickListener(private val url: EditText?, private val fragment: DialogFragment, private val index: Int) : View.OnClickListener {
+class WebDavPresetClickListener(private val url: EditText?, private val fragment: DialogFragment, private val index: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         url?.setText(PRESETS[index])
     }
