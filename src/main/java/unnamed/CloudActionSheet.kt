@@ -94,7 +94,7 @@ class CloudActionSheet : BottomSheetDialogFragment(), View.OnClickListener {
         val secondaryRow: RelativeLayout,
         val update: TextView
     ) {
-        /** The colour dot, the control that DialogClickListener disables and whose tag it sends. */
+        /** The colour dot, the control that CloudActionClickListener disables and whose tag it sends. */
         val actionButton get() = colorDot
     }
     /**
@@ -413,7 +413,7 @@ class CloudActionSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
                 // 5. Setup Listeners
                 // The action rows send their tag through the sheet's onClick.
-                actionViews!!.colorDot.setOnClickListener(DialogClickListener(this, 0))
+                actionViews!!.colorDot.setOnClickListener(CloudActionClickListener(this, 0))
 
                 if (stopScan != null) {
                     stopScan.setOnClickListener(this)
@@ -594,12 +594,12 @@ class CloudActionSheet : BottomSheetDialogFragment(), View.OnClickListener {
                 }
 
                 // CLICK LISTENERS
-                vb.colorDot.setOnClickListener(DialogClickListener(this, 2))
+                vb.colorDot.setOnClickListener(CloudActionClickListener(this, 2))
                 // The about row sends its tag through onClick, while the rescan and update-local
-                // rows use DialogClickListener.
+                // rows use CloudActionClickListener.
                 aboutRow.setOnClickListener(this)
-                vb.btnRescan.setOnClickListener(DialogClickListener(this, 3))
-                vb.btnUpdateLocal.setOnClickListener(DialogClickListener(this, 1))
+                vb.btnRescan.setOnClickListener(CloudActionClickListener(this, 3))
+                vb.btnUpdateLocal.setOnClickListener(CloudActionClickListener(this, 1))
                 // A tap on the info animation counts as one on the about row.
                 infoTag.setOnClickListener { onClick(aboutRow) }
 

@@ -11,7 +11,7 @@ import android.os.Looper
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class DialogClickListener(
+class CloudActionClickListener(
     private val owner: CloudActionSheet,
     private val action: Int
 ) : View.OnClickListener {
