@@ -124,9 +124,9 @@ class AlbumGridFragment : Fragment(), BackPressHandler {
         log.tag("PLaylistFrag: ")
         log.d("onCreateOptionsMenu")
         val findItem = menu.findItem(R.id.change_grid)
-        findItem.setOnMenuItemClickListener(MenuItemClickListener(0, this))
+        findItem.setOnMenuItemClickListener(ViewOptionsMenuListener(0, this))
         val findItem2 = menu.findItem(R.id.change_grid1)
-        findItem2.setOnMenuItemClickListener(MenuItemClickListener(1, this))
+        findItem2.setOnMenuItemClickListener(ViewOptionsMenuListener(1, this))
         val findItem4 = menu.findItem(R.id.group_albumname)
         // The checked state is rebuilt from the shared MainActivity flag every time the menu is
         // created.
@@ -137,11 +137,11 @@ class AlbumGridFragment : Fragment(), BackPressHandler {
         }
         findItem4.setOnMenuItemClickListener(GroupByToggleListener(findItem4, this))
         val findItem6 = menu.findItem(R.id.change_grid_list)
-        findItem6.setOnMenuItemClickListener(MenuItemClickListener(2, this))
+        findItem6.setOnMenuItemClickListener(ViewOptionsMenuListener(2, this))
         val findItem8 = menu.findItem(R.id.sort_asc)
-        findItem8.setOnMenuItemClickListener(MenuItemClickListener(3, this))
+        findItem8.setOnMenuItemClickListener(ViewOptionsMenuListener(3, this))
         val findItem10 = menu.findItem(R.id.sort_desc)
-        findItem10.setOnMenuItemClickListener(MenuItemClickListener(4, this))
+        findItem10.setOnMenuItemClickListener(ViewOptionsMenuListener(4, this))
     }
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View {
         var view = layoutInflater.inflate(R.layout.rv_container_simpl, viewGroup, false)

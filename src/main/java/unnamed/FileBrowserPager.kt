@@ -37,10 +37,10 @@ class FileBrowserPager : Fragment() {
         setHasOptionsMenu(true)
     }
 
-    /** "Show file names" switches the visible page's rows between tag titles and file names (MenuItemClickListener). */
+    /** "Show file names" switches the visible page's rows between tag titles and file names (ViewOptionsMenuListener). */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.file_browser_menu, menu)
-        menu.findItem(R.id.show_filenames).setChecked(MainActivity.showFilenames).setOnMenuItemClickListener(MenuItemClickListener(5, this))
+        menu.findItem(R.id.show_filenames).setChecked(MainActivity.showFilenames).setOnMenuItemClickListener(ViewOptionsMenuListener(5, this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

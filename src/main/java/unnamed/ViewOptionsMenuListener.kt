@@ -15,7 +15,7 @@ import timber.log.Timber
  * and 4 sort. Any other value toggles file names. Types 0 to 4 need an AlbumGridFragment, the rest
  * need a FileBrowserPager, and otherwise the cast throws.
  */
-class MenuItemClickListener(private val type: Int,private val fragment: Fragment): MenuItem.OnMenuItemClickListener {
+class ViewOptionsMenuListener(private val type: Int,private val fragment: Fragment): MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean = when (type) {
         0-> {
             (fragment as AlbumGridFragment).let{
