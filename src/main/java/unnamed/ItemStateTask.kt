@@ -420,7 +420,7 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
                         //Delete
                         (b.activity as MainActivity).lDeleteSelection?.setOnClickListener(
-                            ClickActionListener(b, 2)
+                            FolderSelectionActionListener(b, 2)
                         )
 
                         //Tag editor
@@ -430,17 +430,17 @@ class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.Selection
 
                         //Add to selection
                         (b.activity as MainActivity).addSelectionLayout?.setOnClickListener(
-                            ClickActionListener(b, 3)
+                            FolderSelectionActionListener(b, 3)
                         )
 
                         //Play next
                         (b.activity as MainActivity).playNextLayout?.setOnClickListener(
-                            ClickActionListener(b, 4)
+                            FolderSelectionActionListener(b, 4)
                         )
 
                         //Play selected
                         (b.activity as MainActivity).playLayout?.setOnClickListener(
-                            ClickActionListener(b, 5)
+                            FolderSelectionActionListener(b, 5)
                         )
                     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList
  * The value of action picks the behaviour. 2 passes the selection to MainActivity. 3 queues the
  * selected tracks, 4 plays them next and any other value plays them.
  */
-class ClickActionListener(
+class FolderSelectionActionListener(
     val owner: FileBrowserFragment,
     val action: Int
 ) : View.OnClickListener {
