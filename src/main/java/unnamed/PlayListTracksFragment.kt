@@ -620,12 +620,12 @@ class PlayListTracksFragment :
 
 
         // The shared filters and search streams go through ObserverAdapter index 10 to
-        // ObserverCallback indexes 0 and 1; track list changes go to SortChangeObserver index 2.
-        val sortCallback= ObserverCallback(this,0)
+        // TrackFilterCallback indexes 0 and 1; track list changes go to SortChangeObserver index 2.
+        val sortCallback= TrackFilterCallback(this,0)
         (sharedViewModelLazy.value as MenuActivityViewModel).filters.observe( viewLifecycleOwner ,ObserverAdapter( sortCallback,10))
         viewModel.tracks?.observe( viewLifecycleOwner ,SortChangeObserver(this,2))
         if (playListType !in 7..9) viewModel.entriesChanged.observe(viewLifecycleOwner, SortChangeObserver(this, 1)) // not the Deezer lists
-        val searchCallback= ObserverCallback(this,1)
+        val searchCallback= TrackFilterCallback(this,1)
         (sharedViewModelLazy.value as MenuActivityViewModel).search.observe( viewLifecycleOwner ,ObserverAdapter( searchCallback,10))
 
     }

@@ -23,7 +23,7 @@ class SortChangeObserver(private val fragment: PlayListTracksFragment, private v
                 f.progressBar?.visibility = View.GONE
                 f.recyclerView?.visibility = View.VISIBLE
                 f.pendingPosition = PlayerService.currentTrack?.fId
-                ObserverCallback(f, 1).invoke(f.lastSearchQuery)
+                TrackFilterCallback(f, 1).invoke(f.lastSearchQuery)
             }
         }
     }

@@ -7,7 +7,7 @@ import app.beer.model.FileViewModel
  * set of ratings. Kind 1: the search text; tracks whose title, file name or artist contain it
  * (any case) are shown, all tracks when it is empty.
  */
-class ObserverCallback(private val fragment: PlayListTracksFragment, private val kind: Int) : (Any?) -> Any? {
+class TrackFilterCallback(private val fragment: PlayListTracksFragment, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         if (kind == 0) {
             PlayListTracksFragment.filterByRatings(fragment, value as Set<Any?>)
