@@ -151,7 +151,7 @@ public final class PlaybackProgressUpdater implements Function1 {
                   if (service != null) {
                      ExoPlayer player = service.player;
                      if (player != null && player.isPlaying()) {
-                        PlayerTickAction action = new PlayerTickAction(position, fragment, null);
+                        AddToHistoryAction action = new AddToHistoryAction(position, fragment, null);
                         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), fragment.getIoScope(), CoroutineStart.DEFAULT, action);
                      }
                   }

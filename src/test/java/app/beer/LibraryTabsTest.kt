@@ -407,7 +407,7 @@ class LibraryTabsTest {
         assertEquals(tracks.reversed(), shown(history) { it.among(tracks) == tracks.reversed() }.among(tracks))
     }
 
-    /** The open History page lists a track played since it opened (PlayerTickAction's PlaylistStore.addItem). */
+    /** The open History page lists a track played since it opened (AddToHistoryAction's PlaylistStore.addItem). */
     @Test
     fun theOpenHistoryPageListsATrackPlayedSinceItOpened() {
         val activity = start()

@@ -8,7 +8,7 @@ import timber.log.Timber
  * Launched by PlaybackProgressUpdater once a track has played for two seconds: the track goes into
  * the History playlist (id 3), as like and dislike put it into playlists 2 and 4.
  */
-class PlayerTickAction(private val position: Long?, private val fragment: PlayerFragment, completion: Any?) : suspend (CoroutineScope) -> Unit {
+class AddToHistoryAction(private val position: Long?, private val fragment: PlayerFragment, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val track = PlayerFragment.currentTrack ?: return
         Timber.tag("PlayerFrag").d("played $position ms: ${track.mTitle}")
