@@ -123,7 +123,7 @@ public final class AlbumsObserver implements Observer {
                         AlbumListWrapper albumListWrapper = new AlbumListWrapper(list, albumAdapter);
                         FixOnItemTouchListenerRecyclerView configView = owner.recyclerView;
                         Intrinsics.checkNotNull(configView);
-                        SelectionTracker.Builder builder = new SelectionTracker.Builder("mySelection", selectionView, albumListWrapper, new RecyclerConfig(configView, 3), StorageStrategy.createLongStorage());
+                        SelectionTracker.Builder builder = new SelectionTracker.Builder("mySelection", selectionView, albumListWrapper, new AlbumItemDetailsLookup(configView, 3), StorageStrategy.createLongStorage());
                         builder.withSelectionPredicate(SelectionPredicates.createSelectAnything());
                         // The adapter must get the tracker before the observer is added, so that
                         // observer callbacks see a wired adapter.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.beer.model.Album
 
 /** Finds the item under a touch in recyclerView; kind 3 is the album grid, keyed by album fId. */
-class RecyclerConfig(private val recyclerView: RecyclerView, private val kind: Int) : ItemDetailsLookup<Long>() {
+class AlbumItemDetailsLookup(private val recyclerView: RecyclerView, private val kind: Int) : ItemDetailsLookup<Long>() {
     override fun getItemDetails(e: MotionEvent): ItemDetails<Long>? {
         val view = recyclerView.findChildViewUnder(e.x, e.y) ?: return null
         val position = recyclerView.getChildAdapterPosition(view)
