@@ -120,7 +120,7 @@ public final class AlbumsObserver implements Observer {
                         Intrinsics.checkNotNull(selectionView);
                         AlbumAdapter albumAdapter = owner.albumAdapter;
                         Intrinsics.checkNotNull(albumAdapter);
-                        AlbumListWrapper albumListWrapper = new AlbumListWrapper(list, albumAdapter);
+                        AlbumKeyProvider albumListWrapper = new AlbumKeyProvider(list, albumAdapter);
                         FixOnItemTouchListenerRecyclerView configView = owner.recyclerView;
                         Intrinsics.checkNotNull(configView);
                         SelectionTracker.Builder builder = new SelectionTracker.Builder("mySelection", selectionView, albumListWrapper, new AlbumItemDetailsLookup(configView, 3), StorageStrategy.createLongStorage());

@@ -294,8 +294,8 @@ class GenresFragment : Fragment(), BackPressHandler {
             albumSelection = SelectionTracker.Builder(
                 "mySelection$selectedGenreName",
                 recyclerView!!,
-                AlbumListWrapper(requireAlbumAdapter().currentList, requireAlbumAdapter()),
-                AdapterDetailsLookup(recyclerView!!, requireAlbumAdapter(), AlbumListWrapper(requireAlbumAdapter().currentList, requireAlbumAdapter())),
+                AlbumKeyProvider(requireAlbumAdapter().currentList, requireAlbumAdapter()),
+                AdapterDetailsLookup(recyclerView!!, requireAlbumAdapter(), AlbumKeyProvider(requireAlbumAdapter().currentList, requireAlbumAdapter())),
                 StorageStrategy.createLongStorage()
             ).apply {
                 withSelectionPredicate(SelectionPredicates.createSelectAnything())
@@ -515,8 +515,8 @@ class GenresFragment : Fragment(), BackPressHandler {
         albumSelection = SelectionTracker.Builder(
             "mySelection$selectedGenreName",
             recyclerView!!,
-            AlbumListWrapper(requireAlbumAdapter().currentList, requireAlbumAdapter()),
-            AdapterDetailsLookup(recyclerView!!, requireAlbumAdapter(), AlbumListWrapper(requireAlbumAdapter().currentList, requireAlbumAdapter())),
+            AlbumKeyProvider(requireAlbumAdapter().currentList, requireAlbumAdapter()),
+            AdapterDetailsLookup(recyclerView!!, requireAlbumAdapter(), AlbumKeyProvider(requireAlbumAdapter().currentList, requireAlbumAdapter())),
             StorageStrategy.createLongStorage()
         ).apply {
             withSelectionPredicate(SelectionPredicates.createSelectAnything())
