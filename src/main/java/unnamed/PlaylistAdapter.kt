@@ -70,7 +70,7 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (kind) {
             0 -> {
-                holder as ItemViewHolderG
+                holder as DownloadLinkViewHolder
                 var txt1: String = (getItem(position) as QueueItem).label
                 holder.title!!.text = txt1
                 val status: Byte? = (getItem(position) as QueueItem).status
@@ -279,7 +279,7 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 LOG.d("ViewType: $viewType")
                 val view: View = LayoutInflater.from(parent.context)
                     .inflate(R.layout.altern_item1, parent, false)
-                val ivh = ItemViewHolderG(view)
+                val ivh = DownloadLinkViewHolder(view)
                 view.setOnClickListener(ViewClickHandler2(this, 9, ivh))
                 ivh.action!!.setOnClickListener(
                     ViewClickHandler2(ivh, 10, fragment as DownloadLinksDialog)

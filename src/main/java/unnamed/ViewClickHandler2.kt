@@ -52,7 +52,7 @@ class ViewClickHandler2(
         when (kind) {
             9 -> {
                 val fragment = owner as PlaylistAdapter
-                val viewHolder = target as ItemViewHolderG
+                val viewHolder = target as DownloadLinkViewHolder
                 val pos = viewHolder.bindingAdapterPosition
                 if (pos == RecyclerView.NO_POSITION) return
                 val sources = MainActivity.streamSources
@@ -106,7 +106,7 @@ class ViewClickHandler2(
             }
 
             10 -> {
-                val vh2 = owner as ItemViewHolderG
+                val vh2 = owner as DownloadLinkViewHolder
                 val owner2 = target as DownloadLinksDialog
                 val pos = vh2.bindingAdapterPosition
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.beer.R
 
 /** A row of the download links list (altern_item1): the stream's lines, its number, the chosen mark and the download button. */
-class ItemViewHolderG(view: View) : RecyclerView.ViewHolder(view) {
+class DownloadLinkViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val title: TextView? = view.findViewById(R.id.title)
     val subtitle: TextView? = view.findViewById(R.id.subtitle)
     val detail: TextView? = view.findViewById(R.id.detail)
