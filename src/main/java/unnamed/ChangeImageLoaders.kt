@@ -23,7 +23,7 @@ import okhttp3.Request
 
 /*
  * The change-image dialog's loaders, as ChangeImageDialog calls them: each fills one of
- * CloudPhotoRepository's flows, and ProgressLoader shows them all in the dialog's grid.
+ * CloudPhotoRepository's flows, and ImageChoicesLoader shows them all in the dialog's grid.
  */
 
 /** Spotify's albums for "album artist". */
@@ -35,9 +35,9 @@ suspend fun fetchTrackInfo(viewModel: CloudPhotoRepository) = loadTrackInfo(view
 /** The pictures in the album's folder. */
 suspend fun fetchAlbumImage(albumId: Int, viewModel: CloudPhotoRepository) = AlbumImageScanner(albumId, viewModel).scan()
 
-suspend fun loadPlaylists(dialog: ChangeImageDialog) = ProgressLoader(dialog).load()
+suspend fun loadPlaylists(dialog: ChangeImageDialog) = ImageChoicesLoader(dialog).load()
 
-suspend fun loadArtistCovers(dialog: ChangeImageDialog) = ProgressLoader(dialog).load()
+suspend fun loadArtistCovers(dialog: ChangeImageDialog) = ImageChoicesLoader(dialog).load()
 
 /** Discogs' cover of the artist. */
 suspend fun loadDiscogsArtistCover(viewModel: CloudPhotoRepository, artist: String) = DiscogsArtistCoverLoader(viewModel, artist).load()

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.combine
 
-class ProgressLoader(
+class ImageChoicesLoader(
     val owner: ChangeImageDialog
 ) {
     suspend fun load() {
