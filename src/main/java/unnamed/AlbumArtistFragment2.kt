@@ -248,7 +248,7 @@ class AlbumArtistFragment2: Fragment(), BackPressHandler {
             builder.withSelectionPredicate(AdapterSelectionPredicate(adapter!!, 1))
             builder.build()
         }
-        selectionTracker?.addObserver(ItemStateTask(1, this))
+        selectionTracker?.addObserver(SelectionBarObserver(1, this))
         getViewModel().refreshAlbums()
         getViewModel().loadMoreAlbums()
 

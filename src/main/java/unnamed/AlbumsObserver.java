@@ -133,7 +133,7 @@ public final class AlbumsObserver implements Observer {
                         SelectionTracker selectionTracker = owner.actionModeHelper;
                         adapter.selection = selectionTracker;
                         if (selectionTracker != null) {
-                            selectionTracker.addObserver(new ItemStateTask(3, owner));
+                            selectionTracker.addObserver(new SelectionBarObserver(3, owner));
                         }
                         View view = owner.progressBar;
                         if (view != null) {

@@ -435,7 +435,7 @@ class ArtistInfoFragment : Fragment(), BackPressHandler {
                 .withSelectionPredicate(ArtistSelectionPredicate(adapter!!, 0))
                 .build()
         }
-        selectionTracker?.addObserver(ItemStateTask(0, this))
+        selectionTracker?.addObserver(SelectionBarObserver(0, this))
         // Both loads are started each time the view is created, one for the artist's tracks and
         // one for the album-artist tracks.
         viewModel.refreshAlbums()

@@ -27,7 +27,7 @@ class ArtistListObserver(private val fragment: ArtistGridFragment, private val k
                 StorageStrategy.createLongStorage()
             ).withSelectionPredicate(ArtistKeys(adapter).canSelect()).build()
             adapter.selection = fragment.selectionHolder
-            fragment.selectionHolder?.addObserver(ItemStateTask(4, fragment))
+            fragment.selectionHolder?.addObserver(SelectionBarObserver(4, fragment))
         }
         fragment.progressBar?.visibility = View.INVISIBLE
         adapter.submitList(value.sortedWith(ArtistComparator(fragment, if (fragment.savedSortOrder == MainActivity.noIndex) 1 else 0)))

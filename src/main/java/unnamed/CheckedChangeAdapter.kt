@@ -9,7 +9,7 @@ import app.beer.model.FileViewModel
 import app.beer.model.SearchResults
 
 /**
- * The select-all box of the selection bar. kind names the screen as ItemStateTask does: 1 artist
+ * The select-all box of the selection bar. kind names the screen as SelectionBarObserver does: 1 artist
  * search results, 2 album tracks, 3 album grid, 4 artist grid, 6 folders, 7 and 8 playlist tracks.
  * Checked selects every row under its fId key, unchecked clears the selection.
  */

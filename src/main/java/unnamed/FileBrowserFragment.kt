@@ -80,11 +80,11 @@ class FileBrowserFragment : Fragment(), AddCloudListener, ActionListener {
             .observe(viewLifecycleOwner) { fileList.clear(); fileList.addAll(it ?: emptyList()); (adapter as FileListAdapter).submitList(rows(it ?: emptyList())) }
         // A Dropbox, Google or WebDAV drive just added (its files are listed into the library), or a refusal: LiveDataObserver kind 4.
         mainViewModel.driveResult.observe(viewLifecycleOwner, LiveDataObserver(4, this))
-        // A long press on a file row selects it, taps then add to it; ItemStateTask kind 5 shows the selection bar.
+        // A long press on a file row selects it, taps then add to it; SelectionBarObserver kind 5 shows the selection bar.
         selectionTracker = SelectionTracker.Builder("fileSelection", recyclerView!!, FileKeyProvider(adapter as FileListAdapter), FileRowLookup(recyclerView!!),
             StorageStrategy.createLongStorage()).build().also { (adapter as FileListAdapter).selectionTracker = it }
         selectionTracker?.addObserver(FileRowMarker(adapter as FileListAdapter))
-        selectionTracker?.addObserver(ItemStateTask(5, this))
+        selectionTracker?.addObserver(SelectionBarObserver(5, this))
         // The playing file's row animates (FileBrowserObserver2 kind 2): the rows refresh their play state.
         mainViewModel.currentTrackId.observe(viewLifecycleOwner) { (adapter as FileListAdapter).apply { if (playingFileId != it) { playingFileId = it; notifyItemRangeChanged(0, itemCount, "payload_play_state") } } }
     }

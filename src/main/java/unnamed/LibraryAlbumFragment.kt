@@ -459,10 +459,10 @@ class LibraryAlbumFragment : Fragment(), BackPressHandler {
 
         adapter = AlbumTracksAdapter(this)
         recyclerView.adapter = adapter
-        // A long press selects a track; ItemStateTask kind 2 then shows the selection bar.
+        // A long press selects a track; SelectionBarObserver kind 2 then shows the selection bar.
         selectionTracker = SelectionTracker.Builder("myAlbumSelection", recyclerView, SelectionKeyProvider(adapter!!, 0),
             TrackDetailsLookup(recyclerView, 2), StorageStrategy.createLongStorage()).withSelectionPredicate(SelectionPredicates.createSelectAnything()).build()
-        selectionTracker?.addObserver(ItemStateTask(2, this))
+        selectionTracker?.addObserver(SelectionBarObserver(2, this))
 
         recyclerView.post {
 

@@ -406,7 +406,7 @@ class PlayListTracksFragment :
             }
         }
         selectionTracker?.addObserver(
-            ItemStateTask(7, this)
+            SelectionBarObserver(7, this)
         )
 
         return view

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The selection bar of the artist's search results page (ItemStateTask kind 1): 1 leaves selection
+ * The selection bar of the artist's search results page (SelectionBarObserver kind 1): 1 leaves selection
  * mode, 2 offers to delete the selected tracks, 3 edits their tags, 4 queues them, 5 plays them
  * next and any other value plays them.
  */

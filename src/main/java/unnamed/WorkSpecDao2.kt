@@ -1,6 +1,6 @@
 package unnamed
 
-/** The tasks that ItemStateTask kind 8 walks: each one that reports pending is dispatched. */
+/** The tasks that SelectionBarObserver kind 8 walks: each one that reports pending is dispatched. */
 class WorkSpecDao2(val tasks: List<PendingTask>) {
     interface PendingTask {
         fun isPending(): Boolean

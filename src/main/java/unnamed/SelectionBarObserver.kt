@@ -11,7 +11,7 @@ import timber.log.Timber
  * drives dispatchPending. target must be the type that kind casts to, or the cast throws
  * ClassCastException.
  */
-class ItemStateTask(val kind: Int, val target: Any) : SelectionTracker.SelectionObserver<Long>() {
+class SelectionBarObserver(val kind: Int, val target: Any) : SelectionTracker.SelectionObserver<Long>() {
     override fun onItemStateChanged(key: Long, selected: Boolean) {
         when (kind) {
             0 -> {
