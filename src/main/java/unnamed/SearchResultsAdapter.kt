@@ -315,7 +315,7 @@ class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
 
             val b: TextView = buttonView.requireViewById(R.id.artist_more_tracks)
 
-            // The button's clicks go to ActionClickListener with code 0. The adapter's own onClick
+            // The button's clicks go to ArtistPageActionListener with code 0. The adapter's own onClick
             // only logs.
             b.setOnClickListener(MoreTracksListener(this.fragment))
             return holder
