@@ -136,7 +136,7 @@ class SelectionBarObserver(val kind: Int, val target: Any) : SelectionTracker.Se
                     // that goes from 0 straight past 1 does not bind them here.
                     if (selectionSize == 1) {
                         (f.activity as MainActivity).checkAll?.setOnCheckedChangeListener(
-                            CheckedChangeAdapter(
+                            SelectAllCheckListener(
                                 1,
                                 f
                             )
@@ -205,7 +205,7 @@ class SelectionBarObserver(val kind: Int, val target: Any) : SelectionTracker.Se
 
                     if (selectionSize == 1) {
                         (b.activity as MainActivity).checkAll?.setOnCheckedChangeListener(
-                            CheckedChangeAdapter(
+                            SelectAllCheckListener(
                                 2,
                                 b
                             )
@@ -265,7 +265,7 @@ class SelectionBarObserver(val kind: Int, val target: Any) : SelectionTracker.Se
 
                         //Select all
                         (b.activity as MainActivity).checkAll?.setOnCheckedChangeListener(
-                                CheckedChangeAdapter(3, b)
+                                SelectAllCheckListener(3, b)
                         )
 
                         //Delete
@@ -332,7 +332,7 @@ class SelectionBarObserver(val kind: Int, val target: Any) : SelectionTracker.Se
 
                         //Select all
                         (f.activity as MainActivity).checkAll?.setOnCheckedChangeListener(
-                            CheckedChangeAdapter(
+                            SelectAllCheckListener(
                                 4,
                                 f
                             )
@@ -407,7 +407,7 @@ class SelectionBarObserver(val kind: Int, val target: Any) : SelectionTracker.Se
                         viewpager?.disableUserInput()
                         //SelectAll
                         (b.activity as MainActivity).checkAll?.setOnCheckedChangeListener(
-                            CheckedChangeAdapter(
+                            SelectAllCheckListener(
                                 6,
                                 b
                             )
@@ -486,7 +486,7 @@ class SelectionBarObserver(val kind: Int, val target: Any) : SelectionTracker.Se
                         )
 
                         (b.activity as MainActivity).checkAll?.setOnCheckedChangeListener(
-                            CheckedChangeAdapter(
+                            SelectAllCheckListener(
                                 7,
                                 b
                             )
@@ -549,7 +549,7 @@ class SelectionBarObserver(val kind: Int, val target: Any) : SelectionTracker.Se
                         )
 
                         (b.activity as MainActivity).checkAll?.setOnCheckedChangeListener(
-                                CheckedChangeAdapter(
+                                SelectAllCheckListener(
                                         8,
                                         b
                                 )

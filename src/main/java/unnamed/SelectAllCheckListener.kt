@@ -13,7 +13,7 @@ import app.beer.model.SearchResults
  * search results, 2 album tracks, 3 album grid, 4 artist grid, 6 folders, 7 and 8 playlist tracks.
  * Checked selects every row under its fId key, unchecked clears the selection.
  */
-class CheckedChangeAdapter(private val kind: Int, private val target: Any) : CompoundButton.OnCheckedChangeListener {
+class SelectAllCheckListener(private val kind: Int, private val target: Any) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         val screen: Pair<SelectionTracker<Long>?, List<*>?> = when (kind) {
             1 -> (target as AlbumArtistFragment2).let { it.selectionTracker to it.adapter?.currentList }
