@@ -126,9 +126,9 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                     Intrinsics.checkNotNullExpressionValue(withAppendedPath, "withAppendedPath(...)");
                     Glide.with(queueDialogFragment2.requireContext()).asBitmap().apply(new RequestOptions()).placeholder(R.drawable.note1).load(withAppendedPath).error(R.drawable.note1).skipMemoryCache(false).transition(BitmapTransitionOptions.withCrossFade(300)).diskCacheStrategy(cacheStrategy).into(imageView);
                 }
-                // Cover touches go to ItemTouchListener with this holder and the flag 0; the
+                // Cover touches go to QueueDragTouchListener with this holder and the flag 0; the
                 // playlist branch passes 1.
-                imageView.setOnTouchListener(new ItemTouchListener(queueDialogFragment2, holder, 0));
+                imageView.setOnTouchListener(new QueueDragTouchListener(queueDialogFragment2, holder, 0));
                 String mTitle = item.getMTitle();
                 // Falls back to the file name only when the title is null; an empty title is kept
                 // and shown as empty.
@@ -225,7 +225,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                     Intrinsics.checkNotNullExpressionValue(withAppendedPath2, "withAppendedPath(...)");
                     Glide.with(playlistDialogFragment.requireContext()).asBitmap().apply(new RequestOptions()).placeholder(R.drawable.note1).load(withAppendedPath2).error(R.drawable.note1).skipMemoryCache(false).transition(BitmapTransitionOptions.withCrossFade(300)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView3);
                 }
-                imageView3.setOnTouchListener(new ItemTouchListener(playlistDialogFragment, holder, 1));
+                imageView3.setOnTouchListener(new QueueDragTouchListener(playlistDialogFragment, holder, 1));
                 String mTitle2 = item2.getMTitle();
                 if (mTitle2 == null) {
                     mTitle2 = item2.getFile_name();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 /** Touching a queue row's cover starts dragging the row (kind 0: the queue dialog). */
-class ItemTouchListener(val host: Fragment, val holder: RecyclerView.ViewHolder, val kind: Int) : View.OnTouchListener {
+class QueueDragTouchListener(val host: Fragment, val holder: RecyclerView.ViewHolder, val kind: Int) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if (kind == 0 && event.actionMasked == MotionEvent.ACTION_DOWN) (host as QueueBottomSheetFragment).fastScroller.startDrag(holder)
         return false
