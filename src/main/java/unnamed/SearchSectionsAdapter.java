@@ -342,7 +342,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
         } else if (viewType == 5) {
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateItem(LayoutInflater.from(parent.getContext()), parent);
             item.value = new AlbumHolder(this, binding);
-            ((RecyclerView.ViewHolder) item.value).itemView.setOnClickListener(new ViewHolderClickListener(this, item, 0));
+            ((RecyclerView.ViewHolder) item.value).itemView.setOnClickListener(new SearchRowClickListener(this, item, 0));
             binding.actionView.setOnClickListener(new SearchAlbumMenuListener(this, binding, item, 0));
             Object holder = item.value;
             if (holder != null) {
@@ -353,7 +353,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
         } else if (viewType == 6) {
             ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateItem(LayoutInflater.from(parent.getContext()), parent);
             item.value = new SectionHolder(this, binding);
-            ((RecyclerView.ViewHolder) item.value).itemView.setOnClickListener(new ViewHolderClickListener(this, item, 1));
+            ((RecyclerView.ViewHolder) item.value).itemView.setOnClickListener(new SearchRowClickListener(this, item, 1));
             binding.actionView.setOnClickListener(new SearchAlbumMenuListener(this, binding, item, 1));
             Object holder = item.value;
             if (holder != null) {

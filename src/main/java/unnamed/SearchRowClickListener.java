@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 // Listener for clicking an item.
-public final class ViewHolderClickListener implements View.OnClickListener {
+public final class SearchRowClickListener implements View.OnClickListener {
     /**
      * Mode 0 reads the position through XH0; every other mode reads it through ListItemViewHolder.
      */
@@ -16,7 +16,7 @@ public final class ViewHolderClickListener implements View.OnClickListener {
     public final AlbumItem holder;
 
 
-    public ViewHolderClickListener(SearchSectionsAdapter adapter, AlbumItem holder, int mode) {
+    public SearchRowClickListener(SearchSectionsAdapter adapter, AlbumItem holder, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.holder = holder;
