@@ -102,7 +102,7 @@ public final class AboutUpdateJob extends SuspendLambda implements Function2<Obj
       Integer otherSongs = this.otherSongsCount;
       Cloud cloud = this.cl;
       List artists = this.artistArray;
-      EqualizerBinding binding;
+      AboutCloudDialog1Binding binding;
       // With an account response, usage, limit and user come from it. Without one, usage and limit
       // show n/a and the name comes from the file model's owner.
       if (aboutData != null) {

@@ -43,7 +43,7 @@ class CloudInfoDialog : BottomSheetDialogFragment() {
     var driveType: Int? = null
         private set
 
-    @JvmField var binding: EqualizerBinding? = null
+    @JvmField var binding: AboutCloudDialog1Binding? = null
 
     private var loadJob: Job? = null
 
@@ -117,7 +117,7 @@ class CloudInfoDialog : BottomSheetDialogFragment() {
 
             // The binding keeps only the views that are used later. The other lookups above exist
             // just to fail fast when the layout lacks them.
-            binding = EqualizerBinding(root, albums2, artists2, cloudOk, dir2, displayName2, email2, files2,
+            binding = AboutCloudDialog1Binding(root, albums2, artists2, cloudOk, dir2, displayName2, email2, files2,
                     progressbar1, slimit2, trackImage, updated2, usage2)
             // Any driveType other than 0–3 leaves the image unchanged. A missing "type" argument
             // reads as 0 and shows the database icon.
