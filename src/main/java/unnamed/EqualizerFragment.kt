@@ -46,7 +46,7 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
      * Holds the views looked up in onCreateView; it is set there and cleared in onDestroyView, so
      * it is non-null only while a view exists.
      */
-    var viewHolder: CloudDialogViews?=null
+    var viewHolder: EqualizerViews?=null
 
 
     lateinit var presetSpinner: Spinner
@@ -162,7 +162,7 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
         // Used as a check: the inflated root must be a CoordinatorLayout, or a ClassCastException
         // is thrown here.
         rootView as CoordinatorLayout
-        viewHolder= CloudDialogViews(0)
+        viewHolder= EqualizerViews(0)
         viewHolder!!.bar0=bar0
         viewHolder!!.bar1=bar1
         viewHolder!!.bar2=bar2

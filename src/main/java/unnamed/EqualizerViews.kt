@@ -7,7 +7,7 @@ import android.view.View
  * equalizer screen (kind 0) keeps its five band bars, the on/off switch, the preset spinner and the
  * five band labels here.
  */
-class CloudDialogViews(val kind: Int) {
+class EqualizerViews(val kind: Int) {
     var bar0: View? = null
     var bar1: View? = null
     var bar2: View? = null
