@@ -14,7 +14,7 @@ import timber.log.Timber
 
 class SearchAlbumMenuListener(
     private val owner: SearchSectionsAdapter,
-    private val binding: ArtistInfoPagerBinding,
+    private val binding: SearchResultItemBinding,
     private val holder: AlbumItem,
     private val kind: Int
 ) : View.OnClickListener {

@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchFilterClickListener implements View.OnClickListener {
     public final int mode;
     public final SearchSectionsAdapter owner;
-    public final ArtistInfoPagerBinding lottieHolder;
+    public final SearchResultItemBinding lottieHolder;
 
-    public SearchFilterClickListener(SearchSectionsAdapter owner, ArtistInfoPagerBinding lottieHolder, int mode) {
+    public SearchFilterClickListener(SearchSectionsAdapter owner, SearchResultItemBinding lottieHolder, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.lottieHolder = lottieHolder;
@@ -34,7 +34,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                 SearchSectionsAdapter owner = this.owner;
                 // Fails immediately if no adapter was supplied.
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                ArtistInfoPagerBinding lottieHolder = this.lottieHolder;
+                SearchResultItemBinding lottieHolder = this.lottieHolder;
                 boolean expanded = owner.showAlbums;
                 LottieAnimationView animationView = (LottieAnimationView) lottieHolder.animationView;
                 if (expanded) {
@@ -92,7 +92,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
             case 1: {
                 SearchSectionsAdapter owner = this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                ArtistInfoPagerBinding lottieHolder = this.lottieHolder;
+                SearchResultItemBinding lottieHolder = this.lottieHolder;
                 boolean expanded = owner.showTracks;
                 LottieAnimationView animationView = (LottieAnimationView) lottieHolder.animationView;
                 if (expanded) {
@@ -139,7 +139,7 @@ public final class SearchFilterClickListener implements View.OnClickListener {
             default: {
                 SearchSectionsAdapter owner = this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                ArtistInfoPagerBinding lottieHolder = this.lottieHolder;
+                SearchResultItemBinding lottieHolder = this.lottieHolder;
                 boolean expanded = owner.showArtists;
                 LottieAnimationView animationView = (LottieAnimationView) lottieHolder.animationView;
                 SearchSectionsAdapter holder = owner;

@@ -340,7 +340,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
             Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
         } else if (viewType == 5) {
-            ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateItem(LayoutInflater.from(parent.getContext()), parent);
+            SearchResultItemBinding binding = SearchResultItemBinding.inflateItem(LayoutInflater.from(parent.getContext()), parent);
             item.value = new AlbumHolder(this, binding);
             ((RecyclerView.ViewHolder) item.value).itemView.setOnClickListener(new SearchRowClickListener(this, item, 0));
             binding.actionView.setOnClickListener(new SearchAlbumMenuListener(this, binding, item, 0));
@@ -351,7 +351,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
             Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
         } else if (viewType == 6) {
-            ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateItem(LayoutInflater.from(parent.getContext()), parent);
+            SearchResultItemBinding binding = SearchResultItemBinding.inflateItem(LayoutInflater.from(parent.getContext()), parent);
             item.value = new SectionHolder(this, binding);
             ((RecyclerView.ViewHolder) item.value).itemView.setOnClickListener(new SearchRowClickListener(this, item, 1));
             binding.actionView.setOnClickListener(new SearchAlbumMenuListener(this, binding, item, 1));
@@ -362,7 +362,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
             Intrinsics.throwUninitializedPropertyAccessException("myViewHolder");
             throw null;
         } else if (viewType == ALBUM_HEADER_TYPE) {
-            ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateHeader(LayoutInflater.from(parent.getContext()), parent);
+            SearchResultItemBinding binding = SearchResultItemBinding.inflateHeader(LayoutInflater.from(parent.getContext()), parent);
             HeaderHolder headerHolder = new HeaderHolder(binding);
             // The header's action view gets f(0, 0) when its section is shown and f(30, 30) when
             // it is hidden. The same pattern is used for all three headers.
@@ -374,7 +374,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
             binding.actionView.setOnClickListener(new SearchFilterClickListener(this, binding, 0));
             return headerHolder;
         } else if (viewType == TRACK_HEADER_TYPE) {
-            ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateHeader(LayoutInflater.from(parent.getContext()), parent);
+            SearchResultItemBinding binding = SearchResultItemBinding.inflateHeader(LayoutInflater.from(parent.getContext()), parent);
             HeaderHolder headerHolder2 = new HeaderHolder(binding);
             if (this.showTracks) {
                 ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(0, 0);
@@ -384,7 +384,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
             binding.actionView.setOnClickListener(new SearchFilterClickListener(this, binding, 1));
             return headerHolder2;
         } else if (viewType == ARTIST_HEADER_TYPE) {
-            ArtistInfoPagerBinding binding = ArtistInfoPagerBinding.inflateHeader(LayoutInflater.from(parent.getContext()), parent);
+            SearchResultItemBinding binding = SearchResultItemBinding.inflateHeader(LayoutInflater.from(parent.getContext()), parent);
             HeaderHolder headerHolder3 = new HeaderHolder(binding);
             if (this.showArtists) {
                 ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(0, 0);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 
 /** A search result album's card. */
-class AlbumHolder(@JvmField val adapter: SearchSectionsAdapter, binding: ArtistInfoPagerBinding) : RecyclerView.ViewHolder(binding.root) {
+class AlbumHolder(@JvmField val adapter: SearchSectionsAdapter, binding: SearchResultItemBinding) : RecyclerView.ViewHolder(binding.root) {
     @JvmField val title: TextView = binding.title
     @JvmField val subtitle: TextView = binding.subtitle!!
     @JvmField val cover: ImageView = binding.cover!!
@@ -16,7 +16,7 @@ class AlbumHolder(@JvmField val adapter: SearchSectionsAdapter, binding: ArtistI
 }
 
 /** A search result artist's card. */
-class SectionHolder(@JvmField val adapter: SearchSectionsAdapter, binding: ArtistInfoPagerBinding) : RecyclerView.ViewHolder(binding.root) {
+class SectionHolder(@JvmField val adapter: SearchSectionsAdapter, binding: SearchResultItemBinding) : RecyclerView.ViewHolder(binding.root) {
     @JvmField val title: TextView = binding.title
     @JvmField val subtitle: TextView = binding.subtitle!!
     @JvmField val cover: ImageView = binding.cover!!
@@ -25,7 +25,7 @@ class SectionHolder(@JvmField val adapter: SearchSectionsAdapter, binding: Artis
 }
 
 /** A section's header row (Albums, Artists, Tracks). */
-class HeaderHolder(binding: ArtistInfoPagerBinding) : RecyclerView.ViewHolder(binding.root) {
+class HeaderHolder(binding: SearchResultItemBinding) : RecyclerView.ViewHolder(binding.root) {
     @JvmField val title: TextView = binding.title
 }
 

@@ -12,7 +12,7 @@ import app.beer.R
  * overlay, title, subtitle and the ⋮ that opens its menu) or a section header (search_header_item:
  * title and the arrow that shows or hides the section).
  */
-class ArtistInfoPagerBinding(@JvmField val root: View) {
+class SearchResultItemBinding(@JvmField val root: View) {
     @JvmField val title: TextView = root.findViewById<TextView>(R.id.search_title)!!
     @JvmField val subtitle: TextView? = root.findViewById(R.id.search_subtitle)
     @JvmField val cover: ImageView? = root.findViewById(R.id.search_cover)
@@ -26,10 +26,10 @@ class ArtistInfoPagerBinding(@JvmField val root: View) {
     companion object {
         @JvmStatic
         fun inflateItem(inflater: LayoutInflater, parent: ViewGroup) =
-            ArtistInfoPagerBinding(inflater.inflate(R.layout.search_result_item, parent, false))
+            SearchResultItemBinding(inflater.inflate(R.layout.search_result_item, parent, false))
 
         @JvmStatic
         fun inflateHeader(inflater: LayoutInflater, parent: ViewGroup) =
-            ArtistInfoPagerBinding(inflater.inflate(R.layout.search_header_item, parent, false))
+            SearchResultItemBinding(inflater.inflate(R.layout.search_header_item, parent, false))
     }
 }
