@@ -58,7 +58,7 @@ class AlbumArtistFragment2: Fragment(), BackPressHandler {
 
 
     var isAlbumArtist = false
-    var adapter: SearchResultsAdapter? = null
+    var adapter: ArtistPageAdapter? = null
 
 
     /**
@@ -171,7 +171,7 @@ class AlbumArtistFragment2: Fragment(), BackPressHandler {
         }
 
         adapter =
-            SearchResultsAdapter(this)
+            ArtistPageAdapter(this)
         val layoutManager = LinearLayoutManager(context)
 
         recyclerView?.run {

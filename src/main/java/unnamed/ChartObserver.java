@@ -50,7 +50,7 @@ public final class ChartObserver implements Function1 {
                 Integer newId = (Integer) arg;
                 AlbumArtistFragment2 albumArtistFragment2 = (AlbumArtistFragment2) obj;
                 Intrinsics.i(albumArtistFragment2, "this$0");
-                SearchResultsAdapter searchResultsAdapter = albumArtistFragment2.adapter;
+                ArtistPageAdapter searchResultsAdapter = albumArtistFragment2.adapter;
                 // Without an adapter nothing happens and fallbackId is not updated, so the
                 // highlight is only picked up by a later change once the adapter exists. Cases 2,
                 // 3 and 6 behave the same way.

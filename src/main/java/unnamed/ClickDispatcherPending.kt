@@ -27,7 +27,7 @@ class ClickDispatcherPending(val owner: Any, val holder: Any, val fragment: Any,
         when(kind) {
             4 -> {
                 val thisHolder = owner as ItemViewHolderB
-                val adapter = holder as SearchResultsAdapter
+                val adapter = holder as ArtistPageAdapter
                 val thisFragment = fragment as AlbumsEagerFragment
                 val position = thisHolder.adapterPosition
                 val v = thisHolder.anchor

@@ -52,7 +52,7 @@ public final class SelectionPredicate extends CrossFadeFactory2 {
 				a.writeLine(String.valueOf(longValue2));
 				// Linear search by id. Only a found item whose state is 3 is selectable; an
 				// unknown id returns false.
-				final Iterator iterator = ((SearchResultsAdapter)this.owner).differ.currentList.iterator();
+				final Iterator iterator = ((ArtistPageAdapter)this.owner).differ.currentList.iterator();
 				ListItem listItem;
 				while (true) {
 					if (!iterator.hasNext()) {

@@ -15,11 +15,11 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 public final class ShowSearchResultsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SearchResultsAdapter adapter;
+    public final ArtistPageAdapter adapter;
     public final int position;
     public final AlbumArtistFragment2 helper;
 
-    public ShowSearchResultsCoroutine(SearchResultsAdapter searchResultsAdapter, int i, AlbumArtistFragment2 albumArtistFragment2, Continuation continuation) {
+    public ShowSearchResultsCoroutine(ArtistPageAdapter searchResultsAdapter, int i, AlbumArtistFragment2 albumArtistFragment2, Continuation continuation) {
         super(2, continuation);
         this.adapter = searchResultsAdapter;
         this.position = i;

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup menu handler for one track row. variant decides which types adapter and fragment are cast
- * to: 0 is AlbumDetailAdapter with ArtistInfoFragment, 1 is SearchResultsAdapter with
+ * to: 0 is AlbumDetailAdapter with ArtistInfoFragment, 1 is ArtistPageAdapter with
  * AlbumArtistFragment2, and any other value is AlbumDetailAdapter with AlbumArtistFragment. A
  * mismatched pair is not caught when the listener is built; it fails with ClassCastException on
  * the first click.

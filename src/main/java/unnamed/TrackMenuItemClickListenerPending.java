@@ -1,6 +1,6 @@
 /*
  * The branches of TrackMenuItemClickListener.onMenuItemClick that nothing built reaches, moved out
- * word for word: 1 (SearchResultsAdapter with AlbumArtistFragment2) and the last (AlbumDetailAdapter
+ * word for word: 1 (ArtistPageAdapter with AlbumArtistFragment2) and the last (AlbumDetailAdapter
  * with AlbumArtistFragment) wait for ClickDispatcher kinds 4 and 7 (in ClickDispatcherPending.kt) and
  * their delete coroutines. It stays out of the build (not-yet-built.txt).
  */
@@ -46,11 +46,11 @@ public final class TrackMenuItemClickListenerPending {
         Fragment host = this.fragment;
         ListAdapter adapter = this.adapter;
         switch (this.variant) {
-            // Same actions as variant 0, against SearchResultsAdapter and AlbumArtistFragment2.
+            // Same actions as variant 0, against ArtistPageAdapter and AlbumArtistFragment2.
             // Delete starts ShowSearchResultsCoroutine on the fragment's scope, and play takes the
             // service from playerLazy.
             case 1: {
-                SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) adapter;
+                ArtistPageAdapter searchResultsAdapter = (ArtistPageAdapter) adapter;
                 Intrinsics.checkNotNullParameter(searchResultsAdapter, "this$0");
                 AlbumArtistFragment2 albumArtistFragment2 = (AlbumArtistFragment2) host;
                 Intrinsics.checkNotNullParameter(albumArtistFragment2, "this$1");

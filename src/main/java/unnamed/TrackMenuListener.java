@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListener {
     /**
-     * 0 means AlbumDetailAdapter with ArtistInfoFragment, 1 means SearchResultsAdapter with
+     * 0 means AlbumDetailAdapter with ArtistInfoFragment, 1 means ArtistPageAdapter with
      * AlbumArtistFragment2, and any other value means AlbumDetailAdapter with AlbumArtistFragment.
      * A mismatched pair throws ClassCastException on the first click.
      */

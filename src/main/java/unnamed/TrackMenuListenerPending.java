@@ -1,6 +1,6 @@
 /*
  * The branches of TrackMenuListener.onMenuItemClick that nothing built reaches, moved out word for
- * word: 1 (SearchResultsAdapter with AlbumArtistFragment2) and the last (AlbumDetailAdapter with
+ * word: 1 (ArtistPageAdapter with AlbumArtistFragment2) and the last (AlbumDetailAdapter with
  * AlbumArtistFragment) wait for ClickDispatcher kinds 4 and 7 and their screens. It stays out of the
  * build (not-yet-built.txt).
  */
@@ -37,7 +37,7 @@ public final class TrackMenuListenerPending {
             // Same actions as kind 0 on the search adapter, with PrefetchCoroutine on download and
             // playerLazy on play.
             case 1: {
-                SearchResultsAdapter searchResultsAdapter = (SearchResultsAdapter) this.owner;
+                ArtistPageAdapter searchResultsAdapter = (ArtistPageAdapter) this.owner;
                 int position = this.position;
                 AlbumArtistFragment2 albumArtistFragment2 = (AlbumArtistFragment2) this.target;
                 Intrinsics.checkNotNullParameter(searchResultsAdapter, "this$0");

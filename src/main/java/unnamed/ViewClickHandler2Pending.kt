@@ -121,7 +121,7 @@ private class ViewClickHandler2Pending {
             }
 
             2 -> {
-                val fragment = owner as SearchResultsAdapter
+                val fragment = owner as ArtistPageAdapter
                 val viewHolder = target as ItemViewHolder
                 val pos = viewHolder.bindingAdapterPosition
                 val list = fragment.currentList

@@ -27,7 +27,7 @@ class TitleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 }
 
 /** The albums strip row (rv_horizontal); its list becomes the adapter's recyclerView. */
-class HorizontalViewHolder(adapter: SearchResultsAdapter, view: View) : RecyclerView.ViewHolder(view) {
+class HorizontalViewHolder(adapter: ArtistPageAdapter, view: View) : RecyclerView.ViewHolder(view) {
     val layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
 
     init {
@@ -38,7 +38,7 @@ class HorizontalViewHolder(adapter: SearchResultsAdapter, view: View) : Recycler
 }
 
 /** A track row (album_track_item1); the whole row shows the selection. */
-class ItemViewHolderB(val ownerAdapter: SearchResultsAdapter, view: View) : RecyclerView.ViewHolder(view) {
+class ItemViewHolderB(val ownerAdapter: ArtistPageAdapter, view: View) : RecyclerView.ViewHolder(view) {
     val titleText = view.findViewById<TextView>(R.id.track_title1)!!
     val subtitleText = view.findViewById<TextView>(R.id.artist_name1)!!
     val durationText = view.findViewById<TextView>(R.id.album_name)!!
@@ -60,7 +60,7 @@ class MoreTracksListener(private val fragment: AlbumArtistFragment2) : View.OnCl
 }
 
 /** Selection keys of the album-artist page's rows: each row's id. */
-class AlbumAdapterBinder(private val adapter: SearchResultsAdapter) : ItemKeyProvider<Long>(SCOPE_MAPPED) {
+class AlbumAdapterBinder(private val adapter: ArtistPageAdapter) : ItemKeyProvider<Long>(SCOPE_MAPPED) {
     override fun getKey(position: Int): Long = adapter.currentList[position].id.toLong()
     override fun getPosition(key: Long): Int = adapter.currentList.indexOfFirst { it.id.toLong() == key }
 }
@@ -71,7 +71,7 @@ class SearchResultsLookup(private val recyclerView: RecyclerView, private val ki
         val view = recyclerView.findChildViewUnder(e.x, e.y) ?: return null
         val position = recyclerView.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return null
-        val key = AlbumAdapterBinder(recyclerView.adapter as SearchResultsAdapter).getKey(position)
+        val key = AlbumAdapterBinder(recyclerView.adapter as ArtistPageAdapter).getKey(position)
         return object : ItemDetails<Long>() {
             override fun getPosition() = position
             override fun getSelectionKey() = key
@@ -80,7 +80,7 @@ class SearchResultsLookup(private val recyclerView: RecyclerView, private val ki
 }
 
 /** Only track rows (types 3 and 4) can be selected, several at a time. */
-class AdapterSelectionPredicate(private val adapter: SearchResultsAdapter, private val kind: Int) :
+class AdapterSelectionPredicate(private val adapter: ArtistPageAdapter, private val kind: Int) :
     SelectionTracker.SelectionPredicate<Long>() {
     override fun canSetStateForKey(key: Long, nextState: Boolean): Boolean {
         val position = adapter.currentList.indexOfFirst { it.id.toLong() == key }

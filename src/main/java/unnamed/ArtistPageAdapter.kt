@@ -22,7 +22,7 @@ import timber.log.Timber
  * Rows are chosen by the item's type: 0 title, 1 and 5 horizontal album strips, 3 and 4 track
  * rows, 7 more-tracks button, 8 spinner header, -1 empty view.
  */
-class SearchResultsAdapter(val fragment: AlbumArtistFragment2) :
+class ArtistPageAdapter(val fragment: AlbumArtistFragment2) :
     ListAdapter<ListItem, RecyclerView.ViewHolder>(ItemDiffCallback(10) as DiffUtil.ItemCallback<ListItem>), View.OnClickListener {
     /**
      * Saved scroll states of the nested strips, keyed by view type as a string ("1" or "5"). It is
