@@ -242,7 +242,7 @@ class AlbumArtistFragment2: Fragment(), BackPressHandler {
                 "myArtistSelection",
                 itb,
                 AlbumAdapterBinder(adapter!!),
-                SearchResultsLookup(recyclerView!!, 1),
+                ArtistPageItemLookup(recyclerView!!, 1),
                 StorageStrategy.createLongStorage()
             )
             builder.withSelectionPredicate(AdapterSelectionPredicate(adapter!!, 1))

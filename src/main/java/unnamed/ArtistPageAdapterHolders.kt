@@ -66,7 +66,7 @@ class AlbumAdapterBinder(private val adapter: ArtistPageAdapter) : ItemKeyProvid
 }
 
 /** Finds the row under a touch for the selection tracker. */
-class SearchResultsLookup(private val recyclerView: RecyclerView, private val kind: Int) : ItemDetailsLookup<Long>() {
+class ArtistPageItemLookup(private val recyclerView: RecyclerView, private val kind: Int) : ItemDetailsLookup<Long>() {
     override fun getItemDetails(e: MotionEvent): ItemDetails<Long>? {
         val view = recyclerView.findChildViewUnder(e.x, e.y) ?: return null
         val position = recyclerView.getChildAdapterPosition(view)
