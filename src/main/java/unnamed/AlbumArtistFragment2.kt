@@ -241,7 +241,7 @@ class AlbumArtistFragment2: Fragment(), BackPressHandler {
             val builder = SelectionTracker.Builder(
                 "myArtistSelection",
                 itb,
-                AlbumAdapterBinder(adapter!!),
+                ArtistPageKeyProvider(adapter!!),
                 ArtistPageItemLookup(recyclerView!!, 1),
                 StorageStrategy.createLongStorage()
             )

@@ -60,7 +60,7 @@ class MoreTracksListener(private val fragment: AlbumArtistFragment2) : View.OnCl
 }
 
 /** Selection keys of the album-artist page's rows: each row's id. */
-class AlbumAdapterBinder(private val adapter: ArtistPageAdapter) : ItemKeyProvider<Long>(SCOPE_MAPPED) {
+class ArtistPageKeyProvider(private val adapter: ArtistPageAdapter) : ItemKeyProvider<Long>(SCOPE_MAPPED) {
     override fun getKey(position: Int): Long = adapter.currentList[position].id.toLong()
     override fun getPosition(key: Long): Int = adapter.currentList.indexOfFirst { it.id.toLong() == key }
 }
@@ -71,7 +71,7 @@ class ArtistPageItemLookup(private val recyclerView: RecyclerView, private val k
         val view = recyclerView.findChildViewUnder(e.x, e.y) ?: return null
         val position = recyclerView.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return null
-        val key = AlbumAdapterBinder(recyclerView.adapter as ArtistPageAdapter).getKey(position)
+        val key = ArtistPageKeyProvider(recyclerView.adapter as ArtistPageAdapter).getKey(position)
         return object : ItemDetails<Long>() {
             override fun getPosition() = position
             override fun getSelectionKey() = key
