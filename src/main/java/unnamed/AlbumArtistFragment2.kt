@@ -252,7 +252,7 @@ class AlbumArtistFragment2: Fragment(), BackPressHandler {
         getViewModel().refreshAlbums()
         getViewModel().loadMoreAlbums()
 
-        viewLifecycleOwner.lifecycleScope.launch(scope, block = AlbumListObserver(1, this))
+        viewLifecycleOwner.lifecycleScope.launch(scope, block = ArtistPageDrivesLoader(1, this))
 
         viewLifecycleOwner.lifecycleScope.launch(scope, block = AlbumArtistCoroutine(
             this

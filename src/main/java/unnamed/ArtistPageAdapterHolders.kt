@@ -104,7 +104,7 @@ class AlbumArtistProviders(private val fragment: AlbumArtistFragment2, private v
 }
 
 /** The drives for the page's spinner: "All drives" (id -1) first, then every Clouds row. */
-class AlbumListObserver(private val kind: Int, private val fragment: AlbumArtistFragment2) : suspend (CoroutineScope) -> Unit {
+class ArtistPageDrivesLoader(private val kind: Int, private val fragment: AlbumArtistFragment2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val clouds = arrayListOf(Cloud(fId = -1, description = "All drives"))
         withContext(Dispatchers.IO) {
