@@ -146,42 +146,42 @@ class SelectionBarObserver(val kind: Int, val target: Any) : SelectionTracker.Se
                          * Back button
                          */
                         (f.activity as MainActivity).btnBack?.setOnClickListener(
-                            SearchResultsClickListener(f, 1)
+                            ArtistPageSelectionBarListener(f, 1)
                         )
 
                         /**
                          * Delete button
                          */
                         (f.activity as MainActivity).lDeleteSelection?.setOnClickListener(
-                            SearchResultsClickListener(f, 2)
+                            ArtistPageSelectionBarListener(f, 2)
                         )
 
                         /**
                          * Edit tags button
                          */
                         (f.activity as MainActivity).editTagsLayout?.setOnClickListener(
-                            SearchResultsClickListener(f, 3)
+                            ArtistPageSelectionBarListener(f, 3)
                         )
 
                         /**
                          * Add to selection button
                          */
                         (f.activity as MainActivity).addSelectionLayout?.setOnClickListener(
-                            SearchResultsClickListener(f, 4)
+                            ArtistPageSelectionBarListener(f, 4)
                         )
 
                         /**
                          * Add to play next button
                          */
                         (f.activity as MainActivity).playNextLayout?.setOnClickListener(
-                            SearchResultsClickListener(f, 5)
+                            ArtistPageSelectionBarListener(f, 5)
                         )
 
                         /**
                          * Add to play button
                          */
                         (f.activity as MainActivity).playLayout?.setOnClickListener(
-                            SearchResultsClickListener(f, 6)
+                            ArtistPageSelectionBarListener(f, 6)
                         )
                     }
                 }

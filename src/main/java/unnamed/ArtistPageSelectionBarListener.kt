@@ -7,11 +7,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The selection bar of the artist's search results page (SelectionBarObserver kind 1): 1 leaves selection
+ * The selection bar of AlbumArtistFragment2, the older artist page (SelectionBarObserver kind 1): 1 leaves selection
  * mode, 2 offers to delete the selected tracks, 3 edits their tags, 4 queues them, 5 plays them
  * next and any other value plays them.
  */
-class SearchResultsClickListener(private val fragment: AlbumArtistFragment2, private val type: Int) : View.OnClickListener {
+class ArtistPageSelectionBarListener(private val fragment: AlbumArtistFragment2, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (type == 1) {
             fragment.onBackPressed()
