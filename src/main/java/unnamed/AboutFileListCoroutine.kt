@@ -5,14 +5,14 @@ import app.beer.model.FileViewModel
 import java.util.ArrayList
 
 /**
- * Opens AddToCloudDialog for the list under tag "about_file"; host.context must be a MainActivity
+ * Opens AddTracksToPlaylistDialog for the list under tag "about_file"; host.context must be a MainActivity
  * or the cast throws.
  */
 fun aboutFileListCoroutine(
     onEvent: ArrayList<FileViewModel>,
     host: SearchSectionsAdapter
 ) {
-    AddToCloudDialog.newInstance(onEvent)
+    AddTracksToPlaylistDialog.newInstance(onEvent)
         .show(
             (host.context as MainActivity).supportFragmentManager,
             "about_file"

@@ -37,7 +37,7 @@ class AboutFileSaveLambda(
     // An empty list shows nothing. The cast requires the fragment's context to be a MainActivity;
     // otherwise it throws.
     if (!collection.isEmpty()) {
-      val dialog: DialogFragment = AddToCloudDialog.newInstance(ArrayList(collection) as ArrayList<FileViewModel>)
+      val dialog: DialogFragment = AddTracksToPlaylistDialog.newInstance(ArrayList(collection) as ArrayList<FileViewModel>)
       val context = fragment.getContext()
       dialog.show((context as MainActivity).getSupportFragmentManager(), "about_file")
     }

@@ -5,7 +5,7 @@ import app.beer.model.FileViewModel
 import java.util.ArrayList
 
 /**
- * Opens AddToCloudDialog on the activity's fragment manager with a copy of the items, and does
+ * Opens AddTracksToPlaylistDialog on the activity's fragment manager with a copy of the items, and does
  * nothing for an empty collection.
  */
 fun aboutFilesCoroutine(
@@ -13,7 +13,7 @@ fun aboutFilesCoroutine(
     fragment: FileBrowserFragment
 ) {
     if (items.isNotEmpty()) {
-        AddToCloudDialog.newInstance(ArrayList(items))
+        AddTracksToPlaylistDialog.newInstance(ArrayList(items))
             .show((fragment.context as MainActivity)
                 .supportFragmentManager, "about_file"
             )

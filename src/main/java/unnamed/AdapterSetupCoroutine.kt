@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ProgressBar
 import app.beer.R
 
-suspend fun AdapterSetupCoroutine(fragment: AddToCloudDialog, rootView: View) {
+suspend fun AdapterSetupCoroutine(fragment: AddTracksToPlaylistDialog, rootView: View) {
 
     // Stays null when the activity is gone, and the list then gets a null adapter.
     fragment.adapter=fragment.activity?.baseContext?.let {

@@ -7,7 +7,7 @@ package unnamed
 import app.beer.model.PlayList
 import timber.log.Timber
 
-suspend fun addPlaylist(id: Long?, fragment: AddToCloudDialog, playname: String) {
+suspend fun addPlaylist(id: Long?, fragment: AddTracksToPlaylistDialog, playname: String) {
     if (id != null) {
         val playList = PlayList(id, playname, 5)
         (fragment.cloudItems as ArrayList<PlayList>).add(playList)

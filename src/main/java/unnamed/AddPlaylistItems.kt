@@ -20,7 +20,7 @@ import timber.log.Timber
 suspend fun addPlaylistItems(
     playlistId: Long,
     inputFiles: List<FileViewModel>,
-    trackFactory: AddToCloudDialog
+    trackFactory: AddTracksToPlaylistDialog
 ): Pair<Boolean, Int> {
     Timber.tag("PlaylistAdd").i("[BG Task] Starting DB operations for playlist $playlistId")
 

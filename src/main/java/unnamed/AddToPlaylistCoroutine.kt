@@ -13,7 +13,7 @@ import timber.log.Timber
 
 suspend fun addToPlaylistCoroutine(
     playlistName: String,
-    fragment: AddToCloudDialog
+    fragment: AddTracksToPlaylistDialog
 ) {
     val dao = MyApplication.database?.fileDao()
     val id = dao?.insertPlayList(PlayList(playlistName, 5))

@@ -256,7 +256,7 @@ class AlbumClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val dialog = payload as AddToCloudDialog
+                val dialog = payload as AddTracksToPlaylistDialog
                 val text = owner as TextInputEditText
                 // submit runs on the JA.s scope, and its errors go to the application's coroutine
                 // handler.

@@ -10,7 +10,7 @@ import java.util.ArrayList
  */
 fun ArtistGridFragment.showAboutFile(files: List<FileViewModel>?) {
     val dialog = files?.let {
-        AddToCloudDialog.exceptionHandler
+        AddTracksToPlaylistDialog.exceptionHandler
         Describer.newInstance(ArrayList(it))
     }
     // Requires the fragment to be attached to a MainActivity.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Reads the playlists for the add-to-playlist dialog, then sets up its list on the main thread. */
-suspend fun loadCloudItems(fragment: AddToCloudDialog, rootView: View) {
+suspend fun loadCloudItems(fragment: AddTracksToPlaylistDialog, rootView: View) {
     fragment.cloudItems = MyApplication.database.fileDao().getAllPlaylists()
     withContext(Dispatchers.Main) { AdapterSetupCoroutine(fragment, rootView) }
 }

@@ -74,7 +74,7 @@ class ContextMenuClickListener(val owner: Any, val holder: Any, val target: Any,
 
                         // The single track is wrapped in a one-element list because the playlist
                         // dialog takes a list.
-                        val e = AddToCloudDialog.newInstance(arrayListOf(store[mh.bindingAdapterPosition]))
+                        val e = AddTracksToPlaylistDialog.newInstance(arrayListOf(store[mh.bindingAdapterPosition]))
                         r.fragmentManager?.let { e.show(it, "about_file") }
                     }
 

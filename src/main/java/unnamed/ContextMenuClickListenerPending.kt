@@ -110,7 +110,7 @@ private fun ContextMenuClickListener.pendingBranches(item: MenuItem): Boolean {
 
                     R.id.add_playlist -> {
 
-                        val e = AddToCloudDialog.newPlaylistDialog(arrayListOf(store.files[mh.bindingAdapterPosition]))
+                        val e = AddTracksToPlaylistDialog.newPlaylistDialog(arrayListOf(store.files[mh.bindingAdapterPosition]))
 
                         // Shown under the same "about_file" tag the info dialog uses.
                         b1.fragmentManager?.let { e.show(it, "about_file") }
@@ -194,7 +194,7 @@ private fun ContextMenuClickListener.pendingBranches(item: MenuItem): Boolean {
 
                     R.id.add_playlist -> {
 
-                        val e = AddToCloudDialog.newPlaylistDialog(arrayListOf(store.files[ep.bindingAdapterPosition]))
+                        val e = AddTracksToPlaylistDialog.newPlaylistDialog(arrayListOf(store.files[ep.bindingAdapterPosition]))
                         lp.fragmentManager?.let { e.show(it, "about_file") }
                     }
 

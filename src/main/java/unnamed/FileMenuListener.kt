@@ -106,7 +106,7 @@ class FileMenuListener(val menuType: Int, val parentFragment : TrackListAdapter,
                             // This branch shows the dialog on the activity's
                             // supportFragmentManager; the other menuType branch uses the
                             // fragment's own fragmentManager.
-                            AddToCloudDialog.newInstance(arrayListOf(t[holder.bindingAdapterPosition] as FileViewModel))
+                            AddTracksToPlaylistDialog.newInstance(arrayListOf(t[holder.bindingAdapterPosition] as FileViewModel))
                                 .show((fragment.context as MainActivity).supportFragmentManager, "about_file")
                         }
                     }
@@ -183,7 +183,7 @@ class FileMenuListener(val menuType: Int, val parentFragment : TrackListAdapter,
                             (playerServiceViewModel.value as PlayerService).enqueue(p)
                         }
                         R.id.add_playlist -> {
-                            val dialog = AddToCloudDialog.newInstance(arrayListOf(t[holder.bindingAdapterPosition] as FileViewModel))
+                            val dialog = AddTracksToPlaylistDialog.newInstance(arrayListOf(t[holder.bindingAdapterPosition] as FileViewModel))
                             fragment.fragmentManager?.let {
                                 dialog.show(it, "about_file")
                             }

@@ -80,7 +80,7 @@ internal suspend fun menuItemAction(
         R.id.add_playlist -> {
             // The cast needs rawFileViewModels to be a non-null ArrayList. The dialog is shown
             // through the hosting MainActivity's fragment manager with the tag about_file.
-            val dialog = AddToCloudDialog.newInstance(rawFileViewModels as ArrayList<FileViewModel>)
+            val dialog = AddTracksToPlaylistDialog.newInstance(rawFileViewModels as ArrayList<FileViewModel>)
             val fragmentManager = (mainFragment.context as MainActivity).supportFragmentManager
             dialog.show(fragmentManager, "about_file")
         }

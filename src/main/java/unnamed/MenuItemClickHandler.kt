@@ -187,7 +187,7 @@ private suspend fun rescanAlbum(adapter: AlbumAdapter, holder: AlbumGridViewHold
 }
 
 private suspend fun addPlaylistAlbum(adapter: AlbumAdapter, holder: AlbumGridViewHolder) =
-    AddToCloudDialog.newInstance(albumTracks(adapter, holder)).show(adapter.activity.supportFragmentManager, "add_playlist")
+    AddTracksToPlaylistDialog.newInstance(albumTracks(adapter, holder)).show(adapter.activity.supportFragmentManager, "add_playlist")
 
 private suspend fun addQueueAlbum(adapter: AlbumAdapter, holder: AlbumGridViewHolder) =
     albumTracks(adapter, holder).forEach { MyApplication.playerService?.enqueue(it) }

@@ -115,12 +115,12 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             case 2:
                 PlayerFragment this$03 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                AddToCloudDialog.Companion companion = AddToCloudDialog.Companion;
+                AddTracksToPlaylistDialog.Companion companion = AddTracksToPlaylistDialog.Companion;
                 // The current track is put into a one-element array and passed through arrayListOf
-                // and AddToCloudDialog.newInstance, and their result is the dialog shown below.
+                // and AddTracksToPlaylistDialog.newInstance, and their result is the dialog shown below.
                 FileViewModel[] tracks = new FileViewModel[1];
                 Intrinsics.checkNotNull(tracks[0] = PlayerFragment.currentTrack);
-                AddToCloudDialog fileInfoDialog2 = AddToCloudDialog.newInstance(kotlin.collections.CollectionsKt.arrayListOf(tracks));
+                AddTracksToPlaylistDialog fileInfoDialog2 = AddTracksToPlaylistDialog.newInstance(kotlin.collections.CollectionsKt.arrayListOf(tracks));
                 FragmentManager this_apply = this$03.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(this_apply, "getChildFragmentManager(...)");
                 // The dialog is shown on the child fragment manager under the tag "about_file",

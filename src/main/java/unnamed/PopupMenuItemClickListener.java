@@ -104,7 +104,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                             FileViewModel fileMbViewModel = ((ArtistInfoFragment) fragment).toFileViewModel(search2);
                             elements[0] = fileMbViewModel;
                             ArrayList mutableList = Lists.asList(elements);
-                            Request requestV = AddToCloudDialog.aboutRequest;
+                            Request requestV = AddTracksToPlaylistDialog.aboutRequest;
                             FileInfoDialog2 industryTypeDialog = Md0.x(mutableList);
                             FragmentManager managerV = ((ArtistInfoFragment) fragment).fragmentManager;
                             if (managerV != null) {
@@ -258,7 +258,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                             FileViewModel fileMbViewModelV3 = ((AlbumArtistFragment) fragment).toFileViewModel(search15);
                             elements2[0] = fileMbViewModelV3;
                             ArrayList mutableListV3 = Lists.asList(elements2);
-                            Request requestV3 = AddToCloudDialog.aboutRequest;
+                            Request requestV3 = AddTracksToPlaylistDialog.aboutRequest;
                             // Same one-element list path as kind 0. The dialog appears only if
                             // this fragment's fragmentManager field is non-null.
                             FileInfoDialog2 industryTypeDialog2 = Md0.x(mutableListV3);
@@ -379,7 +379,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
                             FileViewModel fileMbViewModelV5 = ((ArtistInfoFragment2) fragment).toFileViewModel(search28);
                             elements3[0] = fileMbViewModelV5;
                             ArrayList mutableListV5 = Lists.asList(elements3);
-                            Request requestV5 = AddToCloudDialog.aboutRequest;
+                            Request requestV5 = AddTracksToPlaylistDialog.aboutRequest;
                             // Same add-to-playlist path, using the ArtistInfoFragment2 conversion
                             // and fragmentManager field.
                             FileInfoDialog2 industryTypeDialog3 = Md0.x(mutableListV5);

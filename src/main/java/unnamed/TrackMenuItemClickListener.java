@@ -105,7 +105,7 @@ public final class TrackMenuItemClickListener implements PopupMenu.OnMenuItemCli
                                 // The playlist dialog takes a list, so the single track is wrapped
                                 // in a one-element list.
                                 ArrayList listOf = CollectionsKt.arrayListOf(new FileViewModel[]{artistInfoFragment.toFileViewModel(searchResults)});
-                                dialog = AddToCloudDialog.newInstance(listOf);
+                                dialog = AddTracksToPlaylistDialog.newInstance(listOf);
                             }
                             FragmentManager fragmentManager = artistInfoFragment.getFragmentManager();
                             if (fragmentManager != null && dialog != null) {

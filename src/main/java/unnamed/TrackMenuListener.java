@@ -74,7 +74,7 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                             SearchResults searchResults = ((ListItem) artistStore.items.get(position)).result;
                             Intrinsics.checkNotNull(searchResults);
                             ArrayList models = CollectionsKt.arrayListOf(new FileViewModel[]{artistInfoFragment.toFileViewModel(searchResults)});
-                            AddToCloudDialog playlistDialog = AddToCloudDialog.newInstance(models);
+                            AddTracksToPlaylistDialog playlistDialog = AddTracksToPlaylistDialog.newInstance(models);
                             FragmentManager navigationController = artistInfoFragment.getFragmentManager();
                             // If the fragment's fragmentManager is null, the playlist dialog is
                             // built but never shown.

@@ -141,8 +141,8 @@ class PlaylistJobsTest {
         // The album's menu offers its tracks to a playlist; "Add" asks for a new playlist's name.
         val albums = tab(activity, 1).requireView().findViewById<RecyclerView>(R.id.rv_view)!!
         menu(rows(albums, 1)[0].findViewById(R.id.textViewOptions)!!, R.id.add_playlist)
-        var dialog: AddToCloudDialog? = null
-        waitFor("add-to-playlist dialog") { (activity.supportFragmentManager.findFragmentByTag("add_playlist") as AddToCloudDialog?)?.also { dialog = it }?.adapter != null }
+        var dialog: AddTracksToPlaylistDialog? = null
+        waitFor("add-to-playlist dialog") { (activity.supportFragmentManager.findFragmentByTag("add_playlist") as AddTracksToPlaylistDialog?)?.also { dialog = it }?.adapter != null }
         val add = dialog!!
         add.dialog!!.findViewById<View>(R.id.addCloudFloating)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -163,7 +163,7 @@ class PlaylistJobsTest {
     fun removedTrackLeavesThePlaylist() {
         val activity = start()
         val pid = io { dao.insertPlayList(PlayList("Mix", 5)) }
-        io { runBlocking { addPlaylistItems(pid, tracks, AddToCloudDialog()) } }
+        io { runBlocking { addPlaylistItems(pid, tracks, AddTracksToPlaylistDialog()) } }
         val page = open(playlistsPage(activity), "Mix")
         // Selecting a track shows the selection bar; its remove button takes the track out.
         page.selectionTracker!!.select(tracks[1].fId.toLong())
@@ -181,7 +181,7 @@ class PlaylistJobsTest {
     fun aSelectedPlaylistTrackPlaysFromTheSelectionBar() {
         val activity = start()
         val pid = io { dao.insertPlayList(PlayList("Mix", 5)) }
-        io { runBlocking { addPlaylistItems(pid, tracks, AddToCloudDialog()) } }
+        io { runBlocking { addPlaylistItems(pid, tracks, AddTracksToPlaylistDialog()) } }
         val page = open(playlistsPage(activity), "Mix")
         page.selectionTracker!!.select(tracks[1].fId.toLong())
         shadowOf(Looper.getMainLooper()).idle()
@@ -193,7 +193,7 @@ class PlaylistJobsTest {
     fun aSelectedPlaylistTrackGoesNextFromTheSelectionBar() {
         val activity = start()
         val pid = io { dao.insertPlayList(PlayList("Mix", 5)) }
-        io { runBlocking { addPlaylistItems(pid, tracks, AddToCloudDialog()) } }
+        io { runBlocking { addPlaylistItems(pid, tracks, AddTracksToPlaylistDialog()) } }
         val page = open(playlistsPage(activity), "Mix")
         PlayerService.queueTracks.clear()
         MyApplication.playerService!!.play(arrayListOf(tracks[0], tracks[2]))
@@ -215,7 +215,7 @@ class PlaylistJobsTest {
     fun playlistsMenuAddsItsTracksToTheQueue() {
         val activity = start()
         val mix = io { dao.insertPlayList(PlayList("Mix", 5)) }
-        io { runBlocking { addPlaylistItems(mix, tracks, AddToCloudDialog()) } }
+        io { runBlocking { addPlaylistItems(mix, tracks, AddTracksToPlaylistDialog()) } }
         val before = PlayerService.queueTracks.size
         menu(row(playlistsPage(activity), "Mix").findViewById(R.id.textViewOptions)!!, R.id.add_to_quee)
         waitFor("queued") { PlayerService.queueTracks.size == before + 3 }
@@ -227,7 +227,7 @@ class PlaylistJobsTest {
         val activity = start()
         val mix = io { dao.insertPlayList(PlayList("Mix", 5)) }
         val copy = io { dao.insertPlayList(PlayList("Copy", 5)) }
-        io { runBlocking { addPlaylistItems(mix, tracks, AddToCloudDialog()) } }
+        io { runBlocking { addPlaylistItems(mix, tracks, AddTracksToPlaylistDialog()) } }
         val page = playlistsPage(activity)
         // "Save" writes Downloads/CloudTunes/Mix.clt.
         menu(row(page, "Mix").findViewById(R.id.textViewOptions)!!, R.id.save)
@@ -262,7 +262,7 @@ class PlaylistJobsTest {
         val pid = io { dao.insertPlayList(PlayList("Mix", 5)) }
         val known = FileViewModel(mTitle = "Alpha online", track_deezer_id = 900, file_link = "/music/Alpha.mp3")
         val fresh = FileViewModel(mTitle = "New online", track_deezer_id = 901, file_link = "https://x/901")
-        val result = io { runBlocking { addPlaylistItems(pid, listOf(known, fresh), AddToCloudDialog()) } }
+        val result = io { runBlocking { addPlaylistItems(pid, listOf(known, fresh), AddTracksToPlaylistDialog()) } }
         assertEquals(true to 2, result)
         // The known track keeps its library row; only the new one is stored.
         assertEquals(a.fId, known.fId)
@@ -274,7 +274,7 @@ class PlaylistJobsTest {
         seed()
         val pid = io { dao.insertPlayList(PlayList("Mix", 5)) }
         val online = FileViewModel(mTitle = "Radio edit", file_link = "https://x/radio")
-        assertEquals(true to 1, io { runBlocking { addPlaylistItems(pid, listOf(online), AddToCloudDialog()) } })
+        assertEquals(true to 1, io { runBlocking { addPlaylistItems(pid, listOf(online), AddTracksToPlaylistDialog()) } })
         assertEquals(listOf("Radio edit"), titles(pid))
     }
 

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowPopupMenu
 import server.Mp3SitesStandIn
-import unnamed.AddToCloudDialog
+import unnamed.AddTracksToPlaylistDialog
 import unnamed.CloudIds
 import unnamed.DownloadLinksDialog
 import unnamed.PlayListTracksFragment
@@ -79,7 +79,7 @@ class DownloadTest {
         io {
             track.fId = MyApplication.database.fileDao().insertFile(track)!!.toInt()
             val mix = MyApplication.database.fileDao().insertPlayList(PlayList("Mix", 5))
-            runBlocking { addPlaylistItems(mix, listOf(track), AddToCloudDialog()) }
+            runBlocking { addPlaylistItems(mix, listOf(track), AddTracksToPlaylistDialog()) }
         }
 
         onWifi()

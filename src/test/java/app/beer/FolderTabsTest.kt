@@ -117,7 +117,7 @@ class FolderTabsTest {
         assertEquals(listOf("One"), PlayerService.playQueue.map { it.mTitle })
         menu.performIdentifierAction(R.id.add_playlist, 0)
         shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("about_file") as unnamed.AddToCloudDialog
+        val dialog = activity.supportFragmentManager.findFragmentByTag("about_file") as unnamed.AddTracksToPlaylistDialog
         assertEquals(listOf("One"), (dialog.requireArguments().getSerializable("track_id") as List<*>).map { (it as FileViewModel).mTitle })
         dialog.dismiss()
         menu.performIdentifierAction(R.id.play, 0)

@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.beer.model.PlayList
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowPopupMenu
-import unnamed.AddToCloudDialog
+import unnamed.AddTracksToPlaylistDialog
 
 /** A signed-in Google drive from the app's start, against the stand-ins: its files synced, its tracks streamed (and a Dropbox track's), its quota. */
 @RunWith(RobolectricTestRunner::class)
@@ -223,7 +223,7 @@ class GoogleDriveTest {
         val dao = MyApplication.database.fileDao()
         val pid = io { dao.insertPlayList(PlayList("Mix", 5)) }
         fileMenu(app, "a.wav", R.id.add_playlist)
-        val dialog = { app.get().supportFragmentManager.findFragmentByTag("about_file") as AddToCloudDialog? }
+        val dialog = { app.get().supportFragmentManager.findFragmentByTag("about_file") as AddTracksToPlaylistDialog? }
         until(onMain = true) { dialog()?.cloudItems?.isNotEmpty() == true }
         val add = dialog()!!
         val list = add.dialog!!.findViewById<RecyclerView>(R.id.ListAvailableClouds)!!

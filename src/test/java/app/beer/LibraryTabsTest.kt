@@ -164,7 +164,7 @@ class LibraryTabsTest {
         page()!!.selectionTracker!!.select(airbag)
         shadowOf(Looper.getMainLooper()).idle()
         ((page()!!.binding!!.fourth as unnamed.ArtistBinding).first as View).performClick()
-        val dialog = { activity.supportFragmentManager.findFragmentByTag("about_file") as unnamed.AddToCloudDialog? }
+        val dialog = { activity.supportFragmentManager.findFragmentByTag("about_file") as unnamed.AddTracksToPlaylistDialog? }
         until { dialog() != null }
         assertEquals(listOf("Airbag"), (dialog()!!.requireArguments().getSerializable("track_id") as List<*>).map { (it as FileViewModel).mTitle })
     }
@@ -359,7 +359,7 @@ class LibraryTabsTest {
         val row = (0 until grid.childCount).map { grid.getChildAt(it) }.first { "Radiohead" in texts(it) }
         row.findViewById<View>(R.id.textViewOptions)!!.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.add_playlist, 0)
-        val dialog = { activity.supportFragmentManager.findFragmentByTag("about_file") as unnamed.AddToCloudDialog? }
+        val dialog = { activity.supportFragmentManager.findFragmentByTag("about_file") as unnamed.AddTracksToPlaylistDialog? }
         until { dialog() != null }
         assertEquals(setOf("Airbag", "Paranoid Android"), (dialog()!!.requireArguments().getSerializable("track_id") as List<*>).map { (it as FileViewModel).mTitle }.toSet())
     }

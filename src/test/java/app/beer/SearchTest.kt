@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import server.DeezerStandIn
 import server.SuggestStandIn
-import unnamed.AddToCloudDialog
+import unnamed.AddTracksToPlaylistDialog
 import unnamed.LibraryAlbumFragment
 import unnamed.FileInfoDialogFragment
 import unnamed.CloudIds
@@ -333,7 +333,7 @@ class SearchTest {
     fun aTrackRowsMenuOpensThePlaylistDialogForTheTrack() {
         val activity = start()
         searchMenu(activity, "airb", "Airbag", R.id.add_playlist)
-        val dialog = waitFor({ activity.supportFragmentManager.findFragmentByTag("about_file") as AddToCloudDialog? }) { it != null }!!
+        val dialog = waitFor({ activity.supportFragmentManager.findFragmentByTag("about_file") as AddTracksToPlaylistDialog? }) { it != null }!!
         assertEquals(listOf("Airbag"), dialog.trackIds!!.map { (it as FileViewModel).mTitle })
     }
 

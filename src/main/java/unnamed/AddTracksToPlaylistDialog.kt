@@ -1,5 +1,5 @@
 /*
- * Shows a dialog that lists clouds for a set of tracks, and maps tracks into playlist items.
+ * Shows a dialog that lists the playlists (cloudItems) for a set of tracks, and maps tracks into playlist items.
  * onCreate must run before onCreateDialog, because it reads the track ids from the fragment
  * arguments. onCreateDialog inflates the layout and sets up a vertical RecyclerView. It starts
  * loadCloudItems on a background coroutine, links the add button to showAvailableClouds, tints the
@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class AddToCloudDialog : BottomSheetDialogFragment(), AddPlaylistListener, PlaylistDialogListener {
+class AddTracksToPlaylistDialog : BottomSheetDialogFragment(), AddPlaylistListener, PlaylistDialogListener {
     /**
      * The playlists listed, filled by loadCloudItems.
      */
@@ -121,8 +121,8 @@ class AddToCloudDialog : BottomSheetDialogFragment(), AddPlaylistListener, Playl
         // The load runs on Dispatchers.Default, so onCreateDialog returns without waiting for it;
         // uncaught exceptions go to exceptionHandler.
         CoroutineScope(Dispatchers.Default)
-            .launch(AddToCloudDialog.exceptionHandler) {
-                loadCloudItems(this@AddToCloudDialog, token)
+            .launch(AddTracksToPlaylistDialog.exceptionHandler) {
+                loadCloudItems(this@AddTracksToPlaylistDialog, token)
             }
         this.cloudList!!.setAdapter(this.adapter)
         this.cloudList!!.setClickable(false)
@@ -179,7 +179,7 @@ class AddToCloudDialog : BottomSheetDialogFragment(), AddPlaylistListener, Playl
     }
 
     override fun onAddPlaylist(name: String) {
-        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) { addToPlaylistCoroutine(name, this@AddToCloudDialog) }
+        CoroutineScope(Dispatchers.IO).launch(exceptionHandler) { addToPlaylistCoroutine(name, this@AddTracksToPlaylistDialog) }
     }
 
     // A tapped playlist takes copies of the dialog's tracks; the count added is shown and the
@@ -188,7 +188,7 @@ class AddToCloudDialog : BottomSheetDialogFragment(), AddPlaylistListener, Playl
         val tracks = trackIds?.filterIsInstance<FileViewModel>()?.map { it.copy() } ?: return
         val appContext = requireContext().applicationContext
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
-            val (success, count) = addPlaylistItems(playlist.fId, tracks, this@AddToCloudDialog)
+            val (success, count) = addPlaylistItems(playlist.fId, tracks, this@AddTracksToPlaylistDialog)
             withContext(Dispatchers.Main) {
                 showAddResult(success, count, appContext, playlist.playlist_name)
                 dismissAllowingStateLoss()
@@ -198,7 +198,7 @@ class AddToCloudDialog : BottomSheetDialogFragment(), AddPlaylistListener, Playl
 
     companion object {
         /**
-         * JvmField makes the handler a plain static field on AddToCloudDialog for Java callers.
+         * JvmField makes the handler a plain static field on AddTracksToPlaylistDialog for Java callers.
          */
         @JvmField
         val exceptionHandler: CoroutineExceptionHandler =
@@ -206,6 +206,6 @@ class AddToCloudDialog : BottomSheetDialogFragment(), AddPlaylistListener, Playl
 
         // The dialog for adding these tracks to a playlist.
         @JvmStatic
-        fun newInstance(files: ArrayList<FileViewModel>) = AddToCloudDialog().apply { arguments = Bundle().apply { putSerializable("track_id", files) } }
+        fun newInstance(files: ArrayList<FileViewModel>) = AddTracksToPlaylistDialog().apply { arguments = Bundle().apply { putSerializable("track_id", files) } }
     }
 }
