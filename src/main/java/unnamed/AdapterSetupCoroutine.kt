@@ -1,5 +1,5 @@
 /*
- * Builds a PlaylistOwner over the dialog's cloud items, attaches it to the dialog's list and
+ * Builds a PlaylistChoiceAdapter over the dialog's cloud items, attaches it to the dialog's list and
  * hides the progress bar.
  */
 package unnamed
@@ -12,7 +12,7 @@ suspend fun AdapterSetupCoroutine(fragment: AddTracksToPlaylistDialog, rootView:
 
     // Stays null when the activity is gone, and the list then gets a null adapter.
     fragment.adapter=fragment.activity?.baseContext?.let {
-        PlaylistOwner(it, fragment, fragment.cloudItems!!)
+        PlaylistChoiceAdapter(it, fragment, fragment.cloudItems!!)
     }
 
     fragment.cloudList!!.adapter = fragment.adapter

@@ -13,7 +13,7 @@ internal class AdapterSetupSuspend(private val fragment: AddToPlaylistDialog, pr
         // If the activity or its base context is null, the adapter is null and the list has no
         // adapter. cloudList and cloudRecyclerView must already be set, or !! throws.
         val adapter = fragment.activity?.baseContext?.let {
-            AddToPlaylistDialog.PlaylistOwner(it, fragment, fragment.cloudList!!)
+            AddToPlaylistDialog.PlaylistChoiceAdapter(it, fragment, fragment.cloudList!!)
         }
         fragment.adapter = adapter
         fragment.cloudRecyclerView!!.adapter = fragment.adapter

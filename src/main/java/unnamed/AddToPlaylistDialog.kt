@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class AddToPlaylistDialog : BottomSheetDialogFragment(), AddPlaylistListener,PlaylistDialogListener {
 
-    var adapter: PlaylistOwner? = null
+    var adapter: PlaylistChoiceAdapter? = null
     var trackIds: ArrayList<Long>? = null
     var cloudList: ArrayList<Any>? = null
     var cloudRecyclerView: RecyclerView? = null

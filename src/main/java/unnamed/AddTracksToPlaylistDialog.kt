@@ -47,7 +47,7 @@ class AddTracksToPlaylistDialog : BottomSheetDialogFragment(), AddPlaylistListen
      */
     var trackIds: ArrayList<*>? = null
     var cloudList: RecyclerView? = null
-    var adapter: PlaylistOwner? = null
+    var adapter: PlaylistChoiceAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

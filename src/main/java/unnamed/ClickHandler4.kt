@@ -54,7 +54,7 @@ class ClickHandler4(val target: Any?, val kind: Int, val holder: Any?) : View.On
             }
             // A playlist row of the add-to-playlist dialog.
             12 -> {
-                val adapter = target as PlaylistOwner
+                val adapter = target as PlaylistChoiceAdapter
                 val position = (holder as RecyclerView.ViewHolder).bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) adapter.clickListener.onPlaylistClick(adapter.items[position] as PlayList)
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-/** A row of the add-to-playlist dialog; PlaylistOwner fills the views. */
+/** A row of the add-to-playlist dialog; PlaylistChoiceAdapter fills the views. */
 public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
     public ImageView playlistImg;
     public TextView playlistName;

@@ -676,7 +676,7 @@ private class ViewClickHandler2Pending {
             }
 
             12 -> {
-                val adapter = owner as PlaylistOwner
+                val adapter = owner as PlaylistChoiceAdapter
                 val vh = target as PlaylistViewHolder
                 val item = adapter.items[vh.bindingAdapterPosition] as PlayList
                 val pos = vh.bindingAdapterPosition

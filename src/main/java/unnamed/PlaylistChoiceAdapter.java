@@ -31,7 +31,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PlaylistOwner extends RecyclerView.Adapter implements View.OnClickListener {
+public final class PlaylistChoiceAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public final PlaylistDialogListener clickListener;
     /**
      * Built on first access by PlaylistUtils.cardColors over the context;
@@ -42,7 +42,7 @@ public final class PlaylistOwner extends RecyclerView.Adapter implements View.On
     
     public final List items;
 
-    public PlaylistOwner(Context context, PlaylistDialogListener clickListener, List list) {
+    public PlaylistChoiceAdapter(Context context, PlaylistDialogListener clickListener, List list) {
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
