@@ -311,7 +311,7 @@ class AlbumGridFragment : Fragment(), BackPressHandler {
         searchView?.setFocusedByDefault(false)
         searchView?.setOnCloseListener(AlbumFragmentCallback(this))
         searchView?.setOnSearchClickListener(AlbumGridActionListener(this, 0))
-        searchView?.setOnQueryTextListener(ContentResolverOperation(4, this))
+        searchView?.setOnQueryTextListener(AlbumGridQueryListener(4, this))
         // Observers are bound to viewLifecycleOwner, so they detach with the view rather than the
         // fragment.
         albumViewModel.albums?.observe(viewLifecycleOwner, AlbumsObserver(this, 0))
