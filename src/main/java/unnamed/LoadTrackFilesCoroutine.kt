@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 suspend fun loadTrackFiles(fragment: PlayerFragment) {
 
     // Returns early with no track. If link, database or dao is missing, list stays null and
-    // PlaylistLoader is still launched on the main dispatcher.
+    // LikeStateUpdater is still launched on the main dispatcher.
     val track: FileViewModel = PlayerFragment.currentTrack ?: return
     val link = track.file_link
 
@@ -25,7 +25,7 @@ suspend fun loadTrackFiles(fragment: PlayerFragment) {
     }
 
     CoroutineScope(Dispatchers.Main).launch {
-        PlaylistLoader(
+        LikeStateUpdater(
             list, fragment
         ).invoke()
     }

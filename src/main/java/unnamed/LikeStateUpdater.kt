@@ -4,7 +4,7 @@ package unnamed
  * Shows the player's like state for the current track from the ids of the playlists that hold it:
  * playlist 2 holds the liked tracks.
  */
-class PlaylistLoader(private val playlistIds: List<*>?, private val fragment: PlayerFragment) {
+class LikeStateUpdater(private val playlistIds: List<*>?, private val fragment: PlayerFragment) {
     operator fun invoke() {
         fragment.likeToggled = playlistIds?.contains(2) == true
         fragment.playerService?.isLiked = fragment.likeToggled
