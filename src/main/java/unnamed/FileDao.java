@@ -602,7 +602,7 @@ public final class FileDao {
         return (IdPair) DBUtil.performBlocking(database, true, false, new DaoQueryAction(albumArtistName, driveId, 2));
     }
 
-    public final List<TrackWithCount> getAlbumsWithTrackCount() {
+    public final List<AlbumWithCount> getAlbumsWithTrackCount() {
         return (List) DBUtil.performBlocking(database, true, false, new MusicQueryFunction(24));
     }
 

@@ -616,7 +616,7 @@ public final class MusicQueryFunction implements Function1 {
      * Lists albums with their number of linked files, sorted by album_name ascending. The LEFT
      * JOIN keeps albums with no files, and COUNT(Files.fId) gives them 0. GROUP BY Albums.fId
      * merges the joined rows into one row per album, so an album with 4 matching files gives a
-     * single TrackWithCount with count 4. The filter cloud_id <> 20 also drops albums whose
+     * single AlbumWithCount with count 4. The filter cloud_id <> 20 also drops albums whose
      * cloud_id is NULL, since that comparison is not true for NULL.
      */
     private final Object loadAlbums(Object input) throws Exception {
@@ -774,9 +774,9 @@ public final class MusicQueryFunction implements Function1 {
                 // is used in loadAlbums_0, so changes to the Album constructor have to be made in
                 // both places.
                 Album album = new Album(fId_1, artist_name, album_name, album_artist_name, id_in_fileviewmodel, cloud_id, drive_id, thumbnailimage_link, vibrant, darkVibrant, lightVibrant, muted, darkMuted, lightMuted, dominant, titleTextColor, bodyTextColor, discogs_result, discogs_res, album_deezer_id, artist_deezer_id, coverBig);
-                // The album and its count are paired in a TrackWithCount rather than stored on the
+                // The album and its count are paired in an AlbumWithCount rather than stored on the
                 // Album, so Album itself carries no count field.
-                TrackWithCount element = new TrackWithCount(album, track_count);
+                AlbumWithCount element = new AlbumWithCount(album, track_count);
                 result.add(element);
             }
             resultObject = result;

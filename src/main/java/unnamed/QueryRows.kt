@@ -6,7 +6,7 @@ package unnamed
 import app.beer.model.Album
 import app.beer.model.Artist
 
-data class TrackWithCount(val album: Album, val track_count: Int)
+data class AlbumWithCount(val album: Album, val track_count: Int)
 
 data class ArtistWithCount(val artist: Artist, val track_count: Int)
 

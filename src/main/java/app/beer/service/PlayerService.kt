@@ -493,7 +493,7 @@ class PlayerService : MediaBrowserServiceCompat() {
                 getQuantityString(R.plurals.tracks_count, stats.trackCount, stats.trackCount)
         }
 
-        fun buildAlbumItem(service: PlayerService, id: String, row: unnamed.TrackWithCount) = service.createBrowsableItem(id, row.album.album_name,
+        fun buildAlbumItem(service: PlayerService, id: String, row: unnamed.AlbumWithCount) = service.createBrowsableItem(id, row.album.album_name,
             row.album.artist_name, R.drawable.media3_icon_album, null)
 
         fun buildArtistItem(service: PlayerService, id: String, row: unnamed.ArtistWithCount) = service.createBrowsableItem(id, row.artist.artist_name,
