@@ -77,7 +77,7 @@ class QueueBottomSheetFragment : BottomSheetDialogFragment() {
      */
     @JvmField
     var playingPosition = -1
-    val queuePaging = QueuePaging(QueuePagingSource, 19)
+    val queuePaging = QueueChoiceDialog(QueuePagingSource, 19)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
