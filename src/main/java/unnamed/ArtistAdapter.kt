@@ -1,7 +1,7 @@
 /*
  * Binds Artist items from a diffed list into either a square grid card or a linear row, with
  * getItemViewType choosing the layout from useSquareLayout. onCreateViewHolder inflates the matching
- * binding, wraps it in an ArtistSelection and attaches ArtistClickListener instances whose click
+ * binding, wraps it in an ArtistGridViewHolder and attaches ArtistClickListener instances whose click
  * type tells which view was tapped. onBindViewHolder then fills the title, text size, selection
  * state, thumbnail and colours for each row. Selection state comes from an optional
  * SelectionTracker queried by artist fId, while getItemId returns the plain adapter position.
@@ -98,7 +98,7 @@ class ArtistAdapter(val activity: MainActivity?,
 
         // Every listener receives the adapter and this holder, and its click type tells card,
         // layout and options-button taps apart.
-        return ArtistSelection(this, view).apply {
+        return ArtistGridViewHolder(this, view).apply {
             if (viewType == 1) {
                 mainLayout = itemView.findViewById(R.id.ArtistMainLayout)
                 nameLayout = itemView.findViewById(R.id.ArtistNameLayout)
@@ -142,9 +142,9 @@ class ArtistAdapter(val activity: MainActivity?,
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // This cast assumes every holder is an ArtistSelection, which holds because
+        // This cast assumes every holder is an ArtistGridViewHolder, which holds because
         // onCreateViewHolder only creates those.
-        val holder = (holder as ArtistSelection)
+        val holder = (holder as ArtistGridViewHolder)
         val artist = getItem(position) as Artist?
         val artistName = artist?.artist_name ?: "NULL ARTIST"
         val artistImagePath = artist?.thumbnailimage_link

@@ -7,7 +7,7 @@ package unnamed
 
 import app.beer.model.FileViewModel
 
-suspend fun ArtistAdapter.loadArtistFiles(holder: ArtistSelection) {
+suspend fun ArtistAdapter.loadArtistFiles(holder: ArtistGridViewHolder) {
     val files: ArrayList<FileViewModel>
 
     if (showTitles) {

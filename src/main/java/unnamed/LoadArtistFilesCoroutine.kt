@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class LoadArtistFilesCoroutine(val viewModel: ArtistAdapter, val selection: ArtistSelection) {
+class LoadArtistFilesCoroutine(val viewModel: ArtistAdapter, val selection: ArtistGridViewHolder) {
 
     suspend operator fun CoroutineScope.invoke() {
         val showTitles = viewModel.showTitles

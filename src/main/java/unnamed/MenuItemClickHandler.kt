@@ -89,7 +89,7 @@ class MenuItemClickHandler(
             }
             1 -> {
                 val adapter = owner as ArtistAdapter
-                val holder = target as ArtistSelection
+                val holder = target as ArtistGridViewHolder
                 if (item.itemId == R.id.change_image) {
                     val pos = holder.bindingAdapterPosition
                     if (pos >= 0) {
@@ -198,7 +198,7 @@ private suspend fun playAlbum(adapter: AlbumAdapter, holder: AlbumGridViewHolder
 
 /** The tracks of the artist in the holder's row (of the album artist when the grid lists album artists), read on the IO dispatcher. */
 @Suppress("UNCHECKED_CAST")
-private suspend fun artistTracks(adapter: ArtistAdapter, holder: ArtistSelection): ArrayList<FileViewModel> {
+private suspend fun artistTracks(adapter: ArtistAdapter, holder: ArtistGridViewHolder): ArrayList<FileViewModel> {
     val artist = adapter.currentList.getOrNull(holder.bindingAdapterPosition) as Artist? ?: return ArrayList()
     val dao = MyApplication.database.getAlbumDao()
     return withContext(Dispatchers.IO) {
@@ -206,22 +206,22 @@ private suspend fun artistTracks(adapter: ArtistAdapter, holder: ArtistSelection
     }
 }
 
-private suspend fun deleteArtist(adapter: ArtistAdapter, holder: ArtistSelection) =
+private suspend fun deleteArtist(adapter: ArtistAdapter, holder: ArtistGridViewHolder) =
     adapter.activity?.showDeleteConfirmation(artistTracks(adapter, holder).map { it.fId }, null, null)
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun rescanArtist(adapter: ArtistAdapter, holder: ArtistSelection) {
+private suspend fun rescanArtist(adapter: ArtistAdapter, holder: ArtistGridViewHolder) {
     val ids = ArrayList(artistTracks(adapter, holder).map { it.fId })
     withContext(Dispatchers.IO) { (RefreshTagsCoroutine(ids, ArrayList(), null) as suspend CoroutineScope.() -> Any?)(this) }
 }
 
-private suspend fun addPlaylistArtist(adapter: ArtistAdapter, holder: ArtistSelection) =
+private suspend fun addPlaylistArtist(adapter: ArtistAdapter, holder: ArtistGridViewHolder) =
     showAboutFileDialog2(artistTracks(adapter, holder), adapter)
 
-private suspend fun addQueueArtist(adapter: ArtistAdapter, holder: ArtistSelection) =
+private suspend fun addQueueArtist(adapter: ArtistAdapter, holder: ArtistGridViewHolder) =
     artistTracks(adapter, holder).forEach { MyApplication.playerService?.enqueue(it) }
 
-private suspend fun playArtist(adapter: ArtistAdapter, holder: ArtistSelection) {
+private suspend fun playArtist(adapter: ArtistAdapter, holder: ArtistGridViewHolder) {
     MyApplication.playerService?.play(artistTracks(adapter, holder))
 }
 

@@ -45,7 +45,7 @@ import server.DiscogsStandIn
 import server.LastFmStandIn
 import server.SpotifyStandIn
 import unnamed.AlbumGridViewHolder
-import unnamed.ArtistSelection
+import unnamed.ArtistGridViewHolder
 import unnamed.ChangeImageDialog
 import unnamed.CloudIds
 import unnamed.ImageGridAdapter
@@ -111,8 +111,8 @@ class ChangeImageTest {
         val page = activity.mainViewpager!!.childFragmentManager.findFragmentByTag("f$tab")!!
         fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
         if (artists) page.requireView().findViewById<View>(R.id.textSwitcher)!!.performClick()
-        val holder = waitFor { list(page.requireView())?.findViewHolderForAdapterPosition(0)?.takeIf { !artists || ((it as ArtistSelection).adapter.currentList[0] as Artist).fId == 5 } }
-        ((holder as? AlbumGridViewHolder)?.optionsButton ?: (holder as ArtistSelection).optionsButton).performClick()
+        val holder = waitFor { list(page.requireView())?.findViewHolderForAdapterPosition(0)?.takeIf { !artists || ((it as ArtistGridViewHolder).adapter.currentList[0] as Artist).fId == 5 } }
+        ((holder as? AlbumGridViewHolder)?.optionsButton ?: (holder as ArtistGridViewHolder).optionsButton).performClick()
         val menu: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.change_image))
         val dialog = waitFor { activity.supportFragmentManager.findFragmentByTag("ChangeImage") as ChangeImageDialog? }

@@ -10,7 +10,7 @@ import app.beer.R
 import com.google.android.material.card.MaterialCardView
 
 /** One row or card of the artist grid (artist_square_item2 or artist_linear_item). */
-class ArtistSelection(val adapter: ArtistAdapter, view: View) : RecyclerView.ViewHolder(view) {
+class ArtistGridViewHolder(val adapter: ArtistAdapter, view: View) : RecyclerView.ViewHolder(view) {
     var mainLayout: LinearLayout? = null
     var nameLayout: View? = null
     var constraintLayout: View? = null
@@ -29,7 +29,7 @@ enum class ArtistClickType { CARD_AND_ANIMATION_SQUARE, CARD_AND_ANIMATION, CONS
  * button the artist's menu. While a selection is active, taps on the row belong to the selection
  * tracker instead.
  */
-class ArtistClickListener(val type: ArtistClickType, val adapter: ArtistAdapter, val holder: ArtistSelection) :
+class ArtistClickListener(val type: ArtistClickType, val adapter: ArtistAdapter, val holder: ArtistGridViewHolder) :
     View.OnClickListener {
     override fun onClick(view: View) {
         val position = holder.bindingAdapterPosition
