@@ -592,7 +592,7 @@ class SelectionBarObserver(val kind: Int, val target: Any) : SelectionTracker.Se
     fun dispatchPending() {
         when (kind) {
             8 -> {
-                val f = target as WorkSpecDao2
+                val f = target as PendingTaskList
                 // Every task is checked in list order, and only those reporting pending are
                 // dispatched. An empty list does nothing.
                 for (task in f.tasks) {

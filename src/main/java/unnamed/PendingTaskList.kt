@@ -1,7 +1,7 @@
 package unnamed
 
 /** The tasks that SelectionBarObserver kind 8 walks: each one that reports pending is dispatched. */
-class WorkSpecDao2(val tasks: List<PendingTask>) {
+class PendingTaskList(val tasks: List<PendingTask>) {
     interface PendingTask {
         fun isPending(): Boolean
         fun dispatch()
