@@ -39,7 +39,7 @@ class AlbumTracksAdapter(@JvmField val fragment: LibraryAlbumFragment) : ListAda
         // A tap plays the album's tracks from this one; while tracks are selected it only changes the selection.
         holder.itemView.setOnClickListener {
             if (FragmentManager.findFragment<LibraryAlbumFragment>(it).selectionTracker?.hasSelection() != true && holder.bindingAdapterPosition != RecyclerView.NO_POSITION)
-                DbConverters.startPlayback(holder.bindingAdapterPosition, file.mAlbum, currentList)
+                QueueStarter.startPlayback(holder.bindingAdapterPosition, file.mAlbum, currentList)
         }
         // The options button opens the track menu (short_file_options_menu).
         holder.optionsButton.setOnClickListener(FileOptionsClickListener(fragment, holder, this))

@@ -125,7 +125,7 @@ class ArtistGridFragment : Fragment(), BackPressHandler {
     /** Plays the selected artists' tracks as the new queue named summary; no tracks play nothing. */
     fun updateSummary(files: List<FileViewModel>?, fragment: ArtistGridFragment, summary: String?) {
         if (files.isNullOrEmpty()) return
-        DbConverters.startPlayback(0, summary, files)
+        QueueStarter.startPlayback(0, summary, files)
     }
 
     // ══════════════════════════════════════════════════════════════

@@ -390,10 +390,10 @@ class CloudSearchFragment : Fragment(), StringSet, View.OnTouchListener, OnQuery
                     }
                 }
 
-                val queueTitle = DbConverters.queueTitle(3, myArtists)
+                val queueTitle = QueueStarter.queueTitle(3, myArtists)
 
                 // Start Playing the downloaded files.
-                DbConverters.startPlayback(position, queueTitle, myArtists)
+                QueueStarter.startPlayback(position, queueTitle, myArtists)
             }
         }
 
@@ -417,7 +417,7 @@ class CloudSearchFragment : Fragment(), StringSet, View.OnTouchListener, OnQuery
         val filesToPlay: List<FileViewModel> = database?.fileDao()?.getFilesByAlbumId(song!!.id) ?: return
         MainActivity.backSearchViewVisible = false
         // The player is started on the main thread, in the activity's scope.
-        (activity as MainActivity?)?.lifecycleScope?.launch { DbConverters.startPlayback(mSelectedIndex, DbConverters.queueTitle(3, filesToPlay), filesToPlay) }
+        (activity as MainActivity?)?.lifecycleScope?.launch { QueueStarter.startPlayback(mSelectedIndex, QueueStarter.queueTitle(3, filesToPlay), filesToPlay) }
     }
 
 }

@@ -2,7 +2,7 @@
  * Handles clicks on one row of an album's track list, and does one of two things depending on
  * which constructor built it. In mode 0 a tap either toggles that file's id in the fragment's
  * selection controller, when a selection is active, or otherwise passes the clicked position, an
- * "album by artist" title and a copy of the adapter's file list to DbConverters.startPlayback. In mode
+ * "album by artist" title and a copy of the adapter's file list to QueueStarter.startPlayback. In mode
  * 1 the click opens a popup options menu anchored to the row's options button. Item clicks in that
  * menu go to a ContextMenuClickListener built from the same owner, adapter and holder.
  */
@@ -83,7 +83,7 @@ public final class FileOptionsClickListener implements View.OnClickListener {
                     // When the fragment has no album, both halves concatenate as the text "null",
                     // which gives "null by null".
                     String title = (fragment.getAlbum() != null ? fragment.getAlbum().getAlbum_name() : null) + " by " + (fragment.getAlbum() != null ? fragment.getAlbum().getAlbum_artist_name() : null);
-                    DbConverters.startPlayback(position, title, fileModels);
+                    QueueStarter.startPlayback(position, title, fileModels);
                 }
                 return;
             default:

@@ -11,6 +11,6 @@ class FileRowClickListener(val adapter: FileListAdapter, val item: FileListItem,
         val file = item.model
         if (file.file_kind != "FILE") return adapter.browser.open(file)
         val files = adapter.currentList.map { (it as FileListItem).model }.filter { it.file_kind == "FILE" }
-        DbConverters.startPlayback(files.indexOf(file), file.file_name, files)
+        QueueStarter.startPlayback(files.indexOf(file), file.file_name, files)
     }
 }

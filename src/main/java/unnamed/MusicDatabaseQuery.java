@@ -656,7 +656,7 @@ public final class MusicDatabaseQuery implements Function1 {
                         while (cursor.step()) {
                             String id = cursor.getText(idIndex);
                             // Integer and blob columns are turned back into typed values through
-                            // DbConverters. Apart from trace_tag and
+                            // WorkTypeConverters. Apart from trace_tag and
                             // backoff_on_system_interruptions, columns are read without isNull
                             // checks.
                             WorkInfo.State state = WorkTypeConverters.intToState((int)cursor.getLong(stateIndex));

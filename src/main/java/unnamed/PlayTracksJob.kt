@@ -34,7 +34,7 @@ class PlayTracksJob(
             if (!tracks.isEmpty()) {
                 val queueKey: String =
                     ArtworkUtils.serialize(3, tracks)
-                DbConverters.startPlayback(
+                QueueStarter.startPlayback(
                     0,
                     queueKey,
                     ArrayList(tracks)

@@ -20,7 +20,7 @@ class PlayTracksTask(private val tracks: List<*>?, private val viewModel: Genres
 
         )
         // Starts at index 0 with every track; anything that is no FileViewModel is left out.
-        DbConverters.startPlayback(
+        QueueStarter.startPlayback(
             0,
             s,
             tracks.filterIsInstance<FileViewModel>()

@@ -500,8 +500,8 @@ class SearchFragment : Fragment(),
                             // The serialized queue string and the start position are passed to
                             // startPlayback together with the list.
                             val queueKey: String =
-                                DbConverters.queueTitle(3, fileViews)
-                            DbConverters.startPlayback(position, queueKey, fileViews)
+                                QueueStarter.queueTitle(3, fileViews)
+                            QueueStarter.startPlayback(position, queueKey, fileViews)
                         }
                     }
                 } else {

@@ -62,12 +62,12 @@ class TrackMenuClickListener(
                 }
                 // The playback title is the playlist name, a colon, then this label, as "Mix:
                 // label".
-                val type = DbConverters.queueTitle(3, adapter)
+                val type = QueueStarter.queueTitle(3, adapter)
                 val list = FileBrowserFragment.fileList
                 // A new ArrayList holding the adapter's items is passed, so the playback list is a
                 // separate list object from the adapter's.
                 val arrayList = ArrayList(adapter)
-                DbConverters.startPlayback(
+                QueueStarter.startPlayback(
                     adapterPosition2,
                     trackListAdapter2.playListName + ": " + type,
                     arrayList

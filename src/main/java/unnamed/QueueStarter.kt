@@ -5,7 +5,7 @@ import app.beer.service.PlayerService
 import timber.log.Timber
 
 /** Starting a new play queue from a list on screen. */
-object DbConverters {
+object QueueStarter {
     /** Plays tracks as the new queue from the one at position; title names the queue in the log. */
     @JvmStatic
     fun startPlayback(position: Int, title: String?, tracks: List<FileViewModel>) {
