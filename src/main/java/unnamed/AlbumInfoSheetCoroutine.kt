@@ -13,7 +13,7 @@ class AlbumInfoSheetCoroutine(private val album: Album?, private val fragment: P
             if (viewpager != null) {
                 val listener = fragment.activityListener
                 if (listener != null) {
-                    FlowUtils.showAlbumInfo(listener, it, "AlbumInfo", null, viewpager, null,
+                    LibraryNavigation.showAlbumInfo(listener, it, "AlbumInfo", null, viewpager, null,
                         PlayerFragment.currentTrack?.driveName)
                 }
             }

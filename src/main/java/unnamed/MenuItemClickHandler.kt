@@ -41,7 +41,7 @@ class MenuItemClickHandler(
                         val callbacks = adapter.activity
                         if (callbacks != null) {
                             val album = adapter.currentList[pos] as Album
-                            FlowUtils.changeImage(
+                            LibraryNavigation.changeImage(
                                 callbacks,
                                 album.thumbnailimage_link,
                                 album.album_name,
@@ -100,7 +100,7 @@ class MenuItemClickHandler(
                         // changeImage, so the dialog stores the image in the matching table.
                         if (albumArtists) {
                             if (callback != null) {
-                                FlowUtils.changeImage(
+                                LibraryNavigation.changeImage(
                                     callback, (selection[pos] as Artist).thumbnailimage_link,
                                     null,
                                     null, (selection[pos] as Artist).artist_name,
@@ -112,7 +112,7 @@ class MenuItemClickHandler(
                             return false
                         }
                         if (callback != null) {
-                            FlowUtils.changeImage(
+                            LibraryNavigation.changeImage(
                                 callback, (selection[pos] as Artist).thumbnailimage_link,
                                 null, (selection[pos] as Artist).artist_name, null,
                                 (selection[pos] as Artist).fId,

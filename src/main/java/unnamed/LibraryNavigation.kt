@@ -7,7 +7,7 @@ import app.beer.MainActivity
 import app.beer.model.Album
 
 /** What the album and artist menus open. */
-object FlowUtils {
+object LibraryNavigation {
     /**
      * Opens the change-image dialog for the album ([albumName], by [artist]), the artist
      * ([artistName]) or the album artist ([albumArtistName]) with this [id]; the dialog's
