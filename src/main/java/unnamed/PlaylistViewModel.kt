@@ -51,13 +51,13 @@ class PlaylistViewModel(val apiService: DeezerService) : ViewModel() {
     /** A window of null means everything: the lower bound is then 0. */
     private fun since(window: Long?) = if (window == null) 0L else System.currentTimeMillis() - window
 
-    /** Newest added first: the first commit's LoadEntryCountJob reads them (PlaylistItemsQuery kind 2, FileDao.loadPlaylistFiles). */
+    /** Newest added first: LoadPlaylistItemsJob reads them (PlaylistItemsQuery kind 2, FileDao.loadPlaylistFiles). */
     fun loadByDate(playlistId: Long, window: Long?) {
         val request = ++requestCount
-        viewModelScope.launch(Dispatchers.IO) { LoadEntryCountJob(window, this@PlaylistViewModel, playlistId, request).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { LoadPlaylistItemsJob(window, this@PlaylistViewModel, playlistId, request).invoke(this) }
     }
 
-    // The names LoadEntryCountJob reads the view model by: the database, the newest load and the list it publishes to.
+    // The names LoadPlaylistItemsJob reads the view model by: the database, the newest load and the list it publishes to.
     val appDatabase get() = MyApplication.database
     val currentPosition get() = requestCount
     val results get() = tracks
@@ -90,6 +90,6 @@ class PlaylistViewModel(val apiService: DeezerService) : ViewModel() {
     }
 }
 
-/** LoadEntryCountJob publishes the rows it read. */
+/** LoadPlaylistItemsJob publishes the rows it read. */
 @Suppress("UNCHECKED_CAST")
 fun MutableLiveData<List<FileViewModel>>.publish(items: List<*>) = postValue(items as List<FileViewModel>)

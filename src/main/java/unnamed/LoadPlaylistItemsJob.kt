@@ -7,7 +7,7 @@ package unnamed
 import androidx.room.util.performBlocking
 import kotlinx.coroutines.CoroutineScope
 
-class LoadEntryCountJob(
+class LoadPlaylistItemsJob(
     val startTime: Long?,
     val owner: PlaylistViewModel,
     val databaseId: Long,
