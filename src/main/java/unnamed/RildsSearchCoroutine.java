@@ -9,13 +9,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class PlayerPositionUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RildsSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Long position;
    public final Long duration;
    public final String path;
    public final String title;
 
-   public PlayerPositionUpdater(Continuation continuation, Long position, Long duration, String path, String title) {
+   public RildsSearchCoroutine(Continuation continuation, Long position, Long duration, String path, String title) {
       super(2, continuation);
       this.path = path;
       this.title = title;
@@ -24,11 +24,11 @@ public final class PlayerPositionUpdater extends SuspendLambda implements Functi
    }
 
    public final Continuation create(Object value, Continuation continuation) {
-      return new PlayerPositionUpdater(continuation, this.position, this.duration, this.path, this.title);
+      return new RildsSearchCoroutine(continuation, this.position, this.duration, this.path, this.title);
    }
 
    public final Object invoke(Object scope, Object continuation) {
-      return ((PlayerPositionUpdater) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((RildsSearchCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {
