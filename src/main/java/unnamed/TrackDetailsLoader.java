@@ -64,7 +64,7 @@ public final class TrackDetailsLoader extends SuspendLambda implements Function2
         // Only start loading when the track has no entry yet
         if (queueEntry == null) {
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RildsSearchCoroutine(null, this.position, this.trackId, this.path, this.title));
-            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackPositionSuspend(null, this.position, this.trackId, this.path, this.title));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Freemp3cloudSearchCoroutine(null, this.position, this.trackId, this.path, this.title));
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HitplayerSearchCoroutine(null, this.position, this.trackId, this.path, this.title));
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileUpdateCoroutine(null, this.position, this.trackId, this.path, this.title));
         }

@@ -13,13 +13,13 @@ import kotlinx.coroutines.CoroutineScope;
  * This coroutine passes a source id and name, with optional start and end positions, to a web
  * track search.
  */
-public final class PlaybackPositionSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class Freemp3cloudSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Long endPosition;
     public final String sourceId;
     public final String sourceName;
     public final Long startPosition;
 
-    public PlaybackPositionSuspend(Continuation continuation, Long startPosition, Long endPosition, String sourceId, String sourceName) {
+    public Freemp3cloudSearchCoroutine(Continuation continuation, Long startPosition, Long endPosition, String sourceId, String sourceName) {
         super(2, continuation);
         this.sourceId = sourceId;
         this.sourceName = sourceName;
@@ -30,12 +30,12 @@ public final class PlaybackPositionSuspend extends SuspendLambda implements Func
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         // create copies the captured fields; the scope argument is not used.
-        return new PlaybackPositionSuspend(continuation, this.startPosition, this.endPosition, this.sourceId, this.sourceName);
+        return new Freemp3cloudSearchCoroutine(continuation, this.startPosition, this.endPosition, this.sourceId, this.sourceName);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PlaybackPositionSuspend) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((Freemp3cloudSearchCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
