@@ -51,7 +51,7 @@ public final class PrefetchCoroutine extends SuspendLambda implements Function2 
             // All four are launched without waiting, so invokeSuspend returns at once and their
             // completion order is not fixed.
             MbrWebViewClient.launch$default(scope, null, null, new ArtistPrefetchCoroutine(null, this.$ownerId, this.$entityId, this.$entityType, this.$region), 3);
-            MbrWebViewClient.launch$default(scope, null, null, new FileUpdateCoroutine(null, this.$ownerId, this.$entityId, this.$entityType, this.$region), 3);
+            MbrWebViewClient.launch$default(scope, null, null, new TancpolSearchCoroutine(null, this.$ownerId, this.$entityId, this.$entityType, this.$region), 3);
             MbrWebViewClient.launch$default(scope, null, null, new AlbumPrefetchCoroutine(null, this.$ownerId, this.$entityId, this.$entityType, this.$region), 3);
             MbrWebViewClient.launch$default(scope, null, null, new SongPlaybackCoroutine(null, this.$ownerId, this.$entityId, this.$entityType, this.$region), 3);
         }

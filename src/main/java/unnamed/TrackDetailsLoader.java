@@ -66,7 +66,7 @@ public final class TrackDetailsLoader extends SuspendLambda implements Function2
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RildsSearchCoroutine(null, this.position, this.trackId, this.path, this.title));
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Freemp3cloudSearchCoroutine(null, this.position, this.trackId, this.path, this.title));
             BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HitplayerSearchCoroutine(null, this.position, this.trackId, this.path, this.title));
-            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileUpdateCoroutine(null, this.position, this.trackId, this.path, this.title));
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TancpolSearchCoroutine(null, this.position, this.trackId, this.path, this.title));
         }
         return Unit.INSTANCE;
     }

@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts a web track search for fileName and tag with an optional limit and
  * offset.
  */
-public final class FileUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TancpolSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String fileName;
 	public final String tag;
 	public final Long limit;
 	public final Long offset;
 
-	public FileUpdateCoroutine(final Continuation continuation, final Long limit, final Long offset, final String fileName, final String tag) {
+	public TancpolSearchCoroutine(final Continuation continuation, final Long limit, final Long offset, final String fileName, final String tag) {
 		super(2, continuation);
 		this.fileName = fileName;
 		this.tag = tag;
@@ -26,14 +26,14 @@ public final class FileUpdateCoroutine extends SuspendLambda implements Function
 
 	@Override
 	public final Continuation create(final Object o, final Continuation continuation) {
-		return new FileUpdateCoroutine(continuation, this.limit, this.offset, this.fileName, this.tag);
+		return new TancpolSearchCoroutine(continuation, this.limit, this.offset, this.fileName, this.tag);
 	}
 
 	@Override
 	public final Object invoke(final Object o, final Object o2) {
 		// Each call runs a fresh copy built by create. The body's result is discarded and Unit is
 		// always returned.
-		final FileUpdateCoroutine fileUpdateCoroutine = (FileUpdateCoroutine) this.create((CoroutineScope) o, (Continuation) o2);
+		final TancpolSearchCoroutine fileUpdateCoroutine = (TancpolSearchCoroutine) this.create((CoroutineScope) o, (Continuation) o2);
 		final Unit a = Unit.INSTANCE;
 		fileUpdateCoroutine.invokeSuspend(a);
 		return a;
