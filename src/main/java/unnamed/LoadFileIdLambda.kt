@@ -29,6 +29,6 @@ suspend fun PlayerFragment.loadFileIdLambda() {
     // Playback starts on the main dispatcher only after the database lookup or insert has
     // finished.
     withContext(Dispatchers.Main) {
-        PlayCurrentTrackCoroutine(this@loadFileIdLambda, null).invoke(this, null)
+        LikeCurrentTrackCoroutine(this@loadFileIdLambda, null).invoke(this, null)
     }
 }

@@ -14,25 +14,25 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Adds the current track to the playlist, then asks the player service to restore its media
+ * Adds the current track to the liked playlist (2), then asks the player service to restore its media
  * session.
  */
-public final class PlayCurrentTrackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LikeCurrentTrackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerFragment fragment;
 
-    public PlayCurrentTrackCoroutine(PlayerFragment playerFragment, Continuation continuation) {
+    public LikeCurrentTrackCoroutine(PlayerFragment playerFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = playerFragment;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new PlayCurrentTrackCoroutine(this.fragment, continuation);
+        return new LikeCurrentTrackCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        PlayCurrentTrackCoroutine playCurrentTrackCoroutine = (PlayCurrentTrackCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        LikeCurrentTrackCoroutine playCurrentTrackCoroutine = (LikeCurrentTrackCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         playCurrentTrackCoroutine.invokeSuspend(unit);
         return unit;
