@@ -159,7 +159,7 @@ public final class AlbumsObserver implements Observer {
                     logger.d(sb.toString());
                     ListAdapter targetAdapter = owner.albumAdapter;
                     if (targetAdapter != null) {
-                        targetAdapter.submitList(sorted, new RetryRunnable(owner, sorted, handler, size));
+                        targetAdapter.submitList(sorted, new AlbumGridRefreshRunnable(owner, sorted, handler, size));
                     }
                     TextSwitcher textSwitcher = owner.titleSwitcher;
                     if (textSwitcher != null) {
@@ -209,7 +209,7 @@ public final class AlbumsObserver implements Observer {
                         // The adapter gets a mutable copy, while the callback keeps the sorted
                         // list itself.
                         ArrayList copy = (ArrayList) CollectionsKt.toMutableList(sorted);
-                        targetAdapter.submitList(copy, new RetryRunnable(owner, sorted, handler2, previousSize));
+                        targetAdapter.submitList(copy, new AlbumGridRefreshRunnable(owner, sorted, handler2, previousSize));
                     }
                     TextSwitcher textSwitcher2 = owner.titleSwitcher;
                     if (textSwitcher2 != null) {

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a new album list is shown: posts a layout refresh of the grid and rebinds the rows up to
- * the given position. (The upload retry that shared this class now stands in UploadRetryRunnable.)
+ * the given position. (The upload retry that shared this class, the first commit's RetryRunnable, now stands in UploadRetryRunnable.)
  */
-public final class RetryRunnable implements Runnable {
+public final class AlbumGridRefreshRunnable implements Runnable {
     public final int kind;
     public final Object $visiblePositions;
     public final Object $visibleRange;
     public final int $firstVisiblePosition2;
     public final Object this$0;
 
-    public RetryRunnable(AlbumGridFragment albumGridFragment, List list, Handler handler, int i) {
+    public AlbumGridRefreshRunnable(AlbumGridFragment albumGridFragment, List list, Handler handler, int i) {
         this.kind = 0;
         this.this$0 = albumGridFragment;
         this.$visiblePositions = list;
