@@ -154,11 +154,11 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 Intrinsics.checkNotNullParameter(oldItem12, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem12, "newItem");
                 return oldItem12.equals(newItem12);
-            // QueueItem uses equals here and also for identity, so both methods always agree for
+            // DownloadLinkItem uses equals here and also for identity, so both methods always agree for
             // this kind.
             case 17:
-                QueueItem oldItem23 = (QueueItem) oldItem;
-                QueueItem newItem23 = (QueueItem) newItem;
+                DownloadLinkItem oldItem23 = (DownloadLinkItem) oldItem;
+                DownloadLinkItem newItem23 = (DownloadLinkItem) newItem;
                 Intrinsics.checkNotNullParameter(oldItem23, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem23, "newItem");
                 return oldItem23.equals(newItem23);
@@ -298,8 +298,8 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
             // Identity is full equality, so a queue item with any edited field counts as a
             // different entry, not as the same one changed.
             case 17:
-                QueueItem oldItem9 = (QueueItem) oldItem;
-                QueueItem newItem9 = (QueueItem) newItem;
+                DownloadLinkItem oldItem9 = (DownloadLinkItem) oldItem;
+                DownloadLinkItem newItem9 = (DownloadLinkItem) newItem;
                 Intrinsics.checkNotNullParameter(oldItem9, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem9, "newItem");
                 return oldItem9.equals(newItem9);

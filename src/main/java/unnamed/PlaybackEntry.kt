@@ -9,7 +9,7 @@ class PlaybackEntry {
     var index: Int?
         get() = position
         set(value) { position = value }
-    @JvmField var items: ArrayList<QueueItem>? = ArrayList()
+    @JvmField var items: ArrayList<DownloadLinkItem>? = ArrayList()
     fun getItems() = items
     val entries get() = items
     var selectedIndex: Int?

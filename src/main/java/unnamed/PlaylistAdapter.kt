@@ -48,7 +48,7 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
      */
     constructor(dialog : DownloadLinksDialog) : super(ItemDiffCallback(17)) {
         this.fragment = dialog
-        val selectedItems = HashMap<Int?, QueueItem?>()
+        val selectedItems = HashMap<Int?, DownloadLinkItem?>()
         kind = 0
     }
 
@@ -71,9 +71,9 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         when (kind) {
             0 -> {
                 holder as DownloadLinkViewHolder
-                var txt1: String = (getItem(position) as QueueItem).label
+                var txt1: String = (getItem(position) as DownloadLinkItem).label
                 holder.title!!.text = txt1
-                val status: Byte? = (getItem(position) as QueueItem).status
+                val status: Byte? = (getItem(position) as DownloadLinkItem).status
                 val tv :TextView = holder.subtitle!!
                 val tv2 : TextView = holder.detail!!
                 // Each status from 0 to 5 paints the title, subtitle and detail one shared color.
@@ -108,8 +108,8 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     tv.setTextColor(Color.CYAN)
                     tv2.setTextColor(Color.CYAN)
                 }
-                tv.text = (getItem(position) as QueueItem).secondary
-                tv2.text = (getItem(position) as QueueItem).tertiary
+                tv.text = (getItem(position) as DownloadLinkItem).secondary
+                tv2.text = (getItem(position) as DownloadLinkItem).tertiary
                 // The index label shows the zero-based adapter position, not a number stored on
                 // the item.
                 txt1 = position.toString()

@@ -5,7 +5,7 @@ package unnamed
  * artist, length ("m:ss"), address and the site (type, which colours the row). WebTrackSearch
  * fills them as ItemModel.
  */
-data class QueueItem(var title: String? = null, var artist: String? = null, var duration: String? = null, var url: String? = null, var type: Int? = null) {
+data class DownloadLinkItem(var title: String? = null, var artist: String? = null, var duration: String? = null, var url: String? = null, var type: Int? = null) {
     val label get() = title ?: ""
     val name get() = title
     val secondary get() = artist
@@ -13,4 +13,4 @@ data class QueueItem(var title: String? = null, var artist: String? = null, var 
     val status get() = type?.toByte()
 }
 
-typealias ItemModel = QueueItem
+typealias ItemModel = DownloadLinkItem
