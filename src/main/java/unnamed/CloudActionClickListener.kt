@@ -2,7 +2,7 @@
  * Handles clicks in a CloudActionSheet, with the action code given at construction deciding what
  * reaches the sheet's listener. Codes 0 and 2 forward the tag of the matching action button, 1
  * sends "update_local", and any other code asks for confirmation before sending
- * SortOrder.ERASE_SCAN.
+ * DriveSheetActions.ERASE_SCAN.
  */
 package unnamed
 
@@ -67,7 +67,7 @@ class CloudActionClickListener(
                     .setPositiveButton("Erase & Rescan") { _, _ ->
                         owner.listener?.onItemAction(
                             owner.listPosition!!,
-                            SortOrder.ERASE_SCAN
+                            DriveSheetActions.ERASE_SCAN
                         )
                     }
                     .setNegativeButton("Cancel", null)
