@@ -128,7 +128,7 @@ import unnamed.MenuActivityViewModel.SortOrder
 import unnamed.SaveCurrentQueueTask
 import unnamed.ThemeColors
 import unnamed.TrackTagEditorFragment
-import unnamed.ViewBinder
+import unnamed.ActivityMain3Binding
 import unnamed.ActivityListener
 import unnamed.ShowDownloadView
 import java.text.SimpleDateFormat
@@ -150,7 +150,7 @@ import timber.log.Timber
 
 class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
 
-    lateinit var binding: ViewBinder
+    lateinit var binding: ActivityMain3Binding
     var albumFragmentContainer: FragmentContainerView? = null
     @JvmField
     var playerService: PlayerService? = null
@@ -437,7 +437,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
             if (ViewBindings.findChildViewById<AppCompatSeekBar>(rootView, R.id.volume_control) == null) {
                 return@bind R.id.volume_control
             }
-            binding = ViewBinder(drawerRoot, deleteContainer, volumeContainer, 6)
+            binding = ActivityMain3Binding(drawerRoot, deleteContainer, volumeContainer, 6)
             setContentView(drawerRoot)
             0
         }
