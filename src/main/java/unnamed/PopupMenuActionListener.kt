@@ -122,7 +122,7 @@ class PopupMenuActionListener(
                         // launchContext and starts even when deezerId is null. The links dialog
                         // below opens only when it is not null.
                         CoroutineScope(Dispatchers.IO).launch(owner.launchContext) {
-                            TrackDetailsLoader(null, deezerId, durationMs, title, artist)(this)
+                            DownloadLinksSearch(null, deezerId, durationMs, title, artist)(this)
                         }
                         deezerId?.let {
                             val track = holder.currentList[target.b()] as FileViewModel

@@ -6,10 +6,10 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The links lookup for an online track (a track menu's Download): TrackDetailsLoader starts the
+ * The links lookup for an online track (a track menu's Download): DownloadLinksSearch starts the
  * mp3-site searches, which fill MainActivity.para for trackId.
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun trackLookupCoroutine(continuation: Continuation<Unit>?, trackId: Long?, duration: Long?, title: String?, artist: String?) = coroutineScope {
-    launch(block = TrackDetailsLoader(continuation, trackId, duration, title, artist) as suspend CoroutineScope.() -> Unit)
+    launch(block = DownloadLinksSearch(continuation, trackId, duration, title, artist) as suspend CoroutineScope.() -> Unit)
 }

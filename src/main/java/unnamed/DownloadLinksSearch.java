@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Starts four loader coroutines for one track, but only when sharedState has no QueueEntry for its
  * id.
  */
-public final class TrackDetailsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DownloadLinksSearch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
     public final Long position;
     public Object scope;
@@ -29,7 +29,7 @@ public final class TrackDetailsLoader extends SuspendLambda implements Function2
      * The arguments are in a different order from the fields: the second Long is the position and
      * the first String is the path.
      */
-    public TrackDetailsLoader(Continuation continuation, Long trackId, Long position, String path, String title) {
+    public DownloadLinksSearch(Continuation continuation, Long trackId, Long position, String path, String title) {
         super(2, continuation);
         this.trackId = trackId;
         this.path = path;
@@ -39,7 +39,7 @@ public final class TrackDetailsLoader extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        TrackDetailsLoader trackDetailsLoader = new TrackDetailsLoader(continuation, this.trackId, this.position, this.path, this.title);
+        DownloadLinksSearch trackDetailsLoader = new DownloadLinksSearch(continuation, this.trackId, this.position, this.path, this.title);
         // The scope passed to create is kept so that invokeSuspend can launch the child coroutines
         // in it.
         trackDetailsLoader.scope = value;
@@ -48,7 +48,7 @@ public final class TrackDetailsLoader extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        TrackDetailsLoader trackDetailsLoader = (TrackDetailsLoader) create((CoroutineScope) scope, (Continuation) completion);
+        DownloadLinksSearch trackDetailsLoader = (DownloadLinksSearch) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         trackDetailsLoader.invokeSuspend(unit);
         return unit;
