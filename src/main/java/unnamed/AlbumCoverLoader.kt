@@ -8,7 +8,7 @@ import javax.net.ssl.SSLHandshakeException
 import retrofit2.Response
 import timber.log.Timber
 
-suspend fun CloudPhotoRepository.loadAlbumCover(albumId: String) {
+suspend fun ChangeImageViewModel.loadAlbumCover(albumId: String) {
     // TLS, timeout, DNS and refused-connection failures log and return early; any other exception
     // yields null, so nothing below touches filesFlow.
     val searchResult: Response<AlbumSearch>? = try {

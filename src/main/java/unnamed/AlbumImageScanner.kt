@@ -19,7 +19,7 @@ import timber.log.Timber
  */
 class AlbumImageScanner(
     private val albumId: Int?,
-    private val repository: CloudPhotoRepository
+    private val repository: ChangeImageViewModel
 ) {
     /**
      * Only the first parent group decides the storage type and folder; any other groups are

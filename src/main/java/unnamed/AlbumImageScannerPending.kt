@@ -1,6 +1,6 @@
 /*
  * Not built yet (listed in not-yet-built.txt): the cloud branches of AlbumImageScanner.scan, moved
- * here word for word. They wait for CloudPhotoRepository's Drive and Dropbox image loaders
+ * here word for word. They wait for ChangeImageViewModel's Drive and Dropbox image loaders
  * (loadGoogleDriveFiles, loadDropboxFolder) and the WebDAV credentials (MyApplication.registry,
  * HttpClientFactory, WebDavClient); when they land, move the branches back before the device branch
  * (its "if" then becomes "} else if") and mend fileDir[0].a/.b/.c to parent_id/driveId/mCloudId.
@@ -10,7 +10,7 @@ package unnamed
 import app.beer.MyApplication
 import timber.log.Timber
 
-private suspend fun AlbumImageScanner.cloudBranches(fileDir: List<app.beer.model.AlbumFolder>, repository: CloudPhotoRepository) {
+private suspend fun AlbumImageScanner.cloudBranches(fileDir: List<app.beer.model.AlbumFolder>, repository: ChangeImageViewModel) {
             if (fileDir[0].c == FileBrowserFragment.GOOGLE_TYPE) {
                 if (fileDir[0].a != null && fileDir[0].b != null) repository.loadGoogleDriveFiles(
                     fileDir[0].a!!,

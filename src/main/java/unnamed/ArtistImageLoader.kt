@@ -13,7 +13,7 @@ import timber.log.Timber
  * services.filesFlow as a single ImageItem. Any failure is logged and ends the call without
  * touching filesFlow.
  */
-class ArtistImageLoader(private val services: CloudPhotoRepository, private val artistName: String) {
+class ArtistImageLoader(private val services: ChangeImageViewModel, private val artistName: String) {
 
     suspend operator fun invoke() {
         var response: Response<ArtistSearch>?

@@ -46,7 +46,7 @@ class ChangeImageDialog :
     var albumName: String? = null
     private var artistName: String? = null
     private var center: Boolean? = null
-    var changeImageViewModel: CloudPhotoRepository? =
+    var changeImageViewModel: ChangeImageViewModel? =
         null
     private var artistViewModel: MenuActivityViewModel? = null
     private val logger = object {
@@ -98,7 +98,7 @@ class ChangeImageDialog :
         changeImageViewModel = ViewModelProvider(
             this,
             factory
-        )[CloudPhotoRepository::class]
+        )[ChangeImageViewModel::class]
     }
 
     override fun onCreateView(

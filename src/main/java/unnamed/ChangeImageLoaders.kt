@@ -23,30 +23,30 @@ import okhttp3.Request
 
 /*
  * The change-image dialog's loaders, as ChangeImageDialog calls them: each fills one of
- * CloudPhotoRepository's flows, and ImageChoicesLoader shows them all in the dialog's grid.
+ * ChangeImageViewModel's flows, and ImageChoicesLoader shows them all in the dialog's grid.
  */
 
 /** Spotify's albums for "album artist". */
-suspend fun searchImages(query: String, viewModel: CloudPhotoRepository) = viewModel.loadAlbumCover(query)
+suspend fun searchImages(query: String, viewModel: ChangeImageViewModel) = viewModel.loadAlbumCover(query)
 
 /** Last.fm's cover of the album's first track. */
-suspend fun fetchTrackInfo(viewModel: CloudPhotoRepository) = loadTrackInfo(viewModel)
+suspend fun fetchTrackInfo(viewModel: ChangeImageViewModel) = loadTrackInfo(viewModel)
 
 /** The pictures in the album's folder. */
-suspend fun fetchAlbumImage(albumId: Int, viewModel: CloudPhotoRepository) = AlbumImageScanner(albumId, viewModel).scan()
+suspend fun fetchAlbumImage(albumId: Int, viewModel: ChangeImageViewModel) = AlbumImageScanner(albumId, viewModel).scan()
 
 suspend fun loadPlaylists(dialog: ChangeImageDialog) = ImageChoicesLoader(dialog).load()
 
 suspend fun loadArtistCovers(dialog: ChangeImageDialog) = ImageChoicesLoader(dialog).load()
 
 /** Discogs' cover of the artist. */
-suspend fun loadDiscogsArtistCover(viewModel: CloudPhotoRepository, artist: String) = DiscogsArtistCoverLoader(viewModel, artist).load()
+suspend fun loadDiscogsArtistCover(viewModel: ChangeImageViewModel, artist: String) = DiscogsArtistCoverLoader(viewModel, artist).load()
 
 /** Spotify's image of the artist. */
-suspend fun fetchArtistImage(viewModel: CloudPhotoRepository, artist: String) = ArtistImageLoader(viewModel, artist)()
+suspend fun fetchArtistImage(viewModel: ChangeImageViewModel, artist: String) = ArtistImageLoader(viewModel, artist)()
 
 /** The pictures of the artist's Last.fm images page (-Dbeer.stubs.lastfm) at their large size; a failure is logged. */
-fun fetchArtistImages(viewModel: CloudPhotoRepository, artist: String) {
+fun fetchArtistImages(viewModel: ChangeImageViewModel, artist: String) {
     val page = (System.getProperty("beer.stubs.lastfm") ?: "https://www.last.fm/") + "music/" + URLEncoder.encode(artist, "UTF-8") + "/+images"
     try {
         viewModel.artistsFlow.value = Jsoup.connect(page).get().select("li.image-list-item-wrapper img[src]")

@@ -317,7 +317,7 @@ public final class ChartObserver implements Function1 {
             }
             case 5: {
                 Integer driveId = (Integer) arg;
-                CloudPhotoRepository cloudPhotoRepository = (CloudPhotoRepository) obj;
+                ChangeImageViewModel cloudPhotoRepository = (ChangeImageViewModel) obj;
                 Intrinsics.i(cloudPhotoRepository, "this$0");
                 // A null drive id stands for all drives: no query is made and a single "All
                 // drives" item is returned. If a drive id is given but the database or dao is

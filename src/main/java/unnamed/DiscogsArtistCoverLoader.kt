@@ -9,7 +9,7 @@ import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
 import timber.log.Timber
 
-class DiscogsArtistCoverLoader(val viewModel: CloudPhotoRepository, val artistId: String) {
+class DiscogsArtistCoverLoader(val viewModel: ChangeImageViewModel, val artistId: String) {
     suspend fun load() {
         viewModel.dropboxFileApiLazy.value.searchCall(
             artistId,

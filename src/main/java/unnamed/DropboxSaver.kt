@@ -4,7 +4,7 @@ import app.beer.MainActivity
 
 class DropboxSaver(
     private val item: AccessToken?,
-    private val viewModel: CloudPhotoRepository
+    private val viewModel: ChangeImageViewModel
 ) {
     suspend fun save(): Unit? {
         // Returns null without refreshing when there is no token or it has no drive id.

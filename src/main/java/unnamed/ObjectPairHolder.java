@@ -609,7 +609,7 @@ public final class ObjectPairHolder
                     List data = search.getData();
                     if (data != null) num = data.size();
                 }
-                CloudPhotoRepository holder = (CloudPhotoRepository) this.second;
+                ChangeImageViewModel holder = (ChangeImageViewModel) this.second;
                 if (num != null && num.intValue() > 0) {
                     int intValue = num.intValue() - 1;
                     Integer artistId = null;

@@ -8,7 +8,7 @@ import java.net.UnknownHostException
 import retrofit2.Response
 import timber.log.Timber
 
-suspend fun loadTrackInfo(viewModel: CloudPhotoRepository){
+suspend fun loadTrackInfo(viewModel: ChangeImageViewModel){
     // Files load only when pageLimit is set, and its value is used as the album id; otherwise
     // title and artist are sent as null.
     val files = viewModel.pageLimit?.let { viewModel.database?.albumDao?.getFilesByAlbumId(it.toInt()) }

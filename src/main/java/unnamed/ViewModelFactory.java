@@ -45,8 +45,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 
         }
         // The change-image dialog's: optionalFirst is the album id, optionalSecond the artist id.
-        if (modelClass.isAssignableFrom(CloudPhotoRepository.class)) {
-            return new CloudPhotoRepository(repository, context, optionalFirst, optionalSecond);
+        if (modelClass.isAssignableFrom(ChangeImageViewModel.class)) {
+            return new ChangeImageViewModel(repository, context, optionalFirst, optionalSecond);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }

@@ -17,7 +17,7 @@ import timber.log.Timber
  * shows them together. dropboxSession is the Deezer client, dropboxApi Last.fm's, dropboxFileApiLazy
  * Discogs', the two other lazies the Spotify token and search clients (-Dbeer.stubs.* point them at the stand-ins).
  */
-class CloudPhotoRepository(
+class ChangeImageViewModel(
     val dropboxSession: DeezerService?,
     context: Context?,
     val pageLimit: Int?,
