@@ -67,7 +67,7 @@ class ImageDialogCollector(val owner: ChangeImageDialog, val kind: Int) : FlowCo
 }
 
 /** A picture that could not be read: the user is told, and the art stays as it was. */
-class SaveFileCoroutine(val dialog: ChangeImageDialog) {
+class ImageNotSavedToast(val dialog: ChangeImageDialog) {
     operator fun invoke() {
         dialog.context?.let { Toast.makeText(it, "Image not saved", Toast.LENGTH_SHORT).show() }
     }
@@ -115,7 +115,7 @@ private suspend fun ChangeImageDialog.storeArtistImage(uri: Uri, id: Int, albumA
             p.getDarkMutedColor(gray), p.getLightMutedColor(gray), p.getDominantColor(gray),
             p.darkMutedSwatch?.titleTextColor ?: Color.WHITE, p.darkMutedSwatch?.bodyTextColor ?: Color.BLACK)
     } catch (e: Exception) {
-        withContext(Dispatchers.Main) { SaveFileCoroutine(this@storeArtistImage)() }
+        withContext(Dispatchers.Main) { ImageNotSavedToast(this@storeArtistImage)() }
     }
     finishLoading()
 }
@@ -134,7 +134,7 @@ fun ChangeImageDialog.pickImage(item: ImageItem) {
                 }
             } catch (e: Exception) {
                 Timber.e(e, "Picked image $link")
-                onMain { SaveFileCoroutine(this@pickImage)(); finishLoading() }
+                onMain { ImageNotSavedToast(this@pickImage)(); finishLoading() }
                 return@launch
             }
             onMain { handleImageResult(Uri.fromFile(file), albumId, albumArtistId) }

@@ -54,7 +54,7 @@ class LoadBitmapColorsCoroutine(
 
     suspend operator fun invoke() {
 
-        // Any Exception from load runs SaveFileCoroutine on the main thread. finishLoading runs
+        // Any Exception from load runs ImageNotSavedToast on the main thread. finishLoading runs
         // after either path.
         try {
 
@@ -64,7 +64,7 @@ class LoadBitmapColorsCoroutine(
 
             withContext(Dispatchers.Main) {
 
-                SaveFileCoroutine(fileItem).invoke()
+                ImageNotSavedToast(fileItem).invoke()
 
             }
 
