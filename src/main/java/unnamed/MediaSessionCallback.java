@@ -90,7 +90,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             logger2.d("onCustomAction: like fid=" + likeFid + ", current is_liked=" + playerService.isLiked);
             // This flips the flag instead of setting it, so the same like sent twice undoes
             // itself. When the flag turns on, the item is sent with code 2. When it turns off,
-            // DeleteLinksCoroutine is launched instead.
+            // UnlikeTrackCoroutine is launched instead.
             boolean liked = !playerService.isLiked;
             playerService.isLiked = liked;
             if (liked) {
@@ -98,7 +98,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
                 PlaylistStore.addItem(new PlayListitem(2L, likeFid, link, title, artist));
             } else {
                 ArrayList arrayList3 = FileBrowserFragment.fileList;
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), PlayerService.launchContext, CoroutineStart.DEFAULT, new DeleteLinksCoroutine(likeFid, link, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), PlayerService.launchContext, CoroutineStart.DEFAULT, new UnlikeTrackCoroutine(likeFid, link, null));
             }
             playerService.restoreMediaSession();
             PlayerFragment playerFragment = playerService.uiController;

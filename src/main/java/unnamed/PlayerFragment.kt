@@ -1011,7 +1011,7 @@ class PlayerFragment : Fragment() {
             val link = currentTrack?.file_link
             CoroutineScope(Dispatchers.IO).launch(
                 ioScope,
-                block = { DeleteLinksCoroutine(trackId, link, null).invoke(this, null) }
+                block = { UnlikeTrackCoroutine(trackId, link, null).invoke(this, null) }
             )
             playerService?.restoreMediaSession()
         }

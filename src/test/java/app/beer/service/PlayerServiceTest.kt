@@ -124,7 +124,7 @@ class PlayerServiceTest {
         assertTrue(service.isLiked)
     }
 
-    /** A controller's like sent twice to the media session: in the Liked playlist and marked on the player screen, then (DeleteLinksCoroutine) out of it. */
+    /** A controller's like sent twice to the media session: in the Liked playlist and marked on the player screen, then (UnlikeTrackCoroutine) out of it. */
     @Test
     fun sessionLikeSentTwiceTakesTheTrackOutOfLiked() {
         val activity = PlayerScreenTest.start()

@@ -9,11 +9,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class DeleteLinksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UnlikeTrackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int dirId;
     public final String path;
 
-    public DeleteLinksCoroutine(int i, String path, Continuation continuation) {
+    public UnlikeTrackCoroutine(int i, String path, Continuation continuation) {
         super(2, continuation);
         this.dirId = i;
         this.path = path;
@@ -21,13 +21,13 @@ public final class DeleteLinksCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new DeleteLinksCoroutine(this.dirId, path, continuation);
+        return new UnlikeTrackCoroutine(this.dirId, path, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Runs the body on a fresh copy and always returns Unit, discarding the body's result.
-        DeleteLinksCoroutine deleteLinksCoroutine = (DeleteLinksCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        UnlikeTrackCoroutine deleteLinksCoroutine = (UnlikeTrackCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         deleteLinksCoroutine.invokeSuspend(unit);
         return unit;
