@@ -1,6 +1,6 @@
 /*
  * PlayerService's media sources for cloud tracks. A Google Drive track streams from the Drive API
- * (files/<id>?alt=media) through DriveFlowFactory's TokenRefreshDataSource for its drive, which
+ * (files/<id>?alt=media) through DriveDataSourceFactory's TokenRefreshDataSource for its drive, which
  * sends the drive's token and refreshes it on a 401. A Dropbox track plays from the temporary link
  * that TemporaryLinkFetcher asks for when the player opens it. Every other track goes to the
  * default factory.
@@ -24,7 +24,7 @@ class DriveMediaSourceFactory(private val service: PlayerService, private val de
         val track = mediaItem.localConfiguration?.tag as? FileViewModel ?: return default.createMediaSource(mediaItem)
         // The drive's source id, e.g. "GOOGLE3", picks its token.
         val sourceId = "${track.drive_name}${track.driveId}"
-        val source = if (track.mCloudId == CloudIds.CLOUD_GOOGLE) DriveFlowFactory(service, sourceId, 0)
+        val source = if (track.mCloudId == CloudIds.CLOUD_GOOGLE) DriveDataSourceFactory(service, sourceId, 0)
             else ResolvingDataSource.Factory(DefaultDataSource.Factory(service)) { spec ->
                 val link = Ref.ObjectRef<String?>()
                 runBlocking { TemporaryLinkFetcher(link, track, sourceId)(this) }

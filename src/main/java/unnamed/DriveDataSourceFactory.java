@@ -12,7 +12,7 @@ import kotlinx.coroutines.JobKt;
 
 import app.beer.service.PlayerService;
 
-public final class DriveFlowFactory implements DataSource.Factory {
+public final class DriveDataSourceFactory implements DataSource.Factory {
     public final int kind;
     public final PlayerService service;
     public final String driveId;
@@ -20,7 +20,7 @@ public final class DriveFlowFactory implements DataSource.Factory {
     /**
      * Both kinds currently build the same data source.
      */
-    public DriveFlowFactory(PlayerService playerService, String str, int i) {
+    public DriveDataSourceFactory(PlayerService playerService, String str, int i) {
         this.kind = i;
         this.service = playerService;
         this.driveId = str;
