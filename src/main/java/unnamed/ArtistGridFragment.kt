@@ -119,7 +119,7 @@ class ArtistGridFragment : Fragment(), BackPressHandler {
             withContext(Dispatchers.IO) { deleteTracksTask(selHolder, db, deleteFromFile, playlistId) }
     }
 
-    /** The tracks of the selected artists (fetchFn), under the name PlaylistSummaryLoader calls. */
+    /** The tracks of the selected artists (fetchFn), under the name PlaySelectedArtistsTask calls. */
     fun loadArtists(isList: Boolean, pendingId: Int?, db: AppDatabase?, selection: SelectionTracker<Long>?) = fetchFn(isList, pendingId, db, selection)
 
     /** Plays the selected artists' tracks as the new queue named summary; no tracks play nothing. */

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class ArtistGridSelectionListener(private val owner: ArtistGridFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (kind == 2) {
-            owner.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { PlaylistSummaryLoader(owner).invoke() }
+            owner.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { PlaySelectedArtistsTask(owner).invoke() }
             return
         }
         owner.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {

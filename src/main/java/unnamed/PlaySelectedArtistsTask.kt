@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PlaylistSummaryLoader (
+class PlaySelectedArtistsTask (
         private val owner: ArtistGridFragment
 ) {
     suspend operator fun invoke() {
