@@ -20,12 +20,12 @@ public final class AlbumGridRefreshRunnable implements Runnable {
     public final int $firstVisiblePosition2;
     public final Object this$0;
 
-    public AlbumGridRefreshRunnable(AlbumGridFragment albumGridFragment, List list, Handler handler, int i) {
+    public AlbumGridRefreshRunnable(AlbumGridFragment albumGridFragment, List list, Handler handler, int firstVisiblePosition) {
         this.kind = 0;
         this.this$0 = albumGridFragment;
         this.$visiblePositions = list;
         this.$visibleRange = handler;
-        this.$firstVisiblePosition2 = i;
+        this.$firstVisiblePosition2 = firstVisiblePosition;
     }
 
     @Override

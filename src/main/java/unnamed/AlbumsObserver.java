@@ -37,8 +37,8 @@ public final class AlbumsObserver implements Observer {
     public final int kind;
     public final AlbumGridFragment fragment;
 
-    public AlbumsObserver(AlbumGridFragment fragment, int i) {
-        this.kind = i;
+    public AlbumsObserver(AlbumGridFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -8,7 +8,7 @@ public final class AppRuntimeException extends RuntimeException {
         super();
     }
 
-    public AppRuntimeException(String str) {
-        super(str);
+    public AppRuntimeException(String message) {
+        super(message);
     }
 }

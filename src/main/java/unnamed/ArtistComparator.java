@@ -8,8 +8,8 @@ public final class ArtistComparator implements Comparator<Artist> {
     public final int mode;
     public final ArtistGridFragment fragment;
 
-    public ArtistComparator(ArtistGridFragment artistGridFragment, int i) {
-        this.mode = i;
+    public ArtistComparator(ArtistGridFragment artistGridFragment, int mode) {
+        this.mode = mode;
         this.fragment = artistGridFragment;
     }
 

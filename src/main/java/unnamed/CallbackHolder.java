@@ -31,8 +31,8 @@ public class CallbackHolder implements Callback {
     public CallbackHolder() {
     }
 
-    public CallbackHolder(Object obj) {
-        this.target = obj;
+    public CallbackHolder(Object target) {
+        this.target = target;
     }
 
     /**

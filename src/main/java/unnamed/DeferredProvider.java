@@ -32,8 +32,8 @@ public final class DeferredProvider implements Function0 {
     /**
      * `kind` is fixed per instance, so one object always runs the same branch of invoke.
      */
-    public DeferredProvider(PlayListTracksFragment playListTracksFragment, int i) {
-        this.kind = i;
+    public DeferredProvider(PlayListTracksFragment playListTracksFragment, int kind) {
+        this.kind = kind;
         this.fragment = playListTracksFragment;
     }
 

@@ -10,9 +10,9 @@ public final class DirKey {
     public final int driveId;
     public final String fileId;
 
-    public DirKey(int i, String fileId) {
+    public DirKey(int driveId, String fileId) {
         Intrinsics.checkNotNullParameter(fileId, "fileId");
-        this.driveId = i;
+        this.driveId = driveId;
         this.fileId = fileId;
     }
 

@@ -20,10 +20,10 @@ public final class DriveDataSourceFactory implements DataSource.Factory {
     /**
      * Both kinds currently build the same data source.
      */
-    public DriveDataSourceFactory(PlayerService playerService, String str, int i) {
-        this.kind = i;
+    public DriveDataSourceFactory(PlayerService playerService, String driveId, int kind) {
+        this.kind = kind;
         this.service = playerService;
-        this.driveId = str;
+        this.driveId = driveId;
     }
 
     @Override

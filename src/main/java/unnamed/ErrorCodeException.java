@@ -6,10 +6,10 @@ public final class ErrorCodeException extends IOException {
     public final int errorCode;
 
     /**
-     * The int is kept as errorCode, and th becomes the exception's cause.
+     * The errorCode is kept, and cause becomes the exception's cause.
      */
-    public ErrorCodeException(int i, Throwable th) {
-        super(th);
-        this.errorCode = i;
+    public ErrorCodeException(int errorCode, Throwable cause) {
+        super(cause);
+        this.errorCode = errorCode;
     }
 }

@@ -3,23 +3,23 @@ package unnamed;
 public final class ErrorCodeException2 extends RuntimeException {
     public final int code;
 
-    public ErrorCodeException2(String str) {
-        super(str);
+    public ErrorCodeException2(String message) {
+        super(message);
         this.code = -1;
     }
 
-    public ErrorCodeException2(String str, int i) {
-        super(str);
-        this.code = i;
+    public ErrorCodeException2(String message, int code) {
+        super(message);
+        this.code = code;
     }
 
-    public ErrorCodeException2(String str, Exception exc) {
-        super(str, exc);
+    public ErrorCodeException2(String message, Exception cause) {
+        super(message, cause);
         this.code = -1;
     }
 
-    public ErrorCodeException2(String str, Exception exc, int i) {
-        super(str, exc);
-        this.code = i;
+    public ErrorCodeException2(String message, Exception cause, int code) {
+        super(message, cause);
+        this.code = code;
     }
 }

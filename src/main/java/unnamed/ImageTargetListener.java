@@ -20,8 +20,8 @@ public final class ImageTargetListener implements RequestListener {
     public final int variant;
     public final ImageViewHolder holder;
 
-    public ImageTargetListener(ImageViewHolder imageViewHolder, int i) {
-        this.variant = i;
+    public ImageTargetListener(ImageViewHolder imageViewHolder, int variant) {
+        this.variant = variant;
         this.holder = imageViewHolder;
     }
 

@@ -51,8 +51,8 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
      */
     public final int kind;
 
-    public ItemDiffCallback(final int i) {
-        this.kind = i;
+    public ItemDiffCallback(final int kind) {
+        this.kind = kind;
     }
 
     /**

@@ -21,8 +21,8 @@ public final class SwitcherViewFactory implements ViewSwitcher.ViewFactory {
     public final int kind;
     public final Fragment owner;
 
-    public SwitcherViewFactory(int i, Fragment baseFragment) {
-        this.kind = i;
+    public SwitcherViewFactory(int kind, Fragment baseFragment) {
+        this.kind = kind;
         this.owner = baseFragment;
     }
 

@@ -13,9 +13,9 @@ public final class UnlikeTrackCoroutine extends SuspendLambda implements Functio
     public final int dirId;
     public final String path;
 
-    public UnlikeTrackCoroutine(int i, String path, Continuation continuation) {
+    public UnlikeTrackCoroutine(int dirId, String path, Continuation continuation) {
         super(2, continuation);
-        this.dirId = i;
+        this.dirId = dirId;
         this.path = path;
     }
 
