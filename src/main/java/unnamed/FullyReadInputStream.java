@@ -14,41 +14,41 @@ public final class FullyReadInputStream extends FilterInputStream {
     }
 
     @Override
-    public final int read(byte[] bArr) throws IOException {
-        return read(bArr, 0, bArr.length);
+    public final int read(byte[] buffer) throws IOException {
+        return read(buffer, 0, buffer.length);
     }
 
     @Override
-    public final int read(byte[] bArr, int i, int i2) throws IOException {
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
         // Loops because a single underlying read may return fewer bytes. For example, asking for
         // 10, getting 4 and then end of stream throws "6 more bytes expected.". A length of 0
         // returns 0 at once.
-        int i4 = 0;
-        while (i4 < i2) {
-            int read = super.read(bArr, i + i4, i2 - i4);
+        int total = 0;
+        while (total < length) {
+            int read = super.read(buffer, offset + total, length - total);
             if (read >= 0) {
-                i4 += read;
+                total += read;
             }
             if (read == -1) {
-                throw new IOException((i2 - i4) + " more bytes expected.");
+                throw new IOException((length - total) + " more bytes expected.");
             }
         }
-        return i4;
+        return total;
     }
 
     @Override
-    public final long skip(long j) throws IOException {
+    public final long skip(long byteCount) throws IOException {
         // gives up after the second zero-length skip
-        int i = 0;
-        long j2 = 0;
-        while (j2 < j) {
-            long skip = super.skip(j - j2);
-            if (skip != 0 || (i = i + 1) != 2) {
-                j2 += skip;
+        int zeroSkips = 0;
+        long skipped = 0;
+        while (skipped < byteCount) {
+            long skip = super.skip(byteCount - skipped);
+            if (skip != 0 || (zeroSkips = zeroSkips + 1) != 2) {
+                skipped += skip;
             } else {
-                return j2;
+                return skipped;
             }
         }
-        return j2;
+        return skipped;
     }
 }
