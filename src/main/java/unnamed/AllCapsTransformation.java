@@ -25,6 +25,6 @@ public final class AllCapsTransformation implements TransformationMethod {
      * Focus changes need no action.
      */
     @Override
-    public final void onFocusChanged(View view, CharSequence charSequence, boolean z, int i, Rect rect) {
+    public final void onFocusChanged(View view, CharSequence sourceText, boolean focused, int direction, Rect previouslyFocusedRect) {
     }
 }

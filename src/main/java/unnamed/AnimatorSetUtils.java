@@ -12,9 +12,9 @@ public final class AnimatorSetUtils {
         animatorSet.reverse();
     }
 
-    public final void seek(AnimatorSet animatorSet, long j) {
+    public final void seek(AnimatorSet animatorSet, long playTime) {
         Intrinsics.checkNotNullParameter(animatorSet, "animatorSet");
-        // Seeks to j milliseconds from the start.
-        animatorSet.setCurrentPlayTime(j);
+        // Seeks to playTime milliseconds from the start.
+        animatorSet.setCurrentPlayTime(playTime);
     }
 }

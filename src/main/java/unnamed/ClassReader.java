@@ -12,5 +12,5 @@ public interface ClassReader {
 
     Object read(File file) throws FileNotFoundException;
 
-    void write(Object obj) throws IOException;
+    void write(Object value) throws IOException;
 }

@@ -393,7 +393,7 @@ class EqualizerFragment : Fragment(), AdapterView.OnItemSelectedListener {
      * it is also the preset index. The spinner reports its first selection when it is laid out; that
      * one is only logged, and every later pick applies the preset and moves the bars to its levels.
      */
-    override fun onItemSelected(parent: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val selectedItemText = presetNames?.get(position)
         if (selectedItemText != null) {
             Timber.tag("onItemSelected: ")

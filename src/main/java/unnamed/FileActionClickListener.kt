@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 class FileActionClickListener (private val owner: LibraryAlbumFragment, private val caseId: Int) :
     View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         owner.run {
             when (caseId) {
                 0 -> run {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** One of the download links dialog's five mp3-site searches (ClearCacheCoroutine starts them together) for its typed title and artist. */
 open class LoadStep(private val dialog: DownloadLinksDialog, private val search: (String, String, Int?, Long?) -> Unit) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) =
+    override suspend fun invoke(scope: CoroutineScope) =
         search(dialog.titleText ?: "", dialog.artistText ?: "", dialog.trackDuration, dialog.trackDeezerId)
 }
 

@@ -47,9 +47,9 @@ public final class SearchTextWatcher implements TextWatcher {
 
     private final void skipAfterTextChangedForSearchView(Editable editable) {}
 
-    private final void skipBeforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {}
+    private final void skipBeforeTextChanged(CharSequence text, int start, int count, int after) {}
 
-    private final void skipBeforeTextChangedForSearchView(CharSequence charSequence, int i, int i2, int i3) {}
+    private final void skipBeforeTextChangedForSearchView(CharSequence text, int start, int count, int after) {}
 
     @Override
     public final void afterTextChanged(Editable editable) {
