@@ -54,39 +54,39 @@ public final class ImageTargetListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource i, boolean z) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Variant 0 expects a Bitmap and every other variant a Drawable. A resource of the other
         // type throws ClassCastException before any parameter check runs. Every branch returns
         // false.
         switch (this.variant) {
             case 0:
-                Bitmap resource = (Bitmap) obj;
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(i, "dataSource");
+                Bitmap bitmap = (Bitmap) resource;
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 this.holder.progressBar.setVisibility(View.GONE);
                 return false;
             case 1:
-                Drawable resource2 = (Drawable) obj;
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(i, "dataSource");
+                Drawable resource2 = (Drawable) resource;
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 this.holder.progressBar.setVisibility(View.GONE);
                 return false;
             case 2:
-                Drawable resource3 = (Drawable) obj;
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(i, "dataSource");
+                Drawable resource3 = (Drawable) resource;
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 this.holder.progressBar.setVisibility(View.GONE);
                 return false;
             case 3:
-                Drawable resource4 = (Drawable) obj;
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(i, "dataSource");
+                Drawable resource4 = (Drawable) resource;
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 this.holder.progressBar.setVisibility(View.GONE);
                 return false;
             default:
-                Drawable resource5 = (Drawable) obj;
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(i, "dataSource");
+                Drawable resource5 = (Drawable) resource;
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 this.holder.progressBar.setVisibility(View.GONE);
                 return false;
         }
