@@ -1,10 +1,10 @@
 /*
- * Image-load listener for album art. Its two kinds differ only in the text logged on failure. c()
- * hands the loaded drawable to a non-null target with a new IF built from 200 and the inverse of
- * isFirstResource, and always returns true. n() logs the album name under the "AlbumAdapter: "
- * tag, followed by " DEVICE NO IMAGE" for kind 0 or " NO IMAGE" otherwise, and logs nothing when
- * the name is null. (c() and n() are Glide's onResourceReady and onLoadFailed; the latter returns false so
- * Glide shows the error drawable.)
+ * Image-load listener for album art. Its two kinds differ only in the text logged on failure.
+ * onResourceReady hands the loaded drawable to a non-null target with a new
+ * DrawableCrossFadeTransition built from 200 and the inverse of isFirstResource, and always
+ * returns true. onLoadFailed logs the album name under the "AlbumAdapter: " tag, followed by
+ * " DEVICE NO IMAGE" for kind 0 or " NO IMAGE" otherwise, and logs nothing when the name is null;
+ * it returns false so Glide shows the error drawable.
  */
 package unnamed;
 
@@ -29,35 +29,35 @@ public final class AlbumImageListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object drawable, Object any, Target tTarget, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (kind) {
             case 0:
-                Drawable drawable1 = (Drawable) drawable;
-                Intrinsics.checkNotNullParameter(any, "model");
+                Drawable drawable1 = (Drawable) resource;
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                if (tTarget != null) {
+                if (target != null) {
                     // The flag is inverted: the first resource passes false and later ones pass
                     // true. With a null target nothing is delivered, but the method still returns
                     // true.
-                    tTarget.onResourceReady(drawable1, new DrawableCrossFadeTransition(200, !isFirstResource));
+                    target.onResourceReady(drawable1, new DrawableCrossFadeTransition(200, !isFirstResource));
                 }
                 return true;
             default:
-                Drawable drawable2 = (Drawable) drawable;
-                Intrinsics.checkNotNullParameter(any, "model");
+                Drawable drawable2 = (Drawable) resource;
+                Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                if (tTarget != null) {
-                    tTarget.onResourceReady(drawable2, new DrawableCrossFadeTransition(200, !isFirstResource));
+                if (target != null) {
+                    target.onResourceReady(drawable2, new DrawableCrossFadeTransition(200, !isFirstResource));
                 }
                 return true;
         }
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException errorDrawable, Object model, Target uZ0Var, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException failure, Object model, Target target, boolean isFirstResource) {
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(uZ0Var, "target");
+                Intrinsics.checkNotNullParameter(target, "target");
                 String string = albumName;
                 // A null album name skips logging entirely instead of logging the text "null".
                 if (string != null) {
@@ -67,7 +67,7 @@ public final class AlbumImageListener implements RequestListener {
                 }
                 return false;
             default:
-                Intrinsics.checkNotNullParameter(uZ0Var, "target");
+                Intrinsics.checkNotNullParameter(target, "target");
                 String string2 = albumName;
                 if (string2 != null) {
                     Timber.Forest log2 = Timber.Forest;
