@@ -27,23 +27,23 @@ public final class DriveIdCoroutine extends SuspendLambda implements Function2<O
     this.fileViewModel = fileViewModel;
   }
 
-  @Override  public final Continuation create(Object obj, Continuation continuation) {
+  @Override  public final Continuation create(Object value, Continuation continuation) {
     return new DriveIdCoroutine(this.owner, this.fileViewModel, continuation);
   }
 
-  @Override  public final Object invoke(Object obj, Object obj2) {
-    DriveIdCoroutine coroutine = (DriveIdCoroutine) create((CoroutineScope) obj,
-        (Continuation) obj2);
+  @Override  public final Object invoke(Object scope, Object completion) {
+    DriveIdCoroutine coroutine = (DriveIdCoroutine) create((CoroutineScope) scope,
+        (Continuation) completion);
     Unit unit = Unit.INSTANCE;
     coroutine.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object invokeSuspend(Object result) {
     Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume value is rethrown here before any work is done.
-    ResultKt.throwOnFailure(obj);
+    ResultKt.throwOnFailure(result);
     Integer driveId = this.fileViewModel.getDriveId();
     // A missing drive id fails this check, so clearDriveData is only reached with a real id.
     Intrinsics.checkNotNull(driveId);
