@@ -50,20 +50,20 @@ public final class AlbumArtistColorUpdate implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        SQLiteConnection _connection = (SQLiteConnection) obj;
+    public final Object invoke(Object connection) {
+        SQLiteConnection _connection = (SQLiteConnection) connection;
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         // The statement also sets id_in_fileviewmodel to the constant 10 on every matched row,
         // whatever the arguments are.
         SQLiteStatement statement = _connection.prepare("UPDATE AlbumArtists SET thumbnailimage_link=?, vibrant=?,darkVibrant=?, lightVibrant=?, muted=?, darkMuted=?, lightMuted=?, dominant=?, titleTextColor=?, bodyTextColor=?, id_in_fileviewmodel=10 WHERE album_artist_name=? and drive_id=?");
         try {
-            String str = this.thumbnailLink;
-            if (str == null) {
-                // Nullable text takes the d branch when it is null and b0 with the string
+            String thumbnailLink = this.thumbnailLink;
+            if (thumbnailLink == null) {
+                // Nullable text takes bindNull when it is null and bindText with the string
                 // otherwise; each of the twelve positions is bound on every call.
                 statement.bindNull(1);
             } else {
-                statement.bindText(1, str);
+                statement.bindText(1, thumbnailLink);
             }
             // intValue throws a NullPointerException on a null color, and because the statement is
             // already prepared, the finally block still closes it.
@@ -87,11 +87,11 @@ public final class AlbumArtistColorUpdate implements Function1 {
             statement.bindLong(10, bodyTextColorValue);
             // Positions 11 and 12 carry the WHERE values; they come after the ten SET values
             // because binding is by position.
-            String str2 = this.albumArtistName;
-            if (str2 == null) {
+            String albumArtistName = this.albumArtistName;
+            if (albumArtistName == null) {
                 statement.bindNull(11);
             } else {
-                statement.bindText(11, str2);
+                statement.bindText(11, albumArtistName);
             }
             int driveIdValue = this.driveId.intValue();
             statement.bindLong(12, driveIdValue);

@@ -24,12 +24,12 @@ public final class AlbumQueryFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         // Kind 0 turns a drive index into an album list. Any other kind turns the current search
         // text into a mediator.
         switch (kind) {
             case 0:
-                Integer index = (Integer) obj;
+                Integer index = (Integer) arg;
                 AlbumViewModel model = owner;
                 Intrinsics.checkNotNullParameter(model, "this$0");
                 AppDatabase database = model.database;
@@ -56,26 +56,26 @@ public final class AlbumQueryFunction implements Function1 {
                     FileDao dao = database.getAlbumDao();
                     Intrinsics.checkNotNull(dao);
                     Intrinsics.checkNotNull(index);
-                    int intValue = index;
+                    int driveId = index;
                     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Albums WHERE drive_id=? AND cloud_id<>20 ORDER BY album_name ASC", 1);
                     // The drive index is bound as parameter 1, not concatenated into the SQL.
-                    query.bindLong(1, intValue);
+                    query.bindLong(1, driveId);
                     albumList = dao.database.getInvalidationTracker().createLiveData(new String[]{"Albums"}, false, new FileDaoLiveQuery(dao, query, 12));
                 } else {
                     Intrinsics.checkNotNull(database);
                     FileDao dao = database.getAlbumDao();
                     if (dao != null) {
                         Intrinsics.checkNotNull(index);
-                        int intValue = index;
+                        int driveId = index;
                         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Albums WHERE drive_id=? AND cloud_id<>20 GROUP BY album_name ORDER BY album_name ASC", 1);
-                        query.bindLong(1, intValue);
+                        query.bindLong(1, driveId);
                         albumList = dao.database.getInvalidationTracker().createLiveData(new String[]{"Albums"}, false, new FileDaoLiveQuery(dao, query, 13));
                     }
                 }
                 return albumList;
 
             default:
-                String query = (String) obj;
+                String query = (String) arg;
                 AlbumViewModel viewModel = owner;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 MediatorLiveData mediator = new MediatorLiveData();
@@ -83,7 +83,7 @@ public final class AlbumQueryFunction implements Function1 {
                 Object searchText = searchQuery.getValue();
                 LiveData fullAlbums = viewModel.albumList;
                 // A null or empty search text makes the mediator follow fullAlbums. The stored
-                // search result in viewModel.h, if any, is handed to m first.
+                // search result in viewModel.searchResults, if any, is removed as a source first.
                 if (searchText == null || Intrinsics.areEqual(searchQuery.getValue(), "")) {
                     LiveData albums = viewModel.searchResults;
                     if (albums != null) {
