@@ -62,76 +62,76 @@ public final class UpdateFileTagsQuery implements Function1 {
 		// thumbnailimage_link.
 		var _stmt=_connection.prepare("UPDATE Files SET mArtist=?, mTitle=?, mAlbum=?, mAlbumArtist=?, mAuthor=?, mComposer=?, mWriter=?, mYear=?, mDurationMs=?, mDurationString=?,  mIsupdated=1, thumbnailimage_link=?, bitrate=?, track_number=? WHERE fId=?");
 		try {
-			String p1=this.artist;
-			if(p1==null) {
+			String artist=this.artist;
+			if(artist==null) {
 				_stmt.bindNull(1);
 			} else {
-				_stmt.bindText(1, p1);
+				_stmt.bindText(1, artist);
 			}
-			String p2=this.title;
-			if(p2==null) {
+			String title=this.title;
+			if(title==null) {
 				_stmt.bindNull(2);
 			} else {
-				_stmt.bindText(2, p2);
+				_stmt.bindText(2, title);
 			}
-			String p3=this.album;
-			if(p3==null) {
+			String album=this.album;
+			if(album==null) {
 				_stmt.bindNull(3);
 			} else {
-				_stmt.bindText(3, p3);
+				_stmt.bindText(3, album);
 			}
-			String p4=this.albumArtist;
-			if(p4==null) {
+			String albumArtist=this.albumArtist;
+			if(albumArtist==null) {
 				_stmt.bindNull(4);
 			} else {
-				_stmt.bindText(4, p4);
+				_stmt.bindText(4, albumArtist);
 			}
-			String p5=this.author;
-			if(p5==null) {
+			String author=this.author;
+			if(author==null) {
 				_stmt.bindNull(5);
 			} else {
-				_stmt.bindText(5, p5);
+				_stmt.bindText(5, author);
 			}
-			String p6=this.composer;
-			if(p6==null) {
+			String composer=this.composer;
+			if(composer==null) {
 				_stmt.bindNull(6);
 			} else {
-				_stmt.bindText(6, p6);
+				_stmt.bindText(6, composer);
 			}
-			String p7=this.writer;
-			if(p7==null) {
+			String writer=this.writer;
+			if(writer==null) {
 				_stmt.bindNull(7);
 			} else {
-				_stmt.bindText(7, p7);
+				_stmt.bindText(7, writer);
 			}
-			String p8=this.year;
-			if(p8==null) {
+			String year=this.year;
+			if(year==null) {
 				_stmt.bindNull(8);
 			} else {
-				_stmt.bindText(8, p8);
+				_stmt.bindText(8, year);
 			}
 			// Duration is a primitive, so it is always bound as a number and never as NULL.
 			_stmt.bindLong(9, this.durationMs);
 			// The duration string is always cleared
 			_stmt.bindText(10, "");
-			String p9=this.thumbnailLink;
-			if(p9==null) {
+			String thumbnailLink=this.thumbnailLink;
+			if(thumbnailLink==null) {
 				_stmt.bindNull(11);
 			} else {
-				_stmt.bindText(11, p9);
+				_stmt.bindText(11, thumbnailLink);
 			}
-			String p10=this.bitrate;
-			if(p10==null) {
+			String bitrate=this.bitrate;
+			if(bitrate==null) {
 				_stmt.bindNull(12);
 			} else {
-				_stmt.bindText(12, p10);
+				_stmt.bindText(12, bitrate);
 			}
-			Integer p11 = this.trackNumber;
-			if (p11 == null) {
+			Integer trackNumber = this.trackNumber;
+			if (trackNumber == null) {
 				_stmt.bindNull(13);
 			} else {
 				// A present track number is bound as a long, and a null one is stored as NULL.
-				_stmt.bindLong(13, p11);
+				_stmt.bindLong(13, trackNumber);
 			}
 			// When no row has this fId, nothing changes and the result is 0.
 			_stmt.bindLong(14, this.fileId);
