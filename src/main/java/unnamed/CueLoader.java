@@ -103,9 +103,9 @@ public final class CueLoader {
      * charset works.
      */
     public static CueParseResult parseCueStream(InputStream inputStream) {
-        byte[] bArr = null;
+        byte[] bytes = null;
         try {
-            bArr = ByteStreamsKt.readBytes(inputStream);
+            bytes = ByteStreamsKt.readBytes(inputStream);
         } catch (Exception e) {
             Timber.Forest logger2 = Timber.Forest;
             logger2.tag("CueLoader");
@@ -130,13 +130,13 @@ public final class CueLoader {
             CueParseResult cueParseResult = parser.result;
             String message;
             try {
-                InputStreamReader inputStreamReader = new InputStreamReader(new ByteArrayInputStream(bArr), charset);
+                InputStreamReader inputStreamReader = new InputStreamReader(new ByteArrayInputStream(bytes), charset);
                 parser.currentFile = null;
                 parser.currentTrack = null;
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                 try {
-                    for (String str = bufferedReader.readLine(); str != null; str = bufferedReader.readLine()) {
-                        String trimmed = StringsKt.trim(str).toString();
+                    for (String line = bufferedReader.readLine(); line != null; line = bufferedReader.readLine()) {
+                        String trimmed = StringsKt.trim(line).toString();
                         // Lines blank after trimming, and lines parseLine rejects, are ignored.
                         if (trimmed != null && trimmed.length() != 0) {
                             CueLine parseLine = CueParser.parseLine(trimmed);

@@ -28,12 +28,12 @@ public final class DriveDataSourceFactory implements DataSource.Factory {
 
     @Override
     public final DataSource createDataSource() {
-        String str = this.driveId;
+        String driveId = this.driveId;
         PlayerService playerService = this.service;
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(playerService, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$driveId");
+                Intrinsics.checkNotNullParameter(driveId, "$driveId");
                 CoroutineDispatcher appScopes = Dispatchers.getIO();
                 CompletableJob ctx = JobKt.Job(null);
                 appScopes.getClass();
@@ -46,10 +46,10 @@ public final class DriveDataSourceFactory implements DataSource.Factory {
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 TokenManager tokenManager = TokenManager.INSTANCE;
                 // Each call returns a new source bound to the driveId given at construction.
-                return new TokenRefreshDataSource(applicationContext, str, scope, loadOptions);
+                return new TokenRefreshDataSource(applicationContext, driveId, scope, loadOptions);
             default:
                 Intrinsics.checkNotNullParameter(playerService, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$driveId");
+                Intrinsics.checkNotNullParameter(driveId, "$driveId");
                 CoroutineDispatcher appScopes2 = Dispatchers.getIO();
                 CompletableJob ctx2 = JobKt.Job(null);
                 appScopes2.getClass();
@@ -58,7 +58,7 @@ public final class DriveDataSourceFactory implements DataSource.Factory {
                 Context applicationContext2 = playerService.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                 TokenManager tokenManager2 = TokenManager.INSTANCE;
-                return new TokenRefreshDataSource(applicationContext2, str, scope2, loadOptions2);
+                return new TokenRefreshDataSource(applicationContext2, driveId, scope2, loadOptions2);
         }
     }
 }

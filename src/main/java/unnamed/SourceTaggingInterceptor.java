@@ -27,15 +27,15 @@ public final class SourceTaggingInterceptor implements Interceptor {
             TokenManager tokenManager = TokenManager.INSTANCE;
             // Credentials are looked up per source id.
             DriveCredentials uc = tokenManager.getOrLoadCredentials(MyApplication.appContext, header);
-            String str;
+            String token;
             if (uc != null) {
-                str = uc.token;
+                token = uc.token;
             } else {
-                str = null;
+                token = null;
             }
-            if (str != null) {
+            if (token != null) {
                 // A token "abc" yields the header "Authorization: Bearer abc".
-                newBuilder.header("Authorization", "Bearer ".concat(str));
+                newBuilder.header("Authorization", "Bearer ".concat(token));
                 logger.tag("SourceTaggingInt");
                 logger.d("[" + header + "] Added initial Authorization header.");
             } else {
