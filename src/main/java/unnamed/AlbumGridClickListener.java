@@ -58,11 +58,11 @@ public final class AlbumGridClickListener implements View.OnClickListener {
                 } else if (albumViewHolder3.getPosition() < 0) {
                     return;
                 } else {
-                    Object obj = albumAdapter.getItem(albumViewHolder3.getPosition());
-                    Intrinsics.checkNotNullExpressionValue(obj, "getItem(...)");
+                    Object album = albumAdapter.getItem(albumViewHolder3.getPosition());
+                    Intrinsics.checkNotNullExpressionValue(album, "getItem(...)");
                     // Each album field is read by fetching the item again at the same position, so
                     // all values come from whatever item sits there at click time.
-                    albumAdapter.clickListener.invoke(obj, albumViewHolder3.cardView, ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_name(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_artist_name(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getThumbnailimage_link(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getCloud_id(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getDrive_id(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_deezer_id(), albumViewHolder3.albumLinearLayout);
+                    albumAdapter.clickListener.invoke(album, albumViewHolder3.cardView, ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_name(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_artist_name(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getThumbnailimage_link(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getCloud_id(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getDrive_id(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_deezer_id(), albumViewHolder3.albumLinearLayout);
                     return;
                 }
             case 1:
@@ -89,9 +89,9 @@ public final class AlbumGridClickListener implements View.OnClickListener {
                     } else {
                         imageLink = ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getThumbnailimage_link();
                     }
-                    Object obj2 = albumAdapter.getItem(albumViewHolder3.getPosition());
-                    Intrinsics.checkNotNullExpressionValue(obj2, "getItem(...)");
-                    albumAdapter.clickListener.invoke(obj2, albumViewHolder3.cardView, ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_name(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_artist_name(), imageLink, ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getCloud_id(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getDrive_id(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_deezer_id(), albumViewHolder3.albumLinearLayout);
+                    Object album = albumAdapter.getItem(albumViewHolder3.getPosition());
+                    Intrinsics.checkNotNullExpressionValue(album, "getItem(...)");
+                    albumAdapter.clickListener.invoke(album, albumViewHolder3.cardView, ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_name(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_artist_name(), imageLink, ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getCloud_id(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getDrive_id(), ((Album) albumAdapter.getItem(albumViewHolder3.getPosition())).getAlbum_deezer_id(), albumViewHolder3.albumLinearLayout);
                     return;
                 }
             default:
@@ -108,8 +108,8 @@ public final class AlbumGridClickListener implements View.OnClickListener {
                     // "Main" and the menu still opens without icons.
                     Field field = PopupMenu.class.getDeclaredField("mPopup");
                     field.setAccessible(true);
-                    Object obj3 = field.get(popupMenu);
-                    obj3.getClass().getDeclaredMethod("setForceShowIcon", Boolean.TYPE).invoke(obj3, Boolean.TRUE);
+                    Object menuPopupHelper = field.get(popupMenu);
+                    menuPopupHelper.getClass().getDeclaredMethod("setForceShowIcon", Boolean.TYPE).invoke(menuPopupHelper, Boolean.TRUE);
                     return;
                 } catch (Exception e) {
                     Timber.Forest tree = Timber.Forest;

@@ -165,7 +165,7 @@ public final class GenreAdapter extends ListAdapter implements PopupTextProvider
         Intrinsics.checkNotNull(resources);
         int[] intArray = resources.getIntArray(R.array.androidcolors);
         // Cycle through the palette colors
-        int i2 = intArray[this.colorIndex];
+        int color = intArray[this.colorIndex];
         this.colorIndex++;
         // The index wraps to 0 on reaching length - 1, so the last palette entry is never used.
         // With 5 colors it cycles 0, 1, 2, 3. The array needs at least two entries, or the index
@@ -175,7 +175,7 @@ public final class GenreAdapter extends ListAdapter implements PopupTextProvider
         }
         // -1 is opaque white as an ARGB int, so the gradient fades from the palette color to
         // white.
-        int[] colors = {i2, i2, Color.WHITE};
+        int[] colors = {color, color, Color.WHITE};
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, colors);
         gradientDrawable.setCornerRadius(22.0f);
         gradientDrawable.setAlpha(200);

@@ -48,8 +48,8 @@ public final class GenreRowClickListener implements View.OnClickListener {
                 // force the popup to show item icons
                 Field declaredField = PopupMenu.class.getDeclaredField("mPopup");
                 declaredField.setAccessible(true);
-                Object obj = declaredField.get(popupMenu);
-                obj.getClass().getDeclaredMethod("setForceShowIcon", Boolean.TYPE).invoke(obj, Boolean.TRUE);
+                Object menuPopupHelper = declaredField.get(popupMenu);
+                menuPopupHelper.getClass().getDeclaredMethod("setForceShowIcon", Boolean.TYPE).invoke(menuPopupHelper, Boolean.TRUE);
             } catch (Exception e) {
                 Timber.Forest tree = Timber.Forest;
                 tree.tag("Main");

@@ -253,8 +253,8 @@ class GenresFragment : Fragment(), BackPressHandler {
         }
         val orientation = resources.configuration.orientation
         // In portrait the grid gets 2 columns, and in any other orientation it gets 4.
-        val i1 = if (orientation == Configuration.ORIENTATION_PORTRAIT) 2 else 4
-        albumsGridManager = GridLayoutManager(context, i1)
+        val spanCount = if (orientation == Configuration.ORIENTATION_PORTRAIT) 2 else 4
+        albumsGridManager = GridLayoutManager(context, spanCount)
         genresLinearManager = LinearLayoutManager(context)
         // The RecyclerView was just created, so it has no layout manager yet; the LINEAR branch
         // installs one, and the GRID check below then finds a manager already set and does
