@@ -140,15 +140,15 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                 // equals the item's Long id from getTrack_deezer_id() narrowed to int; the extra
                 // non-null check stops a null playingTrackId from matching an item whose Long id
                 // is also null.
-                Integer num = queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue();
+                Integer playingId = queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue();
                 int f_id = item.getFId();
                 LottieAnimationView lottieAnimationView = queueViewHolder.playingAnimation;
                 // For example, playingTrackId 7 with fId 3 fails the first test and falls to the
                 // second, which matches when the item's Long id is 7.
-                if (num == null || num.intValue() != f_id) {
-                    Object dVar = queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue();
+                if (playingId == null || playingId.intValue() != f_id) {
+                    Object playingValue = queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue();
                     Long track_deezer_id = item.getTrack_deezer_id();
-                    if (Intrinsics.areEqual(dVar, track_deezer_id != null ? Integer.valueOf((int) track_deezer_id.longValue()) : null) && queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue() != null) {
+                    if (Intrinsics.areEqual(playingValue, track_deezer_id != null ? Integer.valueOf((int) track_deezer_id.longValue()) : null) && queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue() != null) {
                         // The matched position is stored on the host as playingPosition, which
                         // scrollToPlaying also writes; a row that stops matching leaves the old
                         // value in place, and the last matching row bound wins.
@@ -241,13 +241,13 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                 } else {
                     textView2.setVisibility(View.GONE);
                 }
-                Integer num2 = playlistDialogFragment.getPlaybackViewModel().playingTrackId.getValue();
+                Integer playlistPlayingId = playlistDialogFragment.getPlaybackViewModel().playingTrackId.getValue();
                 int f_id2 = item2.getFId();
                 LottieAnimationView lottieAnimationView2 = playlistViewHolder.playingAnimation;
-                if (num2 == null || num2.intValue() != f_id2) {
-                    Object dVar2 = playlistDialogFragment.getPlaybackViewModel().playingTrackId.getValue();
+                if (playlistPlayingId == null || playlistPlayingId.intValue() != f_id2) {
+                    Object playlistPlayingValue = playlistDialogFragment.getPlaybackViewModel().playingTrackId.getValue();
                     Long track_deezer_id3 = item2.getTrack_deezer_id();
-                    if (Intrinsics.areEqual(dVar2, track_deezer_id3 != null ? Integer.valueOf((int) track_deezer_id3.longValue()) : null) && playlistDialogFragment.getPlaybackViewModel().playingTrackId.getValue() != null) {
+                    if (Intrinsics.areEqual(playlistPlayingValue, track_deezer_id3 != null ? Integer.valueOf((int) track_deezer_id3.longValue()) : null) && playlistDialogFragment.getPlaybackViewModel().playingTrackId.getValue() != null) {
                         playlistDialogFragment.playingPosition = position;
                         lottieAnimationView2.setVisibility(View.VISIBLE);
                         lottieAnimationView2.playAnimation();
@@ -377,22 +377,22 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
         queueDialogFragment2.playingPosition = -1;
         int size = getCurrentList().size();
         for (int i = 0; i < size; i++) {
-            Integer num = queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue();
+            Integer playingId = queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue();
             int f_id = getCurrentList().get(i).getFId();
             // Rows matching neither id are skipped; the first match ends the loop, so later
             // duplicates of the playing track are ignored.
-            if ((num == null || num.intValue() != f_id) && (num == null || !Intrinsics.areEqual(queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue(), getCurrentList().get(i).getTrack_deezer_id() != null ? Integer.valueOf((int) getCurrentList().get(i).getTrack_deezer_id().longValue()) : null))) {
+            if ((playingId == null || playingId.intValue() != f_id) && (playingId == null || !Intrinsics.areEqual(queueDialogFragment2.getPlaybackViewModel().playingTrackId.getValue(), getCurrentList().get(i).getTrack_deezer_id() != null ? Integer.valueOf((int) getCurrentList().get(i).getTrack_deezer_id().longValue()) : null))) {
                 continue;
             }
             queueDialogFragment2.playingPosition = i;
             break;
         }
-        int intValue = queueDialogFragment2.playingPosition;
-        if (intValue >= 0) {
+        int playingPosition = queueDialogFragment2.playingPosition;
+        if (playingPosition >= 0) {
             RecyclerView recyclerView = queueDialogFragment2.recyclerView;
             // Scrolls only while the host still holds its RecyclerView.
             if (recyclerView != null) {
-                recyclerView.scrollToPosition(intValue);
+                recyclerView.scrollToPosition(playingPosition);
             }
         }
     }
@@ -462,37 +462,37 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
                 // A null result, as getOrNull gives for a position with no row, leaves the
                 // empty-string default in place.
                 FileViewModel fileViewModel = CollectionsKt.getOrNull(getCurrentList(), position);
-                String str = "";
+                String queueText = "";
                 if (fileViewModel != null) {
                     String mTitle = fileViewModel.getMTitle();
                     if (mTitle == null) {
                         String file_name = fileViewModel.getFile_name();
                         if (file_name != null) {
-                            str = file_name;
+                            queueText = file_name;
                         }
                     } else {
-                        str = mTitle;
+                        queueText = mTitle;
                     }
-                    str = StringsKt.take(str, 4);
+                    queueText = StringsKt.take(queueText, 4);
                 }
-                return str;
+                return queueText;
             default:
                 Intrinsics.checkNotNullParameter(view, "view");
                 FileViewModel fileViewModel2 = CollectionsKt.getOrNull(getCurrentList(), position);
-                String str2 = "";
+                String playlistText = "";
                 if (fileViewModel2 != null) {
                     String mTitle2 = fileViewModel2.getMTitle();
                     if (mTitle2 == null) {
                         String file_name2 = fileViewModel2.getFile_name();
                         if (file_name2 != null) {
-                            str2 = file_name2;
+                            playlistText = file_name2;
                         }
                     } else {
-                        str2 = mTitle2;
+                        playlistText = mTitle2;
                     }
-                    str2 = StringsKt.take(str2, 4);
+                    playlistText = StringsKt.take(playlistText, 4);
                 }
-                return str2;
+                return playlistText;
         }
     }
 
