@@ -1,6 +1,6 @@
 /*
  * Routes a generic click callback by kind. Kinds 0 and 1 forward to GenresFragment.onAlbumClick
- * and differ only in passing p6 or p5. Any other kind opens album info through AlbumListFragment's
+ * and differ only in passing driveId or cloudId. Any other kind opens album info through AlbumListFragment's
  * activity listener.
  */
 package unnamed
@@ -12,31 +12,31 @@ import app.beer.model.Album
 import timber.log.Timber
 
 class AlbumClickCallback(private val kind: Int, private val owner: Fragment) : Function9<Any?, Any?, String?, String?, String?, Int?, Int?, Int?, Any?, Any?> {
-   override fun invoke(p0: Any?, p1: Any?, p2: String?, p3: String?, p4: String?, p5: Int?, p6: Int?, p7: Int?, p8: Any?): Any? {
+   override fun invoke(item: Any?, card: Any?, albumName: String?, artistName: String?, imageLink: String?, cloudId: Int?, driveId: Int?, deezerId: Int?, albumLayout: Any?): Any? {
         when (kind) {
             0 -> {
                 // The owner cast throws ClassCastException when kind does not match the owner's
                 // actual type.
                 val f = owner as GenresFragment
 
-                f.onAlbumClick(p0, p1 as View, p6, p8 as View?)
+                f.onAlbumClick(item, card as View, driveId, albumLayout as View?)
             }
             1 -> {
                 val f = owner as GenresFragment
 
-                f.onAlbumClick(p0, p1 as View, p5, p8 as View?)
+                f.onAlbumClick(item, card as View, cloudId, albumLayout as View?)
             }
             else -> {
                val f = owner as AlbumGridFragment
-                val image = p1 as View
+                val image = card as View
 
-                val album: Album = p0 as Album
+                val album: Album = item as Album
 
                 Timber.tag("Album click: ")
                 Timber.d(album.album_name!!)
 
-                // A fragment columnCount of -1 sends null instead of p6.
-               val columnCount = if (f.scrollPosition == -1) null else p6
+                // A fragment columnCount of -1 sends null instead of driveId.
+               val columnCount = if (f.scrollPosition == -1) null else driveId
 
                 val mainCtivity = f.activity as MainActivity
 
@@ -52,7 +52,7 @@ class AlbumClickCallback(private val kind: Int, private val owner: Fragment) : F
                         columnCount,
                         null,
                         null,
-                        p8 as View?
+                        albumLayout as View?
                     )
                 }
             }
