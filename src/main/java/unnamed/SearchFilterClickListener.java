@@ -67,11 +67,11 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                             index += 1;
                         }
                     }
-                    ArrayList list2 = owner.items;
-                    if (list2 != null) {
+                    ArrayList items = owner.items;
+                    if (items != null) {
                         // Albums go in at index 1, after the first item. An empty items list makes
                         // addAll throw IndexOutOfBoundsException.
-                        list2.addAll(1, list);
+                        items.addAll(1, list);
                     }
                     owner.showAlbums = true;
                     animationView.setMinAndMaxFrame(0, 30);
@@ -121,12 +121,12 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                             index += 1;
                         }
                     }
-                    ArrayList list2 = owner.items;
-                    if (list2 != null) {
+                    ArrayList items = owner.items;
+                    if (items != null) {
                         // Tracks go in before the last two items. For example, size 5 inserts at
                         // index 3. Fewer than two items makes the index negative, and addAll
                         // throws.
-                        list2.addAll(list2.size() - 2, list);
+                        items.addAll(items.size() - 2, list);
                     }
                     animationView.setMinAndMaxFrame(0, 30);
                     animationView.setSpeed(-2.0f);
@@ -148,39 +148,39 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                 int position = 2;
                 if (expanded) {
                     ArrayList list = owner.items;
-                    Integer integer;
+                    Integer sizeBefore;
                     if (list != null) {
-                        integer = list.size();
+                        sizeBefore = list.size();
                     } else {
-                        integer = null;
+                        sizeBefore = null;
                     }
-                    ArrayList list2 = owner.items;
-                    if (list2 != null) {
-                        list2.removeIf(new RemovalPredicate(3, new SwitchFunction(9)));
+                    ArrayList items = owner.items;
+                    if (items != null) {
+                        items.removeIf(new RemovalPredicate(3, new SwitchFunction(9)));
                     }
-                    Integer integer2;
-                    if (integer != null) {
-                        int intValue = integer.intValue();
-                        ArrayList list3 = owner.items;
+                    Integer removedCount;
+                    if (sizeBefore != null) {
+                        int countBefore = sizeBefore.intValue();
+                        ArrayList itemsAfter = owner.items;
                         // The removed count is the size before minus the size after. For example,
                         // 10 to 6 gives 4.
-                        integer2 = intValue - (list3 != null ? list3.size() : 0);
+                        removedCount = countBefore - (itemsAfter != null ? itemsAfter.size() : 0);
                     } else {
-                        integer2 = null;
+                        removedCount = null;
                     }
                     owner.showArtists = false;
                     animationView.setMinAndMaxFrame(0, 30);
                     animationView.setSpeed(2.0f);
                     animationView.playAnimation();
                     if (owner.showAlbums) {
-                        Integer integer3 = owner.pendingPosition;
-                        Intrinsics.checkNotNull(integer3);
-                        position = integer3.intValue();
+                        Integer pendingPosition = owner.pendingPosition;
+                        Intrinsics.checkNotNull(pendingPosition);
+                        position = pendingPosition.intValue();
                     }
                     // Artists notify a removed range through observable instead of calling
                     // notifyDataSetChanged.
-                    if (integer2 != null) {
-                        holder.notifyItemRangeRemoved(position, integer2.intValue());
+                    if (removedCount != null) {
+                        holder.notifyItemRangeRemoved(position, removedCount.intValue());
                     }
                 } else {
                     ArrayList list = new ArrayList<>();
@@ -199,15 +199,15 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                         }
                     }
                     if (owner.showAlbums) {
-                        Integer integer = owner.pendingPosition;
-                        Intrinsics.checkNotNull(integer);
-                        position = integer.intValue();
+                        Integer pendingPosition = owner.pendingPosition;
+                        Intrinsics.checkNotNull(pendingPosition);
+                        position = pendingPosition.intValue();
                     }
-                    ArrayList list2 = owner.items;
-                    if (list2 != null) {
+                    ArrayList items = owner.items;
+                    if (items != null) {
                         // position must not exceed the size of items, or addAll throws
                         // IndexOutOfBoundsException.
-                        list2.addAll(position, list);
+                        items.addAll(position, list);
                     }
                     owner.showArtists = true;
                     animationView.setMinAndMaxFrame(0, 30);
