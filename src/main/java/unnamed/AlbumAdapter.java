@@ -126,7 +126,7 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
 
     // view type 1 inflates the square item layout, 0 the linear one
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Every position returns the same type, so all items switch between the square and linear
         // layouts together.
         return this.squareLayout ? 1 : 0;

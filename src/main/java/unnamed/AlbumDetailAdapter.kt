@@ -516,10 +516,10 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
      * The item's own `type` is the view type, and `onCreateViewHolder` dispatches on it. Each
      * `type` must be one of the values handled there.
      */
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         when(mode){
-            1 -> return currentList[i].type
-            0 -> return currentList[i].type
+            1 -> return currentList[position].type
+            0 -> return currentList[position].type
             else -> return -1
         }
     }

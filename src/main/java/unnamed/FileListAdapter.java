@@ -104,9 +104,9 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
     }
 
     @Override
-    public final String getPopupText(View view, int i) {
+    public final String getPopupText(View view, int position) {
         String truncate;
-        FileListItem fileItem = (FileListItem) CollectionsKt.getOrNull(getCurrentList(), i);
+        FileListItem fileItem = (FileListItem) CollectionsKt.getOrNull(getCurrentList(), position);
         if (fileItem == null) {
             return "";
         }
@@ -172,9 +172,9 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         String year;
-        FileListItem item = (FileListItem) getItem(i);
+        FileListItem item = (FileListItem) getItem(position);
         // The same DiskCacheStrategy.NONE value is applied to folder thumbnails and to every file-row icon load
         // below, while cloud icons use DiskCacheStrategy.DATA.
         DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
@@ -701,12 +701,12 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i, List payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position, List payloads) {
         if (payloads.isEmpty()) {
-            onBindViewHolder(baseViewHolder, i);
+            onBindViewHolder(baseViewHolder, position);
             return;
         }
-        FileListItem item = (FileListItem) getItem(i);
+        FileListItem item = (FileListItem) getItem(position);
         for (Object next : payloads) {
             Timber.Forest log = Timber.Forest;
             log.tag("AdapterBind");

@@ -55,21 +55,21 @@ public final class GenreAdapter extends ListAdapter implements PopupTextProvider
     }
 
     @Override
-    public final String getPopupText(View view, int i) {
+    public final String getPopupText(View view, int position) {
         // Returns the first two characters of the name, one for a one-character name and "" for an
         // empty one. The name must not be null.
-        return ((GenresStat) getItem(i)).getGenre_name().length() > 1 ? ((GenresStat) getItem(i)).getGenre_name().subSequence(0, 2).toString() : ((GenresStat) getItem(i)).getGenre_name().length() > 0 ? ((GenresStat) getItem(i)).getGenre_name().subSequence(0, 1).toString() : "";
+        return ((GenresStat) getItem(position)).getGenre_name().length() > 1 ? ((GenresStat) getItem(position)).getGenre_name().subSequence(0, 2).toString() : ((GenresStat) getItem(position)).getGenre_name().length() > 0 ? ((GenresStat) getItem(position)).getGenre_name().subSequence(0, 1).toString() : "";
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The stable id is the name's hash, so two genres with the same name share an id and share
         // selection state.
-        return ((GenresStat) getItem(i)).getGenre_name().hashCode();
+        return ((GenresStat) getItem(position)).getGenre_name().hashCode();
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // View type 1 means compact and 0 means full. Both inflate the same layout in j().
         return compact ? 1 : 0;
     }
@@ -151,9 +151,9 @@ public final class GenreAdapter extends ListAdapter implements PopupTextProvider
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        if (i == 1) {
+        if (viewType == 1) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.genre_list_item, parent, false);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.genre_list_item, parent, false);

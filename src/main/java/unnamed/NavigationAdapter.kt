@@ -22,23 +22,23 @@ internal class NavigationAdapter(
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only creates NavigationViewHolder, so this cast holds.
         val viewHolder = holder as NavigationViewHolder
-        val title = items[i].title
+        val title = items[position].title
         viewHolder.title.text = title
         // Only position 5 gets red bold text. Other positions get the layout's colour and typeface back.
-        if (i == 5) {
+        if (position == 5) {
             viewHolder.title.setTextColor(Color.RED)
             viewHolder.title.typeface = Typeface.DEFAULT_BOLD
         } else {
             viewHolder.title.setTextColor(defaultTextColors)
             viewHolder.title.typeface = defaultTypeface
         }
-        viewHolder.icon.setImageResource(items[i].icon)
+        viewHolder.icon.setImageResource(items[position].icon)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val ctx = parent.context
         // attachToRoot is false because RecyclerView attaches item views itself.
         val view: View = LayoutInflater.from(ctx).inflate(R.layout.row_nav_drawer, parent, false)

@@ -201,11 +201,11 @@ public final class PagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment createFragment(int i) {
+    public final Fragment createFragment(int position) {
         switch (this.kind) {
             case 1:
                 // There is no bounds check here, so a position past the tab list throws.
-                TabEntry tabEntry = ((FileBrowserPager) this.host).getSharedViewModel().tabs.get(i);
+                TabEntry tabEntry = ((FileBrowserPager) this.host).getSharedViewModel().tabs.get(position);
                 ArrayList arrayList = FileBrowserFragment.fileList;
                 Number num = tabEntry.driveId;
                 Fragment fileBrowserFragment = new FileBrowserFragment();
@@ -219,16 +219,16 @@ public final class PagerAdapter extends FragmentStateAdapter {
                 return fileBrowserFragment;
             case 2:
                 // A position past the list gets an empty BaseFragment instead of throwing.
-                if (i >= getItems().size()) {
+                if (position >= getItems().size()) {
                     return new Fragment();
                 }
-                PlaylistPage playlist2 = (PlaylistPage) getItems().get(i);
+                PlaylistPage playlist2 = (PlaylistPage) getItems().get(position);
                 Timber.Forest logger = Timber.Forest;
                 logger.tag("ViewPagerAdapter");
-                logger.d("createFragment for position " + i + ", playlistId=" + playlist2.id);
+                logger.d("createFragment for position " + position + ", playlistId=" + playlist2.id);
                 // Position 0 always gets the playlist list. A playlist with id -1 also gets the
                 // list instead of its tracks.
-                if (i != 0) {
+                if (position != 0) {
                     if (playlist2.id.longValue() != -1) {
                         String transitionName = playlist2.transitionName;
                         Integer color = playlist2.color;
@@ -257,8 +257,8 @@ public final class PagerAdapter extends FragmentStateAdapter {
                 SearchPagerFragment searchPagerFragment = (SearchPagerFragment) this.host;
                 // Position 0 is CloudSearchFragment and position 1 is SearchFragment. Any other
                 // position fails the null check.
-                if (i != 0) {
-                    if (i == 1) {
+                if (position != 0) {
+                    if (position == 1) {
                         Intrinsics.checkNotNullParameter(searchPagerFragment, "parent");
                         SearchFragment searchFragment = new SearchFragment();
                         playListFrag = searchFragment;

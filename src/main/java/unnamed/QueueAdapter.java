@@ -501,7 +501,7 @@ public final class QueueAdapter extends ListAdapter<FileViewModel, RecyclerView.
      * rebound to any position.
      */
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         switch (this.variant) {
             case 0:
             default:

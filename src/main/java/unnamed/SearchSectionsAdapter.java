@@ -124,7 +124,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
     * an index out of range gives -1.
     */
    @Override
-   public final int getItemViewType(int i) {
+   public final int getItemViewType(int position) {
       ArrayList items;
       Integer viewtype;
       items = this.items;
@@ -132,17 +132,17 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
       if (items.size() > 0) {
          items = this.items;
          Intrinsics.checkNotNull(items);
-         if (i < items.size()) {
+         if (position < items.size()) {
             items = this.items;
             Intrinsics.checkNotNull(items);
             // The id -1 check comes before the type check, so such a row is a placeholder whatever
             // its type.
-            if (((SearchResults) items.get(i)).getId() == -1) {
+            if (((SearchResults) items.get(position)).getId() == -1) {
                return -1;
             }
             items = this.items;
             Intrinsics.checkNotNull(items);
-            viewtype = ((SearchResults) items.get(i)).getType();
+            viewtype = ((SearchResults) items.get(position)).getType();
             if (viewtype != null) {
                if (viewtype == ALBUM_HEADER_TYPE) {
                   return ALBUM_HEADER_TYPE;

@@ -169,7 +169,7 @@ public final class SquareAlbumsAdapter extends RecyclerView.Adapter implements V
      * only logs.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.online_albums_square_item1, parent, false);
