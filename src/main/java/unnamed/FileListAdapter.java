@@ -191,19 +191,19 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             // five-track string. The file row instead blanks its subtitle when either count is
             // missing.
             Integer subDirCount = model.getSubDirCount();
-            int intValue = 0;
+            int folderCount = 0;
             if (subDirCount != null) {
-                intValue = subDirCount.intValue();
+                folderCount = subDirCount.intValue();
             }
             Integer audioFileCount = model.getAudioFileCount();
-            int intValue2 = 0;
+            int trackCount = 0;
             if (audioFileCount != null) {
-                intValue2 = audioFileCount.intValue();
+                trackCount = audioFileCount.intValue();
             }
             FileListAdapter fileListAdapter = viewHolder.adapter;
-            String folders = fileListAdapter.context.getResources().getQuantityString(R.plurals.number_of_folders, intValue, Integer.valueOf(intValue));
+            String folders = fileListAdapter.context.getResources().getQuantityString(R.plurals.number_of_folders, folderCount, Integer.valueOf(folderCount));
             Context adapterContext = fileListAdapter.context;
-            String info = StringFormat.concat(folders, ", ", adapterContext.getResources().getQuantityString(R.plurals.number_of_tracks, intValue2, Integer.valueOf(intValue2)));
+            String info = StringFormat.concat(folders, ", ", adapterContext.getResources().getQuantityString(R.plurals.number_of_tracks, trackCount, Integer.valueOf(trackCount)));
             TextView textView2 = viewHolder.infoView;
             textView2.setText(info);
             int iconRes = folderIcon;
@@ -562,15 +562,15 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             }
             viewHolder3.nameView.setText(file_name2);
             Integer color_id = model3.getColor_id();
-            int intValue3 = 0;
+            int accountColor = 0;
             if (color_id != null) {
-                intValue3 = color_id.intValue();
+                accountColor = color_id.intValue();
             }
             int textColor;
             // -1 is opaque white (0xFFFFFFFF) and -16777216 is opaque black (0xFF000000). Dark
             // account colors get white text. A missing color id becomes 0 and always gets black
             // text, whatever its luminance.
-            if (androidx.core.graphics.ColorUtils.calculateLuminance(intValue3) < 0.5 && intValue3 != 0) {
+            if (androidx.core.graphics.ColorUtils.calculateLuminance(accountColor) < 0.5 && accountColor != 0) {
                 textColor = Color.WHITE;
             } else {
                 textColor = Color.BLACK;
@@ -584,7 +584,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             View colorBar = viewHolder3.colorBar;
             // The bar is filled with the account color and its background drawable is then set to
             // alpha 80 of 255, about 31 percent opacity.
-            colorBar.setBackgroundColor(intValue3);
+            colorBar.setBackgroundColor(accountColor);
             Drawable background = colorBar.getBackground();
             if (background != null) {
                 background.setAlpha(80);
@@ -656,18 +656,18 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                 // A missing progress or total shows "-", so progress 3 with no total reads "3" and
                 // "-".
                 Integer progress = item.progress;
-                String num = progress != null ? progress.toString() : null;
-                String str = "-";
-                if (num == null) {
-                    num = "-";
+                String progressText = progress != null ? progress.toString() : null;
+                String totalText = "-";
+                if (progressText == null) {
+                    progressText = "-";
                 }
-                viewHolder3.progressText.setText(num);
+                viewHolder3.progressText.setText(progressText);
                 Integer total = item.total;
-                String num2 = total != null ? total.toString() : null;
-                if (num2 != null) {
-                    str = num2;
+                String totalValue = total != null ? total.toString() : null;
+                if (totalValue != null) {
+                    totalText = totalValue;
                 }
-                viewHolder3.totalText.setText(str);
+                viewHolder3.totalText.setText(totalText);
                 String label = item.label;
                 if (label == null) {
                     label = "";
@@ -678,7 +678,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                 progressView.setMax(total != null ? total.intValue() : 0.0f);
                 progressView.setProgress(progress != null ? progress.intValue() : 0.0f);
                 progressView.setLabelText("");
-                viewHolder3.updateProgressColor(intValue3, progress, total);
+                viewHolder3.updateProgressColor(accountColor, progress, total);
                 boolean active = item.active;
                 viewHolder3.setActive(active);
                 // The bar is hidden only when the total is 0 or missing and the row is not active.
@@ -726,27 +726,27 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                 if (baseViewHolder instanceof CloudViewHolder) {
                     CloudViewHolder viewHolder3 = (CloudViewHolder) baseViewHolder;
                     Integer progress = item.progress;
-                    String num = progress != null ? progress.toString() : null;
-                    String str2 = "-";
-                    if (num == null) {
-                        num = "-";
+                    String progressText = progress != null ? progress.toString() : null;
+                    String totalText = "-";
+                    if (progressText == null) {
+                        progressText = "-";
                     }
-                    viewHolder3.progressText.setText(num);
+                    viewHolder3.progressText.setText(progressText);
                     Integer total = item.total;
-                    String num2 = total != null ? total.toString() : null;
-                    if (num2 != null) {
-                        str2 = num2;
+                    String totalValue = total != null ? total.toString() : null;
+                    if (totalValue != null) {
+                        totalText = totalValue;
                     }
-                    viewHolder3.totalText.setText(str2);
+                    viewHolder3.totalText.setText(totalText);
                     ProgressView progressView = viewHolder3.progressBar;
                     progressView.setMax(total != null ? total.intValue() : 0.0f);
                     Integer currentProgress = item.progress;
                     progressView.setProgress(currentProgress != null ? currentProgress.intValue() : 0.0f);
-                    String str;
-                    if (currentProgress == null || (str = currentProgress.toString()) == null) {
-                        str = "";
+                    String labelText;
+                    if (currentProgress == null || (labelText = currentProgress.toString()) == null) {
+                        labelText = "";
                     }
-                    progressView.setLabelText(str);
+                    progressView.setLabelText(labelText);
                     String label = item.label;
                     if (label == null) {
                         label = "";
