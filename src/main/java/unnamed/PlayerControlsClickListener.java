@@ -64,9 +64,9 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 // Closes lyrics in a fixed order: the flag is cleared first, then the mask view is
                 // set to GONE so it takes no layout space, then hideLyrics() runs.
                 this$0.lyricsShown = false;
-                View view2 = this$0.maskLayout;
-                if (view2 != null) {
-                    view2.setVisibility(View.GONE);
+                View maskLayout = this$0.maskLayout;
+                if (maskLayout != null) {
+                    maskLayout.setVisibility(View.GONE);
                 }
                 this$0.hideLyrics();
                 return;
@@ -76,14 +76,14 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 // Acts as a toggle. With lyrics open, the thumbnail is animated back to its
                 // resting transform (no offset, scale 1) over 400 ms before hideLyrics() runs.
                 if (this$02.lyricsShown) {
-                    View view3 = this$02.songThumbnail;
-                    if (view3 == null) {
+                    View songThumbnail = this$02.songThumbnail;
+                    if (songThumbnail == null) {
                         // A missing songThumbnail is an error here: this path always throws
                         // instead of skipping the animation.
                         Intrinsics.throwUninitializedPropertyAccessException("songThumbnail");
                         throw null;
                     }
-                    view3.animate().translationY(0.0f).translationX(0.0f).scaleX(1.0f).scaleY(1.0f).setDuration(400).start();
+                    songThumbnail.animate().translationY(0.0f).translationX(0.0f).scaleX(1.0f).scaleY(1.0f).setDuration(400).start();
                     this$02.hideLyrics();
                     return;
                 }
@@ -316,9 +316,9 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     MainActivity mainActivity = (MainActivity) activityListener;
                     Animation loadAnimation = AnimationUtils.loadAnimation(mainActivity, R.anim.fade_out);
                     loadAnimation.setDuration(150);
-                    View view4 = mainActivity.getAlbumFragmentContainer();
-                    if (view4 != null) {
-                        view4.startAnimation(loadAnimation);
+                    View albumContainer = mainActivity.getAlbumFragmentContainer();
+                    if (albumContainer != null) {
+                        albumContainer.startAnimation(loadAnimation);
                     }
                 }
                 FileViewModel artistTrack = PlayerFragment.currentTrack;
@@ -385,9 +385,9 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                     MainActivity mainActivity2 = (MainActivity) activityListener6;
                     Animation loadAnimation2 = AnimationUtils.loadAnimation(mainActivity2, R.anim.fade_out);
                     loadAnimation2.setDuration(150);
-                    View view5 = mainActivity2.getAlbumFragmentContainer();
-                    if (view5 != null) {
-                        view5.startAnimation(loadAnimation2);
+                    View albumContainer = mainActivity2.getAlbumFragmentContainer();
+                    if (albumContainer != null) {
+                        albumContainer.startAnimation(loadAnimation2);
                     }
                 }
                 // Uses the same cloud-id test as case 8. A matching track needs an album name; the
@@ -475,10 +475,10 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 if (playerService != null) {
                     Integer currentIndex = playerService.getCurrentIndex();
                     if (currentIndex != null) {
-                        int intValue2 = currentIndex.intValue();
+                        int index = currentIndex.intValue();
                         PlayerService appPlayerService = MyApplication.playerService;
                         if (appPlayerService != null) {
-                            appPlayerService.removeFromQueue(intValue2, null);
+                            appPlayerService.removeFromQueue(index, null);
                             return;
                         }
                         return;
@@ -577,7 +577,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 if (deezerTrack != null) {
                     Number track_deezer_id = deezerTrack.getTrack_deezer_id();
                     if (track_deezer_id != null) {
-                        long longValue = track_deezer_id.longValue();
+                        long trackDeezerId = track_deezer_id.longValue();
                         FileViewModel fileViewModel16 = PlayerFragment.currentTrack;
                         Intrinsics.checkNotNull(fileViewModel16);
                         String mTitle = fileViewModel16.getMTitle();
@@ -602,7 +602,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                         }
                         downloadLinksDialog = new DownloadLinksDialog();
                         Bundle bundle = new Bundle();
-                        bundle.putLong("track_deezer_id", longValue);
+                        bundle.putLong("track_deezer_id", trackDeezerId);
                         bundle.putString("title", mTitle);
                         bundle.putString("artist", mArtist);
                         bundle.putString("album", mAlbum2);
