@@ -88,10 +88,10 @@ public final class AlbumsObserver implements Observer {
                 try {
                     Number number = owner.gridSpanCount;
                     if (number != null) {
-                        int intValue = number.intValue();
+                        int position = number.intValue();
                         AdapterView spinner = owner.driveSpinner;
                         if (spinner != null) {
-                            spinner.setSelection(intValue);
+                            spinner.setSelection(position);
                         }
                     }
                 } catch (Exception e) {
@@ -190,9 +190,9 @@ public final class AlbumsObserver implements Observer {
                         if (recyclerView4 != null) {
                             recyclerView4.setAdapter(owner.albumAdapter);
                         }
-                        View view2 = owner.progressBar;
-                        if (view2 != null) {
-                            view2.setVisibility(View.INVISIBLE);
+                        View progressBar = owner.progressBar;
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.INVISIBLE);
                         }
                     }
                     List sorted = (owner.sortOrder == null || owner.sortOrder.intValue() != MainActivity.noIndex) ? CollectionsKt.sortedWith(list, new AlbumSortComparator(owner, 0)) : CollectionsKt.sortedWith(list, new AlbumSortComparator(owner, 1));

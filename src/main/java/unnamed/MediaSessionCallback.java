@@ -456,11 +456,11 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
         Integer currentIndex = mediaPlayer3 != null ? Integer.valueOf(mediaPlayer3.getCurrentMediaItemIndex()) : null;
         // The player must be non-null here, unlike the guarded calls above.
         Intrinsics.checkNotNull(currentIndex);
-        int intValue = currentIndex.intValue();
+        int index = currentIndex.intValue();
         // The index taken before the seek is replaced by the current item after it. A negative
         // value is clamped to 0. onSkipToNext clamps the upper end instead.
-        service.currentIndex = intValue;
-        if (intValue < 0) {
+        service.currentIndex = index;
+        if (index < 0) {
             service.currentIndex = 0;
         }
     }
