@@ -30,12 +30,12 @@ public final class DriveCounts {
 
     public final int hashCode() {
         int result = Integer.hashCode(this.driveId) * 31;
-        Integer num = this.totalFiles;
+        Integer totalFiles = this.totalFiles;
         // A null count adds 0. For example, driveId 2, totalFiles null and updatedFiles 5 give
         // (2*31+0)*31+5 = 1927.
-        int hashCode = (result + (num == null ? 0 : num.hashCode())) * 31;
-        Integer num2 = this.updatedFiles;
-        return hashCode + (num2 != null ? num2.hashCode() : 0);
+        int hashCode = (result + (totalFiles == null ? 0 : totalFiles.hashCode())) * 31;
+        Integer updatedFiles = this.updatedFiles;
+        return hashCode + (updatedFiles != null ? updatedFiles.hashCode() : 0);
     }
 
     public final String toString() {

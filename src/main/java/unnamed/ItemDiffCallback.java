@@ -317,10 +317,10 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 ListItem newItem11 = (ListItem) newItem;
                 // The result is computed once for the log and again for the return; both use the
                 // same id comparison.
-                boolean z3 = oldItem11.id == newItem11.id;
+                boolean sameId = oldItem11.id == newItem11.id;
                 Timber.Forest logger = Timber.Forest;
                 logger.tag("areItemsTheSame -- ");
-                logger.d(String.valueOf(z3));
+                logger.d(String.valueOf(sameId));
                 return oldItem11.id == newItem11.id;
             case 11:
                 SearchResults oldItem12 = (SearchResults) oldItem;

@@ -29,24 +29,24 @@ public final class ProgressDialogHolder {
     public Dialog dialog;
 
     /**
-     * context must be an Activity. i tracks the id being checked, so the exception names the first
-     * required view that is missing.
+     * context must be an Activity. checkedId tracks the id being checked, so the exception names
+     * the first required view that is missing.
      */
     public void show(Context context) {
         View inflate = ((Activity) context).getLayoutInflater().inflate(R.layout.progress_dialog_view, null, false);
-        int i = R.id.cp_cardview;
-        CardView view1 = ViewBindings.findChildViewById(inflate, R.id.cp_cardview);
-        if (view1 != null) {
-            i = R.id.cp_pbar;
+        int checkedId = R.id.cp_cardview;
+        CardView cardView = ViewBindings.findChildViewById(inflate, R.id.cp_cardview);
+        if (cardView != null) {
+            checkedId = R.id.cp_pbar;
             ProgressBar pbar = ViewBindings.findChildViewById(inflate, R.id.cp_pbar);
             if (pbar != null) {
-                i = R.id.cp_title;
-                TextView view3 = ViewBindings.findChildViewById(inflate, R.id.cp_title);
-                if (view3 != null) {
-                    i = R.id.cp_view;
+                checkedId = R.id.cp_title;
+                TextView titleView = ViewBindings.findChildViewById(inflate, R.id.cp_title);
+                if (titleView != null) {
+                    checkedId = R.id.cp_view;
                     if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.cp_view)) != null) {
                         Intrinsics.checkNotNullExpressionValue((ConstraintLayout) inflate, "getRoot(...)");
-                        view1.setCardBackgroundColor(Color.parseColor("#70000000"));
+                        cardView.setCardBackgroundColor(Color.parseColor("#70000000"));
                         Drawable indeterminateDrawable = pbar.getIndeterminateDrawable();
                         Intrinsics.checkNotNullExpressionValue(indeterminateDrawable, "getIndeterminateDrawable(...)");
                         int color = context.getResources().getColor(R.color.colorPrimary, null);
@@ -56,7 +56,7 @@ public final class ProgressDialogHolder {
                             indeterminateDrawable.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_ATOP));
                         } else
                             indeterminateDrawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
-                        view3.setTextColor(Color.WHITE);
+                        titleView.setTextColor(Color.WHITE);
                         Dialog dialog = new Dialog(context, R.style.CustomDialogTheme);
                         Window window = dialog.getWindow();
                         if (window != null) {
@@ -76,7 +76,7 @@ public final class ProgressDialogHolder {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(checkedId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
