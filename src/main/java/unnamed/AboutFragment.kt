@@ -148,13 +148,13 @@ class AboutFragment : Fragment() {
             // resolveAttribute with resolveRefs true follows theme references to the final value,
             // and data then holds the packed ARGB color when the attribute resolves to a color.
             theme.resolveAttribute(R.attr.subtextColor, textColor, true)
-            val m3thcolor = textColor.data
+            val subtextColor = textColor.data
             // On versions below 28 the builders are left without any spans.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Each subtext span covers only the first character (start 0, end 1, end exclusive).
-            aboutText0.setSpan(SubtextSpanFactory.create(m3thcolor), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            aboutText.setSpan(SubtextSpanFactory.create(m3thcolor), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            aboutText2.setSpan(SubtextSpanFactory.create(m3thcolor), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            aboutText0.setSpan(SubtextSpanFactory.create(subtextColor), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            aboutText.setSpan(SubtextSpanFactory.create(subtextColor), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            aboutText2.setSpan(SubtextSpanFactory.create(subtextColor), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The red span covers characters 0 through 14, and setSpan rejects an end past the
             // text length, so about_app1 must be at least 15 characters. With INCLUSIVE_INCLUSIVE,
             // text inserted at either edge later also takes the color.

@@ -240,10 +240,10 @@ class AlbumInfoFragment : Fragment(), BackPressHandler {
         apiRequest
         // The callback captures this stable local copy, so the adapter gets the id the request was
         // made with.
-        val num = deezerId
-        if (num != null) {
+        val albumDeezerId = deezerId
+        if (albumDeezerId != null) {
             val albumById: Call<TracksInfo>? = api.getAlbumTracks(
-                num
+                albumDeezerId
             )
             // Both callbacks touch views directly, so they depend on being delivered on the main
             // thread.
@@ -261,7 +261,7 @@ class AlbumInfoFragment : Fragment(), BackPressHandler {
                     if (response.isSuccessful && body != null) {
                         adapter = AlbumTrackAdapter(
                             this@AlbumInfoFragment.context,
-                            num,
+                            albumDeezerId,
                             body, this@AlbumInfoFragment
                         )
                         recyclerView.adapter = adapter

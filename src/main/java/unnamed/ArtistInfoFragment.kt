@@ -133,9 +133,9 @@ class ArtistInfoFragment : Fragment(), BackPressHandler {
         Timber.tag("AlbumArtistInfo:")
         Timber.d("onCreate")
         // Stays null when the context or its application context is null.
-        database = context?.applicationContext?.let { context1 ->
+        database = context?.applicationContext?.let { appContext ->
             DatabaseProvider.getDatabase(
-                context1
+                appContext
             )
         }
         // artistId keeps its default of 0 when the argument is absent.

@@ -204,8 +204,8 @@ class PlaylistPagerFragment : Fragment(), BackPressHandler {
         // The mediator titles tab i with playlists[i].name, so playlist order must match the
         // adapter's page order; it is attached only when both views were found.
         pager?.let {
-            tabLayout?.let { it1 ->
-                TabLayoutMediator(it1, it) { tab, position ->
+            tabLayout?.let { tabs ->
+                TabLayoutMediator(tabs, it) { tab, position ->
                     tab.text = viewModel.playlists[position].name
 
                 }.attach()

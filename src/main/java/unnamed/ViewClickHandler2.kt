@@ -65,7 +65,7 @@ class ViewClickHandler2(
 
                 val number = currentTrackId.trackId
                 if (number != null) {
-                    val longValue = number.toLong()
+                    val trackId = number.toLong()
                     // When the same title and artist are already playing, the stream is swapped
                     // with false and no type or name. Otherwise it starts with true plus the
                     // entry's type and name.
@@ -76,7 +76,7 @@ class ViewClickHandler2(
                                 .playerService
                                 ?.playStream(
                                         trackProvides.toString(),
-                                        longValue,
+                                        trackId,
                                         false,
                                         null,
                                         null
@@ -88,7 +88,7 @@ class ViewClickHandler2(
                         activity.playerService
                                 ?.playStream(
                                         trackProvides.toString(),
-                                        longValue,
+                                        trackId,
                                         true,
                                         type,
                                         name
@@ -97,7 +97,7 @@ class ViewClickHandler2(
                 }
 
                 // The selection is stored on the host and on the shared streamSources entry, and
-                // e() runs even when trackId is null and nothing was played.
+                // notifyDataSetChanged runs even when trackId is null and nothing was played.
                 currentTrackId.selectedIndex = pos
 
                 sources.value?.get(currentTrackId.trackId)?.selectedIndex = currentTrackId.selectedIndex
