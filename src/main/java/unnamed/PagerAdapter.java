@@ -207,12 +207,12 @@ public final class PagerAdapter extends FragmentStateAdapter {
                 // There is no bounds check here, so a position past the tab list throws.
                 TabEntry tabEntry = ((FileBrowserPager) this.host).getSharedViewModel().tabs.get(position);
                 ArrayList arrayList = FileBrowserFragment.fileList;
-                Number num = tabEntry.driveId;
+                Number driveId = tabEntry.driveId;
                 Fragment fileBrowserFragment = new FileBrowserFragment();
                 Bundle bundle3 = new Bundle();
                 // A tab without a drive id gives no start_drive_id key at all.
-                if (num != null) {
-                    bundle3.putInt("start_drive_id", num.intValue());
+                if (driveId != null) {
+                    bundle3.putInt("start_drive_id", driveId.intValue());
                 }
                 bundle3.putString("start_name", tabEntry.name);
                 fileBrowserFragment.setArguments(bundle3);

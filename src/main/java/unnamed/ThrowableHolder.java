@@ -7,8 +7,8 @@ package unnamed;
 public final class ThrowableHolder {
     public final Throwable throwable;
 
-    public ThrowableHolder(Throwable th) {
-        this.throwable = th;
+    public ThrowableHolder(Throwable throwable) {
+        this.throwable = throwable;
     }
 
     @Override

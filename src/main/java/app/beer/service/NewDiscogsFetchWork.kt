@@ -242,15 +242,15 @@ class NewDiscogsFetchWork(
     private suspend fun processArtists() {
         // Rows are pulled one at a time. The loop ends only when getNextArtistToProcess returns
         // null or the coroutine is no longer active.
-        var a = database?.artistDao()?.getArtist()
+        var nextArtist = database?.artistDao()?.getArtist()
         var cnt = 0
         while (true) {
-            val current = a
+            val current = nextArtist
             if (current == null || !coroutineContext.isActive) break
             Timber.tag(TAG); Timber.d("Processing Artist: ${current.artist_name}")
             if (current.id_in_fileviewmodel == 10) {
                 Timber.tag(TAG); Timber.d("Skipping artist ${current.artist_name} (id_in_fileviewmodel == 10)")
-                a = database?.artistDao()?.getArtist()
+                nextArtist = database?.artistDao()?.getArtist()
                 delay(50)
                 continue
             }
@@ -262,7 +262,7 @@ class NewDiscogsFetchWork(
                     // error is written. Blank album artist names only get the error.
                     storeMarkedProcessed(id, artistId, current.artist_name ?: "<unknown>", defPalette(), false)
                     database?.artistDao()?.updateArtistError(id, "Artist name is blank")
-                    a = database?.artistDao()?.getArtist()
+                    nextArtist = database?.artistDao()?.getArtist()
                     delay(50)
                     continue
                 }
@@ -282,7 +282,7 @@ class NewDiscogsFetchWork(
             delay(500)
             // The next row is fetched only after the pause, and only when the work is still
             // active.
-            a = database?.artistDao()?.getArtist()
+            nextArtist = database?.artistDao()?.getArtist()
         }
         Timber.tag(TAG); Timber.d("Finished processing Artists. Total processed: $cnt")
     }
