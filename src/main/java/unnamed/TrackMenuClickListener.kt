@@ -42,23 +42,23 @@ class TrackMenuClickListener(
                     receiver.selectionTracker?.select(model.fId.toLong())
                 }
             } else {
-                val adapterPosition2 = item.absoluteAdapterPosition
-                if (adapterPosition2 == RecyclerView.NO_POSITION) return
-                val trackListAdapter2 = source.fragment as PlayListTracksFragment
-                val relativeLayout = trackListAdapter2.headerView
+                val adapterPosition = item.absoluteAdapterPosition
+                if (adapterPosition == RecyclerView.NO_POSITION) return
+                val tracksFragment = source.fragment as PlayListTracksFragment
+                val relativeLayout = tracksFragment.headerView
                 // Overlays are removed only when they are still attached, because a null parent
                 // means they are already off the layout.
                 if (relativeLayout != null && relativeLayout.parent != null) {
                     val logger = Timber.Forest
                     logger.tag("onTouch ")
                     logger.d("removeview")
-                    val coordinatorLayout = trackListAdapter2.view as CoordinatorLayout
-                    coordinatorLayout.removeView(trackListAdapter2.headerView)
+                    val coordinatorLayout = tracksFragment.view as CoordinatorLayout
+                    coordinatorLayout.removeView(tracksFragment.headerView)
                 }
-                val coordinatorLayout2 = trackListAdapter2.bottomFixedView
-                if (coordinatorLayout2 != null && coordinatorLayout2.parent != null) {
-                    val coordinatorLayout3 = trackListAdapter2.view as CoordinatorLayout
-                    coordinatorLayout3.removeView(trackListAdapter2.bottomFixedView)
+                val bottomView = tracksFragment.bottomFixedView
+                if (bottomView != null && bottomView.parent != null) {
+                    val rootLayout = tracksFragment.view as CoordinatorLayout
+                    rootLayout.removeView(tracksFragment.bottomFixedView)
                 }
                 // The playback title is the playlist name, a colon, then this label, as "Mix:
                 // label".
@@ -68,8 +68,8 @@ class TrackMenuClickListener(
                 // separate list object from the adapter's.
                 val arrayList = ArrayList(adapter)
                 QueueStarter.startPlayback(
-                    adapterPosition2,
-                    trackListAdapter2.playListName + ": " + type,
+                    adapterPosition,
+                    tracksFragment.playListName + ": " + type,
                     arrayList
                 )
             }
