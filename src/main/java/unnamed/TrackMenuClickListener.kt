@@ -31,14 +31,14 @@ class TrackMenuClickListener(
 
         if (kind == 0) {
             val selectionTracker = receiver.selectionTracker
-            val adapter = source.currentList as List<FileViewModel>
+            val tracks = source.currentList as List<FileViewModel>
             // In selection mode a tap adds the item's fId to the selection instead of playing it.
             if (selectionTracker != null && selectionTracker.hasSelection()) {
                 val adapterPosition = item.bindingAdapterPosition
                 // NO_POSITION is returned while the holder is not bound to an
                 // item, so the tap is ignored.
                 if (adapterPosition != RecyclerView.NO_POSITION) {
-                    val model = adapter[adapterPosition]
+                    val model = tracks[adapterPosition]
                     receiver.selectionTracker?.select(model.fId.toLong())
                 }
             } else {
@@ -62,11 +62,11 @@ class TrackMenuClickListener(
                 }
                 // The playback title is the playlist name, a colon, then this label, as "Mix:
                 // label".
-                val type = QueueStarter.queueTitle(3, adapter)
+                val type = QueueStarter.queueTitle(3, tracks)
                 val list = FileBrowserFragment.fileList
                 // A new ArrayList holding the adapter's items is passed, so the playback list is a
                 // separate list object from the adapter's.
-                val arrayList = ArrayList(adapter)
+                val arrayList = ArrayList(tracks)
                 QueueStarter.startPlayback(
                     adapterPosition,
                     tracksFragment.playListName + ": " + type,

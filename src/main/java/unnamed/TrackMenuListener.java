@@ -75,11 +75,11 @@ public final class TrackMenuListener implements PopupMenu.OnMenuItemClickListene
                             Intrinsics.checkNotNull(searchResults);
                             ArrayList models = CollectionsKt.arrayListOf(new FileViewModel[]{artistInfoFragment.toFileViewModel(searchResults)});
                             AddTracksToPlaylistDialog playlistDialog = AddTracksToPlaylistDialog.newInstance(models);
-                            FragmentManager navigationController = artistInfoFragment.getFragmentManager();
+                            FragmentManager fragmentManager = artistInfoFragment.getFragmentManager();
                             // If the fragment's fragmentManager is null, the playlist dialog is
                             // built but never shown.
-                            if (navigationController != null) {
-                                playlistDialog.show(navigationController, "about_file");
+                            if (fragmentManager != null) {
+                                playlistDialog.show(fragmentManager, "about_file");
                             }
                         }
                         break;
