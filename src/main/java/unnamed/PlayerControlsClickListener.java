@@ -121,11 +121,11 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 FileViewModel[] tracks = new FileViewModel[1];
                 Intrinsics.checkNotNull(tracks[0] = PlayerFragment.currentTrack);
                 AddTracksToPlaylistDialog fileInfoDialog2 = AddTracksToPlaylistDialog.newInstance(kotlin.collections.CollectionsKt.arrayListOf(tracks));
-                FragmentManager this_apply = this$03.getChildFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(this_apply, "getChildFragmentManager(...)");
+                FragmentManager childFragmentManager = this$03.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 // The dialog is shown on the child fragment manager under the tag "about_file",
                 // the same tag that case 3 uses.
-                fileInfoDialog2.show(this_apply, "about_file");
+                fileInfoDialog2.show(childFragmentManager, "about_file");
                 return;
             case 3:
                 PlayerFragment this$04 = this.fragment;
