@@ -15,34 +15,34 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AlbumGridRefreshRunnable implements Runnable {
     public final int kind;
-    public final Object $visiblePositions;
-    public final Object $visibleRange;
-    public final int $firstVisiblePosition2;
-    public final Object this$0;
+    public final Object visiblePositions;
+    public final Object handler;
+    public final int firstVisiblePosition;
+    public final Object fragment;
 
     public AlbumGridRefreshRunnable(AlbumGridFragment albumGridFragment, List list, Handler handler, int firstVisiblePosition) {
         this.kind = 0;
-        this.this$0 = albumGridFragment;
-        this.$visiblePositions = list;
-        this.$visibleRange = handler;
-        this.$firstVisiblePosition2 = firstVisiblePosition;
+        this.fragment = albumGridFragment;
+        this.visiblePositions = list;
+        this.handler = handler;
+        this.firstVisiblePosition = firstVisiblePosition;
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             case 0:
-                AlbumGridFragment this$0 = (AlbumGridFragment) this.this$0;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Handler mainHandler = (Handler) this.$visibleRange;
+                AlbumGridFragment fragment = (AlbumGridFragment) this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Handler mainHandler = (Handler) this.handler;
                 int i = 0;
-                if (this$0.albumAdapter != null) {
-                    List visiblePositions = (List) this.$visiblePositions;
+                if (fragment.albumAdapter != null) {
+                    List visiblePositions = (List) this.visiblePositions;
                 }
                 // Posted whether or not the adapter is set.
-                mainHandler.post(new RecyclerLayoutRunnable(this$0, i));
+                mainHandler.post(new RecyclerLayoutRunnable(fragment, i));
                 // Refresh the two items before the given position and the position itself
-                int lastPosition = this.$firstVisiblePosition2;
+                int lastPosition = this.firstVisiblePosition;
                 // Notifies the given position and the two before it; for example, position 10
                 // notifies 8, 9 and 10.
                 int position = lastPosition - 2;
@@ -50,7 +50,7 @@ public final class AlbumGridRefreshRunnable implements Runnable {
                     while (true) {
                         // The adapter is re-read on each pass, so items are skipped while it is
                         // null.
-                        RecyclerView.Adapter adapter = this$0.albumAdapter;
+                        RecyclerView.Adapter adapter = fragment.albumAdapter;
                         if (adapter != null) {
                             adapter.notifyItemChanged(position);
                         }

@@ -26,32 +26,32 @@ import kotlinx.coroutines.CoroutineScope;
  * chained after it.
  */
 public final class DriveSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final int $driveID;
-    public final String $driveName;
-    public final HashMap $fileTree;
-    public final FileViewModel[] $modelViews;
-    public final FileBrowserFragment this$0;
+    public final int driveId;
+    public final String driveName;
+    public final HashMap fileTree;
+    public final FileViewModel[] modelViews;
+    public final FileBrowserFragment fragment;
 
 
     public DriveSyncCoroutine(int driveID, String driveName, FileViewModel[] modelViews, HashMap fileTree, FileBrowserFragment fileBrowserFragment, Continuation continuation) {
         super(2, continuation);
-        this.$driveID = driveID;
-        this.$driveName = driveName;
-        this.$modelViews = modelViews;
-        this.$fileTree = fileTree;
-        this.this$0 = fileBrowserFragment;
+        this.driveId = driveID;
+        this.driveName = driveName;
+        this.modelViews = modelViews;
+        this.fileTree = fileTree;
+        this.fragment = fileBrowserFragment;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         LinkedHashMap map = new LinkedHashMap();
-        int driveID = this.$driveID;
+        int driveID = this.driveId;
         map.put("DRIVEID", driveID);
-        map.put("DRIVENAME", this.$driveName);
+        map.put("DRIVENAME", this.driveName);
         // Model count minus tree entries, e.g. 120 views and 20 entries give 100. It goes negative
         // if the tree holds more entries than there are views.
-        map.put("total_files", this.$modelViews.length - this.$fileTree.size());
+        map.put("total_files", this.modelViews.length - this.fileTree.size());
         Data dataBuiltData = new Data(map);
         Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.UNMETERED).build();
         OneTimeWorkRequest.Builder classifyBuilder = new OneTimeWorkRequest.Builder(ClassifyDirectoriesWorker.class);
@@ -79,7 +79,7 @@ public final class DriveSyncCoroutine extends SuspendLambda implements Function2
     public final Continuation create(Object value, Continuation continuation) {
         // Builds a fresh instance with the same drive, models, tree and fragment, bound to the new
         // continuation.
-        return new DriveSyncCoroutine(this.$driveID, this.$driveName, this.$modelViews, this.$fileTree, this.this$0, continuation);
+        return new DriveSyncCoroutine(this.driveId, this.driveName, this.modelViews, this.fileTree, this.fragment, continuation);
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Holds six observer callbacks for FileBrowserViewModel, picked by $id, that keep its list live
+ * Holds six observer callbacks for FileBrowserViewModel, picked by kind, that keep its list live
  * data in step with navigation and search. Case 0 takes a NavigationTarget and picks a Files query
  * for its directory and drive. Case 1 takes a search string and picks a search query for the
  * current drive. Case 2 hands the query to handleQueryChange, case 3 clears an active query when
@@ -25,20 +25,20 @@ import kotlin.text.StringsKt;
 import timber.log.Timber;
 
 public final class FileBrowserObserver implements Function1 {
-   public final int $id;
-   public final FileBrowserViewModel this$0;
+   public final int kind;
+   public final FileBrowserViewModel viewModel;
 
-   public FileBrowserObserver(FileBrowserViewModel viewModel, int id) {
-      this.$id = id;
-      this.this$0 = viewModel;
+   public FileBrowserObserver(FileBrowserViewModel viewModel, int kind) {
+      this.kind = kind;
+      this.viewModel = viewModel;
    }
 
    @Override
    public final Object invoke(Object value) {
-      switch (this.$id) {
+      switch (this.kind) {
          case 0: {
             NavigationTarget target = (NavigationTarget)value;
-            FileBrowserViewModel viewModel = this.this$0;
+            FileBrowserViewModel viewModel = this.viewModel;
             Timber.Forest logger = Timber.Forest;
             logger.tag("FileBrowserVM");
             logger.d("[_directoryFilesListMediator Observer] navigationTarget changed: " + target
@@ -190,7 +190,7 @@ public final class FileBrowserObserver implements Function1 {
          }
          case 1: {
             String query = (String)value;
-            FileBrowserViewModel viewModel = this.this$0;
+            FileBrowserViewModel viewModel = this.viewModel;
             // The drive comes from the navigation target current when the query changes, not from
             // the query itself.
             NavigationTarget target = (NavigationTarget)viewModel.navigationTarget.getValue();
@@ -273,7 +273,7 @@ public final class FileBrowserObserver implements Function1 {
          }
          case 2: {
             String query = (String)value;
-            FileBrowserViewModel viewModel = this.this$0;
+            FileBrowserViewModel viewModel = this.viewModel;
             Timber.Forest logger = Timber.Forest;
             logger.tag("FileBrowserVM");
             logger.d("[_mainListLiveData Query Observer] Query changed: '" + query + "'. Calling handleQueryChange.");
@@ -285,7 +285,7 @@ public final class FileBrowserObserver implements Function1 {
             NavigationTarget target = (NavigationTarget)value;
             // Reads the query's current value; a navigation while it holds non-blank text sets it
             // to null, which the log calls leaving search mode.
-            MutableLiveData queryData = this.this$0.query;
+            MutableLiveData queryData = this.viewModel.query;
             String query = (String)queryData.getValue();
             if (query != null && !StringsKt.isBlank(query)) {
                Timber.Forest logger = Timber.Forest;
@@ -306,7 +306,7 @@ public final class FileBrowserObserver implements Function1 {
             // The search list is copied into sourcesMediator as it is, null included, and the log
             // then prints Count: null.
             List list = (List)value;
-            FileBrowserViewModel viewModel = this.this$0;
+            FileBrowserViewModel viewModel = this.viewModel;
             Intrinsics.checkNotNullParameter(viewModel, "this$0");
             viewModel.sourcesMediator.setValue(list);
             Timber.Forest logger = Timber.Forest;
@@ -317,7 +317,7 @@ public final class FileBrowserObserver implements Function1 {
          }
          default: {
             List list = (List)value;
-            FileBrowserViewModel viewModel = this.this$0;
+            FileBrowserViewModel viewModel = this.viewModel;
             Intrinsics.checkNotNullParameter(viewModel, "this$0");
             // Copied only while directoryFilesList.d() returns non-null; otherwise sourcesMediator
             // keeps its previous list and only the log line runs.

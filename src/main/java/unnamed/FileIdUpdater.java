@@ -1,9 +1,9 @@
 /*
  * Runs one UPDATE on the Files table for a single file id, against the connection passed to
- * invoke. It returns whatever q61.l gives for that connection after the statement runs. $id picks
- * the column: mAlbumID, mAlbumArtistID, or mArtistID for any other value. The same $albumId value
- * fills parameter 1 whichever column is chosen, and $fileId fills parameter 2. Each call builds
- * and closes its own statement, so one instance can run any number of times.
+ * invoke. It returns what getTotalChangedRows gives for that connection after the statement runs.
+ * kind picks the column: mAlbumID, mAlbumArtistID, or mArtistID for any other value. The same
+ * albumId value fills parameter 1 whichever column is chosen, and fileId fills parameter 2.
+ * Each call builds and closes its own statement, so one instance can run any number of times.
  */
 package unnamed;
 
@@ -16,30 +16,30 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FileIdUpdater implements Function1 {
    // 0: album, 1: album artist, otherwise artist
-   public final int $id;
+   public final int kind;
    /**
-    * Nullable by design: a null value takes the d(1) branch, and intValue is only reached in the
-    * non-null branch, so unboxing never sees null.
+    * Nullable by design: a null value takes the bindNull(1) branch, and intValue is only reached in
+    * the non-null branch, so unboxing never sees null.
     */
-   public final Integer $albumId;
-   public final int $fileId;
+   public final Integer albumId;
+   public final int fileId;
 
-   public FileIdUpdater(Integer albumId, int fileId, int id) {
-      this.$id = id;
-      this.$albumId = albumId;
-      this.$fileId = fileId;
+   public FileIdUpdater(Integer albumId, int fileId, int kind) {
+      this.kind = kind;
+      this.albumId = albumId;
+      this.fileId = fileId;
    }
 
    @Override
    public final Object invoke(Object value) {
       try {
-         switch (this.$id) {
+         switch (this.kind) {
             case 0: {
-               int fileId = this.$fileId;
+               int fileId = this.fileId;
                SQLiteConnection connection = (SQLiteConnection)value;
                Intrinsics.checkNotNullParameter(connection, "_connection");
                SQLiteStatement statement = connection.prepare("UPDATE Files SET  mAlbumID=? WHERE fId=?");
-               Integer albumId = this.$albumId;
+               Integer albumId = this.albumId;
 
                int changes;
                try {
@@ -61,11 +61,11 @@ public final class FileIdUpdater implements Function1 {
                return changes;
             }
             case 1: {
-               int fileId = this.$fileId;
+               int fileId = this.fileId;
                SQLiteConnection connection = (SQLiteConnection)value;
                Intrinsics.checkNotNullParameter(connection, "_connection");
                SQLiteStatement statement = connection.prepare("UPDATE Files SET mAlbumArtistID=? WHERE fId=?");
-               Integer albumId = this.$albumId;
+               Integer albumId = this.albumId;
 
                int changes;
                try {
@@ -85,11 +85,11 @@ public final class FileIdUpdater implements Function1 {
                return changes;
             }
             default: {
-               int fileId = this.$fileId;
+               int fileId = this.fileId;
                SQLiteConnection connection = (SQLiteConnection)value;
                Intrinsics.checkNotNullParameter(connection, "_connection");
                SQLiteStatement statement = connection.prepare("UPDATE Files SET mArtistID=? WHERE fId=?");
-               Integer albumId = this.$albumId;
+               Integer albumId = this.albumId;
 
                int changes;
                try {
