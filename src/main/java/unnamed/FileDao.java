@@ -1977,10 +1977,10 @@ public final class FileDao {
      * Reads the files linked from the given playlist that were added after the given time,
      * most recently added first.
      */
-    public static final ArrayList loadPlaylistFiles(long playlistId, Long createdAfter, FileDao this$0, SQLiteConnection connection) {
-        // The method is static, so the dao arrives as this$0. Only its converter is used, and only
+    public static final ArrayList loadPlaylistFiles(long playlistId, Long createdAfter, FileDao dao, SQLiteConnection connection) {
+        // The method is static, so the dao arrives as a parameter. Only its converter is used, and only
         // for the dt2 and time columns.
-        DateConverter converter = this$0.dateConverter;
+        DateConverter converter = dao.dateConverter;
         // Each playlist item is matched to a file by Files.file_link = PlayListitem.link. The
         // WHERE filter runs before grouping, so a file added several times appears once. Its rank
         // is its newest qualifying addition. For example, with cutoff 150, file A added at 100 and
@@ -4726,10 +4726,10 @@ public final class FileDao {
      * closed before the method returns or throws.
      */
     /** Reads the row of Files with the given fId, or returns null when there is none. */
-    public static final FileViewModel loadFileById(int fid, FileDao this$0, SQLiteConnection _connection) {
+    public static final FileViewModel loadFileById(int fid, FileDao dao, SQLiteConnection _connection) {
         // The method is static, so the converter comes from the explicitly passed DAO instance; a
-        // null this$0 throws NullPointerException here, before any SQL runs.
-        DateConverter dateConverter = this$0.dateConverter;
+        // null dao throws NullPointerException here, before any SQL runs.
+        DateConverter dateConverter = dao.dateConverter;
         // The single ? is filled by bindLong below, so fid stays a bound value rather than part of
         // the SQL text; with SELECT * the returned column set follows the table's schema, which is
         // why every index is then looked up by name.
@@ -7010,7 +7010,7 @@ public final class FileDao {
      * through sneakyThrow.
      */
     // Binds each id to the query in turn and maps every row of the result to a FileViewModel.
-    public static final ArrayList queryFileViewModels(String str, ArrayList args, FileDao this$0, SQLiteConnection _connection) {
+    public static final ArrayList queryFileViewModels(String sql, ArrayList args, FileDao dao, SQLiteConnection _connection) {
         // The outer try covers everything, including the two calls before the cursor exists. Any
         // Throwable from binding, casting, column lookup or row mapping ends up in the single
         // catch at the bottom.
@@ -7018,18 +7018,18 @@ public final class FileDao {
             // These two calls run before the connection is used. Anything they throw goes straight
             // to the outer catch without a cursor having been opened, so the inner finally is
             // never involved on that path.
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(dao, "this$0");
             Intrinsics.checkNotNullParameter(_connection, "_connection");
             // The cursor is obtained outside the inner try, so if this call throws there is
             // nothing to close. Once it returns, the inner finally takes over closing it on every
             // later path.
-            SQLiteStatement _stmt0 = _connection.prepare(str);
+            SQLiteStatement _stmt0 = _connection.prepare(sql);
             try {
                 // Placeholders are numbered from 1 here. With args [a, b], the first placeholder
                 // gets a at index 1 and the second gets b at index 2.
                 int _argIndex = 1;
                 // Arguments are bound strictly in list order, so the list must line up with the
-                // placeholders in str. An empty list binds nothing and runs the text as written.
+                // placeholders in sql. An empty list binds nothing and runs the text as written.
                 // No check here compares the list size with the number of placeholders.
                 for (final Object _item : args) {
                     // Each element is cast to String. A non-String element fails with
@@ -7149,7 +7149,7 @@ public final class FileDao {
                     }
                     // dt2 goes through dateConverter.toDate, and a NULL column reaches that method
                     // as null. So toDate alone decides what a missing dt2 becomes on the model.
-                    _item_1.setDt2(this$0.dateConverter.toDate(_tmp));
+                    _item_1.setDt2(dao.dateConverter.toDate(_tmp));
                     final String _tmpDt3;
                     if (_stmt0.isNull(_cursorIndexOfDt3xx_)) {
                         _tmpDt3 = null;
@@ -7275,7 +7275,7 @@ public final class FileDao {
                     }
                     // time, like dt2, passes through dateConverter.toDate, so NULL and non-NULL
                     // values are both interpreted by that method.
-                    _item_1.setTime(this$0.dateConverter.toDate(_tmp_2));
+                    _item_1.setTime(dao.dateConverter.toDate(_tmp_2));
                     final String _tmpMAlbum;
                     if (_stmt0.isNull(_cursorIndexOfMAlbumxxxxxx)) {
                         _tmpMAlbum = null;
@@ -23528,16 +23528,16 @@ public final class FileDao {
      * time.
      */
     // Binds the string arguments to the query, then maps every row to a FileViewModel.
-    public static final ArrayList readFileViewModels(String sql, List args, FileDao this$0, SQLiteConnection connection) {
+    public static final ArrayList readFileViewModels(String sql, List args, FileDao dao, SQLiteConnection connection) {
         // The outer try covers everything, including the parameter checks and statement
         // preparation, so any Throwable from any step leaves through the single catch at the end
         // rather than returning a partial list.
         try {
-            // this$0 is checked before the converter is read from it; connection is checked next.
+            // dao is checked before the converter is read from it; connection is checked next.
             // Neither sql nor args is checked here, so a null args list fails later at
             // args.iterator() and is handled by the outer catch.
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            DateConverter converter = this$0.dateConverter;
+            Intrinsics.checkNotNullParameter(dao, "this$0");
+            DateConverter converter = dao.dateConverter;
             Intrinsics.checkNotNullParameter(connection, "_connection");
             // Preparation sits outside the inner try: if it throws, there is no statement to
             // close, and the error goes straight to the outer catch.
