@@ -1801,13 +1801,13 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
                 )
             )
         }
-        val l2 = appDatabase?.fileDao()?.let {
+        val dislikeRowId = appDatabase?.fileDao()?.let {
             it.insertPlayList(
                 PlayList(4L, getString(R.string.dislike), 4)
             )
         }
         Timber.tag("init playlist")
-        Timber.d(l2.toString())
+        Timber.d(dislikeRowId.toString())
     }
 
     fun openPlayerSlide(v: FileViewModel?, playlist: ArrayList<FileViewModel>?) {
