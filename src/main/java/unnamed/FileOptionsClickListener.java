@@ -61,9 +61,9 @@ public final class FileOptionsClickListener implements View.OnClickListener {
                 // While anything is selected, a tap changes the selection instead of acting on the
                 // file. A null controller counts as having no selection.
                 if (selectionTracker != null && selectionTracker.hasSelection()) {
-                    // The holder's b() value picks the model from the adapter, and the result is
-                    // cast to FileViewModel. The controller is read again before toggling, and its
-                    // int file id is widened to long.
+                    // The holder's bindingAdapterPosition picks the model from the adapter, and the
+                    // result is cast to FileViewModel. The controller is read again before
+                    // toggling, and its int file id is widened to long.
                     FileViewModel fileModel = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
                     SelectionTracker<Long> selectionTracker2 = owner.getSelectionTracker();
                     if (selectionTracker2 != null) {

@@ -70,7 +70,8 @@ public final class GenreAdapter extends ListAdapter implements PopupTextProvider
 
     @Override
     public final int getItemViewType(int position) {
-        // View type 1 means compact and 0 means full. Both inflate the same layout in j().
+        // View type 1 means compact and 0 means full. Both inflate the same layout in
+        // onCreateViewHolder.
         return compact ? 1 : 0;
     }
 

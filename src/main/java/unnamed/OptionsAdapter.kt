@@ -1,9 +1,10 @@
 /*
  * Supplies row counts, view holders and bindings in one of two modes, navigation rows or donation
  * rows, fixed by which constructor ran. The mode is kept in viewType. The meaning of context
- * depends on the mode. In navigation mode, j stores the parent's context there, and h later uses
- * it to resolve color resources, so j must run before h binds a colored row. In donation mode,
- * context holds the fragment, whose n() supplies the context for inflation.
+ * depends on the mode. In navigation mode, onCreateViewHolder stores the parent's context there,
+ * and onBindViewHolder later uses it to resolve color resources, so onCreateViewHolder must run
+ * before onBindViewHolder binds a colored row. In donation mode, context holds the fragment, whose
+ * requireContext() supplies the context for inflation.
  */
 package unnamed
 
@@ -68,8 +69,8 @@ class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             else -> {
-                // Donation rows inflate with the context returned by the fragment's n(), not with
-                // the parent's context.
+                // Donation rows inflate with the context returned by the fragment's
+                // requireContext(), not with the parent's context.
                 val view = LayoutInflater.from((context as DonationFragment).requireContext()).inflate(R.layout.item_donation_option1, parent, false)
 
                 return DonationViewHolder(view).apply {
@@ -102,7 +103,8 @@ class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     icon.clearColorFilter()
                     title.setTypeface(Typeface.DEFAULT)
                 } else {
-                    // The cast needs context to hold a Context, which only j sets in this mode.
+                    // The cast needs context to hold a Context, which only onCreateViewHolder sets
+                    // in this mode.
                     val color = (context as Context).getColor((items[pos] as NavigationItemModel).colorRes!!)
                     title.setTextColor(color)
                     icon.setColorFilter(color)

@@ -154,7 +154,7 @@ class PlayListTracksFragment :
         ) as PlaylistViewModel
         val applicationContext = context?.applicationContext
 
-        // Stays null when n() returns no context.
+        // Stays null when there is no context.
         appDatabase = if (applicationContext != null)
             DatabaseProvider.getDatabase(applicationContext)
         else null
@@ -207,7 +207,7 @@ class PlayListTracksFragment :
     override fun navigateBack() { if (!onBackPressed()) parentFragmentManager.popBackStack() }
 
     /**
-     * The l() result is cast to MainActivity, so the host must be that activity or the cast
+     * The activity is cast to MainActivity, so the host must be that activity or the cast
      * throws.
      */
     override fun onQuery(queryText: String) {
@@ -216,8 +216,8 @@ class PlayListTracksFragment :
 
     /**
      * The flag guard makes repeated calls do nothing. The first call leaves search mode in
-     * MainActivity with initializer index 4 as the callback, then calls d() on the selection
-     * tracker.
+     * MainActivity with initializer index 4 as the callback, then calls clearSelection() on the
+     * selection tracker.
      */
     fun closeSearchView() {
         if (isSearchBarOpened) {
@@ -390,7 +390,7 @@ class PlayListTracksFragment :
         val trackRecyclerView = recyclerView
         // Selection is set up only when both the RecyclerView and the adapter exist. The built
         // tracker is stored and SelectionObserver index 7 is attached; closeSearchView later calls
-        // d() on it.
+        // clearSelection() on it.
         if (trackRecyclerView != null) {
             selectionTracker = trackListAdapter?.let {
                 val selectionPredicate = SelectionPredicates.createSelectAnything<Long>()
@@ -561,7 +561,7 @@ class PlayListTracksFragment :
         recyclerView?.isDrawingCacheEnabled = true
         recyclerView?.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
 
-        // Both observers are registered with x(); SortChangeObserver indexes 0 and 1 tell
+        // Both observers are registered with observe(); SortChangeObserver indexes 0 and 1 tell
         // sort-order changes apart from filter-state changes.
         viewModel.sortOrder.observe(
             viewLifecycleOwner,

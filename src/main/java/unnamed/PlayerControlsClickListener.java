@@ -207,9 +207,10 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
             case 5:
                 PlayerFragment this$06 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
-                // Same toggle as case 4 in a different order: playSlideAnimation is set up and e() is
-                // called before the flag and playback change. animateState() always follows
-                // setPlayed, so the button animates toward the state that was just set.
+                // Same toggle as case 4 in a different order: playSlideAnimation is set up and
+                // playAnimation() is called before the flag and playback change. animateToggle()
+                // always follows setPlayed, so the button animates toward the state that was just
+                // set.
                 if (this$06.wasPlaying) {
                     LottieAnimationView lottieAnimationView4 = this$06.playSlideAnimation;
                     if (lottieAnimationView4 != null) {
@@ -490,7 +491,8 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 PlayerFragment this$012 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$012, "this$0");
                 // nextAnimation is required, so this case throws instead of skipping when it is null.
-                // Speed 2.6 is set before e() is called and before the skip is requested.
+                // Speed 2.6 is set before playAnimation() is called and before the skip is
+                // requested.
                 LottieAnimationView lottieAnimationView6 = this$012.nextAnimation;
                 if (lottieAnimationView6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("next_button");

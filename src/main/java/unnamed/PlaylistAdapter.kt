@@ -181,8 +181,9 @@ class PlaylistAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         // entries, so the palette needs at least 3 colors.
                         val colx = f1.colors().get(f1.colors().size - 1)
                         cardz.setCardBackgroundColor(colx)
-                        // The image load runs only when l(), its base context and the header image
-                        // view are all non-null. Otherwise the card keeps only its color.
+                        // The image load runs only when the activity, its base context and the
+                        // header image view are all non-null. Otherwise the card keeps only its
+                        // color.
                         val l = f1.activity
                         if (l != null) {
                             val baseC = l.getBaseContext()

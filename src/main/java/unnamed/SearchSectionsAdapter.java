@@ -191,7 +191,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
 
    /**
     * Binds row data into the holder. Rows with id -1 are left unbound, matching the hidden holder
-    * j() creates for view type -1.
+    * onCreateViewHolder creates for view type -1.
     */
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
@@ -263,8 +263,8 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
                 holder.title.setText(title);
             }
          } else {
-             // Any holder type not handled above throws, so every type returned by j() needs a
-             // branch here.
+             // Any holder type not handled above throws, so every type returned by
+             // onCreateViewHolder needs a branch here.
              if (!(viewHolder instanceof TrackHolder)) {
                  throw new IllegalArgumentException("No viewholder to show this data, did you forgot to add it to the onBindViewHolder?");
              }
@@ -304,8 +304,8 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
                  Integer playingId = this.items.get(position).getId();
                  LottieAnimationView lottie = holder.animView;
                  Intrinsics.checkNotNullParameter(lottie, "animView");
-                 // Visibility is changed only when it differs, so e() and c() are not called again
-                 // on every rebind.
+                 // Visibility is changed only when it differs, so playAnimation() and
+                 // cancelAnimation() are not called again on every rebind.
                  if (playingId.equals(holder.adapter.playingId)) {
                      if (lottie.getVisibility() != View.VISIBLE) {
                          lottie.setVisibility(View.VISIBLE);
@@ -417,7 +417,7 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
     }
 
     /**
-     * Clicks are handled by the listeners attached to each holder in j().
+     * Clicks are handled by the listeners attached to each holder in onCreateViewHolder.
      */
     @Override
     public void onClick(View v) {}

@@ -257,7 +257,8 @@ public final class TrackListAdapter extends ListAdapter implements Filterable, V
                 // otherwise. A null pendingPosition hides it on every row.
                 if (!fileId.equals(holderOwner.getPendingPosition())
                         && (deezerTrackId == null || !deezerTrackId.equals(holderOwner.getPendingPosition()))) {
-                    // c() and e() run only when visibility actually changes.
+                    // cancelAnimation() and playAnimation() run only when visibility actually
+                    // changes.
                     if (animView.getVisibility() != View.GONE) {
                         animView.setVisibility(View.GONE);
                         animView.cancelAnimation();

@@ -110,7 +110,8 @@ class ViewClickHandler2(
                 val owner2 = target as DownloadLinksDialog
                 val pos = vh2.bindingAdapterPosition
 
-                // e() runs before the url lookup, so it runs even when no download is queued.
+                // notifyDataSetChanged runs before the url lookup, so it runs even when no download
+                // is queued.
                 vh2.bindingAdapter?.notifyDataSetChanged()
 
                 val part =
