@@ -91,8 +91,8 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
     }
 
     /**
-     * Returns the section title for a position, re-reading the name through s(position) for each
-     * check. An empty name gives "", a name of two or more characters gives its first two
+     * Returns the section title for a position, re-reading the name through getItem(position) for
+     * each check. An empty name gives "", a name of two or more characters gives its first two
      * characters, and a one-character name gives that character. For example, "Abbey Road" gives
      * "Ab" and "X" gives "X".
      */
@@ -133,9 +133,9 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
     }
 
     /**
-     * Fills an AlbumGridViewHolder for one position. Album fields are fetched through s(position),
-     * which is null-guarded here. The selection step instead reads the album straight from t.f at
-     * the same index, so both reads must refer to the same list.
+     * Fills an AlbumGridViewHolder for one position. Album fields are fetched through
+     * getItem(position), which is null-guarded here. The selection step instead reads the album
+     * straight from getCurrentList() at the same index, so both reads must refer to the same list.
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

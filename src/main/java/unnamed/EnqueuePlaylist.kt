@@ -20,7 +20,8 @@ suspend fun enqueuePlaylist(
     val albumDao = caller.database?.albumDao
 
     val files = if (albumDao != null) {
-        // holder.b() indexes adapter.w.f, and that element must be a PlayListWithCount.
+        // holder.position() indexes adapter.currentList, and that element must be a
+        // PlayListWithCount.
         val playListId = (adapter.currentList[holder.position()] as PlayListWithCount).id
 
         albumDao.getFilesInPlaylist(playListId)

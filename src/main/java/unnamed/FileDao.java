@@ -16653,7 +16653,7 @@ public final class FileDao {
                 // a different i would overwrite a list value or leave a gap.
                 int i2 = i + 1;
                 // The same null test runs for both positions, so they always get the same
-                // treatment: both take the d branch when num is null, and both take h with num's
+                // treatment: both take bindNull when num is null, and both take bindLong with num's
                 // int value otherwise.
                 if (num == null) {
                     _stmt.bindNull(i2);
