@@ -283,7 +283,7 @@ public final class AlbumAdapter extends ListAdapter implements PopupTextProvider
         // Local artwork is used only when all of these hold: discogs_res equals
         // DiscogsStatus.localArtCode, the album has no thumbnail link, id_in_fileviewmodel is
         // exactly -100, discogs_result is not "n", and coverBig is non-null and fails the
-        // StringUtils.y1 check. Any other album drops to the thumbnail-link load below.
+        // isBlank check. Any other album drops to the thumbnail-link load below.
         if (valueOf11 != null) {
             Integer discogs_res = valueOf11.getDiscogs_res();
             int localArtCode = CloudIds.DEVICE;

@@ -360,9 +360,9 @@ public abstract class AppUtils {
     }
 
     /**
-     * With a cause present, a failure while closing goes to be.c along with that cause instead of
-     * being thrown, so it never replaces the cause. Without a cause, a close failure propagates
-     * unchecked.
+     * With a cause present, a failure while closing is added to that cause with addSuppressed
+     * instead of being thrown, so it never replaces the cause. Without a cause, a close failure
+     * propagates unchecked.
      */
     public static final void closeFinally(Closeable closeable, Throwable cause) {
         try {

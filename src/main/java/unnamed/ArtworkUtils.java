@@ -80,7 +80,7 @@ public final class ArtworkUtils {
             String fileType = mimeType.equals("httpd/unix-directory") ? "DIR" : "FILE";
             String kind = mimeType.equals("httpd/unix-directory") ? "DIR" : "FILE";
             Date lastModified = resource.getModified();
-            // Falls back to resource.u when no last-modified date is present.
+            // Falls back to resource.getCreation() when no last-modified date is present.
             Date date = lastModified == null ? resource.getCreation() : lastModified;
             Integer position = index;
             Long sizeBytes = resource.getContentLength();

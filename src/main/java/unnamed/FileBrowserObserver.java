@@ -73,8 +73,8 @@ public final class FileBrowserObserver implements Function1 {
                viewModel.viewSettings = null;
             }
 
-            // mediator.k gets null on every navigation before the target is checked; paths that
-            // end without a new source then call it again with TH.n.
+            // mediator.setValue gets null on every navigation before the target is checked; paths
+            // that end without a new source then call it again with an empty list.
             mediator.setValue(null);
             boolean isRoot = Intrinsics.areEqual(directory, "rootdrive");
             List empty = CollectionsKt.emptyList();

@@ -572,8 +572,8 @@ class PlayerFragment : Fragment() {
 
     /**
      * Only one timer is ever created; later calls do nothing while timerObservable is set. It
-     * ticks once per second and delivers on the Q8.a scheduler. The three counters start at 0 and
-     * are shared by the tick consumer.
+     * ticks once per second and delivers on the AndroidSchedulers.mainThread() scheduler. The three
+     * counters start at 0 and are shared by the tick consumer.
      */
     fun startProgressTimer() {
         if (timerObservable == null) {

@@ -44,7 +44,8 @@ public final class SearchFilterClickListener implements View.OnClickListener {
                     }
                     owner.showAlbums = false;
                     // Collapse plays at positive speed and expand at negative speed, both after
-                    // f(0, 30). Each toggle runs the animation in the opposite direction.
+                    // setMinAndMaxFrame(0, 30). Each toggle runs the animation in the opposite
+                    // direction.
                     animationView.setMinAndMaxFrame(0, 30);
                     animationView.setSpeed(2.0f);
                     animationView.playAnimation();

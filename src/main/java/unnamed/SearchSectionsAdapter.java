@@ -364,8 +364,8 @@ public final class SearchSectionsAdapter extends RecyclerView.Adapter implements
         } else if (viewType == ALBUM_HEADER_TYPE) {
             SearchResultItemBinding binding = SearchResultItemBinding.inflateHeader(LayoutInflater.from(parent.getContext()), parent);
             HeaderHolder headerHolder = new HeaderHolder(binding);
-            // The header's action view gets f(0, 0) when its section is shown and f(30, 30) when
-            // it is hidden. The same pattern is used for all three headers.
+            // The header's action view gets setMinAndMaxFrame(0, 0) when its section is shown and
+            // (30, 30) when it is hidden. The same pattern is used for all three headers.
             if (this.showAlbums) {
                 ((LottieAnimationView) binding.actionView).setMinAndMaxFrame(0, 0);
             } else {
