@@ -401,16 +401,16 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             // other type hides the badge. The text color is set only when the context is non-null.
             if (Intrinsics.areEqual(file_mimeType, "RANGE")) {
                 badgeView.setVisibility(View.VISIBLE);
-                Context context2 = fileListAdapter.context;
-                if (context2 != null) {
-                    badgeView.setTextColor(context2.getColor(R.color.colorGray));
+                Context context = fileListAdapter.context;
+                if (context != null) {
+                    badgeView.setTextColor(context.getColor(R.color.colorGray));
                 }
                 badgeView.setText("index");
             } else if (Intrinsics.areEqual(file_mimeType, "CUE")) {
                 badgeView.setVisibility(View.VISIBLE);
-                Context context3 = fileListAdapter.context;
-                if (context3 != null) {
-                    badgeView.setTextColor(context3.getColor(R.color.lightblue));
+                Context context = fileListAdapter.context;
+                if (context != null) {
+                    badgeView.setTextColor(context.getColor(R.color.lightblue));
                 }
                 badgeView.setText("cue");
             } else {
@@ -442,7 +442,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             }
             String file_kind = model2.getFile_kind();
             Integer placeholder = R.drawable.note1;
-            Context context4 = fileListAdapter.context;
+            Context context = fileListAdapter.context;
             ShapeableImageView iconView = viewHolder2.iconView;
             // Folder kinds load a drawable icon, while the three file kinds try real artwork. Any
             // other kind logs a warning and falls back to the note placeholder.
@@ -452,7 +452,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                 if (directoryType == DirectoryType.ALBUM) {
                     dirIcon = R.drawable.album_icon4_1;
                 }
-                Glide.with(context4).load(dirIcon).diskCacheStrategy(diskCacheStrategy).error(R.drawable.note1).into(iconView);
+                Glide.with(context).load(dirIcon).diskCacheStrategy(diskCacheStrategy).error(R.drawable.note1).into(iconView);
             } else if ("CUE".equals(file_kind) || "FILE".equals(file_kind) || "RANGE".equals(file_kind)) {
                 String thumbnailLink = model2.getThumbnailimage_link();
                 String play_url = model2.getPlay_url();
@@ -469,13 +469,13 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                         Timber.Forest log = Timber.Forest;
                         log.tag("GlideLoad");
                         log.d(StringJoin.join("Loading default placeholder for ", model2.getFile_name()));
-                        Glide.with(context4).load(placeholder).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).into(iconView);
+                        Glide.with(context).load(placeholder).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).into(iconView);
                     } else {
                         Timber.Forest log = Timber.Forest;
                         log.tag("GlideLoad");
                         log.d("Loading from MediaStore, Album ID: " + play_url);
                         Uri withAppendedPath = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), play_url);
-                        Glide.with(context4).asBitmap().load(withAppendedPath).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).placeholder(R.drawable.note1).error(R.drawable.note1).diskCacheStrategy(diskCacheStrategy).skipMemoryCache(false).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(300)).into(iconView);
+                        Glide.with(context).asBitmap().load(withAppendedPath).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).placeholder(R.drawable.note1).error(R.drawable.note1).diskCacheStrategy(diskCacheStrategy).skipMemoryCache(false).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(300)).into(iconView);
                     }
                 } else {
                     Timber.Forest log = Timber.Forest;
@@ -483,13 +483,13 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                     // Any link longer than one character other than "n" goes straight to Glide as
                     // a string source, with note1 as both placeholder and error image.
                     log.d("Loading from URL: " + thumbnailLink);
-                    Glide.with(context4).asBitmap().load(thumbnailLink).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).placeholder(R.drawable.note1).error(R.drawable.note1).diskCacheStrategy(diskCacheStrategy).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(300)).into(iconView);
+                    Glide.with(context).asBitmap().load(thumbnailLink).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).placeholder(R.drawable.note1).error(R.drawable.note1).diskCacheStrategy(diskCacheStrategy).transition(com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions.withCrossFade(300)).into(iconView);
                 }
             } else {
                 Timber.Forest log = Timber.Forest;
                 log.tag("GlideLoad");
                 log.w(LogMessages.concat("Unknown file_kind '", model2.getFile_kind(), "', loading default."));
-                Glide.with(context4).load(placeholder).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).into(iconView);
+                Glide.with(context).load(placeholder).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).into(iconView);
             }
             viewHolder2.updatePlayState(viewHolder2.playStateView, model2.getFId());
             // As in the folder branch, fresh listeners bind this row's item, and the file row's
@@ -497,7 +497,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
             viewHolder2.itemView.setOnClickListener(new FileRowClickListener(fileListAdapter, item, viewHolder2, 12));
             viewHolder2.moreButton.setOnClickListener(new ClickHandler4(viewHolder2, 11, fileListAdapter));
             viewHolder2.setSelectedState(item.isSelected());
-            int color2 = context4.getColor(R.color.color1);
+            int color = context.getColor(R.color.color1);
             // Unlike the folder layout, this highlighting does not wait for
             // MainActivity.playerReady and runs for every "DIR" row, setting the title again over
             // the text chosen above.
@@ -512,7 +512,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                     String mArtist6 = model2.getMArtist();
                     if (StringsKt.contains(name_orig2, mArtist6, true)) {
                         String mArtist7 = model2.getMArtist();
-                        FileViewHolder.highlight(spannableStringBuilder2, name_orig2, mArtist7, new ForegroundColorSpan(color2), new StyleSpan(Typeface.BOLD));
+                        FileViewHolder.highlight(spannableStringBuilder2, name_orig2, mArtist7, new ForegroundColorSpan(color), new StyleSpan(Typeface.BOLD));
                     }
                 }
                 String mAlbum4 = model2.getMAlbum();
@@ -520,7 +520,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                     String mAlbum5 = model2.getMAlbum();
                     if (StringsKt.contains(name_orig2, mAlbum5, true)) {
                         String mAlbum6 = model2.getMAlbum();
-                        FileViewHolder.highlight(spannableStringBuilder2, name_orig2, mAlbum6, new ForegroundColorSpan(color2));
+                        FileViewHolder.highlight(spannableStringBuilder2, name_orig2, mAlbum6, new ForegroundColorSpan(color));
                     }
                 }
                 Matcher matcher2 = FilePatterns.yearPattern.matcher(name_orig2);
@@ -539,7 +539,7 @@ public final class FileListAdapter extends ListAdapter implements PopupTextProvi
                         searchFrom2 = start2 + year.length();
                         try {
                             spannableStringBuilder2.setSpan(new StyleSpan(Typeface.NORMAL), start2, searchFrom2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            spannableStringBuilder2.setSpan(new ForegroundColorSpan(context4.getColor(R.color.lightblue)), start2, searchFrom2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableStringBuilder2.setSpan(new ForegroundColorSpan(context.getColor(R.color.lightblue)), start2, searchFrom2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         } catch (IndexOutOfBoundsException e) {
                             Timber.Forest log = Timber.Forest;
                             log.e(e, LogMessages.start(log, "AdapterBind", "Error applying year span in '", name_orig2, "' for year '").append(year).append("' at ").append(start2).toString());
