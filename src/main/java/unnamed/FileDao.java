@@ -142,20 +142,20 @@ public final class FileDao {
         return DBUtil.performBlocking(database, true, false, _connection -> findFileById(id, this, _connection));
     }
 
-    public final List<FileViewModel> getFilesByArtistId(int i) {
-        return DBUtil.performBlocking(database, true, false, _connection -> loadFilesByArtistId(i, this, _connection));
+    public final List<FileViewModel> getFilesByArtistId(int artistId) {
+        return DBUtil.performBlocking(database, true, false, _connection -> loadFilesByArtistId(artistId, this, _connection));
     }
 
     public final List<FileViewModel> getFilesByAlbumId(int albumId) {
         return (List) DBUtil.performBlocking(database, true, false, _connection -> loadFilesByAlbumId(albumId, this, _connection));
     }
 
-    public final List getFilesByAlbum(int i) {
-        return DBUtil.performBlocking(database, true, false, _connection -> loadFilesByAlbumId2(i, this, _connection));
+    public final List getFilesByAlbum(int albumId) {
+        return DBUtil.performBlocking(database, true, false, _connection -> loadFilesByAlbumId2(albumId, this, _connection));
     }
 
-    public final List getFilesById(int i) {
-        return DBUtil.performBlocking(database, true, false, _connection -> findFilesByAlbumId(i, this, _connection));
+    public final List getFilesById(int albumId) {
+        return DBUtil.performBlocking(database, true, false, _connection -> findFilesByAlbumId(albumId, this, _connection));
     }
 
     /** The files whose artist (mArtist) is artistName: a search result artist's tracks (SearchResultsLoader). */
@@ -234,29 +234,29 @@ public final class FileDao {
         return (List) DBUtil.performBlocking(database, true, false, _connection -> loadRecentPlaylistFiles(playlistId, createdAfter, this, _connection));
     }
 
-    public final List getFilesByIds(List ar) {
+    public final List getFilesByIds(List ids) {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT * FROM Files where fId IN (");
-        StringUtil.appendPlaceholders(builder, ar.size());
+        StringUtil.appendPlaceholders(builder, ids.size());
         // The trailing space after the closing parenthesis does not change the query.
-        String s = builder.append(") ").toString();
-        return DBUtil.performBlocking(database, true, false, _connection -> loadFilesByIds(s, ar, this, _connection));
+        String sql = builder.append(") ").toString();
+        return DBUtil.performBlocking(database, true, false, _connection -> loadFilesByIds(sql, ids, this, _connection));
     }
 
     public final List getAudioFilesByIds(ArrayList list) {
         StringBuilder builder = new StringBuilder("SELECT * FROM Files where fId IN (");
         StringUtil.appendPlaceholders(builder, list.size());
         // Same id filter as getFilesByIds, but rows whose file_kind is not FILE are dropped.
-        String s = builder.append(") AND file_kind=\"FILE\"").toString();
-        return DBUtil.performBlocking(database, true, false, _connection -> readFilesByIdList(s, list, this, _connection));
+        String sql = builder.append(") AND file_kind=\"FILE\"").toString();
+        return DBUtil.performBlocking(database, true, false, _connection -> readFilesByIdList(sql, list, this, _connection));
     }
 
     public final List getFilesByAlbumIds(ArrayList list) {
         StringBuilder builder = new StringBuilder("SELECT * FROM Files WHERE Files.mAlbumID IN (");
         StringUtil.appendPlaceholders(builder, list.size());
         // Filters on the mAlbumID column of Files, so the list holds album ids, not file ids.
-        String s = builder.append(")").toString();
-        return DBUtil.performBlocking(database, true, false, _connection -> queryFileModels(s, list, this, _connection));
+        String sql = builder.append(")").toString();
+        return DBUtil.performBlocking(database, true, false, _connection -> queryFileModels(sql, list, this, _connection));
     }
 
     public final List findFilesByGenres(ArrayList list) {
@@ -264,8 +264,8 @@ public final class FileDao {
         StringUtil.appendPlaceholders(builder, list.size());
         // Only rows whose file_kind is FILE are returned, so other kinds with a matching mGenre
         // are left out.
-        String s = builder.append(") AND file_kind = 'FILE'").toString();
-        return DBUtil.performBlocking(database, true, false, _connection -> queryFileViewModels(s, list, this, _connection));
+        String sql = builder.append(") AND file_kind = 'FILE'").toString();
+        return DBUtil.performBlocking(database, true, false, _connection -> queryFileViewModels(sql, list, this, _connection));
     }
 
     /**
@@ -321,8 +321,8 @@ public final class FileDao {
                 "        -- 3. \u0424\u0438\u043d\u0430\u043b\u044c\u043d\u044b\u0439 SELECT: \u0438\u0437 \u0432\u0441\u0435\u0433\u043e \u043f\u043e\u0441\u0442\u0440\u043e\u0435\u043d\u043d\u043e\u0433\u043e \u0434\u0435\u0440\u0435\u0432\u0430 `file_tree` \u043d\u0430\u043c \u043d\u0443\u0436\u043d\u044b \u0442\u043e\u043b\u044c\u043a\u043e fId.",
                 "\n", "        SELECT fId FROM file_tree");
         // The trailing newline and indent are layout only and leave the query unchanged.
-        String s = builder.append("\n").append("    ").toString();
-        return (List) DBUtil.performBlocking(database, true, false, new IdListQueryFunction(2, s, list));
+        String sql = builder.append("\n").append("    ").toString();
+        return (List) DBUtil.performBlocking(database, true, false, new IdListQueryFunction(2, sql, list));
     }
 
     public final void renamePlaylist(long playlistId, String name) {
@@ -361,23 +361,23 @@ public final class FileDao {
     }
 
     public final List getPlaylists() {
-        MusicQueryFunction t = new MusicQueryFunction(28);
+        MusicQueryFunction query = new MusicQueryFunction(28);
         // Read methods pass true, false to DBUtil.performBlocking and write methods pass false, true. The
         // cast assumes the lambda's result type, so a mismatch fails here with ClassCastException.
-        return (List) DBUtil.performBlocking(database, true, false, t);
+        return (List) DBUtil.performBlocking(database, true, false, query);
     }
 
     /**
      * The suspending lookups return Object because the runner may hand back a suspension marker
      * instead of the row.
      */
-    public final Object fetchById(int i, Continuation ey) {
-        return DBUtil.performSuspending(database, true, false, new DaoQuery(i, this, 5), ey);
+    public final Object fetchById(int driveId, Continuation continuation) {
+        return DBUtil.performSuspending(database, true, false, new DaoQuery(driveId, this, 5), continuation);
     }
 
-    public final FileViewModel getFile(int i) {
-        DaoQuery l = new DaoQuery(i, this, 16);
-        return (FileViewModel) DBUtil.performBlocking(database, true, false, l);
+    public final FileViewModel getFile(int fileId) {
+        DaoQuery query = new DaoQuery(fileId, this, 16);
+        return (FileViewModel) DBUtil.performBlocking(database, true, false, query);
     }
 
     public final List<IdOffsetPair> getFileIdsByDeezerTrackIds(List list) {
@@ -385,8 +385,8 @@ public final class FileDao {
         // fId. Ids with no Files row simply produce no row.
         StringBuilder builder = new StringBuilder("SELECT fId, track_deezer_id FROM Files WHERE track_deezer_id IN (");
         StringUtil.appendPlaceholders(builder, list.size());
-        String s = builder.append(")").toString();
-        return (List) DBUtil.performBlocking(database, true, false, new IdListQueryFunction(4, s, list));
+        String sql = builder.append(")").toString();
+        return (List) DBUtil.performBlocking(database, true, false, new IdListQueryFunction(4, sql, list));
     }
 
     public final long insertPlayList(PlayList list) {
@@ -397,13 +397,13 @@ public final class FileDao {
     }
 
     public final Artist getArtist() {
-        MusicQueryFunction t = new MusicQueryFunction(16);
-        return (Artist) DBUtil.performBlocking(database, true, false, t);
+        MusicQueryFunction query = new MusicQueryFunction(16);
+        return (Artist) DBUtil.performBlocking(database, true, false, query);
     }
 
-    public final FileViewModel getDriveAccount(int i) {
-        DaoQuery l = new DaoQuery(i, this, 13);
-        return (FileViewModel) DBUtil.performBlocking(database, true, false, l);
+    public final FileViewModel getDriveAccount(int driveId) {
+        DaoQuery query = new DaoQuery(driveId, this, 13);
+        return (FileViewModel) DBUtil.performBlocking(database, true, false, query);
     }
 
     /** The drive's root row, which holds its login, by the drive id (CredentialsSyncCoroutine). */
@@ -419,36 +419,36 @@ public final class FileDao {
         return (Long) DBUtil.performBlocking(database, false, true, _connection -> artistAdapter.insertAndReturnId(_connection, artist));
     }
 
-    public final int setStartPageToken(int i, String startToken) {
-        DaoQueryAction l = new DaoQueryAction(startToken, i, 10);
-        return ((Number) DBUtil.performBlocking(database, false, true, l)).intValue();
+    public final int setStartPageToken(int driveId, String startToken) {
+        DaoQueryAction query = new DaoQueryAction(startToken, driveId, 10);
+        return ((Number) DBUtil.performBlocking(database, false, true, query)).intValue();
     }
 
-    public final int updateAlbumArtistError(Integer integer, String s) {
+    public final int updateAlbumArtistError(Integer id, String error) {
         // updateAlbumArtistError and updateArtistError differ only in the first SqlQueryFunction argument, and
         // observeGenre uses the same class; the argument picks which statement runs.
-        SqlQueryFunction rl = new SqlQueryFunction(0, s, integer);
-        return ((Number) DBUtil.performBlocking(database, false, true, rl)).intValue();
+        SqlQueryFunction query = new SqlQueryFunction(0, error, id);
+        return ((Number) DBUtil.performBlocking(database, false, true, query)).intValue();
     }
 
-    public final int updateArtPath(String s, int i) {
-        DaoQueryAction l = new DaoQueryAction(s, i, 6);
-        return ((Number) DBUtil.performBlocking(database, false, true, l)).intValue();
+    public final int updateArtPath(String thumbnailLink, int albumId) {
+        DaoQueryAction query = new DaoQueryAction(thumbnailLink, albumId, 6);
+        return ((Number) DBUtil.performBlocking(database, false, true, query)).intValue();
     }
 
-    public final int updateArtistError(Integer integer, String s) {
-        SqlQueryFunction rl = new SqlQueryFunction(1, s, integer);
-        return ((Number) DBUtil.performBlocking(database, false, true, rl)).intValue();
+    public final int updateArtistError(Integer id, String error) {
+        SqlQueryFunction query = new SqlQueryFunction(1, error, id);
+        return ((Number) DBUtil.performBlocking(database, false, true, query)).intValue();
     }
 
-    public final void saveTokenSuspend(int i, String s) {
-        DBUtil.performBlocking(database, false, true, new DaoQueryAction(s, i, 4));
+    public final void saveTokenSuspend(int fileId, String thumbnailLink) {
+        DBUtil.performBlocking(database, false, true, new DaoQueryAction(thumbnailLink, fileId, 4));
     }
 
-    public final Flow observeGenre(Integer integer, String genre) {
+    public final Flow observeGenre(Integer driveId, String genre) {
         // Both Albums and Files are named, so the tracker ties the flow to changes in either
         // table.
-        return FlowUtil.createFlow(database, false, new String[]{"Albums", "Files"}, new SqlQueryFunction(2, genre, integer));
+        return FlowUtil.createFlow(database, false, new String[]{"Albums", "Files"}, new SqlQueryFunction(2, genre, driveId));
     }
 
     /** Album and track counts per genre on one drive, or on all drives when driveId is null. */
@@ -456,9 +456,9 @@ public final class FileDao {
         return FlowUtil.createFlow(database, false, new String[]{"Files"}, new DbQueryFunction(driveId, 0));
     }
 
-    public final Album getAlbum(int i) {
-        MusicDatabaseQuery vl = new MusicDatabaseQuery(i, 8);
-        return (Album) DBUtil.performBlocking(database, true, false, vl);
+    public final Album getAlbum(int albumId) {
+        MusicDatabaseQuery query = new MusicDatabaseQuery(albumId, 8);
+        return (Album) DBUtil.performBlocking(database, true, false, query);
     }
 
     /** The album row by its fId, as a search result's album lookup calls it (AlbumSearchLoader). */
@@ -471,22 +471,22 @@ public final class FileDao {
         return getAlbum(id);
     }
 
-    public final IdPair findAlbum(int i, String album, String s) {
-        // The album name is passed before i, and s comes last, matching the lambda's constructor
-        // order.
-        FileMetadataQuery jl = new FileMetadataQuery(album, i, s);
-        return (IdPair) DBUtil.performBlocking(database, true, false, jl);
+    public final IdPair findAlbum(int driveId, String album, String artist) {
+        // The album name is passed before driveId, and artist comes last, matching the
+        // constructor's order.
+        FileMetadataQuery query = new FileMetadataQuery(album, driveId, artist);
+        return (IdPair) DBUtil.performBlocking(database, true, false, query);
     }
 
-    public final List getAlbumsByIds(List ar) {
+    public final List getAlbumsByIds(List ids) {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT * FROM Albums WHERE fId IN (");
-        StringUtil.appendPlaceholders(builder, ar.size());
+        StringUtil.appendPlaceholders(builder, ids.size());
         // Same id filter as getFilesByIds, but against the Albums table, with a lambda that
         // receives no DAO reference.
-        String s = builder.append(")").toString();
-        IdListQueryFunction f = new IdListQueryFunction(3, s, ar);
-        return (List) DBUtil.performBlocking(database, true, false, f);
+        String sql = builder.append(")").toString();
+        IdListQueryFunction query = new IdListQueryFunction(3, sql, ids);
+        return (List) DBUtil.performBlocking(database, true, false, query);
     }
 
     public final Long insertAlbumArtist(AlbumArtist albumArtist) {
@@ -526,9 +526,9 @@ public final class FileDao {
         }
         StringBuilder builder = new StringBuilder("DELETE FROM Files WHERE driveId = ? AND file_link IN (");
         StringUtil.appendPlaceholders(builder, paths.size());
-        String s = builder.append(")").toString();
+        String sql = builder.append(")").toString();
         return DBUtil.performBlocking(database, false, true, _connection -> {
-            SQLiteStatement _stmt = _connection.prepare(s);
+            SQLiteStatement _stmt = _connection.prepare(sql);
             try {
                 _stmt.bindLong(1, driveId);
                 int index = 2;
