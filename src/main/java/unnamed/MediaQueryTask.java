@@ -54,11 +54,11 @@ public final class MediaQueryTask implements Function1 {
      * placeholders receive the same id. The query uses UNION, not UNION ALL, so a link found in
      * both tables, or twice in one, comes back only once, and the result holds at most one null.
      */
-    private Object loadThumbnailLinks(final Object page) throws Exception {
+    private Object loadThumbnailLinks(final Object connection) throws Exception {
         final int id = this.id;
         // An argument that is not the connection type fails here with ClassCastException, before
         // any SQL is prepared.
-        final SQLiteConnection db = (SQLiteConnection) page;
+        final SQLiteConnection db = (SQLiteConnection) connection;
         Intrinsics.checkNotNullParameter(db, "_connection");
         final SQLiteStatement statement = db.prepare("SELECT thumbnailimage_link FROM Files WHERE (parent_id!='rootdrive' AND driveId = ?)UNION\nSELECT thumbnailimage_link FROM Albums WHERE Albums.drive_id =?");
         try {
@@ -95,9 +95,9 @@ public final class MediaQueryTask implements Function1 {
      * means shifting every index after it. album_artist_name is aliased to artist_name, but the
      * alias has no effect here because columns are read by position.
      */
-    private Object loadAlbumArtist(final Object page) throws Exception {
+    private Object loadAlbumArtist(final Object connection) throws Exception {
         final int id = this.id;
-        final SQLiteConnection db = (SQLiteConnection) page;
+        final SQLiteConnection db = (SQLiteConnection) connection;
         Intrinsics.checkNotNullParameter(db, "_connection");
         final SQLiteStatement statement = db.prepare("SELECT fId, album_artist_name as artist_name, id_in_fileviewmodel,cloud_id,drive_id, thumbnailimage_link,discogs_result, discogs_res, vibrant,darkVibrant, lightVibrant, muted, darkMuted, lightMuted, dominant, titleTextColor, bodyTextColor,artist_deezer_id FROM AlbumArtists WHERE fId=?");
         try {
@@ -244,9 +244,9 @@ public final class MediaQueryTask implements Function1 {
      * can change after the table is modified. An album with no files is treated as an error, not
      * as null.
      */
-    private Object loadTrackTitle(final Object page) throws Exception {
+    private Object loadTrackTitle(final Object connection) throws Exception {
         final int id = this.id;
-        final SQLiteConnection db = (SQLiteConnection) page;
+        final SQLiteConnection db = (SQLiteConnection) connection;
         Intrinsics.checkNotNullParameter(db, "_connection");
         final SQLiteStatement statement = db.prepare("SELECT mTitle FROM Files where mAlbumID=? LIMIT 1");
         try {
@@ -271,9 +271,9 @@ public final class MediaQueryTask implements Function1 {
      * The outcome is the same: the statement is closed first, and then the same Unit.INSTANCE value as the
      * other writes is returned.
      */
-    private Object deleteArtistsByDrive(final Object page) throws Exception {
+    private Object deleteArtistsByDrive(final Object connection) throws Exception {
         final int id = this.id;
-        final SQLiteConnection db = (SQLiteConnection) page;
+        final SQLiteConnection db = (SQLiteConnection) connection;
         Intrinsics.checkNotNullParameter(db, "_connection");
         final SQLiteStatement statement = db.prepare("DELETE FROM Artists WHERE drive_id = ?");
         try {
@@ -292,9 +292,9 @@ public final class MediaQueryTask implements Function1 {
      * two names, even if they are equal. Within each group, SQLite takes the name from an
      * arbitrary row.
      */
-    private Object loadCloudNames(final Object page) throws Exception {
+    private Object loadCloudNames(final Object connection) throws Exception {
         final int id = this.id;
-        final SQLiteConnection db = (SQLiteConnection) page;
+        final SQLiteConnection db = (SQLiteConnection) connection;
         Intrinsics.checkNotNullParameter(db, "_connection");
         final SQLiteStatement statement = db.prepare("SELECT mCloudName FROM Files WHERE Files.mAlbumID=? GROUP BY parent_id");
         try {
@@ -325,9 +325,9 @@ public final class MediaQueryTask implements Function1 {
      * take the same id. If no Files row has that fId, the subquery yields NULL, and link = NULL is
      * never true in SQL, so only the track_id matches are removed.
      */
-    private Object deletePlaylistItems(final Object page) throws Exception {
+    private Object deletePlaylistItems(final Object connection) throws Exception {
         final int id = this.id;
-        final SQLiteConnection db = (SQLiteConnection) page;
+        final SQLiteConnection db = (SQLiteConnection) connection;
         Intrinsics.checkNotNullParameter(db, "_connection");
         final SQLiteStatement statement = db.prepare("DELETE FROM PlayListitem WHERE (track_id=? or link=(SELECT file_link FROM Files WHERE fId=?))");
         try {
@@ -347,26 +347,26 @@ public final class MediaQueryTask implements Function1 {
     }
 
     /**
-     * Single entry point. It casts page to the type the chosen case needs, runs that case, and
+     * Single entry point. It casts arg to the type the chosen case needs, runs that case, and
      * returns its result boxed as Object. Query kinds return a List, a String, an Integer, a
      * Boolean, an Artist or null. Write kinds return Unit.INSTANCE, except kind 27, which returns a row
      * count. Every case closes its own statement in a finally block before the outer catch sees
      * any failure.
      */
     @Override
-    public Object invoke(final Object page) {
+    public Object invoke(final Object arg) {
         // The try covers every case so that the helpers, which declare throws Exception, can be
         // called from a method that declares no checked exceptions.
         try {
             // Kinds 22 and 24 to 28 delegate to the private helpers above. The rest are written
             // inline using the same prepare, bind, read and close steps.
             switch (this.kind) {
-                // Needs no connection. page must be an Integer, or the cast fails with
+                // Needs no connection. arg must be an Integer, or the cast fails with
                 // ClassCastException, and its value is discarded. The case then always throws,
                 // naming id as the missing index: id 3 gives "Collection doesn't contain element
                 // at index 3.".
                 case 0: {
-                    ((Integer) page).intValue();
+                    ((Integer) arg).intValue();
                     throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + this.id + '.');
                 }
                 // Here id is the LIMIT, not a key: id 5 returns at most the five oldest queue_id
@@ -374,7 +374,7 @@ public final class MediaQueryTask implements Function1 {
                 // LIMIT means no limit, so -1 returns every queue.
                 case 1: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT queue_id FROM queues ORDER BY created_at ASC LIMIT ?");
                     try {
@@ -395,7 +395,7 @@ public final class MediaQueryTask implements Function1 {
                 // row and a NULL name both give null.
                 case 2: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("Select drive_display_name from Files WHERE driveId=? and (file_mimeType=\"DRIVE\" or file_mimeType=\"DEVICE\")");
                     try {
@@ -417,7 +417,7 @@ public final class MediaQueryTask implements Function1 {
                 // null branch for cloud_id below does not fire for this query.
                 case 3: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     // SELECT * returns whatever columns Albums currently has, so positions are
                     // found by name below rather than fixed as numbers.
@@ -613,7 +613,7 @@ public final class MediaQueryTask implements Function1 {
                 // error.
                 case 4: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("DELETE FROM albums WHERE fId = ?");
                     try {
@@ -629,7 +629,7 @@ public final class MediaQueryTask implements Function1 {
                 // callers cannot tell the two apart.
                 case 5: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT album_artist_name FROM AlbumArtists WHERE fId = ?");
                     try {
@@ -648,7 +648,7 @@ public final class MediaQueryTask implements Function1 {
                 // considered.
                 case 6: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT album_name FROM Albums WHERE fId = ?");
                     try {
@@ -667,7 +667,7 @@ public final class MediaQueryTask implements Function1 {
                 // of a drive.
                 case 7: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("DELETE FROM artists WHERE fId = ?");
                     try {
@@ -685,7 +685,7 @@ public final class MediaQueryTask implements Function1 {
                 // holds a single 3.
                 case 8: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("select count(*) from Files where Files.file_kind=\"FILE\" and Files.driveId=?\nUNION\nselect count(*) from Files where Files.file_kind=\"DIR\" and Files.driveId=?");
                     try {
@@ -707,7 +707,7 @@ public final class MediaQueryTask implements Function1 {
                 // a null branch.
                 case 9: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT file_id FROM Files WHERE file_kind = 'FILE' and driveId=?");
                     try {
@@ -730,7 +730,7 @@ public final class MediaQueryTask implements Function1 {
                 // the condition that follows it.
                 case 10: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("\n    SELECT file_id FROM Files \n    WHERE driveId = ? \n      AND file_kind = 'DIR' \n      -- Исключаем виртуальные корни и системные типы\n      AND file_id NOT IN ('rootdrive', 'root_DEVICE', 'root_webdav', 'root_dropbox', 'root_google')\n      AND file_mimeType NOT IN ('BACK', 'DEVICE', 'DRIVE', 'SYSTEM')\n      -- Проверяем только абсолютные пути (локальные папки всегда начинаются с /)\n      AND file_id LIKE '/%' \n");
                     try {
@@ -749,7 +749,7 @@ public final class MediaQueryTask implements Function1 {
                 // AlbumArtists and Artists, and each runs as its own call.
                 case 11: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("DELETE FROM Albums WHERE Albums.drive_id = ?");
                     try {
@@ -765,7 +765,7 @@ public final class MediaQueryTask implements Function1 {
                 // name is NULL.
                 case 12: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT artist_name FROM Artists WHERE fId = ?");
                     try {
@@ -785,7 +785,7 @@ public final class MediaQueryTask implements Function1 {
                 // query.
                 case 13: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT count(*) FROM Artists WHERE drive_id=?");
                     try {
@@ -804,7 +804,7 @@ public final class MediaQueryTask implements Function1 {
                 // drive-wide delete in kind 15.
                 case 14: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("DELETE FROM albumartists WHERE fId = ?");
                     try {
@@ -820,7 +820,7 @@ public final class MediaQueryTask implements Function1 {
                 // Albums.
                 case 15: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("DELETE FROM AlbumArtists WHERE drive_id = ?");
                     try {
@@ -838,7 +838,7 @@ public final class MediaQueryTask implements Function1 {
                 // form one group of their own.
                 case 16: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT * FROM Albums WHERE drive_id=? AND cloud_id<>20 GROUP BY album_name ORDER BY album_name ASC");
                     try {
@@ -1023,7 +1023,7 @@ public final class MediaQueryTask implements Function1 {
                 // as in kind 13.
                 case 17: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT count(*) FROM Albums WHERE drive_id=?");
                     try {
@@ -1045,7 +1045,7 @@ public final class MediaQueryTask implements Function1 {
                 // position.
                 case 18: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT parent_id as parentId, COUNT(fId) as count FROM Files WHERE driveId = ? AND file_kind = 'FILE' GROUP BY parent_id");
                     try {
@@ -1064,7 +1064,7 @@ public final class MediaQueryTask implements Function1 {
                 // differs.
                 case 19: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT parent_id as parentId, COUNT(fId) as count FROM Files WHERE driveId = ? AND file_kind = 'DIR' GROUP BY parent_id");
                     try {
@@ -1083,7 +1083,7 @@ public final class MediaQueryTask implements Function1 {
                 // 2, gives true, and 0 gives false. A missing row also gives false.
                 case 20: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT mIsUpdated FROM Files WHERE fId=?");
                     try {
@@ -1100,7 +1100,7 @@ public final class MediaQueryTask implements Function1 {
                 // are kept.
                 case 21: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("SELECT thumbnailimage_link FROM AlbumArtists WHERE AlbumArtists.drive_id =?");
                     try {
@@ -1123,13 +1123,13 @@ public final class MediaQueryTask implements Function1 {
                     }
                 }
                 case 22: {
-                    return loadThumbnailLinks(page);
+                    return loadThumbnailLinks(arg);
                 }
                 // Writes -1 into sampleRate for the Files row with fId = id. Nothing changes if no
                 // row has that fId.
                 case 23: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("UPDATE Files SET sampleRate = -1 WHERE fId = ?");
                     try {
@@ -1142,19 +1142,19 @@ public final class MediaQueryTask implements Function1 {
                     }
                 }
                 case 24: {
-                    return loadTrackTitle(page);
+                    return loadTrackTitle(arg);
                 }
                 case 25: {
-                    return loadAlbumArtist(page);
+                    return loadAlbumArtist(arg);
                 }
                 case 26: {
-                    return loadCloudNames(page);
+                    return loadCloudNames(arg);
                 }
                 case 27: {
-                    return deletePlaylistItems(page);
+                    return deletePlaylistItems(arg);
                 }
                 case 28: {
-                    return deleteArtistsByDrive(page);
+                    return deleteArtistsByDrive(arg);
                 }
                 // Runs for kind 29 and for every other value outside 0 to 28. It writes the
                 // literal "n" into discogs_result of the Albums row with fId = id, and sets
@@ -1162,7 +1162,7 @@ public final class MediaQueryTask implements Function1 {
                 // in the order of the ? marks in the SQL.
                 default: {
                     final int id = this.id;
-                    final SQLiteConnection db = (SQLiteConnection) page;
+                    final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
                     final SQLiteStatement statement = db.prepare("UPDATE Albums SET discogs_result = ?, thumbnailimage_link = ? WHERE fId = ?");
                     try {
