@@ -23,8 +23,8 @@ public final class FileCountUpdater implements Function1 {
     }
 
     @Override
-    public Object invoke(Object impl) {
-            SQLiteConnection _connection = (SQLiteConnection) impl;
+    public Object invoke(Object connection) {
+            SQLiteConnection _connection = (SQLiteConnection) connection;
             String _sql = "UPDATE Files SET sub_dir_count = ?, audio_file_count = ? WHERE fId = ?";
             final SQLiteStatement _stmt = _connection.prepare(_sql);
             try {

@@ -27,21 +27,21 @@ public final class SwitchFunction implements Function1<Object, Object> {
      * case expects.
      */
     @Override
-    public final Object invoke(Object events) {
+    public final Object invoke(Object input) {
         switch (caseId) {
             case 5: {
-                String message = "error: " + (Throwable) events;
+                String message = "error: " + (Throwable) input;
                 System.out.println(message);
                 return Unit.INSTANCE;
             }
             case 6: {
-                Throwable error = (Throwable) events;
+                Throwable error = (Throwable) input;
                 Timber.tag("RxJava error: ");
                 Timber.d(error);
                 return Unit.INSTANCE;
             }
             case 7: {
-                SearchResults results = (SearchResults) events;
+                SearchResults results = (SearchResults) input;
                 Intrinsics.checkNotNullParameter(results, "t");
                 Integer type = results.getType();
                 // A null resultType counts as no match. Cases 7–12 differ only in the type they
@@ -49,37 +49,37 @@ public final class SwitchFunction implements Function1<Object, Object> {
                 return type != null && type == 3;
             }
             case 8: {
-                SearchResults results = (SearchResults) events;
+                SearchResults results = (SearchResults) input;
                 Intrinsics.checkNotNullParameter(results, "t");
                 Integer type = results.getType();
                 return type != null && type == 1;
             }
             case 9: {
-                SearchResults results = (SearchResults) events;
+                SearchResults results = (SearchResults) input;
                 Intrinsics.checkNotNullParameter(results, "t");
                 Integer type = results.getType();
                 return type != null && type == 2;
             }
             case 10: {
-                SearchResults results = (SearchResults) events;
+                SearchResults results = (SearchResults) input;
                 Intrinsics.checkNotNullParameter(results, "t");
                 Integer type = results.getType();
                 return type != null && type == 1;
             }
             case 11: {
-                SearchResults results = (SearchResults) events;
+                SearchResults results = (SearchResults) input;
                 Intrinsics.checkNotNullParameter(results, "t");
                 Integer type = results.getType();
                 return type != null && type == 2;
             }
             case 12: {
-                SearchResults results = (SearchResults) events;
+                SearchResults results = (SearchResults) input;
                 Intrinsics.checkNotNullParameter(results, "t");
                 Integer type = results.getType();
                 return type != null && type == 3;
             }
         }
 
-        return events;
+        return input;
     }
 }
