@@ -39,20 +39,20 @@ public final class DaoQuery implements Function1 {
      */
     @Override
     public final Object invoke(Object object) {
-        int v = this.fileId;
-        FileDao d=this.dao;
+        int id = this.fileId;
+        FileDao dao=this.dao;
         // The kind selects which query runs for the given id
         switch (this.kind){
             case 0: {
                 SQLiteConnection connection=(SQLiteConnection) object;
                 // Each delegating branch passes the id, the DAO and the connection to its static
                 // FileDao method in that same order.
-                return FileDao.loadFileById(v, d, connection);
+                return FileDao.loadFileById(id, dao, connection);
             }
             case 1: {
                 SQLiteConnection _connection=(SQLiteConnection) object;
                 // Only this branch uses the converter, for the two Date fields read below.
-                DateConverter dateConverter = d.dateConverter;
+                DateConverter dateConverter = dao.dateConverter;
                 Intrinsics.checkNotNullParameter(_connection, "_connection");
                 String string = "Select * from CLOUDS WHERE fId=?";
                 // The statement obtained here is closed in the finally block on every path: a row
@@ -60,7 +60,7 @@ public final class DaoQuery implements Function1 {
                 SQLiteStatement stmt = _connection.prepare(string);
                 try {
                     // Position 1 corresponds to the only ? in the SQL text.
-                    stmt.bindLong(1, v);
+                    stmt.bindLong(1, id);
                     // Each index is taken once from its column name and reused for every read of
                     // that column, so the reads below do not depend on the column order of SELECT
                     // *.
@@ -145,68 +145,68 @@ public final class DaoQuery implements Function1 {
             }
             case 2: {
                 SQLiteConnection connection=(SQLiteConnection) object;
-                return FileDao.loadParentFolders(v, d, connection);
+                return FileDao.loadParentFolders(id, dao, connection);
             }
             case 3: {
                 SQLiteConnection connection=(SQLiteConnection) object;
                 // Kinds 3, 11 and 15, and likewise kinds 5, 10 and 12, reach different FileDao
                 // methods despite similar names, so check the target method before renumbering any
                 // kind.
-                return FileDao.loadFilesByAlbumId(v, d, connection);
+                return FileDao.loadFilesByAlbumId(id, dao, connection);
             }
             case 4: {
                 SQLiteConnection connection=(SQLiteConnection) object;
-                return FileDao.loadFilesWithoutSampleRate(v, d, connection);
+                return FileDao.loadFilesWithoutSampleRate(id, dao, connection);
             }
             case 5: {
                 SQLiteConnection connection=(SQLiteConnection) object;
-                return FileDao.loadNotUpdatedFiles(v, d, connection);
+                return FileDao.loadNotUpdatedFiles(id, dao, connection);
             }
 
             case 6: {
                 SQLiteConnection connection=(SQLiteConnection) object;
-                return FileDao.loadByDriveId(v, d, connection);
+                return FileDao.loadByDriveId(id, dao, connection);
             }
             case 7: {
                 SQLiteConnection connection=(SQLiteConnection) object;
-                return FileDao.loadFilesForDrive(v, d, connection);
+                return FileDao.loadFilesForDrive(id, dao, connection);
             }
             case 8: {
                 SQLiteConnection connection=(SQLiteConnection) object;
-                return FileDao.loadFilesByArtistId(v, d, connection);
+                return FileDao.loadFilesByArtistId(id, dao, connection);
             }
             case 9: {
                 SQLiteConnection connection=(SQLiteConnection) object;
-                return FileDao.loadDirectories(v, d, connection);
+                return FileDao.loadDirectories(id, dao, connection);
             }
             case 10: {
                 SQLiteConnection connection=(SQLiteConnection) object;
-                return FileDao.filesByAlbumArtist(v, d, connection);
+                return FileDao.filesByAlbumArtist(id, dao, connection);
             }
             case 11: {
                 SQLiteConnection _connection=(SQLiteConnection) object;
-                return FileDao.findFilesByAlbumId(v, d, _connection);
+                return FileDao.findFilesByAlbumId(id, dao, _connection);
             }
             case 12: {
                 SQLiteConnection connection=(SQLiteConnection) object;
-                return FileDao.loadFilesByAlbumArtistId(v, d, connection);
+                return FileDao.loadFilesByAlbumArtistId(id, dao, connection);
             }
             case 13: {
                 SQLiteConnection _connection=(SQLiteConnection) object;
-                return FileDao.getDriveRoot(v, d, _connection);
+                return FileDao.getDriveRoot(id, dao, _connection);
             }
             case 14: {
                 SQLiteConnection connection=(SQLiteConnection) object;
-                return FileDao.findFileById(v, d, connection);
+                return FileDao.findFileById(id, dao, connection);
             }
             case 15: {
                 SQLiteConnection connection=(SQLiteConnection) object;
-                return FileDao.loadFilesByAlbumId2(v, d, connection);
+                return FileDao.loadFilesByAlbumId2(id, dao, connection);
             }
             // Any kind value not matched above, including negative values, reaches this branch.
             default: {
                 SQLiteConnection connection=(SQLiteConnection) object;
-                return FileDao.loadFileById(v, d, connection);
+                return FileDao.loadFileById(id, dao, connection);
             }
         }
     }
