@@ -2,8 +2,7 @@
  * Not built yet (listed in not-yet-built.txt): the cloud branches of AlbumImageScanner.scan, moved
  * here word for word. They wait for ChangeImageViewModel's Drive and Dropbox image loaders
  * (loadGoogleDriveFiles, loadDropboxFolder) and the WebDAV credentials (MyApplication.registry,
- * HttpClientFactory, WebDavClient); when they land, move the branches back before the device branch
- * (its "if" then becomes "} else if") and mend fileDir[0].a/.b/.c to parent_id/driveId/mCloudId.
+ * HttpClientFactory, WebDavClient).
  */
 package unnamed
 

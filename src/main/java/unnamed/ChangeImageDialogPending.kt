@@ -4,7 +4,7 @@
  * cloud loaders (loadRootFiles, loadCloudFolder, and loadAlbumIds of AlbumIdLoader.kt, which waits for
  * FileDao.getAlbumUid and deliverAlbumIds); the Deezer searches wait for
  * ObjectPairHolder (kind 6, artist) and the album search callback (kind 8) that no class holds;
- * loadAlbumCover for its loader. When one lands, move its lines back into its branch.
+ * loadAlbumCover for its loader.
  */
 package unnamed
 

@@ -1,7 +1,7 @@
 /*
  * Not built yet (listed in not-yet-built.txt): ClickHandler's album-row kind (mode 1), moved here
  * word for word from ClickHandler.kt: its AlbumFragment, ResultAdapter and album holder are in no
- * built screen. When they land, mend the names and move the constructor and the branch back.
+ * built screen.
  */
 package unnamed
 

@@ -2,7 +2,6 @@
  * Not built yet (listed in not-yet-built.txt): the branches of ContextMenuClickListener.onMenuItemClick
  * that no built screen reaches, moved here word for word: kinds 1 and 2 (AlbumInfoFragment's and
  * AlbumFragment's AlbumAdapter rows) and the queue dialogs' kinds (QueueBottomSheetFragment, QueueDialogFragment).
- * When one lands, mend its names and move the branch back into ContextMenuClickListener.kt.
  */
 package unnamed
 

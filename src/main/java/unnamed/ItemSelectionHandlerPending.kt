@@ -3,7 +3,7 @@
  * one, moved here word for word from ItemSelectionHandler.kt. No built screen sets them as a
  * listener: kind 1's AlbumArtistFragment2 keeps its viewModel private, kind 5's GenresFragment
  * likewise, kind 6's DropdownHolder is in no file, and the last kind calls SearchView under an
- * R8 name. When a caller lands, mend the names and move the branch back.
+ * R8 name.
  */
 package unnamed
 

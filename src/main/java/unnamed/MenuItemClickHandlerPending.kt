@@ -2,7 +2,6 @@
  * Not built yet (listed in not-yet-built.txt): the branches of MenuItemClickHandler.onMenuItemClick
  * that no built screen reaches, moved here word for word: the search results (SearchSectionsAdapter)
  * are created by no adapter yet.
- * When one lands, mend its names and move the branch back into MenuItemClickHandler.kt.
  */
 package unnamed
 

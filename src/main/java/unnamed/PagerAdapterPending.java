@@ -1,7 +1,7 @@
 /*
  * The part of PagerAdapter for kind 0 (artist pages), moved out word for word: its host
  * (AlbumArtistInfoFragment) is not in the build. It stays out of the build
- * (not-yet-built.txt); move it back into PagerAdapter when its host builds.
+ * (not-yet-built.txt).
  */
 package unnamed;
 

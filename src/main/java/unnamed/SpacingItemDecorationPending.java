@@ -1,7 +1,7 @@
 /*
  * SpacingItemDecoration's kind 6, moved out word for word: nothing builds it with kind 6, and its
  * AdapterNotifier and ViewTypes.noSpacingViewType are missing. It stays out of the build
- * (not-yet-built.txt); move it back into SpacingItemDecoration.getItemOffsets when a list uses it.
+ * (not-yet-built.txt).
  */
 package unnamed;
 
