@@ -103,7 +103,7 @@ public final class AlbumQueryFunction implements Function1 {
                     RoomSQLiteQuery albumSearchQuery = RoomSQLiteQuery.acquire("SELECT * FROM Albums WHERE  cloud_id<>20 AND album_name LIKE '%' || ? || '%' ORDER BY album_name ASC", 1);
                     albumSearchQuery.bindString(1, text);
                     LiveData liveData = dao.database.getInvalidationTracker().createLiveData(new String[]{albumsName}, false, new FileDaoLiveQuery(dao, albumSearchQuery, 14));
-                    // The search result is kept so that a later empty search can pass it to m.
+                    // The search result is kept so that a later empty search can remove it as a source.
                     viewModel.searchResults = liveData;
                     Observer action = mediator::setValue;
                     mediator.addSource(liveData, action);

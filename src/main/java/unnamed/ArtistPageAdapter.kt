@@ -315,8 +315,8 @@ class ArtistPageAdapter(val fragment: AlbumArtistFragment2) :
 
             val b: TextView = buttonView.requireViewById(R.id.artist_more_tracks)
 
-            // The button's clicks go to ArtistPageActionListener with code 0. The adapter's own onClick
-            // only logs.
+            // The button's clicks go to MoreTracksListener, which opens the artist's top tracks. The
+            // adapter's own onClick only logs.
             b.setOnClickListener(MoreTracksListener(this.fragment))
             return holder
         }

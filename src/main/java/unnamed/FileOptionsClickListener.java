@@ -59,11 +59,10 @@ public final class FileOptionsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
                 SelectionTracker<Long> selectionTracker = owner.getSelectionTracker();
                 // While anything is selected, a tap changes the selection instead of acting on the
-                // file. A null controller counts as having no selection.
+                // file. A null selection tracker counts as having no selection.
                 if (selectionTracker != null && selectionTracker.hasSelection()) {
-                    // The holder's bindingAdapterPosition picks the model from the adapter, and the
-                    // result is cast to FileViewModel. The controller is read again before
-                    // toggling, and its int file id is widened to long.
+                    // The holder's bindingAdapterPosition picks the model from the adapter. The selection
+                    // tracker is read again before toggling, and the model's int file id is widened to long.
                     FileViewModel fileModel = adapter.getCurrentList().get(holder.getBindingAdapterPosition());
                     SelectionTracker<Long> selectionTracker2 = owner.getSelectionTracker();
                     if (selectionTracker2 != null) {

@@ -295,7 +295,7 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 Intrinsics.checkNotNullParameter(oldItem8, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem8, "newItem");
                 return Intrinsics.areEqual(oldItem8.getId(), newItem8.getId());
-            // Identity is full equality, so a queue item with any edited field counts as a
+            // Identity is full equality, so a download link item with any edited field counts as a
             // different entry, not as the same one changed.
             case 17:
                 DownloadLinkItem oldItem9 = (DownloadLinkItem) oldItem;

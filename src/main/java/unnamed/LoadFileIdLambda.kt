@@ -26,8 +26,8 @@ suspend fun PlayerFragment.loadFileIdLambda() {
         }
     }
 
-    // Playback starts on the main dispatcher only after the database lookup or insert has
-    // finished.
+    // The track goes into the liked playlist (LikeCurrentTrackCoroutine) on the main dispatcher only
+    // after the database lookup or insert has finished.
     withContext(Dispatchers.Main) {
         LikeCurrentTrackCoroutine(this@loadFileIdLambda, null).invoke(this, null)
     }

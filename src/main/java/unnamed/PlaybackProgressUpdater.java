@@ -2,7 +2,7 @@
  * Receives a playback position in milliseconds and refreshes the player screen from it. While
  * playingFlag is false and the current track has a non-zero duration, it turns the position and
  * buffered position into percentages for the seek bar and writes an m:ss label. Between 2 and 3
- * seconds it also launches a tick action on an IO scope. It then moves the full and single-line
+ * seconds it also launches AddToHistoryAction (the track goes into the History playlist) on an IO scope. It then moves the full and single-line
  * lyrics views to the line matching the position, and leaves computed values in the three
  * Ref.ObjectRef fields.
  */
@@ -144,7 +144,7 @@ public final class PlaybackProgressUpdater implements Function1 {
                long positionMs = position;
                // Whole minutes with no padding: 125000 ms gives 125000 / 1000 / 60 = 2.
                time.element = String.valueOf(positionMs / 1000L / 60L);
-               // Only positions strictly between 2000 and 3000 ms launch the tick action, and only
+               // Only positions strictly between 2000 and 3000 ms launch the add-to-history action, and only
                // when the service's player reports that it is playing.
                if (position > 2000L && position < 3000L) {
                   service = fragment.playerService;

@@ -9,8 +9,9 @@ import app.beer.model.FileViewModel
 import app.beer.model.SearchResults
 
 /**
- * The select-all box of the selection bar. kind names the screen as SelectionBarObserver does: 1 artist
- * search results, 2 album tracks, 3 album grid, 4 artist grid, 6 folders, 7 and 8 playlist tracks.
+ * The select-all box of the selection bar. kind names the screen: 1 the older artist page
+ * (AlbumArtistFragment2), 2 album tracks, 3 album grid, 4 artist grid, 6 folders, 7 and 8 playlist
+ * tracks (SelectionBarObserver passes its own kind for 1 to 4 and one more than its kind for the rest).
  * Checked selects every row under its fId key, unchecked clears the selection.
  */
 class SelectAllCheckListener(private val kind: Int, private val target: Any) : CompoundButton.OnCheckedChangeListener {
