@@ -39,18 +39,18 @@ public final class DownloadLinksSearch extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        DownloadLinksSearch trackDetailsLoader = new DownloadLinksSearch(continuation, this.trackId, this.position, this.path, this.title);
+        DownloadLinksSearch search = new DownloadLinksSearch(continuation, this.trackId, this.position, this.path, this.title);
         // The scope passed to create is kept so that invokeSuspend can launch the child coroutines
         // in it.
-        trackDetailsLoader.scope = value;
-        return trackDetailsLoader;
+        search.scope = value;
+        return search;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        DownloadLinksSearch trackDetailsLoader = (DownloadLinksSearch) create((CoroutineScope) scope, (Continuation) completion);
+        DownloadLinksSearch search = (DownloadLinksSearch) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        trackDetailsLoader.invokeSuspend(unit);
+        search.invokeSuspend(unit);
         return unit;
     }
 

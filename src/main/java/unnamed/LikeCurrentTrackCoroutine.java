@@ -32,9 +32,9 @@ public final class LikeCurrentTrackCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        LikeCurrentTrackCoroutine playCurrentTrackCoroutine = (LikeCurrentTrackCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        LikeCurrentTrackCoroutine coroutine = (LikeCurrentTrackCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        playCurrentTrackCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 

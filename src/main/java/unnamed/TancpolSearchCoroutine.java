@@ -33,9 +33,9 @@ public final class TancpolSearchCoroutine extends SuspendLambda implements Funct
 	public final Object invoke(final Object o, final Object o2) {
 		// Each call runs a fresh copy built by create. The body's result is discarded and Unit is
 		// always returned.
-		final TancpolSearchCoroutine fileUpdateCoroutine = (TancpolSearchCoroutine) this.create((CoroutineScope) o, (Continuation) o2);
+		final TancpolSearchCoroutine coroutine = (TancpolSearchCoroutine) this.create((CoroutineScope) o, (Continuation) o2);
 		final Unit a = Unit.INSTANCE;
-		fileUpdateCoroutine.invokeSuspend(a);
+		coroutine.invokeSuspend(a);
 		return a;
 	}
 

@@ -10,26 +10,26 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class UnlikeTrackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final int dirId;
+    public final int trackId;
     public final String path;
 
-    public UnlikeTrackCoroutine(int dirId, String path, Continuation continuation) {
+    public UnlikeTrackCoroutine(int trackId, String path, Continuation continuation) {
         super(2, continuation);
-        this.dirId = dirId;
+        this.trackId = trackId;
         this.path = path;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new UnlikeTrackCoroutine(this.dirId, path, continuation);
+        return new UnlikeTrackCoroutine(this.trackId, path, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Runs the body on a fresh copy and always returns Unit, discarding the body's result.
-        UnlikeTrackCoroutine deleteLinksCoroutine = (UnlikeTrackCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        UnlikeTrackCoroutine coroutine = (UnlikeTrackCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        deleteLinksCoroutine.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
@@ -43,7 +43,7 @@ public final class UnlikeTrackCoroutine extends SuspendLambda implements Functio
         if (appDatabase != null) {
             FileDao fileDao = appDatabase.getAlbumDao();
             if (fileDao != null) {
-                fileDao.updateByFileIdAndName(dirId, this.path, 2L);
+                fileDao.updateByFileIdAndName(trackId, this.path, 2L);
             }
         }
         return Unit.INSTANCE;
