@@ -15,17 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AlbumGridRefreshRunnable implements Runnable {
     public final int kind;
-    public final Object visiblePositions;
+    public final Object albums;
     public final Object handler;
-    public final int firstVisiblePosition;
+    public final int previousSize;
     public final Object fragment;
 
-    public AlbumGridRefreshRunnable(AlbumGridFragment albumGridFragment, List list, Handler handler, int firstVisiblePosition) {
+    public AlbumGridRefreshRunnable(AlbumGridFragment albumGridFragment, List list, Handler handler, int previousSize) {
         this.kind = 0;
         this.fragment = albumGridFragment;
-        this.visiblePositions = list;
+        this.albums = list;
         this.handler = handler;
-        this.firstVisiblePosition = firstVisiblePosition;
+        this.previousSize = previousSize;
     }
 
     @Override
@@ -37,12 +37,12 @@ public final class AlbumGridRefreshRunnable implements Runnable {
                 Handler mainHandler = (Handler) this.handler;
                 int i = 0;
                 if (fragment.albumAdapter != null) {
-                    List visiblePositions = (List) this.visiblePositions;
+                    List albums = (List) this.albums;
                 }
                 // Posted whether or not the adapter is set.
                 mainHandler.post(new RecyclerLayoutRunnable(fragment, i));
                 // Refresh the two items before the given position and the position itself
-                int lastPosition = this.firstVisiblePosition;
+                int lastPosition = this.previousSize;
                 // Notifies the given position and the two before it; for example, position 10
                 // notifies 8, 9 and 10.
                 int position = lastPosition - 2;
