@@ -195,7 +195,7 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                        holder = EmptyViewHolder(moreView)
                        val click: TextView = moreView.findViewById<TextView>(R.id.artist_more_tracks)!!
                        // In mode 1 the more-tracks button opens the artist's top tracks, as
-                       // ArtistPageActionListener 3 does in mode 0.
+                       // ArtistInfoActionListener 3 does in mode 0.
                        click.setOnClickListener { m.viewModel.deezerIdState.value?.let { (m.activity as MainActivity).openPlaylistEditor(m, it.toLong(), 8, m.viewModel.artistNameInput.value, null, "ChartPlaylist", 200, null, null) } }
                    } else {
                        holder = TrackViewHolderAlt(this, view!!)
@@ -293,9 +293,9 @@ class AlbumDetailAdapter: ListAdapter<ListItem, RecyclerView.ViewHolder>, View.O
                         val moreView = LayoutInflater.from(group.context).inflate(R.layout.more_tracks_button, group, false)
                         holder = EmptyViewHolder(moreView)
                         val click: TextView = moreView.findViewById<TextView>(R.id.artist_more_tracks)!!
-                        // In mode 0 the more-tracks button uses ArtistPageActionListener with argument
+                        // In mode 0 the more-tracks button uses ArtistInfoActionListener with argument
                         // 3.
-                        click.setOnClickListener(ArtistPageActionListener(b, 3))
+                        click.setOnClickListener(ArtistInfoActionListener(b, 3))
                     } else {
                         holder = AlbumDetailTrackHolder(this, view!!)
                     }

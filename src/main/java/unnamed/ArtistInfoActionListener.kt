@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Dispatches by actionType: 0 to 2 act on the selected tracks as SelectionActionListener does, and
  * any other value opens the playlist.
  */
-class ArtistPageActionListener(private val fragment: ArtistInfoFragment, private val actionType: Int) :
+class ArtistInfoActionListener(private val fragment: ArtistInfoFragment, private val actionType: Int) :
     View.OnClickListener {
     override fun onClick(view: View) {
         when (actionType) {
