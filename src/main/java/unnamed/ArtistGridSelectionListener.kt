@@ -25,7 +25,7 @@ class ArtistGridSelectionListener(private val owner: ArtistGridFragment, private
                 val service = MyApplication.playerService
                 when (kind) {
                     3 -> (owner.activity as MainActivity).showDeleteDialog(files.map { it.fId }, null) {
-                        ArtistSelectionBarListener(owner, owner.mainViewPager, 0).onClick(null)
+                        ArtistGridSelectionBarListener(owner, owner.mainViewPager, 0).onClick(null)
                     }
                     4 -> files.forEach { service?.enqueue(it) }
                     else -> service?.playNextAll(files)

@@ -323,7 +323,7 @@ class SelectionBarObserver(val kind: Int, val target: Any) : SelectionTracker.Se
 
                         //Back button
                         (f.activity as MainActivity).btnBack?.setOnClickListener(
-                            ArtistSelectionBarListener(
+                            ArtistGridSelectionBarListener(
                                 f,
                                 viewpager,
                                 0
@@ -340,7 +340,7 @@ class SelectionBarObserver(val kind: Int, val target: Any) : SelectionTracker.Se
 
                         //Edit tags
                         (f.activity as MainActivity).editTagsLayout?.setOnClickListener(
-                            ArtistSelectionBarListener(
+                            ArtistGridSelectionBarListener(
                                 f,
                                 viewpager,
                                 1

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * The artist grid's selection bar: mode 0 leaves selection mode, any other mode leaves it too and
  * opens the tag editor on the tracks of the selected artists.
  */
-class ArtistSelectionBarListener(private val owner: ArtistGridFragment, private val viewpager: MainViewpager?, private val mode: Int) :
+class ArtistGridSelectionBarListener(private val owner: ArtistGridFragment, private val viewpager: MainViewpager?, private val mode: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         if (mode == 0) {
