@@ -77,7 +77,7 @@ class QueueBottomSheetFragment : BottomSheetDialogFragment() {
      */
     @JvmField
     var playingPosition = -1
-    val queuePaging = QueueChoiceDialog(QueuePagingSource, 19)
+    val queueChoiceDialog = QueueChoiceDialog(QueuePagingSource, 19)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -322,10 +322,10 @@ override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // The summary is computed once here; after that the observers in onCreateView keep it current.
     updateTimeText()
 
-    // Tapping the queue selector opens queuePaging as a child dialog.
+    // Tapping the queue selector opens queueChoiceDialog as a child dialog.
     queueLayout!!.setOnClickListener { v ->
 
-        queuePaging.show(childFragmentManager, "TagFilterDialog")
+        queueChoiceDialog.show(childFragmentManager, "TagFilterDialog")
     }
 
 }

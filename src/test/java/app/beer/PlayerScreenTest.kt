@@ -221,7 +221,7 @@ class PlayerScreenTest {
         val selector = title.parent as View
         assertTrue(selector.id == R.id.queue_selector_layout && selector.isShown)
         selector.performClick()
-        val list = { (dialog.queuePaging.dialog as androidx.appcompat.app.AlertDialog?)?.listView }
+        val list = { (dialog.queueChoiceDialog.dialog as androidx.appcompat.app.AlertDialog?)?.listView }
         runUntil("saved queues") { list()?.adapter?.count == 1 }
         val row = list()!!.adapter.getItem(0).toString()
         assertTrue(row, row.endsWith(" (3)"))
@@ -248,7 +248,7 @@ class PlayerScreenTest {
         dialog.requireView().findViewById<View>(R.id.queue_save_button)!!.performClick()
         runUntil("newer queue saved") { dialog.queueViewModel.queues?.value?.size == 2 }
         dialog.requireView().findViewById<View>(R.id.queue_selector_layout)!!.performClick()
-        val queues = { (dialog.queuePaging.dialog as androidx.appcompat.app.AlertDialog?)?.listView }
+        val queues = { (dialog.queueChoiceDialog.dialog as androidx.appcompat.app.AlertDialog?)?.listView }
         runUntil("saved queues") { queues()?.adapter?.count == 2 }
         val name = queues()!!.adapter.getItem(1).toString().removeSuffix(" (3)")
         queues()!!.performItemClick(null, 1, 1)
