@@ -85,6 +85,7 @@ public final class AlbumArtCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         try {
+            if (!response.isSuccessful()) { response.close(); return; }
             ChangeImageDialog holder = this.$holder;
             int bodyColor = this.$defaultBodyColor;
             int titleColor = this.$defaultTextColor;
