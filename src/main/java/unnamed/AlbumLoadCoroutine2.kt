@@ -13,6 +13,6 @@ private suspend fun PlayerFragment.loadAlbumForPlayer( model: FileViewModel, hol
         // Null when there is no current track, no album id, or no database.
         val album = currentTrack?.albumId?.toInt()?.let { MyApplication.database?.albumDao()?.findAlbumById(it) }
         withContext(Dispatchers.Main) {
-            AlbumInfoOpener(album, model, holder)
+            AlbumInfoOpener(album, model, holder).open()
         }
     }
