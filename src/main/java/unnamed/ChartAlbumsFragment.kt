@@ -100,17 +100,16 @@ class ChartAlbumsFragment : Fragment(), BackPressHandler {
             // The transaction goes on the child fragment manager's back stack under the same tag.
             transaction.addToBackStack("PagingAlbums")
             transaction.commit()
-
-            // The header image is loaded only when the child fragment is first added, so a view
-            // recreated with the child already present does not load it again.
-            if (chartImage != null) {
-                val context = context
-                val applicationContext = context?.applicationContext
-                ((Fc0.e(FU0.d(applicationContext, applicationContext, applicationContext).H(chartImage), false) as GJ0)
-                    .e(FE.c) as GJ0)
-                    .I(sj.b(300))
-                    .D(imageView2)
-            }
+        }
+        // The header image is loaded on every new view, also when the child fragment was
+        // restored, since the inflated header starts empty.
+        if (chartImage != null) {
+            val context = context
+            val applicationContext = context?.applicationContext
+            ((Fc0.e(FU0.d(applicationContext, applicationContext, applicationContext).H(chartImage), false) as GJ0)
+                .e(FE.c) as GJ0)
+                .I(sj.b(300))
+                .D(imageView2)
         }
 
         return inflate
