@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class VarIntReader {
 
-    public static final long[] lengthMasks = {};
+    public static final long[] lengthMasks = {0x80L, 0x40L, 0x20L, 0x10L, 0x08L, 0x04L, 0x02L, 0x01L};
 
     public final byte[] buffer;
 
