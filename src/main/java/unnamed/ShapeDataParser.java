@@ -32,8 +32,8 @@ public final class ShapeDataParser implements PointFactory {
             } else if (selectName != 1) {
                 if (selectName != 2) {
                     if (selectName != 3) {
-                        jsonReader.skipValue();
                         jsonReader.skipName();
+                        jsonReader.skipValue();
                     } else {
                         list = JsonPointParser.parsePoints(jsonReader, f);
                     }
