@@ -38,7 +38,7 @@ abstract class JobNode : LockFreeNode(), ActiveState, Incomplete {
 			// Retries only while the successor is unchanged; otherwise the outer loop re-reads it.
 			do {
 			  if (LockFreeNode.nodeUpdater.compareAndSet(this, next, removedNode)) {
-				node.remove()
+				node.correctPrev(null)
 				return
 			  }
 			} while (LockFreeNode.nodeUpdater.get(this) === next)
