@@ -856,10 +856,9 @@ public class DelegateHolder
                 if (charSequence == null) {
                     charSequence = "";
                 }
-                // A cue built from parsed settings always has its line cleared before it is added.
+                // A cue built from parsed settings keeps them and takes the text.
                 if (cueBuilder != null) {
                     cueBuilder.text = charSequence;
-                    cueBuilder.line = null;
                     arrayList.add(cueBuilder.build());
                 } else {
                     // Without a settings child the cue keeps the default CueInfoBuilder values and
