@@ -149,7 +149,7 @@ suspend fun playlistAddTask(
     try {
         // The reported count is the size of the deduplicated list, returned once this call
         // completes without throwing.
-        MyApplication.database?.albumDao?.deleteAlbumArtists(uniqueItemsToInsert)
+        MyApplication.database?.albumDao?.insertPlaylistItems(uniqueItemsToInsert)
         LogHolder.logger.tag(TAG).i("[BG Task] Successfully processed ${uniqueItemsToInsert.size} items for playlist $playlistId")
         return Pair(true, uniqueItemsToInsert.size)
     } catch (e: Exception) {
