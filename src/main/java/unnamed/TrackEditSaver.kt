@@ -34,9 +34,8 @@ class TrackEditSaver(private val provider: ActivityProvider) {
         track.mAlbum = binding.albumInput.text.toString()
         track.mAlbumArtist = binding.albumArtistInput.text.toString()
         track.mGenre = binding.genreInput.text.toString()
-        // Empty or non-numeric year text throws NumberFormatException here, before any database or
-        // file write.
-        track.mYear = binding.yearInput.text.toString().toInt()
+        // Empty or non-numeric year text leaves the record without a year.
+        track.mYear = binding.yearInput.text.toString().toIntOrNull()
         // Linked artist and album ids are cleared, leaving only the typed names on the record.
         track.mArtistID = null
         track.mAlbumArtistID = null
