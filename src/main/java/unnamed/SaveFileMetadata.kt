@@ -13,11 +13,11 @@ suspend fun saveFileMetadata(owner: FileEditFragment, trackId: Int) {
     (owner.activity as MainActivity).deleteFiles(arrayListOf(file))
     val emptyTrackNumber = 0
     var trackNumberText = (owner.binding!!.trackNumberEdit as TextInputEditText).text.toString()
-    // An empty field stores track number 0. Non-numeric text makes parseInt throw
-    // NumberFormatException, after the deletion above.
+    // An empty field or non-numeric text stores track number 0, so the deleted file still goes
+    // on to be inserted again below.
     if (trackNumberText != "") {
         trackNumberText = (owner.binding!!.trackNumberEdit as TextInputEditText).text.toString()
-        var trackNumber = Integer.parseInt(trackNumberText)
+        var trackNumber = trackNumberText.toIntOrNull() ?: emptyTrackNumber
         file.trackNumber = trackNumber
     } else {
         file.trackNumber = emptyTrackNumber
