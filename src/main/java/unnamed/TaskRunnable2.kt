@@ -336,15 +336,13 @@ class TaskRunnable2(
                                 FileBrowserFragment.bearerCloudId ->
                                     "Bearer " + (MyApplication.accounts?.get(accountKey) as CloudAccount?)?.accessToken
 
-                                // The header uses the token read before the refresh; runBlocking
+                                // The header uses the token read after the refresh; runBlocking
                                 // blocks this thread until TokenRefreshTask finishes.
                                 fragment.refreshableCloudId -> {
-                                    val header =
-                                        "Bearer " + (MyApplication.accounts?.get(accountKey) as CloudAccount?)?.accessToken
                                     CoroutineHelpers.runBlocking(
                                         TokenRefreshTask(link, item, fragment, accountKey, null)
                                     )
-                                    header
+                                    "Bearer " + (MyApplication.accounts?.get(accountKey) as CloudAccount?)?.accessToken
                                 }
 
                                 // Basic auth is "user:password" encoded as UTF-8 then Base64; a
