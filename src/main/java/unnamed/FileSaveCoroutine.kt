@@ -17,9 +17,8 @@ class FileSaveCoroutine(val owner: TagEditorFragment, val fileId: Int) {
 
         (owner.activity as MainActivity).updateFileIds(ArrayList(listOf(file)))
 
-        // An empty year field stores 0. Non-numeric text makes parseInt throw
-        // NumberFormatException.
-        file.mYear = if (owner.binding!!.etYear.text.toString() != "") Integer.parseInt(owner.binding!!.etYear.text.toString()) else 0
+        // An empty year field or non-numeric text stores 0.
+        file.mYear = if (owner.binding!!.etYear.text.toString() != "") owner.binding!!.etYear.text.toString().toIntOrNull() ?: 0 else 0
         file.mArtistID = null
         file.mAlbumArtistID = null
         file.mAlbumID = null
