@@ -679,15 +679,13 @@ public final class MediaQueryTask implements Function1 {
                         statement.close();
                     }
                 }
-                // Counts the drive's FILE rows and DIR rows. UNION removes duplicate rows and does
-                // not guarantee their order, so the list is not a fixed [files, dirs] pair. With 4
-                // files and 2 dirs it holds 4 and 2 in some order, and with 3 files and 3 dirs it
-                // holds a single 3.
+                // Counts the drive's FILE rows and DIR rows. UNION ALL keeps equal counts and the
+                // leading 0 and 1 fix the order, so the list is always [files, dirs].
                 case 8: {
                     final int id = this.id;
                     final SQLiteConnection db = (SQLiteConnection) arg;
                     Intrinsics.checkNotNullParameter(db, "_connection");
-                    final SQLiteStatement statement = db.prepare("select count(*) from Files where Files.file_kind=\"FILE\" and Files.driveId=?\nUNION\nselect count(*) from Files where Files.file_kind=\"DIR\" and Files.driveId=?");
+                    final SQLiteStatement statement = db.prepare("select 0, count(*) from Files where Files.file_kind=\"FILE\" and Files.driveId=?\nUNION ALL\nselect 1, count(*) from Files where Files.file_kind=\"DIR\" and Files.driveId=?\norder by 1");
                     try {
                         statement.bindLong(1, id);
                         statement.bindLong(2, id);
@@ -695,7 +693,7 @@ public final class MediaQueryTask implements Function1 {
                         while (statement.step()) {
                             // Each count is narrowed to int before boxing, so the entries are
                             // Integers.
-                            counts.add((int) statement.getLong(0));
+                            counts.add((int) statement.getLong(1));
                         }
                         return counts;
                     }

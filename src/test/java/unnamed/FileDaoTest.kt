@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.room.Room
+import androidx.room.util.performBlocking
 import app.beer.dao.AppDatabase
 import app.beer.model.Album
 import app.beer.model.Cloud
@@ -30,6 +31,14 @@ class FileDaoTest {
         assertEquals(listOf("/m/a.mp3"), dao.getFileList(driveId))
         val albumId = dao.insertAlbum(Album(album_name = "X", drive_id = driveId))!!.toInt()
         assertEquals("X", dao.getAlbum(albumId).album_name)
+        db.close()
+    }
+
+    @Test
+    fun driveCountsAreFilesThenFolders() {
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).allowMainThreadQueries().build()
+        db.fileDao().insertFiles(listOf(FileViewModel(file_link = "/m/a.mp3", driveId = 1, file_kind = "FILE"), FileViewModel(file_link = "/m", driveId = 1, file_kind = "DIR")))
+        assertEquals(listOf(1, 1), performBlocking(db, true, false) { MediaQueryTask(1, 8).invoke(it) })
         db.close()
     }
 }
