@@ -411,8 +411,8 @@ public final class SqlQueryFunction implements Function1 {
                         } else {
                             albumCloudId = (int) (_stmt.getLong(11));
                         }
-                        // m, albumDeezerId and coverBig are kept as Long, unlike the other numeric
-                        // columns, so they are not narrowed to 32 bits.
+                        // m and albumDeezerId are kept as Long, unlike the other numeric columns,
+                        // so they are not narrowed to 32 bits; coverBig is read as text.
                         final Long m;
                         if (_stmt.isNull(12)) {
                             m = null;
@@ -439,11 +439,11 @@ public final class SqlQueryFunction implements Function1 {
                         } else {
                             albumDeezerId = _stmt.getLong(17);
                         }
-                        final Long coverBig;
+                        final String coverBig;
                         if (_stmt.isNull(18)) {
                             coverBig = null;
                         } else {
-                            coverBig = _stmt.getLong(18);
+                            coverBig = _stmt.getText(18);
                         }
                         // Eight SearchResults fields are always null here because this query
                         // selects nothing for them. The positional order must match the
@@ -570,11 +570,11 @@ public final class SqlQueryFunction implements Function1 {
                         } else {
                             albumDeezerId = _stmt.getLong(17);
                         }
-                        final Long coverBig;
+                        final String coverBig;
                         if (_stmt.isNull(18)) {
                             coverBig = null;
                         } else {
-                            coverBig = _stmt.getLong(18);
+                            coverBig = _stmt.getText(18);
                         }
                         // album_artist_name fills the constructor slot that artist_name fills in
                         // mode 3.

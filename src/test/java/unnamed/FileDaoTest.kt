@@ -6,6 +6,7 @@ import app.beer.dao.AppDatabase
 import app.beer.model.Album
 import app.beer.model.Cloud
 import app.beer.model.FileViewModel
+import app.beer.model.SearchResults
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,15 @@ class FileDaoTest {
         val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).allowMainThreadQueries().build()
         db.fileDao().insertFiles(listOf(FileViewModel(file_link = "/m/a.mp3", driveId = 1, file_kind = "FILE"), FileViewModel(file_link = "/m", driveId = 1, file_kind = "DIR")))
         assertEquals(listOf(1, 1), performBlocking(db, true, false) { MediaQueryTask(1, 8).invoke(it) })
+        db.close()
+    }
+
+    @Test
+    fun albumArtistSearchKeepsTheCoverLink() {
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java).allowMainThreadQueries().build()
+        db.fileDao().insertAlbum(Album(album_name = "X", album_artist_name = "A", drive_id = 1, coverBig = "https://c/x.jpg"))
+        val found = performBlocking(db, true, false) { SqlQueryFunction(4, "A", null).invoke(it) } as List<SearchResults>
+        assertEquals("https://c/x.jpg", found[0].coverBig)
         db.close()
     }
 }
