@@ -229,9 +229,7 @@ public final class PlaybackProgressUpdater implements Function1 {
             if (!line.words.isEmpty()) {
                List words = line.words;
                if (words.size() > 0) {
-                  // a present first word never passes the cast to the expected word type
-                  words.get(0).getClass();
-                  throw new ClassCastException();
+                  // word timings are not drawn: the single-line view shows the whole line
                }
             }
          }

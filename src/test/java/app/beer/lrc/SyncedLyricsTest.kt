@@ -2,6 +2,8 @@ package app.beer.lrc
 
 import android.os.Looper
 import app.beer.lrc.view.FLrcView
+import app.beer.lrc.view.LrcLineView
+import kotlin.jvm.internal.Ref
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,6 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.LyricsData
+import unnamed.PlaybackProgressUpdater
+import unnamed.PlayerFragment
 
 /** Synced lyrics parse into timed lines, and the lyrics view scrolls the line playing at a position to its middle. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,5 +29,13 @@ class SyncedLyricsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view.computeScroll()
         assertEquals(1, view.lineIndexAt(400f))
+    }
+
+    @Test
+    fun lineViewFollowsAWordTimedLine() {
+        val fragment = PlayerFragment().apply { playingFlag = true; lrcLineView = LrcLineView(RuntimeEnvironment.getApplication(), null) }
+        fragment.lrcLineView.lyrics = LyricsData.parse("[00:01.00]one").apply { lines[0].words.add("one") }
+        PlaybackProgressUpdater(fragment, Ref.ObjectRef<Any>(), Ref.ObjectRef<Any>(), Ref.ObjectRef<Any>()).invoke(2000L)
+        assertEquals(0, fragment.lrcLineView.currentIndex)
     }
 }
