@@ -266,14 +266,14 @@ class LibraryAlbumFragment : Fragment(), BackPressHandler {
         recyclerView = rootView?.findViewById<View>(R.id.scrollableview) as RecyclerView
         // Any colorTheme outside 1 to 8 leaves the app bar background as the layout defines it.
         when(MainActivity.defaultThemeId) {
-            1 -> appBarLayout?.setBackgroundColor(1)
-            2 -> appBarLayout?.setBackgroundColor(2)
-            5 -> appBarLayout?.setBackgroundColor(5)
-            6 -> appBarLayout?.setBackgroundColor(6)
-            4 -> appBarLayout?.setBackgroundColor(4)
-            3 -> appBarLayout?.setBackgroundColor(3)
-            8 -> appBarLayout?.setBackgroundColor(8)
-            7 -> appBarLayout?.setBackgroundColor(7)
+            1 -> appBarLayout?.setBackgroundColor(resources.getColor(R.color.white, context?.theme))
+            2 -> appBarLayout?.setBackgroundColor(resources.getColor(R.color.dark1, context?.theme))
+            5 -> appBarLayout?.setBackgroundColor(resources.getColor(R.color.dark_bluergrey, context?.theme))
+            6 -> appBarLayout?.setBackgroundColor(resources.getColor(R.color.darkorange2, context?.theme))
+            4 -> appBarLayout?.setBackgroundColor(resources.getColor(R.color.darkred2, context?.theme))
+            3 -> appBarLayout?.setBackgroundColor(resources.getColor(R.color.darkgreen, context?.theme))
+            8 -> appBarLayout?.setBackgroundColor(resources.getColor(R.color.blue1, context?.theme))
+            7 -> appBarLayout?.setBackgroundColor(resources.getColor(R.color.purple1, context?.theme))
         }
 
         if(tintColor == null)

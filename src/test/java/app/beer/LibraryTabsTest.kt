@@ -185,6 +185,17 @@ class LibraryTabsTest {
     }
 
     @Test
+    fun anAlbumsPageBarTakesTheThemesColour() {
+        val activity = start()
+        shown({ tab(activity, 1) }) { "OK Computer" in it }
+        tap(tab(activity, 1)!!, "OK Computer")
+        val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as LibraryAlbumFragment? }
+        shown(info) { "Airbag" in it }
+        val colour = activity.getColor(MainActivity.themeColors[MainActivity.defaultThemeId]!!.colorRes)
+        assertEquals(colour, (info()!!.requireView().findViewById<View>(R.id.appbar)!!.background as android.graphics.drawable.ColorDrawable).color)
+    }
+
+    @Test
     fun anAlbumWithoutCoverArtLogsThatItHasNone() {
         val activity = start()
         shown({ tab(activity, 1) }) { "Kind of Blue" in it }
