@@ -980,7 +980,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
             } else {
                 val permissionArray = arrayOf(
                     "android.permission.READ_MEDIA_AUDIO",
-                    "android.permission.WRITE_EXTERNAL_STORAGE"
+                    "android.permission.READ_EXTERNAL_STORAGE"
                 )
                 storagePermissionLauncher?.launch(permissionArray)
             }
