@@ -311,6 +311,7 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
             "6" -> this.setTheme(R.style.Yellow)
             else -> this.setTheme(R.style.Dark)
         }
+        defaultThemeId = preferences?.getString("choosed_theme", "2")?.toIntOrNull() ?: 2
         installSplashScreen()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -1925,8 +1926,9 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
             8 to ThemeColors(R.color.blue1, R.color.blue3)
         )
 
+        /** The chosen theme's number (1 to 8, as stored under "choosed_theme"), set in onCreate. */
         @JvmStatic
-        val defaultThemeId: Int = 1
+        var defaultThemeId: Int = 2
 
         @JvmStatic
         var showOnline: Boolean = true

@@ -191,8 +191,8 @@ class LibraryTabsTest {
         tap(tab(activity, 1)!!, "OK Computer")
         val info = { activity.supportFragmentManager.findFragmentByTag("AlbumInfo") as LibraryAlbumFragment? }
         shown(info) { "Airbag" in it }
-        val colour = activity.getColor(MainActivity.themeColors[MainActivity.defaultThemeId]!!.colorRes)
-        assertEquals(colour, (info()!!.requireView().findViewById<View>(R.id.appbar)!!.background as android.graphics.drawable.ColorDrawable).color)
+        // The default theme is Dark, whose colour is dark1.
+        assertEquals(activity.getColor(R.color.dark1), (info()!!.requireView().findViewById<View>(R.id.appbar)!!.background as android.graphics.drawable.ColorDrawable).color)
     }
 
     @Test
