@@ -266,14 +266,14 @@ class LibraryAlbumFragment : Fragment(), BackPressHandler {
         recyclerView = rootView?.findViewById<View>(R.id.scrollableview) as RecyclerView
         // Any colorTheme outside 1 to 8 leaves the app bar background as the layout defines it.
         when(MainActivity.defaultThemeId) {
-            1 -> appBarLayout?.setBackgroundColor(resources.getColor(R.color.white, context?.theme))
-            2 -> appBarLayout?.setBackgroundColor(resources.getColor(R.color.dark1, context?.theme))
-            5 -> appBarLayout?.setBackgroundColor(resources.getColor(R.color.dark_bluergrey, context?.theme))
-            6 -> appBarLayout?.setBackgroundColor(resources.getColor(R.color.darkorange2, context?.theme))
-            4 -> appBarLayout?.setBackgroundColor(resources.getColor(R.color.darkred2, context?.theme))
-            3 -> appBarLayout?.setBackgroundColor(resources.getColor(R.color.darkgreen, context?.theme))
-            8 -> appBarLayout?.setBackgroundColor(resources.getColor(R.color.blue1, context?.theme))
-            7 -> appBarLayout?.setBackgroundColor(resources.getColor(R.color.purple1, context?.theme))
+            1 -> appBarLayout?.setBackgroundColor(resources.getColor(MainActivity.themeColors[1]?.colorRes!!, context?.theme))
+            2 -> appBarLayout?.setBackgroundColor(resources.getColor(MainActivity.themeColors[2]?.colorRes!!, context?.theme))
+            5 -> appBarLayout?.setBackgroundColor(resources.getColor(MainActivity.themeColors[5]?.colorRes!!, context?.theme))
+            6 -> appBarLayout?.setBackgroundColor(resources.getColor(MainActivity.themeColors[6]?.colorRes!!, context?.theme))
+            4 -> appBarLayout?.setBackgroundColor(resources.getColor(MainActivity.themeColors[4]?.colorRes!!, context?.theme))
+            3 -> appBarLayout?.setBackgroundColor(resources.getColor(MainActivity.themeColors[3]?.colorRes!!, context?.theme))
+            8 -> appBarLayout?.setBackgroundColor(resources.getColor(MainActivity.themeColors[8]?.colorRes!!, context?.theme))
+            7 -> appBarLayout?.setBackgroundColor(resources.getColor(MainActivity.themeColors[7]?.colorRes!!, context?.theme))
         }
 
         if(tintColor == null)
