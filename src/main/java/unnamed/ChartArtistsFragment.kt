@@ -89,14 +89,14 @@ class ChartArtistsFragment : mS(), Unsubscribable {
             transaction.j(R.id.paginrv_container, more_online_fragment, "PagingArtists", 1)
             transaction.d("PagingArtists")
             transaction.g()
-
-            // The header image is requested only alongside the first add of the child.
-            if (chartImage != null) {
-                val context = n()
-                val applicationContext = context?.applicationContext
-                qa0.d(Outlines.requestManager(applicationContext, applicationContext, applicationContext).H(chartImage), false)
-                    .e(SE.c).I(lj.b(300)).D(header1)
-            }
+        }
+        // The header image is requested on every new view, also when the child was restored,
+        // since the inflated header starts empty.
+        if (chartImage != null) {
+            val context = n()
+            val applicationContext = context?.applicationContext
+            qa0.d(Outlines.requestManager(applicationContext, applicationContext, applicationContext).H(chartImage), false)
+                .e(SE.c).I(lj.b(300)).D(header1)
         }
         return view
     }
