@@ -121,7 +121,8 @@ class ChildrenLoader(
                             val counts = RoomCalls.querySuspending(
                                 CountQueryBlock(childFileId, driveIdNum, 12), dao.db, true, false
                             ) as FolderCounts
-                            val subtitle = "${counts.folderCount()}${counts.trackCount()} треков"
+                            val subtitle = service.resources.getQuantityString(R.plurals.folders_count, counts.folderCount(), counts.folderCount()) + ", " +
+                                service.resources.getQuantityString(R.plurals.tracks_count, counts.trackCount(), counts.trackCount())
                             localResults.add(
                                 PlayerService.createFolderItem(
                                     service,
