@@ -14,6 +14,9 @@ import app.beer.MainActivity
 import app.beer.MyApplication
 import app.beer.R
 import app.beer.service.PlayerService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import java.util.concurrent.ThreadPoolExecutor
@@ -322,46 +325,49 @@ class TaskRunnable2(
                         }
 
                         R.id.download -> {
-                            val fileName = file.fileName()
-                            // The account key is driveName and sampleRate joined with no
-                            // separator; the same key is used for token and for user/password
-                            // lookups.
-                            val accountKey = file.driveName + file.sampleRate
-                            // link is passed in this holder to TokenRefreshTask, and the download
-                            // reads link.value only after that task returns.
-                            val link = ObjectHolder(0)
-                            link.value = file.link
-                            // The auth header depends on the cloud the file is stored in
-                            val authHeader: String? = when (file.cloudId) {
-                                FileBrowserFragment.bearerCloudId ->
-                                    "Bearer " + (MyApplication.accounts?.get(accountKey) as CloudAccount?)?.accessToken
+                            // Off the main thread: the refresh below blocks until the new token is in.
+                            CoroutineScope(Dispatchers.IO).launch {
+                                val fileName = file.fileName()
+                                // The account key is driveName and sampleRate joined with no
+                                // separator; the same key is used for token and for user/password
+                                // lookups.
+                                val accountKey = file.driveName + file.sampleRate
+                                // link is passed in this holder to TokenRefreshTask, and the download
+                                // reads link.value only after that task returns.
+                                val link = ObjectHolder(0)
+                                link.value = file.link
+                                // The auth header depends on the cloud the file is stored in
+                                val authHeader: String? = when (file.cloudId) {
+                                    FileBrowserFragment.bearerCloudId ->
+                                        "Bearer " + (MyApplication.accounts?.get(accountKey) as CloudAccount?)?.accessToken
 
-                                // The header uses the token read after the refresh; runBlocking
-                                // blocks this thread until TokenRefreshTask finishes.
-                                fragment.refreshableCloudId -> {
-                                    CoroutineHelpers.runBlocking(
-                                        TokenRefreshTask(link, item, fragment, accountKey, null)
-                                    )
-                                    "Bearer " + (MyApplication.accounts?.get(accountKey) as CloudAccount?)?.accessToken
+                                    // The header uses the token read after the refresh; runBlocking
+                                    // blocks this thread until TokenRefreshTask finishes.
+                                    fragment.refreshableCloudId -> {
+                                        CoroutineHelpers.runBlocking(
+                                            TokenRefreshTask(link, item, fragment, accountKey, null)
+                                        )
+                                        "Bearer " + (MyApplication.accounts?.get(accountKey) as CloudAccount?)?.accessToken
+                                    }
+
+                                    // Basic auth is "user:password" encoded as UTF-8 then Base64; a
+                                    // null user or password becomes the text "null".
+                                    FileBrowserFragment.basicAuthCloudId -> {
+                                        val user = (PlayerService.accounts[accountKey] as CloudAccount?)?.user
+                                        val password = (PlayerService.accounts[accountKey] as CloudAccount?)?.password
+                                        "Basic " + Base64.encodeToString(
+                                            "$user:$password".toByteArray(Charsets.UTF_8),
+                                            Base64.NO_WRAP
+                                        )
+                                    }
+
+                                    else -> null
                                 }
-
-                                // Basic auth is "user:password" encoded as UTF-8 then Base64; a
-                                // null user or password becomes the text "null".
-                                FileBrowserFragment.basicAuthCloudId -> {
-                                    val user = (PlayerService.accounts[accountKey] as CloudAccount?)?.user
-                                    val password = (PlayerService.accounts[accountKey] as CloudAccount?)?.password
-                                    "Basic " + Base64.encodeToString(
-                                        "$user:$password".toByteArray(Charsets.UTF_8),
-                                        Base64.NO_WRAP
-                                    )
+                                // No download is queued for noDownloadCloudId or when link.value is
+                                // null; for other clouds authHeader may be null.
+                                if (file.cloudId != FileBrowserFragment.noDownloadCloudId) {
+                                    link.value?.let { AppUtils.enqueueFileDownload(it as String, fileName, authHeader) }
                                 }
-
-                                else -> null
-                            }
-                            // No download is queued for noDownloadCloudId or when link.value is
-                            // null; for other clouds authHeader may be null.
-                            if (file.cloudId != FileBrowserFragment.noDownloadCloudId) {
-                                link.value?.let { AppUtils.enqueueFileDownload(it as String, fileName, authHeader) }
                             }
                         }
 
