@@ -24,10 +24,10 @@ public final class AddFilesToQueueContinuation extends SuspendLambda implements 
     public final ColorHolder viewHolder;
 
     public AddFilesToQueueContinuation(List list, AlbumClickListener albumClickListener, ColorHolder colorHolder, Continuation continuationT) {
+        super(2, continuationT);
         this.files = list;
         this.owner = albumClickListener;
         this.viewHolder = colorHolder;
-        super(2, continuationT);
     }
 
     @Override
