@@ -7,8 +7,8 @@ public final class PropertyDelegate extends AbstractDelegate implements Delegate
    public final PropertyDescriptor property;
 
    public PropertyDelegate(PropertyDescriptor property) {
-      Intrinsics.checkNotNullParameter(property, "property");
       super();
+      Intrinsics.checkNotNullParameter(property, "property");
       this.property = property;
    }
 
