@@ -13,8 +13,8 @@ public final class SuspendingContinuation2 extends ContinuationImpl {
     public final VersionNotifier owner;
 
     public SuspendingContinuation2(VersionNotifier sharedFlowImpl, Continuation continuation) {
-        this.owner = sharedFlowImpl;
         super(continuation);
+        this.owner = sharedFlowImpl;
     }
 
     /**
