@@ -15,10 +15,10 @@ public final class BackEventWrapper {
         // Fails immediately on a null backEvent.
         Checks.checkNotNullParameter(backEvent, "backEvent");
         BackEventHelper backEventHelper = BackEventHelper.INSTANCE;
-        float touchX = backEventHelper.touchX(backEvent);
-        float touchY = backEventHelper.touchY(backEvent);
-        float progress = backEventHelper.progress(backEvent);
-        int swipeEdge = backEventHelper.swipeEdge(backEvent);
+        float touchX = backEventHelper.getTouchX(backEvent);
+        float touchY = backEventHelper.getTouchY(backEvent);
+        float progress = backEventHelper.getProgress(backEvent);
+        int swipeEdge = backEventHelper.getSwipeEdge(backEvent);
         this.touchX = touchX;
         this.touchY = touchY;
         this.progress = progress;
