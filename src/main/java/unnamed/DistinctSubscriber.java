@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
-import kotlin.jvm.functions.Function3;
+import io.reactivex.rxjava3.functions.Function;
 import java.util.Objects;
 
 /**
@@ -10,10 +10,10 @@ import java.util.Objects;
  */
 public final class DistinctSubscriber extends BasicFuseableObserver {
 
-    public final Function3 keySelector;
+    public final Function keySelector;
     public final Collection seenKeys;
 
-    public DistinctSubscriber(Observer observer, Function3 function, Collection collection) {
+    public DistinctSubscriber(Observer observer, Function function, Collection collection) {
         super(observer);
         this.seenKeys = collection;
         this.keySelector = function;
@@ -74,7 +74,7 @@ public final class DistinctSubscriber extends BasicFuseableObserver {
     }
 
     @Override
-    public final Object poll() {
+    public final Object poll() throws Throwable {
         Object poll;
         Object apply;
         // Skips duplicates until it finds a new key or an empty queue; errors from keySelector
