@@ -399,7 +399,7 @@ public final class FileBrowserObserver2 implements Function1 {
                 Integer num2 = (Integer) obj;
                 ArrayList arrayList7 = FileBrowserFragment.cachedFiles;
                 Intrinsics.checkNotNullParameter(fileBrowserFragment, "this$0");
-                ListAdapter diffListAdapter4 = fileBrowserFragment.adapter;
+                FileListAdapter diffListAdapter4 = (FileListAdapter) fileBrowserFragment.adapter;
                 if (diffListAdapter4 != null) {
                     Integer num3 = diffListAdapter4.playingFileId;
                     // Nothing is refreshed when the id is unchanged, so repeated emissions of the
