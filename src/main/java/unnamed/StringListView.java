@@ -50,7 +50,7 @@ public final class StringListView extends AbstractList implements LazyStringList
 	@Override
 	public final ListIterator listIterator(final int n) {
 		final StringListIterator stringListIterator = new StringListIterator(1);
-		stringListIterator.delegate = this.source.listIterator(n);
+		stringListIterator.myNext = this.source.listIterator(n);
 		return stringListIterator;
 	}
 
