@@ -11,9 +11,9 @@ public final class SelectionPredicate extends CrossFadeFactory2 {
 	public final AsyncFileAdapter owner;
 
 	public SelectionPredicate(final AsyncFileAdapter asyncFileAdapter, final int kind) {
+		super();
 		this.kind = kind;
 		this.owner = asyncFileAdapter;
-		super();
 	}
 
 	@Override

@@ -14,11 +14,11 @@ public final class TrackListSupplier extends FunctionBase implements Supplier {
     public final TrackFilter request;
 
     public TrackListSupplier(TrackLookup trackLookup, boolean remote, TrackFilter trackFilter) {
+        super(0);
         owner = trackLookup;
 
         fromRemote = remote;
         request = trackFilter;
-        super(0);
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class TypeParameterLambda extends f70 implements yT {
     public final A70 descriptor;
 
     public TypeParameterLambda(A70 descriptor, int kind) {
+        super(0);
         this.kind = kind;
         this.descriptor = descriptor;
-        super(0);
     }
 
     @Override
