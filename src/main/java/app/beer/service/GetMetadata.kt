@@ -235,7 +235,7 @@ class GetMetadata : Service() {
             } else {
                 // Only an error body containing "quickly" is recorded. Other failures leave the
                 // artist row unchanged.
-                if(responseFetch?.b().toString().contains("quickly")){
+                if(responseFetch?.b()?.string().toString().contains("quickly")){
                     database!!.dao()?.setImageError(world_id.toInt(),"Request two quickly")
                     Log.e("Discogs error:", "Request two quickly")
                 }
@@ -417,8 +417,8 @@ class GetMetadata : Service() {
                     // No parsed body. The error body's text is stored in the image uri field, and
                     // is replaced by the fixed "quickly" message when it matches.
                     database!!.dao()?.updateAlbumEntryImage(into_albums_id!!.toInt(), imageURI, gray, gray, gray, gray, gray, gray, gray, titleCol, bodyCol)
-                    val errorBody = responseFetch?.b()
-                    database!!.dao()?.setImageUri(into_albums_id!!.toInt(), responseFetch?.b().toString())
+                    val errorBody = responseFetch?.b()?.string()
+                    database!!.dao()?.setImageUri(into_albums_id!!.toInt(), errorBody)
                     if(errorBody.toString().contains("quickly")){
                         database!!.dao()?.setImageUri(into_albums_id!!.toInt(), "Request two quickly")
                         Log.e("Discogs error:", "Request two quickly")
