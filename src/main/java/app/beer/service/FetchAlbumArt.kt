@@ -309,7 +309,7 @@ class FetchAlbumArt(context: Context, workerParams: WorkerParameters) : Coroutin
 			try {
 				val call11 =
 					getPlayerApi()!!.a("transport", "web_player")
-				call11?.enqueue(TransportCallback(1, time))
+				call11?.execute()?.let { TransportCallback(1, time).onResponse(call11, it) }
 
 			} catch (ssl: SSLHandshakeException) {
 				ssl.message
