@@ -128,7 +128,7 @@ open class SearchFilter : Filter {
                 }
                 filterResults
             }
-            else -> {
+            else -> synchronized(adapter!!) {
 
                 // This shadows the parameter, and a null constraint becomes the text "null".
                 val constraint = constraint.toString().lowercase()
@@ -163,8 +163,6 @@ open class SearchFilter : Filter {
                                     (adapter as AlbumClickListener).matchedResults.add(
                                         (adapter as AlbumClickListener).secondHeader
                                     )
-                                    (adapter as AlbumClickListener).secondSectionStart =
-                                        (adapter as AlbumClickListener).matchedResults.size
                                 }
                                 (adapter as AlbumClickListener).matchedResults.add(entity)
                             }
@@ -189,22 +187,22 @@ open class SearchFilter : Filter {
 
                 (adapter as AlbumClickListener).filteredResults.add(SearchResults(-1))
                 (adapter as AlbumClickListener).filteredResults.add(SearchResults(-1))
-                (adapter as AlbumClickListener).displayedResults = ArrayList<SearchResults>((adapter as AlbumClickListener).filteredResults)
+                val displayedResults = ArrayList<SearchResults>((adapter as AlbumClickListener).filteredResults)
                 // displayedResults is a copy, so dropping ids 4, 5 or 6 for disabled sections
                 // leaves filteredResults intact. The two SearchResults(-1) entries appended above
                 // are added on every pass, including an empty query.
                 if (!(adapter as AlbumClickListener).firstSectionEnabled) {
-                    (adapter as AlbumClickListener).displayedResults!!.removeIf { it.id == 4 }
+                    displayedResults.removeIf { it.id == 4 }
                 }
                 if (!(adapter as AlbumClickListener).secondSectionEnabled) {
-                    (adapter as AlbumClickListener).displayedResults!!.removeIf { it.id == 5 }
+                    displayedResults.removeIf { it.id == 5 }
                 }
                 if (!(adapter as AlbumClickListener).thirdSectionEnabled) {
-                    (adapter as AlbumClickListener).displayedResults!!.removeIf { it.id == 6 }
+                    displayedResults.removeIf { it.id == 6 }
                 }
                 // The header flags live on the adapter and are cleared after each pass, so the
                 // next filtering inserts headers again.
-                results.values = (adapter as AlbumClickListener).displayedResults
+                results.values = displayedResults
                 (adapter as AlbumClickListener).secondHeaderAdded = false
                 (adapter as AlbumClickListener).firstHeaderAdded = false
                 (adapter as AlbumClickListener).thirdHeaderAdded = false
@@ -249,6 +247,8 @@ open class SearchFilter : Filter {
                 if (results?.values != null) {
                     @Suppress("UNCHECKED_CAST")
                     (adapter as AlbumClickListener).displayedResults = results.values as ArrayList<SearchResults>
+                    (adapter as AlbumClickListener).secondSectionStart =
+                        (adapter as AlbumClickListener).displayedResults!!.indexOf((adapter as AlbumClickListener).secondHeader) + 1
                 }
                 (adapter as AlbumClickListener).e()
 

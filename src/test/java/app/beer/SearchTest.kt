@@ -17,6 +17,7 @@ import app.beer.model.Artist
 import app.beer.model.Cloud
 import app.beer.model.FileViewModel
 import app.beer.model.SearchHistory
+import app.beer.model.SearchResults
 import app.beer.service.PlayerService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +41,8 @@ import unnamed.LibraryAlbumFragment
 import unnamed.FileInfoDialogFragment
 import unnamed.CloudIds
 import unnamed.MusicQueryFunction
+import unnamed.SearchFilter
+import unnamed.SearchSectionsAdapter
 
 /** The search screen from the app's start: the toolbar's search opens it over the tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -258,6 +261,16 @@ class SearchTest {
         arrow.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Airbag", "Nina", "Paranoid Android"), titles())
+    }
+
+    /** performFiltering, which Android runs on the filter's own thread, leaves the shown rows alone; publishResults hands them to the list. */
+    @Test
+    fun theSearchFilterChangesTheShownRowsOnlyWhenItPublishes() {
+        suggest.start(); deezer.start() // for stop()
+        val adapter = SearchSectionsAdapter(RuntimeEnvironment.getApplication(), arrayListOf(SearchResults(title = "Airbag", type = 3)), null)
+        val filter = object : SearchFilter(adapter, 5) { fun run(q: String) = performFiltering(q).also { assertEquals(0, adapter.itemCount) }.let { publishResults(q, it) } }
+        filter.run("air")
+        assertEquals(4, adapter.itemCount) // the Tracks header, the track and the two blank rows
     }
 
     @Test
