@@ -1591,10 +1591,12 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         playerService = MyApplication.playerService
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
+    // The one-argument form is the one a recreation calls; onRestoreInstanceState reads player_state back.
+    override fun onSaveInstanceState(outState: Bundle) {
         Timber.tag(logTag)
         Timber.d("onSaveInstanceState")
-        super.onSaveInstanceState(outState, outPersistentState)
+        super.onSaveInstanceState(outState)
+        outState.putInt("player_state", viewModel?.playerState ?: 0)
         MyApplication.playerService = playerService
 
     }

@@ -523,6 +523,21 @@ class PlayerScreenTest {
         runUntil("mini player again") { sheet.state == BottomSheetBehavior.STATE_COLLAPSED }
     }
 
+    /** The open player stays open through a rotation, and Back still collapses it. */
+    @Test
+    fun anOpenPlayerIsCollapsedByBackAfterARotation() {
+        val controller = startController()
+        controller.get().playerService!!.play(arrayListOf(threeTracks()[0]))
+        val screen = { controller.get().supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment? }
+        runUntil("player screen") { screen()?.view != null }
+        screen()!!.requireView().findViewById<View>(R.id.player_head)!!.performClick()
+        runUntil("player open") { screen()!!.bottomSheet!!.state == BottomSheetBehavior.STATE_EXPANDED }
+        controller.recreate()
+        runUntil("player open again") { screen()?.bottomSheet?.state == BottomSheetBehavior.STATE_EXPANDED }
+        controller.get().onBackPressed()
+        runUntil("collapsed by Back") { screen()!!.bottomSheet!!.state == BottomSheetBehavior.STATE_COLLAPSED }
+    }
+
     /** Over the placeholder art of a track without cover, in Dark and Light, the mini player's title and artist and the open player's format line and times read as drawn. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
