@@ -1017,7 +1017,8 @@ class MainActivity : AppCompatActivity(), ActivityListener, ShowDownloadView {
         if (fragments.isNotEmpty()) {
             val transaction = supportFragmentManager.beginTransaction()
             for (fragment in fragments) {
-                transaction.remove(fragment)
+                // Only the pages give way: the player and open dialogs stay.
+                if (fragment.id == R.id.albumFragcontainer) transaction.remove(fragment)
             }
             transaction.commit()
         }

@@ -523,6 +523,20 @@ class PlayerScreenTest {
         runUntil("mini player again") { sheet.state == BottomSheetBehavior.STATE_COLLAPSED }
     }
 
+    /** Home and Library in the drawer bring back the library and leave the playing track's mini player. */
+    @Test
+    fun theDrawersHomeAndLibraryKeepTheMiniPlayer() {
+        val activity = start()
+        activity.playerService!!.play(arrayListOf(threeTracks()[0]))
+        val screen = { activity.supportFragmentManager.findFragmentByTag("PlayerFrag") as PlayerFragment? }
+        runUntil("mini player") { screen()?.bottomSheet?.state == BottomSheetBehavior.STATE_COLLAPSED }
+        for (row in listOf(0, 1)) {
+            tapDrawerRow(activity, row)
+            runUntil("library") { activity.mainViewpager?.isResumed == true }
+            assertTrue(screen()?.isAdded == true)
+        }
+    }
+
     /** The open player stays open through a rotation, and Back still collapses it. */
     @Test
     fun anOpenPlayerIsCollapsedByBackAfterARotation() {
