@@ -231,7 +231,7 @@ class MenuActivity3 : AppCompatActivity(), FragmentNavigationListener, Purchases
             override fun onServiceDisconnected(name: ComponentName) {}
         }
 
-        // These flags live in the companion object, so only the first instance in a process binds.
+        // These flags live in the companion object, so one instance binds until its onDestroy unbinds.
         // Later instances get the service from MyApplication in onStart.
         if (!isServiceBound) {
             Log.d("isServiceConnected: ", isServiceBound.toString())
@@ -1309,6 +1309,10 @@ class MenuActivity3 : AppCompatActivity(), FragmentNavigationListener, Purchases
     override fun onDestroy() {
         super.onDestroy()
         Log.d(logTag, "onDestroy")
+        // The instance whose connections came up holds the bindings: it releases them and the
+        // flags, so the next instance binds again.
+        if (playerBinder != null) { unbindService(playerConnection!!); isServiceBound = false }
+        if (metadataService != null) { unbindService(metadataConnection!!); isMetadataBound = false }
     }
 
     override fun openAlbumArtistInfo(artistId: Int, tag: String, artist: String?, image_link: String?, drive_name: String?, drive_id: Int?) {
