@@ -676,7 +676,10 @@ class MenuActivity3 : AppCompatActivity(), FragmentNavigationListener, Purchases
         if (areEqual && isEqual) {
             return
         } else if (areEqual && !isEqual) {
-            playerService!!.playPosition = position
+            playerService!!.currentTrack = track
+            // The player holds only the file tracks (see the loop below), so the seek index counts
+            // the file tracks before position.
+            playerService!!.playPosition = track_list.take(position).count { ml7.f(it.sourceType(), "FILE", false, 2) }
             playerService!!.player!!.seekTo(playerService!!.playPosition, 0L)
             mediaController?.b()?.e()
             mediaController?.b()?.b()
