@@ -163,6 +163,8 @@ open class SearchFilter : Filter {
                                     (adapter as AlbumClickListener).matchedResults.add(
                                         (adapter as AlbumClickListener).secondHeader
                                     )
+                                    (adapter as AlbumClickListener).secondSectionStart =
+                                        (adapter as AlbumClickListener).matchedResults.size
                                 }
                                 (adapter as AlbumClickListener).matchedResults.add(entity)
                             }
@@ -247,8 +249,6 @@ open class SearchFilter : Filter {
                 if (results?.values != null) {
                     @Suppress("UNCHECKED_CAST")
                     (adapter as AlbumClickListener).displayedResults = results.values as ArrayList<SearchResults>
-                    (adapter as AlbumClickListener).secondSectionStart =
-                        (adapter as AlbumClickListener).displayedResults!!.indexOf((adapter as AlbumClickListener).secondHeader) + 1
                 }
                 (adapter as AlbumClickListener).e()
 
