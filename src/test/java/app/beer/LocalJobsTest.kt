@@ -69,7 +69,7 @@ class LocalJobsTest {
         val activity = start()
         val player = activity.playerService!!.player!!
         activity.playerService!!.play(arrayListOf(track("Long", 61000)))
-        runUntil("end of track") { player.playbackState == Player.STATE_ENDED }
+        runUntil("end of track", tries = 18000) { player.playbackState == Player.STATE_ENDED } // 61 s of track, in 10 ms steps
         val view = screen(activity).requireView()
         // The ended track shows as not playing: the first tap asks to play, the second pauses.
         view.findViewById<View>(R.id.small_playpause)!!.performClick()

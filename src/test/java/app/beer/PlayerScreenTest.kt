@@ -576,8 +576,8 @@ class PlayerScreenTest {
     }
 
     companion object {
-        internal fun runUntil(what: String, done: () -> Boolean) {
-            repeat(6000) {
+        internal fun runUntil(what: String, tries: Int = 6000, done: () -> Boolean) {
+            repeat(tries) {
                 if (done()) return
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
                 Thread.sleep(1)
