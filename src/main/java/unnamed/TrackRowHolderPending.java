@@ -2,8 +2,9 @@
  * Not built: the parts of TrackRowHolder that R8 had merged with the track row's binding, moved
  * here word for word: an annotation-argument visitor (kotlin metadata reading) and a crash-report
  * file store (sessions and reports directories), used by SwitchDelegate and TaskCallable, which
- * are not built either. The binding (fields, first constructor, inflate) is TrackRowHolder.java;
- * these go back into it when a caller builds.
+ * are not built either. The binding (first constructor, inflate) is TrackRowHolder.java; these
+ * stand as a class of their own, with the same seven fields, named TrackRowHolderPending where the
+ * code means this class.
  */
 package unnamed;
 
@@ -34,12 +35,21 @@ import java.util.concurrent.atomic.AtomicReference;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Seven untyped fields whose meaning depends on the constructor: row views, crash file
+ * Seven untyped fields whose meaning depends on the constructor: crash file
  * directories, worker state, or annotation-visitor state. Each method casts fields to what one
  * constructor stored, so using a method on an instance built by another constructor throws
  * ClassCastException.
  */
-public final class TrackRowHolder implements ArgumentVisitor {
+public final class TrackRowHolderPending implements ArgumentVisitor {
+
+    public Object owner;
+    public final Object rootDir;
+    public final Object openSessionsDir;
+    public final Object reportsDir;
+    public final Object priorityReportsDir;
+    public final Object nativeReportsDir;
+    public final Object store;
+
     /**
      * Needs the annotation constructor, where owner is the ReportWriter. Nested arguments are
      * gathered into a fresh list with no source info.
@@ -49,7 +59,7 @@ public final class TrackRowHolder implements ArgumentVisitor {
         final ArrayList list = new ArrayList();
         final EmptySource source = SourceInfo.NONE;
         ReportWriter ReportWriterVar = (ReportWriter) owner;
-        TrackRowHolder TrackRowHolderVar = ReportWriterVar.createArgumentVisitor(
+        TrackRowHolderPending TrackRowHolderVar = ReportWriterVar.createArgumentVisitor(
             kclass, source, list
         );
 
@@ -135,7 +145,7 @@ public final class TrackRowHolder implements ArgumentVisitor {
      * characters is replaced by StringHasher.hash of it, while exactly 40 is kept. An empty id
      * uses a fixed directory. A null id throws at length().
      */
-    public TrackRowHolder(Context context) {
+    public TrackRowHolderPending(Context context) {
         AppInfo settable = (AppInfo) AppInfoProvider.INSTANCE.get(context);
         String appId = settable.id;
         owner = appId;
@@ -173,7 +183,7 @@ public final class TrackRowHolder implements ArgumentVisitor {
      * Worker state: two WorkRequestBuilders (flag false and true), a list bounded to 128 items and
      * an unmarked null reference. rootDir is the executor submitOnce uses.
      */
-    public TrackRowHolder(String owner, TrackRowHolder fileStore, JsScope executor) {
+    public TrackRowHolderPending(String owner, TrackRowHolderPending fileStore, JsScope executor) {
         openSessionsDir = new WorkRequestBuilder(this, false);
         reportsDir = new WorkRequestBuilder(this, true);
         BoundedList boundedList = new BoundedList();
@@ -190,7 +200,7 @@ public final class TrackRowHolder implements ArgumentVisitor {
      * owner and rootDir both hold the loader. store starts as an empty argument map filled by the
      * visit methods.
      */
-    public TrackRowHolder(ReportWriter loader, AnnotationClass annotationClass, MutabilityType kclass, List result, SourceInfo source) {
+    public TrackRowHolderPending(ReportWriter loader, AnnotationClass annotationClass, MutabilityType kclass, List result, SourceInfo source) {
         rootDir = loader;
         openSessionsDir = annotationClass;
         reportsDir = kclass;
@@ -299,7 +309,7 @@ public final class TrackRowHolder implements ArgumentVisitor {
         // queued task per builder.
         do {
             if (pending.compareAndSet(null, jobVar)) {
-                ((JsScope) ((TrackRowHolder) builder.owner).rootDir).submit(jobVar);
+                ((JsScope) ((TrackRowHolderPending) builder.owner).rootDir).submit(jobVar);
                 break;
             }
         } while (pending.get() == null);
