@@ -1,6 +1,6 @@
 /*
  * The parts of DelegatingHolder that nothing built uses, moved out word for word (its constructors
- * keep the first name): copies of library code (streams, Crashlytics settings, service connections,
+ * and singletons renamed to this class): copies of library code (streams, Crashlytics settings, service connections,
  * ContentInfo, Messenger, type builders, fab sizes) and the tab styles of the older file browser
  * and artist pages. The main pager's tab titles stand in DelegatingHolder.java. It stays out of the
  * build (not-yet-built.txt).
@@ -97,13 +97,13 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
      * Created by getInstance through the kind-0 boolean constructor, which assigns nothing, so
      * delegate stays null on this instance.
      */
-    public static DelegatingHolder sharedInstance;
+    public static DelegatingHolderPending sharedInstance;
     /**
      * Volatile so that the unlocked first read in getInstanceDoubleChecked sees a fully
      * constructed object; it is built with kind 1, which falls to the default branch of the int
      * constructor and gets a ConcurrentHashMap of connections.
      */
-    public static volatile DelegatingHolder volatileInstance;
+    public static volatile DelegatingHolderPending volatileInstance;
     public static final DefaultSettings defaultOptions = new DefaultSettings(0, false, false, 0, 0);
     /**
      * Monitor used only for the double-checked creation, separate from the class monitor that
@@ -120,28 +120,28 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
      * The whole check and create runs under the class lock, so every call locks, even after the
      * instance exists.
      */
-    public static DelegatingHolder getInstance() {
+    public static DelegatingHolderPending getInstance() {
         synchronized (DelegatingHolder.class) {
             if (sharedInstance == null) {
-                sharedInstance = new DelegatingHolder(0, false);
+                sharedInstance = new DelegatingHolderPending(0, false);
             }
             return sharedInstance;
         }
     }
 
-    public static DelegatingHolder getInstanceDoubleChecked() {
+    public static DelegatingHolderPending getInstanceDoubleChecked() {
         // The first check skips locking once the instance exists; the second check inside the lock
         // stops two threads that both saw null from each building an instance.
         if (volatileInstance == null) {
             synchronized (lock) {
                 if (volatileInstance == null) {
-                    volatileInstance = new DelegatingHolder(1);
+                    volatileInstance = new DelegatingHolderPending(1);
                 }
             }
         }
         // Reads the volatile field once into a local so the null check and the return use the same
         // reference.
-        DelegatingHolder instance = volatileInstance;
+        DelegatingHolderPending instance = volatileInstance;
         ValueChecks.checkNotNull(instance);
         return instance;
     }
@@ -150,7 +150,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
      * Stores the object exactly as given; the caller must pick the kind that the methods switching
      * on kind expect for that object.
      */
-    public DelegatingHolder(int kind, Object o) {
+    public DelegatingHolderPending(int kind, Object o) {
         this.kind = kind;
         delegate = o;
     }
@@ -166,13 +166,13 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
     }
 
     // Data holder
-    public DelegatingHolder(int kind, boolean flag) {
+    public DelegatingHolderPending(int kind, boolean flag) {
         // The boolean is ignored and delegate is left null, so only methods that never read
         // delegate work on such an instance.
         this.kind = kind;
     }
 
-    public DelegatingHolder(int i) {
+    public DelegatingHolderPending(int i) {
         this.kind = i;
         // Kind 7 gets an empty AtomicReference, kind 23 a ten-byte scratch buffer for peekTagData,
         // kind 26 a HashSet, and every other kind a ConcurrentHashMap that bindService and
@@ -196,7 +196,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
      * Kind 24: the stream is wrapped and marked at once, so rewindStream can later return to the
      * very first byte.
      */
-    public DelegatingHolder(InputStream inputStream, StreamOptions streamOptions) {
+    public DelegatingHolderPending(InputStream inputStream, StreamOptions streamOptions) {
         kind = 24;
         ResettableStream f3 = new ResettableStream(inputStream, streamOptions);
         delegate = f3;
@@ -209,26 +209,26 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
      * Kind 14: the container is checked for null up front, and visitProperty and
      * visitClassDescriptor pass it to every stub they create.
      */
-    public DelegatingHolder(ScopeContainer scopeContainer) {
+    public DelegatingHolderPending(ScopeContainer scopeContainer) {
         kind = 14;
         Intrinsics.checkNotNullParameter(scopeContainer, "container");
         delegate = scopeContainer;
     }
 
-    public DelegatingHolder(SettingsLocation settingsLocation) {
+    public DelegatingHolderPending(SettingsLocation settingsLocation) {
         kind = 10;
         // Kind 10: the delegate is the settings file inside the given directory;
         // readCachedSettings reads it, and nothing here checks that it exists yet.
         delegate = new File((File) settingsLocation.directory, "com.crashlytics.settings.json");
     }
 
-    public DelegatingHolder(ColorHolder2 ColorHolder2, Owner owner) {
+    public DelegatingHolderPending(ColorHolder2 ColorHolder2, Owner owner) {
         // Kind 2: only the owner is stored; the first argument is not kept.
         kind = 2;
         delegate = owner;
     }
 
-    public DelegatingHolder(ContentInfo contentInfo) {
+    public DelegatingHolderPending(ContentInfo contentInfo) {
         kind = 13;
         // Kind 13: a null ContentInfo is rejected at construction, so getSource, getFlags, getClip
         // and toString can read the delegate without a check.
