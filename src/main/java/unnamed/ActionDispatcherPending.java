@@ -1,6 +1,6 @@
 /*
  * The parts of ActionDispatcher that nothing built uses, moved out word for word (its constructor
- * keeps the first name): copies of library code (datatransport, multiprocess work, fastscroll,
+ * renamed to this class): copies of library code (datatransport, multiprocess work, fastscroll,
  * Crashlytics, Room) and the result handlers of screens not built. The player's progress timer's
  * kinds 10-13 stand in ActionDispatcher.java. It stays out of the build (not-yet-built.txt).
  */
@@ -53,7 +53,7 @@ public final class ActionDispatcherPending implements Xi, u3, Xt0, JT, jv, eJ0, 
    public final int kind;
    public final Object target;
 
-   public ActionDispatcher(int kind, Object target) {
+   public ActionDispatcherPending(int kind, Object target) {
       this.kind = kind;
       this.target = target;
    }

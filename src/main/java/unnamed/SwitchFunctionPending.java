@@ -17,7 +17,7 @@ import timber.log.Timber;
 public final class SwitchFunctionPending implements GT {
     public final int caseId;
 
-    public SwitchFunction(int caseId) {
+    public SwitchFunctionPending(int caseId) {
         this.caseId = caseId;
     }
 

@@ -1,6 +1,6 @@
 /*
- * The kinds of TaskRunner that nothing built creates, moved out word for word (its constructors keep
- * the first name): copies of library code (WorkManager's and Room's DAOs, mediators, handlers) and
+ * The kinds of TaskRunner that nothing built creates, moved out word for word (its constructors
+ * renamed to this class): copies of library code (WorkManager's and Room's DAOs, mediators, handlers) and
  * app kinds whose classes are missing or not built. Kind 3, the download links dialog's list, stands
  * in TaskRunner.java. It stays out of the build (not-yet-built.txt).
  */
@@ -40,13 +40,13 @@ public final class TaskRunnerPending implements Function1 {
     public final Object target;
     public final Object source;
 
-    public TaskRunner(MediatorLiveData mediator, Object source, int kind) {
+    public TaskRunnerPending(MediatorLiveData mediator, Object source, int kind) {
         this.kind = kind;
         this.target = mediator;
         this.source = source;
     }
 
-    public TaskRunner(Object source, int kind, Object target) {
+    public TaskRunnerPending(Object source, int kind, Object target) {
         this.kind = kind;
         this.source = source;
         this.target = target;
