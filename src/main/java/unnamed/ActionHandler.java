@@ -133,7 +133,7 @@ public class ActionHandler implements MenuPresenterCallback, Callback, ViewTagHo
     /**
      * Kind 8 points at the settings file under rootDir that readSettingsJson reads.
      */
-    public ActionHandler(TrackRowHolder trackRowHolder) {
+    public ActionHandler(TrackRowHolderPending trackRowHolder) {
         kind = 8;
 
         payload = new File((File) trackRowHolder.rootDir, "com.crashlytics.settings.json");

@@ -112,7 +112,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                 firebaseApp.ensureActive();
                 Context context = firebaseApp.applicationContext;
                 String packageName = context.getPackageName();
-                TrackRowHolder fileStore = new TrackRowHolder(context);
+                TrackRowHolderPending fileStore = new TrackRowHolderPending(context);
                 CollectionArbiter arbiter = new CollectionArbiter(firebaseApp);
                 DeviceIdManager idManager = new DeviceIdManager(context, packageName, analyticsLogger, arbiter);
                 SessionDeferred sessionDeferred = new SessionDeferred(deferredSession);
@@ -276,7 +276,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                 // from the chained task.
                 settingsTask.addListener(startupExecutor, new MultiCallback(16, false));
                 JsScope worker = core.worker;
-                TrackRowHolder coreFileStore = core.fileStore;
+                TrackRowHolderPending coreFileStore = core.fileStore;
                 Context context3 = core.context;
                 boolean requireBuildId;
                 // Resolution order is a bool resource, then a string resource parsed with
@@ -315,7 +315,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                 try {
                     core.crashMarker = new DonationBinding("crash_marker", 10, coreFileStore);
                     core.initMarker = new DonationBinding("initialization_marker", 10, coreFileStore);
-                    TrackRowHolder logStore = new TrackRowHolder(sessionId, coreFileStore, worker);
+                    TrackRowHolderPending logStore = new TrackRowHolderPending(sessionId, coreFileStore, worker);
                     AnimationInfo userMetadata = new AnimationInfo(coreFileStore);
                     // The trimmer applies the strategies in order, with UtilityBridge(26) as its
                     // fallback.
@@ -332,7 +332,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                     JsScope worker2 = core.worker;
                     DeviceIdManager coreIdManager = core.idManager;
                     CollectionArbiter coreArbiter = core.arbiter;
-                    TrackRowHolder coreFileStore2 = core.fileStore;
+                    TrackRowHolderPending coreFileStore2 = core.fileStore;
                     DonationBinding crashMarker = core.crashMarker;
                     SessionDeferred coreSessionDeferred = core.sessionDeferred;
                     AnalyticsProvider analyticsSource = core.analyticsSource;
@@ -340,7 +340,7 @@ public final class SwitchDelegate implements ComponentCreator, RequestBuilder, D
                     core.controller = new CrashHandler(context4, worker2, coreIdManager, coreArbiter, coreFileStore2, crashMarker, appDetails, logStore, userMetadata, reportWriter, coreSessionDeferred, analyticsSource, coreCrashHandlerFactory);
                     DonationBinding initMarker = core.initMarker;
                     String markerName = (String) initMarker.first;
-                    TrackRowHolder markerStore = (TrackRowHolder) initMarker.second;
+                    TrackRowHolderPending markerStore = (TrackRowHolderPending) initMarker.second;
                     markerStore.getClass();
                     // The marker's existence is read before the init task is submitted, so it
                     // reflects a start that did not finish on an earlier run. Moving this below

@@ -50,15 +50,15 @@ public final class TaskCallable implements Callable {
           Log.isLoggable("FirebaseCrashlytics", i);
           // Sending declined: delete the stored report files
           ReportFileFilter filter = CrashHandler.reportFilter;
-          for (File file : (List<File>) TrackRowHolder.asListOrEmpty(((File) ((CrashHandler) ((ObjectPairHolder) receiver).second).fileStore.directory).listFiles(filter))) {
+          for (File file : (List<File>) TrackRowHolderPending.asListOrEmpty(((File) ((CrashHandler) ((ObjectPairHolder) receiver).second).fileStore.directory).listFiles(filter))) {
             file.delete();
           }
           Object directories = ((FileCleaner) ((CrashHandler) ((ObjectPairHolder) receiver).second).sessionReporter.cleaner).directories;
-          List files = TrackRowHolder.asListOrEmpty(((File) ((TrackRowHolder) directories).reportsDir).listFiles());
+          List files = TrackRowHolderPending.asListOrEmpty(((File) ((TrackRowHolderPending) directories).reportsDir).listFiles());
           FileCleaner.deleteAll(files);
-          files = TrackRowHolder.asListOrEmpty(((File) ((TrackRowHolder) directories).priorityReportsDir).listFiles());
+          files = TrackRowHolderPending.asListOrEmpty(((File) ((TrackRowHolderPending) directories).priorityReportsDir).listFiles());
           FileCleaner.deleteAll(files);
-          files = TrackRowHolder.asListOrEmpty(((File) ((TrackRowHolder) directories).nativeReportsDir).listFiles());
+          files = TrackRowHolderPending.asListOrEmpty(((File) ((TrackRowHolderPending) directories).nativeReportsDir).listFiles());
           FileCleaner.deleteAll(files);
 
           ((CrashHandler) ((ObjectPairHolder) receiver).second).reportsHandled.post(null);
