@@ -332,7 +332,7 @@ package unnamed
                 if (PlayerService.currentTrack?.track_deezer_id != null) {
                     val deezerTracksMap = MainActivity.deezerTracksMap
                     val nextIndex = deezerTracksMap.value?.get(PlayerService.currentTrack?.track_deezer_id)?.index?.plus(1)
-                    if (nextIndex != null) {
+                    if (nextIndex != null && !deezerTracksMap.value?.get(PlayerService.currentTrack?.track_deezer_id)?.tracks.isNullOrEmpty()) {
                         // Same wrap rule as for a 404: an index past the end leaves deezerIndex at
                         // 0, so the first stream is played and recorded.
                         if (nextIndex <= deezerTracksMap.value?.get(PlayerService.currentTrack?.track_deezer_id)?.tracks?.size!! - 1)
