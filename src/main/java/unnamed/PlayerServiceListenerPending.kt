@@ -352,7 +352,7 @@ package unnamed
                 if (PlayerService.currentTrack?.track_deezer_id != null) {
                     val deezerTracksMap = MainActivity.deezerTracksMap
                     val nextIndex = deezerTracksMap.value?.get(PlayerService.currentTrack?.track_deezer_id)?.index?.plus(1)
-                    if (nextIndex != null) {
+                    if (nextIndex != null && !deezerTracksMap.value?.get(PlayerService.currentTrack?.track_deezer_id)?.tracks.isNullOrEmpty()) {
                         if (nextIndex <= deezerTracksMap.value?.get(PlayerService.currentTrack?.track_deezer_id)?.tracks?.size!! - 1)
                             deezerIndex = nextIndex
 
