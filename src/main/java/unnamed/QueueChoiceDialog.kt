@@ -30,7 +30,7 @@ object QueuePagingSource : PagingSource<Int, QueueWithTrackCount>() {
     override fun getRefreshKey(state: PagingState<Int, QueueWithTrackCount>): Int? = null
 }
 
-class QueueChoiceDialog(val source: PagingSource<Int, QueueWithTrackCount>, val pageSize: Int) : DialogFragment() {
+class QueueChoiceDialog(val source: PagingSource<Int, QueueWithTrackCount> = QueuePagingSource, val pageSize: Int = 19) : DialogFragment() {
     val queues = ArrayList<QueueWithTrackCount>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -51,6 +51,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.util.performBlocking
 import unnamed.QueueBottomSheetFragment
+import unnamed.QueueChoiceDialog
 import unnamed.QueueTouchCallback
 import unnamed.LibraryAlbumFragment
 import unnamed.TrackQueueDao
@@ -227,6 +228,25 @@ class PlayerScreenTest {
         assertTrue(row, row.endsWith(" (3)"))
         list()!!.performItemClick(null, 0, 0)
         runUntil("chosen queue's title") { title.text.toString() == row.removeSuffix(" (3)") }
+    }
+
+    /** The selector's list of saved queues comes back after a rotation, and the queue chosen in it is the restored sheet's. */
+    @Test
+    fun theQueueSelectorsListComesBackAfterARotationAndItsChoiceIsShown() {
+        val controller = startController()
+        val saving = queueDialog(controller.get()).first
+        saving.requireView().findViewById<View>(R.id.queue_save_button)!!.performClick()
+        runUntil("queue saved") { saving.queueViewModel.currentQueueId.value != null }
+        val saved = saving.queueViewModel.currentQueueId.value
+        saving.requireView().findViewById<View>(R.id.queue_selector_layout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("queueDialog") as QueueBottomSheetFragment
+        val list = { ((sheet.childFragmentManager.findFragmentByTag("TagFilterDialog") as QueueChoiceDialog?)?.dialog as androidx.appcompat.app.AlertDialog?)?.listView }
+        runUntil("saved queues again") { list()?.adapter?.count == 1 }
+        sheet.queueViewModel.currentQueueId.value = null
+        list()!!.performItemClick(null, 0, 0)
+        assertEquals(saved, sheet.queueViewModel.currentQueueId.value)
     }
 
     /** A chosen saved queue lists its tracks; a tap on one plays that queue from it as the playing queue, also after a restart. */
