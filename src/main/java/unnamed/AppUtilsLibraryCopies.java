@@ -63,6 +63,9 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import timber.log.Timber;
 
+import static unnamed.AppUtils.getParentActivityName;
+import static unnamed.AppUtils.getTableColumns;
+
 final class AppUtilsLibraryCopies {
     /**
      * True when no annotation named fqName is found. Lu0 answers directly; anything else is
