@@ -121,7 +121,7 @@ public class DelegatingHolderPending implements MenuCallback, Dispatchable, Item
      * instance exists.
      */
     public static DelegatingHolderPending getInstance() {
-        synchronized (DelegatingHolder.class) {
+        synchronized (DelegatingHolderPending.class) {
             if (sharedInstance == null) {
                 sharedInstance = new DelegatingHolderPending(0, false);
             }
